@@ -1,0 +1,15 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * Only name may be absent from the JSON; it then defaults to null.
+ */
+@JsonClass(generateAdapter = true)
+data class AccountSettings(
+    @Json(name = "uid") val uid: String,
+    @Json(name = "kbLink") val kbLink: String,
+    @Json(name = "defaultLanguage") val defaultLanguage: AccountSettingsDefaultLanguage,
+    @Json(name = "name") val name: String? = null,
+)

@@ -1,0 +1,12 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * This wraps the settings payload under a required top-level data key.
+ */
+@JsonClass(generateAdapter = true)
+data class AccountSettingsResponse(
+    @Json(name = "data") val data: AccountSettingsResponseData
+)

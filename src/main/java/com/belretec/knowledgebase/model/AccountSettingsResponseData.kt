@@ -1,0 +1,12 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * It holds the accountSettings object, which is required; absence or null fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class AccountSettingsResponseData(
+    @Json(name = "accountSettings") val accountSettings: AccountSettings
+)

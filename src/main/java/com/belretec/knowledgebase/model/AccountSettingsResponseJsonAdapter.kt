@@ -1,0 +1,59 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.BindingFactory
+import com.belretec.messenger.support.JsonAdapter
+import com.belretec.messenger.support.JsonDataException
+import com.belretec.messenger.support.JsonReader2
+import com.belretec.messenger.support.JsonReaderOptions
+import com.belretec.messenger.support.JsonWriter
+import com.belretec.messenger.support.Moshi
+
+class AccountSettingsResponseJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<AccountSettingsResponse>() {
+    /**
+     * Index 0 is data, and any other key yields -1 and is skipped.
+     */
+    private val options: JsonReaderOptions = JsonReaderOptions.of("data")
+
+    private val dataAdapter: JsonAdapter<AccountSettingsResponseData> =
+        moshi.adapter(AccountSettingsResponseData::class.java, emptySet(), "data")
+
+    override fun fromJson(reader: JsonReader2): AccountSettingsResponse {
+        var data: AccountSettingsResponseData? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // Errors report the property as data_ while the JSON key is data.
+                    data =
+                        dataAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("data_", "data", reader)
+                }
+
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Absence of data is only detected after the whole object is read.
+        return AccountSettingsResponse(data = data ?: throw JsonDataException.missingProperty("data_", "data", reader))
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value_: AccountSettingsResponse?,
+    ) {
+        // Null values are rejected; wrap the adapter with nullSafe() to write them.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value_.data)
+        writer.endObject()
+    }
+
+    override fun toString(): String = BindingFactory.buildAdapterName(45, "AccountSettingsResponse")
+}

@@ -1,0 +1,24 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * email is optional. articleTitle, pageUrl and text are required.
+ */
+@JsonClass(generateAdapter = true)
+data class ArticleCommentPost (
+
+    @Json(name = "articleTitle")
+    val articleTitle: String,
+
+    @Json(name = "pageUrl")
+    val pageUrl: String,
+
+    @Json(name = "text")
+    val text: String,
+
+    @Json(name = "email")
+    val email: String? = null
+
+)

@@ -1,0 +1,56 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.EmptySet
+import com.belretec.messenger.support.JsonAdapter
+import com.belretec.messenger.support.JsonReader2
+import com.belretec.messenger.support.JsonReaderOptions
+import com.belretec.messenger.support.JsonWriter
+import com.belretec.messenger.support.Moshi
+import com.belretec.messenger.support.StringHelpers
+import com.belretec.messenger.support.Util
+
+/**
+ * Maps ArticleResponse to an object whose only key is "data". Unknown keys are skipped, and the
+ * nested value is delegated to the ArticleResponseData adapter.
+ */
+public class ArticleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleResponse>() {
+    public final val options: JsonReaderOptions = JsonReaderOptions.of("data")
+
+    public final val dataAdapter: JsonAdapter<ArticleResponseData> = moshi.adapter(ArticleResponseData::class.java, EmptySet.INSTANCE, "data")
+
+    override fun toString(): String = StringHelpers.adapterToString(37, "ArticleResponse")
+
+    public override fun fromJson(reader: JsonReader2): ArticleResponse {
+        reader.beginObject()
+        var data: ArticleResponseData? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                // Explicit null throws unexpectedNull. "data_" is the property name shown in the
+                // error.
+                0 ->
+                        data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
+            }
+        }
+        reader.endObject()
+        return ArticleResponse(
+                data = data ?: throw Util.missingProperty("data_", "data", reader)
+        )
+    }
+
+    /**
+     * Null is rejected. Use nullSafe() where a null response must be written.
+     */
+    public override fun toJson(writer: JsonWriter, value: ArticleResponse?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value.data)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,16 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.JsonClass
+import com.belretec.messenger.support.Json
+
+@JsonClass(
+    generateAdapter = true
+)
+/**
+ * status is the only property and is required. A missing or null value fails parsing.
+ */
+data class AsyncResult(
+    @Json(name = "status")
+    @JvmField
+    val status: String
+)

@@ -1,0 +1,18 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.JsonClass
+import com.belretec.messenger.support.Json
+
+/**
+ * All three fields are non-null, so absent or null keys are rejected.
+ */
+@JsonClass(generateAdapter = true)
+data class CategoriesWithArticlesItemArticlesResults(
+
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "title")
+    val title: String,
+    @Json(name = "lastPublishedAt")
+    val lastPublishedAt: Long
+)

@@ -1,0 +1,14 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * An empty categoriesWithArticles array is accepted. Only an absent or null one is rejected.
+ */
+@JsonClass(generateAdapter = true)
+data class CategoriesWithArticlesResponseData(
+
+    @Json(name = "categoriesWithArticles")
+    val categoriesWithArticles: List<CategoriesWithSubCategories>
+)

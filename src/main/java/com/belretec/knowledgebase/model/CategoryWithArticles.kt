@@ -1,0 +1,16 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.ob0
+import com.belretec.messenger.support.yb0
+
+/**
+ * Both fields are non-null, so a missing or null id or articles fails reading.
+ */
+@yb0(generateAdapter = true)
+data class CategoryWithArticles(
+    @ob0(name = "id")
+    val id: String,
+
+    @ob0(name = "articles")
+    val articles: CategoryWithArticlesArticles
+)

@@ -1,0 +1,13 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.ob0
+import com.belretec.messenger.support.yb0
+
+/**
+ * The single key data is required and may not be null.
+ */
+@yb0(generateAdapter = true)
+data class CategoryWithArticlesResponse(
+    @ob0(name = "data")
+    val data: CategoryWithArticlesResponseData
+)

@@ -1,0 +1,13 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * Both values are optional and nullable; omitted ones default to null.
+ */
+@JsonClass(generateAdapter = true)
+data class FindArticlesPostPaging(
+    @Json(name = "limit") val limit: Int? = null,
+    @Json(name = "offset") val offset: Int? = null
+)

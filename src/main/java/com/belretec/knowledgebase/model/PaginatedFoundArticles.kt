@@ -1,0 +1,13 @@
+package com.belretec.knowledgebase.model
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * One page of found articles together with the paging counts describing it.
+ */
+@JsonClass(generateAdapter = true)
+data class PaginatedFoundArticles(
+  @Json(name = "pageInfo") val pageInfo: PageInfo,
+  @Json(name = "results") val results: List<SuggestedArticle>
+)

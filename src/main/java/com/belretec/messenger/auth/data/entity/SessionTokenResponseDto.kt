@@ -1,0 +1,12 @@
+package com.belretec.messenger.auth.data.entity
+
+import com.belretec.messenger.support.Json
+import com.belretec.messenger.support.JsonClass
+
+/**
+ * The token property maps to the JSON key "sessionToken". It is required and never null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SessionTokenResponseDto(
+    @Json(name = "sessionToken") val token: String
+)

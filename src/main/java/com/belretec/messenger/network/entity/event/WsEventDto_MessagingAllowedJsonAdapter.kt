@@ -1,0 +1,122 @@
+package com.belretec.messenger.network.entity.event
+
+import com.belretec.messenger.support.Jt0
+import com.belretec.messenger.support.Nc0
+import com.belretec.messenger.support.pc0
+import com.belretec.messenger.support.rb0
+import com.belretec.messenger.support.rj1
+import com.belretec.messenger.support.tc0
+
+import java.lang.reflect.Constructor
+
+@Suppress("ClassName", "DEPRECATION")
+public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0() {
+  private val options: pc0 = pc0.a("id", "payload")
+
+  private val stringAdapter: rb0 = moshi.c(String::class.java, emptySet(), "id")
+
+  private val payloadAdapter: rb0 =
+      moshi.c(WsEventDto.MessagingAllowed.Payload::class.java, emptySet(), "payload")
+
+  @Volatile
+  private var constructorRef: Constructor<WsEventDto.MessagingAllowed>? = null
+
+  /**
+   * id has a constructor default and payload has none. The result comes from whichever constructor
+   * matches what was read.
+   */
+  override fun a(reader: tc0): WsEventDto.MessagingAllowed {
+    var result: WsEventDto.MessagingAllowed
+    reader.f()
+    var id: String? = null
+    var payload: WsEventDto.MessagingAllowed.Payload? = null
+    // mask0 starts with every bit set. Bit 0 stands for id and is cleared once id is read, so -1
+    // after the loop means id was absent.
+    var mask0 = -1
+    while (reader.I()) {
+      val i = reader.f0(options)
+      when (i) {
+        0 -> {
+          id = stringAdapter.a(reader) as String?
+          if (id == null) {
+            throw rj1.m("id", "id", reader)
+          }
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        1 -> {
+          payload = payloadAdapter.a(reader) as WsEventDto.MessagingAllowed.Payload?
+          if (payload == null) {
+            throw rj1.m("payload", "payload", reader)
+          }
+        }
+        -1 -> {
+          reader.h0()
+          reader.i0()
+        }
+      }
+    }
+    reader.i()
+    // 0xfffffffe.toInt() is -2, meaning only bit 0 is cleared, so every defaulted parameter was
+    // supplied.
+    if (mask0 == 0xfffffffe.toInt()) {
+      /* All parameters with defaults are set, invoke the constructor directly */
+      if (id == null) {
+        throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+      }
+      if (payload == null) {
+        throw rj1.g("payload", "payload", reader)
+      }
+      result = WsEventDto.MessagingAllowed(
+        id = id,
+        payload = payload
+      )
+    } else {
+      // The constructor is looked up on first use of this path and reused. @Volatile publishes it
+      // to other threads, and a race only repeats the same lookup.
+      val localConstructor: Constructor<WsEventDto.MessagingAllowed> = this.constructorRef
+          ?: run {
+          // The parameter list is the two fields, then the Int mask, then one trailing slot that
+          // gets null below.
+          val cs = arrayOf<Class<*>>(String::class.java,
+              WsEventDto.MessagingAllowed.Payload::class.java, Int::class.javaPrimitiveType!!,
+              rj1.c)
+          WsEventDto.MessagingAllowed::class.java.getDeclaredConstructor(*cs)
+            .also { this.constructorRef = it }
+        }
+      // payload has no default, so it is required on this path too.
+      if (payload == null) {
+        throw rj1.g("payload", "payload", reader)
+      }
+      // id is null here. Its set bit in mask0 makes the constructor use the default for id.
+      result = localConstructor.newInstance(
+        id,
+        payload,
+        mask0,
+        null
+      )
+    }
+    return result
+  }
+
+  /**
+   * Both fields are written in a fixed order. A null value throws instead of writing a JSON null.
+   */
+  override fun e(writer: Nc0, value_: Any?) {
+    val allowed = value_ as WsEventDto.MessagingAllowed?
+    if (allowed == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.f()
+    writer.r("id")
+    stringAdapter.e(writer, allowed.id)
+    writer.r("payload")
+    payloadAdapter.e(writer, allowed.payload)
+    writer.g()
+  }
+
+  /**
+   * 49 = 21 + 27 for the type name + 1.
+   */
+  override fun toString(): String = buildString(49) {
+      append("GeneratedJsonAdapter(").append("WsEventDto.MessagingAllowed").append(')') }
+}

@@ -1,0 +1,92 @@
+package com.belretec.messenger.network.entity.event
+
+import com.belretec.messenger.support.Jt0
+import com.belretec.messenger.support.Nc0
+import com.belretec.messenger.support.pc0
+import com.belretec.messenger.support.rb0
+import com.belretec.messenger.support.rj1
+import com.belretec.messenger.support.tc0
+
+import java.lang.reflect.Constructor
+
+@Suppress("ClassName", "DEPRECATION")
+public class WsEventDto_PingJsonAdapter(moshi: Jt0) : rb0() {
+  private val options: pc0 = pc0.a("id")
+
+  private val stringAdapter: rb0 = moshi.c(String::class.java, emptySet(), "id")
+
+  @Volatile
+  private var constructorRef: Constructor<WsEventDto.Ping>? = null
+
+  /**
+   * id is the only field and has a constructor default, so an object without id still yields a
+   * Ping.
+   */
+  override fun a(reader: tc0): WsEventDto.Ping {
+    var result: WsEventDto.Ping
+    reader.f()
+    var id: String? = null
+    // -1 means id was not read. Clearing bit 0 gives -2, which selects the direct constructor call
+    // below.
+    var mask0 = -1
+    while (reader.I()) {
+      val i = reader.f0(options)
+      when (i) {
+        0 -> {
+          id = stringAdapter.a(reader) as String?
+          if (id == null) {
+            // An explicit null id fails here, whereas a missing id falls back to the default.
+            throw rj1.m("id", "id", reader)
+          }
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        -1 -> {
+          reader.h0()
+          reader.i0()
+        }
+      }
+    }
+    reader.i()
+    if (mask0 == 0xfffffffe.toInt()) {
+      /* All parameters with defaults are set, invoke the constructor directly */
+      if (id == null) {
+        throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+      }
+      result = WsEventDto.Ping(
+        id = id
+      )
+    } else {
+      // The constructor is cached after the first lookup. @Volatile makes the stored reference
+      // visible across threads, and concurrent first calls just resolve it twice.
+      val localConstructor: Constructor<WsEventDto.Ping> = this.constructorRef ?: run {
+        val cs = arrayOf<Class<*>>(String::class.java, Int::class.javaPrimitiveType!!,
+            rj1.c)
+        WsEventDto.Ping::class.java.getDeclaredConstructor(*cs).also { this.constructorRef = it }
+      }
+      // With bit 0 still set, the constructor ignores the null id and uses its default.
+      result = localConstructor.newInstance(
+        id,
+        mask0,
+        null
+      )
+    }
+    return result
+  }
+
+  override fun e(writer: Nc0, value_: Any?) {
+    val ping = value_ as WsEventDto.Ping?
+    if (ping == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.f()
+    writer.r("id")
+    stringAdapter.e(writer, ping.id)
+    writer.g()
+  }
+
+  /**
+   * 37 = 21 + 15 for the type name + 1.
+   */
+  override fun toString(): String = buildString(37) {
+      append("GeneratedJsonAdapter(").append("WsEventDto.Ping").append(')') }
+}

@@ -1,0 +1,85 @@
+package com.belretec.messenger.support;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One listener for four buttons of the registration screen. The action picks the branch, and
+ * default covers 3 and any higher value.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int action;
+    public final RegistrationFragment fragment;
+
+    public ActionClickListener3(RegistrationFragment registrationFragment, int i) {
+        this.action = i;
+        this.fragment = registrationFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        final RegistrationFragment registrationFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
+                registrationFragment.requireActivity().onBackPressed();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
+                registrationFragment.pendingRequests.getClass();
+                // The tap is tracked before registration is attempted, so it is counted even when
+                // the fields are empty or invalid.
+                LinkedHashMap mutableMap = AnalyticsTracker2.getUserParams();
+                mutableMap.put("page", "account settings screen");
+                AnalyticsTracker2.trackEvent("register_tapped", "xbqbj1", mutableMap);
+                LoginViewModel viewModel = registrationFragment.getViewModel();
+                Context context = registrationFragment.requireContext();
+                ExpandedItemBinding expandedItemBinding = registrationFragment.binding;
+                if (expandedItemBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Each field is read fresh from the binding. String.valueOf never yields a null
+                // reference; a null text becomes the string "null".
+                String strValueOf = String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding.closeButton).firstNameInput).getText());
+                ExpandedItemBinding expandedItemBinding2 = registrationFragment.binding;
+                if (expandedItemBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String strValueOf2 = String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding2.closeButton).lastNameInput).getText());
+                ExpandedItemBinding expandedItemBinding3 = registrationFragment.binding;
+                if (expandedItemBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String strValueOf3 = String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding3.closeButton).emailInput).getText());
+                ExpandedItemBinding expandedItemBinding4 = registrationFragment.binding;
+                if (expandedItemBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Arguments are passed as first name, last name, email, password, in that order.
+                viewModel.register(context, strValueOf, strValueOf2, strValueOf3, String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding4.closeButton).passwordInput).getText()));
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
+                // The result of the opened screen comes back through registerLauncher.
+                BaseNavigationActivity.openScreen((BaseNavigationActivity) registrationFragment.requireActivity(), -1, null, registrationFragment.registerLauncher, 10);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
+                registrationFragment.requireActivity().onBackPressed();
+                // Back navigation runs first, then the shared view model publishes a one-shot TRUE
+                // so observers react once.
+                registrationFragment.getSharedViewModel().backPressedEvent.publish(new OneShot(Boolean.TRUE));
+                return;
+        }
+    }
+}

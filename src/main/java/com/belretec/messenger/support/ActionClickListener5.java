@@ -1,0 +1,47 @@
+package com.belretec.messenger.support;
+
+import android.view.View;
+
+/**
+ * Every kind runs the same action and passes the item to the owner's clickListener. kind only
+ * tells the creation sites apart.
+ */
+public final class ActionClickListener5 implements View.OnClickListener {
+    public final int kind;
+    public final AlbumPhotoAdapter owner;
+    public final EmptyBase2 item;
+
+    public ActionClickListener5(AlbumPhotoAdapter albumPhotoAdapter, EmptyBase2 emptyBase2, int i) {
+        this.kind = i;
+        this.owner = albumPhotoAdapter;
+        this.item = emptyBase2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AlbumPhotoAdapter albumPhotoAdapter = this.owner;
+                Intrinsics.checkNotNullParameter(albumPhotoAdapter, "this$0");
+                EmptyBase2 emptyBase2 = this.item;
+                // A null item passes the constructor but throws here when clicked.
+                Intrinsics.checkNotNull(emptyBase2);
+                albumPhotoAdapter.clickListener.invoke(emptyBase2);
+                return;
+            case 1:
+                AlbumPhotoAdapter albumPhotoAdapter2 = this.owner;
+                Intrinsics.checkNotNullParameter(albumPhotoAdapter2, "this$0");
+                EmptyBase2 emptyBase22 = this.item;
+                Intrinsics.checkNotNull(emptyBase22);
+                albumPhotoAdapter2.clickListener.invoke(emptyBase22);
+                return;
+            default:
+                AlbumPhotoAdapter albumPhotoAdapter3 = this.owner;
+                Intrinsics.checkNotNullParameter(albumPhotoAdapter3, "this$0");
+                EmptyBase2 emptyBase23 = this.item;
+                Intrinsics.checkNotNull(emptyBase23);
+                albumPhotoAdapter3.clickListener.invoke(emptyBase23);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.belretec.messenger.support;
+
+public final class ActivityFinisher extends Lambda implements Function0 {
+    public final int action;
+    public final BBProfilePreviewFragment fragment;
+
+    public ActivityFinisher(BBProfilePreviewFragment bBProfilePreviewFragment, int i) {
+        super(0);
+        this.action = i;
+        this.fragment = bBProfilePreviewFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        BBProfilePreviewFragment bBProfilePreviewFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                // Result 0 (RESULT_CANCELED) is set only if nothing was updated, and it must be
+                // set before finish to reach the caller.
+                if (!bBProfilePreviewFragment.updated) {
+                    ((BaseNavigationActivity) bBProfilePreviewFragment.requireActivity()).setResult(0);
+                }
+                ((BaseNavigationActivity) bBProfilePreviewFragment.requireActivity()).finish();
+                return Unit.INSTANCE;
+            default:
+                // Any other action returns the fragment itself, not Unit.
+                return bBProfilePreviewFragment;
+        }
+    }
+}

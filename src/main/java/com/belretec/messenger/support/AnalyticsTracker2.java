@@ -1,0 +1,74 @@
+package com.belretec.messenger.support;
+
+import android.os.Bundle;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norrifen.app.android.lillydoonamesfinderapp.NorrifenApp;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+public abstract class AnalyticsTracker2 {
+
+    public static final Object LOCK = new Object();
+    public static int eventCount;
+    public static boolean adjustEnabled;
+
+    public static void sendEvent(ContentWallActionListener listener, BaseNavigationActivity activity, String eventName, String str, int i) {
+        listener.onContentAction(activity, eventName, (i & 2) != 0 ? null : str, false);
+    }
+
+    public static final LinkedHashMap getUserParams() {
+        CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+        Integer id = userProfile != null ? userProfile.getId() : null;
+        KeyValuePair[] keyValuePairArr = new KeyValuePair[1];
+        String valueOf = String.valueOf(id);
+        keyValuePairArr[0] = new KeyValuePair("user_id", valueOf);
+        return MapUtils2.linkedMapOf(keyValuePairArr);
+    }
+
+    public static final void trackEvent(String str, String str2, LinkedHashMap linkedHashMap2) {
+        if (linkedHashMap2 == null) {
+            linkedHashMap2 = new LinkedHashMap();
+        }
+        CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+        linkedHashMap2.put("user_id", String.valueOf(userProfile != null ? userProfile.getId() : null));
+        // Adjust needs an event token; cooperation banner events are sent even without consent
+        if (str2 != null && (SupportUtils2.hasPerformanceCookiesConsent() || ListUtils.listOf(new String[]{"cw_ad_impression", "cw_coop_banner_copied_code", "cw_coop_banner_did_tap_to_website"}).contains(str) || "CooperationBanner".equals(linkedHashMap2.get("content_type")))) {
+            String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+            AdjustEvent adjustEvent = new AdjustEvent(str2);
+            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
+                if (entry.getValue() != null) {
+                    adjustEvent.addCallbackParameter((String) entry.getKey(), (String) entry.getValue());
+                }
+            }
+            adjustEvent.addCallbackParameter("created_at", format);
+            Adjust.trackEvent(adjustEvent);
+            NorrifenApp application = NorrifenApp.instance;
+            ViewStyles.getAppContext();
+            Intrinsics.checkNotNullParameter(AnalyticsProvider.ADJUST, "trackingType");
+        }
+        if (SupportUtils2.hasPerformanceCookiesConsent()) {
+            NorrifenApp application = NorrifenApp.instance;
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ViewStyles.getAppContext());
+            Bundle bundle = new Bundle();
+            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
+                if (entry.getValue() != null) {
+                    bundle.putString((String) entry.getKey(), (String) entry.getValue());
+                }
+            }
+            AnalyticsClient client = firebaseAnalytics.a;
+            client.execute(new LogEventAction(client, null, str, bundle, false));
+            NorrifenApp application2 = NorrifenApp.instance;
+            ViewStyles.getAppContext();
+            Intrinsics.checkNotNullParameter(AnalyticsProvider.FIREBASE, "trackingType");
+        }
+    }
+}

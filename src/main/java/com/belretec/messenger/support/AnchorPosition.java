@@ -1,0 +1,5 @@
+package com.belretec.messenger.support;
+
+public enum AnchorPosition {
+    NONE, START, END, CENTER
+}

@@ -1,0 +1,473 @@
+package com.belretec.messenger.support
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.util.Log
+import com.google.firebase.messaging.FirebaseMessaging
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+
+/**
+ * One receiver class serves several broadcasts. kind picks the branch in onReceive and fixes which
+ * type target must have. A target of another type throws ClassCastException when a broadcast
+ * arrives.
+ */
+class AppBroadcastReceiver(val kind: Int, var target: Any?) :
+    BroadcastReceiver() {
+
+    /**
+     * Defaults to kind 4 with no target, so every broadcast returns early until target is set.
+     */
+    constructor() : this(4, null)
+
+    /**
+     * Argument order differs from the primary constructor: target comes first, then kind.
+     */
+    constructor(target: Any?, kind: Int, flag: Boolean) : this(kind, target)
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        // Kinds 0 to 4 have fixed branches. Any other kind expects target to be an ActivityState.
+        when (kind) {
+            4 -> {
+                // With no target, or a task that reports no connection, there is nothing to do
+                // yet. The receiver stays registered and waits for the next change.
+                val syncTask = target as MessagingSyncTask?
+                if (syncTask == null || !syncTask.isConnected()) {
+                    return
+                }
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
+                }
+                // This runs once per registration. The receiver unregisters itself and clears
+                // target, so any late broadcast stops at the null check above.
+                FirebaseMessaging.b(target as MessagingSyncTask, 0L)
+                ((target as MessagingSyncTask).messaging as FirebaseMessaging).b.unregisterReceiver(this)
+                target = null
+            }
+
+            // The intent is not read; target is only told that a broadcast arrived.
+            0 -> {
+                (target as ReceiverOwner).onBroadcast()
+            }
+
+            1 -> {
+                // A null intent is dropped without calling the handler.
+                intent?.let { (target as IntentHandler).handleIntent(it) }
+            }
+
+            2 -> {
+                if (intent == null) return
+                val action = intent.action
+                if ("android.intent.action.AIRPLANE_MODE" == action) {
+                    // An airplane-mode broadcast without a state extra sends no message. When the
+                    // extra is present, message 10 carries 1 in arg1 if state is true and 0
+                    // otherwise.
+                    if (intent.hasExtra("state")) {
+                        val booleanExtra: Boolean = intent.getBooleanExtra("state", false)
+
+                        (target as NetworkDispatcher).let {
+                            it.handler.sendMessage(
+                                it.handler.obtainMessage(
+                                    10,
+                                    if (booleanExtra) 1 else 0,
+                                    0
+                                )
+                            )
+                        }
+                        return
+                    }
+                    return
+                }
+                if ("android.net.conn.CONNECTIVITY_CHANGE" == action) {
+                    val connectivityManager =
+                        context.getSystemService("connectivity") as ConnectivityManager
+                    // This may be null when no network is active. It is passed on unchanged as the
+                    // message object.
+                    val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                    (target as NetworkDispatcher).let {
+                        it.handler.sendMessage(
+                            it.handler.obtainMessage(
+                                9,
+                                activeNetworkInfo
+                            )
+                        )
+                    }
+                }
+            }
+
+            // Shows a received push notification inside the running activity.
+            3 -> {
+                (target as BaseNavigationActivity).let { activity ->
+                    activity.deepNavigationVM.notificationOpened.emit(
+                        OneShot(
+                            true
+                        )
+                    )
+                    // Requires intent extras that hold a Bundle under NOTIFICATION_CONTENT. A null
+                    // intent, null extras or a missing bundle throws.
+                    val bundle =
+                        intent?.extras!!.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_CONTENT") as Bundle
+                    val string = bundle.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
+                    // The type is matched by equality against each known name. An unknown or
+                    // missing type matches no branch, so only notificationOpened has been emitted.
+                    val data = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE")
+                    var string2 = ""
+                    if ("NEW_INVITE" == data) {
+                        val data2 = bundle.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA")
+                        if (data2 != null) {
+                            string2 = data2
+                        }
+                        val parseHashMap: HashMap<String?, Any?>? =
+                            ViewNotificationHelper.parseHashMap(string)
+                        // Falls back to the partner string when NOTIFICATION_DATA is missing or
+                        // parses to an empty list. Otherwise the first entry is shown.
+                        var string3: String = activity.resources.getString(R.string.partner)
+                        if (ViewNotificationHelper.parseStringList(string2).isNotEmpty()) {
+                            string3 = ViewNotificationHelper.parseStringList(string2).get(0)
+                        }
+
+                        // With no fragment container the snackbar is skipped, but the tab event
+                        // below is still emitted.
+                        activity.fragmentContainer?.let {
+                            SnackbarHelper.showSnackbar(
+                                activity,
+                                it,
+                                activity.resources.getString(R.string.notification_new_email_invite_title),
+                                activity.resources.getString(
+                                    R.string.notification_new_email_invite_body,
+                                    string3
+                                ),
+                                SnackbarStyle.NEUTRAL,
+                                InviteCallback(25, activity)
+                            )
+                        }
+                        // Invite and match notifications select tab 2. INVITE_ACCEPTED, partner
+                        // and INFO notifications select tab 1.
+                        activity.nameSignVM.tabEvent.emit(OneShot(2))
+                        return
+                    }
+
+                    if ("NEW_MATCH" == data) {
+                        val parseHashMap: HashMap<String?, Any?>? =
+                            ViewNotificationHelper.parseHashMap(string)
+                        val objectRef = IntHolder()
+                        objectRef.element = -1
+                        val obj: Any? = parseHashMap?.get("name_id")
+                        // Only a Double is accepted, and toInt truncates, so 42.0 gives 42. Any
+                        // other value leaves -1.
+                        if (obj is Double) {
+                            objectRef.element = obj.toInt()
+                        }
+
+                        activity.fragmentContainer?.let {
+                            SnackbarHelper.showSnackbar(
+                                activity,
+                                it,
+                                activity.resources.getString(R.string.notification_match_title),
+                                activity.resources.getString(R.string.notification_match_body),
+                                SnackbarStyle.NEUTRAL,
+                                NameMatchCallback(activity, 29, objectRef)
+                            )
+                        }
+                        activity.nameSignVM.tabEvent.emit(OneShot(2))
+                        return
+                    }
+                    if ("FILTERS_CHANGED" == data) {
+                        val parseHashMap: HashMap<String?, Any?>? =
+                            ViewNotificationHelper.parseHashMap(string)
+
+                        // Defaults to an empty list and is replaced only when changes is a list.
+                        val arrayList = ObjectHolder<ArrayList<Double>>()
+                        arrayList.element = ArrayList()
+                        val obj2: Any? = parseHashMap?.get("changes")
+                        if (obj2 is ArrayList<*>) {
+                            arrayList.element = obj2 as ArrayList<Double>
+                        }
+                        activity.fragmentContainer?.let {
+                            SnackbarHelper.showSnackbar(
+                                activity,
+                                it,
+                                activity.resources.getString(R.string.notification_filters_changed_title),
+                                activity.resources.getString(R.string.notification_filters_changed_body),
+                                SnackbarStyle.NEUTRAL,
+                                NotificationCallback(activity, arrayList, 0)
+                            )
+                        }
+                        val oneShot = OneShot(true)
+                        activity.filterVM.refreshFilters.emit(oneShot)
+                    } else if ("INVITE_ACCEPTED" == data || "PARTNER_CONNECTED" == data || "PARTNER_DISCONNECTED" == data) {
+                        // NOTIFICATION_DATA must be a non-null String here, or the cast throws.
+                        val data3 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
+                        val data4 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE")
+                        if ("INVITE_ACCEPTED" == data4) {
+                            // Square brackets and double quotes are stripped before formatting, so
+                            // ["A","B"] becomes A,B.
+                            string2 = activity.resources.getString(
+                                R.string.notification_invite_accepted_body,
+                                StringUtils.replaceText(
+                                    StringUtils.replaceText(
+                                        StringUtils.replaceText(data3, "[", ""),
+                                        "]",
+                                        ""
+                                    ),
+                                    "\"",
+                                    ""
+                                )
+                            )
+                        } else if ("PARTNER_CONNECTED" == data4) {
+                            string2 = activity.resources.getString(
+                                R.string.notification_partner_connected_body,
+                                StringUtils.replaceText(
+                                    StringUtils.replaceText(
+                                        StringUtils.replaceText(data3, "[", ""),
+                                        "]",
+                                        ""
+                                    ),
+                                    "\"",
+                                    ""
+                                )
+                            )
+                        } else if ("PARTNER_DISCONNECTED" == data4) {
+                            string2 = activity.resources.getString(
+                                R.string.notification_partner_disconnected_body,
+                                StringUtils.replaceText(
+                                    StringUtils.replaceText(
+                                        StringUtils.replaceText(data3, "[", ""),
+                                        "]",
+                                        ""
+                                    ),
+                                    "\"",
+                                    ""
+                                )
+                            )
+                        } else if ("INFO" == data4) {
+                            AnalyticsTracker.trackEvent(
+                                "info_notification_open",
+                                "tkt4mb",
+                                AnalyticsTracker.getUserParams()
+                            )
+                            string2 = ViewNotificationHelper.parseStringList(data3).get(0)
+                        }
+                        val oneShot = OneShot(1)
+                        activity.nameSignVM.tabEvent.emit(oneShot)
+                        val oneShot2 = OneShot(true)
+                        activity.filterVM.refreshFilters.emit(oneShot2)
+                        activity.showLoadingDialog(string2)
+                    } else if ("INFO" == data) {
+                        val data5 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
+                        // get(0) throws if NOTIFICATION_DATA parses to an empty list.
+                        val str = ViewNotificationHelper.parseStringList(data5).get(0)
+                        val oneShot3 = OneShot(1)
+                        activity.nameSignVM.tabEvent.emit(oneShot3)
+                        val oneShot4 = OneShot(true)
+                        activity.filterVM.refreshFilters.emit(oneShot4)
+                        activity.showLoadingDialog(str)
+                    }
+                    else if ("SUBSCRIPTION_REMINDER" == data || "SHIPPING_CONFIRMATION" == data) {
+                        val parseHashMap: HashMap<String?, Any?>? =
+                            ViewNotificationHelper.parseHashMap(string)
+
+                        val objectRef2 = ObjectHolder<String>()
+                        // Stays "-1" unless subscription_id is a Double or a String. A Double is
+                        // truncated, so 17.0 gives "17"; a String is used as is.
+                        objectRef2.element = "-1"
+
+                        val obj: Any? = parseHashMap?.get("subscription_id")
+                        if (obj is Double) {
+                            objectRef2.element = obj.toInt().toString()
+                        } else {
+                            val obj3: Any? = parseHashMap?.get("subscription_id")
+                            if (obj3 is String) {
+                                objectRef2.element = obj3
+                            }
+                        }
+
+                        activity.fragmentContainer?.let {
+                            SnackbarHelper.showSnackbar(
+                                activity,
+                                it,
+                                activity.resources.getString(R.string.notification_subscription_reminder_title),
+                                activity.resources.getString(R.string.notification_subscription_reminder_body),
+                                SnackbarStyle.NEUTRAL,
+                                NotificationCallback(activity, objectRef2, 1)
+                            )
+                        }
+                    }
+                    else if ("FAMILY_NEW_MATCH" == data) {
+                        val parseHashMap: HashMap<String?, Any?>? =
+                            ViewNotificationHelper.parseHashMap(string)
+                        // The match details are read but not used here.
+                        val obj: Any? = parseHashMap?.get("name")
+                        if (obj is String) {
+                            val str = parseHashMap!!.get("name") as String
+                        }
+                        val obj2: Any? = parseHashMap?.get("profile_id")
+                        if (obj2 is String) {
+                            val str2 = parseHashMap!!.get("profile_id") as String
+                        }
+                        val obj4: Any? = parseHashMap?.get("image_url")
+                        if (obj4 is String) {
+                            val str3 = parseHashMap!!.get("image_url") as String
+                        }
+                    } else if ("FAMILY_NEW_MESSAGE" == data) {
+                        val parseHashMap: HashMap<String?, Any?>? =
+                            ViewNotificationHelper.parseHashMap(string)
+                        val objectRef5 = DoubleHolder()
+                        val objectRef6 = ObjectHolder<String>()
+                        objectRef6.element = ""
+                        val objectRef7 = ObjectHolder<String>()
+                        objectRef7.element = ""
+                        val objectRef8 = IntHolder()
+                        objectRef8.element = -1
+                        // With no profile, valueOf is the string "null", and that text goes into
+                        // the key below.
+                        val user = SessionManager.getUserProfile()
+                        val valueOf = user?.id.toString()
+                        // from_id stays -1 when absent. A Double is truncated, a numeric String is
+                        // parsed, and any other value gives 0.
+                        if (parseHashMap?.get("from_id") != null) {
+                            val obj: Any? = parseHashMap!!.get("from_id")
+                            val d2: Double? = obj as? Double
+                            if (d2 != null) {
+                                objectRef8.element = d2.toInt()
+                            } else {
+                                val obj2: Any? = parseHashMap!!.get("from_id")
+
+                                objectRef8.element = (obj2 as? String)?.toIntOrNull() ?: 0
+                            }
+                        }
+                        val obj3: Any? = parseHashMap?.get("from_name")
+                        if (obj3 is String) {
+                            objectRef7.element = obj3
+                        }
+                        val obj4: Any? = parseHashMap?.get("image_url")
+                        if (obj4 is String) {
+                            objectRef6.element = obj4
+                        }
+                        val obj5: Any? = parseHashMap?.get("message")
+                        if (obj5 is String) {
+                            string2 = obj5
+                        }
+                        val obj6: Any? = parseHashMap?.get("conversation_id")
+                        // conversation_id is read only as a Double. Otherwise the holder keeps its
+                        // initial value.
+                        if (obj6 is Double) {
+                            objectRef5.element = obj6
+                        }
+                        Log.v(
+                            "notificationData",
+                            "fromId:" + objectRef8.element + "  receiverId:" + valueOf + "  conversationId:" + objectRef5.element.toInt()
+                        )
+                        // The key inputs pair the sender and receiver ids in both orders. From 7,
+                        // receiver 12 and conversation 3 give "712", "12", "3" and "127".
+                        val decryptString: String =
+                            ParcelHelper.decryptString(
+                                string2,
+                                ParcelHelper.buildHash(
+                                    StringBuilder().run {
+                                        append(objectRef8.element)
+                                        append(valueOf)
+                                    }.toString(),
+                                    valueOf,
+                                    objectRef5.element.toInt().toString(),
+                                    StringBuilder(valueOf).run {
+                                        append(objectRef8.element)
+                                    }.toString()
+                                )
+                            )
+                        // Message time is stored in whole seconds, so 12345 ms becomes 12.
+                        val date1: Long = Date().time
+                        val message = Message(
+                            objectRef5.element.toInt(),
+                            false,
+                            decryptString,
+                            (date1 / 1000).toInt(),
+                            true,
+                            false
+                        )
+                        // An open chat screen gets the message through its view model, and no
+                        // snackbar is shown.
+                        if (activity is BestChatActivity) {
+                            val oneShot5: OneShot<Message> = OneShot<Message>(message)
+                            activity.messageVM.incomingMessage.emit(oneShot5)
+
+
+                        } else {
+
+                            activity.fragmentContainer?.let {
+                                SnackbarHelper.showSnackbar(
+                                    activity,
+                                    it,
+                                    activity.resources.getString(
+                                        R.string.norrifen_app_notification_family_new_message_title,
+                                        objectRef7.element
+                                    ),
+                                    decryptString,
+                                    SnackbarStyle.NEUTRAL,
+                                    FamilyMessageCallback(objectRef8, activity, objectRef6, objectRef7, objectRef5)
+                                )
+                            }
+
+                        }
+                    }
+                }
+            }
+            else -> {
+                (target as ActivityState).let { activityState: ActivityState ->
+                    if (intent == null) {
+                        // A null intent, a null action, or any action other than
+                        // TRIGGERS_AVAILABLE is only logged as a warning and ends the call.
+                        ActivityState.checkComponent(activityState.logger)
+                        activityState.logger.warnLog.log("App receiver called with null intent")
+                        return
+                    }
+                    val action2: String? = intent.action
+                    if (action2 == null) {
+                        ActivityState.checkComponent(activityState.logger)
+                        activityState.logger.warnLog.log("App receiver called with null action")
+                        return
+                    }
+                    if (action2 != "com.google.android.gms.measurement.TRIGGERS_AVAILABLE") {
+                        ActivityState.checkComponent(activityState.logger)
+                        activityState.logger.warnLog.log("App receiver called with unknown action")
+                        return
+                    }
+                    // Refreshed before the TRIGGER_NOTIFICATIONS check below reads it.
+                    FlagCache.refresh()
+                    if (activityState.config.isEnabled(null, FlagDefinitions.TRIGGER_NOTIFICATIONS)) {
+                        ActivityState.checkComponent(activityState.logger)
+                        activityState.logger.verboseLog.log("App receiver notified triggers are available")
+                        ActivityState.checkComponent(activityState.scheduler)
+                        // The work is posted to the scheduler rather than run here, with
+                        // activityState as its target.
+                        val taskRunnable = TaskRunnable(17)
+                        taskRunnable.target = activityState
+                        activityState.scheduler.post(taskRunnable)
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    /**
+     * Pairs with the kind 4 branch, which unregisters this receiver after one sync. target must be
+     * a MessagingSyncTask, and null or any other type throws.
+     */
+    fun registerConnectivityReceiver() {
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered")
+        }
+        val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        val syncTask = target as MessagingSyncTask
+        (syncTask.messaging as FirebaseMessaging).b.registerReceiver(this, intentFilter)
+    }
+}

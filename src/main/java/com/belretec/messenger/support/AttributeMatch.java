@@ -1,0 +1,12 @@
+package com.belretec.messenger.support;
+
+/**
+ * Four match kinds; reordering the constants changes their ordinal values.
+ */
+public enum AttributeMatch {
+    EXISTS,
+    EQUALS,
+    INCLUDES,
+    DASHMATCH;
+
+}

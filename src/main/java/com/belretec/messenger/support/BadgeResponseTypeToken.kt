@@ -1,0 +1,8 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse
+
+/**
+ * Empty subclass so BadgeResponse stays recorded in its generic supertype at runtime.
+ */
+class BadgeResponseTypeToken : Sg1<BadgeResponse>()

@@ -1,0 +1,6 @@
+package com.belretec.messenger.support;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class Base2 {}

@@ -1,0 +1,8 @@
+package com.belretec.messenger.support;
+
+public abstract class BaseAction {
+    public abstract void perform();
+
+    public void setup() {
+    }
+}

@@ -1,0 +1,47 @@
+package com.belretec.messenger.support
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+
+class BbBlockedFragment : BaseFragment3() {
+    lateinit var binding: ExpandedItemBinding
+
+    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
+        val viewInflate = inflater.inflate(R.layout.fragment_bb_blocked, viewGroup, false)
+        val i = R.id.description
+        // Each required view is checked at once and fails with its resource name, instead of a
+        // null dereference later.
+        val textView = MessageTimeFormatter.findViewInChildren(viewInflate, i) as TextView?
+        if (textView == null) {
+            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i))
+        }
+        val i2 = zendesk.chat.R.id.title
+        // The title is only checked for presence; it is not passed into the binding.
+        if (MessageTimeFormatter.findViewInChildren(viewInflate, i2) as TextView? == null) {
+            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i2))
+        }
+        val i3 = R.id.toolbar
+        val lilToolbar = MessageTimeFormatter.findViewInChildren(viewInflate, i3) as LilToolbar?
+        if (lilToolbar == null) {
+            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i3))
+        }
+        val constraintLayout = viewInflate as ConstraintLayout
+        // onViewCreated casts binding fields back to TextView and LilToolbar, so the views passed
+        // here must keep those types.
+        this.binding = ExpandedItemBinding(constraintLayout, textView, lilToolbar, 3)
+        return constraintLayout
+    }
+
+    override fun onViewCreated(v: View, bundle: Bundle?) {
+        // The terms-and-conditions text becomes a link; action 0 handles its tap, action 1 the
+        // toolbar's left button.
+        AppUtils.setLinkSpans(binding.closeButton as TextView, KeyValuePair(getString(R.string.terms_and_conditions), BbBlockedActions(this, 0)))
+        (binding.scrollView as LilToolbar).setLeftClickListener(BbBlockedActions(this, 1))
+    }
+}

@@ -1,0 +1,9 @@
+package com.belretec.messenger.support;
+
+/**
+ * Declares no members, so implementing it adds only the type.
+ */
+public interface Callback {
+
+
+}

@@ -1,0 +1,8 @@
+package com.belretec.messenger.support;
+
+/**
+ * Completion callback with no arguments and no result.
+ */
+public interface Callback2 {
+    void onDone();
+}

@@ -1,0 +1,12 @@
+package com.belretec.messenger.support;
+
+/**
+ * Ordinals follow declaration order, so reordering changes any ordinal-based lookup.
+ */
+public enum CaptureMode {
+    FOR_SUBTYPING,
+    FOR_INCORPORATION,
+    FROM_EXPRESSION;
+    
+    private static final EnumEntries ENTRIES = SavedStateUtils.enumEntries(values());
+}

@@ -1,0 +1,5 @@
+package com.belretec.messenger.support;
+
+public interface ChangeListener {
+    void onStateChanged(HostActivity hostActivity, boolean z, boolean z2);
+}

@@ -1,0 +1,12 @@
+package com.belretec.messenger.support;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps value readable through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ClassTypeAnnotation {
+    Class value();
+}

@@ -1,0 +1,26 @@
+package com.belretec.messenger.support;
+
+import java.io.Closeable;
+
+public final class CloseableScope implements Closeable, CoroutineScope {
+    public final CoroutineContext context;
+
+    public CloseableScope(CoroutineContext context) {
+        Intrinsics.f(context, "context");
+        this.context = context;
+    }
+
+    /**
+     * Closing cancels this scope's context with a null cause. The context is still returned
+     * afterwards.
+     */
+    @Override
+    public void close() {
+        Jobs.cancel(this.context, null);
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return this.context;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Abstract base that adds nothing to Completable.
+ */
+public abstract class CompletableBase implements Completable {
+}

@@ -1,0 +1,6 @@
+package com.belretec.messenger.support;
+
+public enum ConfigStatus {
+    OK,
+    BAD_CONFIG
+}

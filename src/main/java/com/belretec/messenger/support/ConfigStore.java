@@ -1,0 +1,8 @@
+package com.belretec.messenger.support;
+
+/**
+ * DEFAULT gives implementers and callers the shared ConfigDefaults instance.
+ */
+public interface ConfigStore extends ErrorHandler, CoroutineDispatcher {
+    ConfigDefaults DEFAULT = ConfigDefaults.INSTANCE;
+}

@@ -1,0 +1,9 @@
+package com.belretec.messenger.support;
+
+public enum ConflictPolicy {
+    ALWAYS_OVERRIDE,
+
+    REQUIRED,
+
+    OPTIONAL
+}

@@ -1,0 +1,10 @@
+package com.belretec.messenger.support;
+
+/**
+ * Only these three instances exist, so compare states by identity.
+ */
+public final class ConnectionState extends ViewUtils {
+    public static final ConnectionState IDLE = new ConnectionState();
+    public static final ConnectionState LOADING = new ConnectionState();
+    public static final ConnectionState FAILED = new ConnectionState();
+}

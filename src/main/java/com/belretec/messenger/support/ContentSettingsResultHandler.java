@@ -1,0 +1,44 @@
+package com.belretec.messenger.support;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallPreference;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallPreferencesResponse;
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.settings.ContentSettingsViewModel;
+
+/**
+ * Callback for the preferences request. Kind 0 handles a successful response and any other kind
+ * handles a failure. Both clear the loading flag first.
+ */
+public final class ContentSettingsResultHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final ContentSettingsViewModel viewModel;
+
+    public ContentSettingsResultHandler(ContentSettingsViewModel contentSettingsViewModel, int i) {
+        super(1);
+        this.kind = i;
+        this.viewModel = contentSettingsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ContentWallPreferencesResponse it = (ContentWallPreferencesResponse) obj;
+                ContentSettingsViewModel contentSettingsViewModel = this.viewModel;
+                contentSettingsViewModel.isLoading.c(new OneShot(Boolean.FALSE));
+                ContentWallPreference preferences = it.getPreferences();
+                // Preferences are published as a one-shot event, after loading has been cleared.
+                contentSettingsViewModel.genderData.c(new OneShot(preferences));
+                return Unit.INSTANCE;
+            default:
+                Throwable throwable = (Throwable) obj;
+                BaseViewModel baseViewModel = this.viewModel;
+                baseViewModel.isLoading.c(new OneShot(Boolean.FALSE));
+                // The failure must be non-null. It is converted through TypedWrapper and posted on
+                // errorEvent.
+                Intrinsics.checkNotNull(throwable);
+                ErrorMessage error = (ErrorMessage) new TypedWrapper(throwable).value;
+                baseViewModel.errorEvent.c(new OneShot(error));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.belretec.messenger.support;
+
+public enum ContentType {
+    POST,
+    STORY,
+    A4;
+
+    private static final EnumEntries entries = SavedStateUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,19 @@
+package com.belretec.messenger.support;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ContentWallAdapter2 extends RecyclerView.ViewHolder {
+
+    public static final int VIEW_TYPE_CONTENT_WALL = 0;
+
+    public final BindingView receiptRegistrationOverlay;
+
+    public final ContentHostFragment contentWallClickListener;
+
+    public ContentWallAdapter2(BindingView receiptRegistrationOverlay, ContentWallItemListener contentWallClickListener) {
+        super(receiptRegistrationOverlay.root);
+        Intrinsics.checkNotNullParameter(contentWallClickListener, "contentWallClickListener");
+        this.receiptRegistrationOverlay = receiptRegistrationOverlay;
+        this.contentWallClickListener = (ContentHostFragment) contentWallClickListener;
+    }
+}

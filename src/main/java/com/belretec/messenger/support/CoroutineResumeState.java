@@ -1,0 +1,16 @@
+package com.belretec.messenger.support;
+
+public enum CoroutineResumeState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED;
+
+    /**
+     * Built once from values(), so getEntries always returns the same instance.
+     */
+    private static final EnumEntries $ENTRIES = SavedStateUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,10 @@
+package com.belretec.messenger.support
+
+import com.belretec.messenger.support.Sg1
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryResponse
+
+/**
+ * A concrete subclass keeps ArrayList<CountryResponse> in its generic superclass, readable at
+ * runtime despite erasure.
+ */
+class CountryListTypeToken : Sg1<ArrayList<CountryResponse>>()

@@ -1,0 +1,37 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * Shows loading, sends the album name and type as plain-text request parts, then passes a
+ * successful body to albumUseCase or publishes an error.
+ */
+suspend fun runCreateAlbum(viewModel: CreateNewAlbumViewModel) {
+    val loadingState = viewModel.loadingState
+    val errorState = viewModel.errorState
+    loadingState.setValue(OneShot(true))
+    try {
+        // A null albumType is sent as the text "null", because toString is called on the nullable
+        // value.
+        val body = viewModel.photoStepsApi.service.createNewAlbum(
+            viewModel.albumName.toRequestBody(
+                "text/plain".toMediaTypeOrNull()
+            ),
+            viewModel.albumType?.value.toString().toRequestBody(
+                "text/plain".toMediaTypeOrNull()
+            )
+        )
+        if (body.response.isSuccessful) {
+            viewModel.albumUseCase.handle(body.body)
+        } else {
+            errorState.value = OneShot(parseError(body))
+        }
+    } catch (e: Throwable) {
+        errorState.value = OneShot(ThrowableError(e).error)
+    }
+    // Runs after success, HTTP error and thrown failure alike, because the catch takes any
+    // Throwable.
+    loadingState.value = OneShot(false)
+}

@@ -1,0 +1,60 @@
+package com.belretec.messenger.support
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.activityViewModels
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel
+
+class CwGenderOnboardingFragment : OnboardingStepFragment() {
+    /**
+     * Scoped to the activity, so other onboarding steps in it see the same selection.
+     */
+    private val viewModel by activityViewModels<CwOnboardingViewModel>()
+    private lateinit var binding: BindingHolder
+
+    /**
+     * Clears all three buttons before marking one, so at most one is ever selected.
+     */
+    private fun selectButton(selectedButton: Button) {
+        with(binding) {
+            footerView.isSelected = false
+            contentView.isSelected = false
+            containerView.isSelected = false
+            selectedButton.isSelected = true
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_cw_gender_onboarding, container, false)
+        binding = BindingHolder.bind(view)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Any stored gender highlights footerView, whatever its value.
+        viewModel.gender?.let {
+            selectButton(binding.footerView)
+        }
+
+        // footerView, contentView and containerView map to the codes "m", "f" and "x"
+        // respectively.
+        binding.footerView.setOnClickListener {
+            selectButton(it as Button)
+            viewModel.setSelectedGender("m")
+        }
+        binding.contentView.setOnClickListener {
+            selectButton(it as Button)
+            viewModel.setSelectedGender("f")
+        }
+        binding.containerView.setOnClickListener {
+            selectButton(it as Button)
+            viewModel.setSelectedGender("x")
+        }
+    }
+}

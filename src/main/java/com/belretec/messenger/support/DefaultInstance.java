@@ -1,0 +1,8 @@
+package com.belretec.messenger.support;
+
+public final class DefaultInstance extends EmptyBase2 {
+    /**
+     * One shared instance, created when the class initializes.
+     */
+    public static final DefaultInstance INSTANCE = new DefaultInstance();
+}

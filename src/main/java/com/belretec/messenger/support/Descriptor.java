@@ -1,0 +1,8 @@
+package com.belretec.messenger.support;
+
+public interface Descriptor extends BaseDescriptor, KeyedAccess
+{
+    Object get(Object key);
+
+    DescriptorInfo getDescriptor();
+}

@@ -1,0 +1,3 @@
+package com.belretec.messenger.support;
+
+public abstract class EmptyBase2 {}

@@ -1,0 +1,24 @@
+package com.belretec.messenger.support;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Stateless singleton. Every instance carries the same content.
+ */
+public final class EmptyParcelable extends ParcelableBase {
+    public static final EmptyParcelable INSTANCE = new EmptyParcelable();
+    public static final Parcelable.Creator<EmptyParcelable> CREATOR = new ParcelCreator(3);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
+        // The whole payload is the single int 1.
+        out.writeInt(1);
+    }
+}

@@ -1,0 +1,11 @@
+package com.belretec.messenger.support;
+
+public final class ErrorSeverityOrder implements Comparable {
+
+    @Override
+    public int compareTo(Object other) {
+        Intrinsics.f((ErrorSeverityOrder) other, "other");
+        ErrorSeverity errorSeverity = ErrorSeverity.ERROR;
+        return errorSeverity.compareTo(errorSeverity);
+    }
+}

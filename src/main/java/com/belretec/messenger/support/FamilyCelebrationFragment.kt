@@ -1,0 +1,70 @@
+package com.belretec.messenger.support
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+
+class FamilyCelebrationFragment : AppBaseFragment() {
+
+    private lateinit var binding: FragmentFamilyCelebrationBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater
+            .inflate(
+                R.layout.fragment_family_celebration,
+                container,
+                false
+            )
+        binding = FragmentFamilyCelebrationBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Leaves for the home screen 500 ms after the view is set up, whether or not a button was
+        // pressed.
+        Handler().postDelayed({
+            findNavController().navigate(R.id.navigation_home)
+        }, 500L)
+        // name, userId and matchId are required and cast without checks, so a missing or
+        // wrong-typed argument throws; only imageUrl may be absent.
+        val arguments = arguments!!
+        val imageUrl: String? = arguments["imageUrl"] as? String
+        val name: String = arguments["name"] as String
+        val userId: Int = arguments["userId"] as Int
+        val matchId: Int = arguments["matchId"] as Int
+
+        binding.keepLooking.setOnClickListener { findNavController().navigate(R.id.navigation_home) }
+        // Forwards the same four values to the chat screen under the same keys.
+        binding.sendMessage.setOnClickListener {
+            findNavController().navigate(
+                R.id.action_familyCelebration_to_chat,
+                bundleOf("imageUrl" to imageUrl, "name" to name, "matchId" to matchId, "userId" to userId)
+            )
+        }
+        // Without an image URL a bundled placeholder is shown; both paths apply the same profile
+        // transformation.
+        if (imageUrl == null) ImageLoader.get()
+            .loadResource(R.drawable.placeholder_profile_1)
+            .addTransformation(ProfileImageTransformation()).
+            intoView(binding.userImage, null) else ImageLoader
+            .get()
+            .load(imageUrl)
+            .addTransformation(ProfileImageTransformation())
+            .intoView(binding.userImage, null)
+        binding.title.text = getString(R.string.norrifen_app_family_game_new_match, name)
+        binding.description.text =
+            getString(R.string.norrifen_app_notification_family_new_match_body, name)
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+import java.lang.reflect.Field;
+
+public interface FieldNameTranslator {
+    String translateName(Field obj);
+}

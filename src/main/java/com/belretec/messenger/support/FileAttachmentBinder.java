@@ -1,0 +1,22 @@
+package com.belretec.messenger.support;
+
+import android.view.View;
+
+import com.belretec.messenger.chat.ui.view.FileAttachmentView;
+
+public final class FileAttachmentBinder extends ReferenceFunction implements SingleArgFunction {
+    public static final FileAttachmentBinder INSTANCE = new FileAttachmentBinder(1, FileAttachmentHolder.class, "bind",
+            "bind(Landroid/view/View;)Lcom/belretec/messenger/chat/databinding/DixaItemSentFileBinding;", 0);
+
+    public FileAttachmentBinder(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View p0 = (View) obj;
+        NullChecks.checkParameter(p0, "");
+        FileAttachmentView view = (FileAttachmentView) p0;
+        return new FileAttachmentHolder(view, view);
+    }
+}

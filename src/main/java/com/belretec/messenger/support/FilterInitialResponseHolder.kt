@@ -1,0 +1,8 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.FilterInitialResponse
+
+/**
+ * Fixes SingleValueHolder's type parameter to FilterInitialResponse and adds no members.
+ */
+class FilterInitialResponseHolder : SingleValueHolder<FilterInitialResponse>()

@@ -1,0 +1,112 @@
+package com.belretec.messenger.support;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.google.android.material.card.MaterialCardView;
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextType;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType;
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel;
+
+/**
+ * Type 0 toggles the checkbox, 1 selects the baby album, 2 the pregnancy album, 3 creates the
+ * album, 4 opens the privacy text, and any other value the photo-steps terms.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int type;
+    public final CreateNewAlbumFragment fragment;
+
+    public FragmentClickListener(CreateNewAlbumFragment createNewAlbumFragment, int i) {
+        this.type = i;
+        this.fragment = createNewAlbumFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreateNewAlbumFragment createNewAlbumFragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                Intrinsics.f(createNewAlbumFragment, "this$0");
+                FragmentBinding fragmentBinding = createNewAlbumFragment.binding;
+                // A null binding always ends in a throw, so a click after the view is gone fails
+                // rather than being ignored.
+                if (fragmentBinding == null) {
+                    Intrinsics.n("binding");
+                    throw null;
+                }
+                CheckBox checkBox = (CheckBox) fragmentBinding.checkBox;
+                checkBox.setChecked(!checkBox.isChecked());
+                return;
+            case 1:
+                Intrinsics.f(createNewAlbumFragment, "this$0");
+                FragmentBinding fragmentBinding2 = createNewAlbumFragment.binding;
+                if (fragmentBinding2 == null) {
+                    Intrinsics.n("binding");
+                    throw null;
+                }
+                // Selecting one card highlights its stroke and clears the other's, so only one
+                // card looks selected.
+                int highlightColor = ColorCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
+                ((MaterialCardView) fragmentBinding2.babyCard).setStrokeColor(highlightColor);
+                FragmentBinding fragmentBinding3 = createNewAlbumFragment.binding;
+                if (fragmentBinding3 == null) {
+                    Intrinsics.n("binding");
+                    throw null;
+                }
+                int transparentColor = ColorCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
+                ((MaterialCardView) fragmentBinding3.pregnancyCard).setStrokeColor(transparentColor);
+                CreateNewAlbumViewModel viewModel = createNewAlbumFragment.getViewModel();
+                // albumType is set before refreshState, so the refreshed state reflects the new
+                // choice.
+                viewModel.albumType = PhotoStepsAlbumType.BABY;
+                viewModel.refreshState();
+                return;
+            case 2:
+                Intrinsics.f(createNewAlbumFragment, "this$0");
+                FragmentBinding fragmentBinding4 = createNewAlbumFragment.binding;
+                if (fragmentBinding4 == null) {
+                    Intrinsics.n("binding");
+                    throw null;
+                }
+                // Mirrors case 1 with the cards swapped.
+                int highlightColor2 = ColorCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
+                ((MaterialCardView) fragmentBinding4.pregnancyCard).setStrokeColor(highlightColor2);
+                FragmentBinding fragmentBinding5 = createNewAlbumFragment.binding;
+                if (fragmentBinding5 == null) {
+                    Intrinsics.n("binding");
+                    throw null;
+                }
+                int transparentColor2 = ColorCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
+                ((MaterialCardView) fragmentBinding5.babyCard).setStrokeColor(transparentColor2);
+                CreateNewAlbumViewModel viewModel2 = createNewAlbumFragment.getViewModel();
+                viewModel2.albumType = PhotoStepsAlbumType.PREGNANCY;
+                viewModel2.refreshState();
+                return;
+            case 3:
+                Intrinsics.f(createNewAlbumFragment, "this$0");
+                CreateNewAlbumViewModel viewModel3 = createNewAlbumFragment.getViewModel();
+                // Album creation runs as a launched coroutine, so the click returns before it
+                // completes.
+                CoroutineBuilders.launch(ScopeUtils2.viewModelScope(viewModel3), null, null, new CreateAlbumContinuation(viewModel3, null), 3);
+                return;
+            case 4:
+                Intrinsics.f(createNewAlbumFragment, "this$0");
+                // The host activity must be a BaseNavigationActivity, or the cast throws
+                // ClassCastException.
+                BaseNavigationActivity baseNavigationActivity = (BaseNavigationActivity) createNewAlbumFragment.requireActivity();
+                LegalTextScreen privacyScreen = new LegalTextScreen(LegalTextType.PRIVACY);
+                int startFlags = BaseNavigationActivity.START_FLAGS;
+                baseNavigationActivity.startModularScreen(privacyScreen, null);
+                return;
+            default:
+                Intrinsics.f(createNewAlbumFragment, "this$0");
+                BaseNavigationActivity baseNavigationActivity2 = (BaseNavigationActivity) createNewAlbumFragment.requireActivity();
+                // This case opens the photo-steps terms, not the general ones.
+                LegalTextScreen termsScreen = new LegalTextScreen(LegalTextType.TERMS_PHOTO_STEPS);
+                int startFlags2 = BaseNavigationActivity.START_FLAGS;
+                baseNavigationActivity2.startModularScreen(termsScreen, null);
+                return;
+        }
+    }
+}

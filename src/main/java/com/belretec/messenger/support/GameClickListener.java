@@ -1,0 +1,98 @@
+package com.belretec.messenger.support;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse;
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for two controls on the swipe screen. Variant 0 puts back the last removed name.
+ * Any other variant opens the badge sheet.
+ */
+public final class GameClickListener implements View.OnClickListener {
+    public final int variant;
+    public final SwipeFragment fragment;
+    public final Binding2 binding;
+
+    public GameClickListener(SwipeFragment fragment, Binding2 binding, int variant) {
+        this.variant = variant;
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (variant) {
+            case 0: {
+                SwipeFragment fragment = this.fragment;
+                Checks.checkParameter(fragment, "this$0");
+                Binding2 binding = this.binding;
+                Checks.checkParameter(binding, "$this_with");
+                GameAdapter adapter = fragment.adapter;
+                if (adapter == null) {
+                    Checks.throwUninitialized("adapter");
+                    throw null;
+                }
+                // Moves the most recently removed name back to the top of the list
+                ArrayList removed = adapter.removedItems;
+                // With nothing removed, no name is restored, but the bounce animation below still
+                // plays.
+                if (!removed.isEmpty()) {
+                    // The entry is taken out of removedItems before being added to items, so a
+                    // name never sits in both lists at once.
+                    GameNameResponse response = (GameNameResponse) removed.get(0);
+                    removed.remove(0);
+                    ArrayList items = adapter.items;
+                    Checks.checkNotNull(response);
+                    items.add(0, response);
+                    // Every existing item shifts down one position, so the whole list is rebound.
+                    adapter.notifyDataSetChanged();
+                }
+                View gameRecycler = (RecyclerView) binding.gameRecycler;
+                Checks.checkExpression(gameRecycler, "gameRecycler");
+                gameRecycler.startAnimation(AnimationUtils.loadAnimation(gameRecycler.getContext(), R.anim.bounce));
+                return;
+            }
+            default: {
+                SwipeFragment fragment = this.fragment;
+                Checks.checkParameter(fragment, "this$0");
+                Binding2 binding = this.binding;
+                Checks.checkParameter(binding, "$this_with");
+                BadgeResponse badge = fragment.getViewModel().pendingBadge;
+                BadgeBottomSheet sheet = new BadgeBottomSheet();
+                // With no pending badge, the sheet is shown without arguments.
+                if (badge != null) {
+                    Bundle bundle = new Bundle();
+                    Integer matches = badge.getMatches();
+                    bundle.putInt("matches", matches != null ? matches.intValue() : 0);
+                    Integer partner = badge.getPartner();
+                    int partnerCount;
+                    // The partner count falls back to invites and then to 0. Matches falls back to
+                    // 0.
+                    if (partner != null) {
+                        partnerCount = partner;
+                    } else {
+                        Integer invites = badge.getInvites();
+                        partnerCount = invites != null ? invites.intValue() : 0;
+                    }
+                    bundle.putInt("partner", partnerCount);
+                    sheet.setArguments(bundle);
+                }
+                // The badge is cleared before the sheet is shown, so a later click without a new
+                // badge opens a sheet with no arguments.
+                fragment.getViewModel().pendingBadge = null;
+                ((LilToolbar) binding.toolbar).setLeftBadge(0);
+                sheet.show(fragment.getChildFragmentManager(), "bottomFragment");
+                return;
+            }
+        }
+    }
+}

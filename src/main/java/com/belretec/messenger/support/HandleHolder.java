@@ -1,0 +1,13 @@
+package com.belretec.messenger.support;
+
+/**
+ * Holds one state handle, checked to be non-null when constructed.
+ */
+public final class HandleHolder extends BaseHandle {
+    public final StateHandle handle;
+
+    public HandleHolder(StateHandle handle) {
+        Intrinsics.checkNotNullParameter(handle, "handle");
+        this.handle = handle;
+    }
+}

@@ -1,0 +1,29 @@
+package com.belretec.messenger.support;
+
+/**
+ * Chooses a column span for each grid position from the adapter's view type.
+ */
+public final class HeaderSpanSizeLookup extends CachedReceiverHolder {
+    public final ContentWallAdapter3 adapter;
+
+    public HeaderSpanSizeLookup(ContentWallAdapter3 contentWallAdapter3) {
+        this.adapter = contentWallAdapter3;
+    }
+
+    // The listed view types span two columns, every other type takes one.
+    @Override
+    public final int getSpanSize(int i) {
+        Integer num;
+        ContentWallAdapter3 contentWallAdapter3 = this.adapter;
+        if (contentWallAdapter3 != null) {
+            num = Integer.valueOf(contentWallAdapter3.getItemViewType(i));
+        } else {
+            num = null;
+        }
+        // With no adapter the view type is null, so every position spans one column.
+        if ((num == null || num.intValue() != 11) && ((num == null || num.intValue() != 8) && ((num == null || num.intValue() != 0) && ((num == null || num.intValue() != 1) && ((num == null || num.intValue() != 7) && ((num == null || num.intValue() != 4) && ((num == null || num.intValue() != 6) && ((num == null || num.intValue() != 10) && ((num == null || num.intValue() != 12) && (num == null || num.intValue() != 9)))))))))) {
+            return 1;
+        }
+        return 2;
+    }
+}

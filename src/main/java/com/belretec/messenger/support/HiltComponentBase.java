@@ -1,0 +1,88 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class HiltComponentBase extends ActivityBase implements GeneratedComponentOwner {
+
+    public final Object componentLock = new Object();
+    public volatile ContextUnwrapper contextUnwrapper;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean hasHiltContext;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initializeComponentManager();
+        return componentManager;
+    }
+
+    public final void initializeComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasHiltContext = HiltUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        calledOnAttach = true;
+        boolean z =
+                componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity;
+        Preconditions2.check(
+                z,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentManager();
+        if (!injected) {
+            injected = true;
+            GeneratedComponent component = (GeneratedComponent) generatedComponent();
+            NpsSurveyFragment npsSurveyFragment = (NpsSurveyFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentManager();
+        if (!injected) {
+            injected = true;
+            GeneratedComponent component = (GeneratedComponent) generatedComponent();
+            NpsSurveyFragment npsSurveyFragment = (NpsSurveyFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (contextUnwrapper == null) {
+            synchronized (componentLock) {
+                if (contextUnwrapper == null) {
+                    contextUnwrapper = new ContextUnwrapper(this);
+                }
+            }
+        }
+        return contextUnwrapper.getComponent();
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrapFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,76 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltComponentFragment3 extends BaseFragment3 {
+    public dagger.hilt.android.internal.managers.a componentManager;
+    public boolean injectionEnabled;
+    public boolean injected = false;
+
+    /**
+     * Returns null only when super.D() is null and injection has not been enabled. Otherwise it
+     * creates the component manager if needed and returns it.
+     */
+    @Override
+    public final Context D() {
+        if (super.D() == null && !this.injectionEnabled) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final LayoutInflater b0(Bundle bundle) {
+        LayoutInflater inflater = super.b0(bundle);
+        // The cloned inflater's context is tied to both the original inflater and this fragment.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+    }
+
+    /**
+     * injectionEnabled is set once, together with the component manager, and later calls leave
+     * both unchanged.
+     */
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.D();
+            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.injectionEnabled = HiltUtils.isInjectionEnabled(super.D());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // Both U and V call inject, so this flag makes every call after the first return at once.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        // The casts check the generated injector and fragment types
+        InjectedFragmentInjector injector = (InjectedFragmentInjector) c();
+        InjectedFragment injectable = (InjectedFragment) this;
+        injector.getClass();
+    }
+
+    @Override
+    public final void U(Activity activity) {
+        super.U(activity);
+        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        // The check runs before ensureComponentManager, so a manager built for an earlier activity
+        // is compared with the new one.
+        boolean sameContext = manager == null || ContextUnwrapper.unwrap(manager) == activity;
+        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void V(Context context) {
+        super.V(context);
+        ensureComponentManager();
+        inject();
+    }
+}

@@ -1,0 +1,60 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltDialogFragment3 extends BaseFragment3 {
+    public dagger.hilt.android.internal.managers.a componentContext;
+    public boolean componentContextReady;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.componentContextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            BookmarksComponent component = (BookmarksComponent) generatedComponent();
+            BookmarksFragment fragment = (BookmarksFragment) this;
+            component.getClass();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentContext == null) {
+            this.componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentContextReady = HiltUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.a currentContext = this.componentContext;
+        Preconditions2.checkState(currentContext == null || ContextUnwrapper.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(layoutInflaterOnGetLayoutInflater, this));
+    }
+}

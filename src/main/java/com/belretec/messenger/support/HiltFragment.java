@@ -1,0 +1,83 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+public abstract class HiltFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentOwner {
+    public volatile ContextUnwrapper generatedComponent;
+    public ViewComponentManager.FragmentContextWrapper componentManager = null;
+    public final Object componentLock = new Object();
+    public boolean injectedFlag = false;
+    public boolean contextInjected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            // Nothing to inject; only the component and target types are checked.
+            InjectorComponent injector = (InjectorComponent) generatedComponent();
+            InjectedBottomSheetFragment fragment = (InjectedBottomSheetFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        HiltPreconditions.checkState(this.componentManager == null || ContextUnwrapper.unwrap(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            // Nothing to inject; only the component and target types are checked.
+            InjectorComponent injector = (InjectorComponent) generatedComponent();
+            InjectedBottomSheetFragment fragment = (InjectedBottomSheetFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() != null || this.contextInjected) {
+            initializeComponentContext();
+            return this.componentManager;
+        }
+        return null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public final void initializeComponentContext() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = HiltUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.generatedComponent == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponent == null) {
+                    this.generatedComponent = new ContextUnwrapper(this);
+                }
+            }
+        }
+        return this.generatedComponent.getComponent();
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        ViewModelProviderFactory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        return CallbackFlows.createStoreFlow(this, defaultViewModelProviderFactory);
+    }
+}

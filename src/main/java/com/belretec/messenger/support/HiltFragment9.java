@@ -1,0 +1,67 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltFragment9 extends BaseFragment3
+{
+    public dagger.hilt.android.internal.managers.a componentManager;
+    public boolean hasHiltContext;
+    public boolean injected;
+    
+    public HiltFragment9() {
+        this.injected = false;
+    }
+    
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        this.ensureComponentManager();
+        return this.componentManager;
+    }
+    
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            final Component component = (Component)this.generatedComponent();
+            final ShopifyOrderHistoryFragment shopifyOrderHistoryFragment = (ShopifyOrderHistoryFragment)this;
+            // No members to inject; only the component is resolved.
+            component.getClass();
+        }
+    }
+    
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            final Context context = super.getContext();
+            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.hasHiltContext = HiltUtils.shouldUseComponentContext(super.getContext());
+        }
+    }
+    
+    @Override
+    public final void onAttachActivity(final Activity activity) {
+        super.onAttachActivity(activity);
+        final dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        Preconditions2.check(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentManager();
+        this.inject();
+    }
+    
+    @Override
+    public final void onAttachContext(final Context context) {
+        super.onAttachContext(context);
+        this.ensureComponentManager();
+        this.inject();
+    }
+    
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater b0 = super.onGetLayoutInflater(bundle);
+        return b0.cloneInContext(new dagger.hilt.android.internal.managers.a(b0, this));
+    }
+}

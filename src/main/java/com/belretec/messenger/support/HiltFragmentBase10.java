@@ -1,0 +1,85 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltFragmentBase10 extends BaseDialogFragment implements GeneratedComponentOwner {
+    public dagger.hilt.android.internal.managers.a componentManager;
+    public boolean injected;
+    public volatile ContextUnwrapper component;
+    public final Object componentLock = new Object();
+    public boolean injectedFlag = false;
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.injected = HiltUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        called = true;
+        boolean sameContext = true;
+        dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        if (componentManager != null && ContextUnwrapper.findActivity(componentManager) != activity) {
+            sameContext = false;
+        }
+        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            // Nothing is injected; only the type checks remain.
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            MidnightMadnessDialogFragment fragment = (MidnightMadnessDialogFragment) this;
+            fragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            // Nothing is injected; only the type checks remain.
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+            MidnightMadnessDialogFragment fragment = (MidnightMadnessDialogFragment) this;
+            fragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.component == null) {
+            synchronized (this.componentLock) {
+                if (this.component == null) {
+                    this.component = new ContextUnwrapper(this);
+                }
+            }
+        }
+        return this.component.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return CallbackFlows.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

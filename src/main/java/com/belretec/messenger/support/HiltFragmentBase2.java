@@ -1,0 +1,70 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltFragmentBase2 extends BaseFragment3 {
+    public dagger.hilt.android.internal.managers.a componentManager;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // null is returned only when detached and contextInjected is false. Otherwise the manager
+        // is created if needed and returned.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.componentManager;
+    }
+
+    public boolean contextInjected;
+
+    @Override
+    public final void injectIfNeeded() {
+        // The flag is set first, so the two onAttach overloads never inject twice.
+        if (!this.injected) {
+            this.injected = true;
+            CustomerCareFragmentInjector injector = (CustomerCareFragmentInjector) generatedComponent();
+            // The cast throws ClassCastException unless the subclass is CustomerCareFragment.
+            CustomerCareFragment fragment = (CustomerCareFragment) this;
+            // null check on the component; there is nothing to inject
+            injector.getClass();
+        }
+    }
+
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            // This is computed only once, from the first context seen.
+            this.contextInjected = HiltUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        // Reattaching to a different activity fails here. The fragment must not outlive its
+        // activity.
+        Preconditions2.check(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps a fresh manager around the inflater instead of reusing componentManager.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+    }
+}

@@ -1,0 +1,71 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Must be a MainBabyBuddiesGameFragment2 with a FragmentComponent, or inject() throws
+ * ClassCastException.
+ */
+public abstract class HiltFragmentBase9 extends BaseFragment3 {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Null before attach; once contextReady is set, the wrapper is returned even without a
+        // base context.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call this; the flag keeps it to one run.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the casts only check the component and fragment types.
+            FragmentComponent component = (FragmentComponent) getComponent();
+            MainBabyBuddiesGameFragment2 fragment = (MainBabyBuddiesGameFragment2) this;
+            component.getClass();
+        }
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Read once, when the wrapper is first built, and never refreshed.
+            contextReady = HiltUtils.isContextReady(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        // A wrapper built for one activity may not be reused under another.
+        Preconditions2.checkState(componentManager == null || ContextUnwrapper.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the fragment wrapper as their context.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

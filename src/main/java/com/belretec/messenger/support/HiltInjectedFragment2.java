@@ -1,0 +1,81 @@
+package com.belretec.messenger.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+public abstract class HiltInjectedFragment2 extends MainWrapperFragment implements GeneratedComponentOwner {
+    public dagger.hilt.android.internal.managers.a componentManager;
+    public boolean isContextDisabled;
+    public volatile ContextUnwrapper componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.isContextDisabled) {
+            return null;
+        }
+        this.initComponentManager();
+        return this.componentManager;
+    }
+
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.isContextDisabled = HiltUtils.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        Preconditions2.checkArgument(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
+            ((InjectedWrapperFragment) this).getClass();
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
+            ((InjectedWrapperFragment) this).getClass();
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle layoutInflater) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(layoutInflater);
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentHolder == null) {
+            synchronized (this.componentLock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new ContextUnwrapper(this);
+                }
+            }
+        }
+        return this.componentHolder.component();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,5 @@
+package com.belretec.messenger.support;
+
+import android.os.IInterface;
+
+public interface IRemoteService extends IInterface {}

@@ -1,0 +1,18 @@
+package com.belretec.messenger.support;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox;
+
+/**
+ * View holder for an info box item.
+ */
+public final class InfoBoxViewHolder extends androidx.recyclerview.widget.g {
+
+    public final InfoBoxBinding binding;
+
+    public InfoBoxViewHolder(InfoBoxBinding infoBoxBinding) {
+
+        // The binding root must be a LilInfoBox, or the cast fails.
+        super((LilInfoBox) infoBoxBinding.root);
+        binding = infoBoxBinding;
+    }
+}

@@ -1,0 +1,8 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InitialGameBaseResponse
+
+/**
+ * Holds one InitialGameBaseResponse and adds no behaviour of its own.
+ */
+class InitialGameResponseWrapper : SingleValueHolder<InitialGameBaseResponse>()

@@ -1,0 +1,8 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InviteResponse
+
+/**
+ * Adds no members of its own to SingleValueHolder for InviteResponse.
+ */
+class InviteResponseHandler2() : SingleValueHolder<InviteResponse>()

@@ -1,0 +1,9 @@
+package com.belretec.messenger.support;
+
+import android.view.View;
+
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.g {
+    public ItemViewHolder4(View view) {
+        super(view);
+    }
+}

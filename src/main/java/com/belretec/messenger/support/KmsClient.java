@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Adds no members to the interface it extends.
+ */
+public interface KmsClient extends Uw0 {
+}

@@ -1,0 +1,12 @@
+package com.belretec.messenger.support;
+
+public enum LibraryLookupSource {
+    FROM_DEPENDENCIES,
+    FROM_CLASS_LOADER,
+    FALLBACK;
+
+    /**
+     * ENTRIES follows declaration order, so reordering the constants changes their ordinals.
+     */
+    private static final EnumEntries ENTRIES = SavedStateUtils.enumEntries(values());
+}

@@ -1,0 +1,10 @@
+package com.belretec.messenger.support;
+
+/**
+ * Implementations expose a count and a release action.
+ */
+public interface Lifecycle {
+    int getCount();
+
+    void release();
+}

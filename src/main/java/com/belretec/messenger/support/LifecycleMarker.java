@@ -1,0 +1,4 @@
+package com.belretec.messenger.support;
+
+public interface LifecycleMarker extends u6 {
+}

@@ -1,0 +1,15 @@
+package com.belretec.messenger.support;
+
+public enum ListVisibility {
+    HIDDEN,
+    VISIBLE,
+    DEPRECATED_LIST_METHODS,
+    NOT_CONSIDERED,
+    DROP;
+    /**
+     * Built once from values(), so entries follow declaration order.
+     */
+    private static final EnumEntries<ListVisibility>
+            entries= SavedStateUtils.enumEntries(values());
+
+}

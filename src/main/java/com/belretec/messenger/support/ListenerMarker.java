@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ListenerMarker {
+}

@@ -1,0 +1,17 @@
+package com.belretec.messenger.support;
+
+public enum LoadState2 {
+    Ready,
+    NotReady,
+    Done,
+    Failed;
+
+    /**
+     * Built once from values() and shared by every call to getEntries.
+     */
+    private static final EnumEntries entries = SavedStateUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,55 @@
+package com.belretec.messenger.support;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress;
+
+public final class LoadingObserver implements Observer2 {
+   public final int kind;
+   public final ScreenBinding binding;
+
+   public LoadingObserver(ScreenBinding binding, int kind) {
+      this.kind = kind;
+      this.binding = binding;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      OneShot event = (OneShot)value;
+      switch(this.kind) {
+         case 0: {
+            Intrinsics.checkNotNullParameter(this.binding, "$this_with");
+            Boolean isLoading = (Boolean)event.take();
+            if (isLoading != null) {
+               boolean loading = isLoading;
+               int visibility;
+               if (loading) {
+                  visibility = 0;
+               } else {
+                  visibility = 8;
+               }
+
+               this.binding.emptyLayout.setVisibility(visibility);
+               this.binding.progressBar.setSpinning(loading);
+            }
+            break;
+         }
+         default: {
+            Intrinsics.checkNotNullParameter(this.binding, "$this_with");
+            Boolean isLoading = (Boolean)event.take();
+            if (isLoading != null) {
+               boolean isVisible = isLoading;
+               int visibility;
+               if (isVisible) {
+                  visibility = 0;
+               } else {
+                  visibility = 8;
+               }
+
+               NorrifenProgress progress = this.binding.loadingProgress;
+               progress.setVisibility(visibility);
+               progress.setSpinning(isVisible);
+            }
+         }
+      }
+
+   }
+}

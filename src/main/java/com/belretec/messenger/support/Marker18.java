@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface Marker18 {
+}

@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Declares no members. Implementing it adds only the type.
+ */
+public interface Marker29 {
+}

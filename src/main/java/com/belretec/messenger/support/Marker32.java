@@ -1,0 +1,3 @@
+package com.belretec.messenger.support;
+
+public interface Marker32 {}

@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface Marker4 {
+}

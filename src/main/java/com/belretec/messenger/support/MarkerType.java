@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Has no members; implementing it adds only the type.
+ */
+public interface MarkerType {
+}

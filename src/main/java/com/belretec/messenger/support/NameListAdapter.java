@@ -1,0 +1,56 @@
+package com.belretec.messenger.support;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
+
+/**
+ * Lists names as text rows. A row click is passed on together with its adapter position.
+ */
+public final class NameListAdapter extends ListAdapterBase {
+    public final LambdaDispatch callbacks;
+
+    public NameListAdapter(LambdaDispatch callbacks) {
+        super(new ArticleModuleDiffCallback(9));
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ListBindingAdapter listBindingAdapter = (ListBindingAdapter) viewHolder;
+        Intrinsics.checkNotNullParameter(listBindingAdapter, "holder");
+        ItemBinding itemBinding = listBindingAdapter.binding;
+        itemBinding.nameText.setText((CharSequence) getItem(i));
+        // The position is captured at bind time. If items move without a rebind, the click reports
+        // the old index.
+        itemBinding.root.setOnClickListener(new ClickDispatcher3(i, 0, this));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = InflateHelper.inflate(viewGroup, R.layout.list_item_add_name, viewGroup, false);
+        // i2 tracks the ID being checked so the exception names the first view that is missing.
+        // The two image views are only checked, not kept.
+        int i2 = R.id.iv_add_name;
+        if (((ImageView) MessageTimeFormatter.findViewInChildren(inflate, R.id.iv_add_name)) != null) {
+            i2 = R.id.iv_search;
+            if (((ImageView) MessageTimeFormatter.findViewInChildren(inflate, R.id.iv_search)) != null) {
+                i2 = R.id.tv_name;
+                TextView textView = (TextView) MessageTimeFormatter.findViewInChildren(inflate, R.id.tv_name);
+                if (textView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                    return new ListBindingAdapter(new ItemBinding(constraintLayout, textView, 0));
+                }
+            }
+        }
+        // Fails at inflation if the layout lacks any of the three required views.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,135 @@
+package com.belretec.messenger.support;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.FileProvider;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity;
+
+import java.io.File;
+
+/**
+ * One observer for six event streams, chosen by mode. Each handler takes the event value once and
+ * ignores a null value.
+ */
+public final class NameSignObserver implements EventObserver {
+    public final int mode;
+    public final NameSignActivity activity;
+
+    public NameSignObserver(NameSignActivity nameSignActivity, int i) {
+        this.mode = i;
+        this.activity = nameSignActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NameSignActivity nameSignActivity = this.activity;
+        int i = this.mode;
+        OneShot oneShot = (OneShot) obj;
+        switch (i) {
+            // Modes 0 and 1 both show or hide loading with the taken value.
+            case 0:
+                int i2 = NameSignActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(nameSignActivity, "this$0");
+                Boolean bool = (Boolean) oneShot.take();
+                if (bool != null) {
+                    nameSignActivity.showLoading(bool.booleanValue());
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = NameSignActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(nameSignActivity, "this$0");
+                Boolean bool2 = (Boolean) oneShot.take();
+                if (bool2 != null) {
+                    nameSignActivity.showLoading(bool2.booleanValue());
+                    return;
+                }
+                return;
+            case 2:
+                int i4 = NameSignActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(nameSignActivity, "this$0");
+                File file = (File) oneShot.take();
+                if (file != null) {
+                    // Opens the generated PDF in an external viewer
+                    Uri uri = FileProvider.getUriForFile(nameSignActivity, "com.norrifen.app.android.lillydoonamesfinderapp.fileprovider", file);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(uri, "application/pdf");
+                    // setFlags replaces all flags, so it must come before addFlags. 67108864 is
+                    // FLAG_ACTIVITY_CLEAR_TOP. Flag 1 grants the viewer read access to the content
+                    // URI, which it needs to open the file.
+                    intent.setFlags(67108864);
+                    intent.addFlags(1);
+                    try {
+                        nameSignActivity.startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException unused) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 3:
+                int i5 = NameSignActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(nameSignActivity, "this$0");
+                Integer num = (Integer) oneShot.take();
+                if (num != null) {
+                    int intValue = num.intValue();
+                    OnboardingViewHolder onboardingViewHolder = nameSignActivity.binding;
+                    if (onboardingViewHolder != null) {
+                        View rootView = onboardingViewHolder.rootView;
+                        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+                        // The keyboard is hidden before paging. Without an input method service
+                        // that step is skipped. Throws if binding is unset.
+                        Object systemService = nameSignActivity.getSystemService("input_method");
+                        InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
+                        if (inputMethodManager != null) {
+                            inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+                        }
+                        OnboardingViewHolder onboardingViewHolder2 = nameSignActivity.binding;
+                        if (onboardingViewHolder2 != null) {
+                            onboardingViewHolder2.pager.v(intValue, true);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            case 4:
+                int i6 = NameSignActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(nameSignActivity, "this$0");
+                if (((Boolean) oneShot.take()) != null) {
+                    // Submits the activity's current state value to the view model.
+                    nameSignActivity.getViewModel().submit(nameSignActivity.getState().value);
+                    return;
+                }
+                return;
+            default:
+                int i7 = NameSignActivity.FLAGS;
+                Intrinsics.checkNotNullParameter(nameSignActivity, "this$0");
+                // The event is taken before the page check, so a back event on page 0 is consumed
+                // without moving.
+                if (((Boolean) oneShot.take()) != null && nameSignActivity.currentPage != 0) {
+                    // Steps back one page. Throws if binding is unset.
+                    nameSignActivity.currentPage--;
+                    OnboardingViewHolder onboardingViewHolder3 = nameSignActivity.binding;
+                    if (onboardingViewHolder3 != null) {
+                        onboardingViewHolder3.pager.v(nameSignActivity.currentPage, true);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NamesCountResponse
+
+/**
+ * SingleValueHolder fixed to NamesCountResponse. It adds no members.
+ */
+class NamesCountResponseType : SingleValueHolder<NamesCountResponse>()

@@ -1,0 +1,265 @@
+package com.belretec.messenger.support;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Click handler for the photo-steps reminder screen. kind picks the action: 0 toggles the reminder
+ * switch, 1 opens the interval picker, 2 opens the time picker, and any other value opens this
+ * app's system settings page.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final PhotoStepsReminderFragment owner;
+
+    public OptionClickListener(PhotoStepsReminderFragment photoStepsReminderFragment, int i) {
+        this.kind = i;
+        this.owner = photoStepsReminderFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View p0) {
+        // Date parsing in kind 2 can throw a checked ParseException; the catch passes every
+        // throwable on unchanged through rethrow.
+        try {
+            switch (this.kind) {
+                case 0:
+                    PhotoStepsReminderFragment photoStepsReminderFragment = this.owner;
+                    Intrinsics.checkNotNullParameter(photoStepsReminderFragment, "this$0");
+                    CheckoutBinding checkoutBinding = photoStepsReminderFragment.binding;
+                    if (checkoutBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // Turning the switch on needs notification permission. If it is already
+                    // granted, the switch is checked directly.
+                    if (!((SwitchCompat) checkoutBinding.reminderSwitch).isChecked()) {
+                        if (photoStepsReminderFragment.hasNotificationPermission()) {
+                            CheckoutBinding checkoutBinding2 = photoStepsReminderFragment.binding;
+                            if (checkoutBinding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((SwitchCompat) checkoutBinding2.reminderSwitch).setChecked(true);
+                        } else {
+                            // From API 33, POST_NOTIFICATIONS is a runtime permission. The system
+                            // prompt is launched only while the stored status flag reads exactly
+                            // false; an absent pref defaults to false. The return keeps the dialog
+                            // below from opening on top of the prompt.
+                            if (!photoStepsReminderFragment.hasNotificationPermission() && Build.VERSION.SDK_INT >= 33) {
+                                Object pref = PreferenceStore.getPref(Boolean.FALSE, "NOTIFICATIONS_PERMISSION_STATUS");
+                                if (Intrinsics.areEqual(pref instanceof Boolean ? (Boolean) pref : null, Boolean.FALSE)) {
+                                    PermissionLauncher permissionLauncher = photoStepsReminderFragment.permissionLauncher;
+                                    if (permissionLauncher == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("notificationPermissionResult");
+                                        throw null;
+                                    }
+                                    permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                                    return;
+                                }
+                            }
+                            // Reached below API 33, or once the stored flag is no longer false.
+                            // The dialog gets a kind 3 listener as one of its actions, so the user
+                            // can grant the permission from the settings page.
+                            Context requireContext = photoStepsReminderFragment.requireContext();
+                            String string = photoStepsReminderFragment.getString(R.string.norrifen_app_photosteps_reminder_popup_title);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            String string2 = photoStepsReminderFragment.getString(R.string.norrifen_app_photosteps_reminder_popup_text);
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                            String string3 = photoStepsReminderFragment.getString(R.string.norrifen_app_photosteps_reminder_popup_button);
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                            DialogHelper.showDialog(requireContext, string, string2, string3, photoStepsReminderFragment.getString(R.string.close), new ActionCallback(0), new OptionClickListener(photoStepsReminderFragment, 3), R.drawable.ic_notification_photo_steps);
+                        }
+                    } else {
+                        // Turning the switch off needs no permission check.
+                        CheckoutBinding checkoutBinding3 = photoStepsReminderFragment.binding;
+                        if (checkoutBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((SwitchCompat) checkoutBinding3.reminderSwitch).setChecked(false);
+                    }
+                    return;
+                case 1:
+                    PhotoStepsReminderFragment photoStepsReminderFragment2 = this.owner;
+                    Intrinsics.checkNotNullParameter(photoStepsReminderFragment2, "this$0");
+                    CheckoutBinding checkoutBinding5 = photoStepsReminderFragment2.binding;
+                    if (checkoutBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) checkoutBinding5.intervalLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.colorPrimary));
+                    CheckoutBinding checkoutBinding6 = photoStepsReminderFragment2.binding;
+                    if (checkoutBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) checkoutBinding6.timeLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.black));
+                    CheckoutBinding checkoutBinding7 = photoStepsReminderFragment2.binding;
+                    if (checkoutBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    CharSequence text = ((TextView) checkoutBinding7.intervalLabel).getText();
+                    // Picker position used when the interval label is empty.
+                    int i3 = 3;
+                    if (text != null && text.length() != 0) {
+                        // Picker positions 0 to 6 match the first seven interval option values.
+                        // The label is mapped back to a position with indexOf, so its text must
+                        // equal one of those values exactly. createIntervalOptions must return at
+                        // least seven entries.
+                        IntervalReminder[] intervalOptions = photoStepsReminderFragment2.createIntervalOptions();
+                        ArrayList arrayList = new ArrayList(7);
+                        for (int j = 0; j < 7; j++) {
+                            arrayList.add(intervalOptions[j].value);
+                        }
+                        CheckoutBinding checkoutBinding8 = photoStepsReminderFragment2.binding;
+                        if (checkoutBinding8 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        i3 = arrayList.indexOf(((TextView) checkoutBinding8.intervalLabel).getText());
+                    }
+                    ((NumberPicker) checkoutBinding7.numberPickerInterval).setValue(i3);
+                    CheckoutBinding checkoutBinding10 = photoStepsReminderFragment2.binding;
+                    if (checkoutBinding10 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    NumberPicker numberPickerInterval = (NumberPicker) checkoutBinding10.numberPickerInterval;
+                    Intrinsics.checkNotNullExpressionValue(numberPickerInterval, "numberPickerInterval");
+                    // 0 is VISIBLE and 8 is GONE. Only the interval picker and its divider stay
+                    // shown. Kind 2 does the reverse, so exactly one picker is visible.
+                    numberPickerInterval.setVisibility(0);
+                    CheckoutBinding checkoutBinding11 = photoStepsReminderFragment2.binding;
+                    if (checkoutBinding11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    TimePicker timePicker = (TimePicker) checkoutBinding11.timePicker;
+                    Intrinsics.checkNotNullExpressionValue(timePicker, "timePicker");
+                    timePicker.setVisibility(8);
+                    CheckoutBinding checkoutBinding12 = photoStepsReminderFragment2.binding;
+                    if (checkoutBinding12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View dividerIntervalPicker = checkoutBinding12.dividerIntervalPicker;
+                    Intrinsics.checkNotNullExpressionValue(dividerIntervalPicker, "dividerIntervalPicker");
+                    dividerIntervalPicker.setVisibility(0);
+                    CheckoutBinding checkoutBinding13 = photoStepsReminderFragment2.binding;
+                    if (checkoutBinding13 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View dividerTimePicker = checkoutBinding13.dividerTimePicker;
+                    Intrinsics.checkNotNullExpressionValue(dividerTimePicker, "dividerTimePicker");
+                    dividerTimePicker.setVisibility(8);
+                    return;
+                case 2:
+                    PhotoStepsReminderFragment photoStepsReminderFragment3 = this.owner;
+                    Intrinsics.checkNotNullParameter(photoStepsReminderFragment3, "this$0");
+                    CheckoutBinding checkoutBinding14 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding14 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) checkoutBinding14.timeLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.colorPrimary));
+                    CheckoutBinding checkoutBinding15 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding15 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) checkoutBinding15.intervalLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.black));
+                    // The stored time uses the form HH:mm:ss and falls back to noon when unset.
+                    // For example, "07:30:00" sets the picker to hour 7, minute 30. Malformed text
+                    // throws ParseException, which the outer catch rethrows.
+                    Calendar instance = Calendar.getInstance();
+                    DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                    String str = photoStepsReminderFragment3.getViewModel().reminderTime;
+                    Date parse = dateFormat.parse(str == null ? "12:00:00" : str);
+                    instance.setTime(DateFormatter.normalize(parse == null ? new Date() : parse));
+                    CheckoutBinding checkoutBinding16 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding16 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TimePicker) checkoutBinding16.timePicker).setHour(instance.get(11));
+                    CheckoutBinding checkoutBinding17 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding17 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TimePicker) checkoutBinding17.timePicker).setMinute(instance.get(12));
+                    CheckoutBinding checkoutBinding18 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding18 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((NumberPicker) checkoutBinding18.numberPickerInterval).setVisibility(8);
+                    CheckoutBinding checkoutBinding19 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding19 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TimePicker) checkoutBinding19.timePicker).setVisibility(0);
+                    CheckoutBinding checkoutBinding20 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding20 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    checkoutBinding20.dividerIntervalPicker.setVisibility(8);
+                    CheckoutBinding checkoutBinding21 = photoStepsReminderFragment3.binding;
+                    if (checkoutBinding21 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    checkoutBinding21.dividerTimePicker.setVisibility(0);
+                    return;
+                default:
+                    // Opens the app-details settings screen for this package. The new-task flag
+                    // (268435456) lets startActivity run from a non-activity context. Without a
+                    // context, nothing is started.
+                    BaseFragment fragment = this.owner;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    String packageName = null;
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        packageName = context.getPackageName();
+                    }
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null));
+                    intent.addFlags(268435456);
+                    Context context2 = fragment.getContext();
+                    if (context2 != null) {
+                        context2.startActivity(intent);
+                    }
+                    return;
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions (such as from date parsing) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

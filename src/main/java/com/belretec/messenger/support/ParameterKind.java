@@ -1,0 +1,16 @@
+package com.belretec.messenger.support;
+
+public enum ParameterKind {
+    INSTANCE,
+    EXTENSION_RECEIVER,
+    VALUE;
+    
+    /**
+     * Built once from values(), so no new array is allocated per call.
+     */
+    private static final EnumEntries ENTRIES = SavedStateUtils.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,20 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.details.PartnerDealDetailsViewModel
+
+internal class PartnerDealDetailsFetcher(
+    private val viewModel: PartnerDealDetailsViewModel,
+    private val dealId: String
+) {
+    suspend operator fun invoke() {
+        try {
+            viewModel.dealState.value =
+                viewModel.contentRepository.contentService.getPartnerDealDetails(dealId).body
+        } catch (throwable: Throwable) {
+            // On failure dealState keeps its previous value.
+            viewModel.errorEvents.value = OneShot(FailureResult(throwable).value as ErrorMessage)
+        }
+        // Runs after success and failure alike, so loading always ends.
+        viewModel.loadingState.value = OneShot(false)
+    }
+}

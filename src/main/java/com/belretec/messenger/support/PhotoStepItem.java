@@ -1,0 +1,16 @@
+package com.belretec.messenger.support;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage;
+
+public final class PhotoStepItem extends EmptyBase2 {
+    public final PhotoStepsImage photo;
+
+    /**
+     * photo must be non-null and is checked at construction.
+     */
+    public PhotoStepItem(PhotoStepsImage photo) {
+        super();
+        Intrinsics.checkNotNullParameter(photo, "photo");
+        this.photo = photo;
+    }
+}

@@ -1,0 +1,35 @@
+package com.belretec.messenger.support;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.productinfo.ProductInfoViewModel;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ProductDetails;
+
+public final class ProductDetailsSaveContinuation extends SuspendLambda implements Function2 {
+    public Object details;
+    public final ProductInfoViewModel viewModel;
+
+    public ProductDetailsSaveContinuation(ProductInfoViewModel productInfoViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = productInfoViewModel;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        ProductDetailsSaveContinuation productDetailsSaveContinuation = new ProductDetailsSaveContinuation(this.viewModel, continuation);
+        productDetailsSaveContinuation.details = obj;
+        return productDetailsSaveContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((ProductDetailsSaveContinuation) create((Continuation) obj2, (Object) ((ProductDetails) obj))).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        ProductDetails productDetails = (ProductDetails) this.details;
+        this.viewModel.productState.setValue(productDetails);
+        return Unit.INSTANCE;
+    }
+}

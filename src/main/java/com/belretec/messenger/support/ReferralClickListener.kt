@@ -1,0 +1,47 @@
+package com.belretec.messenger.support
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
+
+/**
+ * Type 0 copies the coupon code; any other type opens the share sheet.
+ */
+class ReferralClickListener(
+    private val host: FriendReferralMainFragment,
+    private val userData: CurrentUserData?,
+    private val type: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (type == 0) {
+            // Without a coupon code, "-" is copied, while sharing below uses an empty string.
+            val clipboardText = userData?.coupon_code ?: "-"
+            (host.s0().getSystemService(
+                Context.CLIPBOARD_SERVICE
+            ) as ClipboardManager).setText(clipboardText)
+            Toast.makeText(
+                host.s0(),
+                host.H().getString(R.string.copied_to_clipboard),
+                Toast.LENGTH_SHORT
+            ).show()
+        } else {
+            val tracker = host.analyticsTracker
+            // The event is tracked before the chooser opens, whether or not anything is shared.
+            tracker.trackEvent("friend_referral_share_tapped", null, tracker.defaultProperties())
+            val rawShareContent = host.H().getString(R.string.norrifen_app_invite_friend_share_content)
+            val shareLink = host.viewModel.shareHolder.k()
+            val couponCode = userData?.coupon_code ?: ""
+            // The text takes the link as its first argument and the coupon as its second.
+            val finalShareContent = String.format(rawShareContent, shareLink, couponCode)
+            val shareIntent = Intent(Intent.ACTION_SEND)
+            shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            shareIntent.putExtra(Intent.EXTRA_TEXT, finalShareContent)
+            shareIntent.setType("text/plain")
+            host.y0(Intent.createChooser(shareIntent, "Share with"))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belretec.messenger.support
+
+/**
+ * Emits the loading state, then the freshly fetched categories
+ */
+internal suspend fun HelpCenterViewModel.refreshCoroutine() {
+    // Loading is emitted first so collectors see it before the fetch suspends.
+    categoriesState.emit(CategoriesLoading)
+    categoriesState.emit(fetchCategories())
+}

@@ -1,0 +1,50 @@
+package com.belretec.messenger.support;
+
+public abstract class ResourceIds {
+    public static final int[] ATTRS_01 = {2130969272, 2130969273, 2130969274};
+    public static final int[] ATTRS_02 = {16843072, 2130969154};
+    public static final int[] ATTRS_03 = {2130968761, 2130968781, 2130968782, 2130968783, 2130969541, 2130969573, 2130969574};
+    public static final int[] ATTRS_04 = {2130968801, 2130968804};
+    public static final int[] ATTRS_05 = {2130968802, 2130969356, 2130969542};
+    public static final int[] ATTRS_06 = {2130969202, 2130969203};
+    public static final int[] ATTRS_07 = {2130968679, 2130968680};
+    public static final int[] ATTRS_08 = {2130968679};
+    public static final int[] ATTRS_09 = {2130969171, 2130969284};
+    public static final int[] ATTRS_10 = {16843017, 16843264, 2130969083};
+    public static final int[] ATTRS_11 = {16843296, 2130969570, 2130969571};
+    public static final int[] ATTRS_12 = {2130968760, 2130969541, 2130969574};
+    public static final int[] ATTRS_13 = {2130968725, 2130968754, 2130969816};
+    public static final int[] ATTRS_14 = {2130968725, 2130969816};
+    public static final int[] ATTRS_15 = {2130969544, 2130969547};
+    public static final int[] ATTRS_16 = {16843958, 16844159, 2130969283};
+    public static final int[] ATTRS_17 = {16842804, 16844159, 2130969283};
+    public static final int[] ATTRS_18 = {2130969303, 2130969305, 2130969424, 2130969625, 2130969760};
+    public static final int[] ATTRS_19 = {16843093, 16843097, 16843173, 2130969324, 2130969544};
+    public static final int[] ATTRS_20 = {2130969356};
+    public static final int[] ATTRS_21 = {2130969382, 2130969818};
+    public static final int[] ATTRS_22 = {2130968686};
+    public static final int[] ATTRS_23 = {2130968893, 2130968894, 2130968895, 2130968896, 2130968897, 2130968899, 2130968900, 2130968901, 2130968902, 2130968903};
+    public static final int[] ATTRS_24 = {16842754, 16842994, 16843087};
+    public static final int[] ATTRS_25 = {2130969638, 2130969639, 2130969640, 2130969641, 2130969642, 2130969643, 2130969644, 2130969645, 2130969646, 2130969647, 2130969648, 2130969649, 2130969650, 2130969651, 2130969652, 2130969653, 2130969654, 2130969655, 2130969656, 2130969657, 2130969658, 2130969659, 2130969661, 2130969663, 2130969664, 2130969665};
+    public static final int[] ATTRS_26 = { 2130969723 };
+    public static final int[] ATTRS_27 = {16842804, 2130968994, 2130968995};
+
+    public static final int[] EMPTY_ATTRS_01 = {};
+    public static final int[] EMPTY_ATTRS_02 = {};
+    public static final int[] EMPTY_ATTRS_03 = {};
+    public static final int[] EMPTY_ATTRS_04 = {};
+    public static final int[] EMPTY_ATTRS_05 = {};
+    public static final int[] EMPTY_ATTRS_06 = {};
+    public static final int[] EMPTY_ATTRS_07 = {};
+    public static final int[] EMPTY_ATTRS_08 = {};
+    public static final int[] EMPTY_ATTRS_09 = {};
+    public static final int[] EMPTY_ATTRS_10 = {};
+    public static final int[] EMPTY_ATTRS_11 = {};
+    public static final int[] EMPTY_ATTRS_12 = {};
+    public static final int[] EMPTY_ATTRS_13 = {};
+    public static final int[] EMPTY_ATTRS_14 = {};
+    public static final int[] EMPTY_ATTRS_15 = {};
+    public static final int[] EMPTY_ATTRS_16 = {};
+    public static final int[] EMPTY_ATTRS_17 = {};
+    public static final int[] EMPTY_ATTRS_18 = {};
+}

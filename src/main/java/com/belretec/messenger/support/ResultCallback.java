@@ -1,0 +1,5 @@
+package com.belretec.messenger.support;
+
+public interface ResultCallback {
+    void onResult(Object obj);
+}

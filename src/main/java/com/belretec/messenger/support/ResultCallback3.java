@@ -1,0 +1,5 @@
+package com.belretec.messenger.support;
+
+public interface ResultCallback3 {
+    void onResult(LoadCallback result);
+}

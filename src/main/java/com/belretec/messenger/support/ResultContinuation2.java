@@ -1,0 +1,23 @@
+package com.belretec.messenger.support;
+
+public final class ResultContinuation2 extends Continuation2 {
+
+    public final ContentWallRepository owner;
+    public Object result;
+    public int label;
+    public Object resultValue;
+    public ContentWallDao completion;
+    public ContentWallDao caller;
+
+    public ResultContinuation2(ContentWallRepository contentWallRepository, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = contentWallRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.resultValue = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.addItems(null, this);
+    }
+}

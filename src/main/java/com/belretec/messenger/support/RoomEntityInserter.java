@@ -1,0 +1,115 @@
+package com.belretec.messenger.support;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallArticleResponse;
+import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl;
+
+/**
+ * Room insert adapter. `type` selects the table and the binding: 0 articles, 1 bookmarks, 2
+ * content wall items, and any other value the subscription response table.
+ */
+public final class RoomEntityInserter extends EntityInsertionAdapterBase {
+    public final int type;
+    public final Object owner;
+
+    public RoomEntityInserter(Object owner, AppDatabase_Impl appDatabase_Impl, int type) {
+        super(appDatabase_Impl);
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.type) {
+            case 0:
+                // INSERT OR REPLACE makes a row that conflicts with an existing one overwrite it
+                // instead of failing the insert.
+                return "INSERT OR REPLACE INTO `RoomArticle` (`articleId`,`syncTime`,`article`) VALUES (?,?,?)";
+            case 1:
+                return "INSERT OR REPLACE INTO `RoomBookMarksItem` (`id`,`syncTime`,`contentWallItem`) VALUES (?,?,?)";
+            case 2:
+                return "INSERT OR REPLACE INTO `RoomContentWallItem` (`id`,`syncTime`,`contentWallItem`) VALUES (?,?,?)";
+            default:
+                // Four placeholders here against three for the other tables, so only the default
+                // branch of bind fills index 4.
+                return "INSERT OR REPLACE INTO `RoomSubResponseItem` (`id`,`syncTime`,`subResponse`,`shopifySubResponse`) VALUES (?,?,?,?)";
+        }
+    }
+
+    /**
+     * Placeholder indexes start at 1 and must follow the column order in createQuery for the same
+     * type. Shifting a column in one place but not the other stores values in the wrong columns.
+     */
+    @Override
+    public final void bind(SqliteStatementWrapper supportSQLiteStatement, Object obj) {
+        // Each case reads the owning DAO's converter field, then serializes the entity's payload column
+        switch (this.type) {
+            case 0:
+                // The cast assumes obj matches the type given at construction; any other entity
+                // class throws ClassCastException.
+                ContentWallArticleEntity entity = (ContentWallArticleEntity) obj;
+                String str = entity.articleId;
+                // A null key is bound as SQL NULL rather than being passed to bindString.
+                if (str == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, str);
+                }
+                // syncTime is a primitive long, so it is always bound and needs no null branch.
+                supportSQLiteStatement.bindLong(2, entity.syncTime);
+                Object converters = ((ArticleDao) this.owner).converters;
+                ContentWallArticleResponse article = entity.article;
+                String json = new Gson().toJson(article);
+                supportSQLiteStatement.bindString(3, json);
+                return;
+            case 1:
+                ContentWallSavedItem entity3 = (ContentWallSavedItem) obj;
+                String str3 = entity3.contentId;
+                if (str3 == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, str3);
+                }
+                supportSQLiteStatement.bindLong(2, entity3.syncTime);
+                ContentWallItemConverter converter3 = ((ContentWallTable) this.owner).converter;
+                // Column 3 is bound with bindString directly, without the null branch that the
+                // subscription case uses.
+                supportSQLiteStatement.bindString(3, ContentWallItemConverter.toJson(entity3.contentWallItem));
+                return;
+            case 2:
+                ContentWallItemEntity entity2 = (ContentWallItemEntity) obj;
+                String str2 = entity2.id;
+                if (str2 == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, str2);
+                }
+                supportSQLiteStatement.bindLong(2, entity2.syncTime);
+                ContentWallItemConverter converter2 = ((ContentWallDao) this.owner).converter;
+                supportSQLiteStatement.bindString(3, ContentWallItemConverter.toJson(entity2.contentWallItem));
+                return;
+            default:
+                RoomSubResponseItem entity4 = (RoomSubResponseItem) obj;
+                String str4 = entity4.id;
+                if (str4 == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, str4);
+                }
+                supportSQLiteStatement.bindLong(2, entity4.syncTime);
+                Object converters4 = ((SubResponseTable) this.owner).converters;
+                String j = new Gson().toJson(entity4.subResponse);
+                if (j == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, j);
+                }
+                String j2 = new Gson().toJson(entity4.shopifySubResponse);
+                if (j2 == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindString(4, j2);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.belretec.messenger.support;
+
+public final class ScreenNameItem extends ScreenItemBase {
+
+    public final String screenName;
+
+    public final String title;
+
+    public ScreenNameItem(String title, String screenName) {
+        // Only screenName is checked, so title may be null.
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        this.title = title;
+        this.screenName = screenName;
+    }
+}

@@ -1,0 +1,27 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.searchpartner.SearchPartnerPhotoStepsViewModel
+
+suspend fun SearchPartnerDisconnectLambda(
+        searchPartnerPhotoStepsViewModel: SearchPartnerPhotoStepsViewModel,
+        albumId: String?
+    ) {
+        val _screenState = searchPartnerPhotoStepsViewModel._screenState
+        try {
+            // Loading is cleared right after the call returns, before the result is handled. The
+            // catch clears it again if the call threw.
+            searchPartnerPhotoStepsViewModel._isLoading.value = OneShot(true)
+            val response = searchPartnerPhotoStepsViewModel.albumRepository.api
+                .disconnectFromAlbum(albumId ?: "")
+            searchPartnerPhotoStepsViewModel._isLoading.value = OneShot(false)
+
+            if (response.isSuccessful()) {
+                searchPartnerPhotoStepsViewModel.partnerDisconnectedEvent.emit(Unit)
+            } else {
+                _screenState.value = OneShot(response.getError())
+            }
+        } catch (e: Throwable) {
+            searchPartnerPhotoStepsViewModel._isLoading.value = OneShot(false)
+            _screenState.value = OneShot(ApiError(e).details)
+        }
+    }

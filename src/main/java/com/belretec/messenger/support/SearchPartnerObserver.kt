@@ -1,0 +1,181 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MatchesDataResponse
+
+/**
+ * One class serves several event streams of SearchPartnerFragment, and caseIndex selects the
+ * handler. Every value is a OneShot, and a null from take() is ignored.
+ */
+class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int) : Observer2 {
+
+    override fun onChanged(value: Any?) {
+        val im = value as OneShot<*>
+        when (caseIndex) {
+            // Case 0 tracks partner_connected for true and partner_disconnected for false, adding
+            // the current user's gender as initiator_gender.
+            0 -> {
+                val b1 = im.take() as Boolean?
+                if (b1 != null) {
+                    val booleanValue = b1
+                    when (booleanValue) {
+                        true -> {
+                            AnalyticsTracker2.userParams.apply {
+                                this["initiator_gender"] = SessionManager.userProfile?.gender
+                            }.let {
+                                AnalyticsTracker2.trackEvent(
+                                    "partner_connected",
+                                    null,
+                                    it
+                                )
+                            }
+                        }
+                        else -> {
+                            AnalyticsTracker2.userParams.apply {
+                                this["initiator_gender"] = SessionManager.userProfile?.gender
+                            }.let {
+                                AnalyticsTracker2.trackEvent(
+                                    "partner_disconnected",
+                                    null,
+                                    it
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            // Case 1: a game response with no data reloads invited partners. With data, the
+            // partner is shown as connected under their first name, or under the generic "partner"
+            // string when the name is missing.
+            1 -> {
+                val b = owner
+                val response = im.take() as GameResponse?
+                if (response != null) {
+                    val data = response.data
+                    b.gameData = data
+                    when {
+                        data == null -> b.viewModel.loadInvitedPartners(b.requireContext())
+                        else -> {
+                            b.viewModel.isLoading.c(false)
+                            // A null game id becomes the text "null" here.
+                            b.viewModel.lastPartnerKey = b.gameData?.id.toString()
+                            b.connectionQuery = b.gameData?.partner?.firstname
+                                ?: b.resources.getString(R.string.partner)
+                            b.viewModel.partnerError.postValue(b.connectionQuery)
+                            b.viewModel.connectSuccess.postValue(true)
+                            b.viewModel.connectError.postValue(b.requireContext().resources.getString(R.string.disconnect))
+                            b.viewModel.isConnected.c(true)
+                        }
+                    }
+                    // The shared loading indicator is cleared whether or not data arrived.
+                    b.sharedViewModel().loadingEvent.c(OneShot(false))
+                }
+            }
+            // Case 2 forwards the boolean directly as the shared loading state.
+            2 -> {
+                val b = owner
+                val b1 = im.take() as Boolean?
+                if (b1 != null) {
+                    b.sharedViewModel().loadingEvent.c(OneShot(b1))
+                }
+            }
+            // Case 3 shows the error's title and message as an error snackbar.
+            3 -> {
+                val b = owner
+                val q = im.take() as ErrorMessage?
+                if (q != null) {
+                    val iu = b.requireActivity()
+                    val layout = b.binding.root
+                    SnackbarHelper.show(iu, layout, q.title, q.message, MessageType.ERROR, null)
+                }
+            }
+            // Case 4 stores the partner name only if case 1 has already set gameData. It then
+            // publishes the game together with an empty match list.
+            4 -> {
+                val b = owner
+                val response = im.take() as GameResponse?
+                if (response != null) {
+                    b.sharedViewModel().loadingEvent.c(OneShot(false))
+                    if (b.gameData != null) {
+                        val g1 = b.connectionQuery
+                        PreferenceStore.putPref(g1, "user_namesfinder_partner")
+                    }
+                    b.sharedViewModel().matchesEvent.c(OneShot<MatchesDataResponse>(MatchesDataResponse(response, ArrayList())))
+                    b.sharedViewModel().gameEvent.c(OneShot<GameResponse>(response))
+                }
+            }
+            // Case 5 confirms a sent invite and marks the connection as not established.
+            5 -> {
+                val b = owner
+                val response = im.take() as String?
+                if (response != null) {
+                    SnackbarHelper.show(
+                        b.requireActivity(), b.binding.root, "", b.resources.getString(R.string.partner_invited_successfully),
+                        MessageType.SUCCESS,
+                        null
+                    )
+                    b.sharedViewModel().loadingEvent.c(OneShot(false))
+                    b.viewModel.isLoading.c(false)
+                    b.viewModel.connectSuccess.postValue(false)
+                    b.viewModel.partnerError.postValue(b.viewModel.partnerResults.value)
+
+                }
+            }
+            // Case 6 switches the shared page to 1.
+            6 -> {
+                val b = owner
+                val response = im.take() as Boolean?
+                if (response != null) {
+                    b.sharedViewModel().pageEvent.c(OneShot(1))
+                }
+            }
+            // Case 7 asks before disconnecting and names the partner stored by case 4, or "" if
+            // none was stored. Listener tag 3 belongs to disconnect.
+            7 -> {
+                val b = owner
+                val response = im.take() as Boolean?
+                if (response != null) {
+                    DialogHelper.showDialog(
+                        b.requireContext(),
+                        b.requireContext().resources.getString(
+                            R.string.are_you_sure_you_want_to_disconnect,
+                            PreferenceStore.getPref("", "user_namesfinder_partner") as String
+                        ),
+                        b.requireContext().resources.getString(R.string.disconnect),
+                        b.requireContext().resources.getString(R.string.close),
+                        ActionCallback(0),
+                        DialogClickListener(b, 3),
+                        null,
+                        null
+                    )
+                }
+            }
+            // Case 8 asks before cancelling an invite, using listener tag 2.
+            8 -> {
+                val b = owner
+                val response = im.take() as Boolean?
+                if (response != null) {
+                    DialogHelper.showDialog(
+                        b.requireContext(),
+                        b.requireContext().resources.getString(R.string.are_you_sure_you_want_to_cancel_invite),
+                        b.requireContext().resources.getString(R.string.yes),
+                        b.requireContext().resources.getString(R.string.close),
+                        ActionCallback(0),
+                        DialogClickListener(b, 2),
+                        null,
+                        null
+                    )
+                }
+            }
+            else -> {
+                // Any other index opens the login screen.
+                val b = owner
+                val response = im.take() as Boolean?
+                if (response != null) {
+                    BaseNavigationActivity.startLoginActivity(b.requireActivity() as BaseNavigationActivity, 2, null, 6)
+                }
+            }
+        }
+    }
+}

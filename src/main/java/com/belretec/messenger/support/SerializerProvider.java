@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+public final class SerializerProvider {
+    public final KSerializer serializer() {
+        return SerializerSingleton.instance;
+    }
+}

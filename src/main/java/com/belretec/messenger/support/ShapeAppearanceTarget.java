@@ -1,0 +1,5 @@
+package com.belretec.messenger.support;
+
+public interface ShapeAppearanceTarget {
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

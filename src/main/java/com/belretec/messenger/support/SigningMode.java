@@ -1,0 +1,10 @@
+package com.belretec.messenger.support;
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes ordinal().
+ */
+public enum SigningMode {
+    DEFAULT,
+    SIGNED,
+    FIXED
+}

@@ -1,0 +1,10 @@
+package com.belretec.messenger.support;
+
+/**
+ * Adds no behaviour; passes the state to ControllerBase.
+ */
+public final class SimpleLambdaWrapper extends ControllerBase {
+    public SimpleLambdaWrapper(ControllerState state) {
+        super(state);
+    }
+}

@@ -1,0 +1,32 @@
+package com.belretec.messenger.support
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+
+class SocketSessionStarter(
+    val socketComponent: SocketComponent,
+    val repository: AuthRepository,
+    val dispatchers: DispatchersProvider
+) {
+
+    val connectionState = MutableStateFlow(RequestState.NONE)
+    var sessionId: String? = null
+
+    suspend fun connect(isRetry: Boolean) {
+        connectionState.value = RequestState.IN_PROGRESS
+        val response = runScoped { repository.fetchNewChatPathId() }
+        // A null or blank path id ends the attempt as FAILED; the socket is never opened.
+        if (response.isNullOrBlank()) {
+            connectionState.value = RequestState.FAILED
+            return
+        }
+        withContext(socketComponent.dispatchers.io) {
+            socketComponent.open(response)
+        }
+        connectionState.value = RequestState.SUCCEED
+        // This collect suspends until the event flow ends, so connect returns only after that,
+        // already in SUCCEED.
+        SocketEventFlow(SocketEventSource(socketComponent.observeEvents(), 1), 0)
+            .collect(SessionEventCollector(this, isRetry))
+    }
+}

@@ -1,0 +1,34 @@
+package com.belretec.messenger.support;
+
+public final class StateRestorationObserver implements Function1 {
+    public final ComposableAdapter adapter;
+    public boolean isFirstEmission;
+
+    public StateRestorationObserver(ComposableAdapter composableAdapter) {
+        this.adapter = composableAdapter;
+        // The first emission is always skipped, even if loading has already finished.
+        this.isFirstEmission = true;
+    }
+
+    // Ignores the first emission; once a refresh has settled, allows state restoration and stops listening.
+    @Override
+    public final Object invoke(Object obj) {
+        CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
+        Intrinsics.f(combinedLoadStates, "loadStates");
+        if (this.isFirstEmission) {
+            this.isFirstEmission = false;
+        } else if (combinedLoadStates.source.refresh instanceof NotLoadingState) {
+            ComposableAdapter composableAdapter = this.adapter;
+            // PREVENT is changed only if no policy was set explicitly, so an explicit choice is
+            // kept.
+            if (composableAdapter.getStateRestorationPolicy() == RestorationPolicy.PREVENT && !composableAdapter.restorationPolicySet) {
+                composableAdapter.setStateRestorationPolicy(RestorationPolicy.ALLOW);
+            }
+            LoadStateSource source = (LoadStateSource) composableAdapter.store.source;
+            // Removing itself means restoration is enabled at most once, after the first settled
+            // refresh.
+            source.states.listeners.remove(this);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,146 @@
+package com.belretec.messenger.support
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class StoreFinderFragment : Fragment() {
+    private val viewModel: StoreFinderViewModel by viewModels()
+    private var resultsAnimator: ValueAnimator? = null
+    private var searchBarAnimator: ValueAnimator? = null
+    private var zipCodeSelected = false
+    lateinit var binding: CommentBinding
+    private val analyticsHelper = AnalyticsTracker(2)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        val view = inflater.inflate(R.layout.fragment_store_finder, container, false)
+
+        // Looks up a view of the layout, failing with its resource name when it is missing
+        fun <T : View> findRequired(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        val etSearch = findRequired<LilEditText>(R.id.et_search)
+        val groupCategories = findRequired<Group>(R.id.group_categories)
+        val groupDealers = findRequired<Group>(R.id.group_dealers)
+        val groupSearch = findRequired<Group>(R.id.group_search)
+        findRequired<ImageView>(R.id.iv_header)
+        val lytRadius = findRequired<ConstraintLayout>(R.id.lyt_radius)
+        val mainLyt = findRequired<NestedScrollView>(R.id.main_lyt)
+        findRequired<NorrifenProgress>(R.id.progress)
+        val rvCategories = findRequired<RecyclerView>(R.id.rv_categories)
+        val rvDealers = findRequired<RecyclerView>(R.id.rv_dealers)
+        val rvResults = findRequired<RecyclerView>(R.id.rv_results)
+        val seekbarRadius = findRequired<SeekBar>(R.id.seekbar_radius)
+        val toolbar = findRequired<LilToolbar>(R.id.toolbar)
+        findRequired<TextView>(R.id.tv_category_header)
+        findRequired<TextView>(R.id.tv_dealer_header)
+        val tvRadius = findRequired<TextView>(R.id.tv_radius)
+        findRequired<TextView>(R.id.tv_search_result_header)
+        findRequired<TextView>(R.id.tv_title)
+        findRequired<View>(R.id.view_bg_search)
+
+        // The layout root must be a LinearLayout, otherwise this cast throws.
+        binding = CommentBinding(
+            view as LinearLayout, etSearch, groupCategories,
+            groupDealers, groupSearch, lytRadius, mainLyt, rvCategories,
+            rvDealers, rvResults, seekbarRadius, toolbar, tvRadius
+        )
+        return binding.rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Any layout pass cancels a running search bar animation.
+        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener {
+            searchBarAnimator?.takeIf { it.isRunning }?.cancel()
+        }
+        binding.thankYouLabel.setLeftClickListener { requireParentFragment().parentFragmentManager.popBackStack() }
+        binding.cancelButton.textChangeListener = { text -> viewModel.filterCategories(text) }
+        binding.cancelButton.validator = { text -> text.isNotEmpty() }
+        // The seek bar progress is zero-based, while the radius starts at 1. The initial label
+        // shows 1, the value for progress 0.
+        binding.savedCommentDivider.text = getString(R.string.norrifen_app_storefinder_radius_value, 1)
+        binding.savedCommentLabel.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                // Shown value is progress + 1; for example, progress 4 shows 5.
+                binding.savedCommentDivider.text = getString(R.string.norrifen_app_storefinder_radius_value, progress + 1)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+        })
+        binding.cancelButton.setOnDrawableEndClickListener {
+            val text = binding.cancelButton.text.toString()
+            // Empty input is ignored. Otherwise the typed text is wrapped as a zip code.
+            if (text.isNotEmpty()) onZipCodeSelected(ZipCode(zip_code = text))
+        }
+        binding.manageCommentLabel.adapter = StoreCategoryAdapter { category -> viewModel.selectCategory(category) }
+        binding.commentEditText.adapter = DealerAdapter { dealer -> viewModel.selectDealer(dealer) }
+        binding.progressBar.adapter = StoreRetailerAdapter { retailer -> viewModel.selectRetailer(retailer) }
+        lifecycleScope.launch {
+            viewModel.categories.collect { (binding.manageCommentLabel.adapter as StoreCategoryAdapter).submitList(it) }
+        }
+        lifecycleScope.launch {
+            // A null selection is skipped. Every non-null value runs the full selection flow
+            // again.
+            viewModel.selectedZipCode.collect { zipCode -> zipCode?.let { onZipCodeSelected(it) } }
+        }
+    }
+
+    private fun onZipCodeSelected(code: ZipCode) {
+        // Logged on every selection, whether typed or emitted by the view model.
+        EventTracker.trackEvent("storefinder_zip_code_entered", "46j1fa", null)
+        // Setting the text programmatically must not trigger the text change handling
+        binding.cancelButton.enabled = false
+        binding.cancelButton.setText(code.zip_code)
+        binding.cancelButton.enabled = true
+        binding.saveButton.visibility = View.GONE
+        val drawable: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.ic_search) }
+        binding.cancelButton.setDrawableEnd(drawable)
+        val model = viewModel
+        // Uses the same +1 offset as the label, so the search radius matches the displayed value.
+        val radius = binding.savedCommentLabel.progress + 1
+        model.viewModelScope.launch { model.searchRetailers(code, radius) }
+        // Places the caret after the text that was just set.
+        binding.cancelButton.editTextView.setSelection(binding.cancelButton.text.length)
+        binding.cancelButton.editTextView.clearFocus()
+        // The as? cast yields null when the context is missing, in which case the keyboard is left
+        // as it is.
+        val inputMethodManager = binding.cancelButton.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        inputMethodManager?.hideSoftInputFromWindow(binding.cancelButton.windowToken, 0)
+        zipCodeSelected = true
+    }
+}

@@ -1,0 +1,32 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
+import kotlinx.coroutines.delay
+
+class StoreZipSearchCoroutine(
+    private val viewModel: StoreFinderViewModel,
+    private val input: String
+) {
+    suspend operator fun invoke() {
+        // Every lookup, cached or not, starts 500 ms after invocation.
+        delay(500)
+        try {
+            val cached = viewModel.pendingRequest
+            // Cached result is reused only for the exact untrimmed input and only when non-empty;
+            // null or empty results are fetched again.
+            val result = if (cached != null && cached.first == input && cached.second.orEmpty().isNotEmpty()) {
+                cached.second
+            } else {
+                val trimmed = input.trim()
+                val newResult = viewModel.repository.service.searchZipCodes(trimmed).body()
+                newResult
+            }
+            // Cache is keyed by the untrimmed input, although the request uses the trimmed text.
+            viewModel.pendingRequest = input to result
+            viewModel.searchKeywordFlow.emit(result)
+        } catch (e: Throwable) {
+            val error = ErrorResult(e).error
+            viewModel.errorEvents.post(Event(error))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belretec.messenger.support
+
+import java.util.HashMap
+
+/**
+ * Holds a single HashMap from String keys to nullable values.
+ */
+internal class StringAnyMapToken : SingleValueHolder<HashMap<String, Any?>>()

@@ -1,0 +1,35 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.babybuddies.SuperLikeResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.FamilyGameViewModel
+
+import okhttp3.MultipartBody
+
+suspend fun superLikeCoroutine(response: ProfileBabyBuddiesResponse?, model: FamilyGameViewModel) {
+    // A null response still sends a request, with -1 as the family id.
+    val user_id = response?.user_id ?: -1L
+    val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+    builder.addFormDataPart("family_id", user_id.toString())
+    val response2 = model.contentRepository.contentService.superLike(builder.build())
+    // Loading is cleared before the success check, so it is reset whether the call succeeds or
+    // fails.
+    model.loading.c(OneShot(false))
+    if (response2.a.isSuccessful) {
+        model.currentProfile = response
+        val body = response2.b as SuperLikeResponse?
+
+        body?.data?.let {
+            // Match details take precedence. The plain super-like result is published only when no
+            // match came back, and nothing is published for an empty body.
+            if (it.match_details != null) {
+                model.matchDetails.c(OneShot(it.match_details))
+            } else {
+                model.superLikeResult.d(body.data)
+            }
+        }
+    } else {
+        model.error.c(OneShot(ErrorMapper.getErrorMessage(response2)))
+        model.superLikeFailed.d(Unit)
+    }
+}

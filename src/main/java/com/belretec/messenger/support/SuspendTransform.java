@@ -1,0 +1,5 @@
+package com.belretec.messenger.support;
+
+public interface SuspendTransform {
+    Object collect(Transformer collector, Continuation continuation);
+}

@@ -1,0 +1,6 @@
+package com.belretec.messenger.support;
+
+/**
+ * Declares no members.
+ */
+public interface Tag5 {}

@@ -1,0 +1,11 @@
+package com.belretec.messenger.support;
+
+/**
+ * Declaration order fixes ordinal values, so reordering changes any ordinal comparison.
+ */
+public enum TaskState {
+    IDLE,
+    QUEUING,
+    QUEUED,
+    RUNNING
+}

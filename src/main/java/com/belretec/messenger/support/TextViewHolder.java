@@ -1,0 +1,10 @@
+package com.belretec.messenger.support;
+
+public final class TextViewHolder extends androidx.recyclerview.widget.g {
+    public final TextViewTarget delegate;
+
+    public TextViewHolder(TextViewTarget textViewTarget) {
+        super(textViewTarget.textView);
+        this.delegate = textViewTarget;
+    }
+}

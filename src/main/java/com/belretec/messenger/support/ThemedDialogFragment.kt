@@ -1,0 +1,18 @@
+package com.belretec.messenger.support
+
+import android.app.Dialog
+import android.os.Bundle
+
+open class ThemedDialogFragment : BottomSheetBase() {
+    /**
+     * This is final, so subclasses always get a dialog built with this fragment's theme and the
+     * show listener.
+     */
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        bh(
+            requireContext(),
+            theme,
+        ).apply {
+            setOnShowListener(DialogShowListener(10))
+        }
+}

@@ -1,0 +1,7 @@
+package com.belretec.messenger.support;
+
+/**
+ * Empty marker interface; implementing it adds no methods.
+ */
+public interface TypeMarker {
+}

@@ -1,0 +1,41 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.ImageSource
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.album.PhotoStepsAlbumViewModel
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+internal suspend fun PhotoStepsAlbumViewModel.uploadAlbumImage(
+    file: File,
+    source: ImageSource
+) {
+    // The upload flag is raised before the request. It is lowered here only on failure.
+    _uploadFlow.c(OneShot(true))
+
+    try {
+        val requestImageFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
+        val imageFormData =
+            MultipartBody.Part.createFormData("image", file.name, requestImageFile)
+
+        // With no album loaded, an empty album id is sent.
+        val response = photoStepsRepository.service.uploadImage(
+            albumId = albumState.value?.id ?: "",
+            image = imageFormData
+        )
+
+        if (response.response.isSuccessful) {
+            // On success, navigation receives the image source before the album is reloaded.
+            _navigationEvents.emit(source)
+            loadAlbum()
+        } else {
+            // On both failure paths, the flag is cleared before the error is published.
+            _uploadFlow.c(OneShot(false))
+            _uploadErrorFlow.c(OneShot(parseApiError(response)))
+        }
+    } catch (e: Throwable) {
+        _uploadFlow.c(OneShot(false))
+        _uploadErrorFlow.c(OneShot(ErrorResolver(e).error))
+    }
+}

@@ -1,0 +1,6 @@
+package com.belretec.messenger.support;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class Utils2 {}

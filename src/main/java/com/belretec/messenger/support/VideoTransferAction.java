@@ -1,0 +1,17 @@
+package com.belretec.messenger.support;
+
+import java.io.Serializable;
+
+public enum VideoTransferAction implements Serializable {
+    DOWNLOAD_VIDEO,
+    EXPORT_VIDEO;
+
+    private static final EnumEntries ENTRIES = SavedStateUtils.enumEntries(values());
+
+    /**
+     * ENTRIES is built once from values(), so each call returns the same object.
+     */
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,324 @@
+package com.belretec.messenger.support;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.CelebrationActivity;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
+import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * One observer class serves several view-model streams. kind selects the branch in onChanged, and
+ * any value outside 0..8 falls to the default branch.
+ */
+public final class ViewModelObserver implements Observer2 {
+    public final int kind;
+    public final SwipeFragment owner;
+
+    /**
+     * The owner's binding must be set before a non-null value arrives, or onChanged throws an
+     * uninitialized-property error instead of updating the views.
+     */
+    public ViewModelObserver(SwipeFragment swipeFragment, int i) {
+        this.kind = i;
+        this.owner = swipeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        String string;
+        switch (this.kind) {
+            case 0:
+                OneShot oneShot = (OneShot) obj;
+                SwipeFragment swipeFragment = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment, "this$0");
+                Boolean bool = (Boolean) oneShot.take();
+                // Only presence matters here: a true or a false value both show the snackbar and
+                // reload. A null from take() does nothing.
+                if (bool != null) {
+                    HostActivity hostActivity = swipeFragment.requireActivity();
+                    Binding2 binding2 = swipeFragment.binding;
+                    if (binding2 != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) binding2.bottomBar;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "root");
+                        SnackbarHelper.showMessage(hostActivity, relativeLayout, "", swipeFragment.requireContext().getString(R.string.norrifen_app_namefinder_restart_success_restart), MessageType.SUCCESS, null, 64);
+                        swipeFragment.getViewModel().reloadAfterRestart();
+                        return;
+                    }
+                    // binding is a late-initialised field, so reading it unset throws this named
+                    // error rather than a plain NullPointerException.
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            case 1:
+                OneShot oneShot2 = (OneShot) obj;
+                SwipeFragment swipeFragment2 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment2, "this$0");
+                ArrayList arrayList = (ArrayList) oneShot2.take();
+                if (arrayList != null) {
+                    Binding2 binding22 = swipeFragment2.binding;
+                    if (binding22 != null) {
+                        ((CustomErrorScreen) binding22.errorScreen).setVisibility(8);
+                        ((RelativeLayout) binding22.toolbarContainer).setVisibility(8);
+                        ((ImageView) binding22.overlay).clearAnimation();
+                        // An empty list only re-enables the controls and leaves the adapter's
+                        // items untouched. A non-empty list replaces them and disables the
+                        // controls.
+                        if (!arrayList.isEmpty()) {
+                            swipeFragment2.setControlsEnabled(false);
+                            GameNameAdapter gameNameAdapter = swipeFragment2.adapter;
+                            if (gameNameAdapter != null) {
+                                ArrayList items = gameNameAdapter.items;
+                                if (!items.isEmpty()) {
+                                    items.clear();
+                                }
+                                // The adapter's own list is cleared and refilled in place, and
+                                // that same object is then passed to submitList.
+                                items.addAll(arrayList);
+                                gameNameAdapter.submitList(items);
+                                // Because submitList receives the same list object it already
+                                // holds, the full notify is what redraws after the in-place
+                                // change.
+                                gameNameAdapter.notifyDataSetChanged();
+                                // With fewer than 2 names the content view is made visible. For
+                                // example, 1 name shows it and 2 names leave its visibility
+                                // unchanged.
+                                if (arrayList.size() < 2) {
+                                    Binding2 binding23 = swipeFragment2.binding;
+                                    if (binding23 != null) {
+                                        ((RelativeLayout) binding23.content).setVisibility(0);
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                throw null;
+                            }
+                        } else {
+                            swipeFragment2.setControlsEnabled(true);
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 2:
+                OneShot oneShot3 = (OneShot) obj;
+                SwipeFragment swipeFragment3 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment3, "this$0");
+                ArrayList arrayList2 = (ArrayList) oneShot3.take();
+                // Null or empty batches are ignored and the list is left as it is.
+                if (arrayList2 != null && !arrayList2.isEmpty()) {
+                    Binding2 binding24 = swipeFragment3.binding;
+                    if (binding24 != null) {
+                        ((RecyclerView) binding24.recyclerList).setVisibility(0);
+                        GameNameAdapter gameNameAdapter2 = swipeFragment3.adapter;
+                        if (gameNameAdapter2 != null) {
+                            ArrayList arrayList3 = gameNameAdapter2.items;
+                            // The batch is added only when the adapter already has items. With an
+                            // empty adapter it is dropped.
+                            if (!(arrayList3.isEmpty()) && ListUtils.lastIndex(arrayList3) != -1) {
+                                // The batch is inserted at the position ListUtils.lastIndex
+                                // returns, not appended after the end.
+                                arrayList3.addAll(ListUtils.lastIndex(arrayList3), arrayList2);
+                                gameNameAdapter2.notifyItemRangeInserted(ListUtils.lastIndex(arrayList3), arrayList2.size());
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                return;
+            case 3:
+                OneShot oneShot4 = (OneShot) obj;
+                // Read as BaseFragment because only requireActivity is needed in this branch.
+                BaseFragment baseFragment = this.owner;
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                String str = (String) oneShot4.take();
+                // Throws ClassCastException if the host activity is not a BaseNavigationActivity.
+                BaseNavigationActivity baseNavigationActivity = (BaseNavigationActivity) baseFragment.requireActivity();
+                // A null name is tracked as "unknown", but the intent below still carries the raw
+                // value, which may be null.
+                if (str == null) {
+                    string = "unknown";
+                } else {
+                    string = str;
+                }
+                // The event params start from the shared user params. user_gender is null when no
+                // profile is stored.
+                LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                userParams.put("name", string);
+                CurrentUserData userProfile = SessionManager.getUserProfile();
+                userParams.put("user_gender", userProfile != null ? userProfile.getGender() : null);
+                AnalyticsTracker2.trackEvent("name_match", null, userParams);
+                Intent intent = new Intent(baseNavigationActivity.getApplicationContext(), CelebrationActivity.class);
+                intent.putExtra("name", str);
+                // Started from the activity, not the fragment, so the result is delivered to the
+                // activity with request code 3003.
+                baseNavigationActivity.startActivityForResult(intent, 3003);
+                return;
+            case 4:
+                OneShot oneShot5 = (OneShot) obj;
+                SwipeFragment swipeFragment4 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment4, "this$0");
+                Boolean bool2 = (Boolean) oneShot5.take();
+                if (bool2 != null) {
+                    // true shows the toolbar container and starts the spin on the overlay. false
+                    // hides it and stops the animation.
+                    if (bool2.booleanValue()) {
+                        Binding2 binding25 = swipeFragment4.binding;
+                        if (binding25 != null) {
+                            ((RelativeLayout) binding25.toolbarContainer).setVisibility(0);
+                            Binding2 binding26 = swipeFragment4.binding;
+                            if (binding26 != null) {
+                                ((ImageView) binding26.overlay).startAnimation(AppUtils.spinAnimation);
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Binding2 binding27 = swipeFragment4.binding;
+                        if (binding27 != null) {
+                            ((RelativeLayout) binding27.toolbarContainer).setVisibility(8);
+                            Binding2 binding28 = swipeFragment4.binding;
+                            if (binding28 != null) {
+                                ((ImageView) binding28.overlay).clearAnimation();
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                } else {
+                    return;
+                }
+            case 5:
+                OneShot oneShot6 = (OneShot) obj;
+                SwipeFragment swipeFragment5 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment5, "this$0");
+                Boolean bool3 = (Boolean) oneShot6.take();
+                // Any non-null value, true or false, shows the error screen and the network-error
+                // snackbar.
+                if (bool3 != null) {
+                    Binding2 binding29 = swipeFragment5.binding;
+                    if (binding29 != null) {
+                        ((CustomErrorScreen) binding29.errorScreen).setVisibility(0);
+                        HostActivity hostActivity2 = swipeFragment5.requireActivity();
+                        Binding2 binding210 = swipeFragment5.binding;
+                        if (binding210 != null) {
+                            RelativeLayout relativeLayout2 = (RelativeLayout) binding210.bottomBar;
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "root");
+                            SnackbarHelper.showMessage(hostActivity2, relativeLayout2, "", swipeFragment5.requireContext().getString(R.string.network_error), MessageType.ERROR, null, 64);
+                            return;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+            case 6:
+                OneShot oneShotEvent = (OneShot) obj;
+                SwipeFragment swipeFragment6 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment6, "this$0");
+                // Reads content directly rather than through take(). A null content throws here,
+                // and values other than 1 and 2 are ignored.
+                int intValue = ((Number) oneShotEvent.content).intValue();
+                if (intValue == 1) {
+                    swipeFragment6.getViewModel().reload();
+                    return;
+                } else if (intValue == 2) {
+                    swipeFragment6.getViewModel().refresh();
+                    return;
+                } else {
+                    return;
+                }
+            case 7:
+                OneShot oneShot7 = (OneShot) obj;
+                SwipeFragment swipeFragment7 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment7, "this$0");
+                BadgeResponse badgeResponse = (BadgeResponse) oneShot7.take();
+                if (badgeResponse != null) {
+                    Integer invites = badgeResponse.getInvites();
+                    // The badge is invites + partner + matches, with each null counted as 0. For
+                    // example, 2, null and 3 give 5.
+                    int i = 0;
+                    if (invites != null) {
+                        i = invites.intValue();
+                    }
+                    Integer partner = badgeResponse.getPartner();
+                    int intValue2 = i + (partner != null ? partner.intValue() : 0);
+                    Integer matches = badgeResponse.getMatches();
+                    int intValue3 = matches != null ? matches.intValue() + intValue2 : intValue2;
+                    Binding2 binding211 = swipeFragment7.binding;
+                    if (binding211 != null) {
+                        ((LilToolbar) binding211.titleBar).setLeftBadge(intValue3);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 8:
+                OneShot oneShot8 = (OneShot) obj;
+                SwipeFragment swipeFragment8 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment8, "this$0");
+                // Only presence is checked; the Boolean's value is never read.
+                if (((Boolean) oneShot8.take()) != null) {
+                    swipeFragment8.getViewModel().refresh();
+                    return;
+                }
+                return;
+            // Handles kind 9 and any other kind not matched above.
+            default:
+                OneShot oneShot9 = (OneShot) obj;
+                SwipeFragment swipeFragment9 = this.owner;
+                Intrinsics.checkNotNullParameter(swipeFragment9, "this$0");
+                Boolean bool4 = (Boolean) oneShot9.take();
+                if (bool4 != null) {
+                    HostActivity hostActivity3 = swipeFragment9.requireActivity();
+                    Binding2 binding212 = swipeFragment9.binding;
+                    if (binding212 != null) {
+                        RelativeLayout relativeLayout3 = (RelativeLayout) binding212.bottomBar;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout3, "root");
+                        SnackbarHelper.showMessage(hostActivity3, relativeLayout3, "", swipeFragment9.requireContext().getString(R.string.filters_updated_successfully), MessageType.SUCCESS, null, 64);
+                        // The snackbar is shown first, then reload() is requested.
+                        swipeFragment9.getViewModel().reload();
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

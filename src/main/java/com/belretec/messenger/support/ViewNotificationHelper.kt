@@ -1,0 +1,317 @@
+package com.belretec.messenger.support
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.TaskStackBuilder
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import android.text.util.Linkify
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.core.text.HtmlCompat
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.SplashActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.notificaition.FirebaseInstanceService
+import kotlinx.coroutines.runBlocking
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedHashSet
+
+/**
+ * Prefers the root view's window token and falls back to the hosting activity's decor view when
+ * the view has none, for example when it is not attached.
+ */
+fun View.hideKeyboard() {
+    val token = rootView?.windowToken ?: (context as? Activity)?.window?.decorView?.windowToken
+    context?.let {
+        (it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(token, 0)
+    }
+}
+
+@Suppress("unused")
+fun View.setInvisibleOrGone(invisible: Boolean) {
+    this.visibility = if (invisible) View.INVISIBLE else View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+@Suppress("unused")
+fun View.setVisibleOrGone(visible: Boolean) {
+    if (visible) {
+        show()
+    } else {
+        // Passing false selects GONE, so the hidden view gives up its layout space instead of
+        // keeping it as INVISIBLE would.
+        setInvisibleOrGone(false)
+    }
+}
+
+@Suppress("unused")
+fun Button.setButtonEnabled(isEnabled: Boolean) {
+    // A disabled button is also drawn at 10% opacity, not only made unclickable.
+    val alpha: Float = if (isEnabled) 1f else 0.1f
+    this.alpha = alpha
+    this.isEnabled = isEnabled
+}
+
+@Suppress("unused")
+fun TextView.appendRequiredLabel() {
+    text = context.getString(R.string.dixa_required_label, text)
+}
+
+@Suppress("DEPRECATION", "unused")
+fun TextView.setFormattedText(content: String, contentType: String?) {
+    when (contentType) {
+        "text/plain" -> {
+            text = content
+        }
+        "text/html" -> {
+            // Clears autoLinkMask so setting the text below does not run the view's own linking
+            // over the spans built here.
+            autoLinkMask = 0
+            val spanned = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            val result = SpannableString(spanned)
+            Linkify.addLinks(result, Linkify.WEB_URLS or Linkify.PHONE_NUMBERS or Linkify.EMAIL_ADDRESSES or Linkify.MAP_ADDRESSES)
+            // Make sure we have the link to open
+            if (content.contains("<a href=")) {
+                // Offsets come from the parsed spanned text, which is no longer than the raw HTML,
+                // so content.length covers every span.
+                val urlSpanList: Array<URLSpan> = spanned.getSpans(0, content.length, URLSpan::class.java)
+                for (span in urlSpanList) {
+                    val url = if (span.url.startsWith("http")) span else URLSpan("http://" + span.url)
+                    result.setSpan(url, spanned.getSpanStart(span), spanned.getSpanEnd(span), 0)
+                }
+            }
+            // trimEnd drops the trailing newlines that fromHtml adds after closing block tags such
+            // as </p>.
+            text = result.trimEnd()
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+        else -> {
+            DebugLogger.d("${contentType}TextView.formatText unsupported contentType ")
+            text = content
+        }
+    }
+}
+
+/**
+ * Adds to collectedClasses every Zq found under scope that has baseClass among its supertypes. The
+ * LinkedHashSet keeps first-found order and ignores repeats. With transitive set, each candidate's
+ * own r0() scope is searched as well.
+ */
+fun collectInnerClasses(baseClass: Zq, collectedClasses: LinkedHashSet<Zq>, scope: Lq0, transitive: Boolean) {
+    for (descriptor in zg1.j(scope, dG.o, 2)) {
+        if (descriptor !is Zq) {
+            continue
+        }
+        // When h0() is true, the descriptor is looked up again by name in scope, and a result that
+        // is neither Zq nor Zf1 is skipped.
+        val candidate = if (!descriptor.h0()) descriptor else scope.g(descriptor.name, Tx0.WHEN_GET_ALL_DESCRIPTORS).let {
+            when (it) {
+                is Zq -> it
+                is Zf1 -> (it as VG).b1()
+                else -> null
+            }
+        }
+
+        candidate?.run {
+            for (supertype in F().a()) {
+                if (qG.p(supertype, baseClass.a())) {
+                    collectedClasses.add(this)
+                    // Stops at the first matching supertype so the candidate is added once.
+                    break
+                }
+            }
+
+            // Recursion runs whether or not the candidate matched, so matches nested inside
+            // non-matching ones are still found.
+            if (transitive) {
+                collectInnerClasses(baseClass, collectedClasses, r0(), transitive)
+            }
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun parseStringList(stringListArgs: String): ArrayList<String> {
+    val type = object : TypeToken<ArrayList<String>>() {}.type
+    return try {
+        Gson().fromJson<Any?>(stringListArgs, type) as ArrayList<String>
+    } catch (e: Exception) {
+        Log.v("TaG", e.message ?: "")
+        ArrayList()
+    }
+}
+
+/**
+ * Unlike parseStringList, malformed JSON is not caught here and the exception reaches the caller.
+ */
+fun parseHashMap(hashMapArgs: String?): HashMap<String, Any>? {
+    if (hashMapArgs == null) return null
+
+    val type = object : TypeToken<HashMap<String, Any>>() {}.type
+    return Gson().fromJson(hashMapArgs, type)
+}
+
+/**
+ * Maps a Firebase data payload to notification extras. Title and body come from string resources
+ * when their *_loc_key is present, otherwise from the plain "title" and "body" fields. Absent keys
+ * are stored as null.
+ */
+fun ContextWrapper.buildNotificationBundle(data: Map<String, String>): Bundle {
+    val category = data["category"]
+    val type = data["type"]
+    val loggedNotificationId = data["logged_notification_id"]
+    val titleLocKey = data["title_loc_key"]
+    val bodyLocKey = data["body_loc_key"]
+    val bodyLocArgs = data["body_loc_args"]
+    val stringKeyValueArgs = data["data"]
+    val silent = data["silent"] == "true"
+    val imageURL = data["image"]
+    var notificationTitle = ""
+
+    val title = if (titleLocKey != null) {
+        val resources = resources
+        val packageName = packageName
+        try {
+            // getIdentifier returns 0 for an unknown key, so getString throws and the title
+            // becomes "".
+            val resourcesIdentifier = resources.getIdentifier(titleLocKey, "string", packageName)
+            resources.getString(resourcesIdentifier)
+        } catch (e: Exception) {
+            ""
+        }
+    } else {
+        data["title"]
+    }
+
+    val message = if (bodyLocKey != null) {
+        // A localized body is built only when "type" is also present; otherwise the message is "".
+        if (type != null) {
+            val resources = resources
+            val packageName = packageName
+            val resourcesIdentifier = resources.getIdentifier(bodyLocKey, "string", packageName)
+            try {
+                val message = if (bodyLocArgs != null) {
+                    val bodyArgs = parseStringList(bodyLocArgs)
+                    val message = this.getString(resourcesIdentifier)
+                    // Only the first argument is substituted, and only when the template has a %1$
+                    // placeholder. For example, "Hi %1$s" with ["x"] gives "Hi x".
+                    if (message.contains("%1$") && bodyArgs.isNotEmpty()) {
+                        resources.getString(resourcesIdentifier).format(bodyArgs[0])
+                    } else {
+                        this.getString(resourcesIdentifier)
+                    }
+                } else {
+                    resources.getString(resourcesIdentifier)
+                }
+                message.replace("[", "")
+                message.replace("]", "")
+                message
+            } catch (e: Exception) {
+                ""
+            }
+        } else {
+            ""
+        }
+    } else {
+        data["body"]
+    }
+    if (type != null) {
+        // notificationTitle stays "" for a missing or unknown type. It is stored under the
+        // NOTIFICATION_CHANEL key.
+        notificationTitle = when (type) {
+            "NEW_MATCH" -> resources.getString(R.string.notification_match_title)
+            "NEW_INVITE" -> resources.getString(R.string.notification_new_email_invite_title)
+            "SUBSCRIPTION_REMINDER" -> resources.getString(R.string.notification_subscription_reminder_title)
+            "INFO" -> resources.getString(R.string.notification_info_title)
+            "FILTERS_CHANGED" -> resources.getString(R.string.notification_filters_changed_title)
+            "SHIPPING_CONFIRMATION" -> resources.getString(R.string.notification_shipping_confirmation_title)
+            "PAYMENT_FAILED" -> resources.getString(R.string.norrifen_app_notification_subscription_payment_failed_title)
+            "INVITE_ACCEPTED" -> resources.getString(R.string.notification_invite_accepted_title)
+            "PARTNER_DISCONNECTED" -> resources.getString(R.string.notification_partner_disconnected_title)
+            "PARTNER_CONNECTED" -> resources.getString(R.string.notification_partner_connected_title)
+            "NAMES_LEFT" -> resources.getString(R.string.notification_names_waiting_for_you_title)
+            else -> ""
+        }
+    }
+
+    return Bundle().apply {
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TITLE", title)
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_MESSAGE", message)
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE", type)
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_CATEGORY", category)
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_IMAGE_URL", imageURL)
+        // NOTIFICATION_DATA holds the raw body_loc_args JSON, while the "data" payload goes under
+        // NOTIFICATION_ARGS.
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA", bodyLocArgs)
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_CHANEL", notificationTitle)
+        putBoolean("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_SILENT", silent)
+        putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS", stringKeyValueArgs)
+    }
+}
+
+/**
+ * Posts with the fixed id 1, so each new notification replaces one still shown.
+ */
+fun FirebaseInstanceService.showNotification(extras: Bundle) {
+    // Notification channels exist only from API 26; on older versions the builder ignores the
+    // channel id.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        NotificationChannels.ensureChannels()
+        val otherChannel = NotificationHelper.createFallbackChannel()
+        NotificationHelper.setChannelDescription(otherChannel)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(otherChannel)
+    }
+
+    val resultIntent = Intent(this, SplashActivity::class.java).apply {
+        putExtras(extras)
+    }
+    // The stack builder object will contain an artificial back stack for the
+    // started Activity.
+    // This ensures that navigating backward from the Activity leads out of
+    // your app to the Home screen.
+    val resultPendingIntent = run {
+        // Add the intent, which inflates the back stack
+        TaskStackBuilder.create(this).run {
+            addNextIntentWithParentStack(resultIntent)
+            // Get the PendingIntent containing the entire back stack
+            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        }
+    }
+
+    val builder = NotificationCompat.Builder(this, "1245").apply {
+        setAutoCancel(true)
+        // -1 is DEFAULT_ALL, which turns on the default sound, vibration and lights.
+        setDefaults(-1)
+        setWhen(System.currentTimeMillis())
+        setSmallIcon(R.drawable.flower)
+        setContentIntent(resultPendingIntent)
+        setExtras(extras)
+        setStyle(sy0())
+        setContentTitle(extras.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TITLE"))
+        setContentText(extras.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_MESSAGE"))
+    }
+    val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    extras.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_IMAGE_URL")?.let { imageUrl ->
+        runBlocking {
+            loadNotificationImage(imageUrl, builder)
+        }
+    }
+    mNotificationManager.notify(1, builder.build())
+}

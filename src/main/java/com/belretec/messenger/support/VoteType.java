@@ -1,0 +1,16 @@
+package com.belretec.messenger.support;
+
+public enum VoteType {
+    LIKE,
+    DISLIKE,
+    SUPERLIKE;
+
+    /**
+     * Built once from values(). getEntries always returns this same shared list.
+     */
+    private static final EnumEntries ENTRIES = EnumEntriesJvmKt.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

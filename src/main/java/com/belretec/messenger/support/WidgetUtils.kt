@@ -1,0 +1,197 @@
+package com.belretec.messenger.support
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.text.TextUtils
+import android.widget.RemoteViews
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BlockContent
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentSlide
+import com.squareup.picasso.Picasso
+
+import java.io.IOException
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+object WidgetUtils {
+
+    @JvmField
+    var cache: InstanceCache? = null
+
+    @JvmStatic
+    suspend fun runAll(list: List<*>, dataStoreUpdater: DataStoreUpdater) {
+        val arrayList = ArrayList<suspend () -> Unit>()
+        dataStoreUpdater.updateData(TaskCollector(list, arrayList, null))
+        var failure: Throwable? = null
+        // Every collected task runs; later failures are attached to the first one.
+        for (task in arrayList) {
+            try {
+                task()
+            } catch (e: Throwable) {
+                val first = failure
+                if (first == null) {
+                    failure = e
+                } else {
+                    first.addSuppressed(e)
+                }
+            }
+        }
+        val error = failure
+        if (error != null) {
+            // The first failure is rethrown only after every task has had its turn.
+            throw error
+        }
+    }
+
+    @JvmStatic
+    fun renderSvg(inputStream: InputStream): Bitmap? {
+        try {
+            val document = SvgDocument.fromInputStream(inputStream)
+            val createBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(createBitmap)
+            val f = 300f
+            val root = document.root ?: throw IllegalArgumentException("SVG document is empty")
+            // Forcing root width and height to 300 scales the drawing to the bitmap size.
+            root.width = SvgLength(f)
+            val root2 = document.root ?: throw IllegalArgumentException("SVG document is empty")
+            root2.height = SvgLength(f)
+            val options = RenderOptions(20)
+            // The viewport matches the canvas, so the whole 300 by 300 area is used.
+            options.viewPort = SvgBox(0.0f, 0.0f, canvas.width.toFloat(), canvas.height.toFloat())
+            SvgRenderer(canvas).render(document, options)
+            return createBitmap
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    suspend fun updateWidgetContent(contentSlide: ContentSlide?, context: Context) {
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        val componentName = ComponentName(context, PregnancyWidgetProvider::class.java)
+        val remoteViews = RemoteViews(context.packageName, R.layout.widget_pregnancy)
+        val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
+        for (i in appWidgetIds) {
+            if (contentSlide != null) {
+                val title = contentSlide.title ?: ""
+                if (title.length > 0) {
+                    remoteViews.setViewVisibility(R.id.tv_no_information, 8)
+                    remoteViews.setTextViewText(R.id.tv_trimester, contentSlide.subtitle)
+                    remoteViews.setViewVisibility(R.id.tv_trimester, if (!TextUtils.isEmpty(contentSlide.subtitle)) 0 else 8)
+                    remoteViews.setViewVisibility(R.id.iv_loading_small, 8)
+                    remoteViews.setViewVisibility(R.id.iv_loading, 8)
+                    remoteViews.setTextViewText(R.id.tv_week, contentSlide.title)
+                    remoteViews.setViewVisibility(R.id.tv_week, if (!TextUtils.isEmpty(contentSlide.title)) 0 else 8)
+                    val content = contentSlide.content
+                    // A null content or type makes this comparison false, and the description is
+                    // left as it was.
+                    if (content?.type.equals("paragraph", ignoreCase = false)) {
+                        val content2 = contentSlide.content
+                        // Missing blocks become an empty list, so blocksToHtml always receives a
+                        // list.
+                        val content3: ArrayList<BlockContent> = content2?.content ?: ArrayList()
+                        val fromHtml = HtmlText.fromHtml(ArticleHtml.blocksToHtml(content3), 0)
+                        remoteViews.setTextViewText(R.id.tv_description, fromHtml)
+                        remoteViews.setViewVisibility(R.id.tv_description, if (!TextUtils.isEmpty(fromHtml)) 0 else 8)
+                    }
+                    val imageUrl = contentSlide.image_url ?: ""
+                    // SVG images are downloaded and rendered here; other formats are loaded through Picasso.
+                    if (imageUrl.endsWith(".svg", ignoreCase = false)) {
+                        val svgUrl = contentSlide.image_url
+                        if (svgUrl != null) {
+                            // The download and rendering run inside the suspension block. Any
+                            // failure resumes with null, so the image is left unchanged.
+                            val bitmapRenderSvg = suspendCoroutine<Bitmap?> { continuation ->
+                                try {
+                                    val connection = URL(svgUrl).openConnection() as HttpURLConnection
+                                    connection.doInput = true
+                                    connection.connect()
+                                    val inputStream = connection.inputStream
+                                    val bitmap = renderSvg(inputStream)
+                                    inputStream.close()
+                                    continuation.resume(bitmap)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    continuation.resume(null)
+                                }
+                            }
+                            if (bitmapRenderSvg != null) {
+                                remoteViews.setImageViewBitmap(R.id.iv_pregnancy_state, bitmapRenderSvg)
+                            }
+                        }
+                    } else {
+                        // Picasso's get() loads synchronously and returns the bitmap directly.
+                        val bitmap: Bitmap? = Picasso.get().load(contentSlide.image_url).get()
+                        if (bitmap != null) {
+                            remoteViews.setImageViewBitmap(R.id.iv_pregnancy_state, bitmap)
+                        }
+                    }
+                } else {
+                    remoteViews.setViewVisibility(R.id.tv_no_information, 0)
+                }
+            } else {
+                remoteViews.setViewVisibility(R.id.tv_no_information, 0)
+            }
+            val intent = Intent(context, PregnancyWidgetProvider::class.java)
+            // OPEN_APP marks a tap, unlike the UPDATE_WIDGET extra sent by requestWidgetUpdate.
+            intent.putExtra("OPEN_APP", true)
+            intent.action = "android.appwidget.action.APPWIDGET_UPDATE"
+            remoteViews.setOnClickPendingIntent(R.id.root, PendingIntent.getBroadcast(context, 0, intent, 201326592))
+            val appWidgetOptions = appWidgetManager.getAppWidgetOptions(i)
+            val i2 = appWidgetOptions.getInt("appWidgetMinWidth")
+            val i3 = appWidgetOptions.getInt("appWidgetMinHeight")
+            // Both minimum sizes must pass. For example, 250 wide by 90 high fails the height test
+            // and takes the else value.
+            remoteViews.setViewVisibility(R.id.lyt_description, if (i2 > 200 && i3 > 100) 0 else 8)
+            appWidgetManager.updateAppWidget(componentName, remoteViews)
+        }
+    }
+
+    @JvmStatic
+    fun requestWidgetUpdate(context: Context) {
+        // The provider tells this apart from a tap by the UPDATE_WIDGET extra.
+        val intent = Intent(context, PregnancyWidgetProvider::class.java)
+        intent.putExtra("UPDATE_WIDGET", true)
+        intent.action = "android.appwidget.action.APPWIDGET_UPDATE"
+        context.sendBroadcast(intent)
+    }
+
+    @JvmStatic
+    fun isNotContinuationByte(b: Byte): Boolean {
+        // Signed bytes -128 to -65 (0x80 to 0xBF) return false. For example, 0xC0 is -64 and
+        // returns true, and ASCII bytes are positive, so they return true.
+        return b > -65
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun getClient(name: String): CachedClient {
+        val builder = ClientOptionsBuilder()
+        builder.name = name
+        builder.enabled = true
+        builder.mode = 1
+        val options = builder.build()
+        val client: CachedClient
+        // The shared instance cache is created on first use.
+        synchronized(WidgetUtils::class.java) {
+            // The check and the lookup share one class lock, so concurrent callers create only one
+            // cache.
+            if (cache == null) {
+                cache = InstanceCache(2)
+            }
+            client = cache!!.get(options) as CachedClient
+        }
+        return client
+    }
+}

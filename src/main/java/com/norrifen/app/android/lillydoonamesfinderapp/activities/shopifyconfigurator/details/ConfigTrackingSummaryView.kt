@@ -1,0 +1,133 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.details
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.belretec.messenger.support.Dy
+import com.belretec.messenger.support.KI1
+import com.belretec.messenger.support.Sk0
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.TrackingSummary
+
+/**
+ * Inflates its own layout into itself, so the view works wherever it is declared, with no children
+ * supplied by the caller.
+ */
+class ConfigTrackingSummaryView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    val binding: Sk0
+    var onSummaryClicked: (() -> Unit)? = null
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.list_item_tracking_summary, this)
+        // Looks up every view of the layout; the first missing one aborts with its resource name.
+        var missingId = R.id.delivery_text
+        binding = run bind@{
+            val deliveryText = KI1.b<TextView>(this, R.id.delivery_text) ?: return@bind null
+            // missingId is updated before each lookup, so the thrown message names the exact view
+            // that was not found.
+            missingId = R.id.iv_indicator_1
+            val indicator1 = KI1.b<View>(this, R.id.iv_indicator_1) ?: return@bind null
+            missingId = R.id.iv_indicator_2
+            val indicator2 = KI1.b<View>(this, R.id.iv_indicator_2) ?: return@bind null
+            missingId = R.id.iv_indicator_3
+            val indicator3 = KI1.b<View>(this, R.id.iv_indicator_3) ?: return@bind null
+            missingId = R.id.iv_lyt
+            // iv_lyt is only checked for presence; it is not passed on to the binding.
+            KI1.b<LinearLayout>(this, R.id.iv_lyt) ?: return@bind null
+            missingId = R.id.iv_status_1
+            val iconCheckMark1 = KI1.b<ImageView>(this, R.id.iv_status_1) ?: return@bind null
+            missingId = R.id.iv_status_2
+            val iconCheckMark2 = KI1.b<ImageView>(this, R.id.iv_status_2) ?: return@bind null
+            missingId = R.id.iv_status_3
+            val iconCheckMark3 = KI1.b<ImageView>(this, R.id.iv_status_3) ?: return@bind null
+            missingId = R.id.progress_tracking
+            val progressTracking = KI1.b<ProgressBar>(this, R.id.progress_tracking) ?: return@bind null
+            Sk0(
+                this,
+                deliveryText,
+                indicator1,
+                indicator2,
+                indicator3,
+                iconCheckMark1,
+                iconCheckMark2,
+                iconCheckMark3,
+                progressTracking
+            )
+        } ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
+
+        // Clicks are ignored while onSummaryClicked is null, so the callback can be set or cleared
+        // at any time.
+        binding.b.setOnClickListener {
+            if (onSummaryClicked != null) {
+                onSummaryClicked!!.invoke()
+            }
+        }
+    }
+
+    /**
+     * A null summary sets a to GONE and leaves the step colours as they were. i is always hidden
+     * and b always shown, whatever the summary.
+     */
+    fun setTrackingSummary(trackingSummary: TrackingSummary?) {
+        with(binding) {
+            a.visibility = if (trackingSummary != null) View.VISIBLE else View.GONE
+            i.visibility = View.GONE
+            b.visibility = View.VISIBLE
+            if (trackingSummary != null) {
+                val colorPrimary: Int = Dy.a(context, R.color.norrifenColor)
+                val colorGrey: Int = Dy.a(context, R.color.darkGrey75Shade)
+                b.text = trackingSummary.message
+
+                // A null status counts as 0, so every step is grey at 40% alpha. Each step lights
+                // once status reaches its number. For example, status 2 lights steps 1 and 2 and
+                // leaves step 3 dimmed.
+                if ((trackingSummary.status ?: 0) >= 1) {
+                    c.alpha = 1f
+                    f.alpha = 1f
+                    f.setColorFilter(colorPrimary)
+                    c.setBackgroundColor(colorPrimary)
+                } else {
+                    c.alpha = 0.4f
+                    f.alpha = 0.4f
+                    f.setColorFilter(colorGrey)
+                    c.setBackgroundColor(colorGrey)
+                }
+
+                if ((trackingSummary.status ?: 0) >= 2) {
+                    d.alpha = 1f
+                    g.alpha = 1f
+                    g.setColorFilter(colorPrimary)
+                    d.setBackgroundColor(colorPrimary)
+                } else {
+                    d.alpha = 0.4f
+                    g.alpha = 0.4f
+                    g.setColorFilter(colorGrey)
+                    d.setBackgroundColor(colorGrey)
+                }
+
+                if ((trackingSummary.status ?: 0) >= 3) {
+                    e.alpha = 1f
+                    h.alpha = 1f
+                    h.setColorFilter(colorPrimary)
+                    e.setBackgroundColor(colorPrimary)
+                } else {
+                    e.alpha = 0.4f
+                    h.alpha = 0.4f
+                    h.setColorFilter(colorGrey)
+                    e.setBackgroundColor(colorGrey)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,12 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.data.model
+
+import androidx.annotation.Keep
+
+/**
+ * Both fields are nullable, so callers must handle a missing message or data.
+ */
+@Keep
+data class CurrentUser(
+    val message: String?,
+    val data: CurrentUserData?
+)

@@ -1,0 +1,9 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.data.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class ReturnLabelResponse(
+    val message: String?,
+    val description: String?
+)

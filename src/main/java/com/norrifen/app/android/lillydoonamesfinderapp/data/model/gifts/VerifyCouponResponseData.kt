@@ -1,0 +1,16 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts
+
+import androidx.annotation.Keep
+import com.belretec.messenger.support.AY0
+
+/**
+ * promotion and giftCard are independent nullables: either, both or neither may be set.
+ */
+@Keep
+data class VerifyCouponResponseData(
+    @AY0("promotion")
+    val promotion: Promotion?,
+
+    @AY0("gift_card")
+    val giftCard: GiftCard?
+)

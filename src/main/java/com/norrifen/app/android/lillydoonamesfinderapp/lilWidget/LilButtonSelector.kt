@@ -1,0 +1,130 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.lilWidget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.belretec.messenger.support.Cy
+import com.belretec.messenger.support.Dy
+import com.belretec.messenger.support.Jj0
+import com.belretec.messenger.support.OI1
+import com.belretec.messenger.support.eA
+import com.belretec.messenger.support.pB0
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+
+class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(context, attrs) {
+    companion object {
+        const val DEFAULT_POSITION = 0
+
+    }
+
+    val items = ArrayList<String>()
+    val itemLayouts = ArrayList<RelativeLayout>()
+    private val itemContainer: LinearLayout
+
+    var onSelectorClick: pB0? = null
+
+    init {
+
+        inflate(context, R.layout.lil_button_selector, this )
+
+        itemContainer = findViewById(R.id.parent)
+
+
+    }
+
+
+    fun populate(
+        list: ArrayList<String>,
+        onSelectorClick: pB0,
+        allCaps: Boolean,
+        icon: Int?
+    ) {
+
+        // Clear the old items, layouts and views first, so calling populate again replaces the
+        // list instead of appending to it.
+        this.items.clear()
+        itemLayouts.clear()
+        itemContainer.removeAllViews()
+        this.items.addAll(list)
+        this.onSelectorClick = onSelectorClick
+        itemContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, this.items.size.toFloat())
+        val inflater = LayoutInflater.from(context)
+        this.items.forEachIndexed { index, text ->
+            val item = inflater.inflate(R.layout.button_selector_item, null, false) as RelativeLayout
+
+            // A width of 0 with weight 1 gives every item an equal share of the row, and -2 is
+            // WRAP_CONTENT for the height.
+            item.layoutParams = LayoutParams(0, -2, 1f).apply {
+                marginStart = OI1.c(3.5f, context).toInt()
+                marginEnd = OI1.c(3.5f, context).toInt()
+                topMargin = OI1.c(3.5f, context).toInt()
+                bottomMargin = OI1.c(3.5f, context).toInt()
+                gravity = Gravity.CENTER
+            }
+            val textView = item.findViewById<TextView>(R.id.text)
+            val iconView = item.findViewById<ImageView>(R.id.icon)
+            // The view id is the item's list index.
+            item.id = index
+            if(icon == null)
+            {
+                iconView.visibility = GONE
+            }
+            else
+            {
+                // When an icon is requested, only items from the third onward show it. The first
+                // two always keep it hidden.
+                val iconVisibility: Int = when (index) {
+                    0 -> GONE
+                    1 -> GONE
+                    else -> VISIBLE
+                }
+                iconView.visibility = iconVisibility
+            }
+
+            textView.text = text
+            textView.isAllCaps = allCaps
+            itemContainer.addView(item)
+            // The first item always starts out active.
+            styleItem(index == 0, item)
+            this.itemLayouts.add(item)
+            // The click listener is given this item's index.
+            item.setOnClickListener(Jj0(this, item, onSelectorClick, index))
+        }
+    }
+
+    /**
+     * A position outside the list leaves every item styled inactive.
+     */
+    fun setValue(position: Int) {
+        itemLayouts.forEachIndexed { index, framedLayout ->
+            styleItem(index == position, framedLayout)
+
+        }
+    }
+
+    /**
+     * Every call resets the icon image as well as the background and colours, so it can restyle an
+     * item any number of times.
+     */
+    fun styleItem(isActive: Boolean, layout: RelativeLayout) {
+        val textView = layout.findViewById<TextView>(R.id.text)
+        val iconView = layout.findViewById<ImageView>(R.id.icon)
+        iconView.setImageResource(R.drawable.match_icon_sel)
+        if (isActive) {
+
+            layout.background = Cy.b(context, R.drawable.lilbutton_selected_background)
+            textView.setTextColor(Dy.a(context, R.color.white))
+            iconView.imageTintList = eA.c(iconView.context, R.color.white)
+        } else {
+            layout.background = Cy.b(context, R.drawable.lilbutton_white_background)
+            textView.setTextColor(Dy.a(context, R.color.black))
+            iconView.imageTintList = eA.c(iconView.context, R.color.darkGrey)
+
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.belretec.messenger.support.G10
+import com.belretec.messenger.support.LX
+import com.belretec.messenger.support.bE0
+import com.belretec.messenger.support.yv
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.toCountry
+import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentBinding
+
+/**
+ * Entry consent screen. Accept-all and essential both go to the welcome destination; only the
+ * settings button opens the settings screen.
+ */
+class ConsentManagerFragment : G10() {
+
+    private val viewModelDelegate by viewModels<ConsentManagerViewModel>()
+    private lateinit var binding: FragmentUserConsentBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // attachToParent is false because the fragment manager adds the returned view itself.
+        binding = FragmentUserConsentBinding.inflate(inflater, container, false)
+        LX.r(
+            binding.tvDescription,
+            bE0(
+                resources.getString(R.string.privacy_policy),
+            ) {
+            },
+        )
+
+        // Header title depends on the detected country code
+        val title = when (context?.let { LX.i(it) }?.toCountry()?.ordinal?.plus(1) ?: -1) {
+            -1 -> getString(R.string.norrifen_app_consent_intro_screen_title_1)
+            // Branch values are toCountry() ordinals shifted by one, so -1 means no context or no
+            // country. For example, ordinal 3 becomes 4, which picks title_2.
+            1, 2, 3 -> getString(R.string.norrifen_app_consent_intro_screen_title_3)
+            4 -> getString(R.string.norrifen_app_consent_intro_screen_title_2)
+            5 -> getString(R.string.norrifen_app_consent_intro_screen_title_3)
+            6 -> getString(R.string.norrifen_app_consent_intro_screen_title_4)
+            // An ordinal of 7 or more reaches else and throws, so any new country value past
+            // ordinal 6 needs its own branch here.
+            7 -> getString(R.string.norrifen_app_consent_intro_screen_title_3)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        binding.tvHeader.text = title
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registered with viewLifecycleOwner, so the callback is removed with the view and does
+        // not pile up when the view is recreated.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, yv(true))
+        binding.btnConsentAcceptAll.setOnClickListener {
+            findNavController().navigate(ConsentManagerFragmentDirections.actionUserConsentManagerToWelcome())
+        }
+        binding.btnConsentSettings.setOnClickListener {
+            findNavController().navigate(
+                ConsentManagerFragmentDirections.actionUserConsentManagerToUserConsentSettings(
+                    false,
+                ),
+            )
+        }
+        binding.btnConsentEssential.setOnClickListener {
+            findNavController().navigate(ConsentManagerFragmentDirections.actionUserConsentManagerToWelcome())
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager
+
+import androidx.lifecycle.ViewModel
+import com.belretec.messenger.support.vv
+
+/**
+ * Only carries the injected vv and holds no state of its own.
+ */
+class ConsentManagerViewModel (
+    val consentManager: vv,
+) : ViewModel()

@@ -1,0 +1,148 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.belretec.messenger.support.Av
+import com.belretec.messenger.support.Bv
+import com.belretec.messenger.support.Cv
+import com.belretec.messenger.support.Dv
+import com.belretec.messenger.support.H10
+import com.belretec.messenger.support.bO1
+import com.belretec.messenger.support.jp
+import com.belretec.messenger.support.py1
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentSettingsBinding
+import kotlinx.coroutines.launch
+
+class ConsentManagerSettingsFragment : H10(){
+    private val viewModelDelegate by viewModels<ConsentManagerSettingsViewModel>()
+    private val viewModel get() = viewModelDelegate
+    private lateinit var binding: FragmentUserConsentSettingsBinding
+
+    /**
+     * Assigned in onCreateView. onViewCreated, the listeners and saveUserConsents all read it
+     * after that.
+     */
+    private lateinit var userConsentList: List<Dv>
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentUserConsentSettingsBinding.inflate(inflater, container, false)
+        viewModel
+        val isPerformanceChecked = bO1.c()
+        val performanceItem = Av(
+            R.string.norrifen_app_consent_settings_app_performance,
+            R.string.norrifen_app_consent_settings_app_performance_description,
+            isPerformanceChecked,
+        )
+        viewModel
+        val isFunctionalChecked = bO1.b()
+        // The order is performance item, functional item, then Bv.d. Bv entries are left out of
+        // the master switch check and write nothing on save.
+        userConsentList = listOf(
+            performanceItem,
+            Cv(
+                R.string.norrifen_app_consent_settings_functional,
+                R.string.norrifen_app_consent_settings_functional_description,
+                isFunctionalChecked,
+            ),
+            Bv.d,
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Sets c on every item, Bv.d included, then redraws the whole list.
+        val switchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            userConsentList.forEach { item -> item.c = isChecked }
+            binding.rvConsentManagerItems.adapter?.notifyDataSetChanged()
+        }
+        viewModel
+        val isConsentComplete = bO1.d()
+        // The agree button and divider show only while bO1.d() is false. Once it is true, the
+        // screen is an edit view with the edit title.
+        binding.btnConsentAgree.visibility = if (!isConsentComplete) View.VISIBLE else View.GONE
+        binding.viewFooterDivider.visibility = if (!isConsentComplete) View.VISIBLE else View.GONE
+        val title = getString(
+            if (isConsentComplete) {
+                R.string.norrifen_app_consent_settings_edit_title
+            } else {
+                R.string.norrifen_app_consent_settings
+            },
+        )
+        binding.toolbar.setTitle(title)
+        binding.toolbar.setLeftClickListener {
+            findNavController().popBackStack()
+        }
+
+        // The switch is checked only when every non-Bv item has c true. An empty filtered list
+        // also gives true.
+        val adapter = jp {
+            setSwitchChecked(userConsentList.filter { it !is Bv }.all { it.c }, switchListener)
+        }
+        adapter.submitList(userConsentList)
+        binding.rvConsentManagerItems.adapter = adapter
+
+        // Collection pauses below STARTED. The StateFlow replays its current value, so the switch
+        // syncs each time the screen starts.
+        lifecycleScope.launchWhenStarted {
+            viewModel.consentGiven.collect {
+                setSwitchChecked(it, switchListener)
+            }
+        }
+
+        binding.switchConsent.setOnCheckedChangeListener(switchListener)
+
+        binding.btnConsentAgree.setOnClickListener {
+            saveUserConsents()
+            // Consents are saved before popping, so they are written before the screen is left.
+            findNavController().popBackStack()
+        }
+    }
+
+    // Updates the switch without notifying its listener
+    private fun setSwitchChecked(isChecked: Boolean, listener: CompoundButton.OnCheckedChangeListener) {
+        // Detaching first keeps this change from running switchListener, which would overwrite c
+        // on every item.
+        binding.switchConsent.setOnCheckedChangeListener(null)
+        binding.switchConsent.isChecked = isChecked
+        binding.switchConsent.setOnCheckedChangeListener(listener)
+    }
+
+    private fun saveUserConsents() {
+        for (item in userConsentList) {
+            when (item) {
+                is Av -> {
+                    val model = viewModel
+                    py1.e(item.c, "IS_PERFORMANCE_COOKIES_CONSENT")
+                    py1.e(true, "IS_USER_CONSENT_COMPLETE+")
+                    model.viewModelScope.launch {
+                    }
+                    // Same expression as the view model's init, so both places apply one rule.
+                    model.consentGiven.value = bO1.b() && bO1.c()
+                    py1.e(true, "IS_UPDATE_CONSENT_TO_API+")
+                }
+                is Cv -> {
+                    val model = viewModel
+                    py1.e(item.c, "IS_FUNCTIONAL_COOKIES_CONSENT")
+                    py1.e(true, "IS_USER_CONSENT_COMPLETE+")
+                    model.viewModelScope.launch {
+                    }
+                    model.consentGiven.value = bO1.b() && bO1.c()
+                    py1.e(true, "IS_UPDATE_CONSENT_TO_API+")
+                }
+                Bv.d -> {}
+            }
+        }
+    }
+}

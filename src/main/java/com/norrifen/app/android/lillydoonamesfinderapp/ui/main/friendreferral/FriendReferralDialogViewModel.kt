@@ -1,0 +1,8 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.friendreferral
+
+import com.belretec.messenger.support.BaseViewModel
+
+/**
+ * This has no state or logic of its own; everything comes from BaseViewModel.
+ */
+class FriendReferralDialogViewModel : BaseViewModel()

@@ -1,0 +1,130 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.matches
+
+import android.content.Context
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.MainThreadScheduler
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.ObservableState
+import com.belretec.messenger.support.SchedulerHolder
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
+
+class MatchesViewModel(
+    private val contentRepository: NotificationRepository
+) : BaseViewModel() {
+
+    val isLoading = ObservableState(true)
+    val isRefreshing = ObservableState(false)
+    val boysVisible = ObservableState(false)
+    val girlsVisible = ObservableState(false)
+    val mixedVisible = ObservableState(false)
+    val favoritesVisible = ObservableState(false)
+
+    val emptyAnimation = MutableLoadingState<String>()
+    val noMatchesText = MutableLoadingState<String>()
+    val changeFilterText = MutableLoadingState<String>()
+    val errorMessage = MutableLoadingState<String>()
+    val showError = MutableLoadingState<Boolean>()
+    val contentVisible = MutableLoadingState<Boolean>()
+    val boysMatches = MutableLoadingState<ArrayList<NameResponse>>()
+    val girlsMatches = MutableLoadingState<ArrayList<NameResponse>>()
+    val mixedMatches = MutableLoadingState<ArrayList<NameResponse>>()
+
+    val navigateToProfile = MutableLoadingState<Unit>()
+    val showSnackbar = MutableLoadingState<String>()
+    val openFilter = MutableLoadingState<Unit>()
+    val openDetails = MutableLoadingState<String>()
+    val matchSelected = MutableLoadingState<Any>()
+    val shareEvent = MutableLoadingState<String>()
+    val retryEvent = MutableLoadingState<Unit>()
+    val errorEvent = MutableLoadingState<Unit>()
+    val reloadEvent = MutableLoadingState<Unit>()
+
+    private var isFirstLoad = true
+
+    /**
+     * Checks if all category sections are hidden and shows the empty state if so.
+     */
+    fun checkEmptyState(context: Context) {
+        // Returns early when any one of the three gender rows is shown, so the empty state appears
+        // only when all of them are hidden. favoritesVisible is not part of this check.
+        if (boysVisible.value!! || girlsVisible.value!! || mixedVisible.value!! ) return
+        showEmptyState(context)
+    }
+
+    fun loadMatches(context: Context) {
+        loadingState.updateValue(Event(true))
+
+        disposables.add(
+            contentRepository.contentService.getGameMatches()
+                .subscribeOn(SchedulerHolder.io)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe({ responseList ->
+                    loadingState.updateValue(Event(false))
+                    // onMatchesLoaded must run first. It sets the visibility flags that
+                    // checkEmptyState reads, so swapping the two calls would test the previous
+                    // response's flags.
+                    onMatchesLoaded(responseList)
+                    checkEmptyState(context)
+                }, {
+                    // On failure only the loading flag is cleared. The visibility flags and the
+                    // empty state keep whatever the last successful load left.
+                    loadingState.updateValue(Event(false))
+                })
+        )
+    }
+
+    fun showEmptyState(context: Context) {
+        isLoading.set(false)
+        changeFilterText.updateValue(context.resources.getString(R.string.change_filter))
+        noMatchesText.updateValue(context.resources.getString(R.string.no_matches_text))
+        // This is an animation asset file name, not user-facing text.
+        emptyAnimation.updateValue("name_finder_no_favorites_animation.json")
+        isFirstLoad = false
+        contentVisible.updateValue(true)
+    }
+
+    fun onMatchesLoaded(
+        responseList: ArrayList<NameSectionResponse>
+    ) {
+        contentVisible.updateValue(true)
+        // Filter by gender
+        val boysSection = responseList.filter { it.gender!! == "m" }
+
+        val girlsSection = responseList.filter { it.gender!! == "f" }
+
+        val mixedSection = responseList.filter { it.gender!! == "mf" }
+
+        // Hide any category row with no data
+        // Boys section
+        if (boysSection.isNotEmpty()) {
+            boysVisible.set(true)
+            // Only the first section per gender is used. Null data becomes an empty list, yet the
+            // row is still marked visible, which keeps checkEmptyState from showing the empty
+            // state.
+            boysMatches.postValue(boysSection[0].data ?: arrayListOf())
+        } else {
+            boysVisible.set(false)
+        }
+
+        // Girls section
+        if (girlsSection.isNotEmpty()) {
+            girlsVisible.set(true)
+            girlsMatches.postValue(girlsSection[0].data ?: arrayListOf())
+        } else {
+            girlsVisible.set(false)
+        }
+
+        // Mixed section
+        if (mixedSection.isNotEmpty()) {
+            mixedVisible.set(true)
+            mixedMatches.postValue(mixedSection[0].data ?: arrayListOf())
+        } else {
+            mixedVisible.set(false)
+        }
+
+    }
+}

@@ -1,0 +1,129 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.search
+
+import android.content.Context
+import android.view.View
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.ErrorMessage
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.MainThreadScheduler
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.ObservableState
+import com.belretec.messenger.support.SchedulerHolder
+import com.belretec.messenger.support.SessionManager
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import okhttp3.MultipartBody
+
+class SearchPartnerViewModel(
+    private val contentRepository: NotificationRepository
+) : BaseViewModel() {
+
+    // ── States ──────────────────────────────────────────────
+    val isLoading = ObservableState(false)
+    val isConnected = ObservableState(false)
+    val partnerKeyText = ObservableState("")
+    val partnerKeyInput = MutableLoadingState<String>()
+    val searchQuery = ObservableState("")
+
+    // ── Events ───────────────────────────────────────────────
+    val partnerResults = MutableLoadingState<ArrayList<PartnerResponse>>()
+    val partnerError = MutableLoadingState<String>()
+    val connectSuccess = MutableLoadingState<ConnectResponse>()
+    val connectError = MutableLoadingState<String>()
+    val keyBlankError = MutableLoadingState<Event<ErrorMessage>>()
+    val gameLoaded = MutableLoadingState<GameResponse>()
+    val gameError = MutableLoadingState<String>()
+    val invitedList = MutableLoadingState<List<InvitedPartnerResponse>>()
+    val invitedError = MutableLoadingState<String>()
+    val invitedEmpty = MutableLoadingState<String>()
+    val navigateToGame = MutableLoadingState<GameResponse>()
+    val inviteEvent = MutableLoadingState<Any>()
+    val guestPromptEvent = MutableLoadingState<Event<Boolean>>()
+
+    // ── Internal state ───────────────────────────────────────
+    var isConnecting = false
+    var lastPartnerKey: String? = null
+
+    /**
+     * Connects directly using the partner key from the key section.
+     */
+    fun connectPartner(view: View) {
+        val profileData = SessionManager.getUserProfile()
+        // The guest check comes before the key check, so a guest sees the prompt even with a blank
+        // key. A null profile is treated as a non-guest.
+        if(profileData?.is_guest == true) {
+            guestPromptEvent.updateValue(Event(true))
+            return
+        }
+       
+        // Only null or "" is rejected. A key of only spaces passes and is sent as is.
+        if (partnerKeyInput.value.isNullOrEmpty()) {
+            keyBlankError.updateValue(Event(ErrorMessage(view.context.getString(R.string.partners_key_cannot_be_blank))))
+            return
+        }
+        loadingState.updateValue(Event(true))
+        val requestBody = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("partner_key", partnerKeyInput.value!!)
+            .build()
+
+        disposables.add(
+            contentRepository.contentService.connectDirectly(requestBody)
+                .subscribeOn(SchedulerHolder.io)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe({
+                    // Only code 200 counts as a connection. Any other code sends the server
+                    // message to connectError.
+                    if (it.code == 200) connectSuccess.updateValue(it)
+                    else connectError.updateValue(it.message)
+                }, {
+                    connectError.updateValue(it.message)
+                })
+        )
+
+    }
+
+    /**
+     * Loads the active game for the connected user.
+     */
+    fun loadGame(showLoading: Boolean) {
+        // Passing false lets a background refresh run without raising the loading indicator.
+        if(showLoading){
+        loadingState.updateValue(Event(true))}
+
+        disposables.add(
+            contentRepository.contentService.getGame()
+                .subscribeOn(SchedulerHolder.io)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe({
+                    if (it.code == 200) gameLoaded.updateValue(it)
+                    else gameError.updateValue(it.message)
+                }, {
+                    gameError.updateValue(it.message)
+                })
+        )
+
+    }
+
+    /**
+     * Loads previously selected (invited) partners.
+     */
+    fun loadInvitedPartners(context: Context) {
+        loadingState.updateValue(Event(true))
+        disposables.add(
+            contentRepository.contentService.getInvited()
+                .subscribeOn(SchedulerHolder.io)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe({
+                    if (it.code == 200) {
+                        invitedList.updateValue(it.data)
+                        // An empty list is still posted to invitedList, and then invitedEmpty gets
+                        // the server message. Observers of both see the empty case.
+                        if (it.data.isEmpty()) invitedEmpty.updateValue(it.message)
+                    } else invitedError.updateValue(it.message)
+                }, {
+                    invitedError.updateValue(it.message)
+                })
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.newname
+
+import androidx.lifecycle.viewModelScope
+import com.belretec.messenger.support.Xe
+import com.belretec.messenger.support.Xw
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class AddNameViewModel @Inject constructor(private val contentRepository: Xw
+) : Xe() {
+    val resultState = MutableStateFlow<Any?>(null)
+    private var searchJob: Job? = null
+    val events = MutableSharedFlow<Any>()
+    var query = ("f")
+
+    // Cancels any running search and starts a new one for a non-empty query.
+    fun searchNames(query: String) {
+        // Cancelling before the empty check means an empty query stops any pending search without
+        // starting another.
+        searchJob?.cancel()
+        if (query.isNotEmpty()) {
+            // The job is kept so the next call can cancel this search first.
+            searchJob = viewModelScope.launch {
+                searchNameSuggestions(query)
+            }
+        }
+    }
+}

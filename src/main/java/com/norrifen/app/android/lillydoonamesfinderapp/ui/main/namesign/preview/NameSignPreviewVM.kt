@@ -1,0 +1,20 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.preview
+
+import com.belretec.messenger.support.Xw
+import com.belretec.messenger.support.fl1
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * ViewModel for the Name Sign Preview screen.
+ */
+@HiltViewModel
+class NameSignPreviewVM @Inject constructor(
+    private val contentRepository: Xw
+) : fl1() {
+    /**
+     * Starts as null; nothing in this class assigns it, so callers must.
+     */
+    var ads: Ads? = null
+}

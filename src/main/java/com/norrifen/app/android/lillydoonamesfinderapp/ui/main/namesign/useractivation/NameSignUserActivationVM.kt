@@ -1,0 +1,26 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation
+
+import com.belretec.messenger.support.Xw
+import com.belretec.messenger.support.fl1
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * ViewModel for the Name Sign User Activation screen.
+ */
+@HiltViewModel
+class NameSignUserActivationVM @Inject constructor(
+    private val contentRepository: Xw
+) : fl1() {
+    /**
+     * Logging is best effort: an Exception from the repository is printed, not passed on to the
+     * caller.
+     */
+    suspend fun logAdShown(adIndex: Int) {
+        try {
+            contentRepository.a.logAdShown(adIndex)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

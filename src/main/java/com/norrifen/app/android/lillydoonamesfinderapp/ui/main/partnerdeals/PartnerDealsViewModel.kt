@@ -1,0 +1,21 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals
+
+import com.belretec.messenger.support.Xe
+import com.belretec.messenger.support.Xw
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * ViewModel for Partner Deals.
+ */
+@HiltViewModel
+class PartnerDealsViewModel @Inject constructor(
+    private val contentRepository: Xw
+) : Xe() {
+
+    /**
+     * Starts as null and accepts any value, since it is typed Any?.
+     */
+    val dealsState = MutableStateFlow<Any?>(null)
+}

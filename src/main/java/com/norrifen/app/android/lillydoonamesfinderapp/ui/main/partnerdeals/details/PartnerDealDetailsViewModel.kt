@@ -1,0 +1,21 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.details
+
+import com.belretec.messenger.support.Xe
+import com.belretec.messenger.support.Xw
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * ViewModel for Partner Deal Details.
+ */
+@HiltViewModel
+class PartnerDealDetailsViewModel @Inject constructor(
+    private val contentRepository: Xw
+) : Xe() {
+
+    /**
+     * Holds null until a value is assigned; being Any?, it accepts any value.
+     */
+    val dealState = MutableStateFlow<Any?>(null)
+}

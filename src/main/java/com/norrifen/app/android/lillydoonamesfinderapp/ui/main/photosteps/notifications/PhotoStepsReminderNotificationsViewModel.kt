@@ -1,0 +1,82 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.notifications
+
+import androidx.lifecycle.viewModelScope
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.DateFormatter
+import com.belretec.messenger.support.PhotoStepsApi
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsReminderInterval
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class PhotoStepsReminderNotificationsViewModel(
+  private val photoStepsRepository: PhotoStepsApi,
+) : BaseViewModel() {
+
+  private val _uiState = MutableStateFlow<Any?>(null)
+
+  private val _errorState = MutableStateFlow<Any?>(null)
+
+  var selectedAlbum: PhotoStepsAlbum? = null
+
+  var reminderSelected = false
+
+  var reminderJob: Job? = null
+
+  /**
+   * Computed once, when the view model is created, from the clock and default locale at that
+   * moment.
+   */
+  var reminderTime: String = defaultReminderTime()
+
+  var reminderInterval: PhotoStepsReminderInterval = PhotoStepsReminderInterval.DAY
+
+  /**
+   * Nullable, but it starts at 4 with the DAY interval.
+   */
+  var reminderIntervalCount: Int? = REMINDER_INTERVAL_COUNT
+
+  var remindersEnabled = true
+
+  /**
+   * Cancelling comes before the enabled check, so a call with reminders turned off still cancels
+   * the pending update. Only the latest job is kept.
+   */
+  fun scheduleReminder() {
+    reminderJob?.cancel()
+    if (!remindersEnabled) return
+    reminderJob = viewModelScope.launch {
+      photoStepsRepository.updateReminder(
+        selectedAlbum,
+        reminderTime,
+        reminderInterval,
+        reminderIntervalCount
+      )
+    }
+  }
+
+  companion object {
+
+    private const val DEFAULT_REMINDER_HOUR = 12
+
+    private const val REMINDER_INTERVAL_COUNT = 4
+
+    // Today at 12:00:00, formatted as "HH:mm:ss".
+    @JvmStatic
+    fun defaultReminderTime(): String = Calendar.getInstance().apply {
+      set(Calendar.HOUR_OF_DAY, DEFAULT_REMINDER_HOUR)
+      set(Calendar.MINUTE, 0)
+      set(Calendar.SECOND, 0)
+    }.timeInMillis.let { timeMillis ->
+      SimpleDateFormat(
+        "HH:mm:ss",
+        Locale.getDefault()
+      ).format(DateFormatter.convertDate(Date(timeMillis)))
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare
+
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.SchedulerHolder
+import com.belretec.messenger.support.UiSchedulers
+import com.belretec.messenger.support.getUserProfile
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
+
+class CustomerCareViewModel(
+    private val contentRepository: NotificationRepository
+) : BaseViewModel() {
+
+    val loadingLiveData = MutableLoadingState<Boolean>()
+    val errorLiveData = MutableLoadingState<Event<Boolean>>()
+    val callbackLiveData = MutableLoadingState<Event<ActiveRequestResponse?>>()
+    val guestLiveData = MutableLoadingState<Event<Boolean>>()
+    var activeRequest: ActiveRequestResponse? = null
+
+    /**
+     * Guests are signalled through guestLiveData and never reach the backend; only confirmed
+     * non-guests fetch their callback request.
+     */
+    fun loadCustomerCallback() {
+        val user = getUserProfile()
+        // Anyone not explicitly marked as a non-guest is treated as a guest
+        if (user == null || user.is_guest != false) {
+            guestLiveData.postValue(Event(true))
+            return
+        }
+        loadingState.postValue(Event(true))
+        val disposable = contentRepository.contentService.getCustomerCallback()
+            .subscribeOn(SchedulerHolder.getScheduler())
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe({ response ->
+                loadingState.postValue(Event(false))
+                // Only the first result is kept. An empty result list gives null, which is still
+                // posted so observers learn there is no active request.
+                activeRequest = response.results.firstOrNull()
+                callbackLiveData.postValue(Event(activeRequest))
+            }, {
+                // Loading is cleared on both success and failure, so the indicator can't stay on
+                // after either outcome.
+                loadingState.postValue(Event(false))
+                errorLiveData.postValue(Event(true))
+            })
+        disposables.add(disposable)
+    }
+}

@@ -1,0 +1,42 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.momlife.overview
+
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.SchedulerHolder
+import com.belretec.messenger.support.UiSchedulers
+
+class MomlifeOverviewViewModel(
+    private val contentRepository: NotificationRepository
+) : BaseViewModel() {
+
+    /**
+     * Carries the registration status, not progress: true means registered and false means not
+     * registered.
+     */
+    val loadingLiveData = MutableLoadingState<Event<Boolean>>()
+    val errorLiveData = MutableLoadingState<Event<Boolean>>()
+
+    fun loadMomlifeStatus() {
+        loadingState.postValue(Event(true))
+        val disposable = contentRepository.contentService.getMomlifeStatus()
+            .subscribeOn(SchedulerHolder.getScheduler())
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe({ response ->
+                loadingState.postValue(Event(false))
+                if (response.registered) {
+                    loadingLiveData.postValue(Event(true))
+                } else {
+                    loadingLiveData.postValue(Event(false))
+                }
+            }, {
+                // On failure only errorLiveData fires, and loadingLiveData keeps whatever status
+                // it last held.
+                loadingState.postValue(Event(false))
+                errorLiveData.postValue(Event(true))
+            })
+        disposables.add(disposable)
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.text
+
+import android.os.Build
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.MutableStateFlowImpl
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.RatingFeedbackSender
+import com.belretec.messenger.support.StateFlowFactory
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
+import okhttp3.MultipartBody
+
+class NpsSurveyFeedbackViewModel(
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
+
+    internal val scoreState: MutableStateFlowImpl<Int?> =
+        StateFlowFactory.create(null)
+    internal val screenState: MutableStateFlowImpl<RatingScreen?> =
+        StateFlowFactory.create(null)
+
+
+    suspend fun sendFeedback(
+        message: String,
+        subject: String
+    ) {
+
+        // Any screen other than PROFILE goes through RatingFeedbackSender. A null screen sends
+        // nothing, and a missing score is sent as 0.
+        if (screenState.value != RatingScreen.PROFILE) {
+            screenState.value?.let {
+                RatingFeedbackSender().send(
+                    contentRepository,
+                    subject,
+                    it,
+                    scoreState.value ?: 0,
+                    message
+                )
+            }
+        } else {
+            // The PROFILE branch posts a multipart form instead and sends neither subject nor
+            // score.
+            val body = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("device_type", "2")
+                .addFormDataPart("device_model", Build.MODEL)
+                .addFormDataPart("comment", message)
+                .build()
+
+            // An exception here is only printed, and sendFeedback returns normally.
+            try {
+                contentRepository.contentService.postUserFeedback(body)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.tracking
+
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.NotificationRepository
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionDetailsObject
+
+class TrackingViewModel(
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
+
+    /**
+     * Null until assigned, so readers must handle its absence.
+     */
+    internal var subscriptionDetails: BridgeSubscriptionDetailsObject? = null
+    /**
+     * Events and state are tracked as two separate loading states.
+     */
+    internal val pendingEvents = MutableLoadingState()
+    internal val trackingState = MutableLoadingState()
+
+}

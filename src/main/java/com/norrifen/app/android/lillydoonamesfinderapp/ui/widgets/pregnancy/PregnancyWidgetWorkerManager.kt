@@ -1,0 +1,133 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.widgets.pregnancy
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import com.belretec.messenger.support.CallAdapterFactory
+import com.belretec.messenger.support.CollectionsUtil
+import com.belretec.messenger.support.ContextProvider
+import com.belretec.messenger.support.GsonSerializer
+import com.belretec.messenger.support.HeaderInterceptor
+import com.belretec.messenger.support.JsonConverterFactory
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.PlainConverterFactory
+import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.RetrofitBuilder
+import com.belretec.messenger.support.WidgetUtils
+import com.norrifen.app.android.lillydoonamesfinderapp.NorrifenApp
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+class PregnancyWidgetWorkerManager(
+    val appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams) {
+
+    override suspend fun doWork(): Result {
+        try {
+            // Read only for its side effect; the value is discarded.
+            NorrifenApp.instance
+            val context = ContextProvider.getContext()
+
+            // All API clients are set up here; only the content API client is used below.
+            val apiBuilder = RetrofitBuilder()
+            apiBuilder.setBaseUrl("https://backend.example/web/api/")
+            apiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
+            apiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            apiBuilder.build()
+
+            val secondApiBuilder = RetrofitBuilder()
+            secondApiBuilder.setBaseUrl("https://backend.example/web/api/")
+            secondApiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
+            secondApiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            secondApiBuilder.build()
+
+            val contentApiBuilder = RetrofitBuilder()
+            contentApiBuilder.setBaseUrl("https://backend.example/web/api/")
+            contentApiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
+            contentApiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            contentApiBuilder.build()
+
+            val paymentApiBuilder = RetrofitBuilder()
+            paymentApiBuilder.setBaseUrl("https://api.pay1.de/")
+            paymentApiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
+            paymentApiBuilder.converterFactories.add(PlainConverterFactory(1))
+            paymentApiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+
+            val webBuilder = RetrofitBuilder()
+            webBuilder.setBaseUrl("https://backend.example/web/")
+            webBuilder.addCallAdapterFactory(CallAdapterFactory(1))
+            webBuilder.converterFactories.add(PlainConverterFactory(1))
+            webBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+
+            paymentApiBuilder.build()
+            webBuilder.build()
+
+            // Only the content client gets these 60-second connect, read and write timeouts and
+            // the HeaderInterceptor.
+            val clientBuilder = OkHttpClient.Builder()
+            val unit = TimeUnit.SECONDS
+            clientBuilder.connectTimeout(60L, unit)
+            clientBuilder.readTimeout(60L, unit)
+            clientBuilder.writeTimeout(60L, unit)
+            clientBuilder.addInterceptor(HeaderInterceptor(context))
+            // This is set before the second build() so the service created below uses this client.
+            contentApiBuilder.client(clientBuilder.build())
+
+            val contentRepository = NotificationRepository.fromService(
+                contentApiBuilder
+                    .build()
+                    .create(
+                        ContentService::class.java
+                    )
+            )
+
+            val response =
+                contentRepository.contentService.getWidgetBabyGrowth()
+            // The widget is updated from the first slide only on a successful HTTP response. The
+            // slide is null when the body or its slides are null.
+            if (response.response.isSuccessful) {
+                val contentWallItem =
+                    response.body
+                val slide = contentWallItem?.slides?.let {
+                    CollectionsUtil.firstElement(it)
+                }
+
+                WidgetUtils.updateWidgetContent(slide, appContext)
+
+                // The slide is cached exactly as it was passed to the widget, so the cache matches
+                // what the widget shows.
+                val json = GsonSerializer().toJson(slide)
+                PreferenceStore.putString(
+                    json,
+                    "WIDGET_PREGNANCY_LAST_API_DATA"
+                )
+            } else {
+                // On an HTTP error, the cache is reset to an empty JSON object and the widget is
+                // cleared.
+                PreferenceStore.putString(
+                    "{}",
+                    "WIDGET_PREGNANCY_LAST_API_DATA"
+                )
+                WidgetUtils.updateWidgetContent(null, appContext)
+            }
+        } catch (t: Throwable) {
+            // Any exception is only printed. The run still records the call time and reports
+            // success.
+            t.printStackTrace()
+        }
+
+        // This is written on every run, whether the fetch succeeded or failed, so it marks the
+        // last attempt rather than the last successful fetch.
+        PreferenceStore.putLong(
+            System.currentTimeMillis(),
+            "WIDGET_PREGNANCY_LAST_API_CALL"
+        )
+
+        // The result is always success, so WorkManager never retries this work after a failed
+        // fetch.
+        return Result.Success(Data.EMPTY)
+    }
+}

@@ -1,0 +1,116 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.util.UIcomponentrs
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.belretec.messenger.ofs.oh0
+import com.belretec.messenger.ofs.qn0
+import com.belretec.messenger.ofs.rp2
+import com.belretec.messenger.ofs.u42
+import com.belretec.messenger.ofs.wf5
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+
+/**
+ * Inflates view_promo_input_layout into itself. All six child views must exist, or construction
+ * throws.
+ */
+class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
+
+    val binding: wf5
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.view_promo_input_layout, this)
+
+        // Look up the inflated views; the first one missing is reported
+        var missingId = R.id.btn_submit
+        var views: wf5? = null
+        val submitButton = u42.t(this, R.id.btn_submit) as ImageView?
+        if (submitButton != null) {
+            missingId = R.id.lyt_promo_code
+            if ((u42.t(this, R.id.lyt_promo_code) as RelativeLayout?) != null) {
+                missingId = R.id.promoCodeStatusText
+                val statusText = u42.t(this, R.id.promoCodeStatusText) as TextView?
+                if (statusText != null) {
+                    missingId = R.id.promocodeImput
+                    val codeInput = u42.t(this, R.id.promocodeImput) as TextInputEditText?
+                    if (codeInput != null) {
+                        missingId = R.id.promocodeInputLyt
+                        val inputLayout = u42.t(this, R.id.promocodeInputLyt) as TextInputLayout?
+                        if (inputLayout != null) {
+                            missingId = R.id.viewError
+                            val errorView: View? = u42.t(this, R.id.viewError)
+                            if (errorView != null) {
+                                views = wf5(this, submitButton, statusText, codeInput, inputLayout, errorView)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Failing here surfaces a layout mismatch at inflation time, with the resource name,
+        // rather than on first use of a view.
+        binding = views ?: throw NullPointerException(
+            "Missing required view with ID: " + resources.getResourceName(missingId)
+        )
+
+        // Load attributes from xml
+        val typedArray = context.obtainStyledAttributes(attrs, qn0.a)
+        // getString returns null when the attribute is not set in XML, which leaves no hint.
+        binding.e.hint = typedArray.getString(0)
+        // The TypedArray must not be read after recycle(), so the value is taken first.
+        typedArray.recycle()
+    }
+
+    fun setOnSubmitListener(submitListener: (String) -> Unit) {
+        binding.b.setOnClickListener(rp2(submitListener, 11, this))
+    }
+
+    fun setError(isError: Boolean) {
+        // An error uses the snackBarError colour for the status text, otherwise snackBarSuccess.
+        binding.f.visibility = if (isError) View.VISIBLE else View.GONE
+        binding.c.setTextColor(
+            oh0.d.a(context,
+                if (isError) R.color.snackBarError else R.color.snackBarSuccess
+            )
+        )
+
+
+    }
+
+    var promoCode: String? = null
+        set(value) {
+            field = value
+            binding.d.setText(value)
+        }
+
+    var promoCodeStatusText: String? = null
+        set(value) {
+            field = value
+            binding.c.text = value
+            // Only null hides the status text. An empty string keeps it visible but blank.
+            binding.c.visibility = if (value != null) View.VISIBLE else View.GONE
+        }
+
+    var enable: Boolean = true
+        set(value) {
+            field = value
+            // One flag enables or disables three of the bound views together, so the input and
+            // submit cannot get out of step.
+            binding.b.isEnabled = enable
+            binding.e.isEnabled = enable
+            binding.d.isEnabled = enable
+        }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}
