@@ -95,13 +95,6 @@ fun newNullPointerWithCause(cause: Throwable, action: String, exception: Throwab
 
 fun concatCharWrap(ch: Char, p1: String, p2: String): String = StringBuilder(p1).append(p2).append(ch).toString()
 
-/**
- * `length` is only the initial capacity, not a limit.
- */
-fun buildAdapterName(length: Int, name: String): String {
-    return StringBuilder(length).append("GeneratedJsonAdapter(").append(name).append(')').toString()
-}
-
 fun appendTypeName(resolver: ClassNameResolver, type: Class<*>, sb: StringBuilder): String {
     sb.append(resolver.resolve(type))
     return sb.toString()
