@@ -1,0 +1,292 @@
+// Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
+// users, login tokens, registration, password resets, countries and the store finder, kept in memory.
+package stubs;
+
+import static stubs.StubRouter.GSON;
+import static stubs.StubRouter.json;
+import static stubs.StubRouter.optText;
+import static stubs.StubRouter.requireText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class AppBackend {
+
+    private static final String API = "/web/api/";
+    private static final String[] REGISTER_FIELDS = {"email", "firstname", "lastname", "password", "gender", "country_iso"};
+
+    private final MockWebServer server = new MockWebServer();
+    /** Users by lower-cased email: their CurrentUserData fields, without access_token. */
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, String> passwords = new LinkedHashMap<>();
+    /** Issued access tokens -> lower-cased email. */
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final List<JsonObject> countries = new ArrayList<>();
+    private final JsonArray passwordResets = new JsonArray();
+    /** Zip codes {zip_code, country_code, lat, lng} and retailers {..., country_code, stores}. */
+    private final List<JsonObject> zipCodes = new ArrayList<>();
+    private final List<JsonObject> retailers = new ArrayList<>();
+    private int nextUserId = 1;
+
+    /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
+    public String start(int port) throws IOException {
+        server.setDispatcher(new StubRouter(this)
+                .on("GET", API + "user/current", (r, p) -> currentUser(r))
+                .on("POST", API + "user/login", (r, p) -> login(r))
+                .on("POST", API + "user/register", (r, p) -> register(r))
+                .on("POST", API + "user/forgot-password", (r, p) -> forgotPassword(r))
+                .on("POST", API + "user/logout", (r, p) -> logout(r))
+                .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
+                .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
+                .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
+                .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
+                .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
+                .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
+                .on("POST", "/_stub/retailers", (r, p) -> seedAll(retailers, StubRouter.bodyJson(r), "name", "type", "country_code"))
+                .on("GET", "/_stub/password-resets", (r, p) -> json(200, passwordResets)));
+        server.start(port);
+        return server.url(API).toString();
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    // ---- user and session ----
+
+    private MockResponse currentUser(RecordedRequest request) {
+        String token = bearerToken(request);
+        return json(200, userResponse("OK", tokens.get(token), token));
+    }
+
+    /** Credentials come as "Authorization: Basic base64(email:password)"; a new token is issued. */
+    private MockResponse login(RecordedRequest request) {
+        String header = request.getHeader("Authorization");
+        if (header == null || !header.startsWith("Basic ")) throw new StubRouter.HttpError(401, "Basic credentials required");
+        String decoded = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+        int colon = decoded.indexOf(':');
+        String email = colon < 0 ? "" : decoded.substring(0, colon).trim().toLowerCase();
+        String password = colon < 0 ? "" : decoded.substring(colon + 1);
+        if (!users.containsKey(email) || !password.equals(passwords.get(email))) {
+            throw new StubRouter.HttpError(401, "Wrong email or password");
+        }
+        return json(200, userResponse("Logged in", email, issueToken(email)));
+    }
+
+    private MockResponse register(RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        for (String field : REGISTER_FIELDS) {
+            if (form.getOrDefault(field, "").isBlank()) return registerError(field + " is required");
+        }
+        String email = form.get("email").trim().toLowerCase();
+        if (users.containsKey(email)) return registerError("This email is already registered");
+        if (form.get("password").length() < 6) return registerError("The password is too short");
+        if (!form.get("gender").matches("[fm]")) return registerError("gender must be f or m");
+        String iso = form.get("country_iso");
+        if (!countries.isEmpty() && countries.stream().noneMatch(c -> iso.equals(optText(c, "iso")))) {
+            return registerError("Unknown country " + iso);
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("firstname", form.get("firstname"));
+        user.addProperty("lastname", form.get("lastname"));
+        user.addProperty("gender", form.get("gender"));
+        user.addProperty("user_type", form.get("gender").equals("f") ? "female" : "male");
+        user.addProperty("country_iso", iso);
+        user.addProperty("country_code", iso);
+        addUser(user, form.get("password"));
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Registered");
+        body.add("user", userData(email, issueToken(email)));
+        body.addProperty("status", 200);
+        return json(200, body);
+    }
+
+    private static MockResponse registerError(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        body.add("user", null);
+        body.addProperty("status", 422);
+        return json(422, body);
+    }
+
+    /** A user of several stores must name one; otherwise the answer lists the stores to pick from. */
+    private MockResponse forgotPassword(RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        String email = form.getOrDefault("email", "").trim().toLowerCase();
+        JsonObject user = users.get(email);
+        if (user == null) throw new StubRouter.HttpError(404, "No account with this email");
+        JsonArray stores = user.has("stores") && user.get("stores").isJsonArray() ? user.getAsJsonArray("stores") : new JsonArray();
+        String store = form.get("store");
+        JsonObject body = new JsonObject();
+        if (stores.size() > 1 && (store == null || !stores.contains(GSON.toJsonTree(store)))) {
+            body.addProperty("message", "Choose the store of your account");
+            body.add("stores", stores);
+            return json(200, body);
+        }
+        JsonObject reset = new JsonObject();
+        reset.addProperty("email", email);
+        reset.addProperty("store", store);
+        passwordResets.add(reset);
+        body.addProperty("message", "We have sent you an email to reset your password");
+        body.add("stores", null);
+        return json(200, body);
+    }
+
+    private MockResponse logout(RecordedRequest request) {
+        tokens.remove(bearerToken(request));
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Logged out");
+        body.add("description", null);
+        return json(200, body);
+    }
+
+    /** The token of "User-Auth: Bearer ..." (or "Authorization: Bearer ..."); 401 if unknown. */
+    private String bearerToken(RecordedRequest request) {
+        for (String name : new String[] {"User-Auth", "Authorization"}) {
+            String header = request.getHeader(name);
+            if (header != null && header.startsWith("Bearer ") && tokens.containsKey(header.substring(7).trim())) {
+                return header.substring(7).trim();
+            }
+        }
+        throw new StubRouter.HttpError(401, "Not logged in");
+    }
+
+    private String issueToken(String email) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, email);
+        return token;
+    }
+
+    private JsonObject userData(String email, String token) {
+        JsonObject data = users.get(email).deepCopy();
+        data.addProperty("access_token", token);
+        return data;
+    }
+
+    /** The CurrentUser shape {message, data}; data carries the access token the caller holds. */
+    private JsonObject userResponse(String message, String email, String token) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        body.add("data", userData(email, token));
+        return body;
+    }
+
+    private void addUser(JsonObject user, String password) {
+        String email = user.get("email").getAsString();
+        JsonObject old = users.get(email);
+        user.addProperty("id", old != null ? old.get("id").getAsInt() : nextUserId++);
+        if (!user.has("is_guest")) user.addProperty("is_guest", false);
+        if (!user.has("stores")) user.add("stores", new JsonArray());
+        user.remove("access_token");
+        users.put(email, user);
+        passwords.put(email, password);
+    }
+
+    // ---- store finder ----
+
+    /** Online retailers of the country always; others with their stores within radius km of zip. */
+    private MockResponse retailers(String countryCode, String zip, int radius) {
+        JsonObject origin = findZip(countryCode, zip);
+        if (origin == null) throw new StubRouter.HttpError(404, "Unknown zip code " + zip);
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonObject retailer : retailers) {
+            if (!countryCode.equalsIgnoreCase(optText(retailer, "country_code"))) continue;
+            JsonObject copy = retailer.deepCopy();
+            if (!"online".equals(optText(retailer, "type"))) {
+                JsonArray near = new JsonArray();
+                JsonArray stores = retailer.has("stores") ? retailer.getAsJsonArray("stores") : new JsonArray();
+                for (JsonElement store : stores) {
+                    JsonObject place = findZip(countryCode, optText(store.getAsJsonObject(), "zip"));
+                    if (place != null && distanceKm(origin, place) <= radius) near.add(store);
+                }
+                if (near.isEmpty()) continue;
+                copy.add("stores", near);
+            }
+            copy.remove("country_code");
+            byType.computeIfAbsent(optText(retailer, "type"), t -> new JsonArray()).add(copy);
+        }
+        JsonArray groups = new JsonArray();
+        byType.forEach((type, list) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("type", type);
+            group.addProperty("isSelected", false);
+            group.add("retailers", list);
+            groups.add(group);
+        });
+        return json(200, groups);
+    }
+
+    private MockResponse zipSearch(String term) {
+        JsonArray found = new JsonArray();
+        for (JsonObject zip : zipCodes) {
+            if (optText(zip, "zip_code") != null && optText(zip, "zip_code").startsWith(term.trim())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("zip_code", optText(zip, "zip_code"));
+                item.addProperty("country_code", optText(zip, "country_code"));
+                found.add(item);
+            }
+        }
+        return json(200, found);
+    }
+
+    private JsonObject findZip(String countryCode, String zip) {
+        for (JsonObject candidate : zipCodes) {
+            if (countryCode.equalsIgnoreCase(optText(candidate, "country_code")) && String.valueOf(zip).equals(optText(candidate, "zip_code"))) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    private static double distanceKm(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("lat").getAsDouble()), lat2 = Math.toRadians(b.get("lat").getAsDouble());
+        double dLat = lat2 - lat1, dLng = Math.toRadians(b.get("lng").getAsDouble() - a.get("lng").getAsDouble());
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    // ---- admin: seeding ----
+
+    /** {email, password, ...any CurrentUserData field, e.g. the has_* feature flags}. */
+    private MockResponse seedUser(JsonObject user) {
+        String password = requireText(user, "password");
+        user.addProperty("email", requireText(user, "email").trim().toLowerCase());
+        user.remove("password");
+        addUser(user, password);
+        return json(200, users.get(user.get("email").getAsString()));
+    }
+
+    /** Adds one object or an array of them; each must hold the required keys. */
+    private static MockResponse seedAll(List<JsonObject> into, JsonElement items, String... required) {
+        JsonArray array = items.isJsonArray() ? items.getAsJsonArray() : wrap(items);
+        for (JsonElement item : array) {
+            for (String key : required) requireText(item.getAsJsonObject(), key);
+        }
+        for (JsonElement item : array) into.add(item.getAsJsonObject());
+        return json(200, GSON.toJsonTree(into));
+    }
+
+    private static JsonArray wrap(JsonElement item) {
+        JsonArray array = new JsonArray();
+        array.add(item);
+        return array;
+    }
+
+    public static void main(String[] args) throws IOException {
+        AppBackend backend = new AppBackend();
+        System.out.println("AppBackend: " + backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089));
+    }
+}
