@@ -327,6 +327,15 @@ public final class ChatServer {
 
     // ---- help centre ----
 
+    /** The help centre answers a known session that names its messenger's companyId (settings.general.integrations.elevio). */
+    private void helpCentre(RecordedRequest request) {
+        JsonObject settings = messenger(session(query(request, "sessionToken")).messengerToken).getAsJsonObject("settings");
+        JsonElement integrations = settings.has("general") ? settings.getAsJsonObject("general").get("integrations") : null;
+        JsonElement elevio = integrations != null && integrations.isJsonObject() ? integrations.getAsJsonObject().get("elevio") : null;
+        String companyId = elevio != null && elevio.isJsonObject() ? optText(elevio.getAsJsonObject(), "companyId") : null;
+        if (companyId == null || !companyId.equals(query(request, "companyId"))) throw new HttpError(403, "unknown companyId");
+    }
+
     private JsonObject baseCategory(String id) {
         JsonObject category = new JsonObject();
         category.addProperty("id", id);
@@ -383,7 +392,7 @@ public final class ChatServer {
 
     /** Title match on the text, with the optional pin-state and tag filters. */
     private MockResponse searchArticles(RecordedRequest r) {
-        session(query(r, "sessionToken"));
+        helpCentre(r);
         JsonObject request = bodyObject(r);
         String text = requireText(request, "text").toLowerCase();
         JsonObject filters = request.has("filters") && request.get("filters").isJsonObject() ? request.getAsJsonObject("filters") : new JsonObject();
@@ -397,7 +406,7 @@ public final class ChatServer {
 
     /** Articles whose title or keywords hold any of the keywords. */
     private MockResponse suggestArticles(RecordedRequest r) {
-        session(query(r, "sessionToken"));
+        helpCentre(r);
         JsonObject request = bodyObject(r);
         List<String> keywords = request.getAsJsonArray("keywords").asList().stream().map(k -> k.getAsString().toLowerCase()).toList();
         Predicate<JsonObject> match = a -> keywords.stream().anyMatch(k -> optText(a, "title").toLowerCase().contains(k)
@@ -411,7 +420,7 @@ public final class ChatServer {
 
     /** Top-level categories, each with its articles and its sub-categories with theirs. */
     private MockResponse categoriesWithArticles(RecordedRequest r) {
-        session(query(r, "sessionToken"));
+        helpCentre(r);
         JsonArray list = new JsonArray();
         for (JsonObject category : categories.values()) {
             if (optText(category, "parentId") != null) continue;
@@ -431,7 +440,7 @@ public final class ChatServer {
     }
 
     private MockResponse categoryArticles(RecordedRequest r, String categoryId) {
-        session(query(r, "sessionToken"));
+        helpCentre(r);
         if (!categories.containsKey(categoryId)) throw new HttpError(404, "unknown category " + categoryId);
         int offset = Integer.parseInt(String.valueOf(query(r, "offset"))), limit = Integer.parseInt(String.valueOf(query(r, "limit")));
         JsonObject category = new JsonObject();
@@ -447,12 +456,12 @@ public final class ChatServer {
     }
 
     private MockResponse articleDetails(RecordedRequest r, String articleId) {
-        session(query(r, "sessionToken"));
+        helpCentre(r);
         return json(200, data("article", article(storedArticle(articleId), "details")));
     }
 
     private MockResponse articleActivity(RecordedRequest r, String articleId, String kind) {
-        session(query(r, "sessionToken"));
+        helpCentre(r);
         storedArticle(articleId);
         JsonObject record = bodyObject(r);
         record.addProperty("kind", kind);
