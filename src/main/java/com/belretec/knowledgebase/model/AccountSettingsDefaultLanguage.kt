@@ -1,7 +1,7 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Json
-import com.belretec.messenger.support.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, and a missing or null one fails parsing.

@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AccountSettingsDefaultLanguageJsonAdapter(
     moshi: Moshi,
@@ -35,19 +35,19 @@ class AccountSettingsDefaultLanguageJsonAdapter(
                     id =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonDataException.unexpectedNull("id", "id", reader)
+                        ) ?: throw Util.unexpectedNull("id", "id", reader)
                 }
 
                 1 ->
                     englishName =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonDataException.unexpectedNull("englishName", "englishName", reader)
+                        ) ?: throw Util.unexpectedNull("englishName", "englishName", reader)
                 2 ->
                     nativeName =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonDataException.unexpectedNull("nativeName", "nativeName", reader)
+                        ) ?: throw Util.unexpectedNull("nativeName", "nativeName", reader)
                 -1 -> {
                     // Unknown keys are consumed with their values, so extra fields do not break
                     // parsing.
@@ -59,9 +59,9 @@ class AccountSettingsDefaultLanguageJsonAdapter(
         reader.endObject()
         // A key that never appeared leaves its local null, which throws missingProperty here.
         return AccountSettingsDefaultLanguage(
-            id = id ?: throw JsonDataException.missingProperty("id", "id", reader),
-            englishName = englishName ?: throw JsonDataException.missingProperty("englishName", "englishName", reader),
-            nativeName = nativeName ?: throw JsonDataException.missingProperty("nativeName", "nativeName", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            englishName = englishName ?: throw Util.missingProperty("englishName", "englishName", reader),
+            nativeName = nativeName ?: throw Util.missingProperty("nativeName", "nativeName", reader)
         )
     }
 
@@ -83,5 +83,5 @@ class AccountSettingsDefaultLanguageJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = BindingFactory.buildAdapterName(52, "AccountSettingsDefaultLanguage")
+    override fun toString(): String = buildAdapterName(52, "AccountSettingsDefaultLanguage")
 }

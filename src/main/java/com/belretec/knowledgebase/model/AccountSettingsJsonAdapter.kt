@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 class AccountSettingsJsonAdapter(
@@ -49,21 +49,21 @@ class AccountSettingsJsonAdapter(
                     uid =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonDataException.unexpectedNull("uid", "uid", reader)
+                        ) ?: throw Util.unexpectedNull("uid", "uid", reader)
                 }
 
                 1 ->
                     kbLink =
                         stringAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonDataException.unexpectedNull("kbLink", "kbLink", reader)
+                        ) ?: throw Util.unexpectedNull("kbLink", "kbLink", reader)
                 // Nested parsing, with its own required-field checks, is delegated to the
                 // AccountSettingsDefaultLanguage adapter.
                 2 ->
                     defaultLanguage =
                         defaultLanguageAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonDataException.unexpectedNull("defaultLanguage", "defaultLanguage", reader)
+                        ) ?: throw Util.unexpectedNull("defaultLanguage", "defaultLanguage", reader)
                 3 -> {
                     name = nullableStringAdapter.fromJson(reader)
                     // Clearing bit 3 records that name appeared, even as null, so its default is
@@ -82,10 +82,10 @@ class AccountSettingsJsonAdapter(
         // argument is then known and the plain constructor is used.
         if (mask0 == (1 shl 3).inv()) {
             return AccountSettings(
-                uid = uid ?: throw JsonDataException.missingProperty("uid", "uid", reader),
-                kbLink = kbLink ?: throw JsonDataException.missingProperty("kbLink", "kbLink", reader),
+                uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+                kbLink = kbLink ?: throw Util.missingProperty("kbLink", "kbLink", reader),
                 defaultLanguage =
-                    defaultLanguage ?: throw JsonDataException.missingProperty(
+                    defaultLanguage ?: throw Util.missingProperty(
                         "defaultLanguage",
                         "defaultLanguage",
                         reader
@@ -101,15 +101,15 @@ class AccountSettingsJsonAdapter(
                     AccountSettingsDefaultLanguage::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    JsonDataException.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // mask0 is still -1 here, so bit 3 tells the synthetic constructor to apply name's
             // default. The trailing null fills the marker parameter. Required fields still throw
             // missingProperty on this path.
             return localConstructor.newInstance(
-                uid ?: throw JsonDataException.missingProperty("uid", "uid", reader),
-                kbLink ?: throw JsonDataException.missingProperty("kbLink", "kbLink", reader),
-                defaultLanguage ?: throw JsonDataException.missingProperty(
+                uid ?: throw Util.missingProperty("uid", "uid", reader),
+                kbLink ?: throw Util.missingProperty("kbLink", "kbLink", reader),
+                defaultLanguage ?: throw Util.missingProperty(
                     "defaultLanguage",
                     "defaultLanguage",
                     reader
@@ -141,5 +141,5 @@ class AccountSettingsJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = BindingFactory.buildAdapterName(37, "AccountSettings")
+    override fun toString(): String = buildAdapterName(37, "AccountSettings")
 }

@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AccountSettingsResponseDataJsonAdapter(
     moshi: Moshi,
@@ -34,7 +34,7 @@ class AccountSettingsResponseDataJsonAdapter(
                     accountSettings =
                         accountSettingsAdapter.fromJson(
                             reader,
-                        ) ?: throw JsonDataException.unexpectedNull("accountSettings", "accountSettings", reader)
+                        ) ?: throw Util.unexpectedNull("accountSettings", "accountSettings", reader)
                 }
 
                 -1 -> {
@@ -45,7 +45,7 @@ class AccountSettingsResponseDataJsonAdapter(
         }
         reader.endObject()
         return AccountSettingsResponseData(
-            accountSettings = accountSettings ?: throw JsonDataException.missingProperty("accountSettings", "accountSettings", reader)
+            accountSettings = accountSettings ?: throw Util.missingProperty("accountSettings", "accountSettings", reader)
         )
     }
 
@@ -63,5 +63,5 @@ class AccountSettingsResponseDataJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = BindingFactory.buildAdapterName(49, "AccountSettingsResponseData")
+    override fun toString(): String = buildAdapterName(49, "AccountSettingsResponseData")
 }

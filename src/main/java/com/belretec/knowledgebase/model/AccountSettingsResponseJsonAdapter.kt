@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AccountSettingsResponseJsonAdapter(
     moshi: Moshi,
@@ -27,7 +27,7 @@ class AccountSettingsResponseJsonAdapter(
                 0 -> {
                     // Errors report the property as data_ while the JSON key is data.
                     data =
-                        dataAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("data_", "data", reader)
+                        dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 }
 
                 -1 -> {
@@ -38,7 +38,7 @@ class AccountSettingsResponseJsonAdapter(
         }
         reader.endObject()
         // Absence of data is only detected after the whole object is read.
-        return AccountSettingsResponse(data = data ?: throw JsonDataException.missingProperty("data_", "data", reader))
+        return AccountSettingsResponse(data = data ?: throw Util.missingProperty("data_", "data", reader))
     }
 
     override fun toJson(
@@ -55,5 +55,5 @@ class AccountSettingsResponseJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = BindingFactory.buildAdapterName(45, "AccountSettingsResponse")
+    override fun toString(): String = buildAdapterName(45, "AccountSettingsResponse")
 }

@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Json
-import com.belretec.messenger.support.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Error response from API
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiError(
+data class ApiError(
     @Json(name = "message") val message: String
 )

@@ -1,11 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.FeedbackReaction
-import com.belretec.messenger.support.Json
-import com.belretec.messenger.support.JsonClass
+import com.belretec.knowledgebase.model.ArticleFeedbackPost.Reaction as FeedbackReaction
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
- * Uses FeedbackReaction, not ArticleFeedbackPost.Reaction; the two types are distinct.
+ * Uses FeedbackReaction, the name this file gives ArticleFeedbackPost.Reaction.
  */
 @JsonClass(generateAdapter = true)
 public data class ArticleFeedbackPostAllOf(

@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.StringHelpers
-import com.belretec.messenger.support.Util
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ArticleFeedbackResponseData as a JSON object whose only recognised key is
@@ -16,9 +16,9 @@ import com.belretec.messenger.support.Util
 public class ArticleFeedbackResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleFeedbackResponseData>() {
     public final val options: JsonReaderOptions = JsonReaderOptions.of("articleFeedback")
 
-    public final val articleFeedbackAdapter: JsonAdapter<AsyncResult> = moshi.adapter(AsyncResult::class.java, EmptySet.INSTANCE, "articleFeedback")
+    public final val articleFeedbackAdapter: JsonAdapter<AsyncResult> = moshi.adapter(AsyncResult::class.java, emptySet(), "articleFeedback")
 
-    override fun toString(): String = StringHelpers.adapterToString(49, "ArticleFeedbackResponseData")
+    override fun toString(): String = buildAdapterName(49, "ArticleFeedbackResponseData")
 
     public override fun fromJson(reader: JsonReader2): ArticleFeedbackResponseData {
         reader.beginObject()

@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.StringHelpers
-import com.belretec.messenger.support.Util
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ArticleFeedbackResponse to an object with the single key "data". The nested value is
@@ -16,9 +16,9 @@ import com.belretec.messenger.support.Util
 public class ArticleFeedbackResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleFeedbackResponse>() {
     public final val options: JsonReaderOptions = JsonReaderOptions.of("data")
 
-    public final val dataAdapter: JsonAdapter<ArticleFeedbackResponseData> = moshi.adapter(ArticleFeedbackResponseData::class.java, EmptySet.INSTANCE, "data")
+    public final val dataAdapter: JsonAdapter<ArticleFeedbackResponseData> = moshi.adapter(ArticleFeedbackResponseData::class.java, emptySet(), "data")
 
-    override fun toString(): String = StringHelpers.adapterToString(45, "ArticleFeedbackResponse")
+    override fun toString(): String = buildAdapterName(45, "ArticleFeedbackResponse")
 
     public override fun fromJson(reader: JsonReader2): ArticleFeedbackResponse {
         reader.beginObject()

@@ -1,14 +1,14 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.StringHelpers
-import com.belretec.messenger.support.Types
-import com.belretec.messenger.support.Util
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -18,15 +18,15 @@ import java.lang.reflect.Constructor
 public class ArticleJsonAdapter(moshi: Moshi) : JsonAdapter<Article>() {
     public final val options: JsonReaderOptions = JsonReaderOptions.of("id", "title", "lastPublishedAt", "slug", "pinned", "tags", "summary")
 
-    public final val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
+    public final val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    public final val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, EmptySet.INSTANCE, "lastPublishedAt")
+    public final val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "lastPublishedAt")
 
-    public final val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptySet.INSTANCE, "pinned")
+    public final val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "pinned")
 
-    public final val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), EmptySet.INSTANCE, "tags")
+    public final val tagsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
-    public final val summaryAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "summary")
+    public final val summaryAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "summary")
 
     /**
      * Cached default-argument constructor. If two threads race, both look it up and store the same
@@ -35,7 +35,7 @@ public class ArticleJsonAdapter(moshi: Moshi) : JsonAdapter<Article>() {
     @Volatile
     public var constructorRef: Constructor<Article>? = null
 
-    override fun toString(): String = StringHelpers.adapterToString(29, "Article")
+    override fun toString(): String = buildAdapterName(29, "Article")
 
     public override fun fromJson(reader: JsonReader2): Article {
         reader.beginObject()

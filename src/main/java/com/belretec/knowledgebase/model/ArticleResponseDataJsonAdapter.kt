@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.StringHelpers
-import com.belretec.messenger.support.Util
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ArticleResponseData as an object with the single key "article". The value goes
@@ -16,9 +16,9 @@ import com.belretec.messenger.support.Util
 public class ArticleResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleResponseData>() {
     public final val options: JsonReaderOptions = JsonReaderOptions.of("article")
 
-    public final val articleAdapter: JsonAdapter<ArticleWithDetails> = moshi.adapter(ArticleWithDetails::class.java, EmptySet.INSTANCE, "article")
+    public final val articleAdapter: JsonAdapter<ArticleWithDetails> = moshi.adapter(ArticleWithDetails::class.java, emptySet(), "article")
 
-    override fun toString(): String = StringHelpers.adapterToString(41, "ArticleResponseData")
+    override fun toString(): String = buildAdapterName(41, "ArticleResponseData")
 
     public override fun fromJson(reader: JsonReader2): ArticleResponseData {
         reader.beginObject()

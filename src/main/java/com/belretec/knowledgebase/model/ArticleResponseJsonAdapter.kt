@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.StringHelpers
-import com.belretec.messenger.support.Util
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ArticleResponse to an object whose only key is "data". Unknown keys are skipped, and the
@@ -16,9 +16,9 @@ import com.belretec.messenger.support.Util
 public class ArticleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleResponse>() {
     public final val options: JsonReaderOptions = JsonReaderOptions.of("data")
 
-    public final val dataAdapter: JsonAdapter<ArticleResponseData> = moshi.adapter(ArticleResponseData::class.java, EmptySet.INSTANCE, "data")
+    public final val dataAdapter: JsonAdapter<ArticleResponseData> = moshi.adapter(ArticleResponseData::class.java, emptySet(), "data")
 
-    override fun toString(): String = StringHelpers.adapterToString(37, "ArticleResponse")
+    override fun toString(): String = buildAdapterName(37, "ArticleResponse")
 
     public override fun fromJson(reader: JsonReader2): ArticleResponse {
         reader.beginObject()

@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.StringHelpers
-import com.belretec.messenger.support.Util
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields share one String adapter. Each must be present and non-null, and unknown keys are
@@ -16,9 +16,9 @@ import com.belretec.messenger.support.Util
 public class ArticleViewPostJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleViewPost>() {
     public final val options: JsonReaderOptions = JsonReaderOptions.of("articleTitle", "pageUrl")
 
-    public final val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "articleTitle")
+    public final val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "articleTitle")
 
-    override fun toString(): String = StringHelpers.adapterToString(37, "ArticleViewPost")
+    override fun toString(): String = buildAdapterName(37, "ArticleViewPost")
 
     public override fun fromJson(reader: JsonReader2): ArticleViewPost {
         reader.beginObject()

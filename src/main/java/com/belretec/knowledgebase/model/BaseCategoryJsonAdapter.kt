@@ -1,63 +1,63 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 class BaseCategoryJsonAdapter(moshi: Jt0) : rb0<BaseCategory>() {
   /**
-   * Index order must match the when branches in a.
+   * Index order must match the when branches in fromJson.
    */
-  private val options: pc0 = pc0.a("id", "title")
-  private val stringAdapter: rb0<String> = moshi.c(String::class.java, emptySet(),
+  private val options: pc0 = pc0.of("id", "title")
+  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
-  override fun a(reader: tc0): BaseCategory {
+  override fun fromJson(reader: tc0): BaseCategory {
     var id: String? = null
     var title: String? = null
-    reader.f()
-    while (reader.I()) {
-      when (reader.f0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null value throws here, and a missing key throws after the loop. Repeated keys
         // overwrite.
         0 ->
-          id = stringAdapter.a(reader) ?: throw rj1.m("id", "id",
+          id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id",
               reader)
         1 ->
-          title = stringAdapter.a(reader) ?: throw rj1.m("title",
+          title = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("title",
               "title", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     return BaseCategory(
-        id = id ?: throw rj1.g("id", "id", reader),
-        title = title ?: throw rj1.g("title", "title", reader)
+        id = id ?: throw rj1.missingProperty("id", "id", reader),
+        title = title ?: throw rj1.missingProperty("title", "title", reader)
     )
   }
 
   /**
    * Null input throws rather than being written as a JSON null.
    */
-  override fun e(writer: Nc0, value_: BaseCategory?) {
+  override fun toJson(writer: Nc0, value_: BaseCategory?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("id")
-    stringAdapter.e(writer, value_.id)
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, value_.id)
 
-    writer.r("title")
-    stringAdapter.e(writer, value_.title)
+    writer.name("title")
+    stringAdapter.toJson(writer, value_.title)
 
-    writer.g()
+    writer.endObject()
   }
 
   /**

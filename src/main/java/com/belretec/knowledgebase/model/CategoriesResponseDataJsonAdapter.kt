@@ -1,41 +1,41 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
-import com.belretec.messenger.support.wH1
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Types as wH1
 
 class CategoriesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoriesResponseData>() {
   /**
    * Only categories is read; every other key is skipped.
    */
-  private val options: pc0 = pc0.a("categories")
+  private val options: pc0 = pc0.of("categories")
   private val categoriesAdapter: rb0<List<CategoryWithRelation>> =
-      moshi.c(wH1.h(List::class.java,
+      moshi.adapter(wH1.newParameterizedType(List::class.java,
       CategoryWithRelation::class.java), emptySet(), "categories")
 
-  override fun a(reader: tc0): CategoriesResponseData {
+  override fun fromJson(reader: tc0): CategoriesResponseData {
     var categories: List<CategoryWithRelation>? = null
-    reader.f()
-    while (reader.I()) {
-      when (reader.f0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null list throws here, and a missing key throws once the object closes.
         0 ->
-          categories = categoriesAdapter.a(reader) ?: throw
-              rj1.m("categories", "categories", reader)
+          categories = categoriesAdapter.fromJson(reader) ?: throw
+              rj1.unexpectedNull("categories", "categories", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     return CategoriesResponseData(
-        categories = categories ?: throw rj1.g("categories",
+        categories = categories ?: throw rj1.missingProperty("categories",
         "categories", reader)
     )
   }
@@ -43,15 +43,15 @@ class CategoriesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoriesResponseData
   /**
    * Null input throws instead of being written as a JSON null.
    */
-  override fun e(writer: Nc0, value_: CategoriesResponseData?) {
+  override fun toJson(writer: Nc0, value_: CategoriesResponseData?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("categories")
-    categoriesAdapter.e(writer, value_.categories)
+    writer.beginObject()
+    writer.name("categories")
+    categoriesAdapter.toJson(writer, value_.categories)
 
-    writer.g()
+    writer.endObject()
   }
 
   /**

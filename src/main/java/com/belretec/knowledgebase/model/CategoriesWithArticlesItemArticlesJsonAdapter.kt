@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Dispatchers
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CategoriesWithArticlesItemArticles. Both pageInfo and results must be present
@@ -29,7 +29,7 @@ internal class CategoriesWithArticlesItemArticlesJsonAdapter(
      * erasure.
      */
     private val resultsAdapter: JsonAdapter<List<CategoriesWithArticlesItemArticlesResults>> =
-            moshi.adapter<List<CategoriesWithArticlesItemArticlesResults>>(Dispatchers.newParameterizedType(List::class.java,
+            moshi.adapter<List<CategoriesWithArticlesItemArticlesResults>>(Types.newParameterizedType(List::class.java,
             CategoriesWithArticlesItemArticlesResults::class.java), emptySet(), "results")
 
     /**
@@ -47,8 +47,8 @@ internal class CategoriesWithArticlesItemArticlesJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here. If a key repeats in one object, its last value
                 // wins.
-                0 -> pageInfo = pageInfoAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("pageInfo", "pageInfo", reader)
-                1 -> results = resultsAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("results", "results", reader)
+                0 -> pageInfo = pageInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageInfo", "pageInfo", reader)
+                1 -> results = resultsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results", "results", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -60,8 +60,8 @@ internal class CategoriesWithArticlesItemArticlesJsonAdapter(
         // Runs only after the whole object is read, so an absent key is reported as missing rather
         // than null.
         return CategoriesWithArticlesItemArticles(
-                pageInfo = pageInfo ?: throw JsonDataException.missingProperty("pageInfo", "pageInfo", reader),
-                results = results ?: throw JsonDataException.missingProperty("results", "results", reader)
+                pageInfo = pageInfo ?: throw Util.missingProperty("pageInfo", "pageInfo", reader),
+                results = results ?: throw Util.missingProperty("results", "results", reader)
                 )
     }
 

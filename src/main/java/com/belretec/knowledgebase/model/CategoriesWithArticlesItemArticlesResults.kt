@@ -1,7 +1,7 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonClass
-import com.belretec.messenger.support.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * All three fields are non-null, so absent or null keys are rejected.

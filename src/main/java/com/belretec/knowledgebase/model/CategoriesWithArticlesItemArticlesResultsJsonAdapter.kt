@@ -1,11 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CategoriesWithArticlesItemArticlesResults. The keys id, title and
@@ -44,9 +44,9 @@ internal class CategoriesWithArticlesItemArticlesResultsJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("id", "id", reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("title", "title", reader)
-                2 -> lastPublishedAt = longAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("lastPublishedAt", "lastPublishedAt", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                2 -> lastPublishedAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastPublishedAt", "lastPublishedAt", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -58,9 +58,9 @@ internal class CategoriesWithArticlesItemArticlesResultsJsonAdapter(
         }
         reader.endObject()
         return CategoriesWithArticlesItemArticlesResults(
-                id = id ?: throw JsonDataException.missingProperty("id", "id", reader),
-                title = title ?: throw JsonDataException.missingProperty("title", "title", reader),
-                lastPublishedAt = lastPublishedAt ?: throw JsonDataException.missingProperty("lastPublishedAt",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                lastPublishedAt = lastPublishedAt ?: throw Util.missingProperty("lastPublishedAt",
                 "lastPublishedAt", reader)
                 )
     }

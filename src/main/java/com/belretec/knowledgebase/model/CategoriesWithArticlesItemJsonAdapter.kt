@@ -1,11 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CategoriesWithArticlesItem. The nested articles object is handled by the
@@ -39,10 +39,10 @@ internal class CategoriesWithArticlesItemJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("id", "id", reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("title", "title", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // A null articles object fails at once, before the rest of the object is read.
-                2 -> articles = articlesAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("articles", "articles", reader)
+                2 -> articles = articlesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("articles", "articles", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -55,9 +55,9 @@ internal class CategoriesWithArticlesItemJsonAdapter(
         reader.endObject()
         // Missing keys are checked in declaration order, so only the first absent one is reported.
         return CategoriesWithArticlesItem(
-                id = id ?: throw JsonDataException.missingProperty("id", "id", reader),
-                title = title ?: throw JsonDataException.missingProperty("title", "title", reader),
-                articles = articles ?: throw JsonDataException.missingProperty("articles", "articles", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                articles = articles ?: throw Util.missingProperty("articles", "articles", reader)
                 )
     }
 

@@ -1,7 +1,7 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Json
-import com.belretec.messenger.support.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An empty categoriesWithArticles array is accepted. Only an absent or null one is rejected.

@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Dispatchers
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CategoriesWithArticlesResponseData, which has one required list.
@@ -20,7 +20,7 @@ internal class CategoriesWithArticlesResponseDataJsonAdapter(
     private val options: JsonReaderOptions = JsonReaderOptions.of("categoriesWithArticles")
 
     private val categoriesWithArticlesAdapter: JsonAdapter<List<CategoriesWithSubCategories>> =
-            moshi.adapter<List<CategoriesWithSubCategories>>(Dispatchers.newParameterizedType(List::class.java,
+            moshi.adapter<List<CategoriesWithSubCategories>>(Types.newParameterizedType(List::class.java,
             CategoriesWithSubCategories::class.java), emptySet(), "categoriesWithArticles")
 
     /**
@@ -37,7 +37,7 @@ internal class CategoriesWithArticlesResponseDataJsonAdapter(
             when (reader.selectName(options)) {
                 // A null list is rejected, but null elements inside it are left to the element
                 // adapter.
-                0 -> categoriesWithArticles = categoriesWithArticlesAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("categoriesWithArticles", "categoriesWithArticles", reader)
+                0 -> categoriesWithArticles = categoriesWithArticlesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categoriesWithArticles", "categoriesWithArticles", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -48,7 +48,7 @@ internal class CategoriesWithArticlesResponseDataJsonAdapter(
         reader.endObject()
         // An empty object {} throws missingProperty for categoriesWithArticles.
         return CategoriesWithArticlesResponseData(
-                categoriesWithArticles = categoriesWithArticles ?: throw JsonDataException.missingProperty("categoriesWithArticles",
+                categoriesWithArticles = categoriesWithArticles ?: throw Util.missingProperty("categoriesWithArticles",
                         "categoriesWithArticles", reader)
                 )
     }

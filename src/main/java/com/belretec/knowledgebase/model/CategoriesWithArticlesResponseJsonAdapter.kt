@@ -1,11 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonDataException
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes CategoriesWithArticlesResponse, which has only the data key.
@@ -31,7 +31,7 @@ internal class CategoriesWithArticlesResponseJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Error messages name the property "data_" and the JSON key "data".
-                0 -> `data` = dataAdapter.fromJson(reader) ?: throw JsonDataException.unexpectedNull("data_", "data", reader)
+                0 -> `data` = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,7 +42,7 @@ internal class CategoriesWithArticlesResponseJsonAdapter(
         reader.endObject()
         // Any other top-level keys were skipped, so only data decides success.
         return CategoriesWithArticlesResponse(
-                data = `data` ?: throw JsonDataException.missingProperty("data_", "data", reader)
+                data = `data` ?: throw Util.missingProperty("data_", "data", reader)
                 )
     }
 

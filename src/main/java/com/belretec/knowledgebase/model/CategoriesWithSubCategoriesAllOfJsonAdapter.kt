@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Options
-import com.belretec.messenger.support.StringBuilders
-import com.belretec.messenger.support.Types
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes an object whose only key is "subCategories". An empty list is accepted, but a
@@ -58,5 +58,5 @@ class CategoriesWithSubCategoriesAllOfJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.buildAdapterName(54, "CategoriesWithSubCategoriesAllOf")
+    override fun toString(): String = buildAdapterName(54, "CategoriesWithSubCategoriesAllOf")
 }

@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Options
-import com.belretec.messenger.support.StringBuilders
-import com.belretec.messenger.support.Types
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * All four keys are required and none may be null. Keys may arrive in any order, and unknown ones
@@ -93,5 +93,5 @@ class CategoriesWithSubCategoriesJsonAdapter(moshi: Moshi) : JsonAdapter<Categor
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.buildAdapterName(49, "CategoriesWithSubCategories")
+    override fun toString(): String = buildAdapterName(49, "CategoriesWithSubCategories")
 }

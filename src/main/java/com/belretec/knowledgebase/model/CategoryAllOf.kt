@@ -1,7 +1,7 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Json
-import com.belretec.messenger.support.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * slug is required; featuredImageUrl may be absent, defaulting to null.

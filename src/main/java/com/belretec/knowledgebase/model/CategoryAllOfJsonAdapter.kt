@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Options
-import com.belretec.messenger.support.StringBuilders
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CategoryAllOfJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryAllOf>() {
@@ -85,5 +85,5 @@ class CategoryAllOfJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryAllOf>() {
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.buildAdapterName(35, "CategoryAllOf")
+    override fun toString(): String = buildAdapterName(35, "CategoryAllOf")
 }

@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Options
-import com.belretec.messenger.support.StringBuilders
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.internal.Util
 
 class CategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryResponse>() {
 
@@ -55,5 +55,5 @@ class CategoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryResponse>(
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.buildAdapterName(38, "CategoryResponse")
+    override fun toString(): String = buildAdapterName(38, "CategoryResponse")
 }

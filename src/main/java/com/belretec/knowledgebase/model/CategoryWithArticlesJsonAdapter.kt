@@ -1,11 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  *
@@ -18,53 +18,53 @@ class CategoryWithArticlesJsonAdapter(moshi: Jt0) : rb0<CategoryWithArticles>() 
      * Json reader options for deserializing data from Json
      *
      */
-    private val options: pc0 = pc0.a("id", "articles")
+    private val options: pc0 = pc0.of("id", "articles")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithArticles.id].
      *
      */
-    private val idAdapter: rb0<String> = moshi.c(String::class.java, kotlin.collections.emptySet(), "id")
+    private val idAdapter: rb0<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "id")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithArticles.articles].
      *
      */
-    private val articlesAdapter: rb0<CategoryWithArticlesArticles> = moshi.c(com.belretec.knowledgebase.model.CategoryWithArticlesArticles::class.java, kotlin.collections.emptySet(), "articles")
+    private val articlesAdapter: rb0<CategoryWithArticlesArticles> = moshi.adapter(com.belretec.knowledgebase.model.CategoryWithArticlesArticles::class.java, kotlin.collections.emptySet(), "articles")
     
     /**
      *
      * Deserializing the data into [CategoryWithArticles]
      *
      */
-    override fun a(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticles {
-        reader.f()
+    override fun fromJson(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticles {
+        reader.beginObject()
         var idValue_: kotlin.String? = null
         var articlesValue_: com.belretec.knowledgebase.model.CategoryWithArticlesArticles? = null
-        // Index 0 is id and 1 is articles, matching the order given to pc0.a. A duplicate key
+        // Index 0 is id and 1 is articles, matching the order given to pc0.of. A duplicate key
         // keeps the last value read.
-        while (reader.I()) {
-            when(reader.f0(options)) {
-                // An explicit null is rejected here with rj1.m, separate from the missing-key
+        while (reader.hasNext()) {
+            when(reader.selectName(options)) {
+                // An explicit null is rejected here with rj1.unexpectedNull, separate from the missing-key
                 // error below.
-                0 -> idValue_ = idAdapter.a(reader) ?: throw rj1.m("id", "id",
+                0 -> idValue_ = idAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id",
                 reader)
-                1 -> articlesValue_ = articlesAdapter.a(reader) ?: throw rj1.m("articles", "articles",
+                1 -> articlesValue_ = articlesAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("articles", "articles",
                 reader)
                 -1 -> {
-                    // Unmatched keys are consumed by h0 and i0 without failing the read.
-                    reader.h0()
-                    reader.i0()
+                    // Unmatched keys are consumed by skipName and skipValue without failing the read.
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
-        // Absent keys leave their variable null, and rj1.g reports the first one missing.
+        reader.endObject()
+        // Absent keys leave their variable null, and rj1.missingProperty reports the first one missing.
         return CategoryWithArticles(
-            id = idValue_ ?: throw rj1.g("id", "id", reader),
-            articles = articlesValue_ ?: throw rj1.g("articles", "articles", reader)
+            id = idValue_ ?: throw rj1.missingProperty("id", "id", reader),
+            articles = articlesValue_ ?: throw rj1.missingProperty("articles", "articles", reader)
         )
     }
 
@@ -73,15 +73,15 @@ class CategoryWithArticlesJsonAdapter(moshi: Jt0) : rb0<CategoryWithArticles>() 
      * Serializing the data [CategoryWithArticles] into the given writer
      *
      */
-    override fun e(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticles?) {
+    override fun toJson(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticles?) {
         // The fields are written in a fixed order: id, then articles.
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.f()
-        writer.r("id")
-        idAdapter.e(writer, value_.id)
-        writer.r("articles")
-        articlesAdapter.e(writer, value_.articles)
-        writer.g()
+        writer.beginObject()
+        writer.name("id")
+        idAdapter.toJson(writer, value_.id)
+        writer.name("articles")
+        articlesAdapter.toJson(writer, value_.articles)
+        writer.endObject()
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  *
@@ -18,40 +18,40 @@ class CategoryWithArticlesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoryWith
      * Json reader options for deserializing data from Json
      *
      */
-    private val options: pc0 = pc0.a("category")
+    private val options: pc0 = pc0.of("category")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithArticlesResponseData.category].
      *
      */
-    private val categoryAdapter: rb0<CategoryWithArticles> = moshi.c(com.belretec.knowledgebase.model.CategoryWithArticles::class.java, kotlin.collections.emptySet(), "category")
+    private val categoryAdapter: rb0<CategoryWithArticles> = moshi.adapter(com.belretec.knowledgebase.model.CategoryWithArticles::class.java, kotlin.collections.emptySet(), "category")
     
     /**
      *
      * Deserializing the data into [CategoryWithArticlesResponseData]
      *
      */
-    override fun a(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticlesResponseData {
-        reader.f()
+    override fun fromJson(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticlesResponseData {
+        reader.beginObject()
         var categoryValue_: com.belretec.knowledgebase.model.CategoryWithArticles? = null
         // Only index 0, category, is matched; a repeated key keeps the last value.
-        while (reader.I()) {
-            when(reader.f0(options)) {
-                // A present but null category fails here through rj1.m.
-                0 -> categoryValue_ = categoryAdapter.a(reader) ?: throw rj1.m("category", "category",
+        while (reader.hasNext()) {
+            when(reader.selectName(options)) {
+                // A present but null category fails here through rj1.unexpectedNull.
+                0 -> categoryValue_ = categoryAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("category", "category",
                 reader)
                 -1 -> {
-                    // Other keys are handed to h0 and i0 and do not fail the read.
-                    reader.h0()
-                    reader.i0()
+                    // Other keys are handed to skipName and skipValue and do not fail the read.
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
-        // Reaching here without a category key fails through rj1.g.
+        reader.endObject()
+        // Reaching here without a category key fails through rj1.missingProperty.
         return CategoryWithArticlesResponseData(
-            category = categoryValue_ ?: throw rj1.g("category", "category", reader)
+            category = categoryValue_ ?: throw rj1.missingProperty("category", "category", reader)
         )
     }
 
@@ -60,12 +60,12 @@ class CategoryWithArticlesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoryWith
      * Serializing the data [CategoryWithArticlesResponseData] into the given writer
      *
      */
-    override fun e(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponseData?) {
+    override fun toJson(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponseData?) {
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.f()
-        writer.r("category")
-        categoryAdapter.e(writer, value_.category)
-        writer.g()
+        writer.beginObject()
+        writer.name("category")
+        categoryAdapter.toJson(writer, value_.category)
+        writer.endObject()
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  *
@@ -18,39 +18,39 @@ class CategoryWithArticlesResponseJsonAdapter(moshi: Jt0) : rb0<CategoryWithArti
      * Json reader options for deserializing data from Json
      *
      */
-    private val options: pc0 = pc0.a("data")
+    private val options: pc0 = pc0.of("data")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithArticlesResponse.data].
      *
      */
-    private val dataAdapter: rb0<CategoryWithArticlesResponseData> = moshi.c(com.belretec.knowledgebase.model.CategoryWithArticlesResponseData::class.java, kotlin.collections.emptySet(), "data")
+    private val dataAdapter: rb0<CategoryWithArticlesResponseData> = moshi.adapter(com.belretec.knowledgebase.model.CategoryWithArticlesResponseData::class.java, kotlin.collections.emptySet(), "data")
     
     /**
      *
      * Deserializing the data into [CategoryWithArticlesResponse]
      *
      */
-    override fun a(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticlesResponse {
-        reader.f()
+    override fun fromJson(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticlesResponse {
+        reader.beginObject()
         var data_Value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponseData? = null
-        while (reader.I()) {
-            when(reader.f0(options)) {
+        while (reader.hasNext()) {
+            when(reader.selectName(options)) {
                 // Errors name the property data_ while the Json key is data.
-                0 -> data_Value_ = dataAdapter.a(reader) ?: throw rj1.m("data_", "data",
+                0 -> data_Value_ = dataAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("data_", "data",
                 reader)
                 -1 -> {
-                    reader.h0()
-                    // Any other key is passed to h0 and i0 and its value is not kept.
-                    reader.i0()
+                    reader.skipName()
+                    // Any other key is passed to skipName and skipValue and its value is not kept.
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
-        // A missing data key fails through rj1.g after the object has been read.
+        reader.endObject()
+        // A missing data key fails through rj1.missingProperty after the object has been read.
         return CategoryWithArticlesResponse(
-            data = data_Value_ ?: throw rj1.g("data_", "data", reader)
+            data = data_Value_ ?: throw rj1.missingProperty("data_", "data", reader)
         )
     }
 
@@ -59,12 +59,12 @@ class CategoryWithArticlesResponseJsonAdapter(moshi: Jt0) : rb0<CategoryWithArti
      * Serializing the data [CategoryWithArticlesResponse] into the given writer
      *
      */
-    override fun e(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponse?) {
+    override fun toJson(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponse?) {
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.f()
-        writer.r("data")
-        dataAdapter.e(writer, value_.data)
-        writer.g()
+        writer.beginObject()
+        writer.name("data")
+        dataAdapter.toJson(writer, value_.data)
+        writer.endObject()
     }
 
     /**

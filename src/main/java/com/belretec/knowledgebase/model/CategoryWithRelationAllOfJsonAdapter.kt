@@ -1,12 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
-import com.belretec.messenger.support.wH1
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Types as wH1
 import java.lang.reflect.Constructor
 
 /**
@@ -20,21 +20,21 @@ class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelatio
      * Json reader options for deserializing data from Json
      *
      */
-    private val options: pc0 = pc0.a("parentCategory", "subCategories")
+    private val options: pc0 = pc0.of("parentCategory", "subCategories")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithRelationAllOf.parentCategory].
      *
      */
-    private val parentCategoryAdapter: rb0<Category?> = moshi.c(com.belretec.knowledgebase.model.Category::class.java, kotlin.collections.emptySet(), "parentCategory")
+    private val parentCategoryAdapter: rb0<Category?> = moshi.adapter(com.belretec.knowledgebase.model.Category::class.java, kotlin.collections.emptySet(), "parentCategory")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithRelationAllOf.subCategories].
      *
      */
-    private val subCategoriesAdapter: rb0<List<Category>?> = moshi.c(wH1.h(List::class.java, com.belretec.knowledgebase.model.Category::class.java), kotlin.collections.emptySet(), "subCategories")
+    private val subCategoriesAdapter: rb0<List<Category>?> = moshi.adapter(wH1.newParameterizedType(List::class.java, com.belretec.knowledgebase.model.Category::class.java), kotlin.collections.emptySet(), "subCategories")
     
     /**
      * The constructor lookup is cached. Two threads may both perform it, and either result is
@@ -49,32 +49,32 @@ class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelatio
      * Deserializing the data into [CategoryWithRelationAllOf]
      *
      */
-    override fun a(reader: tc0): com.belretec.knowledgebase.model.CategoryWithRelationAllOf {
-        reader.f()
+    override fun fromJson(reader: tc0): com.belretec.knowledgebase.model.CategoryWithRelationAllOf {
+        reader.beginObject()
         var parentCategoryValue_: com.belretec.knowledgebase.model.Category? = null
         var subCategoriesValue_: List<com.belretec.knowledgebase.model.Category>? = null
         // A cleared bit marks a property that was present in the Json
         var mask = -1
         // Starting from -1, clearing bit 0 gives -2 and clearing bit 1 as well gives -4.
-        while (reader.I()) {
-            when(reader.f0(options)) {
+        while (reader.hasNext()) {
+            when(reader.selectName(options)) {
                 0 -> {
                     // A Json null is accepted here and still clears the bit, so the property is
                     // passed as null rather than defaulted.
-                    parentCategoryValue_ = parentCategoryAdapter.a(reader)
+                    parentCategoryValue_ = parentCategoryAdapter.fromJson(reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    subCategoriesValue_ = subCategoriesAdapter.a(reader)
+                    subCategoriesValue_ = subCategoriesAdapter.fromJson(reader)
                     mask = mask and 2.inv()
                 }
                 -1 -> {
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // -4 means both keys appeared. For example, with only parentCategory present the mask is
         // -2, and the defaults constructor is used.
         if (mask == -4) {
@@ -90,10 +90,10 @@ class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelatio
                     com.belretec.knowledgebase.model.Category::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    rj1.c
+                    rj1.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells this constructor which arguments to replace with defaults. The last
-            // argument matches the rj1.c parameter and is passed as null.
+            // argument matches the rj1.DEFAULT_CONSTRUCTOR_MARKER parameter and is passed as null.
             return localConstructor.newInstance(
                 parentCategoryValue_,
                 subCategoriesValue_,
@@ -108,15 +108,15 @@ class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelatio
      * Serializing the data [CategoryWithRelationAllOf] into the given writer
      *
      */
-    override fun e(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithRelationAllOf?) {
+    override fun toJson(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithRelationAllOf?) {
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.f()
+        writer.beginObject()
         // Both keys are written on every call, even when a property is null.
-        writer.r("parentCategory")
-        parentCategoryAdapter.e(writer, value_.parentCategory)
-        writer.r("subCategories")
-        subCategoriesAdapter.e(writer, value_.subCategories)
-        writer.g()
+        writer.name("parentCategory")
+        parentCategoryAdapter.toJson(writer, value_.parentCategory)
+        writer.name("subCategories")
+        subCategoriesAdapter.toJson(writer, value_.subCategories)
+        writer.endObject()
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.lL
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
-import com.belretec.messenger.support.wH1
-import com.belretec.messenger.support.x1
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Types as wH1
+import com.belretec.messenger.support.buildAdapterName
 import java.lang.reflect.Constructor
 
 /**
@@ -25,10 +25,10 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
     var constructorRef: Constructor<SuggestedArticle>? = null
 
     /**
-     * The order is binding: each case number in a matches a name's position here, so 0 is id and 7
+     * The order is binding: each case number in fromJson matches a name's position here, so 0 is id and 7
      * is highlights.
      */
-    val options: pc0 = pc0.a(
+    val options: pc0 = pc0.of(
         "id",
         "title",
         "lastPublishedAt",
@@ -42,21 +42,21 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
     /**
      * Shared by id, title and slug.
      */
-    val stringAdapter: rb0<String> = moshi.c(String::class.java, lL.a, "id")
+    val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    val longAdapter: rb0<Long> = moshi.c(Long::class.java, lL.a, "lastPublishedAt")
+    val longAdapter: rb0<Long> = moshi.adapter(Long::class.java, emptySet(), "lastPublishedAt")
 
-    val booleanAdapter: rb0<Boolean> = moshi.c(Boolean::class.java, lL.a, "pinned")
+    val booleanAdapter: rb0<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "pinned")
 
-    val baseCategoryAdapter: rb0<BaseCategory> = moshi.c(BaseCategory::class.java, lL.a, "category")
+    val baseCategoryAdapter: rb0<BaseCategory> = moshi.adapter(BaseCategory::class.java, emptySet(), "category")
 
     val nullableListOfStringAdapter: rb0<List<String>?> =
-        moshi.c(wH1.h(List::class.java, String::class.java), lL.a, "tags")
+        moshi.adapter(wH1.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
     val nullableSuggestedArticleAllOfHighlightsAdapter: rb0<SuggestedArticleAllOfHighlights?> =
-        moshi.c(SuggestedArticleAllOfHighlights::class.java, lL.a, "highlights")
+        moshi.adapter(SuggestedArticleAllOfHighlights::class.java, emptySet(), "highlights")
 
-    override fun a(reader: tc0): SuggestedArticle {
+    override fun fromJson(reader: tc0): SuggestedArticle {
         var id: String? = null
         var title: String? = null
         var lastPublishedAt: Long? = null
@@ -68,53 +68,53 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
         // One bit per parameter; a cleared bit means the optional value was read.
         var mask0 = -1
 
-        reader.f()
+        reader.beginObject()
 
-        while (reader.I()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it along with its value.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for a required field throws while reading. An absent field
                 // throws only after the object ends.
-                0 -> id = stringAdapter.a(reader) ?: throw rj1.m("id", "id", reader)
-                1 -> title = stringAdapter.a(reader) ?: throw rj1.m("title", "title", reader)
-                2 -> lastPublishedAt = longAdapter.a(reader)
-                    ?: throw rj1.m("lastPublishedAt", "lastPublishedAt", reader)
-                3 -> slug = stringAdapter.a(reader) ?: throw rj1.m("slug", "slug", reader)
-                4 -> pinned = booleanAdapter.a(reader) ?: throw rj1.m("pinned", "pinned", reader)
-                5 -> category = baseCategoryAdapter.a(reader)
-                    ?: throw rj1.m("category", "category", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("title", "title", reader)
+                2 -> lastPublishedAt = longAdapter.fromJson(reader)
+                    ?: throw rj1.unexpectedNull("lastPublishedAt", "lastPublishedAt", reader)
+                3 -> slug = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("slug", "slug", reader)
+                4 -> pinned = booleanAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("pinned", "pinned", reader)
+                5 -> category = baseCategoryAdapter.fromJson(reader)
+                    ?: throw rj1.unexpectedNull("category", "category", reader)
                 6 -> {
                     // A null tags value is kept as is. Only the mask records that the name
                     // appeared.
-                    tags = nullableListOfStringAdapter.a(reader)
+                    tags = nullableListOfStringAdapter.fromJson(reader)
                     // Clears bit 6, the position of tags in the constructor.
                     mask0 = mask0 and 0x40.inv()
                 }
                 7 -> {
-                    highlights = nullableSuggestedArticleAllOfHighlightsAdapter.a(reader)
+                    highlights = nullableSuggestedArticleAllOfHighlightsAdapter.fromJson(reader)
                     // Clears bit 7, the position of highlights in the constructor.
                     mask0 = mask0 and 0x80.inv()
                 }
             }
         }
 
-        reader.i()
+        reader.endObject()
 
         // Starting from -1 and clearing 0x40 and 0x80 gives -1 - 64 - 128 = -193. That happens
         // only when both tags and highlights appeared, even as null.
         if (mask0 == -193) {
             // Both optional values were read: the primary constructor is enough.
             return SuggestedArticle(
-                id ?: throw rj1.g("id", "id", reader),
-                title ?: throw rj1.g("title", "title", reader),
-                lastPublishedAt ?: throw rj1.g("lastPublishedAt", "lastPublishedAt", reader),
-                slug ?: throw rj1.g("slug", "slug", reader),
-                pinned ?: throw rj1.g("pinned", "pinned", reader),
-                category ?: throw rj1.g("category", "category", reader),
+                id ?: throw rj1.missingProperty("id", "id", reader),
+                title ?: throw rj1.missingProperty("title", "title", reader),
+                lastPublishedAt ?: throw rj1.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
+                slug ?: throw rj1.missingProperty("slug", "slug", reader),
+                pinned ?: throw rj1.missingProperty("pinned", "pinned", reader),
+                category ?: throw rj1.missingProperty("category", "category", reader),
                 tags,
                 highlights
             )
@@ -131,19 +131,19 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
                     List::class.java,
                     SuggestedArticleAllOfHighlights::class.java,
                     Int::class.java,
-                    rj1.c
+                    rj1.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
             // The required fields are checked again. mask0 fills the Int slot, and a still-set bit
             // 6 or 7 marks tags or highlights as never read. The trailing null fills the last
             // slot.
             return localConstructor.newInstance(
-                id ?: throw rj1.g("id", "id", reader),
-                title ?: throw rj1.g("title", "title", reader),
-                lastPublishedAt ?: throw rj1.g("lastPublishedAt", "lastPublishedAt", reader),
-                slug ?: throw rj1.g("slug", "slug", reader),
-                pinned ?: throw rj1.g("pinned", "pinned", reader),
-                category ?: throw rj1.g("category", "category", reader),
+                id ?: throw rj1.missingProperty("id", "id", reader),
+                title ?: throw rj1.missingProperty("title", "title", reader),
+                lastPublishedAt ?: throw rj1.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
+                slug ?: throw rj1.missingProperty("slug", "slug", reader),
+                pinned ?: throw rj1.missingProperty("pinned", "pinned", reader),
+                category ?: throw rj1.missingProperty("category", "category", reader),
                 tags,
                 highlights,
                 mask0,
@@ -155,30 +155,30 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
     /**
      * Writes all eight names in the same order as options.
      */
-    override fun e(writer: Nc0, value_: SuggestedArticle?) {
+    override fun toJson(writer: Nc0, value_: SuggestedArticle?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
+        writer.beginObject()
 
-        writer.r("id")
-        stringAdapter.e(writer, value_.id)
-        writer.r("title")
-        stringAdapter.e(writer, value_.title)
-        writer.r("lastPublishedAt")
-        longAdapter.e(writer, value_.lastPublishedAt)
-        writer.r("slug")
-        stringAdapter.e(writer, value_.slug)
-        writer.r("pinned")
-        booleanAdapter.e(writer, value_.pinned)
-        writer.r("category")
-        baseCategoryAdapter.e(writer, value_.category)
-        writer.r("tags")
-        nullableListOfStringAdapter.e(writer, value_.tags)
-        writer.r("highlights")
-        nullableSuggestedArticleAllOfHighlightsAdapter.e(writer, value_.highlights)
-        writer.g()
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("title")
+        stringAdapter.toJson(writer, value_.title)
+        writer.name("lastPublishedAt")
+        longAdapter.toJson(writer, value_.lastPublishedAt)
+        writer.name("slug")
+        stringAdapter.toJson(writer, value_.slug)
+        writer.name("pinned")
+        booleanAdapter.toJson(writer, value_.pinned)
+        writer.name("category")
+        baseCategoryAdapter.toJson(writer, value_.category)
+        writer.name("tags")
+        nullableListOfStringAdapter.toJson(writer, value_.tags)
+        writer.name("highlights")
+        nullableSuggestedArticleAllOfHighlightsAdapter.toJson(writer, value_.highlights)
+        writer.endObject()
     }
 
-    override fun toString(): kotlin.String = x1.n(38, "SuggestedArticle")
+    override fun toString(): kotlin.String = buildAdapterName(38, "SuggestedArticle")
 }

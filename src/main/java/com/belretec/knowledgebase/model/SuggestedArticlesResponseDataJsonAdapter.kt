@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.lL
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
-import com.belretec.messenger.support.x1
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
+import com.belretec.messenger.support.buildAdapterName
 
 /**
  * Reads and writes an object whose only known field is suggestArticles. Any other name is skipped
@@ -15,28 +15,28 @@ import com.belretec.messenger.support.x1
  */
 class SuggestedArticlesResponseDataJsonAdapter(moshi: Jt0) :
     rb0<SuggestedArticlesResponseData>() {
-    val options: pc0 = pc0.a("suggestArticles")
+    val options: pc0 = pc0.of("suggestArticles")
 
     val paginatedFoundArticlesAdapter: rb0<PaginatedFoundArticles> =
-        moshi.c(PaginatedFoundArticles::class.java, lL.a, "suggestArticles")
+        moshi.adapter(PaginatedFoundArticles::class.java, emptySet(), "suggestArticles")
 
-    override fun a(reader: tc0): SuggestedArticlesResponseData? {
+    override fun fromJson(reader: tc0): SuggestedArticlesResponseData? {
         var suggestArticles: PaginatedFoundArticles? = null
 
-        reader.f()
+        reader.beginObject()
 
-        while (reader.I()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it along with its value.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null throws here, while reading. If the name appears twice, the
                 // later value replaces the earlier one.
                 0 -> suggestArticles = paginatedFoundArticlesAdapter
-                    .a(reader)
-                    ?: throw rj1.m(
+                    .fromJson(reader)
+                    ?: throw rj1.unexpectedNull(
                         "suggestArticles",
                         "suggestArticles",
                         reader
@@ -44,12 +44,12 @@ class SuggestedArticlesResponseDataJsonAdapter(moshi: Jt0) :
             }
         }
 
-        reader.i()
+        reader.endObject()
 
         // Reached only after the whole object is read. A missing suggestArticles throws here
         // instead of returning a partial value.
         return SuggestedArticlesResponseData(
-            suggestArticles = suggestArticles ?: throw rj1.g(
+            suggestArticles = suggestArticles ?: throw rj1.missingProperty(
                 "suggestArticles",
                 "suggestArticles",
                 reader
@@ -57,17 +57,17 @@ class SuggestedArticlesResponseDataJsonAdapter(moshi: Jt0) :
         )
     }
 
-    override fun e(writer: Nc0, value_: SuggestedArticlesResponseData?) {
+    override fun toJson(writer: Nc0, value_: SuggestedArticlesResponseData?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
+        writer.beginObject()
 
         // Writes the single name from options.
-        writer.r("suggestArticles")
-        paginatedFoundArticlesAdapter.e(writer, value_.suggestArticles)
-        writer.g()
+        writer.name("suggestArticles")
+        paginatedFoundArticlesAdapter.toJson(writer, value_.suggestArticles)
+        writer.endObject()
     }
 
-    override fun toString(): kotlin.String = x1.n(51, "SuggestedArticlesResponseData")
+    override fun toString(): kotlin.String = buildAdapterName(51, "SuggestedArticlesResponseData")
 }

@@ -1,41 +1,41 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.lL
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
-import com.belretec.messenger.support.x1
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
+import com.belretec.messenger.support.buildAdapterName
 
 /**
  * Reads the outer object. Only data is kept; other names are skipped with their values.
  */
 class SuggestedArticlesResponseJsonAdapter(moshi: Jt0) :
     rb0<SuggestedArticlesResponse>() {
-    val options: pc0 = pc0.a("data")
+    val options: pc0 = pc0.of("data")
 
     val suggestedArticlesResponseDataAdapter: rb0<SuggestedArticlesResponseData> =
-        moshi.c(SuggestedArticlesResponseData::class.java, lL.a, "data")
+        moshi.adapter(SuggestedArticlesResponseData::class.java, emptySet(), "data")
 
-    override fun a(reader: tc0): SuggestedArticlesResponse? {
+    override fun fromJson(reader: tc0): SuggestedArticlesResponse? {
         var data_: SuggestedArticlesResponseData? = null
 
-        reader.f()
+        reader.beginObject()
 
-        while (reader.I()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it along with its value.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // The first name is data_, the local variable, while the second is data, the name
                 // in options. A null value throws at once.
                 0 -> data_ = suggestedArticlesResponseDataAdapter
-                    .a(reader)
-                    ?: throw rj1.m(
+                    .fromJson(reader)
+                    ?: throw rj1.unexpectedNull(
                         "data_",
                         "data",
                         reader
@@ -43,11 +43,11 @@ class SuggestedArticlesResponseJsonAdapter(moshi: Jt0) :
             }
         }
 
-        reader.i()
+        reader.endObject()
 
         // A missing data throws here. If data appears twice, the later value is used.
         return SuggestedArticlesResponse(
-            data = data_ ?: throw rj1.g(
+            data = data_ ?: throw rj1.missingProperty(
                 "data_",
                 "data",
                 reader
@@ -55,16 +55,16 @@ class SuggestedArticlesResponseJsonAdapter(moshi: Jt0) :
         )
     }
 
-    override fun e(writer: Nc0, value_: SuggestedArticlesResponse?) {
+    override fun toJson(writer: Nc0, value_: SuggestedArticlesResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
+        writer.beginObject()
 
-        writer.r("data")
-        suggestedArticlesResponseDataAdapter.e(writer, value_.data)
-        writer.g()
+        writer.name("data")
+        suggestedArticlesResponseDataAdapter.toJson(writer, value_.data)
+        writer.endObject()
     }
 
-    override fun toString(): kotlin.String = x1.n(47, "SuggestedArticlesResponse")
+    override fun toString(): kotlin.String = buildAdapterName(47, "SuggestedArticlesResponse")
 }

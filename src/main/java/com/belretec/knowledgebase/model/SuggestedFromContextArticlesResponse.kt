@@ -1,7 +1,7 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.ob0
-import com.belretec.messenger.support.yb0
+import com.squareup.moshi.Json as ob0
+import com.squareup.moshi.JsonClass as yb0
 
 /**
  * Outer envelope. Its adapter fails when data is absent or null.

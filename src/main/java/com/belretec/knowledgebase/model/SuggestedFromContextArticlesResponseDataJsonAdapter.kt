@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.lL
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
-import com.belretec.messenger.support.x1
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import kotlin.collections.emptySet
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
+import com.belretec.messenger.support.buildAdapterName
 
 /**
  * Same shape as the suggestArticles adapter, but keyed on suggestArticlesFromContext. Other names
@@ -15,29 +15,29 @@ import com.belretec.messenger.support.x1
  */
 class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Jt0) :
     rb0<SuggestedFromContextArticlesResponseData>() {
-    val options: pc0 = pc0.a("suggestArticlesFromContext")
+    val options: pc0 = pc0.of("suggestArticlesFromContext")
 
     val paginatedFoundArticlesAdapter: rb0<PaginatedFoundArticles> =
-        moshi.c(PaginatedFoundArticles::class.java, lL.a, "suggestArticlesFromContext")
+        moshi.adapter(PaginatedFoundArticles::class.java, emptySet(), "suggestArticlesFromContext")
 
-    override fun a(reader: tc0): SuggestedFromContextArticlesResponseData? {
+    override fun fromJson(reader: tc0): SuggestedFromContextArticlesResponseData? {
         var suggestArticlesFromContext: PaginatedFoundArticles? = null
 
-        reader.f()
+        reader.beginObject()
 
-        while (reader.I()) {
-            when (reader.f0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it along with its value.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null throws while reading. A repeated name replaces the earlier
                 // value.
                 0 -> suggestArticlesFromContext =
                     paginatedFoundArticlesAdapter
-                        .a(reader)
-                        ?: throw rj1.m(
+                        .fromJson(reader)
+                        ?: throw rj1.unexpectedNull(
                             "suggestArticlesFromContext",
                             "suggestArticlesFromContext",
                             reader
@@ -45,12 +45,12 @@ class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Jt0) :
             }
         }
 
-        reader.i()
+        reader.endObject()
 
         // Reached only after the whole object is read. A missing suggestArticlesFromContext throws
         // here.
         return SuggestedFromContextArticlesResponseData(
-            suggestArticlesFromContext = suggestArticlesFromContext ?: throw rj1.g(
+            suggestArticlesFromContext = suggestArticlesFromContext ?: throw rj1.missingProperty(
                 "suggestArticlesFromContext",
                 "suggestArticlesFromContext",
                 reader
@@ -58,22 +58,22 @@ class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Jt0) :
         )
     }
 
-    override fun e(
+    override fun toJson(
         writer: Nc0,
         value_: SuggestedFromContextArticlesResponseData?
     ) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
+        writer.beginObject()
 
         // Writes the single name from options, so a read followed by a write keeps the key
         // unchanged.
-        writer.r("suggestArticlesFromContext")
-        paginatedFoundArticlesAdapter.e(writer, value_.suggestArticlesFromContext)
-        writer.g()
+        writer.name("suggestArticlesFromContext")
+        paginatedFoundArticlesAdapter.toJson(writer, value_.suggestArticlesFromContext)
+        writer.endObject()
     }
 
     override fun toString(): kotlin.String =
-        x1.n(62, "SuggestedFromContextArticlesResponseData")
+        buildAdapterName(62, "SuggestedFromContextArticlesResponseData")
 }

@@ -13,11 +13,11 @@ import com.belretec.knowledgebase.model.FindArticlesPost
 import com.belretec.knowledgebase.model.SearchArticlesResponse
 import com.belretec.knowledgebase.model.SuggestFromContextArticlesPost
 import com.belretec.knowledgebase.model.SuggestedFromContextArticlesResponse
-import com.belretec.messenger.support.Body
-import com.belretec.messenger.support.GET
-import com.belretec.messenger.support.POST
-import com.belretec.messenger.support.Path
-import com.belretec.messenger.support.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Interface for Knowledge Base API
