@@ -12,10 +12,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.belretec.messenger.support.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.belretec.messenger.support.ContextUnwrapper
 import com.belretec.messenger.support.SpringAnimator
-import com.belretec.messenger.support.SpringForce
+import androidx.dynamicanimation.animation.SpringForce
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
