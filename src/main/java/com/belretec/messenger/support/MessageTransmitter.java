@@ -25,11 +25,11 @@ public final class MessageTransmitter implements Transport {
             DoubleCheckLazy doubleCheckLazy = this.jsonSender;
             if (doubleCheckLazy != null) {
                 EventSender eventSender2 = (EventSender) doubleCheckLazy.get();
-                eventSender2.schedule(messageEvent.priorityLevel != 0 ? new Event(messageEvent.toBytes(i), Priority.DEFAULT, null) : new Event(messageEvent.toBytes(i), Priority.VERY_LOW, null), new EventCallback());
+                eventSender2.schedule(messageEvent.priorityLevel != 0 ? new TransportEvent(messageEvent.toBytes(i), Priority.DEFAULT, null) : new TransportEvent(messageEvent.toBytes(i), Priority.VERY_LOW, null), new EventCallback());
             }
             return;
         }
         EventSender eventSender = (EventSender) this.protoSender.get();
-        eventSender.schedule(messageEvent.priorityLevel != 0 ? new Event(messageEvent.toBytes(i), Priority.DEFAULT, null) : new Event(messageEvent.toBytes(i), Priority.VERY_LOW, null), new EventCallback());
+        eventSender.schedule(messageEvent.priorityLevel != 0 ? new TransportEvent(messageEvent.toBytes(i), Priority.DEFAULT, null) : new TransportEvent(messageEvent.toBytes(i), Priority.VERY_LOW, null), new EventCallback());
     }
 }

@@ -1,6 +1,6 @@
 package com.belretec.messenger.support;
 
-public final class Event {
+public final class TransportEvent {
     public final ProductData productData;
     public final Object payload;
     public final Priority priority;
@@ -9,7 +9,7 @@ public final class Event {
      * payload and priority are required and throw NullPointerException on null; productData may be
      * null.
      */
-    public Event(Object obj, Priority priority, ProductData productData) {
+    public TransportEvent(Object obj, Priority priority, ProductData productData) {
         if (obj == null) {
             throw new NullPointerException("Null payload");
         }
@@ -26,8 +26,8 @@ public final class Event {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Event) {
-            Event event = (Event) obj;
+        if (obj instanceof TransportEvent) {
+            TransportEvent event = (TransportEvent) obj;
             event.getClass();
             ProductData otherData = event.productData;
             ProductData ownData = this.productData;
