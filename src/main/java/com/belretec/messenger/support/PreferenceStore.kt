@@ -11,7 +11,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import io.reactivex.rxjava3.exceptions.Exceptions as FatalErrors
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as SlotOps
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver as DisposableSlot
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
 import java.lang.ref.WeakReference
+import java.util.Objects as NullChecks
 import java.util.concurrent.ConcurrentHashMap
 import zendesk.chat.R as ChatR
 
@@ -60,11 +65,11 @@ object PreferenceStore {
         val completable = ActionCompletable(0, action)
         val scheduler = WorkSchedulers.background
         NullChecks.requireNonNull(scheduler, "scheduler is null")
-        val observer = DisposableSlot(0)
+        val observer = DisposableSlot()
         try {
             val task = SubscribeOnTask(observer, completable)
             observer.onSubscribe(task)
-            val handle = scheduler.schedule(task)
+            val handle = scheduler.scheduleDirect(task)
             SlotOps.replace(task.slot, handle)
         } catch (e: NullPointerException) {
             throw e
@@ -84,100 +89,5 @@ object PreferenceStore {
             // apply() changes the in-memory preferences at once and writes to disk asynchronously.
             editor.apply()
         }
-    }
-
-    /**
-     * Order matters: index 0 is read as the resolved theme and index 1 as the fallback.
-     */
-    val themeAttrs = intArrayOf(
-        android.R.attr.theme, ChatR.attr.theme
-    )
-
-    val overlayAttrs = intArrayOf(
-        R.attr.materialThemeOverlay
-    )
-
-    /**
-     * Wraps [baseContext] in a [ThemeOverlayContext] when the XML attributes name a
-     * material theme overlay, then applies the view's own theme attribute on top of it.
-     */
-    fun wrapWithTheme(
-        baseContext: Context,
-        attrs: AttributeSet?,
-        defStyleAttr: Int,
-        defStyleRes: Int
-    ): Context {
-        val overlayAttrs = baseContext.obtainStyledAttributes(
-            attrs, PreferenceStore.overlayAttrs, defStyleAttr, defStyleRes
-        )
-        // Zero means no overlay is set, and the base context is returned unchanged.
-        val overlayStyle = overlayAttrs.getResourceId(0, 0)
-        overlayAttrs.recycle()
-
-        // Skips re-wrapping a context that already carries this exact overlay.
-        if (baseContext is ThemeOverlayContext && baseContext.themeResId == overlayStyle) {
-            return baseContext
-        }
-
-        return if (overlayStyle != 0) {
-            ThemeOverlayContext(baseContext, overlayStyle).also { wrapped ->
-                val themeAttrs = baseContext.obtainStyledAttributes(attrs, PreferenceStore.themeAttrs)
-                val resolvedTheme = themeAttrs.getResourceId(0, 0)
-                val defaultTheme = themeAttrs.getResourceId(1, 0)
-                themeAttrs.recycle()
-
-                // android:theme takes precedence over the second attribute. If both are zero, only
-                // the overlay applies.
-                val themeId = if (resolvedTheme != 0) resolvedTheme else defaultTheme
-                if (themeId != 0) {
-                    // The view's own theme attribute takes precedence over the overlay.
-                    wrapped.theme.applyStyle(themeId, true)
-                }
-            }
-        } else {
-            baseContext
-        }
-    }
-
-    /**
-     * Every required child is looked up, and a missing one throws NullPointerException naming its
-     * resource. The guideline is only checked for presence, not kept.
-     */
-    fun createViewHolder(parent: ViewGroup, contentWallClickListener: ContentWallItemListener): ContentWallViewHolder {
-        val view = ViewInflation.inflate(parent, R.layout.feature_link_item, parent, false)
-        val id = R.id.button
-        val button = ViewLookup.findChildViewById(view, id) as Button?
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val id2 = R.id.guide_vertical
-        ViewLookup.findChildViewById(view, id2) as Guideline?
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val id3 = ChatR.id.image
-        val image = ViewLookup.findChildViewById(view, id3) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
-        val id4 = R.id.iv_icon
-        val icon = ViewLookup.findChildViewById(view, id4) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
-        val id5 = R.id.tv_subtitle
-        val subtitle = ViewLookup.findChildViewById(view, id5) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
-        val id6 = R.id.tv_title
-        val title = ViewLookup.findChildViewById(view, id6) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id6)}")
-        val id7 = R.id.view_color
-
-        return ContentWallViewHolder(
-            LayoutBinding2(
-                view as ConstraintLayout,
-                button,
-                image,
-                icon,
-                subtitle,
-                title,
-                ViewLookup.findChildViewById(view, id7) as View?
-                    ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id7)}"),
-                2
-            ),
-            contentWallClickListener
-        )
     }
 }
