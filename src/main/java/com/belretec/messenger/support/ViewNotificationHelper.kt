@@ -159,16 +159,6 @@ fun parseStringList(stringListArgs: String): ArrayList<String> {
 }
 
 /**
- * Unlike parseStringList, malformed JSON is not caught here and the exception reaches the caller.
- */
-fun parseHashMap(hashMapArgs: String?): HashMap<String, Any>? {
-    if (hashMapArgs == null) return null
-
-    val type = object : TypeToken<HashMap<String, Any>>() {}.type
-    return Gson().fromJson(hashMapArgs, type)
-}
-
-/**
  * Maps a Firebase data payload to notification extras. Title and body come from string resources
  * when their *_loc_key is present, otherwise from the plain "title" and "body" fields. Absent keys
  * are stored as null.

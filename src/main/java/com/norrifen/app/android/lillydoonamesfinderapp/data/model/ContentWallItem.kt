@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.belretec.messenger.support.HZ
+import com.google.gson.Gson as HZ
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.friendreferral.FriendReferralPriceData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 
@@ -49,7 +49,7 @@ data class ContentWallItem(
             return when (data) {
                 // A null string returns null at once, and HZ is never created or called for it.
                 null -> null
-                else -> HZ().d(data, ContentWallItem::class.java)
+                else -> HZ().fromJson(data, ContentWallItem::class.java)
             }
         }
 
@@ -57,7 +57,7 @@ data class ContentWallItem(
          * Unlike from, this accepts only a non-null item.
          */
         fun to(data: ContentWallItem): String {
-            return HZ().i(data)
+            return HZ().toJson(data)
         }
     }
 }

@@ -1,7 +1,30 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import android.content.Context
+import androidx.annotation.Keep
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+
+/**
+ * Written for the build: the enum itself was missing beside its functions. The order of the
+ * constants is the one its callers rely on (their ordinals 1..7). Each `code` is the ISO code,
+ * compared case-insensitively with languages and isos; CH pays in francs, the others in euros.
+ * `backUpLanguageCodes` are further lowercase language codes that stand for a country
+ * (isEquals, AppUtils.resolveLanguageCode); nothing in the code names any, so they are empty.
+ */
+@Keep
+enum class CountryCode(
+    val code: String,
+    val currencyCode: CurrencyCode,
+    val backUpLanguageCodes: List<String> = emptyList()
+) {
+    DE("DE", CurrencyCode.EURO),
+    CH("CH", CurrencyCode.FRANK),
+    AT("AT", CurrencyCode.EURO),
+    FR("FR", CurrencyCode.EURO),
+    IT("IT", CurrencyCode.EURO),
+    NL("NL", CurrencyCode.EURO),
+    ES("ES", CurrencyCode.EURO)
+}
 
 /**
  * Case-insensitive match; yields null when no enum code matches.

@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.belretec.messenger.support.HZ
+import com.google.gson.Gson as HZ
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts.GiftCard
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscription.SubscriptionInfoBox
 
@@ -48,18 +48,18 @@ data class CurrentUserData(
             // TextUtils.isEmpty alone would not.
             return if (data != null && !TextUtils.isEmpty(data)) {
                 val serializer = HZ()
-                serializer.d(data, CurrentUserData::class.java)
+                serializer.fromJson(data, CurrentUserData::class.java)
             } else {
                 null
             }
         }
 
         /**
-         * A null argument goes straight to HZ.i, with no check here.
+         * A null argument goes straight to HZ.toJson, with no check here.
          */
         fun to(data: CurrentUserData?): String {
             val serializer = HZ()
-            return serializer.i(data)
+            return serializer.toJson(data)
         }
     }
 }

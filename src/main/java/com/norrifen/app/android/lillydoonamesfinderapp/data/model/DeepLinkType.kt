@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
-import com.belretec.messenger.support.v70
+import com.belretec.messenger.support.InnovationClubScreens as v70
 
 /**
  * Only TrialPack, PhotoSteps and SubscriptionConfigurator pass params through. Every other case

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.belretec.messenger.support.HZ
+import com.google.gson.Gson as HZ
 
 @Keep
 data class DesignGeneral(
@@ -21,9 +21,9 @@ data class DesignGeneral(
          * type.
          */
         fun from(data: String?) = data?.let {
-            HZ().d(data, DesignGeneral::class.java) as DesignGeneral
+            HZ().fromJson(data, DesignGeneral::class.java) as DesignGeneral
         }
 
-        fun to(data: DesignGeneral): String = HZ().i(data)
+        fun to(data: DesignGeneral): String = HZ().toJson(data)
     }
 }

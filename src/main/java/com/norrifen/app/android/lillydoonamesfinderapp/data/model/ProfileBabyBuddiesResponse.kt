@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.belretec.messenger.support.HZ
+import com.google.gson.Gson as HZ
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.ActionAds
 
 /**
@@ -53,7 +53,7 @@ data class ProfileBabyBuddiesResponse(
 
     companion object {
         // Serializes the profile to JSON
-        fun to(data: ProfileBabyBuddiesResponse): String = HZ().i(data)
+        fun to(data: ProfileBabyBuddiesResponse): String = HZ().toJson(data)
         fun from(data: String?): ProfileBabyBuddiesResponse? {
             // Null or empty input returns null without parsing. The explicit null check also lets
             // the compiler treat data as non-null String in the else branch.
@@ -62,7 +62,7 @@ data class ProfileBabyBuddiesResponse(
             } else {
                 // The cast is to the nullable type, so a null result passes through as null
                 // instead of throwing.
-                val profile = HZ().d(data, ProfileBabyBuddiesResponse::class.java) as ProfileBabyBuddiesResponse?
+                val profile = HZ().fromJson(data, ProfileBabyBuddiesResponse::class.java) as ProfileBabyBuddiesResponse?
                 profile
             }
         }

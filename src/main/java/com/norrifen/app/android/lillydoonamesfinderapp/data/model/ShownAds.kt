@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
-import com.belretec.messenger.support.HZ
+import com.google.gson.Gson as HZ
 
 data class ShownAds(
     val shownAds: ArrayList<String>
@@ -10,11 +10,11 @@ data class ShownAds(
          * Null input returns null without calling HZ.
          */
         fun from(data: String?): ShownAds? {
-            return data?.let { HZ().d(it, ShownAds::class.java) }
+            return data?.let { HZ().fromJson(it, ShownAds::class.java) }
         }
 
         fun to(data: ShownAds?): String {
-            return HZ().i(data)
+            return HZ().toJson(data)
         }
     }
 }

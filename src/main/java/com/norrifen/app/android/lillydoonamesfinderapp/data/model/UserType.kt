@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
-import com.belretec.messenger.support.AY0
+import com.google.gson.annotations.SerializedName as AY0
 
 /**
  * Constant names and their AY0 strings are spelled differently, so renaming one leaves the other

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall
 
 import androidx.annotation.Keep
-import com.belretec.messenger.support.AY0
+import com.google.gson.annotations.SerializedName as AY0
 
 /**
  * Each annotation value equals its category string. Keep the two identical when adding or renaming

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts
 
 import androidx.annotation.Keep
-import com.belretec.messenger.support.AY0
+import com.google.gson.annotations.SerializedName as AY0
 
 /**
  * is_valid is nullable, so callers must handle null separately from false.

@@ -1,8 +1,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification
 
 import android.content.Intent
-import com.belretec.messenger.support.aM1
-import com.belretec.messenger.support.v70
+import com.belretec.messenger.support.parseHashMap
+import com.belretec.messenger.support.InnovationClubScreens as v70
 import java.io.Serializable
 
 /**
@@ -110,7 +110,7 @@ sealed class PushNotificationType(var typeId: String?) : Serializable {
                 == "FAMILY_NEW_MESSAGE"
             ) {
                 // A null result becomes an empty map, so each field below is then null.
-                val args = aM1.j(
+                val args = parseHashMap(
                     extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
                 ) ?: emptyMap()
 

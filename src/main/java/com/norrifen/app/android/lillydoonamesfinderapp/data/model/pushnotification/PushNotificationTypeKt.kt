@@ -3,8 +3,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification
 
 import android.os.Bundle
-import com.belretec.messenger.support.ViewNotificationHelper
-import com.belretec.messenger.support.t70
+import com.belretec.messenger.support.InnovationClubScreens
+import com.belretec.messenger.support.parseHashMap
 
 /**
  * Maps a push type code string to its PushNotificationType, or null for any code not listed here,
@@ -16,7 +16,7 @@ import com.belretec.messenger.support.t70
 @Suppress("UNCHECKED_CAST")
 fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType? {
     // Codes are matched exactly as strings, so "07" does not match "7". Several codes share one
-    // type: 30 and 31 both pass t70.d while 29 passes null, and 24 to 28 all build PhotoSteps the
+    // type: 30 and 31 both pass the feedback screen while 29 passes null, and 24 to 28 all build PhotoSteps the
     // same way. Payload fields are read from the NOTIFICATION_ARGS string in extras. Values read
     // with "as? String" become null when extras is null, the key is absent, or the value is not a
     // String; a numeric subscription_id gives null rather than its digits. For album_id the value
@@ -25,8 +25,8 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
     return when (this) {
         /** @see PushNotificationType.InnovationClub **/
         "29" -> PushNotificationType.InnovationClub(null)
-        "30" -> PushNotificationType.InnovationClub(t70.d)
-        "31" -> PushNotificationType.InnovationClub(t70.d)
+        "30" -> PushNotificationType.InnovationClub(InnovationClubScreens.FEEDBACK)
+        "31" -> PushNotificationType.InnovationClub(InnovationClubScreens.FEEDBACK)
 
         /** @see PushNotificationType.Welcome                    **/
         "11" -> PushNotificationType.Welcome
@@ -74,31 +74,31 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
         "19" -> PushNotificationType.MomLife
 
         /** @see PushNotificationType.PhotoSteps **/
-        "24" -> PushNotificationType.PhotoSteps(ViewNotificationHelper.parseHashMap(
+        "24" -> PushNotificationType.PhotoSteps(parseHashMap(
             extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
         )?.get(
                 "album_id"
             ).toString().toDoubleOrNull()?.toInt().toString())
 
-        "25" -> PushNotificationType.PhotoSteps(ViewNotificationHelper.parseHashMap(
+        "25" -> PushNotificationType.PhotoSteps(parseHashMap(
             extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
         )?.get(
                 "album_id"
             ).toString().toDoubleOrNull()?.toInt().toString())
 
-        "26" -> PushNotificationType.PhotoSteps(ViewNotificationHelper.parseHashMap(
+        "26" -> PushNotificationType.PhotoSteps(parseHashMap(
             extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
         )?.get(
                 "album_id"
             ).toString().toDoubleOrNull()?.toInt().toString())
 
-        "27" -> PushNotificationType.PhotoSteps(ViewNotificationHelper.parseHashMap(
+        "27" -> PushNotificationType.PhotoSteps(parseHashMap(
             extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
         )?.get(
                 "album_id"
             ).toString().toDoubleOrNull()?.toInt().toString())
 
-        "28" -> PushNotificationType.PhotoSteps(ViewNotificationHelper.parseHashMap(
+        "28" -> PushNotificationType.PhotoSteps(parseHashMap(
             extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
         )?.get(
                 "album_id"
@@ -109,7 +109,7 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
 
         /** @see PushNotificationType.PaymentFailed **/
         "20" -> PushNotificationType.PaymentFailed(
-            ViewNotificationHelper.parseHashMap(
+            parseHashMap(
                 extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
             )?.get(
                     "subscription_id"
@@ -121,7 +121,7 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
 
         /** @see PushNotificationType.StartConfigurator **/
         "21" -> PushNotificationType.StartConfigurator(
-            ViewNotificationHelper.parseHashMap(
+            parseHashMap(
                 extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
             )?.get(
                     "code"
@@ -130,7 +130,7 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
 
         /** @see PushNotificationType.WebUrl **/
         "18" -> PushNotificationType.WebUrl(
-            ViewNotificationHelper.parseHashMap(
+            parseHashMap(
                 extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
             )?.get(
                     "url"
@@ -139,7 +139,7 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
 
         /** @see PushNotificationType.SubscriptionDetails **/
         "16" -> PushNotificationType.SubscriptionDetails(
-            ViewNotificationHelper.parseHashMap(
+            parseHashMap(
                 extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
             )?.get(
                     "subscription_id"
@@ -148,7 +148,7 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
 
         /** @see PushNotificationType.SubscriptionReminder **/
         "8" -> PushNotificationType.SubscriptionReminder(
-            ViewNotificationHelper.parseHashMap(
+            parseHashMap(
                 extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
             )?.get(
                     "subscription_id"
@@ -157,7 +157,7 @@ fun String.getPushNotificationType(extras: Bundle? = null): PushNotificationType
 
         /** @see PushNotificationType.SubscriptionShippingConfirmation **/
         "10" -> PushNotificationType.SubscriptionShippingConfirmation(
-            ViewNotificationHelper.parseHashMap(
+            parseHashMap(
                 extras?.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS")
             )?.get(
                     "subscription_id"

@@ -1,8 +1,5 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator
 
-import com.belretec.messenger.support.Gt
-import com.belretec.messenger.support.J81
-
 fun String.toShopifyMainProductType(): ShopifyMainProductType? {
     // An exact, case-sensitive match always wins, so "pants-green" stays PANTS_GREEN.
     var mainProductType = ShopifyMainProductType.values().firstOrNull { it.type == this }
@@ -11,13 +8,11 @@ fun String.toShopifyMainProductType(): ShopifyMainProductType? {
         // The fallback runs only without an exact match. PANTS is tried before DIAPERS, and
         // anything else gives null.
         mainProductType = when {
-            J81.t(
-                this,
+            this.contains(
                 ShopifyMainProductType.PANTS.type,
                 false
             ) -> ShopifyMainProductType.PANTS
-            J81.t(
-                this,
+            this.contains(
                 ShopifyMainProductType.DIAPERS.type,
                 false
             ) -> ShopifyMainProductType.DIAPERS
@@ -49,7 +44,7 @@ fun ShopifyMainProductType.toGreenType(): ShopifyMainProductType =
     when (this) {
         ShopifyMainProductType.DIAPERS, ShopifyMainProductType.DIAPERS_GREEN -> ShopifyMainProductType.DIAPERS_GREEN
         ShopifyMainProductType.PANTS, ShopifyMainProductType.PANTS_GREEN -> ShopifyMainProductType.PANTS_GREEN
-        else -> throw Gt(7)
+        else -> throw NoWhenBranchMatchedException()
     }
 
 /**
@@ -59,5 +54,5 @@ fun ShopifyMainProductType.toStandardType(): ShopifyMainProductType =
     when (this) {
         ShopifyMainProductType.DIAPERS, ShopifyMainProductType.DIAPERS_GREEN -> ShopifyMainProductType.DIAPERS
         ShopifyMainProductType.PANTS, ShopifyMainProductType.PANTS_GREEN -> ShopifyMainProductType.PANTS
-        else -> throw Gt(7)
+        else -> throw NoWhenBranchMatchedException()
     }

@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator
 
-import com.belretec.messenger.support.AY0
+import com.google.gson.annotations.SerializedName as AY0
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShipNowStatus
 import java.io.Serializable

@@ -21,4 +21,34 @@ data class SubscriptionItemObject(
     val subBrand: String? = null,
     val name: String? = null,
     val designs: ArrayList<MainProdDesignSubDetails>? = null
-) : Serializable
+) : Serializable {
+    /**
+     * Added for the build: the Bridge*Object mappers build items in this form. Each argument goes
+     * to the field of the same meaning (image urls, type, quantity per unit, weight, name). id,
+     * design and babyAgeInaccuracyBracket have no field here and nothing reads them, so they are
+     * not kept.
+     */
+    constructor(
+        id: String?,
+        size: Int?,
+        quantity: Int?,
+        imageUrl: String?,
+        smallImageUrl: String?,
+        productType: String?,
+        quantityPerUnit: Int?,
+        weightRecommendation: String?,
+        name: String? = null,
+        design: String? = null,
+        babyAgeInaccuracyBracket: String? = null,
+    ) : this(
+        sku = null,
+        size = size,
+        quantity = quantity,
+        product_image_url = imageUrl,
+        product_image_small_url = smallImageUrl,
+        product_type = productType,
+        amount_per_package = quantityPerUnit,
+        weight = weightRecommendation,
+        name = name,
+    )
+}

@@ -1,0 +1,25 @@
+package com.belretec.messenger.support
+
+import java.time.OffsetDateTime
+import java.time.format.DateTimeParseException
+
+/**
+ * Written for the build: the class was missing. It holds only what the app models call
+ * (data/model/subscriptionconfigurator/Bridge*Object.kt); its other callers use further members
+ * that are not written here.
+ */
+object DateFormatter {
+
+    /**
+     * An ISO-8601 date-time with offset, as the shop backend sends it (e.g.
+     * "2024-05-01T10:00:00+02:00"), in epoch seconds, the unit that the delivery dates are read in
+     * (SubscriptionWidgetUpdater multiplies them by 1000). Null when the text is not such a date.
+     */
+    @JvmStatic
+    fun parseTimestamp(timestamp: String): Long? =
+        try {
+            OffsetDateTime.parse(timestamp).toEpochSecond()
+        } catch (e: DateTimeParseException) {
+            null
+        }
+}
