@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.belretec.messenger.support.Cy
-import com.belretec.messenger.support.Dy
+import androidx.core.content.ContextCompat as Cy
+import androidx.core.content.ContextCompat as Dy
 import com.belretec.messenger.support.Jj0
 import com.belretec.messenger.support.OI1
-import com.belretec.messenger.support.eA
-import com.belretec.messenger.support.pB0
+import androidx.core.content.ContextCompat as eA
+import com.belretec.messenger.support.IntResultListener as pB0
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(context, attrs) {
@@ -117,13 +117,13 @@ class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(con
         iconView.setImageResource(R.drawable.match_icon_sel)
         if (isActive) {
 
-            layout.background = Cy.b(context, R.drawable.lilbutton_selected_background)
-            textView.setTextColor(Dy.a(context, R.color.white))
-            iconView.imageTintList = eA.c(iconView.context, R.color.white)
+            layout.background = Cy.getDrawable(context, R.drawable.lilbutton_selected_background)
+            textView.setTextColor(Dy.getColor(context, R.color.white))
+            iconView.imageTintList = eA.getColorStateList(iconView.context, R.color.white)
         } else {
-            layout.background = Cy.b(context, R.drawable.lilbutton_white_background)
-            textView.setTextColor(Dy.a(context, R.color.black))
-            iconView.imageTintList = eA.c(iconView.context, R.color.darkGrey)
+            layout.background = Cy.getDrawable(context, R.drawable.lilbutton_white_background)
+            textView.setTextColor(Dy.getColor(context, R.color.black))
+            iconView.imageTintList = eA.getColorStateList(iconView.context, R.color.darkGrey)
 
         }
     }

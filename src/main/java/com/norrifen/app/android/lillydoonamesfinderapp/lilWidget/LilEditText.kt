@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.belretec.messenger.support.JN0
 import com.belretec.messenger.support.Kj0
-import com.belretec.messenger.support.Oh0
-import com.belretec.messenger.support.hW
+import kotlin.jvm.internal.Lambda as Oh0
+import kotlin.jvm.functions.Function0 as hW
 import com.belretec.messenger.support.i3
 import com.belretec.messenger.support.t
-import com.belretec.messenger.support.v30
+import kotlin.jvm.functions.Function2 as v30
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -25,7 +25,7 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
         const val DEFAULT_FLAGS = 0
     }
 
-    private val textInputLayout: TextInputLayout
+    val textInputLayout: TextInputLayout
     /**
      * Replacing this through editTextView does not move the listeners attached in init, which stay
      * on the original view.
@@ -34,10 +34,11 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
     private val errorText: TextView
     private val errorContainer: View
     private val endIcon: ImageView
-    private var enabled: Boolean = true
-    private var textChangeListener: Oh0? = null
-    private var validator: v30? = null
-    private var onDrawableEndClickListener: hW? = null
+    var enable: Boolean = true
+    var textChangeListener: ((String) -> Unit)? = null
+    var validator: v30<Boolean, String, Unit>? = null
+    var onDrawableEndClickListener: hW<Unit>? = null
+        private set
     var editTextView: TextInputEditText
         get() = editText
         set(value) {
@@ -189,7 +190,7 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
         endIcon.setImageDrawable(drawable)
     }
 
-    fun setOnDrawableEndClickListener(onClick: hW) {
+    fun setOnDrawableEndClickListener(onClick: hW<Unit>) {
         onDrawableEndClickListener = onClick
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.belretec.messenger.ofs.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**

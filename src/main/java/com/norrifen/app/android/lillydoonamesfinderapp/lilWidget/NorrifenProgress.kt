@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.belretec.messenger.support.LX
-import com.belretec.messenger.support.Vh1
+import kotlin.UninitializedPropertyAccessException as Vh1
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.norrifen.app.android.lillydoonamesfinderapp.R

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belretec.messenger.support.PriceRowItemBinding
 import com.belretec.messenger.support.StyleableAttrs
-import com.belretec.messenger.support.ThreadLocalHolder
-import com.belretec.messenger.support.ViewLookup
+import androidx.core.content.res.ResourcesCompat as ThreadLocalHolder
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**

@@ -1,4 +1,4 @@
-package com.norrifen.app.android.lillydoonamesfinderapp.util.UIcomponentrs
+package com.norrifen.app.android.lillydoonamesfinderapp.util.uicomponents
 
 import android.content.Context
 import android.util.AttributeSet
@@ -10,10 +10,10 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.belretec.messenger.ofs.oh0
+import androidx.core.content.ContextCompat as oh0
 import com.belretec.messenger.ofs.qn0
 import com.belretec.messenger.ofs.rp2
-import com.belretec.messenger.ofs.u42
+import androidx.viewbinding.ViewBindings as u42
 import com.belretec.messenger.ofs.wf5
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -33,21 +33,21 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         // Look up the inflated views; the first one missing is reported
         var missingId = R.id.btn_submit
         var views: wf5? = null
-        val submitButton = u42.t(this, R.id.btn_submit) as ImageView?
+        val submitButton = u42.findChildViewById<View>(this, R.id.btn_submit) as ImageView?
         if (submitButton != null) {
             missingId = R.id.lyt_promo_code
-            if ((u42.t(this, R.id.lyt_promo_code) as RelativeLayout?) != null) {
+            if ((u42.findChildViewById<View>(this, R.id.lyt_promo_code) as RelativeLayout?) != null) {
                 missingId = R.id.promoCodeStatusText
-                val statusText = u42.t(this, R.id.promoCodeStatusText) as TextView?
+                val statusText = u42.findChildViewById<View>(this, R.id.promoCodeStatusText) as TextView?
                 if (statusText != null) {
                     missingId = R.id.promocodeImput
-                    val codeInput = u42.t(this, R.id.promocodeImput) as TextInputEditText?
+                    val codeInput = u42.findChildViewById<View>(this, R.id.promocodeImput) as TextInputEditText?
                     if (codeInput != null) {
                         missingId = R.id.promocodeInputLyt
-                        val inputLayout = u42.t(this, R.id.promocodeInputLyt) as TextInputLayout?
+                        val inputLayout = u42.findChildViewById<View>(this, R.id.promocodeInputLyt) as TextInputLayout?
                         if (inputLayout != null) {
                             missingId = R.id.viewError
-                            val errorView: View? = u42.t(this, R.id.viewError)
+                            val errorView: View? = u42.findChildViewById<View>(this, R.id.viewError)
                             if (errorView != null) {
                                 views = wf5(this, submitButton, statusText, codeInput, inputLayout, errorView)
                             }
@@ -78,7 +78,7 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         // An error uses the snackBarError colour for the status text, otherwise snackBarSuccess.
         binding.f.visibility = if (isError) View.VISIBLE else View.GONE
         binding.c.setTextColor(
-            oh0.d.a(context,
+            oh0.getColor(context,
                 if (isError) R.color.snackBarError else R.color.snackBarSuccess
             )
         )
