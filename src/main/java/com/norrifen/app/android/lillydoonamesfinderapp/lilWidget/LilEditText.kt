@@ -12,10 +12,10 @@ import android.widget.TextView
 import com.belretec.messenger.support.JN0
 import com.belretec.messenger.support.Kj0
 import kotlin.jvm.internal.Lambda as Oh0
-import kotlin.jvm.functions.Function0 as hW
+import kotlin.Function0 as hW
 import com.belretec.messenger.support.i3
 import com.belretec.messenger.support.t
-import kotlin.jvm.functions.Function2 as v30
+import kotlin.Function2 as v30
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
