@@ -1,8 +1,8 @@
 package com.belretec.messenger.chat.data.entity
 
-import com.belretec.messenger.support.Json
-import com.belretec.messenger.support.JsonClass
-import com.belretec.messenger.support.SessionRequest
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage as SessionRequest
 
 /**
  * The history key is required: the adapter rejects both a missing key and a null value.

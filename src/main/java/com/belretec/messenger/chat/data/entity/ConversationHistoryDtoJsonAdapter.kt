@@ -1,12 +1,12 @@
 package com.belretec.messenger.chat.data.entity
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.SessionRequest
-import com.belretec.messenger.support.Types
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage as SessionRequest
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class ConversationHistoryDtoJsonAdapter : JsonAdapter<ConversationHistoryDto> {
   private val options: JsonReader.Options = JsonReader.Options.of("history")

@@ -1,7 +1,7 @@
 package com.belretec.messenger.chat.domain.entity
 
-import com.belretec.messenger.support.Json
-import com.belretec.messenger.support.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Body for createPreSignedUrl; all three fields are required and always written.

@@ -1,11 +1,11 @@
 package com.belretec.messenger.chat.domain.entity
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Types
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Declared over PreSignedUrl?, but fromJson never returns null: it throws instead.

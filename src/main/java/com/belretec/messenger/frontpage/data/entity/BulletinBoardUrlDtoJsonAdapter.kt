@@ -1,10 +1,10 @@
 package com.belretec.messenger.frontpage.data.entity
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class BulletinBoardUrlDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BulletinBoardUrlDto>() {
     /**

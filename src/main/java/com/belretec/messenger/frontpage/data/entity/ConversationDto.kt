@@ -3,8 +3,8 @@ package com.belretec.messenger.frontpage.data.entity
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage
 import com.belretec.messenger.support.Conversation
 import com.belretec.messenger.support.ConversationAgent
-import com.belretec.messenger.support.ob0
-import com.belretec.messenger.support.yb0
+import com.squareup.moshi.Json as ob0
+import com.squareup.moshi.JsonClass as yb0
 
 /**
  * Required keys are conversation_id, unseen_messages_count and org_name. agent and last_message
@@ -32,14 +32,14 @@ data class ConversationDto(
      * last message therefore has neither.
      */
     internal fun toDomain(): Conversation {
-        val descriptor = lastMessage?.descriptor()
+        val descriptor = lastMessage?.toMessage()
         return Conversation(
             id = id,
             unreadMessagesCount = unseenMessagesCount,
             organizationName = organizationName,
             lastMessage = descriptor,
             agent = agent?.let { ConversationAgent(name = it.name, avatarUrl = it.avatarUrl) },
-            timestamp = descriptor?.at,
+            timestamp = descriptor?.timestamp,
         )
     }
 

@@ -1,12 +1,12 @@
 package com.belretec.messenger.frontpage.data.entity
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 class ConversationDtoJsonAdapter(
     moshi: Jt0
@@ -16,23 +16,23 @@ class ConversationDtoJsonAdapter(
      * last_message. Reordering them without changing the when branches would read values into the
      * wrong fields.
      */
-    private val options: pc0 = pc0.a("conversation_id",
+    private val options: pc0 = pc0.of("conversation_id",
         "unseen_messages_count", "org_name", "agent", "last_message")
 
     /**
      * One String adapter serves both conversation_id and org_name.
      */
-    private val stringAdapter: rb0<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
         "id")
 
-    private val intAdapter: rb0<Int> = moshi.c(Int::class.java,
+    private val intAdapter: rb0<Int> = moshi.adapter(Int::class.java,
         emptySet(), "unseenMessagesCount")
 
     private val agentAdapter: rb0<ConversationDto.Agent?> =
-        moshi.c(ConversationDto.Agent::class.java, emptySet(), "agent")
+        moshi.adapter(ConversationDto.Agent::class.java, emptySet(), "agent")
 
     private val lastMessageAdapter: rb0<DeliverMessage?> =
-        moshi.c(DeliverMessage::class.java, emptySet(), "lastMessage")
+        moshi.adapter(DeliverMessage::class.java, emptySet(), "lastMessage")
 
     /**
      * 37 is the exact length of the result: 21 for "GeneratedJsonAdapter(", 15 for
@@ -45,40 +45,40 @@ class ConversationDtoJsonAdapter(
     /**
      * If a key appears twice, the later value overwrites the earlier one.
      */
-    override fun a(reader: tc0): ConversationDto {
+    override fun fromJson(reader: tc0): ConversationDto {
       var id: String? = null
       var unseenMessagesCount: Int? = null
       var organizationName: String? = null
       var agent: ConversationDto.Agent? = null
       var lastMessage: DeliverMessage? = null
-      reader.f()
-      while (reader.I()) {
-        when (reader.f0(options)) {
+      reader.beginObject()
+      while (reader.hasNext()) {
+        when (reader.selectName(options)) {
           // An explicit null for a required key fails here. A key that never appears fails after
           // the loop instead.
-          0 -> id = stringAdapter.a(reader) ?: throw rj1.m("id", "conversation_id",
+          0 -> id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "conversation_id",
               reader)
-          1 -> unseenMessagesCount = intAdapter.a(reader) ?:
-              throw rj1.m("unseenMessagesCount", "unseen_messages_count", reader)
-          2 -> organizationName = stringAdapter.a(reader) ?:
-              throw rj1.m("organizationName", "org_name", reader)
+          1 -> unseenMessagesCount = intAdapter.fromJson(reader) ?:
+              throw rj1.unexpectedNull("unseenMessagesCount", "unseen_messages_count", reader)
+          2 -> organizationName = stringAdapter.fromJson(reader) ?:
+              throw rj1.unexpectedNull("organizationName", "org_name", reader)
           // agent and lastMessage stay null when the key is absent or its value is null.
-          3 -> agent = agentAdapter.a(reader)
-          4 -> lastMessage = lastMessageAdapter.a(reader)
+          3 -> agent = agentAdapter.fromJson(reader)
+          4 -> lastMessage = lastMessageAdapter.fromJson(reader)
           -1 -> {
             // Unknown name, skip it.
-            reader.h0()
-            reader.i0()
+            reader.skipName()
+            reader.skipValue()
           }
         }
       }
-      reader.i()
+      reader.endObject()
       return ConversationDto(
-        id = id ?: throw rj1.g("id", "conversation_id", reader),
+        id = id ?: throw rj1.missingProperty("id", "conversation_id", reader),
           unseenMessagesCount = unseenMessagesCount ?: throw
-          rj1.g("unseenMessagesCount", "unseen_messages_count", reader),
+          rj1.missingProperty("unseenMessagesCount", "unseen_messages_count", reader),
           organizationName = organizationName ?: throw
-          rj1.g("organizationName", "org_name", reader),
+          rj1.missingProperty("organizationName", "org_name", reader),
           agent = agent,
           lastMessage = lastMessage
       )
@@ -88,21 +88,21 @@ class ConversationDtoJsonAdapter(
      * All five keys are always written, agent and last_message included when null. A null
      * ConversationDto itself is rejected.
      */
-    override fun e(writer: Nc0, value: ConversationDto?) {
+    override fun toJson(writer: Nc0, value: ConversationDto?) {
       if (value == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.f()
-      writer.r("conversation_id")
-      stringAdapter.e(writer, value.id)
-      writer.r("unseen_messages_count")
-      intAdapter.e(writer, value.unseenMessagesCount)
-      writer.r("org_name")
-      stringAdapter.e(writer, value.organizationName)
-      writer.r("agent")
-      agentAdapter.e(writer, value.agent)
-      writer.r("last_message")
-      lastMessageAdapter.e(writer, value.lastMessage)
-      writer.g()
+      writer.beginObject()
+      writer.name("conversation_id")
+      stringAdapter.toJson(writer, value.id)
+      writer.name("unseen_messages_count")
+      intAdapter.toJson(writer, value.unseenMessagesCount)
+      writer.name("org_name")
+      stringAdapter.toJson(writer, value.organizationName)
+      writer.name("agent")
+      agentAdapter.toJson(writer, value.agent)
+      writer.name("last_message")
+      lastMessageAdapter.toJson(writer, value.lastMessage)
+      writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.belretec.messenger.frontpage.data.entity
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 class ConversationDto_AgentJsonAdapter(
     moshi: Jt0
@@ -13,12 +13,12 @@ class ConversationDto_AgentJsonAdapter(
     /**
      * The index order matches a(): 0 is id, 1 is name and 2 is avatar_url.
      */
-    private val options: pc0 = pc0.a("id", "name", "avatar_url")
+    private val options: pc0 = pc0.of("id", "name", "avatar_url")
 
-    private val stringAdapter: rb0<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
         "id")
 
-    private val nullableStringAdapter: rb0<String?> = moshi.c(String::class.java,
+    private val nullableStringAdapter: rb0<String?> = moshi.adapter(String::class.java,
         emptySet(), "avatarUrl")
 
     /**
@@ -29,46 +29,46 @@ class ConversationDto_AgentJsonAdapter(
       append("GeneratedJsonAdapter(").append("ConversationDto.Agent").append(')')
     }
 
-    override fun a(reader: tc0): ConversationDto.Agent {
+    override fun fromJson(reader: tc0): ConversationDto.Agent {
       var id: String? = null
       var name: String? = null
       var avatarUrl: String? = null
-      reader.f()
-      while (reader.I()) {
-        when (reader.f0(options)) {
+      reader.beginObject()
+      while (reader.hasNext()) {
+        when (reader.selectName(options)) {
           // id and name are required. A null value fails here, and a missing key fails after the
           // loop.
-          0 -> id = stringAdapter.a(reader) ?: throw rj1.m("id", "id", reader)
-          1 -> name = stringAdapter.a(reader) ?: throw rj1.m("name", "name", reader)
+          0 -> id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
+          1 -> name = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("name", "name", reader)
           // avatar_url stays null when it is null or absent.
-          2 -> avatarUrl = nullableStringAdapter.a(reader)
+          2 -> avatarUrl = nullableStringAdapter.fromJson(reader)
           -1 -> {
             // Unknown name, skip it.
-            reader.h0()
-            reader.i0()
+            reader.skipName()
+            reader.skipValue()
           }
         }
       }
-      reader.i()
+      reader.endObject()
       return ConversationDto.Agent(
-        id = id ?: throw rj1.g("id", "id", reader),
-        name = name ?: throw rj1.g("name", "name", reader),
+        id = id ?: throw rj1.missingProperty("id", "id", reader),
+        name = name ?: throw rj1.missingProperty("name", "name", reader),
         avatarUrl = avatarUrl
       )
     }
 
-    override fun e(writer: Nc0, value: ConversationDto.Agent?) {
+    override fun toJson(writer: Nc0, value: ConversationDto.Agent?) {
       if (value == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.f()
-      writer.r("id")
-      stringAdapter.e(writer, value.id)
-      writer.r("name")
-      stringAdapter.e(writer, value.name)
-      writer.r("avatar_url")
+      writer.beginObject()
+      writer.name("id")
+      stringAdapter.toJson(writer, value.id)
+      writer.name("name")
+      stringAdapter.toJson(writer, value.name)
+      writer.name("avatar_url")
       // avatar_url is written even when null, so the key is always present in the output.
-      nullableStringAdapter.e(writer, value.avatarUrl)
-      writer.g()
+      nullableStringAdapter.toJson(writer, value.avatarUrl)
+      writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package com.belretec.messenger.frontpage.data.entity
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 class ConversationDto_LastMessageJsonAdapter(
     moshi: Jt0
@@ -13,9 +13,9 @@ class ConversationDto_LastMessageJsonAdapter(
     /**
      * The index order matches a(): 0 is id, 1 is type, 2 is sender and 3 is payload.
      */
-    private val options: pc0 = pc0.a("id", "type", "sender", "payload")
+    private val options: pc0 = pc0.of("id", "type", "sender", "payload")
 
-    private val stringAdapter: rb0<String> = moshi.c(String::class.java, emptySet(),
+    private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
         "id")
 
     /**
@@ -23,10 +23,10 @@ class ConversationDto_LastMessageJsonAdapter(
      * fields.
      */
     private val senderAdapter: rb0<ConversationDto.LastMessage.Sender> =
-        moshi.c(ConversationDto.LastMessage.Sender::class.java, emptySet(), "sender")
+        moshi.adapter(ConversationDto.LastMessage.Sender::class.java, emptySet(), "sender")
 
     private val payloadAdapter: rb0<ConversationDto.LastMessage.Payload> =
-        moshi.c(ConversationDto.LastMessage.Payload::class.java, emptySet(), "payload")
+        moshi.adapter(ConversationDto.LastMessage.Payload::class.java, emptySet(), "payload")
 
     /**
      * 49 is the exact length: 21 for "GeneratedJsonAdapter(", 27 for "ConversationDto.LastMessage"
@@ -40,54 +40,54 @@ class ConversationDto_LastMessageJsonAdapter(
      * Every field is required and no branch accepts null. Any null or missing key ends the read
      * with an exception, and a repeated key keeps its last value.
      */
-    override fun a(reader: tc0): ConversationDto.LastMessage {
+    override fun fromJson(reader: tc0): ConversationDto.LastMessage {
       var id: String? = null
       var type: String? = null
       var sender: ConversationDto.LastMessage.Sender? = null
       var payload: ConversationDto.LastMessage.Payload? = null
-      reader.f()
-      while (reader.I()) {
-        when (reader.f0(options)) {
-          0 -> id = stringAdapter.a(reader) ?: throw rj1.m("id", "id", reader)
-          1 -> type = stringAdapter.a(reader) ?: throw rj1.m("type", "type", reader)
+      reader.beginObject()
+      while (reader.hasNext()) {
+        when (reader.selectName(options)) {
+          0 -> id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
+          1 -> type = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("type", "type", reader)
           // An explicit null sender fails here. A sender key that never appears fails when the
           // object is built after the loop.
-          2 -> sender = senderAdapter.a(reader) ?: throw rj1.m("sender", "sender",
+          2 -> sender = senderAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("sender", "sender",
               reader)
-          3 -> payload = payloadAdapter.a(reader) ?: throw rj1.m("payload",
+          3 -> payload = payloadAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("payload",
               "payload", reader)
           -1 -> {
             // Unknown name, skip it.
-            reader.h0()
-            reader.i0()
+            reader.skipName()
+            reader.skipValue()
           }
         }
       }
-      reader.i()
+      reader.endObject()
       return ConversationDto.LastMessage(
-        id = id ?: throw rj1.g("id", "id", reader),
-          type = type ?: throw rj1.g("type", "type", reader),
-          sender = sender ?: throw rj1.g("sender", "sender", reader),
-          payload = payload ?: throw rj1.g("payload", "payload", reader)
+        id = id ?: throw rj1.missingProperty("id", "id", reader),
+          type = type ?: throw rj1.missingProperty("type", "type", reader),
+          sender = sender ?: throw rj1.missingProperty("sender", "sender", reader),
+          payload = payload ?: throw rj1.missingProperty("payload", "payload", reader)
       )
     }
 
     /**
      * Keys are written in the same order as in options, and all four are always present.
      */
-    override fun e(writer: Nc0, value: ConversationDto.LastMessage?) {
+    override fun toJson(writer: Nc0, value: ConversationDto.LastMessage?) {
       if (value == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.f()
-      writer.r("id")
-      stringAdapter.e(writer, value.id)
-      writer.r("type")
-      stringAdapter.e(writer, value.type)
-      writer.r("sender")
-      senderAdapter.e(writer, value.sender)
-      writer.r("payload")
-      payloadAdapter.e(writer, value.payload)
-      writer.g()
+      writer.beginObject()
+      writer.name("id")
+      stringAdapter.toJson(writer, value.id)
+      writer.name("type")
+      stringAdapter.toJson(writer, value.type)
+      writer.name("sender")
+      senderAdapter.toJson(writer, value.sender)
+      writer.name("payload")
+      payloadAdapter.toJson(writer, value.payload)
+      writer.endObject()
     }
 }

@@ -3,8 +3,8 @@ package com.belretec.messenger.network.entity.event
 import com.belretec.messenger.ofs.ChatOption
 import com.belretec.messenger.ofs.Diagnostics
 import com.belretec.messenger.ofs.IdGenerator
-import com.belretec.messenger.ofs.Json
-import com.belretec.messenger.ofs.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.belretec.messenger.ofs.MessageModel
 import com.belretec.messenger.ofs.RatingType
 

@@ -1,11 +1,11 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import java.lang.reflect.Constructor
 
@@ -71,8 +71,8 @@ public class WsEventDto_AgentAssignedJsonAdapter(moshi: Moshi) :
         // cached. If two threads race, both just repeat the lookup.
         val localConstructor: Constructor<WsEventDto.AgentAssigned> = this.constructorRef ?:
                 WsEventDto.AgentAssigned::class.java.getDeclaredConstructor(String::class.java,
-                WsEventDto.AgentAssigned.Payload::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                WsEventDto.AgentAssigned.Payload::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                  this.constructorRef = it }
         // A missing id is passed as null. Bit 0 is still set, so the constructor uses its default
         // instead. The trailing null fills the marker parameter.
         return localConstructor.newInstance(

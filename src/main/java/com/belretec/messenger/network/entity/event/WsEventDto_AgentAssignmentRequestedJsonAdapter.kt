@@ -1,11 +1,11 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import java.lang.reflect.Constructor
 
@@ -73,8 +73,8 @@ public class WsEventDto_AgentAssignmentRequestedJsonAdapter(moshi: Moshi) :
         // visible to other threads reading later.
         val localConstructor: Constructor<WsEventDto.AgentAssignmentRequested> = this.constructorRef
                 ?: WsEventDto.AgentAssignmentRequested::class.java.getDeclaredConstructor(String::class.java,
-                WsEventDto.AgentAssignmentRequested.Payload::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                WsEventDto.AgentAssignmentRequested.Payload::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                  this.constructorRef = it }
         // With bit 0 still set, the null id here is replaced by the declared default. The final
         // null fills the marker slot.
         return localConstructor.newInstance(

@@ -1,11 +1,11 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * conversation_id and kind may be absent or null. error_code, command_id and timestamp are

@@ -1,12 +1,12 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.Strings
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 internal class WsEventDto_ConversationStarted_PayloadJsonAdapter(
   moshi: Jt0,
@@ -15,65 +15,65 @@ internal class WsEventDto_ConversationStarted_PayloadJsonAdapter(
    * Positions are the branch numbers in a(): conversation_id is 0, org_name is 1 and timestamp is
    * 2. Keep both in step.
    */
-  private val options: pc0 = pc0.a("conversation_id", "org_name",
+  private val options: pc0 = pc0.of("conversation_id", "org_name",
       "timestamp")
 
-  private val stringAdapter: rb0<String> = moshi.c<String>(String::class.java,
+  private val stringAdapter: rb0<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "conversationId")
 
   /**
    * This uses the same String class as stringAdapter, but its null results are kept because
    * timestamp is optional.
    */
-  private val nullableStringAdapter: rb0<String?> = moshi.c<String?>(String::class.java,
+  private val nullableStringAdapter: rb0<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "timestamp")
 
-  override fun a(reader: tc0): WsEventDto.ConversationStarted.Payload {
+  override fun fromJson(reader: tc0): WsEventDto.ConversationStarted.Payload {
     var conversationId: String? = null
     var organizationName: String? = null
     var timestamp: String? = null
-    reader.f()
-    while (reader.I()) {
-      when (reader.f0(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         // An explicit null throws here. A missing key throws after the loop instead, so the two
         // cases give different errors.
-        0 -> conversationId = this.stringAdapter.a(reader) ?: throw
-            rj1.m("conversationId", "conversation_id", reader)
-        1 -> organizationName = this.stringAdapter.a(reader) ?: throw
-            rj1.m("organizationName", "org_name", reader)
+        0 -> conversationId = this.stringAdapter.fromJson(reader) ?: throw
+            rj1.unexpectedNull("conversationId", "conversation_id", reader)
+        1 -> organizationName = this.stringAdapter.fromJson(reader) ?: throw
+            rj1.unexpectedNull("organizationName", "org_name", reader)
         // timestamp stays null when the key is missing or its value is null.
-        2 -> timestamp = this.nullableStringAdapter.a(reader)
+        2 -> timestamp = this.nullableStringAdapter.fromJson(reader)
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     return WsEventDto.ConversationStarted.Payload(
-      conversationId = conversationId ?: throw rj1.g("conversationId",
+      conversationId = conversationId ?: throw rj1.missingProperty("conversationId",
           "conversation_id", reader),
-      organizationName = organizationName ?: throw rj1.g("organizationName",
+      organizationName = organizationName ?: throw rj1.missingProperty("organizationName",
           "org_name", reader),
       timestamp = timestamp,
     )
   }
 
-  override fun e(writer: Nc0, value: WsEventDto.ConversationStarted.Payload?) {
+  override fun toJson(writer: Nc0, value: WsEventDto.ConversationStarted.Payload?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("conversation_id")
-    this.stringAdapter.e(writer, value.conversationId)
-    writer.r("org_name")
-    this.stringAdapter.e(writer, value.organizationName)
+    writer.beginObject()
+    writer.name("conversation_id")
+    this.stringAdapter.toJson(writer, value.conversationId)
+    writer.name("org_name")
+    this.stringAdapter.toJson(writer, value.organizationName)
     // The key is written even when timestamp is null.
-    writer.r("timestamp")
-    this.nullableStringAdapter.e(writer, value.timestamp)
-    writer.g()
+    writer.name("timestamp")
+    this.nullableStringAdapter.toJson(writer, value.timestamp)
+    writer.endObject()
   }
 
-  public override fun toString(): String = Strings.buildAdapterName(60,
+  public override fun toString(): String = buildAdapterName(60,
       "WsEventDto.ConversationStarted.Payload")
 }

@@ -1,14 +1,14 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.DeliverMessagePayload
-import com.belretec.messenger.support.DeliverMessageSender
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.Strings
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Payload as DeliverMessagePayload
+import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Sender as DeliverMessageSender
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 import java.lang.reflect.Constructor
 
 internal class WsEventDto_DeliverMessageJsonAdapter(
@@ -17,17 +17,17 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
   /**
    * Positions are the branch numbers in a(): "id" is 0, "sender" is 1 and "payload" is 2.
    */
-  private val options: pc0 = pc0.a("id", "sender", "payload")
+  private val options: pc0 = pc0.of("id", "sender", "payload")
 
-  private val idAdapter: rb0<String> = moshi.c<String>(String::class.java, emptySet(),
+  private val idAdapter: rb0<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
   private val senderAdapter: rb0<DeliverMessageSender> =
-      moshi.c<DeliverMessageSender>(DeliverMessageSender::class.java,
+      moshi.adapter<DeliverMessageSender>(DeliverMessageSender::class.java,
       emptySet(), "sender")
 
   private val payloadAdapter: rb0<DeliverMessagePayload> =
-      moshi.c<DeliverMessagePayload>(DeliverMessagePayload::class.java,
+      moshi.adapter<DeliverMessagePayload>(DeliverMessagePayload::class.java,
       emptySet(), "payload")
 
   /**
@@ -37,31 +37,31 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<WsEventDto.DeliverMessage>? = null
 
-  override fun a(reader: tc0): WsEventDto.DeliverMessage {
+  override fun fromJson(reader: tc0): WsEventDto.DeliverMessage {
     var id: String? = null
     var sender: DeliverMessageSender? = null
     var payload: DeliverMessagePayload? = null
     // Bit 0 stays set while "id" is absent and must take its default value
     var mask0 = -1
-    reader.f()
-    while (reader.I()) {
-      when (reader.f0(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         0 -> {
-          id = this.idAdapter.a(reader) ?: throw rj1.m("id", "id", reader)
+          id = this.idAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
           // -1 becomes -2, which marks "id" as supplied.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         // sender and payload have no null check. A null value and a missing key both leave them
         // null, and they are passed on as they are.
-        1 -> sender = this.senderAdapter.a(reader)
-        2 -> payload = this.payloadAdapter.a(reader)
+        1 -> sender = this.senderAdapter.fromJson(reader)
+        2 -> payload = this.payloadAdapter.fromJson(reader)
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // -2 means "id" was read, so the cast cannot fail.
     if (mask0 == -2) {
       return WsEventDto.DeliverMessage(
@@ -75,7 +75,7 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
           ?: WsEventDto.DeliverMessage::class.java.getDeclaredConstructor(String::class.java,
               DeliverMessageSender::class.java,
               DeliverMessagePayload::class.java, Int::class.javaPrimitiveType,
-              rj1.c)
+              rj1.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // mask0 of -1 makes the constructor give "id" its default. sender and payload are passed
       // exactly as read. The last argument is null.
@@ -89,20 +89,20 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
     }
   }
 
-  override fun e(writer: Nc0, value: WsEventDto.DeliverMessage?) {
+  override fun toJson(writer: Nc0, value: WsEventDto.DeliverMessage?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("id")
-    this.idAdapter.e(writer, value.id)
+    writer.beginObject()
+    writer.name("id")
+    this.idAdapter.toJson(writer, value.id)
     // sender and payload are written even when null, through their own adapters.
-    writer.r("sender")
-    this.senderAdapter.e(writer, value.sender)
-    writer.r("payload")
-    this.payloadAdapter.e(writer, value.payload)
-    writer.g()
+    writer.name("sender")
+    this.senderAdapter.toJson(writer, value.sender)
+    writer.name("payload")
+    this.payloadAdapter.toJson(writer, value.payload)
+    writer.endObject()
   }
 
-  public override fun toString(): String = Strings.buildAdapterName(47, "WsEventDto.DeliverMessage")
+  public override fun toString(): String = buildAdapterName(47, "WsEventDto.DeliverMessage")
 }

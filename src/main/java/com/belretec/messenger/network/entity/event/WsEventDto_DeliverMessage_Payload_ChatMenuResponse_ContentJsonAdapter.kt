@@ -1,13 +1,13 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Util.missingProperty
-import com.belretec.messenger.support.Util.unexpectedNull
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Reads and writes the chat menu reply content. Both fields are required and must be non-null
@@ -75,7 +75,7 @@ class WsEventDto_DeliverMessage_Payload_ChatMenuResponse_ContentJsonAdapter(
     }
 
     override fun toString(): String =
-        BindingFactory.buildAdapterName(
+        buildAdapterName(
             80,
             "WsEventDto.DeliverMessage.Payload.ChatMenuResponse.Content"
         )

@@ -1,13 +1,13 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Util.missingProperty
-import com.belretec.messenger.support.Util.unexpectedNull
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Adapter for the contact form request payload. message_id and conversation_id are required;
@@ -84,7 +84,7 @@ class WsEventDto_DeliverMessage_Payload_ContactFormRequestJsonAdapter(
     }
 
     override fun toString(): String =
-        BindingFactory.buildAdapterName(
+        buildAdapterName(
             74,
             "WsEventDto.DeliverMessage.Payload.ContactFormRequest"
         )

@@ -1,13 +1,13 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
-import com.belretec.messenger.support.Util.missingProperty
-import com.belretec.messenger.support.Util.unexpectedNull
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Adapter for the customer satisfaction request. Both ids and content are required; timestamp is
@@ -100,7 +100,7 @@ class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionRequestJsonAdapter(
     }
 
     override fun toString(): String =
-        BindingFactory.buildAdapterName(
+        buildAdapterName(
             83,
             "WsEventDto.DeliverMessage.Payload.CustomerSatisfactionRequest"
         )

@@ -1,12 +1,12 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  * Reads and writes a customer satisfaction response. message_id, conversation_id and content are
@@ -17,28 +17,28 @@ public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonA
    * Each branch index in a() is the position of a name in this list, so reordering the names means
    * moving the branches with them.
    */
-  public val options: pc0 = pc0.a("message_id", "conversation_id", "content", "timestamp")
+  public val options: pc0 = pc0.of("message_id", "conversation_id", "content", "timestamp")
 
   /**
    * One adapter serves both messageId and conversationId because both are non-null strings.
    */
-  public val stringAdapter: rb0<String> = moshi.c(String::class.java, emptySet(), "messageId")
+  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
 
-  public val contentAdapter: rb0<WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content> = moshi.c(WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content::class.java, emptySet(), "content")
+  public val contentAdapter: rb0<WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content> = moshi.adapter(WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content::class.java, emptySet(), "content")
 
-  public val contentNullableStringAdapter: rb0<String?> = moshi.c(String::class.java, emptySet(), "timestamp")
+  public val contentNullableStringAdapter: rb0<String?> = moshi.adapter(String::class.java, emptySet(), "timestamp")
 
-  override fun a(reader: tc0): WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse {
-    reader.f()
+  override fun fromJson(reader: tc0): WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse {
+    reader.beginObject()
     var messageId: String? = null
     var conversationId: String? = null
     var content: WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content? = null
     var timestamp: String? = null
-    while (reader.I()) {
-      val i = reader.f0(options)
+    while (reader.hasNext()) {
+      val i = reader.selectName(options)
       if (i == -1) {
-        reader.h0()
-        reader.i0()
+        reader.skipName()
+        reader.skipValue()
       } else if (i != 0) {
         if (i != 1) {
           if (i != 2) {
@@ -46,38 +46,38 @@ public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonA
               continue
             }
             // timestamp has no null check, so a JSON null or a missing key both leave it null.
-            timestamp = contentNullableStringAdapter.a(reader)
+            timestamp = contentNullableStringAdapter.fromJson(reader)
           } else {
-            content = contentAdapter.a(reader)
+            content = contentAdapter.fromJson(reader)
             // An explicit JSON null fails here. A key that never appears fails after the loop
             // instead.
             if (content == null) {
-              throw rj1.m("content", "content", reader)
+              throw rj1.unexpectedNull("content", "content", reader)
             }
           }
         } else {
-          conversationId = stringAdapter.a(reader)
+          conversationId = stringAdapter.fromJson(reader)
           if (conversationId == null) {
-            throw rj1.m("conversationId", "conversation_id", reader)
+            throw rj1.unexpectedNull("conversationId", "conversation_id", reader)
           }
         }
       } else {
         // If a key repeats, the later value overwrites the earlier one.
-        messageId = stringAdapter.a(reader)
+        messageId = stringAdapter.fromJson(reader)
         if (messageId == null) {
-          throw rj1.m("messageId", "message_id", reader)
+          throw rj1.unexpectedNull("messageId", "message_id", reader)
         }
       }
     }
-    reader.i()
+    reader.endObject()
     if (messageId == null) {
-      throw rj1.g("messageId", "message_id", reader)
+      throw rj1.missingProperty("messageId", "message_id", reader)
     }
     if (conversationId == null) {
-      throw rj1.g("conversationId", "conversation_id", reader)
+      throw rj1.missingProperty("conversationId", "conversation_id", reader)
     }
     if (content == null) {
-      throw rj1.g("content", "content", reader)
+      throw rj1.missingProperty("content", "content", reader)
     }
     return WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse(messageId, conversationId, content, timestamp)
   }
@@ -86,24 +86,24 @@ public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonA
    * Every name, timestamp included, is passed to the writer even when its value is null. A null
    * payload throws instead of writing.
    */
-  override fun e(writer: Nc0, payload: WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse?) {
+  override fun toJson(writer: Nc0, payload: WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse?) {
     if (payload != null) {
-      writer.f()
-      writer.r("message_id")
-      stringAdapter.e(writer, payload.messageId)
-      writer.r("conversation_id")
-      stringAdapter.e(writer, payload.conversationId)
-      writer.r("content")
-      contentAdapter.e(writer, payload.content)
-      writer.r("timestamp")
-      contentNullableStringAdapter.e(writer, payload.timestamp)
-      writer.g()
+      writer.beginObject()
+      writer.name("message_id")
+      stringAdapter.toJson(writer, payload.messageId)
+      writer.name("conversation_id")
+      stringAdapter.toJson(writer, payload.conversationId)
+      writer.name("content")
+      contentAdapter.toJson(writer, payload.content)
+      writer.name("timestamp")
+      contentNullableStringAdapter.toJson(writer, payload.timestamp)
+      writer.endObject()
       return
     }
     throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
   }
 
   override fun toString(): String {
-    return BindingFactory.buildAdapterName(84, "WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse")
+    return buildAdapterName(84, "WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse")
   }
 }

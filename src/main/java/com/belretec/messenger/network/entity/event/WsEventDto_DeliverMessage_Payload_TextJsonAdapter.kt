@@ -1,13 +1,13 @@
 package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Payload.Text
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  * Same layout as the satisfaction response adapter, with Text.Content in place of the response
@@ -18,66 +18,66 @@ public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Jt0) : rb0
    * Branch indices in a() follow this order: 0 message_id, 1 conversation_id, 2 content, 3
    * timestamp.
    */
-  public val options: pc0 = pc0.a("message_id", "conversation_id", "content", "timestamp")
+  public val options: pc0 = pc0.of("message_id", "conversation_id", "content", "timestamp")
 
-  public val stringAdapter: rb0<String> = moshi.c(String::class.java, emptySet(), "messageId")
+  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
 
-  public val contentAdapter: rb0<Text.Content> = moshi.c(Text.Content::class.java, emptySet(), "content")
+  public val contentAdapter: rb0<Text.Content> = moshi.adapter(Text.Content::class.java, emptySet(), "content")
 
   /**
    * Nullable adapter, because timestamp is the only field here allowed to stay null.
    */
-  public val contentNullableStringAdapter: rb0<String?> = moshi.c(String::class.java, emptySet(), "timestamp")
+  public val contentNullableStringAdapter: rb0<String?> = moshi.adapter(String::class.java, emptySet(), "timestamp")
 
-  override fun a(reader: tc0): Text {
-    reader.f()
+  override fun fromJson(reader: tc0): Text {
+    reader.beginObject()
     var messageId: String? = null
     var conversationId: String? = null
     var content: Text.Content? = null
     var timestamp: String? = null
-    while (reader.I()) {
-      val i = reader.f0(options)
+    while (reader.hasNext()) {
+      val i = reader.selectName(options)
       if (i == -1) {
-        reader.h0()
-        reader.i0()
+        reader.skipName()
+        reader.skipValue()
       } else if (i != 0) {
         if (i != 1) {
           if (i != 2) {
             if (i != 3) {
               continue
             }
-            timestamp = contentNullableStringAdapter.a(reader)
+            timestamp = contentNullableStringAdapter.fromJson(reader)
           } else {
-            content = contentAdapter.a(reader)
+            content = contentAdapter.fromJson(reader)
             // A JSON null for content throws here. An absent content throws after the loop.
             if (content == null) {
-              throw rj1.m("content", "content", reader)
+              throw rj1.unexpectedNull("content", "content", reader)
             }
           }
         } else {
-          conversationId = stringAdapter.a(reader)
+          conversationId = stringAdapter.fromJson(reader)
           if (conversationId == null) {
-            throw rj1.m("conversationId", "conversation_id", reader)
+            throw rj1.unexpectedNull("conversationId", "conversation_id", reader)
           }
         }
       } else {
-        messageId = stringAdapter.a(reader)
+        messageId = stringAdapter.fromJson(reader)
         if (messageId == null) {
-          throw rj1.m("messageId", "message_id", reader)
+          throw rj1.unexpectedNull("messageId", "message_id", reader)
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // Required fields are checked in the order messageId, conversationId, content, so the first
     // missing one is the one reported.
     if (messageId == null) {
-      throw rj1.g("messageId", "message_id", reader)
+      throw rj1.missingProperty("messageId", "message_id", reader)
     }
     if (conversationId == null) {
-      throw rj1.g("conversationId", "conversation_id", reader)
+      throw rj1.missingProperty("conversationId", "conversation_id", reader)
     }
     if (content == null) {
-      throw rj1.g("content", "content", reader)
+      throw rj1.missingProperty("content", "content", reader)
     }
     return Text(messageId, conversationId, content, timestamp)
   }
@@ -85,24 +85,24 @@ public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Jt0) : rb0
   /**
    * A null Text throws rather than writing a JSON null.
    */
-  override fun e(writer: Nc0, text: Text?) {
+  override fun toJson(writer: Nc0, text: Text?) {
     if (text != null) {
-      writer.f()
-      writer.r("message_id")
-      stringAdapter.e(writer, text.messageId)
-      writer.r("conversation_id")
-      stringAdapter.e(writer, text.conversationId)
-      writer.r("content")
-      contentAdapter.e(writer, text.content)
-      writer.r("timestamp")
-      contentNullableStringAdapter.e(writer, text.timestamp)
-      writer.g()
+      writer.beginObject()
+      writer.name("message_id")
+      stringAdapter.toJson(writer, text.messageId)
+      writer.name("conversation_id")
+      stringAdapter.toJson(writer, text.conversationId)
+      writer.name("content")
+      contentAdapter.toJson(writer, text.content)
+      writer.name("timestamp")
+      contentNullableStringAdapter.toJson(writer, text.timestamp)
+      writer.endObject()
       return
     }
     throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
   }
 
   override fun toString(): String {
-    return BindingFactory.buildAdapterName(60, "WsEventDto.DeliverMessage.Payload.Text")
+    return buildAdapterName(60, "WsEventDto.DeliverMessage.Payload.Text")
   }
 }

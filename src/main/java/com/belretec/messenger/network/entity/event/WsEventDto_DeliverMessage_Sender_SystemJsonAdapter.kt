@@ -1,28 +1,28 @@
 package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Sender.System
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.tc0
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  * Sender with no fields. options is empty, so nothing read from the JSON reaches the result.
  */
 public class WsEventDto_DeliverMessage_Sender_SystemJsonAdapter(moshi: Jt0) : rb0<System>() {
-  public val options: pc0 = pc0.a()
+  public val options: pc0 = pc0.of()
 
-  override fun a(reader: tc0): System {
-    reader.f()
-    while (reader.I()) {
-      if (reader.f0(options) == -1) {
-        reader.h0()
-        reader.i0()
+  override fun fromJson(reader: tc0): System {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      if (reader.selectName(options) == -1) {
+        reader.skipName()
+        reader.skipValue()
       }
     }
-    reader.i()
+    reader.endObject()
     // The returned System is built the same way whatever the object contained.
     return System()
   }
@@ -30,16 +30,16 @@ public class WsEventDto_DeliverMessage_Sender_SystemJsonAdapter(moshi: Jt0) : rb
   /**
    * Writes an empty object for any non-null System, and a null throws.
    */
-  override fun e(writer: Nc0, system: System?) {
+  override fun toJson(writer: Nc0, system: System?) {
     if (system != null) {
-      writer.f()
-      writer.g()
+      writer.beginObject()
+      writer.endObject()
       return
     }
     throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
   }
 
   override fun toString(): String {
-    return BindingFactory.buildAdapterName(61, "WsEventDto.DeliverMessage.Sender.System")
+    return buildAdapterName(61, "WsEventDto.DeliverMessage.Sender.System")
   }
 }

@@ -2,13 +2,13 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.IdentifyMe
 import com.belretec.messenger.network.entity.event.WsEventDto.IdentifyMe.Payload
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 import java.lang.reflect.Constructor
 
@@ -22,69 +22,69 @@ public class WsEventDto_IdentifyMeJsonAdapter(moshi: Jt0) : rb0<IdentifyMe>() {
   @Volatile
   public var constructorRef: Constructor<IdentifyMe>? = null
 
-  public val options: pc0 = pc0.a("id", "payload")
+  public val options: pc0 = pc0.of("id", "payload")
 
-  public val stringAdapter: rb0<String> = moshi.c(String::class.java, emptySet(), "id")
+  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  public val payloadAdapter: rb0<Payload> = moshi.c(Payload::class.java, emptySet(), "payload")
+  public val payloadAdapter: rb0<Payload> = moshi.adapter(Payload::class.java, emptySet(), "payload")
 
-  override fun a(reader: tc0): IdentifyMe {
-    reader.f()
+  override fun fromJson(reader: tc0): IdentifyMe {
+    reader.beginObject()
     var id: String? = null
     var payload: Payload? = null
     // -1 keeps every default; -2 means "id" was read from the JSON
     var mask = -1
-    while (reader.I()) {
-      val i = reader.f0(options)
+    while (reader.hasNext()) {
+      val i = reader.selectName(options)
       if (i == -1) {
-        reader.h0()
-        reader.i0()
+        reader.skipName()
+        reader.skipValue()
       } else if (i != 0) {
         if (i != 1) {
           continue
         }
-        payload = payloadAdapter.a(reader)
+        payload = payloadAdapter.fromJson(reader)
         if (payload == null) {
-          throw rj1.m("payload", "payload", reader)
+          throw rj1.unexpectedNull("payload", "payload", reader)
         }
       } else {
-        id = stringAdapter.a(reader)
+        id = stringAdapter.fromJson(reader)
         // An explicit null id throws here instead of falling back to the default.
         if (id == null) {
-          throw rj1.m("id", "id", reader)
+          throw rj1.unexpectedNull("id", "id", reader)
         }
         // -2 is -1 with bit 0 cleared, marking parameter 0 (id) as supplied.
         mask = -2
       }
     }
-    reader.i()
+    reader.endObject()
     if (mask == -2) {
       // id cannot be null here, since mask becomes -2 only after its null check.
-      return IdentifyMe(id as String, payload ?: throw rj1.g("payload", "payload", reader))
+      return IdentifyMe(id as String, payload ?: throw rj1.missingProperty("payload", "payload", reader))
     }
     // Falls back to the synthetic constructor that fills in default values
     val constructor: Constructor<IdentifyMe> = this.constructorRef
-      ?: IdentifyMe::class.java.getDeclaredConstructor(String::class.java, Payload::class.java, Int::class.javaPrimitiveType, rj1.c).also { this.constructorRef = it }
+      ?: IdentifyMe::class.java.getDeclaredConstructor(String::class.java, Payload::class.java, Int::class.javaPrimitiveType, rj1.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // With mask -1, id is passed as null and replaced by its default, so an object holding only
     // payload still parses.
     if (payload != null) return constructor.newInstance(id, payload, mask, null)
-    throw rj1.g("payload", "payload", reader)
+    throw rj1.missingProperty("payload", "payload", reader)
   }
 
-  override fun e(writer: Nc0, identifyMe: IdentifyMe?) {
+  override fun toJson(writer: Nc0, identifyMe: IdentifyMe?) {
     if (identifyMe != null) {
-      writer.f()
-      writer.r("id")
-      stringAdapter.e(writer, identifyMe.id)
-      writer.r("payload")
-      payloadAdapter.e(writer, identifyMe.payload)
-      writer.g()
+      writer.beginObject()
+      writer.name("id")
+      stringAdapter.toJson(writer, identifyMe.id)
+      writer.name("payload")
+      payloadAdapter.toJson(writer, identifyMe.payload)
+      writer.endObject()
       return
     }
     throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
   }
 
   override fun toString(): String {
-    return BindingFactory.buildAdapterName(43, "WsEventDto.IdentifyMe")
+    return buildAdapterName(43, "WsEventDto.IdentifyMe")
   }
 }

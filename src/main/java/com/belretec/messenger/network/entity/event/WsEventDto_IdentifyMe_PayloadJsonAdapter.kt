@@ -1,13 +1,12 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.AdapterUtil
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.internal.Util as AdapterUtil
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -24,13 +23,13 @@ class WsEventDto_IdentifyMe_PayloadJsonAdapter(moshi: Moshi) :
     private val options: JsonReaderOptions = JsonReaderOptions.of("type", "name", "email")
 
     private val typeAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, EmptySet.INSTANCE, "type")
+            moshi.adapter(String::class.java, emptySet(), "type")
 
     /**
      * This one nullable adapter reads and writes both name and email.
      */
     private val stringAdapter: JsonAdapter<String?> =
-            moshi.adapter(String::class.java, EmptySet.INSTANCE, "name")
+            moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * The default-argument constructor is looked up on first need and then reused. It is volatile
@@ -39,7 +38,7 @@ class WsEventDto_IdentifyMe_PayloadJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<WsEventDto.IdentifyMe.Payload>? = null
 
-    override fun toString(): String = CodeHelpers.describeAdapter(51, "WsEventDto.IdentifyMe.Payload")
+    override fun toString(): String = buildAdapterName(51, "WsEventDto.IdentifyMe.Payload")
 
     override fun fromJson(reader: JsonReader2): WsEventDto.IdentifyMe.Payload {
         reader.beginObject()

@@ -1,13 +1,12 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.AdapterUtil
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.internal.Util as AdapterUtil
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -20,7 +19,7 @@ class WsEventDto_IdentityVerifiedJsonAdapter(moshi: Moshi) :
     private val options: JsonReaderOptions = JsonReaderOptions.of("id")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
+            moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Cached default-argument constructor, used only when "id" is absent.
@@ -28,7 +27,7 @@ class WsEventDto_IdentityVerifiedJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<WsEventDto.IdentityVerified>? = null
 
-    override fun toString(): String = CodeHelpers.describeAdapter(49, "WsEventDto.IdentityVerified")
+    override fun toString(): String = buildAdapterName(49, "WsEventDto.IdentityVerified")
 
     override fun fromJson(reader: JsonReader2): WsEventDto.IdentityVerified {
         reader.beginObject()

@@ -1,13 +1,12 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.AdapterUtil
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.internal.Util as AdapterUtil
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -23,13 +22,13 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
     private val options: JsonReaderOptions = JsonReaderOptions.of("id", "payload")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
+            moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * The nested payload object is read and written by its own adapter taken from moshi.
      */
     private val payloadAdapter: JsonAdapter<WsEventDto.MessageDelivered.Payload> =
-            moshi.adapter(WsEventDto.MessageDelivered.Payload::class.java, EmptySet.INSTANCE, "payload")
+            moshi.adapter(WsEventDto.MessageDelivered.Payload::class.java, emptySet(), "payload")
 
     /**
      * Needed only when "id" is absent. It is looked up once and cached, and volatile makes the
@@ -38,7 +37,7 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<WsEventDto.MessageDelivered>? = null
 
-    override fun toString(): String = CodeHelpers.describeAdapter(49, "WsEventDto.MessageDelivered")
+    override fun toString(): String = buildAdapterName(49, "WsEventDto.MessageDelivered")
 
     override fun fromJson(reader: JsonReader2): WsEventDto.MessageDelivered {
         reader.beginObject()

@@ -1,13 +1,12 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.AdapterUtil
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.internal.Util as AdapterUtil
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes a delivered-message payload. "message_id" and "conversation_id" are required
@@ -27,12 +26,12 @@ class WsEventDto_MessageDelivered_PayloadJsonAdapter(moshi: Moshi) :
      * Serves both message_id and conversation_id, since both are plain strings.
      */
     private val messageIdAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, EmptySet.INSTANCE, "messageId")
+            moshi.adapter(String::class.java, emptySet(), "messageId")
 
     private val timestampAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, EmptySet.INSTANCE, "timestamp")
+            moshi.adapter(String::class.java, emptySet(), "timestamp")
 
-    override fun toString(): String = CodeHelpers.describeAdapter(57, "WsEventDto.MessageDelivered.Payload")
+    override fun toString(): String = buildAdapterName(57, "WsEventDto.MessageDelivered.Payload")
 
     override fun fromJson(reader: JsonReader2): WsEventDto.MessageDelivered.Payload {
         reader.beginObject()

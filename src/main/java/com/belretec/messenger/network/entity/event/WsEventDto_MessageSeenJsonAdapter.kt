@@ -1,13 +1,12 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.AdapterUtil
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.EmptySet
-import com.belretec.messenger.support.JsonAdapter
-import com.belretec.messenger.support.JsonReader2
-import com.belretec.messenger.support.JsonReaderOptions
-import com.belretec.messenger.support.JsonWriter
-import com.belretec.messenger.support.Moshi
+import com.squareup.moshi.internal.Util as AdapterUtil
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
@@ -22,10 +21,10 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
     private val options: JsonReaderOptions = JsonReaderOptions.of("id", "payload")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
+            moshi.adapter(String::class.java, emptySet(), "id")
 
     private val payloadAdapter: JsonAdapter<WsEventDto.MessageSeen.Payload> =
-            moshi.adapter(WsEventDto.MessageSeen.Payload::class.java, EmptySet.INSTANCE, "payload")
+            moshi.adapter(WsEventDto.MessageSeen.Payload::class.java, emptySet(), "payload")
 
     /**
      * Used only for events without "id". It is looked up on first use and kept in a volatile field
@@ -34,7 +33,7 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
     @Volatile
     private var constructorRef: Constructor<WsEventDto.MessageSeen>? = null
 
-    override fun toString(): String = CodeHelpers.describeAdapter(44, "WsEventDto.MessageSeen")
+    override fun toString(): String = buildAdapterName(44, "WsEventDto.MessageSeen")
 
     override fun fromJson(reader: JsonReader2): WsEventDto.MessageSeen {
         reader.beginObject()

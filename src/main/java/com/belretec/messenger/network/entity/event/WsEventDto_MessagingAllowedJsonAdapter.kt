@@ -1,22 +1,22 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 import java.lang.reflect.Constructor
 
 @Suppress("ClassName", "DEPRECATION")
-public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0() {
-  private val options: pc0 = pc0.a("id", "payload")
+public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0<WsEventDto.MessagingAllowed>() {
+  private val options: pc0 = pc0.of("id", "payload")
 
-  private val stringAdapter: rb0 = moshi.c(String::class.java, emptySet(), "id")
+  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val payloadAdapter: rb0 =
-      moshi.c(WsEventDto.MessagingAllowed.Payload::class.java, emptySet(), "payload")
+  private val payloadAdapter: rb0<WsEventDto.MessagingAllowed.Payload> =
+      moshi.adapter(WsEventDto.MessagingAllowed.Payload::class.java, emptySet(), "payload")
 
   @Volatile
   private var constructorRef: Constructor<WsEventDto.MessagingAllowed>? = null
@@ -25,37 +25,37 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0() {
    * id has a constructor default and payload has none. The result comes from whichever constructor
    * matches what was read.
    */
-  override fun a(reader: tc0): WsEventDto.MessagingAllowed {
+  override fun fromJson(reader: tc0): WsEventDto.MessagingAllowed {
     var result: WsEventDto.MessagingAllowed
-    reader.f()
+    reader.beginObject()
     var id: String? = null
     var payload: WsEventDto.MessagingAllowed.Payload? = null
     // mask0 starts with every bit set. Bit 0 stands for id and is cleared once id is read, so -1
     // after the loop means id was absent.
     var mask0 = -1
-    while (reader.I()) {
-      val i = reader.f0(options)
+    while (reader.hasNext()) {
+      val i = reader.selectName(options)
       when (i) {
         0 -> {
-          id = stringAdapter.a(reader) as String?
+          id = stringAdapter.fromJson(reader) as String?
           if (id == null) {
-            throw rj1.m("id", "id", reader)
+            throw rj1.unexpectedNull("id", "id", reader)
           }
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          payload = payloadAdapter.a(reader) as WsEventDto.MessagingAllowed.Payload?
+          payload = payloadAdapter.fromJson(reader) as WsEventDto.MessagingAllowed.Payload?
           if (payload == null) {
-            throw rj1.m("payload", "payload", reader)
+            throw rj1.unexpectedNull("payload", "payload", reader)
           }
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     // 0xfffffffe.toInt() is -2, meaning only bit 0 is cleared, so every defaulted parameter was
     // supplied.
     if (mask0 == 0xfffffffe.toInt()) {
@@ -64,7 +64,7 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0() {
         throw NullPointerException("null cannot be cast to non-null type kotlin.String")
       }
       if (payload == null) {
-        throw rj1.g("payload", "payload", reader)
+        throw rj1.missingProperty("payload", "payload", reader)
       }
       result = WsEventDto.MessagingAllowed(
         id = id,
@@ -79,13 +79,13 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0() {
           // gets null below.
           val cs = arrayOf<Class<*>>(String::class.java,
               WsEventDto.MessagingAllowed.Payload::class.java, Int::class.javaPrimitiveType!!,
-              rj1.c)
+              rj1.DEFAULT_CONSTRUCTOR_MARKER!!)
           WsEventDto.MessagingAllowed::class.java.getDeclaredConstructor(*cs)
             .also { this.constructorRef = it }
         }
       // payload has no default, so it is required on this path too.
       if (payload == null) {
-        throw rj1.g("payload", "payload", reader)
+        throw rj1.missingProperty("payload", "payload", reader)
       }
       // id is null here. Its set bit in mask0 makes the constructor use the default for id.
       result = localConstructor.newInstance(
@@ -101,17 +101,17 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0() {
   /**
    * Both fields are written in a fixed order. A null value throws instead of writing a JSON null.
    */
-  override fun e(writer: Nc0, value_: Any?) {
+  override fun toJson(writer: Nc0, value_: WsEventDto.MessagingAllowed?) {
     val allowed = value_ as WsEventDto.MessagingAllowed?
     if (allowed == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("id")
-    stringAdapter.e(writer, allowed.id)
-    writer.r("payload")
-    payloadAdapter.e(writer, allowed.payload)
-    writer.g()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, allowed.id)
+    writer.name("payload")
+    payloadAdapter.toJson(writer, allowed.payload)
+    writer.endObject()
   }
 
   /**

@@ -1,19 +1,19 @@
 package com.belretec.messenger.network.entity.event
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 import java.lang.reflect.Constructor
 
 @Suppress("ClassName", "DEPRECATION")
-public class WsEventDto_PongJsonAdapter(moshi: Jt0) : rb0() {
-  private val options: pc0 = pc0.a("id")
+public class WsEventDto_PongJsonAdapter(moshi: Jt0) : rb0<WsEventDto.Pong>() {
+  private val options: pc0 = pc0.of("id")
 
-  private val stringAdapter: rb0 = moshi.c(String::class.java, emptySet(), "id")
+  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
   @Volatile
   private var constructorRef: Constructor<WsEventDto.Pong>? = null
@@ -22,31 +22,31 @@ public class WsEventDto_PongJsonAdapter(moshi: Jt0) : rb0() {
    * id is the only field and has a constructor default, so an object without id still yields a
    * Pong.
    */
-  override fun a(reader: tc0): WsEventDto.Pong {
+  override fun fromJson(reader: tc0): WsEventDto.Pong {
     var result: WsEventDto.Pong
-    reader.f()
+    reader.beginObject()
     var id: String? = null
     // -1 means id was not read. Clearing bit 0 gives -2, which selects the direct constructor call
     // below.
     var mask0 = -1
-    while (reader.I()) {
-      val i = reader.f0(options)
+    while (reader.hasNext()) {
+      val i = reader.selectName(options)
       when (i) {
         0 -> {
-          id = stringAdapter.a(reader) as String?
+          id = stringAdapter.fromJson(reader) as String?
           if (id == null) {
             // An explicit null id fails here, whereas a missing id falls back to the default.
-            throw rj1.m("id", "id", reader)
+            throw rj1.unexpectedNull("id", "id", reader)
           }
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     if (mask0 == 0xfffffffe.toInt()) {
       /* All parameters with defaults are set, invoke the constructor directly */
       if (id == null) {
@@ -60,7 +60,7 @@ public class WsEventDto_PongJsonAdapter(moshi: Jt0) : rb0() {
       // visible across threads, and concurrent first calls just resolve it twice.
       val localConstructor: Constructor<WsEventDto.Pong> = this.constructorRef ?: run {
         val cs = arrayOf<Class<*>>(String::class.java, Int::class.javaPrimitiveType!!,
-            rj1.c)
+            rj1.DEFAULT_CONSTRUCTOR_MARKER!!)
         WsEventDto.Pong::class.java.getDeclaredConstructor(*cs).also { this.constructorRef = it }
       }
       // With bit 0 still set, the constructor ignores the null id and uses its default.
@@ -73,15 +73,15 @@ public class WsEventDto_PongJsonAdapter(moshi: Jt0) : rb0() {
     return result
   }
 
-  override fun e(writer: Nc0, value_: Any?) {
+  override fun toJson(writer: Nc0, value_: WsEventDto.Pong?) {
     val pong = value_ as WsEventDto.Pong?
     if (pong == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.r("id")
-    stringAdapter.e(writer, pong.id)
-    writer.g()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, pong.id)
+    writer.endObject()
   }
 
   /**

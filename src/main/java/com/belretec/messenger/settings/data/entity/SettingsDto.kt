@@ -1,7 +1,7 @@
 package com.belretec.messenger.settings.data.entity
 
-import com.belretec.messenger.support.ob0
-import com.belretec.messenger.support.yb0
+import com.squareup.moshi.Json as ob0
+import com.squareup.moshi.JsonClass as yb0
 
 /**
  * The ob0 names are the JSON keys. style and general are non-null, so a payload without either

@@ -1,11 +1,11 @@
 package com.belretec.messenger.settings.data.entity
 
-import com.belretec.messenger.support.BindingFactory
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.tc0
+import com.belretec.messenger.support.buildAdapterName
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.JsonReader as tc0
 
 internal class SettingsDto_ElevioJsonAdapter(
     moshi: Jt0,
@@ -14,42 +14,42 @@ internal class SettingsDto_ElevioJsonAdapter(
      * companyId is the only known key. A missing key or an explicit null both give a null
      * companyId.
      */
-    val options: pc0 = pc0.a("companyId")
+    val options: pc0 = pc0.of("companyId")
     val companyIdAdapter: rb0<String?> =
-        moshi.c(String::class.java, kotlin.collections.emptySet(), "companyId")
+        moshi.adapter(String::class.java, kotlin.collections.emptySet(), "companyId")
 
-    override fun a(reader: tc0): SettingsDto.Elevio {
+    override fun fromJson(reader: tc0): SettingsDto.Elevio {
         var companyId: String? = null
-        reader.f()
-        while (reader.I()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated companyId keeps the last value read.
-            when (reader.f0(options)) {
-                0 -> companyId = companyIdAdapter.a(reader)
+            when (reader.selectName(options)) {
+                0 -> companyId = companyIdAdapter.fromJson(reader)
                 -1 -> {
                     // Any other key is skipped with its value.
-                    reader.h0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         return SettingsDto.Elevio(
             companyId = companyId
         )
     }
 
-    override fun e(writer: Nc0, value: SettingsDto.Elevio?) {
+    override fun toJson(writer: Nc0, value: SettingsDto.Elevio?) {
         // Null is refused here, so writing a null Elevio needs nullSafe().
         if (value == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.f()
-        writer.r("companyId")
-        companyIdAdapter.e(writer, value.companyId)
-        writer.g()
+        writer.beginObject()
+        writer.name("companyId")
+        companyIdAdapter.toJson(writer, value.companyId)
+        writer.endObject()
     }
 
-    override fun toString(): String = BindingFactory.buildAdapterName(40, "SettingsDto.Elevio")
+    override fun toString(): String = buildAdapterName(40, "SettingsDto.Elevio")
 }

@@ -1,55 +1,55 @@
 package com.belretec.messenger.settings.data.entity
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  * Reads and writes SettingsDto.Style. theme is required and may not be null, and other keys are
  * skipped.
  */
 public class SettingsDto_StyleJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Style>() {
-  private val options: pc0 = pc0.a("theme")
+  private val options: pc0 = pc0.of("theme")
 
-  private val themeAdapter: rb0<SettingsDto.Theme> = moshi.c(SettingsDto.Theme::class.java,
+  private val themeAdapter: rb0<SettingsDto.Theme> = moshi.adapter(SettingsDto.Theme::class.java,
       emptySet(), "theme")
 
-  public override fun a(reader: tc0): SettingsDto.Style {
+  public override fun fromJson(reader: tc0): SettingsDto.Style {
     var theme: SettingsDto.Theme? = null
 
-    reader.f()
-    while (reader.I()) {
-      when (reader.f0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null throws here, while a missing key throws after the loop instead.
-        0 -> theme = themeAdapter.a(reader) ?: throw
-            rj1.m("theme", "theme", reader)
+        0 -> theme = themeAdapter.fromJson(reader) ?: throw
+            rj1.unexpectedNull("theme", "theme", reader)
 
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     return SettingsDto.Style(
-        theme = theme ?: throw rj1.g("theme", "theme", reader)
+        theme = theme ?: throw rj1.missingProperty("theme", "theme", reader)
     )
   }
 
-  public override fun e(writer: Nc0, value_: SettingsDto.Style?) {
+  public override fun toJson(writer: Nc0, value_: SettingsDto.Style?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.f()
-    writer.r("theme")
-    themeAdapter.e(writer, value_.theme)
+    writer.beginObject()
+    writer.name("theme")
+    themeAdapter.toJson(writer, value_.theme)
 
-    writer.g()
+    writer.endObject()
   }
 
   /**

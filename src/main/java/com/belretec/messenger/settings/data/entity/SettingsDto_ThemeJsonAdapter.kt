@@ -1,57 +1,57 @@
 package com.belretec.messenger.settings.data.entity
 
-import com.belretec.messenger.support.Jt0
-import com.belretec.messenger.support.Nc0
-import com.belretec.messenger.support.pc0
-import com.belretec.messenger.support.rb0
-import com.belretec.messenger.support.rj1
-import com.belretec.messenger.support.tc0
+import com.squareup.moshi.Moshi as Jt0
+import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.JsonReader.Options as pc0
+import com.squareup.moshi.JsonAdapter as rb0
+import com.squareup.moshi.internal.Util as rj1
+import com.squareup.moshi.JsonReader as tc0
 
 /**
  * Reads and writes SettingsDto.Theme. background is a required non-null string, and other keys are
  * skipped.
  */
 public class SettingsDto_ThemeJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Theme>() {
-  private val options: pc0 = pc0.a("background")
+  private val options: pc0 = pc0.of("background")
 
-  private val backgroundAdapter: rb0<String> = moshi.c(String::class.java, emptySet(),
+  private val backgroundAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
       "background")
 
-  public override fun a(reader: tc0): SettingsDto.Theme {
+  public override fun fromJson(reader: tc0): SettingsDto.Theme {
     var background: String? = null
 
-    reader.f()
-    while (reader.I()) {
-      when (reader.f0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null throws here, while a missing key throws after the loop. A repeated key
         // keeps its later value.
-        0 -> background = backgroundAdapter.a(reader) ?: throw
-            rj1.m("background", "background", reader)
+        0 -> background = backgroundAdapter.fromJson(reader) ?: throw
+            rj1.unexpectedNull("background", "background", reader)
 
         -1 -> {
           // Unknown name, skip it.
-          reader.h0()
-          reader.i0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
     return SettingsDto.Theme(
-        background = background ?: throw rj1.g("background",
+        background = background ?: throw rj1.missingProperty("background",
             "background", reader)
     )
   }
 
-  public override fun e(writer: Nc0, value_: SettingsDto.Theme?) {
+  public override fun toJson(writer: Nc0, value_: SettingsDto.Theme?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.f()
-    writer.r("background")
-    backgroundAdapter.e(writer, value_.background)
+    writer.beginObject()
+    writer.name("background")
+    backgroundAdapter.toJson(writer, value_.background)
 
-    writer.g()
+    writer.endObject()
   }
 
   /**
