@@ -12,7 +12,7 @@ class ConversationDtoJsonAdapter(
     moshi: Jt0
 ) : rb0<ConversationDto>() {
     /**
-     * The order of these names fixes the indices matched in a(): 0 is conversation_id and 4 is
+     * The order of these names fixes the indices matched in fromJson(): 0 is conversation_id and 4 is
      * last_message. Reordering them without changing the when branches would read values into the
      * wrong fields.
      */

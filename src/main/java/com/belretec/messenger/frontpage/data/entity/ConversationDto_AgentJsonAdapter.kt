@@ -11,7 +11,7 @@ class ConversationDto_AgentJsonAdapter(
     moshi: Jt0
 ) : rb0<ConversationDto.Agent>() {
     /**
-     * The index order matches a(): 0 is id, 1 is name and 2 is avatar_url.
+     * The index order matches fromJson(): 0 is id, 1 is name and 2 is avatar_url.
      */
     private val options: pc0 = pc0.of("id", "name", "avatar_url")
 

@@ -11,7 +11,7 @@ class ConversationDto_LastMessageJsonAdapter(
     moshi: Jt0
 ) : rb0<ConversationDto.LastMessage>() {
     /**
-     * The index order matches a(): 0 is id, 1 is type, 2 is sender and 3 is payload.
+     * The index order matches fromJson(): 0 is id, 1 is type, 2 is sender and 3 is payload.
      */
     private val options: pc0 = pc0.of("id", "type", "sender", "payload")
 

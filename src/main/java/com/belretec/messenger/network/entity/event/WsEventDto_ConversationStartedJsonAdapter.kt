@@ -13,7 +13,7 @@ internal class WsEventDto_ConversationStartedJsonAdapter(
   moshi: Jt0,
 ) : rb0<WsEventDto.ConversationStarted>() {
   /**
-   * Positions in this list are the branch numbers in a(): "id" is 0 and "payload" is 1. Reordering
+   * Positions in this list are the branch numbers in fromJson(): "id" is 0 and "payload" is 1. Reordering
    * the list means renumbering those branches.
    */
   private val options: pc0 = pc0.of("id", "payload")

@@ -12,7 +12,7 @@ internal class WsEventDto_ConversationStarted_PayloadJsonAdapter(
   moshi: Jt0,
 ) : rb0<WsEventDto.ConversationStarted.Payload>() {
   /**
-   * Positions are the branch numbers in a(): conversation_id is 0, org_name is 1 and timestamp is
+   * Positions are the branch numbers in fromJson(): conversation_id is 0, org_name is 1 and timestamp is
    * 2. Keep both in step.
    */
   private val options: pc0 = pc0.of("conversation_id", "org_name",

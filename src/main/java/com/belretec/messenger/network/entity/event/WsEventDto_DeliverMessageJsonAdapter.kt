@@ -15,7 +15,7 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
   moshi: Jt0,
 ) : rb0<WsEventDto.DeliverMessage>() {
   /**
-   * Positions are the branch numbers in a(): "id" is 0, "sender" is 1 and "payload" is 2.
+   * Positions are the branch numbers in fromJson(): "id" is 0, "sender" is 1 and "payload" is 2.
    */
   private val options: pc0 = pc0.of("id", "sender", "payload")
 

@@ -12,7 +12,7 @@ internal class WsEventDto_DeliverMessage_Payload_AttachmentJsonAdapter(
   moshi: Jt0,
 ) : rb0<WsEventDto.DeliverMessage.Payload.Attachment>() {
   /**
-   * Positions are the branch numbers in a(): message_id 0, conversation_id 1, content 2, timestamp
+   * Positions are the branch numbers in fromJson(): message_id 0, conversation_id 1, content 2, timestamp
    * 3.
    */
   private val options: pc0 = pc0.of("message_id", "conversation_id",

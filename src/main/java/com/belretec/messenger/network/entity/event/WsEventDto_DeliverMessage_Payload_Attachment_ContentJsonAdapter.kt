@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonReader as tc0
 internal class
     WsEventDto_DeliverMessage_Payload_Attachment_ContentJsonAdapter(moshi: Jt0) :
     rb0<WsEventDto.DeliverMessage.Payload.Attachment.Content>() {
-  // Positions are the branch numbers in a(): url 0, name 1, content_type 2, size 3, checksum 4.
+  // Positions are the branch numbers in fromJson(): url 0, name 1, content_type 2, size 3, checksum 4.
   private val options: pc0 = pc0.of("url", "name", "content_type",
       "size", "checksum")
 

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonReader as tc0
  */
 public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonAdapter(moshi: Jt0) : rb0<WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse>() {
   /**
-   * Each branch index in a() is the position of a name in this list, so reordering the names means
+   * Each branch index in fromJson() is the position of a name in this list, so reordering the names means
    * moving the branches with them.
    */
   public val options: pc0 = pc0.of("message_id", "conversation_id", "content", "timestamp")

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonReader as tc0
  */
 public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Jt0) : rb0<Text>() {
   /**
-   * Branch indices in a() follow this order: 0 message_id, 1 conversation_id, 2 content, 3
+   * Branch indices in fromJson() follow this order: 0 message_id, 1 conversation_id, 2 content, 3
    * timestamp.
    */
   public val options: pc0 = pc0.of("message_id", "conversation_id", "content", "timestamp")
