@@ -19,6 +19,7 @@ class WsEventDtoJsonTest {
             PolymorphicJsonAdapterFactory.of(WsEventDto::class.java, "type")
                 .withSubtype(WsEventDto.IdentifyMe::class.java, "identify-me")
                 .withSubtype(WsEventDto.DeliverMessage::class.java, "deliver-message")
+                .withSubtype(WsEventDto.StartConversation::class.java, "start-conversation")
         )
         .add(
             PolymorphicJsonAdapterFactory.of(WsEventDto.DeliverMessage.Payload::class.java, "type")
@@ -67,6 +68,25 @@ class WsEventDtoJsonTest {
         assertEquals(WsEventDto.IdentifyMe.Payload(type = "anonymous"), first.payload)
         assertTrue(first.id.isNotEmpty())
         assertNotEquals(first.id, second.id)
+    }
+
+    @Test
+    fun startConversationIsSentUnderItsLabelAndReadBack() {
+        val adapter = moshi.adapter(WsEventDto::class.java)
+        val event = WsEventDto.StartConversation(
+            id = "s-1",
+            payload = WsEventDto.StartConversation.Payload(origin = "app", language = "de", timestamp = null),
+        )
+
+        val json = adapter.toJson(event)
+
+        assertEquals(
+            "{\"type\":\"start-conversation\",\"id\":\"s-1\",\"payload\":{\"origin\":\"app\",\"language\":\"de\"}}",
+            json
+        )
+        val read = adapter.fromJson(json) as WsEventDto.StartConversation
+        assertEquals("s-1", read.id)
+        assertEquals("de", read.payload.language)
     }
 
     @Test
