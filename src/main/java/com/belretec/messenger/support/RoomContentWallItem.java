@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomContentWallItem {
 
@@ -27,7 +28,7 @@ public final class RoomContentWallItem {
         RoomContentWallItem roomContentWallItem = (RoomContentWallItem) obj;
         // Two items are equal only when id, syncTime and contentWallItem all match, the same
         // fields hashCode uses.
-        return b90.a(this.id, roomContentWallItem.id) && this.syncTime == roomContentWallItem.syncTime && b90.a(this.contentWallItem, roomContentWallItem.contentWallItem);
+        return Intrinsics.areEqual(this.id, roomContentWallItem.id) && this.syncTime == roomContentWallItem.syncTime && Intrinsics.areEqual(this.contentWallItem, roomContentWallItem.contentWallItem);
     }
 
     @Override

@@ -1,13 +1,17 @@
 package com.belretec.messenger.support;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.Gson;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallArticleResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl;
+import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.ArticleDao;
 
 /**
  * Room insert adapter. `type` selects the table and the binding: 0 articles, 1 bookmarks, 2
  * content wall items, and any other value the subscription response table.
  */
-public final class RoomEntityInserter extends EntityInsertionAdapterBase {
+public final class RoomEntityInserter extends EntityInsertionAdapter {
     public final int type;
     public final Object owner;
 
@@ -40,7 +44,7 @@ public final class RoomEntityInserter extends EntityInsertionAdapterBase {
      * type. Shifting a column in one place but not the other stores values in the wrong columns.
      */
     @Override
-    public final void bind(SqliteStatementWrapper supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // Each case reads the owning DAO's converter field, then serializes the entity's payload column
         switch (this.type) {
             case 0:
@@ -70,13 +74,13 @@ public final class RoomEntityInserter extends EntityInsertionAdapterBase {
                     supportSQLiteStatement.bindString(1, str3);
                 }
                 supportSQLiteStatement.bindLong(2, entity3.syncTime);
-                ContentWallItemConverter converter3 = ((ContentWallTable) this.owner).converter;
+                ContentWallItemConverter converter3 = ((ArticleRemoteDataSource) this.owner).converter;
                 // Column 3 is bound with bindString directly, without the null branch that the
                 // subscription case uses.
                 supportSQLiteStatement.bindString(3, ContentWallItemConverter.toJson(entity3.contentWallItem));
                 return;
             case 2:
-                ContentWallItemEntity entity2 = (ContentWallItemEntity) obj;
+                RoomContentWallItem entity2 = (RoomContentWallItem) obj;
                 String str2 = entity2.id;
                 if (str2 == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -96,7 +100,7 @@ public final class RoomEntityInserter extends EntityInsertionAdapterBase {
                     supportSQLiteStatement.bindString(1, str4);
                 }
                 supportSQLiteStatement.bindLong(2, entity4.syncTime);
-                Object converters4 = ((SubResponseTable) this.owner).converters;
+                Object converters4 = ((SubResponseTable) this.owner).settingsJsonParser;
                 String j = new Gson().toJson(entity4.subResponse);
                 if (j == null) {
                     supportSQLiteStatement.bindNull(3);

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.SubResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing an id and sync time with an optional subscription response and an optional

@@ -2,21 +2,20 @@ package com.norrifen.app.android.lillydoonamesfinderapp.framework.local;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.belretec.messenger.support.AppDatabaseDelegate;
-import com.belretec.messenger.support.ArticleDao;
+import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.ArticleDao;
 import com.belretec.messenger.support.ArticleRemoteDataSource;
 import com.belretec.messenger.support.ContentWallDao;
 import com.belretec.messenger.support.DatabaseStatement;
-import com.belretec.messenger.support.FD;
-import com.belretec.messenger.support.Fi0;
-import com.belretec.messenger.support.QV;
 import com.belretec.messenger.support.RoomEntityInserter;
-import com.belretec.messenger.support.SettingsJsonParser;
+import com.belretec.messenger.support.ContentWallItemConverter;
 import com.belretec.messenger.support.SubResponseTable;
-import com.belretec.messenger.support.UH;
-import com.belretec.messenger.support.b90;
-import com.belretec.messenger.support.r90;
-import com.belretec.messenger.support.sa1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,57 +33,57 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ContentWallDao subResponseDao;
 
     /**
-     * Empties all four tables. l() in the finally runs even when a DELETE throws, and the
+     * Empties all four tables. endTransaction() in the finally runs even when a DELETE throws, and the
      * checkpoint runs after it.
      */
     @Override
-    public final void d() {
-        a();
-        QV database = i().U();
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
         try {
-            c();
-            database.r("DELETE FROM `RoomArticle`");
-            database.r("DELETE FROM `RoomContentWallItem`");
-            database.r("DELETE FROM `RoomSubResponseItem`");
-            database.r("DELETE FROM `RoomBookMarksItem`");
-            p();
+            beginTransaction();
+            database.execSQL("DELETE FROM `RoomArticle`");
+            database.execSQL("DELETE FROM `RoomContentWallItem`");
+            database.execSQL("DELETE FROM `RoomSubResponseItem`");
+            database.execSQL("DELETE FROM `RoomBookMarksItem`");
+            setTransactionSuccessful();
         } finally {
-            l();
-            database.c0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.O()) {
-                // Runs only when O() is false, after the checkpoint cursor has been closed.
-                database.r("VACUUM");
+            endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                // Runs only when inTransaction() is false, after the checkpoint cursor has been closed.
+                database.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public final r90 f() {
-        // Lists the same four tables that d() clears. A new table must be added both here and
+    public final InvalidationTracker createInvalidationTracker() {
+        // Lists the same four tables that clearAllTables() clears. A new table must be added both here and
         // there.
-        return new r90(this, new HashMap(0), new HashMap(0), "RoomArticle", "RoomContentWallItem", "RoomSubResponseItem", "RoomBookMarksItem");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "RoomArticle", "RoomContentWallItem", "RoomSubResponseItem", "RoomBookMarksItem");
     }
 
     @Override
-    public final sa1 g(FD fd) {
-        Fi0 openHelper = new Fi0(fd, new AppDatabaseDelegate(this), "6910ba7b9e292b53e7d3cb95cb42209b", "9bf33f28d8dfc93ff34faa405129a15c");
-        Context context = fd.a;
-        b90.f(context, "context");
-        return fd.c.f(new UH(context, fd.b, openHelper, false));
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration fd) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(fd, new AppDatabaseDelegate(this), "6910ba7b9e292b53e7d3cb95cb42209b", "9bf33f28d8dfc93ff34faa405129a15c");
+        Context context = fd.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        return fd.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, fd.name, openHelper, false, false));
     }
 
     @Override
-    public final List h(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         HashMap map = new HashMap();
         // Every DAO class maps to an empty list.
         map.put(ArticleDao.class, Collections.emptyList());
@@ -161,7 +160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     // All parts are wired before the instance is stored in the volatile field, so
                     // an unlocked reader never gets a partly set-up table.
                     SubResponseTable subResponseTable = new SubResponseTable();
-                    subResponseTable.settingsJsonParser = new SettingsJsonParser();
+                    subResponseTable.settingsJsonParser = new ContentWallItemConverter();
                     subResponseTable.database = this;
                     subResponseTable.inserter = new RoomEntityInserter(subResponseTable, this, 3);
                     subResponseTable.statement = new DatabaseStatement(this, 1);

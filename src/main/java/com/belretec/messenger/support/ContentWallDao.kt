@@ -1,0 +1,57 @@
+package com.belretec.messenger.support
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
+import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
+
+/**
+ * Written for the build: the DAO of the RoomContentWallItem table (AppDatabase.getSettingsDao),
+ * which holds the saved (bookmarked) content-wall items; members as ContentWallRepository calls
+ * them.
+ */
+class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
+    @JvmField val converter = ContentWallItemConverter()
+    @JvmField val insertAdapter = RoomEntityInserter(this, database, 2)
+    @JvmField val keyedStatement = DatabaseStatement(database, 0)
+
+    /** Every stored item, emitted again whenever the table changes. */
+    fun getAllBookmarksItem(): Flow<List<ContentWallItem?>> =
+        CoroutinesRoom.createFlow(database, false, arrayOf("RoomContentWallItem"), Callable {
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM RoomContentWallItem", 0)
+            val cursor = database.query(query, null)
+            try {
+                val column = cursor.getColumnIndexOrThrow("contentWallItem")
+                val items = ArrayList<ContentWallItem?>(cursor.count)
+                while (cursor.moveToNext()) {
+                    items.add(ContentWallItemConverter.toContentWallItem(if (cursor.isNull(column)) null else cursor.getString(column)))
+                }
+                items
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+
+    suspend fun addBookmarkItem(item: RoomContentWallItem) {
+        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(item) })
+    }
+
+    suspend fun addBookmarkItems(items: List<RoomContentWallItem>) {
+        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(items) })
+    }
+
+    suspend fun removeBookmarkItem(id: String) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = keyedStatement.acquire()
+            try {
+                statement.bindString(1, id)
+                statement.executeUpdateDelete()
+            } finally {
+                keyedStatement.release(statement)
+            }
+        })
+    }
+}
