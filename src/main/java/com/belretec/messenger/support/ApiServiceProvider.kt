@@ -8,6 +8,12 @@ import okhttp3.OkHttpClient
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
+import com.google.gson.Gson as GsonSerializer
+import retrofit2.Retrofit as RetrofitInstance
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory as ResponseConverterFactory
+import com.belretec.messenger.support.PreferenceStore as AppHelper
 
 /**
  * Builds the Retrofit instances, then hands out an authenticated or default AuthService for each
@@ -31,8 +37,8 @@ class ApiServiceProvider(context: Context) {
         defaultRetrofitBuilder = RetrofitBuilder()
         defaultRetrofitBuilder.baseUrl("https://api.babynames.example/web/api/")
         defaultRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory(
-                CodeHelpers.newBuilderWithEntry(defaultRetrofitBuilder)
+            JsonConverterFactory.create(
+                newBuilderWithEntry(defaultRetrofitBuilder)
             )
         )
         defaultRetrofit = defaultRetrofitBuilder.build()
@@ -40,8 +46,8 @@ class ApiServiceProvider(context: Context) {
         authRetrofitBuilder = RetrofitBuilder()
         authRetrofitBuilder.baseUrl("https://api.babynames.example/web/api/")
         authRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory(
-                CodeHelpers.newBuilderWithEntry(authRetrofitBuilder)
+            JsonConverterFactory.create(
+                newBuilderWithEntry(authRetrofitBuilder)
             )
         )
         authRetrofit = authRetrofitBuilder.build()
@@ -49,8 +55,8 @@ class ApiServiceProvider(context: Context) {
         val apiRetrofitBuilder = RetrofitBuilder()
         apiRetrofitBuilder.baseUrl("https://api.babynames.example/web/api/")
         apiRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory(
-                CodeHelpers.newBuilderWithEntry(apiRetrofitBuilder)
+            JsonConverterFactory.create(
+                newBuilderWithEntry(apiRetrofitBuilder)
             )
         )
         // The result of this build is not kept.
@@ -58,20 +64,20 @@ class ApiServiceProvider(context: Context) {
 
         val payServiceRetrofitBuilder = RetrofitBuilder()
         payServiceRetrofitBuilder.baseUrl("https://api.pay1.de/")
-        payServiceRetrofitBuilder.addCallAdapterFactory(CallAdapterFactory(1))
-        payServiceRetrofitBuilder.converterFactories.add(ResponseConverterFactory(1))
+        payServiceRetrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create())
+        payServiceRetrofitBuilder.converterFactories.add(ResponseConverterFactory.create())
         payServiceRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory(
+            JsonConverterFactory.create(
                 GsonSerializer()
             )
         )
 
         val inAppPurchasesRetrofitBuilder = RetrofitBuilder()
         inAppPurchasesRetrofitBuilder.baseUrl("https://api.babynames.example/web/")
-        inAppPurchasesRetrofitBuilder.addCallAdapterFactory(CallAdapterFactory(1))
-        inAppPurchasesRetrofitBuilder.converterFactories.add(ResponseConverterFactory(1))
+        inAppPurchasesRetrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create())
+        inAppPurchasesRetrofitBuilder.converterFactories.add(ResponseConverterFactory.create())
         inAppPurchasesRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory(
+            JsonConverterFactory.create(
                 GsonSerializer()
             )
         )

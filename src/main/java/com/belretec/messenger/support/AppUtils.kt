@@ -140,14 +140,6 @@ object AppUtils {
         button.isEnabled = enabled
     }
 
-    fun normalizeLanguage(code: String?): String? {
-        // Languages that are returned unchanged; anything else falls back to "de"
-        val validLanguageCodes = listOf("de", "fr", "it", "nl", "es")
-        // Matching ignores case, but the input is returned as given, so "FR" stays "FR". Null or
-        // any other code gives "de", so the result is never null.
-        return code.takeIf { it?.lowercase() in validLanguageCodes } ?: "de"
-    }
-
     fun captureView(view: View?): Bitmap? {
         // Create a bitmap with the dimensions of the view
         if (view == null) {
@@ -198,41 +190,9 @@ object AppUtils {
         return if (isPregnant) width / 5 else width / 6
     }
 
-    fun getCountryCode(context: Context): String {
-        // The profile's country_code wins, then its country_iso.
-        return getUserProfile()?.country_code ?: run {
-            val countryIso = getUserProfile()?.country_iso ?: ""
-
-            // An empty ISO and "EU" are skipped. From here on, the network or locale country goes
-            // through normalizeLanguage, so "at" becomes "de" and only the five listed codes pass
-            // through.
-            countryIso.takeIf { it.isNotEmpty() && it != "EU" }
-                ?: run {
-                    var language: String? = (context.getSystemService(
-                        Context.TELEPHONY_SERVICE
-                    ) as? TelephonyManager)?.networkCountryIso?.let { normalizeLanguage(it) }
-                    // Reached only when there is no TelephonyManager or no network country,
-                    // because normalizeLanguage itself never returns null.
-                    if (language == null) {
-                        language = normalizeLanguage(Locale.getDefault().country)
-                    }
-                    language
-                }
-        } ?: CountryCode.DE.code
-    }
-
     fun formatTimestamp(format: String, timestamp: Long?): String {
         if (timestamp == null) return ""
         return DateFormat.format(format, Date(timestamp * 1000)).toString()
-    }
-
-    fun getLocaleTag(context: Context): String {
-        val userDefinedLocale = Locale.getDefault()
-        val userDefinedLanguage = normalizeLanguage(resolveLanguageCode(userDefinedLocale))
-        val countryCode = getCountryCode(context).uppercase()
-
-        // The result begins with a space, for example " fr_FR".
-        return " ${userDefinedLanguage}_${countryCode}"
     }
 
     fun getAllLetters(context: Context, hasSearchField: Boolean): ArrayList<String> {
@@ -251,16 +211,8 @@ object AppUtils {
         return languageAvailabilityLetters
     }
 
-    fun resolveLanguageCode(locale: Locale): String {
-        // A locale language listed in a CountryCode's backUpLanguageCodes maps to that code in
-        // lowercase. Any other language is returned as is.
-        return CountryCode.values()
-            .firstOrNull { it.backUpLanguageCodes.contains(locale.language.lowercase()) }?.code?.lowercase()
-            ?: locale.language
-    }
-
     fun getDefaultLanguage(): String {
-        return normalizeLanguage(resolveLanguageCode(Locale.getDefault())) ?: CountryCode.DE.code
+        return LocaleTags.normalizeLanguage(LocaleTags.resolveLanguageCode(Locale.getDefault())) ?: CountryCode.DE.code
     }
 
     fun getAge(birthTimestamp: Long?): Int {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -24,7 +25,7 @@ class AuthHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
 
-        val currentLanguage: String = AppUtils.resolveLanguageCode(Locale.getDefault())
+        val currentLanguage: String = LocaleTags.resolveLanguageCode(Locale.getDefault())
 
         var language: String = currentLanguage
         // An unsupported language falls back to "de".
@@ -36,11 +37,11 @@ class AuthHeaderInterceptor(
             .header("App-Version", "4.9.4")
             .header("Authorization", userAgent)
             .header("Language", language)
-            .header("Locale", AppUtils.getLocaleTag(context))
+            .header("Locale", LocaleTags.getLocaleTag(context))
 
         // User-Auth is only sent when a non-empty token is stored.
-        if(!TextUtils.isEmpty(SessionManager.getAccessToken()))
-            request = request.header("User-Auth", "Bearer " + SessionManager.getAccessToken())
+        if(!TextUtils.isEmpty(getAccessToken()))
+            request = request.header("User-Auth", "Bearer " + getAccessToken())
 
         val closingBrace = chain.proceed(request.build())
         // string() consumes the body, so every returned response gets a new body built from json.
@@ -58,7 +59,7 @@ class AuthHeaderInterceptor(
         // A body that is not a JSON object, or fails to parse, gives null and is passed through
         // unchanged.
         val accessTokenParent = try {
-            ViewUtils.parseJson(json) as? JsonObject
+            JsonParser.parseString(json) as? JsonObject
         } catch (ex: Throwable) {
             null
         }

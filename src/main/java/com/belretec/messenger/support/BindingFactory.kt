@@ -45,13 +45,6 @@ fun inflateView(parent: ViewGroup, layoutRes: Int, viewGroup: ViewGroup?, attach
 fun wrapFragment(from: androidx.fragment.app.a, to: androidx.fragment.app.a): FragmentRecordWrapper =
     FragmentRecordWrapper(to)
 
-fun newBuilderWithEntry(entry: RetrofitBuilder): GsonSerializer {
-    // The given builder is changed in place. The returned serializer is a new instance unrelated
-    // to it.
-    entry.addCallAdapterFactory(CallAdapterFactory(1))
-    return GsonSerializer()
-}
-
 fun createFlowWithCount(flow: ComponentHolder, count: Int): Provider2 {
     return ScopedProvider.wrap(SwitchingFactory(flow, count, 0))
 }

@@ -1,10 +1,10 @@
 package com.belretec.messenger.support;
 
-import com.belretec.messenger.support.CW;
-import com.belretec.messenger.support.iW;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService;
 
-public final class ContentServiceFactory extends CW implements iW {
+public final class ContentServiceFactory extends FunctionReferenceImpl implements Function1 {
     public static final ContentServiceFactory INSTANCE = new ContentServiceFactory(1, NotificationRepository.class, "<init>",
             "<init>(Lcom/norrifen/app/android/lillydoonamesfinderapp/api/services/ContentService;)V", 0);
 

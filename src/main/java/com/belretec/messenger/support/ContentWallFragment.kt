@@ -115,7 +115,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         lifecycleTracker.attach(this, null)
         // Called only to force the lazy view model to be created here. The return value is unused.
         getViewModel()
-        AppUtils.getCountryCode(requireContext())
+        LocaleTags.getCountryCode(requireContext())
         // Activity-result launchers have to be registered before the fragment reaches STARTED,
         // which is why this happens in onCreate. onSettingsToggled later uses this launcher.
         settingsLauncher = registerForActivityResult(ResultContract(3), MenuItemClickListener(15, this)) as ResultLauncher

@@ -90,7 +90,7 @@ class CustomerCareFragment : HiltFragmentBase2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            val countryCode = AppUtils.getCountryCode(requireContext()).toCountry()
+            val countryCode = LocaleTags.getCountryCode(requireContext()).toCountry()
             // WhatsApp is shown only for DACH countries; an unknown country defaults to DE and so
             // shows it.
             cardWhatsapp.visibility =

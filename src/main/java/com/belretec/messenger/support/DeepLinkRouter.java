@@ -199,7 +199,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
             Intent trialPackIntent = new Intent(baseActivity, ShopifyConfiguratorTrialPackActivity.class);
             // The trial pack screen gets the device's country code; the other two fields of the
             // country are left null.
-            trialPackIntent.putExtra("PickCountryActivityData", new AvailableCountryResponse(null, null, AppUtils.getCountryCode(baseActivity)));
+            trialPackIntent.putExtra("PickCountryActivityData", new AvailableCountryResponse(null, null, LocaleTags.getCountryCode(baseActivity)));
             baseActivity.startActivityForResult(trialPackIntent, 1992);
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.Rewards.INSTANCE)) {

@@ -42,7 +42,7 @@ class FeaturesFragment : BaseFragment() {
         binding.cardInnoClub.isVisible = AppData.getUserProfile()?.has_innovation_club == true
         val adapter = FeatureAdapter { handleFeatureClick(it) }
 
-        val currentLanguage = AppUtils.resolveLanguageCode(Locale.getDefault())
+        val currentLanguage = LocaleTags.resolveLanguageCode(Locale.getDefault())
         // An excluded language hides the feature even when the profile enables it; a missing
         // profile hides it too.
         val hideBabyBuddies =

@@ -34,7 +34,7 @@ public final class HowItWorksInvoker extends Oh0 implements hW {
                     BaseNavigationActivity baseNavigationActivity = (BaseNavigationActivity) subListFragment.q0();
                     Context context = subListFragment.D();
                     // Without a context, "COUNTRY" is stored as null rather than skipped.
-                    String countryCode = context != null ? AppUtils.getCountryCode(context) : null;
+                    String countryCode = context != null ? LocaleTags.getCountryCode(context) : null;
                     Bundle bundle = new Bundle();
                     bundle.putString("COUNTRY", countryCode);
                     TpInfoFragment tpInfoFragment = new TpInfoFragment();

@@ -2,8 +2,9 @@ package com.belretec.messenger.support;
 
 import android.content.Context;
 
-import com.belretec.messenger.support.b90;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import okhttp3.Interceptor;
@@ -15,21 +16,21 @@ public final class LocaleHeaderInterceptor implements Interceptor {
     public final Context context;
 
     public LocaleHeaderInterceptor(Context context) {
-        b90.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
-        b90.f(chain, "chain");
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Locale locale = Locale.getDefault();
-        b90.e(locale, "getDefault(...)");
-        String languageCode = AppUtils.resolveLanguageCode(locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        String languageCode = LocaleTags.resolveLanguageCode(locale);
         // Unsupported languages are sent as an empty header
         if (!SupportedLanguages.codes.contains(languageCode)) {
             languageCode = "";
         }
-        return chain.proceed(request.newBuilder().header("Language", languageCode).header("Locale", AppUtils.getLocaleTag(this.context)).build()).newBuilder().build();
+        return chain.proceed(request.newBuilder().header("Language", languageCode).header("Locale", LocaleTags.getLocaleTag(this.context)).build()).newBuilder().build();
     }
 }

@@ -194,7 +194,7 @@ public final class MatchesAdapter extends ListAdapterBase {
         }
         Locale locale = Locale.getDefault();
         NullChecks.checkExpressionNotNull(locale, "getDefault(...)");
-        String language = AppUtils.resolveLanguageCode(locale);
+        String language = LocaleTags.resolveLanguageCode(locale);
         // The row click listener is attached only when the language is not CountryCode.ES, "fr",
         // "it" or "nl". Rows in those languages get no click listener from this bind.
         if (!CountryCodeKt.isEquals(CountryCode.ES, language) && !language.equals("fr") && !language.equals("it") && !language.equals("nl")) {

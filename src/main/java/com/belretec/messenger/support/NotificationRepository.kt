@@ -5,13 +5,18 @@ import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentServi
 class NotificationRepository(
     private val contentService: ContentService
 ) {
+    /** The content service under the name its callers use (contentRepository.api). */
+    val api: ContentService get() = contentService
+
     /**
-     * The service's Result is returned without mapping.
+     * The call's outcome as a Result: success, or the failure (HttpException for a non-2xx answer).
      */
-    suspend fun markNotificationAsRead(notificationId: String): Result<Any?> = contentService.markAsReadNotification(notificationId)
+    suspend fun markNotificationAsRead(notificationId: String): Result<Any?> = runCatching { contentService.markAsReadNotification(notificationId) }
 
     companion object {
         // Created once and shared across all instances.
-        val markReadMapper = MarkReadMapper(ContentServiceFactory)
+        val markReadMapper = MarkReadMapper(ContentServiceFactory.INSTANCE)
+
+        fun getInstance(service: ContentService): NotificationRepository = markReadMapper.getInstance(service) as NotificationRepository
     }
 }

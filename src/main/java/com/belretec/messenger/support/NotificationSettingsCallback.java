@@ -73,7 +73,7 @@ public final class NotificationSettingsCallback extends Lambda implements Functi
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     // The language comes from the device default locale, not from the user
                     // profile.
-                    String languageCode = AppUtils.resolveLanguageCode(locale);
+                    String languageCode = LocaleTags.resolveLanguageCode(locale);
                     // The baby buddies section is hidden for these languages
                     boolean z = CountryCodeKt.isEquals(CountryCode.ES, languageCode) || languageCode.equals("fr") || languageCode.equals("it") || languageCode.equals("nl");
                     // Only an explicit TRUE shows the section; a null profile or a null flag hides

@@ -78,7 +78,7 @@ class NpsReferralBottomSheet : HiltComponentFragment() {
                                             val viewModel = referralViewModel
                                             // The loading flag is posted before the request
                                             // starts. A missing country code falls back to DE.
-                                            var countryCode = AppUtils.getCountryCode(requireContext())
+                                            var countryCode = LocaleTags.getCountryCode(requireContext())
                                             viewModel.loading.post(Event(true))
                                             if (countryCode == null) {
                                                 countryCode = CountryCode.DE.code

@@ -9,7 +9,7 @@ class NpsSurveySubmitter(private val fragment: ParentFragment) {
         val viewModel = fragment.viewModel
         val context = fragment.context
         // Falls back to the German country code when none can be resolved
-        val countryCode = (if (context != null) AppUtils.getCountryCode(context) else null) ?: CountryCode.DE.code
+        val countryCode = (if (context != null) LocaleTags.getCountryCode(context) else null) ?: CountryCode.DE.code
 
         // The score stays 0 when the score state holds no value.
         var i = 0

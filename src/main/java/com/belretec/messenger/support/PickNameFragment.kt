@@ -287,7 +287,7 @@ class PickNameFragment : BaseFragment() {
         }
         // The favourite section is hidden only when the resolved language code is "nl" and shown
         // for every other language.
-        val lang = AppUtils.resolveLanguageCode(Locale.getDefault())
+        val lang = LocaleTags.resolveLanguageCode(Locale.getDefault())
         if (lang == "nl") {
             binding.favouriteHolder.visibility = View.GONE
         } else {

@@ -69,7 +69,7 @@ public final class ShopifyTrialPackCallback extends Lambda implements Function1 
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 // When the resolved language is English, the date is formatted with German locale
                 // conventions instead.
-                if (AppUtils.resolveLanguageCode(locale).equalsIgnoreCase("en")) {
+                if (LocaleTags.resolveLanguageCode(locale).equalsIgnoreCase("en")) {
                     dateFormat = DateFormat.getDateInstance(2, Locale.GERMAN);
                 }
                 final ShopifyConfiguratorTrialPackActivity activity = this.activity;

@@ -173,7 +173,7 @@ public abstract class SupportUtils {
         } else {
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-            String languageCode = AppUtils.resolveLanguageCode(locale);
+            String languageCode = LocaleTags.resolveLanguageCode(locale);
             // Language codes are matched in lower case. For example, "at".hashCode() = 97 * 31 +
             // 116 = 3123.
             switch (languageCode.hashCode()) {

@@ -1,7 +1,10 @@
+@file:JvmName("SessionManager")
+
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import com.google.gson.Gson as GsonSerializer
 
 /**
  * User preferences helpers.
@@ -50,7 +53,7 @@ fun getPromoHistory(): Array<Int> {
     return gson.fromJson(historyJson, Array<Int>::class.java)
 }
 
-fun getBabyBuddiesProfile(): ProfileBabyBuddiesResponse {
+fun getBabyBuddiesProfile(): ProfileBabyBuddiesResponse? {
     val json = PreferenceStore.getPref("", "user_babybudies_profile") as String
     return ProfileBabyBuddiesResponse.from(json)
 }

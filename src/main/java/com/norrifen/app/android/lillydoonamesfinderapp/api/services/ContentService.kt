@@ -1,9 +1,9 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.api.services
 
-import com.belretec.messenger.support.JS0
-import com.belretec.messenger.support.TS0
-import com.belretec.messenger.support.yA0
-import com.belretec.messenger.support.z41
+import retrofit2.Response as JS0
+import kotlin.Unit as TS0
+import io.reactivex.rxjava3.core.Observable as yA0
+import io.reactivex.rxjava3.core.Single as z41
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AddTagResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
@@ -474,7 +474,7 @@ interface ContentService {
     fun getCountries(): yA0<ArrayList<CountryResponse>>
 
     @GET("names/details/{NAME_ID}")
-    fun getNameDetails(@Path("NAME_ID") nameId: Int): z41<GameNameResponse?>
+    fun getNameDetails(@Path("NAME_ID") nameId: Int): z41<GameNameResponse>
 
     @POST("names/calculate-count")
     fun calculateNames(@Body requestBody: RequestBody): z41<NamesCountResponse>
@@ -561,7 +561,7 @@ interface ContentService {
 
     //==============FRIEND REFERRAL===============//
     @GET("friend-referral/price/{COUNTRY_CODE}")
-    fun getFriendReferralPrice(@Path("COUNTRY_CODE") plz: String): z41<FriendReferralPriceResponse?>
+    fun getFriendReferralPrice(@Path("COUNTRY_CODE") plz: String): z41<FriendReferralPriceResponse>
 
     //==============ADS===============//
 
@@ -576,7 +576,7 @@ interface ContentService {
 
     //==============OTHER===============//
     @GET("info/shipping-address/{COUNTRY_CODE}")
-    fun getShippingInfo(@Path("COUNTRY_CODE") plz: String): z41<GeneralMessageDataResponse?>
+    fun getShippingInfo(@Path("COUNTRY_CODE") plz: String): z41<GeneralMessageDataResponse>
 
     @GET("legal/site-notice/{COUNTRY_CODE}")
     fun getSiteNotice(@Path("COUNTRY_CODE") countryCode: String): z41<LegalTextsResponse>

@@ -9,7 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
  * constants is the one its callers rely on (their ordinals 1..7). Each `code` is the ISO code,
  * compared case-insensitively with languages and isos; CH pays in francs, the others in euros.
  * `backUpLanguageCodes` are further lowercase language codes that stand for a country
- * (isEquals, AppUtils.resolveLanguageCode); nothing in the code names any, so they are empty.
+ * (isEquals, LocaleTags.resolveLanguageCode); nothing in the code names any, so they are empty.
  */
 @Keep
 enum class CountryCode(
