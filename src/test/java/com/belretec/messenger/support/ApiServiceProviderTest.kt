@@ -55,7 +55,7 @@ class ApiServiceProviderTest {
         builder.baseUrl("https://app.example/web/api/")
         builder.converterFactories.add(GsonConverterFactory.create(newBuilderWithEntry(builder)))
         builder.client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(context, "")).build())
-        return NotificationRepository.getInstance(builder.build().create(ContentService::class.java)).api
+        return NotificationRepository(builder.build().create(ContentService::class.java)).api
     }
 
     @Test
@@ -81,7 +81,6 @@ class ApiServiceProviderTest {
         assertEquals(401, login.code())
         assertEquals("", PreferenceStore.getPref("", "user_access_token"))
 
-        val error = contentService().getCurrentUser().test().await().errors().single()
-        assertEquals(401, (error as HttpException).code())
+        contentService().getCurrentUser().test().await().assertError { it is HttpException && it.code() == 401 }
     }
 }
