@@ -1,0 +1,14 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.api.services
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
+import retrofit2.Response
+import retrofit2.http.GET
+
+// Written from its callers (the repositories and view models that call it); the paths are named
+// nowhere in the code and follow ContentService's conventions (relative to .../web/api/, UPPER_SNAKE
+// path parameters).
+interface AdsService {
+
+    @GET("ads/midnight-madness")
+    suspend fun getMidnightMadnessAd(): Response<Ads>
+}

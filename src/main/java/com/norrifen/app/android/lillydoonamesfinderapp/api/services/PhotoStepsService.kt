@@ -1,0 +1,41 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.api.services
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextsResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
+import io.reactivex.rxjava3.core.Single
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+
+// Written from its callers (the repositories and view models that call it); the paths are named
+// nowhere in the code and follow ContentService's conventions (relative to .../web/api/, UPPER_SNAKE
+// path parameters).
+interface PhotoStepsService {
+
+    @GET("photo-steps/albums")
+    suspend fun getAllAlbums(): Response<List<PhotoStepsAlbum>>
+
+    @Multipart
+    @POST("photo-steps/album/create")
+    suspend fun createNewAlbum(@Part("name") name: RequestBody, @Part("type") type: RequestBody): Response<PhotoStepsAlbum>
+
+    @POST("photo-steps/album/join/{CODE}")
+    suspend fun joinAlbum(@Path("CODE") code: String): Response<PhotoStepsAlbum>
+
+    @POST("photo-steps/album/disconnect/{ALBUM_ID}")
+    suspend fun disconnectFromAlbum(@Path("ALBUM_ID") albumId: String): Response<GeneralResponse>
+
+    @Multipart
+    @POST("photo-steps/album/{ALBUM_ID}/upload")
+    suspend fun uploadImage(@Path("ALBUM_ID") albumId: String, @Part image: MultipartBody.Part): Response<PhotoStepsImage>
+
+    @GET("legal/photo-steps-terms-conditions/{COUNTRY_CODE}")
+    fun getTermsAndConditionsPhotoSteps(@Path("COUNTRY_CODE") countryCode: String): Single<LegalTextsResponse>
+}
