@@ -82,5 +82,7 @@ class ApiServiceProviderTest {
         assertEquals("", PreferenceStore.getPref("", "user_access_token"))
 
         contentService().getCurrentUser().test().await().assertError { it is HttpException && it.code() == 401 }
+        val marked = runBlocking { NotificationRepository(contentService()).markNotificationAsRead("7") }
+        assertTrue(marked.exceptionOrNull() is HttpException)
     }
 }
