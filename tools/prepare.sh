@@ -13,7 +13,7 @@ rm -rf "$target/listed-src"; mkdir -p "$target/listed-src"
 grep -vE '^[[:space:]]*(#|$)' "$root/sources.list" | while read -r f; do
   [ -f "$root/src/main/java/$f" ] || { echo "sources.list names a missing file: $f" >&2; exit 1; }
   mkdir -p "$target/listed-src/$(dirname "$f")"
-  ln -s "$root/src/main/java/$f" "$target/listed-src/$f"
+  ln -sf "$root/src/main/java/$f" "$target/listed-src/$f"
 done
 
 # The AARs' res folders, less the ones for API 30 and up: Debian's framework-res.apk is API 29.

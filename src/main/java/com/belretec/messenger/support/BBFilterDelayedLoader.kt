@@ -6,6 +6,6 @@ import kotlinx.coroutines.delay
 class BBFilterDelayedLoader(private val model: BBFilterViewModel) {
     suspend fun run() {
         delay(1_000)
-        BBFilterViewModel.refresh(model)
+        BBFilterViewModel.fetchAvailableProfiles(model)
     }
 }

@@ -11,6 +11,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One callback class shared by several view-model calls. The state chooses the branch, and each
  * branch casts its argument to a different type, so the state must match the callback it serves or
@@ -42,7 +46,7 @@ public final class FamilyGameResponseHandler extends Lambda implements Function1
                 else {
                     intValue = 0;
                 }
-                this.viewModel.countState.setValue(new OneShot(intValue));
+                this.viewModel.getCountState().setValue(new OneShot(intValue));
                 return instance;
             }
             case 5: {
@@ -50,45 +54,45 @@ public final class FamilyGameResponseHandler extends Lambda implements Function1
                 final ReactData data = response.getData();
                 // Match details are posted only when both the data and the details are present.
                 if ((data != null ? data.getMatch_details() : null) != null) {
-                    this.viewModel.errorState.setValue(new OneShot(response.getData().getMatch_details()));
+                    this.viewModel.getErrorState().setValue(new OneShot(response.getData().getMatch_details()));
                 }
                 return instance;
             }
             case 4: {
                 final Throwable throwable = (Throwable)o;
                 // A failure here only clears the loading flag.
-                this.viewModel.loadingState.setValue(new OneShot(Boolean.valueOf(false)));
+                this.viewModel.getLoadingState().setValue(new Event<>(Boolean.valueOf(false)));
                 return instance;
             }
             case 3: {
                 final ProfileBaseResponse response = (ProfileBaseResponse)o;
                 final FamilyGameViewModel viewModel = this.viewModel;
-                viewModel.loadingState.setValue(new OneShot(Boolean.valueOf(false)));
+                viewModel.getLoadingState().setValue(new Event<>(Boolean.valueOf(false)));
                 // getProfiles must not return null here, because size() is called on it.
                 final ArrayList<ProfileBabyBuddiesResponse> profiles = response.getProfiles();
                 // isFirstLoad is set to true when the page held at least 10 profiles.
-                viewModel.isFirstLoad = (profiles.size() >= 10);
+                viewModel.setFirstLoad(profiles.size() >= 10);
                 FamilyGameViewModel.collectUserIds(viewModel, profiles);
-                viewModel.reactionState.setValue(new OneShot(response));
+                viewModel.getReactionState().setValue(new OneShot(response));
                 return instance;
             }
             case 2: {
                 final Throwable throwable = (Throwable)o;
                 final FamilyGameViewModel viewModel2 = this.viewModel;
                 // A failure here also clears initialized, besides clearing the loading flag.
-                viewModel2.initialized = false;
-                viewModel2.loadingState.setValue(new OneShot(Boolean.valueOf(false)));
+                viewModel2.setInitialized(false);
+                viewModel2.getLoadingState().setValue(new Event<>(Boolean.valueOf(false)));
                 return instance;
             }
             case 1: {
                 final ProfileBaseResponse response = (ProfileBaseResponse)o;
                 final FamilyGameViewModel viewModel3 = this.viewModel;
-                viewModel3.loadingState.setValue(new OneShot(Boolean.valueOf(false)));
+                viewModel3.getLoadingState().setValue(new Event<>(Boolean.valueOf(false)));
                 final ArrayList<ProfileBabyBuddiesResponse> profiles2 = response.getProfiles();
-                viewModel3.isFirstLoad = (profiles2.size() >= 10);
+                viewModel3.setFirstLoad(profiles2.size() >= 10);
                 FamilyGameViewModel.collectUserIds(viewModel3, profiles2);
-                viewModel3.initialized = false;
-                viewModel3.notificationState.setValue(new OneShot(response));
+                viewModel3.setInitialized(false);
+                viewModel3.getNotificationState().setValue(new OneShot(response));
                 return instance;
             }
             case 0: {

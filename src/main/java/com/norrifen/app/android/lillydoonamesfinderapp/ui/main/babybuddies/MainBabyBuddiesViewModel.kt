@@ -1,16 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies
 
-import com.belretec.messenger.support.B41
-import com.belretec.messenger.support.Fw
-import com.belretec.messenger.support.HW0
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.R5
-import com.belretec.messenger.support.Vn0
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.qX
-import com.belretec.messenger.support.tu0
-import com.belretec.messenger.support.x1
+import androidx.lifecycle.MutableLiveData as tu0
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.ErrorMapperImpl
+import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.OneShot
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MyFamilyProfile
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MainBabyBuddiesViewModel(
     val contentRepository: Xw
@@ -22,20 +21,25 @@ class MainBabyBuddiesViewModel(
      * Every call subscribes anew, so calling it twice sends two getMyProfile requests.
      */
     fun loadMyProfile() {
-        b.c(IM(true))
-        val single = contentRepository.a.getMyProfile().c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(qX(27, Vn0(this, 0)), qX(28, Vn0(this, 1)))
+        loadingState.setValue(IM(true))
+        val single = contentRepository.api.getMyProfile().subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        // The profile (its data is null while the user has none) or the mapped error goes to
+        // pending, and the loading flag is cleared on both paths.
+        val observer = Fw<MyFamilyProfile>(
+            { profile -> loadingState.setValue(IM(false)); pending.setValue(OneShot(profile)) },
+            { error: Throwable -> loadingState.setValue(IM(false)); pending.setValue(OneShot(ErrorMapperImpl(error).error)) }
+        )
         // NullPointerException passes through, any other failure is wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        // Reached only when subscribing did not throw, so a never receives an observer whose
-        // subscription failed.
-        a.a(observer)
+        // Reached only when subscribing did not throw, so disposables never receives an observer
+        // whose subscription failed.
+        disposables.add(observer)
     }
 }

@@ -1,25 +1,20 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.filter
 
-import com.belretec.messenger.support.B41
-import com.belretec.messenger.support.FD1
-import com.belretec.messenger.support.Fo0
-import com.belretec.messenger.support.Fw
-import com.belretec.messenger.support.HW0
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.Id
-import com.belretec.messenger.support.Jd
-import com.belretec.messenger.support.Ld
-import com.belretec.messenger.support.M01
-import com.belretec.messenger.support.Md
-import com.belretec.messenger.support.QI1
-import com.belretec.messenger.support.R5
-import com.belretec.messenger.support.TI1
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.cF
-import com.belretec.messenger.support.sD1
-import com.belretec.messenger.support.x1
-import com.belretec.messenger.support.x71
+import androidx.lifecycle.viewModelScope
+import com.belretec.messenger.support.BBFilterDelayedLoader
+import com.belretec.messenger.support.BBFilterLoadContinuation
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.NotificationRepository as Xw
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Job as cF
+import kotlinx.coroutines.flow.MutableSharedFlow as M01
+import kotlinx.coroutines.flow.MutableStateFlow as x71
+import kotlinx.coroutines.launch
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableProfileResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TargetResponse
 import kotlin.coroutines.suspendCoroutine
@@ -27,13 +22,13 @@ import okhttp3.MultipartBody
 
 class BBFilterViewModel(val contentRepository: Xw) : Xe() {
 
-    val profileState: x71<ProfileBabyBuddiesResponse?> = FD1.a(null)
+    val profileState: x71<ProfileBabyBuddiesResponse?> = x71(null)
 
-    val latestState: x71<Any?> = FD1.a(null)
+    val latestState: x71<Any?> = x71(null)
     val countState: x71<Int> =
-        FD1.a(0)
+        x71(0)
 
-    val eventChannel: M01<Any> = sD1.b(0, 7, null)
+    val eventChannel: M01<Any> = M01()
     var searchJob: cF? = null
 
     /**
@@ -58,27 +53,15 @@ class BBFilterViewModel(val contentRepository: Xw) : Xe() {
 
 
     init {
-        b.c(IM(true))
-        QI1.c(
-            TI1.a(this),
-            null,
-            null,
-            Jd(this, null),
-            3
-        )
+        loadingState.setValue(IM(true))
+        viewModelScope.launch { BBFilterLoadContinuation(this@BBFilterViewModel).run() }
     }
 
     fun restartSearch() {
-        // Only the newest job is kept, and the previous one gets f(null) before its reference is
+        // Only the newest job is kept, and the previous one is cancelled before its reference is
         // overwritten.
-        searchJob?.f(null)
-        searchJob = QI1.c(
-            TI1.a(this),
-            null,
-            null,
-            Md(this, null),
-            3
-        )
+        searchJob?.cancel(null)
+        searchJob = viewModelScope.launch { BBFilterDelayedLoader(this@BBFilterViewModel).run() }
     }
 
     companion object {
@@ -113,11 +96,11 @@ class BBFilterViewModel(val contentRepository: Xw) : Xe() {
                     )
                     .addFormDataPart(
                         "longitude",
-                        bbFilterViewModel.profileState.k()?.longitude.toString()
+                        bbFilterViewModel.profileState.value?.longitude.toString()
                     )
                     .addFormDataPart(
                         "latitude",
-                        bbFilterViewModel.profileState.k()?.latitude.toString()
+                        bbFilterViewModel.profileState.value?.latitude.toString()
                     )
 
 
@@ -137,25 +120,25 @@ class BBFilterViewModel(val contentRepository: Xw) : Xe() {
 
                 val requestBody = requestBuilder.build()
 
-                val single = bbFilterViewModel.contentRepository.a
+                val single = bbFilterViewModel.contentRepository.api
                     .getAvailableProfiles(requestBody)
-                    .c(HW0.a)
-                val scheduler = R5.a()
+                    .subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
                 // Both handlers receive the continuation, and a continuation may be resumed only
                 // once.
-                val observer = Fw(
-                    Fo0(Id(bbFilterViewModel, continuation, 2)),
-                    Fo0(Ld(continuation, 0))
+                val observer = Fw<AvailableProfileResponse>(
+                    { response -> bbFilterViewModel.countState.value = response.count ?: 0; continuation.resume(Unit) },
+                    { _ -> continuation.resume(Unit) }
                 )
                 // NullPointerException passes through, any other failure is wrapped
                 try {
-                    single.a(B41(observer, scheduler))
+                    single.observeOn(scheduler).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw x1.l(e, "subscribeActual failed", e)
+                    throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                 }
-                bbFilterViewModel.a.a(observer)
+                bbFilterViewModel.disposables.add(observer)
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.filter
 
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.tu0
+import androidx.lifecycle.MutableLiveData as tu0
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
 
 /**
  * Exposes two state holders and declares no methods of its own.

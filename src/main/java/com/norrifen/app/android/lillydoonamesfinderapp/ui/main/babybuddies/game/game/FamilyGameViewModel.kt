@@ -1,19 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game
 
-import com.belretec.messenger.support.AA
-import com.belretec.messenger.support.B41
-import com.belretec.messenger.support.Fw
-import com.belretec.messenger.support.HW0
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.M01
-import com.belretec.messenger.support.R5
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.cP
-import com.belretec.messenger.support.sB
-import com.belretec.messenger.support.sD1
-import com.belretec.messenger.support.tu0
-import com.belretec.messenger.support.x1
+import androidx.lifecycle.MutableLiveData as tu0
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.FamilyGameResponseHandler as cP
+import com.belretec.messenger.support.NotificationRepository as Xw
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableSharedFlow as M01
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import okhttp3.MultipartBody
 
@@ -28,8 +24,8 @@ class FamilyGameViewModel(
     val notificationState: tu0<Any> = tu0()
     val errorState: tu0<Any> = tu0()
 
-    val reactionEvents: M01<Any> = sD1.b(0, 7, null)
-    val navigationEvents: M01<Any> = sD1.b(0, 7, null)
+    val reactionEvents: M01<Any> = M01()
+    val navigationEvents: M01<Any> = M01()
     /**
      * Rebuilt from scratch by collectUserIds, so it reflects only the most recent families list.
      */
@@ -40,20 +36,20 @@ class FamilyGameViewModel(
     val countState = tu0<Any>()
 
     fun loadFamiliesInitial() {
-        b.c(IM(true))
-        val single = contentRepository.a.getFamiliesInitial()
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(sB(24, cP(this, 3)), sB(25, cP(this, 4)))
+        loadingState.setValue(IM(true))
+        val single = contentRepository.api.getFamiliesInitial()
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw(Consumer { cP(this, 3)(it) }, Consumer { cP(this, 4)(it) })
         // NullPointerException passes through, any other failure is wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -74,54 +70,54 @@ class FamilyGameViewModel(
         val requestBody = requestBuilder.build()
 
 
-        // Unlike loadFamiliesInitial, no b.c(IM(true)) call runs before this request, and the same
-        // holds for the two requests below.
-        val single = contentRepository.a
+        // Unlike loadFamiliesInitial, no loadingState.setValue(IM(true)) call runs before this
+        // request, and the same holds for the two requests below.
+        val single = contentRepository.api
             .reactFamily(requestBody)
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(sB(23, cP(this, 5)), AA(14))
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw(Consumer { cP(this, 5)(it) }, Consumer { })
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        // The observer is added to a only after subscribing returned without throwing.
-        a.a(observer)
+        // The observer is added to disposables only after subscribing returned without throwing.
+        disposables.add(observer)
     }
 
     fun loadNotificationCount() {
-        val single = contentRepository.a.getNotificationCount()
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(sB(20, cP(this, 6)), AA(13))
+        val single = contentRepository.api.getNotificationCount()
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw(Consumer { cP(this, 6)(it) }, Consumer { })
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
 
     fun clearDislikes() {
-        val single = contentRepository.a
+        val single = contentRepository.api
             .clearDislikes()
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(sB(22, cP(this, 0)), AA(12))
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw(Consumer { cP(this, 0)(it) }, Consumer { })
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.likes
 
+import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.CoroutineLauncher
-import com.belretec.messenger.support.FamilyLikesFetchCoroutine
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.ScopeUtils2
-import com.belretec.messenger.support.StateFlowFactory
+import com.belretec.messenger.support.fetchFamilyLikes
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class FamilyLikesViewModel(
     val contentRepository: NotificationRepository
@@ -14,11 +14,11 @@ class FamilyLikesViewModel(
     /**
      * Starts as null before any likes have been set.
      */
-    val likes = StateFlowFactory.create<Any?>(null)
+    val likes = MutableStateFlow<Any?>(null)
 
     fun loadLikes() {
         // Each call launches another fetch; earlier fetches are not cancelled here.
-        CoroutineLauncher.launch(ScopeUtils2.scopeOf(this), block = FamilyLikesFetchCoroutine(this, null))
+        viewModelScope.launch { fetchFamilyLikes() }
     }
 
 }

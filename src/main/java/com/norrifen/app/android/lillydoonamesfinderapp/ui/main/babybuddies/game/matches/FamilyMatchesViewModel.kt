@@ -1,16 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.matches
 
-import com.belretec.messenger.support.BackgroundSchedulers
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.CompositeAction
 import com.belretec.messenger.support.ErrorMapperImpl
-import com.belretec.messenger.support.FavouriteErrorCallback
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.SingleObserver
+import com.belretec.messenger.support.Event
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FamilyMatchesViewModel(
     val contentRepository: NotificationRepository
@@ -23,39 +22,34 @@ class FamilyMatchesViewModel(
      * loadingState is set to true here but never reset in this method.
      */
     fun loadMatches() {
-        loadingState.post(OneShot(true))
+        loadingState.post(Event(true))
 
         // The request runs on the io scheduler, and the observer below hands results to the main
         // thread.
-        val single = contentRepository.contentService.getFamilyGameMatches().subscribeOn(BackgroundSchedulers.io)
+        val single = contentRepository.api.getFamilyGameMatches().subscribeOn(Schedulers.io())
 
-        val scheduler = SchedulerHolder.mainThread()
+        val scheduler = AndroidSchedulers.mainThread()
         val successObserver = { result: Any? ->
             matches.post(OneShot(result))
         }
-        val successCallback = FavouriteErrorCallback(0, successObserver)
+        val successCallback = Consumer(successObserver)
         val errorObserver = { error: Throwable ->
             matches.post(OneShot(ErrorMapperImpl(error).error))
         }
-        val errorCallback = FavouriteErrorCallback(1, errorObserver)
+        val errorCallback = Consumer(errorObserver)
         val observer = CompositeAction(successCallback, errorCallback)
         // A NullPointerException from subscribe is rethrown unchanged, and any other failure is
         // wrapped.
         try {
-            single.subscribe(
-                SingleObserver(
-                    observer,
-                    scheduler
-                )
-            )
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw CodeHelpers.wrapFailure(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        // Keeping the observer in compositeDisposable lets the pending request be disposed with
+        // Keeping the observer in disposables lets the pending request be disposed with
         // the other subscriptions.
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 
 }

@@ -1,16 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.messages
 
-import com.belretec.messenger.support.BackgroundSchedulers
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.CompositeAction
 import com.belretec.messenger.support.ErrorMapperImpl
-import com.belretec.messenger.support.FavouriteErrorCallback
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.SingleObserver
+import com.belretec.messenger.support.Event
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FamilyMessagesViewModel(
     val contentRepository: NotificationRepository
@@ -23,36 +22,31 @@ class FamilyMessagesViewModel(
      * only ever set to true here.
      */
     fun loadMessages() {
-        loadingState.post(OneShot(true))
+        loadingState.post(Event(true))
         // Runs getChatList on the io scheduler, and the observer delivers on the main thread.
-        val single = contentRepository.contentService.getChatList().subscribeOn(BackgroundSchedulers.io)
+        val single = contentRepository.api.getChatList().subscribeOn(Schedulers.io())
 
-        val scheduler = SchedulerHolder.mainThread()
+        val scheduler = AndroidSchedulers.mainThread()
         val successObserver = { result: Any? ->
             messages.post(OneShot(result))
         }
-        val successCallback = FavouriteErrorCallback(2, successObserver)
+        val successCallback = Consumer(successObserver)
         val errorObserver = { error: Throwable ->
             messages.post(OneShot(ErrorMapperImpl(error).error))
         }
-        val errorCallback = FavouriteErrorCallback(3, errorObserver)
+        val errorCallback = Consumer(errorObserver)
         val observer = CompositeAction(successCallback, errorCallback)
         // NullPointerException passes through as is, and other subscribe failures are wrapped with
         // a message.
         try {
-            single.subscribe(
-                SingleObserver(
-                    observer,
-                    scheduler
-                )
-            )
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw CodeHelpers.wrapFailure(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // Registered so the chat request can be disposed together with the other subscriptions.
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 
 }

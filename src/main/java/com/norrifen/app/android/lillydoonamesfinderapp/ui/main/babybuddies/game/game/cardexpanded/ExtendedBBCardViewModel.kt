@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.cardexpanded
 
-import com.belretec.messenger.support.BaseHandle
+import androidx.lifecycle.ViewModel as BaseHandle
 
 /**
  * Declares no members of its own; all behaviour comes from BaseHandle.

@@ -29,15 +29,15 @@ class ReportBBProfileViewModel(
 
             val requestBody = multipartBuilder.build()
 
-            val response = contentRepository.contentService.reportProfile(profileId, requestBody)
+            val response = contentRepository.api.reportProfile(profileId, requestBody)
 
-            if(response.raw.isSuccessful){
+            if(response.raw().isSuccessful){
 
                 // Blocking runs only after a successful report of a match. The method returns null
                 // whatever the block call returns.
                 if(profile?.match_id != null){
                     //Reported a Match, so we block him now as well
-                    contentRepository.contentService.blockProfile(profile.user_id.toString())
+                    contentRepository.api.blockProfile(profile.user_id.toString())
                 }
 
             } else{

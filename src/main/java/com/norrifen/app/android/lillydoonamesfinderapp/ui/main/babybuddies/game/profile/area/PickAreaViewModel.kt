@@ -1,16 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.area
 
-import com.belretec.messenger.support.BackgroundSchedulers
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.CompositeAction
 import com.belretec.messenger.support.ErrorMessage
-import com.belretec.messenger.support.MultiCallback
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.SingleObserver
 import java.util.ArrayList
+import com.belretec.messenger.support.Event
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PickAreaViewModel(
     val contentRepository: NotificationRepository
@@ -37,37 +36,32 @@ class PickAreaViewModel(
      * again without cancelling earlier lookups.
      */
     fun loadCoordinates(plz: String){
-        val single = contentRepository.contentService.getCoordinate(plz).subscribeOn(BackgroundSchedulers.io)
+        val single = contentRepository.api.getCoordinate(plz).subscribeOn(Schedulers.io())
 
-        val scheduler = SchedulerHolder.mainThread()
+        val scheduler = AndroidSchedulers.mainThread()
         val successObserver = { result: Any? ->
             coordinatesState.post(result)
         }
-        val successCallback = MultiCallback(21, successObserver)
+        val successCallback = Consumer(successObserver)
         // Failures post nothing, so coordinatesState keeps its previous value and observers get no
         // signal.
         val errorObserver = { error: Throwable ->
             //Todo: Handle error?
         }
-        val errorCallback = MultiCallback(22, errorObserver)
+        val errorCallback = Consumer(errorObserver)
         val observer = CompositeAction(successCallback, errorCallback)
         // A NullPointerException is rethrown unchanged, and other failures during subscribe are
         // wrapped.
         try {
-            single.subscribe(
-                SingleObserver(
-                    observer,
-                    scheduler
-                )
-            )
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw CodeHelpers.wrapFailure(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // Lets the coordinate lookup be disposed with the other subscriptions in
-        // compositeDisposable.
-        compositeDisposable.add(observer)
+        // disposables.
+        disposables.add(observer)
     }
 
 }

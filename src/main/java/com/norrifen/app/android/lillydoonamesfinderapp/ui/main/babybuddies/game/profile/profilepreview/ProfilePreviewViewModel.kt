@@ -1,17 +1,16 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.profilepreview
 
-import com.belretec.messenger.support.BackgroundSchedulers
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.CodeHelpers
-import com.belretec.messenger.support.CompositeAction
 import com.belretec.messenger.support.ErrorMapperImpl
-import com.belretec.messenger.support.MultiCallbackAdapter
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.SingleObserver
-import com.belretec.messenger.support.createSharedFlowWithDefaults
+import com.belretec.messenger.support.Event
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ProfilePreviewViewModel(
     val contentRepository: NotificationRepository
@@ -23,7 +22,7 @@ class ProfilePreviewViewModel(
     val reportState = MutableLoadingState<Any?>()
     val matchState = MutableLoadingState<Boolean>()
 
-    val navigationEvents = createSharedFlowWithDefaults<Int>()
+    val navigationEvents = MutableSharedFlow<Int>()
 
     /**
      * If loadProfile runs before this is set, the request is made for "-1".
@@ -39,33 +38,30 @@ class ProfilePreviewViewModel(
      * apart. loadingState is set to true but not cleared here.
      */
     fun loadProfile() {
-        loadingState.post(OneShot(true))
+        loadingState.post(Event(true))
         // profileId is sent as a string, and the request runs on the io scheduler.
-        val single = contentRepository.contentService.getMatchProfile(profileId.toString()).subscribeOn(BackgroundSchedulers.io)
+        val single = contentRepository.api.getMatchProfile(profileId.toString()).subscribeOn(Schedulers.io())
 
-        val scheduler = SchedulerHolder.mainThread()
+        val scheduler = AndroidSchedulers.mainThread()
         val successObserver = { result: Any? ->
             profileState.post(OneShot(result))
         }
-        val successCallback = MultiCallbackAdapter(1, successObserver)
+        val successCallback = Consumer(successObserver)
         val errorObserver = { error: Throwable ->
             profileState.post(OneShot(ErrorMapperImpl(error).error))
         }
-        val errorCallback = MultiCallbackAdapter(2, errorObserver)
+        val errorCallback = Consumer(errorObserver)
         val observer = CompositeAction(successCallback, errorCallback)
         // NullPointerException propagates unchanged, and any other subscribe failure is wrapped.
         try {
-            single.subscribe(SingleObserver(
-                    observer,
-                    scheduler
-            ))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw CodeHelpers.wrapFailure(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // Lets the profile request be disposed along with the view model's other subscriptions.
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 
 }

@@ -3,7 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.createSharedFlowWithDefaults
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Declares no methods, so its states and navigation events are only written through these public
@@ -16,6 +16,6 @@ class BBProfilePreviewViewModel(
     val editState = MutableLoadingState<Boolean>()
     val saveState = MutableLoadingState<Any?>()
 
-    val navigationEvents = createSharedFlowWithDefaults<Int>()
+    val navigationEvents = MutableSharedFlow<Int>()
 
 }
