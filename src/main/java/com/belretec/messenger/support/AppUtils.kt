@@ -261,15 +261,6 @@ object AppUtils {
         }
     }
 
-    fun isValidEmail(target: String): Boolean {
-        // A pattern must match the whole string. The second pattern is tried when the platform
-        // pattern rejects the address.
-        return Patterns.EMAIL_ADDRESS.matcher(target)
-            .matches() || Pattern.compile("[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+").matcher(
-            target
-        ).matches()
-    }
-
     fun <T> setLinkSpans(view: TextView, vararg params: KeyValuePair<String, T>) {
         val sp = SpannableString(view.text)
         var pos = -1

@@ -1,13 +1,13 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.login
 
-import com.belretec.messenger.support.ApiError
-import com.belretec.messenger.support.AuthRepository
+import com.belretec.knowledgebase.model.ApiError
+import com.belretec.messenger.support.LoginRepository as AuthRepository
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ErrorParser
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.ThrowableWrapper
-import com.belretec.messenger.support.createSharedFlowWithDefaults
+import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
 
 class DeleteUserAccountViewModel(
     private val authRepository: AuthRepository,
@@ -17,7 +17,7 @@ class DeleteUserAccountViewModel(
     val navigationEvents = createSharedFlowWithDefaults<Any>()
     val errorEvents = createSharedFlowWithDefaults<ApiError>()
 
-    val resultEvents = createSharedFlowWithDefaults<Event>()
+    val resultEvents = createSharedFlowWithDefaults<Event<Any>>()
     val successEvents = createSharedFlowWithDefaults<Unit>()
 
     /**
@@ -25,11 +25,11 @@ class DeleteUserAccountViewModel(
      * and any other response is parsed into errorEvents.
      */
     suspend fun deleteAccount() {
-        loading.value = Event(true)
+        loadingState.value = Event(true)
         try {
-            val response = contentRepository.contentService.initiateUserAccountDeletion()
-            loading.value = Event(false)
-            if (response.rawResponse.isSuccessful) {
+            val response = contentRepository.api.initiateUserAccountDeletion()
+            loadingState.value = Event(false)
+            if (response.raw().isSuccessful) {
                 successEvents.emit(Unit)
             } else {
                 errorEvents.emit(ErrorParser.parseError(response))

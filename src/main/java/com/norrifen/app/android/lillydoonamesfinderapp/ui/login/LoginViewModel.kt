@@ -3,14 +3,14 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.login
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import com.belretec.messenger.support.AuthRepository
+import com.belretec.messenger.support.LoginRepository as AuthRepository
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.LoginViewModelCallback
+import kotlin.jvm.functions.Function1 as LoginViewModelCallback
 import com.belretec.messenger.support.MutableLoadingState
-import com.belretec.messenger.support.PrimitiveTypes
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.createSharedFlowWithDefaults
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as SchedulerHolder
+import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
 import com.belretec.messenger.support.isValidEmail
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AuthService
@@ -23,26 +23,26 @@ import okhttp3.MultipartBody
  * Validation messages are reported through the error states below.
  */
 class LoginViewModel(
-    private val authRepository: AuthRepository
+    internal val authRepository: AuthRepository
 ) : BaseViewModel() {
 
     val loginSuccess = MutableLoadingState<Any>()
     val registerSuccess = MutableLoadingState<Any>()
-    val forgotPasswordError = MutableLoadingState<String>()
+    val forgotPasswordError = MutableLoadingState<Event<String>>()
 
     var isFemale: Boolean = true
 
-    internal val eventChannel = createSharedFlowWithDefaults<LoginViewModelCallback>()
+    internal val eventChannel = createSharedFlowWithDefaults<LoginViewModelCallback<Any?, Unit>>()
 
     val emailFieldError = MutableLoadingState<String>()
     val passwordFieldError = MutableLoadingState<String>()
     val nameFieldError = MutableLoadingState<String>()
 
-    val loginError = MutableLoadingState<String>()
+    val loginError = MutableLoadingState<Event<String>>()
     val countryError = MutableLoadingState<String>()
 
     val emailError = MutableLoadingState<String>()
-    val registerError = MutableLoadingState<String>()
+    val registerError = MutableLoadingState<Event<String>>()
 
     var country: AvailableCountryResponse? = null
 
@@ -60,7 +60,7 @@ class LoginViewModel(
             return
         }
 
-        loading.value = Event(true)
+        loadingState.value = Event(true)
         viewModelScope.launch {
             performLogin(this@LoginViewModel, username, password)
         }
@@ -120,7 +120,7 @@ class LoginViewModel(
             return
         }
 
-        loading.value = Event(true)
+        loadingState.value = Event(true)
         val requestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("email", inputRegisterEmail)
@@ -157,18 +157,18 @@ class LoginViewModel(
             requestBody.addFormDataPart("store", storeValue)
         }
 
-        loading.value = Event(true)
-        // The request runs on the PrimitiveTypes.INSTANCE scheduler and results arrive on the main
+        loadingState.value = Event(true)
+        // The request runs on the io scheduler and results arrive on the main
         // thread. Keeping the subscription in disposables lets it be disposed with the others.
         disposables.add(
-            (authRepository.apiServiceProvider.createService(null, null) as AuthService)
+            (authRepository.apiServiceProvider.createAuthService(null, null) as AuthService)
                 .forgotPassword(requestBody.build())
-                .subscribeOn(PrimitiveTypes.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerHolder.mainThread())
                 .subscribe(
-                    { loading.value = Event(false) },
+                    { loadingState.value = Event(false) },
                     { error ->
-                        loading.value = Event(false)
+                        loadingState.value = Event(false)
                         // A null message becomes the string "null" through toString().
                         forgotPasswordError.value = Event(error.message.toString())
                     }

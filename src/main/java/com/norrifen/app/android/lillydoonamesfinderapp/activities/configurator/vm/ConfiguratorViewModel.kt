@@ -28,7 +28,7 @@ class ConfiguratorViewModel(val contentRepository: ContentRepository) : BaseView
 
     fun loadSubConf(countryIso: String, subConfId: Int?
     ) {
-        loading.value = Event(true)
+        loadingState.value = Event(true)
         // Falls back to the country-only configuration when no id is given
         var single = if (subConfId != null) contentRepository.api.getSubConf(countryIso, subConfId.toInt()) else null
         if (single == null){
@@ -36,11 +36,11 @@ class ConfiguratorViewModel(val contentRepository: ContentRepository) : BaseView
         }
         disposables.add(single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
-                loading.value = Event(false)
+                loadingState.value = Event(false)
                 productLiveData.value = Event(it)
             },
             {
-                loading.value = Event(false)
+                loadingState.value = Event(false)
                 // A throwable without a message is published as an empty string.
                 messageLiveData.value = Event(it.message ?: "")
             }))

@@ -4,8 +4,8 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.UiSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.belretec.messenger.support.getUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
 
@@ -31,14 +31,14 @@ class CustomerCareViewModel(
             return
         }
         loadingState.postValue(Event(true))
-        val disposable = contentRepository.contentService.getCustomerCallback()
-            .subscribeOn(SchedulerHolder.getScheduler())
+        val disposable = contentRepository.api.getCustomerCallback()
+            .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ response ->
                 loadingState.postValue(Event(false))
-                // Only the first result is kept. An empty result list gives null, which is still
-                // posted so observers learn there is no active request.
-                activeRequest = response.results.firstOrNull()
+                // A missing active request gives null, which is still posted so observers learn
+                // there is no active request.
+                activeRequest = response.active_request
                 callbackLiveData.postValue(Event(activeRequest))
             }, {
                 // Loading is cleared on both success and failure, so the indicator can't stay on

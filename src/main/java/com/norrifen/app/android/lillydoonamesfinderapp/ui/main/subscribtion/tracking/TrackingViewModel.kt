@@ -1,6 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.tracking
 
 import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionDetailsObject
@@ -16,7 +17,7 @@ class TrackingViewModel(
     /**
      * Events and state are tracked as two separate loading states.
      */
-    internal val pendingEvents = MutableLoadingState()
-    internal val trackingState = MutableLoadingState()
+    internal val pendingEvents = MutableLoadingState<Event<Throwable>>()
+    internal val trackingState = MutableLoadingState<Any?>()
 
 }

@@ -4,8 +4,8 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.UiSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 
 class MomlifeOverviewViewModel(
     private val contentRepository: NotificationRepository
@@ -20,8 +20,8 @@ class MomlifeOverviewViewModel(
 
     fun loadMomlifeStatus() {
         loadingState.postValue(Event(true))
-        val disposable = contentRepository.contentService.getMomlifeStatus()
-            .subscribeOn(SchedulerHolder.getScheduler())
+        val disposable = contentRepository.api.getMomlifeStatus()
+            .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ response ->
                 loadingState.postValue(Event(false))

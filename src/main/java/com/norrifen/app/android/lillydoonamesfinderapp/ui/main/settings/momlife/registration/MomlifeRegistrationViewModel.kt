@@ -4,8 +4,8 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.CountryCache
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.UiSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -31,8 +31,8 @@ class MomlifeRegistrationViewModel(
             if (countries.isNotEmpty()) {
                 continuation.resume(countries)
             } else {
-                val disposable = contentRepository.contentService.getAvailableCountries()
-                    .subscribeOn(SchedulerHolder.getScheduler())
+                val disposable = contentRepository.api.getAvailableCountries()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(UiSchedulers.mainThread())
                     .subscribe({ responses ->
                         continuation.resume(responses)

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.edit.info
 
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ConfiguratorRepository
+import com.belretec.messenger.support.ConfiguratorApi as ConfiguratorRepository
 import com.belretec.messenger.support.MutableStates
 
 class WebViewSubConfiguratorInfoViewModel(private val configuratorRepository: ConfiguratorRepository) : BaseViewModel() {

@@ -3,8 +3,8 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.sub
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.MutableStates
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.ShopifyConfiguratorRepository
-import com.belretec.messenger.support.createSharedFlowWithDefaults
+import com.belretec.messenger.support.ShopifySubDetailsRepository as ShopifyConfiguratorRepository
+import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
 
 class PostponeSubscriptionDialogViewModel(
     contentRepository: NotificationRepository,
@@ -14,7 +14,7 @@ class PostponeSubscriptionDialogViewModel(
     /**
      * Each emitted value is one of the two PostponeWeek choices.
      */
-    val postponeEvents = createSharedFlowWithDefaults<PostponeWeek>(0, 7, null)
+    val postponeEvents = createSharedFlowWithDefaults<PostponeWeek>()
 
     /**
      * Typed Any? and starts null.

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.referral
 
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.MutableStateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.StateFlowFactory
 

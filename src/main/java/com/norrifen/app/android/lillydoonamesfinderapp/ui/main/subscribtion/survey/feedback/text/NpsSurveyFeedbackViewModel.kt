@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.sur
 
 import android.os.Build
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.MutableStateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.RatingFeedbackSender
 import com.belretec.messenger.support.StateFlowFactory
@@ -48,7 +48,7 @@ class NpsSurveyFeedbackViewModel(
 
             // An exception here is only printed, and sendFeedback returns normally.
             try {
-                contentRepository.contentService.postUserFeedback(body)
+                contentRepository.api.postUserFeedback(body)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

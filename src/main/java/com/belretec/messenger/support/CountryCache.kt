@@ -1,0 +1,11 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
+
+// Written (issue 5): the countries the app has already loaded (available-countries), read by the
+// registration screens before they ask the server again. Only the member its callers in the build
+// use.
+object CountryCache {
+    @JvmField
+    var countries: List<AvailableCountryResponse> = emptyList()
+}
