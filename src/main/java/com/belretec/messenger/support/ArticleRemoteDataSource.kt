@@ -1,6 +1,10 @@
 package com.belretec.messenger.support
 
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl
+import java.util.concurrent.Callable
 
 /**
  * Written for the build: the DAO of the RoomBookMarksItem table (AppDatabase.getHistoryDao), with
@@ -8,4 +12,36 @@ import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDataba
  */
 class ArticleRemoteDataSource(@JvmField val database: AppDatabase_Impl) {
     @JvmField val converter = ContentWallItemConverter()
+
+    /** The row stored under [id], or null. */
+    suspend fun fetchArticle(id: String): ContentWallSavedItem? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM RoomBookMarksItem WHERE id = ?", 1)
+        query.bindString(1, id)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), Callable {
+            val cursor = database.query(query, null)
+            try {
+                if (!cursor.moveToFirst()) return@Callable null
+                val column = cursor.getColumnIndexOrThrow("contentWallItem")
+                ContentWallSavedItem(
+                    cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("syncTime")),
+                    ContentWallItemConverter.toContentWallItem(if (cursor.isNull(column)) null else cursor.getString(column)),
+                )
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+    }
+
+    /** Rewrites the stored row with the item's id; no row is added when none has that id. */
+    suspend fun update(item: ContentWallSavedItem) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = database.compileStatement("UPDATE RoomBookMarksItem SET syncTime = ?, contentWallItem = ? WHERE id = ?")
+            statement.bindLong(1, item.syncTime)
+            statement.bindString(2, ContentWallItemConverter.toJson(item.contentWallItem))
+            statement.bindString(3, item.contentId)
+            statement.executeUpdateDelete()
+        })
+    }
 }

@@ -54,4 +54,19 @@ class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
             }
         })
     }
+
+    /**
+     * Deletes every stored item whose id is not in [ids] (after addBookmarkItems, this leaves the
+     * table holding just the given items), as the subscription table's sync does.
+     */
+    suspend fun removeBookmarkItems(ids: List<String>) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val sql = StringBuilder("DELETE FROM RoomContentWallItem WHERE id NOT IN (")
+            ids.indices.forEach { sql.append(if (it == 0) "?" else ",?") }
+            sql.append(")")
+            val statement = database.compileStatement(sql.toString())
+            ids.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
+            statement.executeUpdateDelete()
+        })
+    }
 }

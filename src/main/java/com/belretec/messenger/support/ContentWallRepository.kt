@@ -2,7 +2,10 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import com.belretec.messenger.support.NotificationRepository as ContentWallApiRepositoryImpl
+import com.belretec.messenger.support.RoomContentWallItem as ContentWallItemEntity
 
 class ContentWallRepository(
     val contentWallApi: ContentWallApiRepositoryImpl,
@@ -12,9 +15,9 @@ class ContentWallRepository(
     /**
      * Emits only non-null entries whose isSaved is true; a null isSaved counts as not saved.
      */
-    fun getBookmarks() = database.settingsDao().getAllBookmarksItem().map {
+    fun getBookmarks() = database.getSettingsDao().getAllBookmarksItem().map {
         it.mapNotNull { item ->
-            if (item != null && item.isSaved == true) return@mapNotNull item
+            if (item != null && item.is_saved == true) return@mapNotNull item
             return@mapNotNull null
         }
     }
@@ -28,22 +31,22 @@ class ContentWallRepository(
             updateItemSaved(item.id, true)
             updateArticleSaved(item.id, true)
         }
-        database.settingsDao().addBookmarkItem(
+        database.getSettingsDao().addBookmarkItem(
             ContentWallItemEntity(
-                id = item.id.orEmpty(),
-                syncTime = System.currentTimeMillis(),
-                contentWallItem = item.copy(isSaved = true),
+                item.id.orEmpty(),
+                System.currentTimeMillis(),
+                item.copy(is_saved = true),
             ),
         )
     }
 
     suspend fun addItems(items: ArrayList<ContentWallItem>) {
-        val settingsDao = database.settingsDao()
+        val settingsDao = database.getSettingsDao()
         settingsDao.addBookmarkItems(items.map { item ->
             ContentWallItemEntity(
-                id = item.id.orEmpty(),
-                syncTime = System.currentTimeMillis(),
-                contentWallItem = item,
+                item.id.orEmpty(),
+                System.currentTimeMillis(),
+                item,
             )
         })
 
@@ -56,7 +59,7 @@ class ContentWallRepository(
      * Does nothing when the history has no row for contentId or that row has no item.
      */
     suspend fun loadArticle(contentId: String) {
-        val item = database.historyDao().fetchArticle(contentId)
+        val item = database.getHistoryDao().fetchArticle(contentId)
 
         item?.contentWallItem?.let {
             addItem(item = it)
@@ -68,15 +71,15 @@ class ContentWallRepository(
      * original articleId and syncTime.
      */
     suspend fun updateArticleSaved(id: String, saved: Boolean) {
-        val article = database.nameDao().getArticleById(id)
+        val article = database.getNameDao().getArticleById(id)
 
         if (article != null) {
-            database.nameDao().upsertArticle(
+            database.getNameDao().upsertArticle(
                 ContentWallArticleEntity(
                     articleId = article.articleId,
                     syncTime = article.syncTime,
-                    contentWallArticleResponse = article.contentWallArticleResponse.apply {
-                        this?.set_saved(saved)
+                    article = article.article.apply {
+                        this?.is_saved = saved
                     },
                 ),
             )
@@ -84,15 +87,15 @@ class ContentWallRepository(
     }
 
     suspend fun updateItemSaved(id: String, saved: Boolean) {
-        val item = database.historyDao().fetchArticle(id)
+        val item = database.getHistoryDao().fetchArticle(id)
 
         if (item != null) {
-            database.historyDao().update(
+            database.getHistoryDao().update(
                 ContentWallSavedItem(
-                    id = item.id,
+                    contentId = item.contentId,
                     syncTime = item.syncTime,
                     contentWallItem = item.contentWallItem.apply {
-                        this?.set_saved(saved)
+                        this?.is_saved = saved
                     },
                 ),
             )
@@ -105,6 +108,28 @@ class ContentWallRepository(
     suspend fun removeItem(itemID: String) {
         updateItemSaved(itemID, false)
         updateArticleSaved(itemID, false)
-        database.settingsDao().removeBookmarkItem(itemID)
+        database.getSettingsDao().removeBookmarkItem(itemID)
+    }
+
+    // Written for the build: the members the content-wall view models call, handing on to the
+    // content service and the bookmark table.
+
+    /** The saved items by id (the search marks its results with these ids). */
+    suspend fun getPreferences(): Map<String, ContentWallItem> =
+        getBookmarks().first().associateBy { it.id.orEmpty() }
+
+    /** The server's search results for the term; null when the answer has no body. */
+    suspend fun search(term: String): List<ContentWallItem>? =
+        contentWallApi.api.searchContentWall(term).body()
+
+    /**
+     * Stores the server's bookmarked items (addItems also drops stored bookmarks the server no
+     * longer has). A failed answer leaves the table as it is.
+     */
+    suspend fun refreshBookmarks() {
+        val response = contentWallApi.api.getContentWallBookmarked()
+        if (response.isSuccessful) {
+            response.body()?.let { addItems(it) }
+        }
     }
 }

@@ -1,14 +1,13 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.notification
 
-import com.belretec.messenger.support.B41
-import com.belretec.messenger.support.Fw
-import com.belretec.messenger.support.HW0
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.R5
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.tu0
-import com.belretec.messenger.support.x1
+import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
+import androidx.lifecycle.MutableLiveData as tu0
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationContentResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -21,41 +20,43 @@ import javax.inject.Inject
 class MainNotificationViewModel @Inject constructor(
   private val contentRepository: Xw
 ) : Xe() {
-  val disposables = tu0()
+  val isLoading = tu0<IM<Boolean>>()
+  val notification = tu0<ArrayList<NotificationContentResponse>>()
+  val error = tu0<Throwable>()
   var initialLoad: Boolean = true
   /**
    * Fetches notifications from the repository and updates the UI state accordingly.
    * Handles both initial load and refresh scenarios with different loading indicators.
    */
   fun loadNotifications() {
-    // The first load uses d as its loading signal and later refreshes use b; the success callback
+    // The first load uses isLoading as its loading signal and later refreshes use loadingState; the success callback
     // clears the same one.
     if (initialLoad)
-      d.c(IM(true))
+      isLoading.setValue(IM(true))
     else
-      b.c(IM(true))
-    val request = contentRepository.a.getAllNotifications().c(HW0.a)
-    val scheduler = R5.a()
-    val observer = Fw({ res ->
+      loadingState.setValue(IM(true))
+    val request = contentRepository.api.getAllNotifications().subscribeOn(Schedulers.io())
+    val scheduler = AndroidSchedulers.mainThread()
+    val observer = Fw<ArrayList<NotificationContentResponse>>({ res ->
         if (initialLoad)
-          d.c(IM(false))
+          isLoading.setValue(IM(false))
         else
-          b.c(IM(false))
+          loadingState.setValue(IM(false))
         // This flag is flipped only after the indicator is cleared, so the clear matches the
         // signal that was set.
-        initialLoad = false; c.c(res)
+        initialLoad = false; notification.setValue(res)
       }, { error ->
-        b.c(IM(false))
-        e.c(error)
+        loadingState.setValue(IM(false))
+        this.error.setValue(error)
       })
     try {
-      request.a(B41(observer, scheduler))
+      request.observeOn(scheduler).subscribe(observer)
     } catch (npe: NullPointerException) {
       // NullPointerException is rethrown unchanged; any other failure is wrapped with a message.
       throw npe
     } catch (throwable: Throwable) {
-      throw x1.l(throwable, "subscribeActual failed", throwable)
+      throw NullPointerException("subscribeActual failed").apply { initCause(throwable) }
     }
-    a.a(observer)
+    disposables.add(observer)
   }
 }

@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps
 
-import com.belretec.messenger.support.Xe
+import com.belretec.messenger.support.BaseViewModel as Xe
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

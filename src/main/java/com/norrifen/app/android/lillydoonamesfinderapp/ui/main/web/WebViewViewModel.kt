@@ -11,7 +11,7 @@ class WebViewViewModel(
     /**
      * Page events and page state are tracked as two separate loading states.
      */
-    internal val pageEvents = MutableLoadingState()
-    internal val pageState = MutableLoadingState()
+    internal val pageEvents = MutableLoadingState<Any?>()
+    internal val pageState = MutableLoadingState<Any?>()
 
 }

@@ -3,7 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.expl
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ContentWallRepository
-import com.belretec.messenger.support.SessionManager
+import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.support.exploreFeedCoroutine
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.FeedCategory
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ContentWallExploreViewModel @Inject constructor(
-    private val contentWallRepository : ContentWallRepository
+    val contentWallRepository : ContentWallRepository
 ) : BaseViewModel() {
 
     var feedItems: ArrayList<ContentWallItem>? = null
@@ -42,7 +42,7 @@ class ContentWallExploreViewModel @Inject constructor(
     private val refreshEvents = MutableSharedFlow<Unit>()
 
     init {
-        SessionManager.getUserProfile()?.country_code
+        getUserProfile()?.country_code
 
         // refreshEvents has no replay or buffer, so an emit made before this collector subscribes
         // is lost, and each emit waits until the previous exploreFeedCoroutine run has finished.

@@ -9,6 +9,7 @@ import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OnboardingOption
 import com.belretec.messenger.support.OnboardingSteps
 import com.belretec.messenger.support.PregnancyStatus
+import com.belretec.messenger.support.saveOnboardingPreferences
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Child
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

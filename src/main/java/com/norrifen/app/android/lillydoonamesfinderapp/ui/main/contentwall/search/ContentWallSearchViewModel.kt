@@ -2,10 +2,10 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.sear
 
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ContentRepository
+import com.belretec.messenger.support.NotificationRepository as ContentRepository
 import com.belretec.messenger.support.ContentWallRepository
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.SessionManager
+import com.belretec.messenger.support.getUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ class ContentWallSearchViewModel(
     private var searchJob: Job? = null
     private var pendingIds: Set<String?>? = null
 
-    private val country = SessionManager.userProfile?.country_code
+    private val country = getUserProfile()?.country_code
 
     /**
      * pendingIds stays null until getPreferences returns, so readers must handle null.

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.settings
 
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ContentRepository
+import com.belretec.messenger.support.NotificationRepository as ContentRepository
 import com.belretec.messenger.support.MutableLoadingState
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Child
 import java.util.Date

@@ -1,17 +1,17 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.ideas
 
-import com.belretec.messenger.support.FD1
-import com.belretec.messenger.support.O70
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.sD1
+import com.belretec.messenger.support.InnovationClubRepository as O70
+import com.belretec.messenger.support.BaseViewModel as Xe
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class InnovationClubNewIdeaViewModel(
     val innovationClubRepository: O70,
 ) : Xe() {
-    val events = sD1.b(0, 7, null)
-    val ideas = FD1.a(emptyList<Any>())
-    val isLoading = FD1.a(false)
-    val canSubmit = FD1.a(false)
+    val events = MutableSharedFlow<Any>()
+    val ideas = MutableStateFlow(emptyList<Any>())
+    val isLoading = MutableStateFlow(false)
+    val canSubmit = MutableStateFlow(false)
 
     var hasName: Boolean = false
     var hasDescription: Boolean = false
@@ -30,6 +30,6 @@ class InnovationClubNewIdeaViewModel(
             false
         }
 
-        canSubmit.l(isValid)
+        canSubmit.value = isValid
     }
 }

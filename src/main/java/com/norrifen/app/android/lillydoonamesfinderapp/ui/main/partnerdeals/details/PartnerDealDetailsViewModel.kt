@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.details
 
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,8 +1,9 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.albumslist
 
 import androidx.lifecycle.viewModelScope
-import com.belretec.messenger.support.NG0
-import com.belretec.messenger.support.Xe
+import com.belretec.messenger.support.PhotoStepsApi as NG0
+import com.belretec.messenger.support.fetchAlbums
+import com.belretec.messenger.support.BaseViewModel as Xe
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PhotoStepsAlbumsListViewModel @Inject constructor(
-    private val photoStepsRepository: NG0
+    val photoStepsRepository: NG0
 ) : Xe() {
 
     val albumsState = MutableStateFlow<Any?>(null)

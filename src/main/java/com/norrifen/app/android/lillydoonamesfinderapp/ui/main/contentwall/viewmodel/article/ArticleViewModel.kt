@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.view
 
 import com.belretec.messenger.support.ArticleRepository
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ContentRepository
+import com.belretec.messenger.support.NotificationRepository as ContentRepository
 import com.belretec.messenger.support.ContentWallRepository
 import com.belretec.messenger.support.MutableLoadingState
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Banner

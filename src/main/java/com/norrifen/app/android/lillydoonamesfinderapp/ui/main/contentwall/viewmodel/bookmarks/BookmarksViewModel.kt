@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.view
 
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ContentRepository
+import com.belretec.messenger.support.NotificationRepository as ContentRepository
 import com.belretec.messenger.support.ContentWallRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,0 +1,26 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.explore.ContentWallExploreViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.explore.FeedItemPendingData
+
+// Written for the build: the explore screen's load, which ContentWallExploreViewModel runs on each
+// refresh event.
+
+/**
+ * Fetches the explore feed of the selected category, drops the item types the view model excludes
+ * and publishes the rest. A failed request leaves the shown feed as it was.
+ */
+suspend fun ContentWallExploreViewModel.exploreFeedCoroutine() {
+    val category = selectedCategory
+    val response = try {
+        contentWallRepository.contentWallApi.api.getContentWallExplore(category.category)
+    } catch (e: Exception) {
+        return
+    }
+    val explore = response.body()
+    if (!response.isSuccessful || explore == null) return
+    explore.content?.forEach { list -> list.items = list.items?.filter { it.type !in excludedTypes } }
+    visibleCategories = explore.categories?.toSet()
+    feedItems = ArrayList(explore.content.orEmpty().flatMap { it.items.orEmpty() })
+    pendingData.value = FeedItemPendingData(explore, category)
+}
