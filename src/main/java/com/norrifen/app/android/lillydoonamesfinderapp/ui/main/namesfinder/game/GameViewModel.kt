@@ -1,17 +1,18 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 
-import com.belretec.messenger.support.B41
-import com.belretec.messenger.support.Fw
-import com.belretec.messenger.support.HW0
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.R5
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.iM1
-import com.belretec.messenger.support.tu0
-import com.belretec.messenger.support.us0
-import com.belretec.messenger.support.x1
-import com.belretec.messenger.support.z41
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.belretec.messenger.support.Event as IM
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
+import java.util.Objects
+import androidx.lifecycle.MutableLiveData as tu0
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.core.Single as z41
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ReactionResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse
 import okhttp3.MultipartBody
@@ -19,11 +20,11 @@ import okhttp3.MultipartBody
 class GameViewModel(
     val contentRepository: Xw,
 ) : Xe() {
-    val clearState = tu0()
-    val loadState = tu0()
-    val reactState = tu0()
-    val badgesState = tu0()
-    val gameState = tu0()
+    val clearState = tu0<IM<Boolean>>()
+    val loadState = tu0<IM<Boolean>>()
+    val reactState = tu0<IM<ReactionResponse>>()
+    val badgesState = tu0<IM<BadgeResponse>>()
+    val gameState = tu0<IM<GameResponse>>()
 
     val nameIds = arrayListOf<String>()
     var hasLoaded = false
@@ -31,16 +32,16 @@ class GameViewModel(
     var loading = true
 
     fun clearDislikes() {
-        b.c(IM(true))
+        loadingState.updateValue(IM(true))
         loading = true
 
         // Success does not reset loading; it starts loadGame, which sets loading to false when it
         // finishes. Only a failure resets it here.
-        val single = contentRepository.a
+        val single = contentRepository.api
             .clearNameDislikes()
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw<GeneralResponse>(
             {
                 loadGame()
             },
@@ -51,41 +52,41 @@ class GameViewModel(
         )
         // Failures thrown while subscribing are rethrown wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
     fun loadGame() {
-        b.c(IM(true))
+        loadingState.updateValue(IM(true))
         loading = true
 
-        val contentService = contentRepository.a
+        val contentService = contentRepository.api
         val nameUrl = contentService.getGameNames()
         val badgesUrl = contentService.getBadges()
         val gameUrl = contentService.getGame()
 
         // Each source is checked before combining, so a null request fails here with a message
         // naming its position rather than inside the zip.
-        iM1.f(nameUrl, "source1 is null")
-        iM1.f(badgesUrl, "source2 is null")
-        iM1.f(gameUrl, "source3 is null")
+        Objects.requireNonNull(nameUrl, "source1 is null")
+        Objects.requireNonNull(badgesUrl, "source2 is null")
+        Objects.requireNonNull(gameUrl, "source3 is null")
         // The three results are packed in the order names, badges, game. The success handler reads
         // them by index 0, 1 and 2, so this order must match.
         val single = z41
-            .d(
-                us0 { names, badges, game -> listOf(names, badges, game) },
+            .zip(
                 nameUrl,
                 badgesUrl,
-                gameUrl
+                gameUrl,
+                Function3 { names, badges, game -> listOf(names, badges, game) }
             )
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw<List<Any>>(
             { result ->
                 val results = result as List<*>
                 @Suppress("UNCHECKED_CAST")
@@ -99,24 +100,24 @@ class GameViewModel(
                 hasLoaded = true
 
                 loading = false
-                b.c(IM(false))
-                gameState.postValue(IM(results[2]))
+                loadingState.updateValue(IM(false))
+                gameState.postValue(IM(results[2] as GameResponse))
             },
             {
                 loading = false
-                b.c(IM(false))
+                loadingState.updateValue(IM(false))
                 loadState.postValue(IM(false))
             }
         )
         // Failures thrown while subscribing are rethrown wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
     fun reactToName(reaction: Int, nameId: String) {
@@ -127,12 +128,12 @@ class GameViewModel(
             .addFormDataPart("reaction", reaction.toString())
             .build()
 
-        val single = contentRepository.a
+        val single = contentRepository.api
             .react(requestBody)
-            .c(HW0.a)
-        val scheduler = R5.a()
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
         // Failures are dropped: reactState only ever receives successful responses.
-        val observer = Fw(
+        val observer = Fw<ReactionResponse>(
             { response ->
                 reactState.postValue(IM(response))
             },
@@ -140,21 +141,21 @@ class GameViewModel(
         )
         // Failures thrown while subscribing are rethrown wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
     fun loadBadges() {
-        val single = contentRepository.a
+        val single = contentRepository.api
             .getBadges()
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw<BadgeResponse>(
             { response ->
                 badgeResponse = response as BadgeResponse
                 badgesState.postValue(IM(response))
@@ -163,13 +164,13 @@ class GameViewModel(
         )
         // Failures thrown while subscribing are rethrown wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
     companion object {
@@ -178,12 +179,12 @@ class GameViewModel(
         fun updateNameIds(model: GameViewModel, list: ArrayList<GameNameResponse>) {
             val nameIds = model.nameIds
             // Clearing first keeps ids from an earlier load from piling up. Names without an id
-            // are skipped, e.g. ids "a", null, "c" give ["a", "c"].
+            // are skipped, e.g. ids 1, null, 3 give ["1", "3"] (kept as text, as reactToName sends them).
             nameIds.clear()
             for (name in list) {
                 val id = name.id
                 if (id != null) {
-                    nameIds.add(id)
+                    nameIds.add(id.toString())
                 }
             }
         }

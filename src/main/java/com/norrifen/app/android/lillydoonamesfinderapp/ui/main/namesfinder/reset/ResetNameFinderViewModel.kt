@@ -1,11 +1,10 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.reset
 
-import com.belretec.messenger.support.Fo0
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.Q6
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.fI1
+import com.belretec.messenger.support.ErrorMapper
+import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.ErrorMessage as Q6
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -18,17 +17,17 @@ class ResetNameFinderViewModel @Inject constructor(
      * Returns null on success, or a Q6 built from the failed response or the thrown error.
      */
     suspend fun resetNameFinderState(): Q6? = try {
-        b.c(IM(true))
+        loadingState.updateValue(IM(true))
 
-        val response = contentRepository.a.resetNameFinder()
+        val response = contentRepository.api.resetNameFinder()
 
-        b.c(IM(false))
+        loadingState.updateValue(IM(false))
 
-        if (response.a.isSuccessful()) null else fI1.g(response)
+        if (response.isSuccessful) null else ErrorMapper.getErrorMessage(response)
     } catch (throwable: Throwable) {
         // The loading flag is cleared here too, so a thrown error does not leave it set.
-        b.c(IM(false))
+        loadingState.updateValue(IM(false))
 
-        Fo0(throwable).b as Q6
+        ErrorMapper.fromThrowable(throwable) as Q6
     }
 }

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.preview
 
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.fl1
+import com.belretec.messenger.support.NotificationRepository as Xw
+import androidx.lifecycle.ViewModel as fl1
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation
 
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.fl1
+import com.belretec.messenger.support.NotificationRepository as Xw
+import androidx.lifecycle.ViewModel as fl1
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class NameSignUserActivationVM @Inject constructor(
      */
     suspend fun logAdShown(adIndex: Int) {
         try {
-            contentRepository.a.logAdShown(adIndex)
+            contentRepository.api.logAdShown(adIndex)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,8 +1,9 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.newname
 
 import androidx.lifecycle.viewModelScope
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.runNameSearch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class AddNameViewModel @Inject constructor(private val contentRepository: Xw
+class AddNameViewModel @Inject constructor(val contentRepository: Xw
 ) : Xe() {
     val resultState = MutableStateFlow<Any?>(null)
     private var searchJob: Job? = null
@@ -26,7 +27,7 @@ class AddNameViewModel @Inject constructor(private val contentRepository: Xw
         if (query.isNotEmpty()) {
             // The job is kept so the next call can cancel this search first.
             searchJob = viewModelScope.launch {
-                searchNameSuggestions(query)
+                runNameSearch(query)
             }
         }
     }

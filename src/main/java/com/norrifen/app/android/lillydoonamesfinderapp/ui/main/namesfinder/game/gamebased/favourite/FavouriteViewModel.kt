@@ -1,14 +1,13 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.favourite
 
-import com.belretec.messenger.support.B41
-import com.belretec.messenger.support.Fw
-import com.belretec.messenger.support.HW0
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.R5
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.tu0
-import com.belretec.messenger.support.x1
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.belretec.messenger.support.Event as IM
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
+import androidx.lifecycle.MutableLiveData as tu0
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
 import okhttp3.MultipartBody
@@ -16,60 +15,59 @@ import okhttp3.MultipartBody
 class FavouriteViewModel(
     val contentRepository: Xw,
 ) : Xe() {
-    val loadingState = tu0()
-    val emptyState = tu0()
-    val hasMaleNames = tu0()
-    val hasFemaleNames = tu0()
-    val hasMixedNames = tu0()
-    val maleNames = tu0()
-    val femaleNames = tu0()
-    val mixedNames = tu0()
-    val ratedState = tu0()
-    val ratingState = tu0()
-    val favouriteState = tu0()
-    val sectionState = tu0()
-    val errorState = tu0()
+    val emptyState = tu0<IM<Boolean>>()
+    val hasMaleNames = tu0<IM<Boolean>>()
+    val hasFemaleNames = tu0<IM<Boolean>>()
+    val hasMixedNames = tu0<IM<Boolean>>()
+    val maleNames = tu0<ArrayList<NameResponse>>()
+    val femaleNames = tu0<ArrayList<NameResponse>>()
+    val mixedNames = tu0<ArrayList<NameResponse>>()
+    val ratedState = tu0<IM<Boolean>>()
+    val ratingState = tu0<IM<Boolean>>()
+    val favouriteState = tu0<IM<Boolean>>()
+    val sectionState = tu0<IM<Boolean>>()
+    val errorState = tu0<IM<Throwable>>()
 
     fun updateEmptyState() {
         // Each `!!` throws if its flag holds no value yet. This must run only after all three
-        // flags have been set. The loading flag is cleared only when all three are false;
-        // otherwise it is left as it is.
-        val isEmpty = !((hasMaleNames.value as IM?)?.a as Boolean?)!! &&
-            !((hasFemaleNames.value as IM?)?.a as Boolean?)!! &&
-            !((hasMixedNames.value as IM?)?.a as Boolean?)!!
+        // flags have been set. The loading flag (the base's loadingState) is cleared only when all
+        // three are false; otherwise it is left as it is.
+        val isEmpty = !((hasMaleNames.value as IM<Boolean>?)?.peekContent())!! &&
+            !((hasFemaleNames.value as IM<Boolean>?)?.peekContent())!! &&
+            !((hasMixedNames.value as IM<Boolean>?)?.peekContent())!!
         if (isEmpty) {
             loadingState.postValue(IM(false))
         }
     }
 
     fun loadFavourites() {
-        b.c(IM(true))
+        loadingState.updateValue(IM(true))
 
-        val single = contentRepository.a
+        val single = contentRepository.api
             .getFavouriteNames()
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw<ArrayList<NameSectionResponse>>(
             { response ->
-                b.c(IM(false))
+                loadingState.updateValue(IM(false))
                 @Suppress("UNCHECKED_CAST")
                 splitByGender(response as ArrayList<NameSectionResponse>)
             },
             {
-                b.c(IM(false))
+                loadingState.updateValue(IM(false))
                 // The error itself is posted, not a flag, so observers receive the failure.
                 errorState.postValue(IM(it))
             }
         )
         // Failures thrown while subscribing are rethrown wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 
     fun splitByGender(responseList: ArrayList<NameSectionResponse>) {
@@ -112,11 +110,11 @@ class FavouriteViewModel(
             .addFormDataPart("rating", rating.toString())
             .build()
 
-        val single = contentRepository.a
+        val single = contentRepository.api
             .rate(requestBody)
-            .c(HW0.a)
-        val scheduler = R5.a()
-        val observer = Fw(
+            .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observer = Fw<GeneralResponse>(
             {
                 ratingState.postValue(IM(true))
             },
@@ -126,12 +124,12 @@ class FavouriteViewModel(
         )
         // Failures thrown while subscribing are rethrown wrapped
         try {
-            single.a(B41(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw x1.l(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
-        a.a(observer)
+        disposables.add(observer)
     }
 }

@@ -3,11 +3,11 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 import android.content.Context
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.ObservableState
-import com.belretec.messenger.support.SchedulerHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
@@ -59,15 +59,16 @@ class MatchesViewModel(
         loadingState.updateValue(Event(true))
 
         disposables.add(
-            contentRepository.contentService.getGameMatches()
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(MainThreadScheduler.get())
+            contentRepository.api.getGameMatches()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ responseList ->
                     loadingState.updateValue(Event(false))
                     // onMatchesLoaded must run first. It sets the visibility flags that
                     // checkEmptyState reads, so swapping the two calls would test the previous
                     // response's flags.
-                    onMatchesLoaded(responseList)
+                    @Suppress("UNCHECKED_CAST")
+                    onMatchesLoaded(responseList as ArrayList<NameSectionResponse>)
                     checkEmptyState(context)
                 }, {
                     // On failure only the loading flag is cleared. The visibility flags and the

@@ -2,10 +2,10 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.SchedulerHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MultipartBody
 
 class NotificationViewModel(
@@ -34,9 +34,9 @@ class NotificationViewModel(
 
         if (accept) {
             disposables.add(
-                contentRepository.contentService.acceptInvite(requestBody)
-                    .subscribeOn(SchedulerHolder.io)
-                    .observeOn(MainThreadScheduler.get())
+                contentRepository.api.acceptInvite(requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Only code 200 counts as success. Any other code sends the server message
                         // to the error event. The message on a thrown error may be null.
@@ -48,9 +48,9 @@ class NotificationViewModel(
             )
         } else {
             disposables.add(
-                contentRepository.contentService.declineInvite(requestBody)
-                    .subscribeOn(SchedulerHolder.io)
-                    .observeOn(MainThreadScheduler.get())
+                contentRepository.api.declineInvite(requestBody)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.code == 200) declinedEvent.postValue(true)
                         else declineErrorEvent.postValue(it.message)

@@ -5,12 +5,12 @@ import android.view.View
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ErrorMessage
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.ObservableState
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.SessionManager
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.belretec.messenger.support.getUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import okhttp3.MultipartBody
 
@@ -48,7 +48,7 @@ class SearchPartnerViewModel(
      * Connects directly using the partner key from the key section.
      */
     fun connectPartner(view: View) {
-        val profileData = SessionManager.getUserProfile()
+        val profileData = getUserProfile()
         // The guest check comes before the key check, so a guest sees the prompt even with a blank
         // key. A null profile is treated as a non-guest.
         if(profileData?.is_guest == true) {
@@ -68,9 +68,9 @@ class SearchPartnerViewModel(
             .build()
 
         disposables.add(
-            contentRepository.contentService.connectDirectly(requestBody)
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(MainThreadScheduler.get())
+            contentRepository.api.connectDirectly(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only code 200 counts as a connection. Any other code sends the server
                     // message to connectError.
@@ -92,9 +92,9 @@ class SearchPartnerViewModel(
         loadingState.updateValue(Event(true))}
 
         disposables.add(
-            contentRepository.contentService.getGame()
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(MainThreadScheduler.get())
+            contentRepository.api.getGame()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.code == 200) gameLoaded.updateValue(it)
                     else gameError.updateValue(it.message)
@@ -111,9 +111,9 @@ class SearchPartnerViewModel(
     fun loadInvitedPartners(context: Context) {
         loadingState.updateValue(Event(true))
         disposables.add(
-            contentRepository.contentService.getInvited()
-                .subscribeOn(SchedulerHolder.io)
-                .observeOn(MainThreadScheduler.get())
+            contentRepository.api.getInvited()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.code == 200) {
                         invitedList.updateValue(it.data)
