@@ -1,41 +1,51 @@
 package com.belretec.messenger.support
 
 import com.google.gson.JsonParser
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 
-// Written for the build: turns a failed call into an ErrorMessage. The server's error body is JSON
-// with "message" and "description"; a 500 answer, an empty body or another failure leaves the
-// message empty.
+// Written for the view models (not in the first commit): turns a failed call into the
+// ErrorMessage a screen shows, as TypedWrapper's error case does. A non-2xx answer gives its code
+// and the "message" and "description" of its JSON body; a 500 answer and any other error (no
+// connection, a parse failure) give an empty message.
 object ErrorMapper {
 
-    /** The error of an unsuccessful response (its body is read once). */
+    /** The error of a failed Response (fI1.g in the view models). */
     @JvmStatic
-    fun fromResponse(response: Response<*>): ErrorMessage {
-        val error = ErrorMessage("")
-        error.code = response.code()
-        if (response.code() != 500) {
-            readBody(error, response.errorBody()?.string())
+    fun getErrorMessage(response: Response<*>): ErrorMessage = fromBody(response.code(), response.errorBody())
+
+    /** The same, under the name other callers use. */
+    @JvmStatic
+    fun fromResponse(response: Response<*>): ErrorMessage = getErrorMessage(response)
+
+    /** The error of a thrown failure (Fo0(e).b, ThrowableWrapper(e).value in the view models). */
+    @JvmStatic
+    fun fromThrowable(error: Throwable): ErrorMessage {
+        if (error is HttpException) {
+            return fromBody(error.code(), error.response()?.errorBody())
         }
-        return error
+        return ErrorMessage("")
     }
 
-    private fun readBody(error: ErrorMessage, body: String?) {
-        if (body.isNullOrEmpty()) return
-        // A body without these keys, or one that is no JSON, keeps what was read so far.
+    private fun fromBody(code: Int, body: ResponseBody?): ErrorMessage {
+        val result = ErrorMessage("")
+        result.code = code
+        if (code == 500) return result
+        val text = body?.string()
+        if (text.isNullOrEmpty()) return result
         try {
-            val json = JsonParser.parseString(body).asJsonObject
-            error.message = json.get("message").asString
-            error.description = json.get("description").asString
+            val json = JsonParser.parseString(text).asJsonObject
+            result.message = json.get("message").asString
+            result.description = json.get("description").asString
         } catch (ignored: Exception) {
+            // A missing key or malformed JSON keeps what was read so far.
         }
+        return result
     }
-
-    internal fun fromThrowable(t: Throwable): ErrorMessage =
-        if (t is HttpException && t.response() != null) fromResponse(t.response()!!) else ErrorMessage("")
 }
 
-/** The ErrorMessage of a failure: an HttpException's answer, or an empty message for anything else. */
+/** The ErrorMessage of a failure (ErrorMapperImpl(t).error in the view models). */
 class ErrorMapperImpl(throwable: Throwable) {
     val error: ErrorMessage = ErrorMapper.fromThrowable(throwable)
 }
