@@ -3,6 +3,7 @@ package com.belretec.messenger.ofs;
 import android.content.Context;
 import android.os.Build;
 import android.widget.EdgeEffect;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CompatUtils {
     public static final LimitHolder LIMIT_5 = new LimitHolder(5);

@@ -9,6 +9,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallArt
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on a content wall item or banner: logs an analytics event, opens the URL, then

@@ -7,6 +7,9 @@ import com.belretec.messenger.auth.data.network.SessionService;
 import com.belretec.messenger.frontpage.data.network.FrontPageService;
 import com.belretec.messenger.settings.data.network.SettingsService;
 import com.belretec.messenger.ui.home.DixaMessengerHomeActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds thirty two-argument definition bodies in one class. Each shared instance runs the body

@@ -1,5 +1,7 @@
 package com.belretec.messenger.ofs;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for ValueCollector.emit that keeps the resumed value and a label between calls.
  */

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.belretec.messenger.chat.data.network.ChatService;
 import com.belretec.messenger.chat.data.network.FileUploadService;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class backs several container definitions. classId picks which object invoke builds, and

@@ -1,5 +1,10 @@
 package com.belretec.messenger.ofs;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs with a back stack entry: marks both flags, then navigates to it with the captured restore
  * flag and options.

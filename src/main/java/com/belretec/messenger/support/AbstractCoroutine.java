@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public abstract class AbstractCoroutine extends CoroutineSource implements Continuation, CoroutineScope {
     public final CoroutineContext2 coroutineContext;
 

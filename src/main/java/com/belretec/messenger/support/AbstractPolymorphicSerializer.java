@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AbstractPolymorphicSerializer implements KSerializer {
     public KSerializer findPolymorphicDecoder(CompositeDecoder decoder, String className) {
         Object module = decoder.getSerializersModule();

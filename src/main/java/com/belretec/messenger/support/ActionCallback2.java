@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ActionCallback2 implements Consumer {
 
     public final int kind;

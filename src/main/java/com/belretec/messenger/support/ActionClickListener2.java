@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener class for four menu buttons. Id 0 deletes, 1 exports all, 2 opens reminders,

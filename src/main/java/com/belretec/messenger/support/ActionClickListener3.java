@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four buttons of the registration screen. The action picks the branch, and

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import okhttp3.MultipartBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener covers four click actions, chosen by kind. For kinds 0 to 2 the fields hold the

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the event processor and four UI callbacks; all five are required non-null at construction.

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class ActivityCallback extends Lambda implements SupplierFunction {
 
     public final int type;

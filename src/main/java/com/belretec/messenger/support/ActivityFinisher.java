@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ActivityFinisher extends Lambda implements Function0 {
     public final int action;
     public final BBProfilePreviewFragment fragment;

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies activity-scoped ViewModel parts for the fragment: kind 0 gives the store, 1 the
  * creation extras, and any other kind the factory. Using the activity's store lets this fragment

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies one of the host activity's ViewModel parts, chosen by kind, so the fragment's ViewModel
  * is scoped to the activity and shared with other fragments of it.

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies values for a fragment. Kind 0 gives the store, 1 the creation extras and 2 the provider
  * factory. Any other kind returns the fragment itself.

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the host activity's store (variant 0), creation extras (variant 1) or factory (other
  * values), so the view model is shared with the activity, not scoped to the fragment.

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ActivityViewModelSource extends Lambda implements Function0 {
     public final int $r8$classId;
     public final ContentWallOnboardingFragment fragment;

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ActivityViewModelSupplier extends Lambda implements SupplierFunction {
     public final int classId;
     public final ConfiguratorShopifyFragment2 fragment;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies activity-scoped view model parts. Mode 0 gives the store and mode 1 the creation
  * extras. Any other mode gives the factory. Each mode throws through requireActivity when the

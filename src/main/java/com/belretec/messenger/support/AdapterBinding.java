@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.Set;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binds a single-argument adapter method. Mode 0 converts an object before writing it; mode 1

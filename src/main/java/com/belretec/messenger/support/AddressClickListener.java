@@ -3,6 +3,8 @@ package com.belretec.messenger.support;
 import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.AddressView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressClickListener implements View.OnClickListener {
 

@@ -15,6 +15,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.AddressView;
 
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Variant 0 only dismisses the sheet. Any other variant validates the address and, if it is valid,

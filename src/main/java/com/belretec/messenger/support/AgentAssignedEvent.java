@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for an agent assignment. avatarUrl and timestamp may be null; the other three fields
  * are checked non-null at construction.

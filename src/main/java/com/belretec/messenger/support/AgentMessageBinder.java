@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView;
 import com.google.android.material.card.MaterialCardView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the binding for a received-message item. All four child views must be present.

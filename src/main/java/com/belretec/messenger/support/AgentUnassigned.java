@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * timestamp is passed to the superclass and also kept here. getLabel returns this copy.
  */

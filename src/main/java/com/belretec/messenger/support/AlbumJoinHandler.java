@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumJoinHandler implements Transformer {
 

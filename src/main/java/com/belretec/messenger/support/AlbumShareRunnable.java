@@ -10,6 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.Pho
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumShareRunnable implements Runnable {
     public final int action;

@@ -2,6 +2,9 @@ package com.belretec.messenger.support;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the conversation list state. It starts as EmptyState, and only a LoadedState is ever

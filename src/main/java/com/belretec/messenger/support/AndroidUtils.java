@@ -9,6 +9,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AndroidUtils {
 

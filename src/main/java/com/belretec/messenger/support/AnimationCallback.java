@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.util.uicomponents.RotateZoomImageView;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.uicomponents.ZoomPanImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three animations, chosen by mode: 0 drives a SpinnerRing, 1 reparents an image

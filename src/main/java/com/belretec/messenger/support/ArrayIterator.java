@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Iterates an array read-only; remove always throws UnsupportedOperationException.

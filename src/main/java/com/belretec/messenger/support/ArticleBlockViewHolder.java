@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ArticleBlock;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleBlockViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;

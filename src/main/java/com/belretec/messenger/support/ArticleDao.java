@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingDeque;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared holder class: each constructor sets up the four generic slots for a different role.
 public final class ArticleDao implements QueryDelegate {

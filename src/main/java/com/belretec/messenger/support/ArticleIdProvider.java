@@ -1,6 +1,9 @@
 package com.belretec.messenger.support;
 
 import android.os.BaseBundle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ArticleIdProvider extends Lambda implements Function0 {
     public final int mode;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ArticleModule;
 
 import zendesk.chat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleImageViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;

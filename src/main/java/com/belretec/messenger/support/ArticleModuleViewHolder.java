@@ -14,6 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BlockContent;
 import java.util.ArrayList;
 
 import zendesk.chat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleModuleViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;

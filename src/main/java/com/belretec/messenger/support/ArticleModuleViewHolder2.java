@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ArticleModule;
 
 import zendesk.chat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleModuleViewHolder2 extends RecyclerView.ViewHolder {
     public static final int defaultPosition;

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallArticleResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 updates RoomArticle rows; any other kind updates RoomContentWallItem rows. database must

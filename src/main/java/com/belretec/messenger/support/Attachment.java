@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * timestamp is the only reference field allowed to be null. Every other reference field is

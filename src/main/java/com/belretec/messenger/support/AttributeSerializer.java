@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AttributeSerializer implements KSerializer2 {
     public static final PluginGeneratedSerialDescriptor descriptor;
     public static final AttributeSerializer instance = new AttributeSerializer();

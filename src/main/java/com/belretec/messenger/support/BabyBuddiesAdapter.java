@@ -17,6 +17,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for baby-buddy cards with two view types, ad cards and profile cards, chosen per item by

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.ActionAds;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BabyBuddiesClickListener implements View.OnClickListener {
     public final int mode;

@@ -2,6 +2,10 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The value of kind picks the result. Kind 0 asks the user to confirm deleting all messages. Kinds

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardArticleItem extends ViewBinder {
     public final boolean expanded;

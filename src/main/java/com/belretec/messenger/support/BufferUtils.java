@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 public abstract class BufferUtils {
     public static final byte[] HEX_DIGITS;
 

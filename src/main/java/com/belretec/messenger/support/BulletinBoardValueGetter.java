@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import android.os.BaseBundle;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One supplier class serving several values, chosen by switchId.

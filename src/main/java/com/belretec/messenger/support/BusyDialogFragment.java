@@ -10,6 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.videocreator.PhotoStepsVideoEditorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BusyDialogFragment extends DialogFragmentBase {
     public static PhotoStepsVideoEditorActivity videoEditor;

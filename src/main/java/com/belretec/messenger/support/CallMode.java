@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.enums.EnumEntries;
+
 public enum CallMode {
     CALL_BY_NAME,
     POSITIONAL_CALL;

@@ -15,6 +15,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object stands in for many bound method references. caseIndex picks the body and

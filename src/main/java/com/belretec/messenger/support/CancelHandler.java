@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class CancelHandler extends Lambda implements Function1 {
     public final Cancellable cancellable;
     public final int mode;

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality needs both the result and the callback to match. Equal results with different callbacks
  * are unequal.

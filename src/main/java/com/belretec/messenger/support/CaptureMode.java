@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Ordinals follow declaration order, so reordering changes any ordinal-based lookup.
  */

@@ -8,6 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.CelebrationActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on variant: 0 an ImageView, 1 a CelebrationActivity, any other value

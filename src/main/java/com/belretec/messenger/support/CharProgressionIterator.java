@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Steps from first toward last by step. An empty range (first past last for the step's sign) is

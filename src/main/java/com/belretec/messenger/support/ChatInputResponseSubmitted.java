@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatInputResponseSubmitted extends MessengerEvent {
     public final String answer;
     public final String replyToMessageId;

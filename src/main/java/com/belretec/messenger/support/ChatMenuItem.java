@@ -9,6 +9,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatMenuItem extends ViewBinder {
     public final EventListAdapter adapter;

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of a chosen chat menu option. Every field is non-null except timestamp.

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkout data with every field optional; absent fields are null and still count in equals,

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JavaScript bridge for the checkout page. Messages posted by the page are decoded and forwarded

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for CheckoutPalette. The element indexes 0–3 below must match the order of
  * CheckoutPalette.serializers in both directions.

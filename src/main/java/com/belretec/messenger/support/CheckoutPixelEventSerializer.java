@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Checkout with 15 optional, nullable elements. Element indices 0–14 must match

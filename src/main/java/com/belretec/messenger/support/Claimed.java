@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Claimed extends ClaimBase {
     public final String email;
     public final String name;

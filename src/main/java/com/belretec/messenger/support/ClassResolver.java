@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassResolver {
     public final Components components;

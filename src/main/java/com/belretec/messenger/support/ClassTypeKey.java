@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identity is the class descriptor alone; equals and hashCode both use only it.
  */

@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One click listener type for several fragments, with action choosing the branch.

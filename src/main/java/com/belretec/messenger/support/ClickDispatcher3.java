@@ -11,6 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboa
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.feedback.InnovationClubFeedbackViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several screens. type selects the branch, and withCollen must be of the

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 // One listener type shared by several buttons; the action index selects the handler.
 public final class ClickDispatcher4 implements View.OnClickListener {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.newname.AddNameViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler4 implements View.OnClickListener
 {

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.CustomerCareViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type picks the action: 0 opens the support screen, 1 checks whether support is open, 2 sends an

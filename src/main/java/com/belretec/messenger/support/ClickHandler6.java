@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.photodetails.PhotoDetailsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler6 implements View.OnClickListener {
     public final int action;

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListener2 implements View.OnClickListener {
     public final int action;

@@ -29,6 +29,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.matches.MatchesViewModel;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One click listener whose action is chosen by type. The meaning of first, second and third

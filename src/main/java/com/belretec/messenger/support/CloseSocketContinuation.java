@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class CloseSocketContinuation extends SuspendLambda implements SuspendFunction2 {
     public final SocketComponent component;
 

@@ -1,6 +1,9 @@
 package com.belretec.messenger.support;
 
 import java.io.Closeable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CloseableScope implements Closeable, CoroutineScope {
     public final CoroutineContext context;

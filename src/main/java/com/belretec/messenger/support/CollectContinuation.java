@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
    public Collection batch;

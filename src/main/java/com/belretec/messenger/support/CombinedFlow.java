@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function12;
+
 public final class CombinedFlow implements SuspendTransform {
     public final ObservableFlow first;
     public final ObservableFlow second;

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comparator over natural order. Direction 0 sorts ascending; any other value sorts descending.

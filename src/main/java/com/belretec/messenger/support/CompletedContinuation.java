@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain value holder. equals and hashCode cover all five fields, and each field may be null.

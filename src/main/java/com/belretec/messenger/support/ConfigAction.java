@@ -6,6 +6,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TPPrices;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One Lambda class serving thirty unrelated actions; id picks the branch, and ids from 29 up all

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ConfigAdditionalItemsView;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Transformer for three fragment flows, chosen by `kind`: 0 closes with a result, 1 shows the

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ConfigLambda extends Lambda implements Function0 {
     public final int kind;
     public final MemberScopeConfig config;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * DEFAULT gives implementers and callers the shared ConfigDefaults instance.
  */

@@ -19,6 +19,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 // Applies the configurator's emitted values to the activity's views; mode selects which value is handled.
 public final class ConfiguratorUpdater implements Transformer {

@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Member;
 import java.lang.reflect.TypeVariable;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstructorMember extends ReflectMember implements TypeParameterOwner {
     public final Constructor constructor;

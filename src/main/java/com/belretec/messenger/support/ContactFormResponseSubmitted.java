@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContactFormResponseSubmitted extends MessengerEvent {
     public final String email;
     public final String message;

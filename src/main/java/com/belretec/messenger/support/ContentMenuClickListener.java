@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.FragmentHolderActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the yes/no screen. Every other mode starts FragmentHolderActivity with the int

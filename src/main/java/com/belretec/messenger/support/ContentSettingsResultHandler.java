@@ -3,6 +3,10 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallPreference;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallPreferencesResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.settings.ContentSettingsViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the preferences request. Kind 0 handles a successful response and any other kind

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding's root view must be a RecyclerView, or the cast in the constructor throws.

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentWallAdapter2 extends RecyclerView.ViewHolder {
 

@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Banner;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallArticleResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.PartnerCode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentWallObserver implements Observer2 {
     public final int mode;

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ContinuationAction implements Transformer {
 
     public final int mode;

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One atomic step on a linked list: prepare checks the source's state, and complete swaps the

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ContinuationWrapper extends Continuation2 {
     public int label;
     public final NotificationRepository owner;

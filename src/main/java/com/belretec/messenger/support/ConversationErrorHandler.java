@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 public final class ConversationErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final SettingsViewModel errorViewModel;
 

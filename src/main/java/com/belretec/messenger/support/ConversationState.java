@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationState {
     public final Map agentsInConversation;

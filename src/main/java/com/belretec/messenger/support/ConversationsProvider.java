@@ -1,6 +1,11 @@
 package com.belretec.messenger.support;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * kind 0 returns the conversations from the arguments, kind 1 returns the fragment, and any other

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for three conversation lists. Equality and hash depend on all three, in this order.

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoroutineContextKt {
     public static ContextElement getElementByKey(ContextElement element, ContextKey key) {

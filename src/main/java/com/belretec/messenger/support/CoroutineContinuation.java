@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class CoroutineContinuation extends ContinuationImpl {
 
     public int label;

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 public abstract class CoroutineDebugInfo {
     public static final int DEBUG_INDEX;
 

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.Channel;
+
 public final class CoroutineScopeDelegate implements CoroutineScope, ErrorHandler {
     public final Channel parentJob;
     public final CoroutineScope scope;

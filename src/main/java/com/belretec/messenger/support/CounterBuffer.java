@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CounterBuffer extends AlbumUseCase implements IntValueHolder {
     public CounterBuffer(int i, int i2, OverflowPolicy overflowPolicy) {
         super(i, i2, overflowPolicy);

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves four buttons, chosen by kind. 0 decrements, 1 increments, 2 applies

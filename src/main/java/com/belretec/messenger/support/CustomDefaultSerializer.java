@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads a CustomDefaultValue and returns its string form, but writes the value back as a plain
  * string.

@@ -4,6 +4,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CallbackRespon
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.IsOpenResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.WorkingHoursTextResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.CustomerCareViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CustomerCareResultHandler extends Lambda implements Function1 {
    public final CustomerCareViewModel viewModel;

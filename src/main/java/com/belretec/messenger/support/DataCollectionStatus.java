@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DataCollectionStatus {
     public final double sessionSamplingRate;
     public final PerformanceCollector crashlytics;

@@ -3,6 +3,10 @@ package com.belretec.messenger.support;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Property delegate that builds one store per delegate instance, using the application context of

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseHelperWrapper implements SupportDatabase {
     public final Context context;

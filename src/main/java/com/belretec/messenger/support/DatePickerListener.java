@@ -6,6 +6,7 @@ import android.widget.TimePicker;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a time selection and writes it, formatted, into the fragment's time input.

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the owner: 3 onboarding, 2 DOB calculator, 1 kid DOB, 0 child row, anything else

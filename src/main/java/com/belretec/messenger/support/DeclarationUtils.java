@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class DeclarationUtils {
     public static final void checkToIndex(int toIndex, int size) {
         // toIndex equal to size is allowed, as an exclusive end; only the upper bound is checked.

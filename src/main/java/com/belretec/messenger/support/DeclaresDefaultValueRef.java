@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeclaresDefaultValueRef extends FunctionRef implements UnaryFunction {
     public static final DeclaresDefaultValueRef INSTANCE = new DeclaresDefaultValueRef(1);
 

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DecoderHolder {
     public final AbstractProvider2 decoder;
 

@@ -11,6 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCount
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.DeepLinkType;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.DeepLinkTypeKt;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.TrackingScreen;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Classifies a link into a DeepLinkType, then opens the matching screen. Checks run in a fixed

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.collections.EmptyList;
+
 public final class DefaultLoadable extends Loadable {
     @Override
     public final LoadResult createUnit(boolean last) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredViewAction implements Runnable {
     public final int type;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps original as a type that never reports itself nullable. correctNullability is carried
  * through every copy.

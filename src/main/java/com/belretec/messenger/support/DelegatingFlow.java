@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+
 /**
  * Flow that collects from the delegate through a ChatEventMapper wrapping the collector and
  * transform.

@@ -1,5 +1,10 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves several function references. kind selects which target invoke calls, and
  * receiver is the object it acts on.

@@ -4,6 +4,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalb
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.videocreator.PhotoStepsVideoEditorActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
 
 // One class for several zero-argument lambdas; classId selects the body.
 public final class DelegatingLambda extends Lambda implements SupplierFunction {

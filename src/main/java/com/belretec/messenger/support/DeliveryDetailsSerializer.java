@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeliveryDetailsSerializer implements KSerializer2 {
     public static final DeliveryDetailsSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeliveryInfo {
     public static final DeliveryInfoCompanion Companion = new DeliveryInfoCompanion();
     public final DeliveryDetails details;

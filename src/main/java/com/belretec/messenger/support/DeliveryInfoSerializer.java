@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeliveryInfoSerializer implements KSerializer2 {
     public static final DeliveryInfoSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;

@@ -5,6 +5,8 @@ import android.widget.RelativeLayout;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyShippingAddress;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One transformer type serving four handlers: kind 0, 1 and 2 select the matching case, and any

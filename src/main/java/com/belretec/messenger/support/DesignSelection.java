@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. equals and hashCode cover all nine fields.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.DesignVariant;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.PriceRowItemView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DesignVariantAdapter extends ListAdapterBase {
     @Override

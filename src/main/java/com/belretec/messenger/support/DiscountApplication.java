@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DiscountApplication {
     public static final DiscountApplicationCompanion Companion = new DiscountApplicationCompanion();
     public final String allocationMethod;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for DiscountApplication. All six elements are optional and nullable, and element
  * indices 0 to 5 tie the descriptor, childSerializers, deserialize and serialize together.

@@ -4,6 +4,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.preview.NameSignPreviewVM;
 
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves three callback interfaces. kind decides how target is cast, so a kind paired

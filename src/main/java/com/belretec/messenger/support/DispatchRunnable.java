@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.NorrifenApp;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.search.scanner.SearchPartnerScannerActivity;
 
 import java.util.ArrayDeque;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable for many small deferred tasks. kind picks the task, and owner is cast to the type

@@ -37,6 +37,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeoutException;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Runs one of many actions picked by type, casting target and argument to what that case expects.

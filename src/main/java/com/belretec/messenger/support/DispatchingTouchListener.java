@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One touch listener shared by several screens. kind picks the handler, and target must be of the

@@ -1,6 +1,9 @@
 package com.belretec.messenger.support;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DisposeHandler extends Lambda implements Function1 {
     public final CoroutineJob job;

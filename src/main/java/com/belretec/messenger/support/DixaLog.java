@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DixaLog {
     public static LogLevel2 logLevel = LogLevel2.ALL;

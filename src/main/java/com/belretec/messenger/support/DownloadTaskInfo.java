@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality uses both the message id and the attachment, so the same attachment in two messages
  * gives two distinct tasks.

@@ -4,6 +4,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.interval.EditIntervalShopifyViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class EditIntervalLambda extends Lambda implements Function1 {
 

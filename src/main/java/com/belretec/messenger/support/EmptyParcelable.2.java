@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. Every instance carries the same content.

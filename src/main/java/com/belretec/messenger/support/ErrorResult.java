@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two instances are equal when their reasons are equal. The reason is checked non-null
  * at construction, so hashCode cannot fail.

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+
 public final class EventObserver implements Transformer {
     public final int kind;
     public final BrandingViewModel viewModel;

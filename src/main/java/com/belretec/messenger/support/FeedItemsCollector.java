@@ -4,6 +4,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.feed.
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs for each emitted list. An empty list does nothing; a non-empty list

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 records a "no" answer and closes the survey. Any other mode value submits feedback and

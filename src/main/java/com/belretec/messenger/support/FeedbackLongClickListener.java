@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.innovtionclub.FeedbackComment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On long click, notifies the adapter listener with the stored position, but only for comments

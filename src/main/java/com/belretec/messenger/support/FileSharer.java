@@ -8,6 +8,8 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shares files from the app's external Downloads folder through a FileProvider and reports a

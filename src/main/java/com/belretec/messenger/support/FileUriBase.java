@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.UserManager;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileUriBase {
     public static UserManager userManager;

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0 wraps a plain list, kind 1 combines several collections, kind 2 matches a single name
 public final class FilterPredicate implements ItemCollection {

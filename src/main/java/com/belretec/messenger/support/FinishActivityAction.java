@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 finishes the host's activity and returns Unit. Any other kind just returns the host
  * fragment.

@@ -4,6 +4,10 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class FirebaseKeys {
     public static final String[] RESERVED_KEYS = {"firebase_last_notification", "first_open_time", "first_visit_time",

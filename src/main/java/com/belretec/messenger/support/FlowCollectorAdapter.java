@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Mode 0 wraps the collector as kind 2, and any other mode wraps it as kind 15.
  */

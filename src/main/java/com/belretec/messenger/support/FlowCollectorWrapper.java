@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * mode picks the collector variant: 0 uses 7, 1 uses 13, and any other value uses 14.
  */

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FlowContinuation2 extends ContinuationImpl {
 
     /*  state kept across suspension points  */

@@ -6,6 +6,7 @@ import java.io.Closeable;
 import java.util.Collection;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FlowUtilsKt {
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for two targets: kind 0 casts target to LilEditText, any other kind to

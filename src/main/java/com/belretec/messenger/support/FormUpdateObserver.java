@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer for five streams of the photo form. The action picks the branch, and every branch

@@ -8,6 +8,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextType;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 toggles the checkbox, 1 selects the baby album, 2 the pregnancy album, 3 creates the

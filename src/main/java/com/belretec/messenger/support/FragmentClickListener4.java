@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.view.View;
 import android.widget.EditText;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener4 implements View.OnClickListener {
     // 0 navigates back, any other value clears the input field

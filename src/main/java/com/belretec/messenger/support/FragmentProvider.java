@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Mode 0 gives a navigator over child fragments and mode 1 the fragment itself. Any other mode
  * resolves a ConversationEventHandler flow from the root container.

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A single function object serves several roles, selected by kind.
  */

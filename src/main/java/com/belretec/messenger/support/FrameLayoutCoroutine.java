@@ -1,6 +1,11 @@
 package com.belretec.messenger.support;
 
 import android.widget.FrameLayout;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameLayoutCoroutine extends SuspendLambda implements Function2 {
    public Object data;

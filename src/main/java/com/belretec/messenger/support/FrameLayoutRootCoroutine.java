@@ -1,6 +1,12 @@
 package com.belretec.messenger.support;
 
 import android.widget.FrameLayout;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that renders one PlaceholderBase into the fragment's root and content views. It

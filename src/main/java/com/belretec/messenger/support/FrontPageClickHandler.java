@@ -1,6 +1,10 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FrontPageClickHandler extends Lambda implements Function1 {
 

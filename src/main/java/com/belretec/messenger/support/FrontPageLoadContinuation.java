@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FrontPageLoadContinuation extends ContinuationImpl {
    public FrontPageRepository savedRepository;
    public Object result;

@@ -11,6 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.YoutubeActivit
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 forwards fullscreen requests from a YouTubePlayerView to its registered helpers; any

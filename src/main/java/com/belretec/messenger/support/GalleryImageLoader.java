@@ -9,6 +9,7 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryImageLoader  implements ActionModeCallback {
     public Object target;

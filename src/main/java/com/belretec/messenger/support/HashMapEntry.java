@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of one slot in ArrayMap's parallel keys and values arrays; reads and writes go

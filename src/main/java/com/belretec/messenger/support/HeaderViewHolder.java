@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 

@@ -7,6 +7,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HelperUtils {
     public static final void addFragments(PackageFragmentProvider packageFragmentProvider, FqName fqName, ArrayList arrayList) {

@@ -4,6 +4,9 @@ import android.content.Intent;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class HomeActionProvider extends Lambda implements SupplierFunction {
     public final int action;

@@ -10,6 +10,7 @@ import android.view.View;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 logs the dismissal; any other value logs and opens the store page for this package.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import zendesk.chat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the icon, text and holder views once per item view; the item layout must contain all three

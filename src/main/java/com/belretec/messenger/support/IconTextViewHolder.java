@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import zendesk.chat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconTextViewHolder extends RecyclerView.ViewHolder {
     public static final int ITEM_TYPE = 0;

@@ -8,6 +8,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageCaptureBase {
     public static final IndexedAction FACTORY = new IndexedAction(26);

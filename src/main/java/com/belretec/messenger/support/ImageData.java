@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageData {
     public static final ModelSerializerProvider Companion = new ModelSerializerProvider();
     public final String src;

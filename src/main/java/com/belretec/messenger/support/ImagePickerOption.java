@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.io.Serializable;
+import kotlin.enums.EnumEntries;
 
 public enum ImagePickerOption implements Serializable {
     MENU_CAMERA,

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageSerializer implements KSerializer2 {
     public static final ImageSerializer INSTANCE = new ImageSerializer();
     public static final ClassSerialDescriptorBuilder descriptor;

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.media.Image;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageYuvUtils implements ImageHelper {
 

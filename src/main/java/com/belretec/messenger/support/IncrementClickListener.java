@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncrementClickListener implements View.OnClickListener {
     public final int variant;

@@ -1,5 +1,10 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 passes position to the ActionDispatcher callback and returns Unit. Any other kind returns
  * the ListHolder item at position as a CallableMarker.

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.RandomAccess;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only list view over an int array. The array is stored, not copied, so later writes to it

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function1;
+
 public final class IntTypeKind extends PrimitiveKind {
     /**
      * Single shared instance for the "Int" kind, created at class load.

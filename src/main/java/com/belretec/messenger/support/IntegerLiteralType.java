@@ -3,6 +3,8 @@ package com.belretec.messenger.support;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntegerLiteralType implements ContentModel {
     public final Set possibleTypes;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.Interval;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists delivery intervals as selectable cards. totalDays must be set before binding, because it

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsReminderInterval;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntervalReminder {
 

@@ -7,6 +7,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralRespons
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InvitedData;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InvitedResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.search.SearchPartnerViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 takes a GeneralResponse, stops the loading state and reloads invited partners. Every

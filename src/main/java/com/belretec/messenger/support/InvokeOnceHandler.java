@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class InvokeOnceHandler extends CompletionNode {
     public static final AtomicIntegerFieldUpdater INVOKED = AtomicIntegerFieldUpdater.newUpdater(InvokeOnceHandler.class, "_invoked");

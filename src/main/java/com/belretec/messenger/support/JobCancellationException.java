@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobCancellationException extends CancellationException {
     /**

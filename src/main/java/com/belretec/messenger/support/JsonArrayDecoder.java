@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Decodes a JSON array element by element. Each element's tag is its index written in decimal.
  */

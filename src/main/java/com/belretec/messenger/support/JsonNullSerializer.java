@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JsonNullSerializer implements KSerializer {
     public static final JsonNullSerializer INSTANCE;
     public static final BuiltSerialDescriptor descriptor;

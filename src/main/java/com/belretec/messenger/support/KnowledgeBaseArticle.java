@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hash cover id, title and titleHighlight; only titleHighlight may be

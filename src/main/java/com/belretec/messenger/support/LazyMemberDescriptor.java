@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LazyMemberDescriptor extends BaseProperty implements MutableProperty {
 
     /**

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Mode 0 returns the fragment itself. Any other mode builds a flow for CoroutineGateway from the
  * Koin scope.

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.text.Charsets;
 
 /**
  * An implementation of {@link StringList} on top of {@code ArrayList}.

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.enums.EnumEntries;
+
 public enum LibraryLookupSource {
     FROM_DEPENDENCIES,
     FROM_CLASS_LOADER,

@@ -1,5 +1,12 @@
 package com.belretec.messenger.support;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LoadStateCoroutine extends SuspendLambda implements Function2 {
     public final SocketComponent this$0;
     public final String $id;

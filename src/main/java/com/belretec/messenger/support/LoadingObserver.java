@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingObserver implements Observer2 {
    public final int kind;

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Doubly linked list node whose links change through compare-and-set on field updaters instead of

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A choice fixed to one option. Equality and hash depend only on chosenOptionId, which must not be
  * null.

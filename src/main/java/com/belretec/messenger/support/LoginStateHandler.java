@@ -2,6 +2,9 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 handles a login result. Any other kind forwards a login-state flag.

@@ -3,6 +3,10 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ForgotPasswordResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves five callbacks, chosen by $r8$classId.

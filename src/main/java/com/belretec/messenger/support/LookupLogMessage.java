@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The message text is built only when invoke runs. kind 0 names injected parameters, kind 1 the
  * scope source, and any other value other scopes.

@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.ResultKt;
 
 public final class LottieNetworkComponent implements ResultCallback3, ModelLoaderFactory {
     public Context context;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.notification.ManageNotificationsViewModel;
 
 import okhttp3.MultipartBody;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManageNotificationsClickListener implements View.OnClickListener {
     public final int clickAction;

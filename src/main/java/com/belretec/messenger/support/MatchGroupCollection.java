@@ -2,6 +2,9 @@ package com.belretec.messenger.support;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Groups of one regex match. Index 0 is the whole match, so the size is groupCount() + 1 and the

@@ -15,6 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionRes
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.matches.MatchesViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the matches screen; {@code kind} selects which event it handles.

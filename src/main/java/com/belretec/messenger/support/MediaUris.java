@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.net.Uri;
 import android.provider.MediaStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaUris {
     public static final Uri IMAGES_URI;

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+
 public final class MemberContinuation extends ContinuationImpl {
     public FrameState frame;
     public Transformer state;

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public enum MemberKind {
     DECLARED,
     INHERITED;

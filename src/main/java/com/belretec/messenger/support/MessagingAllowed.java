@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessagingAllowed extends IdentifiedLabel implements Conversational {
     public final String conversationId;
     public final String timestamp;

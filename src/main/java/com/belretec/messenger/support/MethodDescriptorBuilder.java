@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MethodDescriptorBuilder {
 

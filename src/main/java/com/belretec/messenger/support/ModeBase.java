@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.LazyThreadSafetyMode;
+
 public abstract class ModeBase {
     public static final Object lazyInstance;
     public final String mode;

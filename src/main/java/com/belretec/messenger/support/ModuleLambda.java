@@ -23,6 +23,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A single Function1 whose body is chosen by the kind field. Each static instance fixes one kind

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference;
+
 public final class ModuleScopeHolder {
     /**
      * Holds one reflective property descriptor, for scopeForOwnerModule.

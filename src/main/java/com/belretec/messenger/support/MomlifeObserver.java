@@ -16,6 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddres
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
 
 import okhttp3.MultipartBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several event streams. caseIndex, fixed at construction, selects the handler;

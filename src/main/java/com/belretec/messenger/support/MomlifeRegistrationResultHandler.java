@@ -4,6 +4,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.momlife.
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class MomlifeRegistrationResultHandler extends Lambda implements Function1 {
     public final int mode;

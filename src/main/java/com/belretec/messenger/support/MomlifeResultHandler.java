@@ -3,6 +3,10 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.momlife.MomlifeViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves four handlers, chosen by mode. Every branch writes only to the view

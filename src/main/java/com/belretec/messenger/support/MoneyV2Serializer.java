@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same scheme as the window serializer, with two optional elements: amount at index 0 and
  * currencyCode at index 1.

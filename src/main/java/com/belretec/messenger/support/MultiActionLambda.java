@@ -16,6 +16,11 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.WebSocket;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One no-argument lambda whose body is picked by action. Each branch casts target and argument to

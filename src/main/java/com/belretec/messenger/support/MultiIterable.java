@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MultiIterable implements Iterable, Iterator2 {
     public final int kind;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Iterates over one of several source kinds, chosen by kind: 0 AbstractItemList, 1 Object[], 2

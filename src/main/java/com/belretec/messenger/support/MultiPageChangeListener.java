@@ -11,6 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode sets both the behavior and how target is cast. 0 fans out to a listener list, 1 drives a

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Runs one of several deferred tasks, selected by taskId, on up to three captured arguments. */
 public final class MultiTaskRunnable implements Runnable {

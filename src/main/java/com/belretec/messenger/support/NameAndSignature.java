@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // 表示一个方法的签名
 public final class NameAndSignature {
     /**

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameSignDesignsAdapter extends ListAdapterBase {
    public final KeyValuePair navigator;

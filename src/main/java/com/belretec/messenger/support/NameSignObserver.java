@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer for six event streams, chosen by mode. Each handler takes the event value once and

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameViewHolder2 extends RecyclerView.ViewHolder {
 

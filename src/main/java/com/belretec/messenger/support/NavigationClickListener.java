@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by several buttons; the action value picks what a click does.

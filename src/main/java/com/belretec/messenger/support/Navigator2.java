@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a NavDestination onto fragment transactions on the given manager.

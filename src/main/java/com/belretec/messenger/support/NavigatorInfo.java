@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigatorInfo {
     public static final NavigatorInfoCompanion Companion = new NavigatorInfoCompanion();

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the conversation a negative action applies to; the conversation may be null, and equals
  * and hashCode both allow for that.

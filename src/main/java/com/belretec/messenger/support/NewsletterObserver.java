@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.widget.RelativeLayout;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes one-shot events for the overview fragment. Kind 0 handles error events and any other

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Walks the graph's sparse-array values in index order. index -1 means no element has been read

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Claims no throwable at all.
  */

@@ -10,6 +10,7 @@ import com.belretec.messenger.support.lB;
 import com.belretec.messenger.support.rF;
 import com.belretec.messenger.support.u41;
 import com.belretec.messenger.support.vh0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotNullTypeWrapper extends rF implements lB {
 

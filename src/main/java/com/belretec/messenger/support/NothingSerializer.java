@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for a type that has no values, so both serialize and deserialize always throw.
  */

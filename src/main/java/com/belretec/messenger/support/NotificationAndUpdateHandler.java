@@ -14,6 +14,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.UpdateResponse
 
 import java.lang.ref.Reference;
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NotificationAndUpdateHandler extends Lambda implements Function1 {
     public final int kind;

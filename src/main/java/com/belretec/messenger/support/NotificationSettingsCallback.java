@@ -12,6 +12,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationRe
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer callback for the notification settings screen; $version picks which event stream it

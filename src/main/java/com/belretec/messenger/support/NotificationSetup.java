@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationSetup implements NotificationHandler {
     public final Moshi moshi;

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.widget.CompoundButton;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.notification.ManageNotificationsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every switch on the notification settings screen, and switchIndex

@@ -3,6 +3,9 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.friendreferral.FriendReferralPriceData;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.friendreferral.FriendReferralPriceResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.referral.NpsSurveyReferralViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NpsReferralPriceHandler extends Lambda implements Function1 {
     // 0 handles a price response, any other value a failure.

@@ -15,6 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScre
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.nps.NpsSurveyViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three clicks, chosen by mode: 0 opens the score popup, 1 dismisses the sheet,

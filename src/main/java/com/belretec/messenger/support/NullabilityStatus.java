@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NullabilityStatus {
     /**
      * Flag 6 has bit 2 set, so DEFAULT gets sinceVersion 1.0.0 and STRICT as both levels.

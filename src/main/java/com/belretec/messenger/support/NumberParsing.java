@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NumberParsing extends NumberParsingBase {
     // Returns null unless the text passes the float pattern and parses.
     public static Double toDoubleOrNull(String param) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up each child view once per holder. A missing id fails at construction rather than at bind

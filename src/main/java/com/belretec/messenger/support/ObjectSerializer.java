@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObjectSerializer implements KSerializer {
    public final Object descriptor$delegate = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorProvider(3, this));
 

@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameRespon
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilButtonSelector;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single observer type for MatchesFragment events, with observerId choosing the branch. In every

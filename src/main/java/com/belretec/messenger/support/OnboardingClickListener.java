@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingClickListener implements View.OnClickListener {
 

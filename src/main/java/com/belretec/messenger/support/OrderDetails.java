@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderDetails {
 

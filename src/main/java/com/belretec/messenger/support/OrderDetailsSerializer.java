@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for OrderDetails. Element indexes 0 to 6 must match across the descriptor,

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.uicomponents.SubscriptionPackagesImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderHistoryAdapter extends ListAdapterBase {
     public final CareSettingsObserver listener;

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscription.ShopifyOrder;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equals, hashCode and toString all cover the same six fields.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode fixes the casts: 0 needs AboutFragment with NamesignDesignItemBinding, 1 needs

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ParagraphViewHolders {
     public static ParagraphViewHolder createViewHolder(ViewGroup parent) {

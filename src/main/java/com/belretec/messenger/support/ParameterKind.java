@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.enums.EnumEntries;
+
 public enum ParameterKind {
     INSTANCE,
     EXTENSION_RECEIVER,

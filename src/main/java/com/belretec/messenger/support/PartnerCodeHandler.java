@@ -5,6 +5,10 @@ import android.widget.RelativeLayout;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.PartnerCode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PartnerCodeHandler extends Lambda implements Function1 {
     public final int type;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.partnerdeals.PartnerDeal;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartnerDealAdapter extends ListAdapterBase {
     public final MultiLambda2 clickListener;

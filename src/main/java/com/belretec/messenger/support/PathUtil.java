@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Byte-level path helpers. 47, 92 and 58 below are the ASCII codes of '/', '\' and ':'.

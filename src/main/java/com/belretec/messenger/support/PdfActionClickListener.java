@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on a content-wall painting. Action 0 shares its PDF link, and any other action

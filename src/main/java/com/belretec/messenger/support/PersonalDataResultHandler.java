@@ -9,6 +9,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.personaldata.PersonalDataViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PersonalDataResultHandler extends Lambda implements Function1 {
     public final int kind;

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoBundle {
 

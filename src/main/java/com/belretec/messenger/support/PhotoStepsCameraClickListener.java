@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several camera-screen buttons, and action picks the behaviour. Values

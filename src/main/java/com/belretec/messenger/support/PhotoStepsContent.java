@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.ImageSource;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One photo-steps entry: selection state, photo id, album, image and image source, all final and

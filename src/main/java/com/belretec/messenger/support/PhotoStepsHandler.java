@@ -15,6 +15,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector shared by several flows of the album fragment. caseId picks which value type emit

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.PhotoStepsService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the one-argument PhotoStepsApi constructor that takes a PhotoStepsService.

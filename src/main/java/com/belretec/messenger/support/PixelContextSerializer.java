@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PixelContextSerializer implements KSerializer2 {
     public static final PixelContextSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;

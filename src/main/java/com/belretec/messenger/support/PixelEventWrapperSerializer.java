@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PixelEventWrapperSerializer implements ClassSerializer {
     public static final PixelEventWrapperSerializer INSTANCE = new PixelEventWrapperSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one player callback chosen by kind. Kind 0 calls the init listener. Kind 3 calls onPlay on
  * every listener. Kinds 1, 2 and others only check that the player instance is non-null for each

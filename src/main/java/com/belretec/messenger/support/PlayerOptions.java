@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerOptions {
     public static final PlayerOptions DEFAULT;

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * With kind 0, this returns target's entry from an ItemCollection. With any other kind, it tests
  * whether a name is a direct child of target.

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesStore {
     public final JsonAdapter adapter;

@@ -20,6 +20,8 @@ import java.util.concurrent.Executor;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many single-method interfaces. Methods that switch on kind pick their behaviour

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrimitiveTypeNames {
     public static final LinkedHashSet fqNames;

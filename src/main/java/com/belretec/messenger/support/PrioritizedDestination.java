@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrioritizedDestination implements Comparable {
 

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field may be null. equals, hashCode and toString each cover all six fields, so adding a
  * field means updating all three.

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 needs a SubscriptionDetailsFragment target and any other type a ProductListAdapter, or

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProductSerializer implements GeneratedSerializer {
     public static final ProductSerializer INSTANCE;
     public static final PluginGeneratedSerialDescriptor descriptor;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;

@@ -11,6 +11,10 @@ import androidx.core.widget.NestedScrollView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback type with two behaviours: mode 0 binds a loaded buddy profile, mode 1 shows an

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for four profile text fields, chosen by kind. Each field opens the shared

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.profilepreview.ProfilePreviewViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 goes back, variant 1 hides the bottom sheet, and any other value starts the profile

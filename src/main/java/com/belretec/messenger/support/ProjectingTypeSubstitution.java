@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProjectingTypeSubstitution extends StatusKind {
     public final TypeSystemContext owner;
     public final TypeSubstitutor typeProjection;

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.jvm.internal.Reflection;
+
 public final class PropertyHolder {
     public static final PropertyDescriptor[] properties;
 

@@ -3,6 +3,10 @@ package com.belretec.messenger.support;
 import android.os.Bundle;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProviderLambda extends Lambda implements Function0 {
     public final ClaimIdentityFragment fragment;

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RandomDelayProvider extends DelayProvider {
     @Override

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both buttons of the rating sheet. Mode 0 is "no" and any other mode is "yes". Each logs

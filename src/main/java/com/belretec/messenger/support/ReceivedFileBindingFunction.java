@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.belretec.messenger.chat.ui.view.FileAttachmentView;
 import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the binding's static bind(View), for use wherever a Function1 from View to

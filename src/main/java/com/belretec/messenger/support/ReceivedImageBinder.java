@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a received-image item view by finding its three required children. One shared instance is

@@ -9,6 +9,8 @@ import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceivedMessageItem extends ViewBinder {
     // 0 = received file, any other value = received system message

@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReflectiveMethodInvoker extends BaseMethodInvoker {
     public ReflectiveMethodInvoker(Method method, List list) {

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Reflection;
 
 public final class ReflectiveProperty extends PropertyReferenceBase implements PropertyAccessor, PropertyMarker {
     public ReflectiveProperty(TypeReference2 typeReference2, String str, String str2) {

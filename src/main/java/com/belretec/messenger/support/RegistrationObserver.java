@@ -7,6 +7,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginAct
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationObserver implements Observer2 {
     public final int index;

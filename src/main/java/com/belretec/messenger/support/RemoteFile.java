@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a file reachable by URL. All five fields take part in equals and hashCode, and
  * every field except size must be non-null.

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modes 0 to 3 call animateEmoji 26 times, with 1, 2, 3 or 4 as the argument. Any other mode takes
  * the default branch.

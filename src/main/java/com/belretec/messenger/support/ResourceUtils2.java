@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.util.TypedValue;
 
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResourceUtils2 {
     /**

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RespondableMessageStateChange extends ScreenFactory {
    public final RespondableState newState;
    public final MessageModel message;

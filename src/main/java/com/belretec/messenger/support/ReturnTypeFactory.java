@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a value for a declaration's return type. caseIndex 0 uses fetchData and 2 uses fetchPage.
  * Index 1 wraps variant 0 in a locked lazy value; any other index wraps variant 2 the same way.

@@ -3,6 +3,10 @@ package com.belretec.messenger.support;
 import android.content.Intent;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.FragmentHolderActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens the holder activity and records an event. It never suspends.

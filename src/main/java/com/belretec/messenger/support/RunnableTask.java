@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The int constructor passes false to the base and the ZoomImageHelper one passes true. In both,
  * target must match the cast for its kind.

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScopedViewModelFactory implements ViewModelFactory {
     public final KoinContainer scope;
     public final MultiRoleAdapter viewModelParams;

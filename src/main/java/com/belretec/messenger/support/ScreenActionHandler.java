@@ -13,6 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One handler type serves several screens. The value of kind picks the branch, and target and

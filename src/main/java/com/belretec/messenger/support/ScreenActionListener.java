@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.innovtionclub.FeedbackPostResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.feedback.InnovationClubFeedbackViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenActionListener implements View.OnClickListener {
     public final int mode;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for ScreenSize with two optional, nullable doubles: height at index 0 and width at
  * index 1.

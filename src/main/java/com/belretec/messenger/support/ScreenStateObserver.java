@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Branch 0 shows the error screen with a retry action. Any other branch sets an OK result and

@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ShopifyConfiguratorActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollChangeListener implements View.OnScrollChangeListener {
 

@@ -16,6 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import java.util.Arrays;
 
 import zendesk.chat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode fixes the expected types of manager and adapter. 0 needs an ArticleWallAdapter, 1 a

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import com.belretec.knowledgebase.model.FindArticlesPost;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchQuery3 {
     public final String sessionToken;

@@ -2,6 +2,9 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.search.ContentWallSearchViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SearchResponseHandler extends Lambda implements Function1 {
     public final int variant;

@@ -15,6 +15,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects search flows for ContentWallSearchFragment. Kind 0 shows submitted results, and any

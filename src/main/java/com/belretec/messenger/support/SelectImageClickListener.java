@@ -6,6 +6,7 @@ import com.opensooq.supernova.gligar.ui.ImagePickerActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the selection of the gallery item at this adapter position and notifies the list about

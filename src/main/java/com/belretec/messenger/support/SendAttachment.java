@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SendAttachment extends MessageModel implements MessageContent {
     public final Attachment attachment;
     public final DownloadState downloadState;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two Sent instances are equal when their timestamps are equal, and the hash follows
  * the timestamp.

@@ -1,6 +1,9 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AllFeaturesService;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Constructor reference creating an AllFeaturesRepository from its service.
 public final class ServiceFactoryFunction extends FunctionReferenceImpl implements Function1 {

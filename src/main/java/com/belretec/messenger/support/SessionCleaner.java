@@ -7,6 +7,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDataba
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SessionCleaner {
 

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.settings.ContentSettingsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 saves feed settings. Type 1 opens the date picker for nameInput. Any other type opens it

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore implements SettingsSource {
     public static final PropertyHolder Companion = new PropertyHolder();

@@ -8,6 +8,7 @@ import com.belretec.messenger.settings.data.entity.SettingsDto;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists messenger settings in the private "dixa_messenger_settings" preferences file. Title and

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.net.Uri;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Every flag below is registered under the measurement package's URI and defaults to false.

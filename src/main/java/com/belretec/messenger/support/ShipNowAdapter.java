@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShipNowStatus;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows subscriptions as radio buttons. selectedSubscription holds the single checked item.

@@ -4,6 +4,10 @@ import android.widget.FrameLayout;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One function serving two observers. Kind 0 drives the spinner, and any other kind shows the

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.details.ShopifySubDetailsViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyShippingAddress;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ShippingAddressSaver extends SuspendLambda implements SuspendFunction2 {
     public Object shippingAddress;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShippingRate {
     public static final SerializerProvider4 Companion = new SerializerProvider4();
     public final Money price;

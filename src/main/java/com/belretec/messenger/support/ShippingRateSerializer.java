@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for ShippingRate with a single optional, nullable field named "price".
  */

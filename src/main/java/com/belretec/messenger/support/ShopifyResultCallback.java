@@ -10,6 +10,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCodeKt;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ShopifyResultCallback implements FragmentResultListener, ResultCallback {
     public final int kind;

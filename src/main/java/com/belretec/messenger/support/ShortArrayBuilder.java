@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortArrayBuilder extends IndexedCursor {
     public short[] buffer;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SingleInstanceProvider extends BaseInstanceProvider {
     public Object instance;
 

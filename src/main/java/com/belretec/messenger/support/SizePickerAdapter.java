@@ -1,6 +1,10 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ConfigSizesView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For pickerType 0 the picked size goes to the view's diaper callback; for any other type it goes

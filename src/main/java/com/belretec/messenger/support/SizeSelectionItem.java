@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.MainProductItem;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SizeSelectionItem {
 

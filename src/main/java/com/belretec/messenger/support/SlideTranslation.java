@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideTranslation implements TranslationCalculator {
     public static final VersionNumber VERSION = new VersionNumber(1, 2, 0);

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.Set;
+import kotlinx.coroutines.channels.Channel;
 
 public interface SocketClient {
     Channel[] getChannels();

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.lang.ref.SoftReference;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The value is held through a SoftReference, so the collector may clear it. The initializer then

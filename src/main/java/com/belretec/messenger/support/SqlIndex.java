@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SqlIndex {
     public final String name;

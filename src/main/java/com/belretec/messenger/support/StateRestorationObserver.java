@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateRestorationObserver implements Function1 {
     public final ComposableAdapter adapter;
     public boolean isFirstEmission;

@@ -12,6 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.RetailerType;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.RetailerTypeKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the store-finder categories (GroupedRetailers) as clickable cards. A selected category is

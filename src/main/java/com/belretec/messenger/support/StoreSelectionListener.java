@@ -8,6 +8,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserDat
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.MainSettingsViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class StoreSelectionListener implements FragmentResultListener, ActivityResultCallback {
     public StoreSelectionListener(NavigationController fragment) {

@@ -2,6 +2,10 @@ package com.belretec.messenger.support;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
 /**
  * Finds the first delimiter at or after a start index and returns (index, match length), or null

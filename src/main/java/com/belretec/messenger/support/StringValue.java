@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StringValue extends ValueHolder2 {
     public StringValue(Object obj) {
         super(obj);

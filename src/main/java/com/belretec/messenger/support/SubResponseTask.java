@@ -5,6 +5,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDataba
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class SubResponseTask implements Callable {
     public final int mode;

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscription.SubscriptionMainProductCollectionType;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionTabClickListener implements View.OnClickListener {
     public final int $tabIndex;

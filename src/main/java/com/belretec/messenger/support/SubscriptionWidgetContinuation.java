@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.widgets.subscription.SubscriptionWidgetWorkerManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended doWork call between resumes.

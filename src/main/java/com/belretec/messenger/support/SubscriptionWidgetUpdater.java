@@ -13,6 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws every home-screen widget of SubscriptionWidgetProvider from one subscription object. A

@@ -4,6 +4,10 @@ import com.belretec.knowledgebase.model.SuggestedArticle;
 import com.belretec.knowledgebase.model.SuggestedArticleAllOfHighlights;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Maps a suggested article to the id, title and highlight list shown for it.
 public final class SuggestedArticleMapping extends SuspendLambda implements Function2 {

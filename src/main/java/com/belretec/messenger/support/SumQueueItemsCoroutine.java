@@ -1,6 +1,11 @@
 package com.belretec.messenger.support;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class SumQueueItemsCoroutine extends SuspendLambda implements Function2 {
     public Object value;

@@ -10,6 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserDat
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SupportUtils {
     public static void checkArgumentWithMessage(String str, boolean z) {

@@ -1,5 +1,11 @@
 package com.belretec.messenger.support;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A coroutine body that hands key to store.delegate once and finishes with Unit. There is no
  * suspension point in it.

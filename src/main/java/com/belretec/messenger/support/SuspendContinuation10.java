@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlinx.coroutines.Job;
+
 public final class SuspendContinuation10 extends Continuation2 {
     public final MutableStateFlowImpl source;
     public Object input;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that re-enters {@link ChatConversationManager#waitForConnection} when resumed.
  */

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Holds the state of a suspended collect call on owner; invokeSuspend re-enters collect passing
  * itself as the continuation.

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves collect's locals across suspension; label tracks where to resume.

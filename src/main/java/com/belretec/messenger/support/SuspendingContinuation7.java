@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendingContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+
 public final class SuspendingMarker extends CancellationNode implements ChildLink {
     public final CoroutineSource continuation;
 

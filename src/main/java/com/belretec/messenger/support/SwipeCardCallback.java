@@ -12,6 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.gamehelper.SwipeableLayoutManager;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag and swipe handling for a card stack. swipeListener.kind selects the cast of target: 2 means

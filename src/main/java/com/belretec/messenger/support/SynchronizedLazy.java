@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazy implements LazyValue, Serializable {
     public Function0 initializer;

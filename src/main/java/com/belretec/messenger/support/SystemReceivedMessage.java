@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A received system message. id, timestamp and text must be non-null, and contentType may be null.
  * id is also passed to the superclass.

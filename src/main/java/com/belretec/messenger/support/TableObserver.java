@@ -2,6 +2,9 @@ package com.belretec.messenger.support;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TableObserver {
     public final ChannelFlowCollector tracker;

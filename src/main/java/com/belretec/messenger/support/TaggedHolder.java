@@ -41,6 +41,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import okhttp3.MultipartBody;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object plays many unrelated roles. `kind` selects the role, and `target` holds the object

@@ -18,6 +18,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.uicomponents.RotateZoomImageView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Job;
 
 public final class TaskLambda extends Lambda implements Function2 {
     // Selects which of the merged lambda bodies runs; data is the captured value.

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextBody extends PrimitiveValue {
     public final boolean prettyPrint;
     public final ValueDescriptor cause;

@@ -6,6 +6,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 sets the label color once, now. Any other kind installs a focus listener that handles the

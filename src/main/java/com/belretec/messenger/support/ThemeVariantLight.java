@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemeVariantLight extends ModeBase {
     public static final SerializerHolder Companion = new SerializerHolder();
     public CheckoutPalette colors;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class TrackArticleViewContinuation extends ContinuationImpl {
     public String currentKey;
     public String currentName;

@@ -16,6 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.PriceRowItemView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Transformer serves several activity collectors, and mode picks the branch. The type of obj

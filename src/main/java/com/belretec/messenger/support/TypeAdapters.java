@@ -15,6 +15,8 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeAdapters implements ByteArrayConverter, TypeParameterResolver, ClassAccessFilter, ImageTransition, PreloadFailureListener, OptionalFlag, ResponseConverter, ErrorResolver, ComponentFactory, DefaultInstanceFactory, OpenHelperFactory, InstanceProvider, DataClassProvider, FlagSupplier
 {

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeArgumentValue extends ValueHolder2 {
     public TypeArgumentValue(TypeArgument typeArgument) {
         super(typeArgument);

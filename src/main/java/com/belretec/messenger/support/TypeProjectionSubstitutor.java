@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeProjectionSubstitutor extends TypeSubstitution {
     @Override
     public final TypeProjection get(ContentModel key) {

@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class TypeRenderer extends Lambda implements Function1 {
     public final int kind;
     public final DescriptorRenderer renderer;

@@ -1,5 +1,10 @@
 package com.belretec.messenger.support;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The mode picks the behavior. Mode 0 compares a string with name and returns a Boolean. Modes 1
  * to 21 shape a MethodDescriptorBuilder in place and return Unit. Any other mode matches a

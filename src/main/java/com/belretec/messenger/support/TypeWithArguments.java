@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TypeWithArguments extends KotlinType implements TypeRefinement, TypeCapabilities {
 

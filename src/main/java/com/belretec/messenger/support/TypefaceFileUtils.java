@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers to copy, create and map font files, and to build serialization errors.

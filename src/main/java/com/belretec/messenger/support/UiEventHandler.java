@@ -12,6 +12,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginAct
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One handler serves several observers, and variant picks the branch. Each branch acts only when

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnparkingTask extends AbstractCoroutine {
     public final Thread thread;

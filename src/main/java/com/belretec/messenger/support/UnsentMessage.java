@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a conversation id with an outgoing message. Equality compares both fields.
  */

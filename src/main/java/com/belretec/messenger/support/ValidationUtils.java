@@ -12,6 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode;
 
 import java.text.NumberFormat;
 import java.util.Currency;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ValidationUtils {
     public static void checkArgumentWithMessage(String str, boolean z) {

@@ -9,6 +9,7 @@ import android.view.Surface;
 import java.nio.ByteBuffer;
 
 import org.opencv.core.Range;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one encoder session: the codec, the muxer it feeds, the codec's input surface and a

@@ -9,6 +9,9 @@ import android.widget.SeekBar;
 
 import java.io.File;
 import java.nio.ByteBuffer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class VideoFrameRateRewriter extends Lambda implements SupplierFunction {
     public final int mode;

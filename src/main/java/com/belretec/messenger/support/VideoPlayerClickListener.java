@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id picks the action: 0 plays the preview, 1 pauses, and any other value finishes the hosting

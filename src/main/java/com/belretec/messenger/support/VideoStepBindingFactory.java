@@ -7,6 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoStepBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final VideoStepBindingFactory BINDER = new VideoStepBindingFactory(1, ConversationItemBinding.class, "bind", "bind(Landroid/view/View;)Lcom/belretec/messenger/frontpage/databinding/DixaConversationsItemBinding;", 0);

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import java.io.Serializable;
+import kotlin.enums.EnumEntries;
 
 public enum VideoTransferAction implements Serializable {
     DOWNLOAD_VIDEO,

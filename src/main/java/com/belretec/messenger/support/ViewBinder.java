@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewBinder {
     public Object item;

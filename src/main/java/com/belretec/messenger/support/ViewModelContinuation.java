@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.momlife.registration.MomlifeRegistrationViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state used to resume findCountryByIso. result, key and label survive across suspensions.

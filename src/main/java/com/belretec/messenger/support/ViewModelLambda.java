@@ -1,5 +1,9 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One Function0 class that serves many call sites; kind picks the behavior, and captured is read
  * as a LazyValue in every kind except 22.

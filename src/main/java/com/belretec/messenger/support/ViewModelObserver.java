@@ -15,6 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several view-model streams. kind selects the branch in onChanged, and

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument function over a lazily held ViewModelStoreOwner. It returns either the owner's
  * ViewModelStore or its creation extras.

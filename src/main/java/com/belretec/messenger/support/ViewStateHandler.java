@@ -19,6 +19,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewStateHandler extends O2 implements Function1 {
     // Selects which bound method this reference stands for

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves four streams. kind decides the payload inside the OneShot: 0 is an

@@ -11,6 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.NorrifenApp;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewStyles {
     /**

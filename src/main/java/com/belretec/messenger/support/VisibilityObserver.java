@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscription.SubscriptionInfoBox;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 toggles the registration card from a Boolean. Any other mode fills the subscription info

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WebToSdkEvent {
     public static final WebToSdkEventCompanion Companion = new WebToSdkEventCompanion();
     public final String body;

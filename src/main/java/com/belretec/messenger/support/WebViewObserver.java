@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CookieData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects CookieData content. Any other kind expects Boolean content. Null content does

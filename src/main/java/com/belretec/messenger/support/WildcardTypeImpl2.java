@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WildcardTypeImpl2 implements WildcardType, Type {
 

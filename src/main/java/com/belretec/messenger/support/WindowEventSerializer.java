@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads and writes WindowEvent as a structure of 13 optional elements. Every element is nullable
  * and may be absent from the input.

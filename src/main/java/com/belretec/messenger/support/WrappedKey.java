@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class WrappedKey implements Marker27 {
     public final Marker27 baseKey;
     public final Lambda wrappingKey;

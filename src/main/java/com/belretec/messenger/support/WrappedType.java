@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class WrappedType extends FlexibleType {
 
     public final KotlinType delegate;

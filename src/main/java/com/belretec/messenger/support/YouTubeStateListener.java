@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class YouTubeStateListener extends AbstractYouTubePlayerListener {
     public String videoId;
     public boolean ready;

@@ -1,5 +1,11 @@
 package com.belretec.messenger.support;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
+
 public final class ZipSuspendLambda extends SuspendLambda implements Function4 {
 
     public AbstractTag first;

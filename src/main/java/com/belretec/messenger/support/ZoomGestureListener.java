@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.videocreator.widgets.TouchImageView;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.uicomponents.ZoomPanImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode decides which view type is used: 0 casts view to TouchImageView, 1 to ZoomPanImageView. A
