@@ -116,7 +116,7 @@ public final class MultiActionLambda extends Lambda implements Function0 {
                 }
                 ((SocketConnection) this.target).webSocket = null;
                 Request request = new Request.Builder()
-                        .url(Intrinsics.stringPlus((String) this.argument, "wss://messenger-edge-ws.example/?sessionToken=")).build();
+                        .url(RetrofitBuilder.localUrl(Intrinsics.stringPlus("wss://messenger-edge-ws.example/?sessionToken=", (String) this.argument))).build();
                 SocketConnection connection = (SocketConnection) this.target;
                 // The connection is passed as the listener, so its own callbacks receive this
                 // socket's events.

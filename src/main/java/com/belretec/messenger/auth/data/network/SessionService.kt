@@ -2,8 +2,8 @@ package com.belretec.messenger.auth.data.network
 
 import com.belretec.messenger.auth.data.entity.SessionTokenRequestDto
 import com.belretec.messenger.auth.data.entity.SessionTokenResponseDto
-import com.belretec.messenger.support.Body
-import com.belretec.messenger.support.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 internal interface SessionService {
     /**

@@ -1,9 +1,9 @@
 package com.belretec.messenger.chat.data.network
 
 import com.belretec.messenger.chat.data.entity.ConversationHistoryDto
-import com.belretec.messenger.support.GET
-import com.belretec.messenger.support.Path
-import com.belretec.messenger.support.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 internal interface ChatService {
 

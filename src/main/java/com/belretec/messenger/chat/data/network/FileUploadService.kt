@@ -2,13 +2,13 @@ package com.belretec.messenger.chat.data.network
 
 import com.belretec.messenger.chat.domain.entity.PreSignedFile
 import com.belretec.messenger.chat.domain.entity.PreSignedUrl
-import com.belretec.messenger.support.Body
-import com.belretec.messenger.support.Multipart
-import com.belretec.messenger.support.POST
-import com.belretec.messenger.support.Part
-import com.belretec.messenger.support.PartMap
-import com.belretec.messenger.support.Response
-import com.belretec.messenger.support.Url
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.Response
+import retrofit2.http.Url
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 

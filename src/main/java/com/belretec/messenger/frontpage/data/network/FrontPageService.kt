@@ -3,10 +3,10 @@ package com.belretec.messenger.frontpage.data.network
 import com.belretec.messenger.frontpage.data.entity.AllConversationsDto
 import com.belretec.messenger.frontpage.data.entity.BulletinBoardContentDto
 import com.belretec.messenger.frontpage.data.entity.BulletinBoardUrlDto
-import com.belretec.messenger.support.GET
-import com.belretec.messenger.support.Path
-import com.belretec.messenger.support.Query
-import com.belretec.messenger.support.Url
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface FrontPageService {
 

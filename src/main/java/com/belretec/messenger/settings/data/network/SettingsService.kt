@@ -1,7 +1,7 @@
 package com.belretec.messenger.settings.data.network
 
-import com.belretec.messenger.support.bX
-import com.belretec.messenger.support.rN0
+import retrofit2.http.GET as bX
+import retrofit2.http.Query as rN0
 import com.belretec.messenger.settings.data.entity.SettingsDto
 
 /**
