@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
@@ -13,6 +14,8 @@ import retrofit2.Retrofit
  * Base-URL setting: the system property `norrifen.api.url` (for example http://127.0.0.1:8089)
  * points every app client (api, web, payment) at that scheme/host/port, keeping each URL's path;
  * `norrifen.chat.url` does the same for the chat's hosts. Without them the URLs stay as written.
+ * Absolute URLs a service names itself (FrontPageService's bulletin boards, any `@Url`) follow the
+ * same settings when their host is a placeholder (`.example`).
  */
 class RetrofitBuilder {
 
@@ -33,7 +36,7 @@ class RetrofitBuilder {
 
     fun build(): Retrofit {
         val builder = Retrofit.Builder().baseUrl(localUrl(checkNotNull(baseUrl) { "Base URL required." }))
-        client?.let { builder.client(it) }
+        builder.client((client ?: OkHttpClient()).newBuilder().addInterceptor(placeholderHosts).build())
         callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
         converterFactories.forEach { builder.addConverterFactory(it) }
         return builder.build()
@@ -42,6 +45,12 @@ class RetrofitBuilder {
     companion object {
         /** The chat's hosts (REST, websocket, bulletin boards); every other host is the app's. */
         private val CHAT_HOSTS = setOf("chat-edge.example", "messenger-edge-ws.example", "bulletins.example")
+
+        private val placeholderHosts = Interceptor { chain ->
+            val request = chain.request()
+            if (!request.url.host.endsWith(".example")) chain.proceed(request)
+            else chain.proceed(request.newBuilder().url(localUrl(request.url.toString())).build())
+        }
 
         /** [url] with the scheme, host and port of the matching setting, when that setting is given. */
         @JvmStatic
