@@ -170,9 +170,11 @@ public final class ChatServer {
         return conversation;
     }
 
+    /** The conversation's messages (the client reads its history as deliver-message events only). */
     private MockResponse conversationState(String id, String sessionToken) {
         JsonObject body = new JsonObject();
-        body.add("history", GSON.toJsonTree(conversation(id, session(sessionToken)).history));
+        body.add("history", GSON.toJsonTree(conversation(id, session(sessionToken)).history.stream()
+                .filter(e -> "deliver-message".equals(optText(e, "type"))).toList()));
         return json(200, body);
     }
 

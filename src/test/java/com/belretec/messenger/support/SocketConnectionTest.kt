@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import com.belretec.messenger.auth.data.entity.SessionTokenRequestDto
 import com.belretec.messenger.auth.data.network.SessionService
+import com.belretec.messenger.chat.data.network.ChatService
 import com.belretec.messenger.frontpage.data.network.FrontPageService
 import com.belretec.messenger.network.entity.event.WsEventDto
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage
@@ -42,7 +43,8 @@ class SocketConnectionTest {
         next<WsEventDto.MessagingAllowed>()
 
         val text = DeliverMessage.Payload.Text("m-1", conversationId, DeliverMessage.Payload.Text.Content("Hallo", null), null)
-        connection.send(DeliverMessage(sender = DeliverMessage.Sender.User(), payload = text))
+        val sent = DeliverMessage(sender = DeliverMessage.Sender.User(), payload = text)
+        connection.send(sent)
         assertEquals("m-1", next<WsEventDto.MessageSent>().payload.messageId)
 
         chat.admin("_stub/agent-message", """{"conversation_id":"$conversationId","text":"Wie kann ich helfen?","agent":{"id":"a-7","name":"Eva"}}""")
@@ -56,5 +58,8 @@ class SocketConnectionTest {
         assertEquals(conversationId, open.id)
         assertEquals(1, open.unseenMessagesCount)
         assertEquals(answer.eventId, open.lastMessage!!.eventId)
+        val history = chat.retrofit.create<ChatService>().getConversationState(conversationId, token).history
+        assertEquals(listOf(sent.eventId, answer.eventId), history.map { it.eventId })
+        assertEquals("Hallo", (history.first().payload as DeliverMessage.Payload.Text).content.text)
     }
 }
