@@ -25,7 +25,7 @@ class MomlifeOverviewViewModel(
             .observeOn(UiSchedulers.mainThread())
             .subscribe({ response ->
                 loadingState.postValue(Event(false))
-                if (response.registered) {
+                if (response.status.equals("active", ignoreCase = true)) {
                     loadingLiveData.postValue(Event(true))
                 } else {
                     loadingLiveData.postValue(Event(false))
