@@ -1,0 +1,93 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.notification
+
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.ErrorMapper
+import com.belretec.messenger.support.ErrorMessage
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.NotificationRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+// Written from its callers (NotificationSettingsFragment, NotificationSwitchListener,
+// ManageNotificationsClickListener). Each notification type is held as its type name while it is
+// on and as "" while it is off, the form the switches write and the save sends.
+class ManageNotificationsViewModel(
+    val repository: NotificationRepository
+) : BaseViewModel() {
+
+    var newInvite = ""
+    var filtersChanged = ""
+    var newMatch = ""
+    var namesLeft = ""
+    var partnerDisconnected = ""
+    var partnerConnected = ""
+    var subscriptionReminder = ""
+    var shippingConfirmation = ""
+    var paymentFailed = ""
+    var familyNewMatch = ""
+    var familyNewMessage = ""
+    var familyNewProfiles = ""
+    var friendReferralEvent = ""
+    var photoStepsPartnerJoined = ""
+    var photoStepsPartnerLeft = ""
+    var photoStepsPartnerUploaded = ""
+    var photoStepsReminder = ""
+    var innovationClubNewPost = ""
+    var innovationClubNewComment = ""
+    var inviteAccepted = ""
+
+    /** True when the user has every notification type on (the screen's all-notifications switch). */
+    val allEnabled = MutableLoadingState<Boolean>()
+    val errorState = MutableLoadingState<Event<ErrorMessage>>()
+
+    /** Reads the user's notification types from the settings and sets each field from them. */
+    fun loadSettings() {
+        loadingState.post(Event(true))
+        disposables.add(
+            repository.api.getNotificationSettings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    loadingState.post(Event(false))
+                    val on = response.data?.notifications.orEmpty().toSet()
+                    fun pick(type: String) = if (type in on) type else ""
+                    newInvite = pick("NEW_INVITE")
+                    filtersChanged = pick("FILTERS_CHANGED")
+                    newMatch = pick("NEW_MATCH")
+                    namesLeft = pick("NAMES_LEFT")
+                    partnerDisconnected = pick("PARTNER_DISCONNECTED")
+                    partnerConnected = pick("PARTNER_CONNECTED")
+                    subscriptionReminder = pick("SUBSCRIPTION_REMINDER")
+                    shippingConfirmation = pick("SHIPPING_CONFIRMATION")
+                    paymentFailed = pick("PAYMENT_FAILED")
+                    familyNewMatch = pick("FAMILY_NEW_MATCH")
+                    familyNewMessage = pick("FAMILY_NEW_MESSAGE")
+                    familyNewProfiles = pick("FAMILY_NEW_PROFILES")
+                    friendReferralEvent = pick("FRIEND_REFERRAL_EVENT")
+                    photoStepsPartnerJoined = pick("PHOTO_STEPS_PARTNER_JOINED")
+                    photoStepsPartnerLeft = pick("PHOTO_STEPS_PARTNER_LEFT")
+                    photoStepsPartnerUploaded = pick("PHOTO_STEPS_PARTNER_UPLOADED")
+                    photoStepsReminder = pick("PHOTO_STEPS_REMINDER")
+                    innovationClubNewPost = pick("INNOVATION_CLUB_NEW_POST")
+                    innovationClubNewComment = pick("INNOVATION_CLUB_NEW_COMMENT")
+                    inviteAccepted = pick("INVITE_ACCEPTED")
+                    allEnabled.post(ALL_TYPES.all { it in on })
+                }, { error ->
+                    loadingState.post(Event(false))
+                    errorState.post(Event(ErrorMapper.fromThrowable(error)))
+                })
+        )
+    }
+
+    private companion object {
+        val ALL_TYPES = listOf(
+            "NEW_INVITE", "FILTERS_CHANGED", "NEW_MATCH", "NAMES_LEFT", "PARTNER_DISCONNECTED",
+            "PARTNER_CONNECTED", "SUBSCRIPTION_REMINDER", "SHIPPING_CONFIRMATION", "PAYMENT_FAILED",
+            "FAMILY_NEW_MATCH", "FAMILY_NEW_MESSAGE", "FAMILY_NEW_PROFILES", "FRIEND_REFERRAL_EVENT",
+            "PHOTO_STEPS_PARTNER_JOINED", "PHOTO_STEPS_PARTNER_LEFT", "PHOTO_STEPS_PARTNER_UPLOADED",
+            "PHOTO_STEPS_REMINDER", "INNOVATION_CLUB_NEW_POST", "INNOVATION_CLUB_NEW_COMMENT",
+            "INVITE_ACCEPTED"
+        )
+    }
+}
