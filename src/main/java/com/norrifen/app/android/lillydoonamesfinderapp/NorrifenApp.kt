@@ -1,0 +1,55 @@
+package com.norrifen.app.android.lillydoonamesfinderapp
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.belretec.messenger.support.PreferenceStore
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The Application (named in the manifest), written from its callers: the process-wide instance
+ * and context, whether the app is in the background (push notifications read it) and the events
+ * tracked once per session. Its onCreate attaches the preference store, which nothing else does.
+ *
+ * The graph's generated base, support/BaseApplication, casts itself to this class and is meant to
+ * be its superclass; it waits on support/AnalyticsTracker3 (see README), so for now this class
+ * extends Application directly.
+ */
+class NorrifenApp : Application() {
+
+    override fun onCreate() {
+        instance = this
+        appContext = this
+        PreferenceStore.contextRef = WeakReference(this)
+        PreferenceStore.cache = ConcurrentHashMap()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                isInBackground = false
+            }
+
+            override fun onStop(owner: LifecycleOwner) {
+                isInBackground = true
+            }
+        })
+        super.onCreate()
+    }
+
+    companion object {
+        lateinit var instance: NorrifenApp
+
+        @JvmField
+        var appContext: NorrifenApp? = null
+
+        @JvmField
+        var isInBackground = false
+
+        @JvmField
+        val trackedEvents = HashSet<String>()
+
+        @JvmStatic
+        fun getAppContext(): Context = appContext!!
+    }
+}
