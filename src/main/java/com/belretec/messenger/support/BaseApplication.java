@@ -13,7 +13,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager.get();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -23,7 +23,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         if (!this.injected) {
             this.injected = true;
             // Builds the component; nothing is injected into the application itself
-            AppComponent component = (AppComponent) this.componentManager.get();
+            AppComponent component = (AppComponent) this.componentManager.generatedComponent();
             NorrifenApp application = (NorrifenApp) this;
             component.getClass();
         }

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 @AndroidEntryPoint
-class SplashActivity : BaseInjectableActivity() {
+class SplashActivity : BaseInjectableActivity(1) {
     private val viewModel: SplashViewModel by viewModels()
     private lateinit var iv_splash: ImageView
     private lateinit var errorScreen: CustomErrorScreen
