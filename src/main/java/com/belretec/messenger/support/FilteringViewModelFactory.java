@@ -1,22 +1,27 @@
 package com.belretec.messenger.support;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import java.util.Set;
+
 /**
  * Routes creation by class name: allowed names go to a factory backed by scopeStore, and all
  * others go to fallbackFactory.
  */
-public final class FilteringViewModelFactory implements ViewModelFactory {
-    public final NameSet allowedNames;
-    public final ViewModelFactory fallbackFactory;
-    public final ScopedViewModelFactory defaultFactory;
+public final class FilteringViewModelFactory implements ViewModelProvider.Factory {
+    public final Set<String> allowedNames;
+    public final ViewModelProvider.Factory fallbackFactory;
+    public final ViewModelProvider.Factory defaultFactory;
 
-    public FilteringViewModelFactory(NameSet allowedNames, ViewModelFactory fallbackFactory, ScopeStore scopeStore) {
+    public FilteringViewModelFactory(Set<String> allowedNames, ViewModelProvider.Factory fallbackFactory, ScopeStore scopeStore) {
         this.allowedNames = allowedNames;
         this.fallbackFactory = fallbackFactory;
-        this.defaultFactory = new ScopedViewModelFactory(scopeStore);
+        this.defaultFactory = scopeStore;
     }
 
     @Override
-    public final BaseHandle create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // getName gives the binary name, e.g. Outer$Inner for nested classes, so allowedNames must
         // use that form and not the canonical one.
         String canonicalName = modelClass.getName();
@@ -28,12 +33,12 @@ public final class FilteringViewModelFactory implements ViewModelFactory {
     }
 
     @Override
-    public final BaseHandle createWithExtras(Class modelClass, CreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         String canonicalName = modelClass.getName();
         if (this.allowedNames.contains(canonicalName)) {
-            return this.defaultFactory.createWithExtras(modelClass, extras);
+            return this.defaultFactory.create(modelClass, extras);
         } else {
-            return this.fallbackFactory.createWithExtras(modelClass, extras);
+            return this.fallbackFactory.create(modelClass, extras);
         }
     }
 }
