@@ -1,6 +1,10 @@
 package com.belretec.messenger.support;
 
-public abstract class HiltActivity extends BaseActivity implements GeneratedComponentOwner {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import java.util.Set;
+
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentOwner {
    public volatile HiltComponentManager component;
    public final Object lock;
    public boolean injected;
@@ -33,12 +37,12 @@ public abstract class HiltActivity extends BaseActivity implements GeneratedComp
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      ViewModelFactory defaultFactory = super.getDefaultViewModelProviderFactory();
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
       ViewModelDependencies dependencies = ((ActivityComponentImpl) (ViewModelEntryPoint) ParcelWriter.getEntryPoint(ViewModelEntryPoint.class, this)).getHolder();
       defaultFactory.getClass();
       ScopeStore scopeStore = (ScopeStore) dependencies.scopeStore;
-      SavedStateHolder savedStateHolder = (SavedStateHolder) dependencies.savedStateHolder;
+      Set<String> savedStateHolder = (Set<String>) dependencies.savedStateHolder;
       return new FilteringViewModelFactory(savedStateHolder, defaultFactory, scopeStore);
    }
 }
