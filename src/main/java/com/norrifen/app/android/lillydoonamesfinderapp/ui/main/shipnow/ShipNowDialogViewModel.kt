@@ -3,7 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.shipnow
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.MutableStates
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.ShopifyConfiguratorRepository
+import com.belretec.messenger.support.ShopifySubDetailsRepository as ShopifyConfiguratorRepository
 
 class ShipNowDialogViewModel(
     contentRepository: NotificationRepository,

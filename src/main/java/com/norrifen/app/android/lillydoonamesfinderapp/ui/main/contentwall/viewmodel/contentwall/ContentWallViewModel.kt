@@ -1,12 +1,12 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.viewmodel.contentwall
 
-import com.belretec.messenger.support.AdsRepository
+import com.belretec.messenger.support.AdsHolder as AdsRepository
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ContentRepository
+import com.belretec.messenger.support.NotificationRepository as ContentRepository
 import com.belretec.messenger.support.ContentWallRepository
 import com.belretec.messenger.support.MutableLoadingState
-import com.belretec.messenger.support.SessionManager
-import com.belretec.messenger.support.SubscriptionsRepository
+import com.belretec.messenger.support.getUserProfile
+import com.belretec.messenger.support.SubscriptionDataRepository as SubscriptionsRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Banner
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -33,7 +33,7 @@ class ContentWallViewModel(
      * This is read once when the view model is created, so later profile changes are not seen
      * here.
      */
-    private val country = SessionManager.userProfile?.country_code
+    private val country = getUserProfile()?.country_code
 
     /**
      * The subscription is kept in disposables. The empty error handler keeps a failure away from

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.SubscriptionsRepository
+import com.belretec.messenger.support.SubscriptionDataRepository as SubscriptionsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn

@@ -1,0 +1,35 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
+import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onStart
+
+// Written (issue 5): the user's subscription, missing from the tree. ServiceFactory builds it with
+// (content repository, shop repository, database); the view models name it SubscriptionsRepository
+// (also V91) and read the shop repository as `subscriptionApi`. The subscription shown is the
+// shop's next one; it is null until a load has answered.
+class SubscriptionDataRepository(
+    val contentRepository: NotificationRepository,
+    val subscriptionApi: ShopifySubDetailsRepository,
+    val database: AppDatabase
+) {
+
+    private val subscription = MutableStateFlow<BridgeSubscriptionsObject?>(null)
+
+    /** The last loaded subscription; loads anew each time it is collected (a failed load keeps it). */
+    val currentSubscription: Flow<BridgeSubscriptionsObject?> = subscription.onStart { runCatching { getSubscriptions() } }
+
+    fun getSubscriptionFlow(): StateFlow<BridgeSubscriptionsObject?> = subscription
+
+    /** Loads the next subscription; a failed answer keeps the last one. */
+    suspend fun getSubscriptions(): BridgeSubscriptionsObject? {
+        val response = subscriptionApi.service.getNextSubscription()
+        if (response.isSuccessful) {
+            subscription.value = response.body()?.let { BridgeSubscriptionsObject.NewSubscriptionObject(it) }
+        }
+        return subscription.value
+    }
+}
