@@ -1,15 +1,14 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.trialpack
 
-import com.belretec.messenger.ofs.c9
-import com.belretec.messenger.ofs.dn
-import com.belretec.messenger.ofs.ef0
-import com.belretec.messenger.ofs.fz1
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.belretec.messenger.support.BaseViewModel as dn
+import com.belretec.messenger.support.NotificationRepository as ef0
+import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.ofs.lo3
-import com.belretec.messenger.ofs.nc4
-import com.belretec.messenger.ofs.t63
-import com.belretec.messenger.ofs.ue0
-import com.belretec.messenger.ofs.x21
-import com.belretec.messenger.ofs.xk4
+import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.lifecycle.MutableLiveData as t63
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ue0
+import com.belretec.messenger.support.Event as x21
 import com.belretec.messenger.ofs.xo
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TPPrices
@@ -32,12 +31,12 @@ class PayViewModel(
     fun getPayableAmount(): Double {
         return  if (hasApplicableGiftCard()) {
             val price = getPriceForCountry()
-            val creditBalance = fz1.x()?.gift_card?.balance?.let { it/100 } ?: 0.0
+            val creditBalance = getUserProfile()?.gift_card?.balance?.let { it/100 } ?: 0.0
             val remainingAmount = price - creditBalance
             if(remainingAmount < 0) {
                 getPriceForCountry()
             } else {
-                fz1.x()?.gift_card?.balance?.div(100) ?: 0.0
+                getUserProfile()?.gift_card?.balance?.div(100) ?: 0.0
             }
         } else {
             0.0
@@ -62,28 +61,28 @@ class PayViewModel(
     }
 
     fun applyCoupon(code: String) {
-        b_3.setValue(x21(true))
+        loadingState.setValue(x21(true))
         // Create the request body
         val requestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("code", code)
-            .addFormDataPart("customer_id", fz1.x()?.customer_id.toString())
+            .addFormDataPart("customer_id", getUserProfile()?.customer_id.toString())
             .build()
-        val request = contentRepository.a_4.verifyCoupon(requestBody)
-            .c(nc4.a_4)
-        val observed = xk4(request, c9.a())
+        val request = contentRepository.api.verifyCoupon(requestBody)
+            .subscribeOn(Schedulers.io())
+        val observed = request.observeOn(AndroidSchedulers.mainThread())
         val observer = ue0(
             lo3(this, code),
             xo(this, 22)
         )
-        observed.a(observer)
-        a_4.b(observer)
+        observed.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun hasApplicableGiftCard(): Boolean {
         // Elvis binds tighter than the comparison, so a null balance counts as 0.0 and makes the
         // card inapplicable. The card currency must also equal the selected country's currency.
-        return fz1.x()?.gift_card
+        return getUserProfile()?.gift_card
             ?.let { it.balance ?: 0.0  > 0.0 && it.currency == countryCode?.currencyCode }
             ?: false
     }
