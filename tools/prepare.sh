@@ -12,6 +12,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$target/listed-src"; mkdir -p "$target/listed-src"
 grep -vE '^[[:space:]]*(#|$)' "$root/sources.list" | while read -r f; do
   [ -f "$root/src/main/java/$f" ] || { echo "sources.list names a missing file: $f" >&2; exit 1; }
+  [ ! -e "$target/listed-src/$f" ] || { echo "sources.list names a file twice: $f" >&2; exit 1; }
   mkdir -p "$target/listed-src/$(dirname "$f")"
   ln -s "$root/src/main/java/$f" "$target/listed-src/$f"
 done
