@@ -3,7 +3,9 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AllFeaturesService;
 
 public final class AllFeaturesRepository {
-    public static final LazyFactory FEATURES_FACTORY = new LazyFactory(ServiceFactoryFunction.FACTORY);
+    public static final MarkReadMapper FEATURES_FACTORY = new MarkReadMapper(ServiceFactoryFunction.FACTORY);
+    // Written for ServiceFactory, which asks for the one repository through the companion.
+    public static final Companion Companion = new Companion();
     public final AllFeaturesService service;
 
 
@@ -12,5 +14,11 @@ public final class AllFeaturesRepository {
      */
     public AllFeaturesRepository(AllFeaturesService newService) {
         service = newService;
+    }
+
+    public static final class Companion {
+        public AllFeaturesRepository getInstance(AllFeaturesService service) {
+            return (AllFeaturesRepository) FEATURES_FACTORY.getInstance(service);
+        }
     }
 }

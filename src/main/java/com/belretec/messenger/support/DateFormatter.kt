@@ -2,10 +2,13 @@ package com.belretec.messenger.support
 
 import java.time.OffsetDateTime
 import java.time.format.DateTimeParseException
+import java.util.Date
+import java.util.TimeZone
 
 /**
  * Written for the build: the class was missing. It holds only what the app models call
- * (data/model/subscriptionconfigurator/Bridge*Object.kt); its other callers use further members
+ * (data/model/subscriptionconfigurator/Bridge*Object.kt) and convertDate (the photo-steps
+ * reminder); its other callers use further members
  * that are not written here.
  */
 object DateFormatter {
@@ -22,4 +25,11 @@ object DateFormatter {
         } catch (e: DateTimeParseException) {
             null
         }
+
+    /**
+     * The local time [date] as UTC: the returned Date, formatted in the default time zone, shows
+     * the UTC wall-clock time of [date] (a reminder set at 12:00 in UTC+1 is sent as 11:00:00).
+     */
+    @JvmStatic
+    fun convertDate(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
 }

@@ -11,7 +11,7 @@ class StoreZipSearchCoroutine(
         // Every lookup, cached or not, starts 500 ms after invocation.
         delay(500)
         try {
-            val cached = viewModel.pendingRequest
+            val cached = viewModel.requestPendingSearch
             // Cached result is reused only for the exact untrimmed input and only when non-empty;
             // null or empty results are fetched again.
             val result = if (cached != null && cached.first == input && cached.second.orEmpty().isNotEmpty()) {
@@ -22,10 +22,10 @@ class StoreZipSearchCoroutine(
                 newResult
             }
             // Cache is keyed by the untrimmed input, although the request uses the trimmed text.
-            viewModel.pendingRequest = input to result
+            viewModel.requestPendingSearch = input to result
             viewModel.searchKeywordFlow.emit(result)
         } catch (e: Throwable) {
-            val error = ErrorResult(e).error
+            val error = ErrorMapper.fromThrowable(e)
             viewModel.errorEvents.post(Event(error))
         }
     }

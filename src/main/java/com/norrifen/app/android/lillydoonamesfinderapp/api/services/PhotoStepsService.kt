@@ -4,6 +4,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralRespons
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextsResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsReminder
 import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -35,6 +36,17 @@ interface PhotoStepsService {
     @Multipart
     @POST("photo-steps/album/{ALBUM_ID}/upload")
     suspend fun uploadImage(@Path("ALBUM_ID") albumId: String, @Part image: MultipartBody.Part): Response<PhotoStepsImage>
+
+    // The album's reminder (PhotoStepsReminderNotificationsViewModel.scheduleReminder); the parts
+    // are named as PhotoStepsReminder's fields.
+    @Multipart
+    @POST("photo-steps/album/{ALBUM_ID}/reminder")
+    suspend fun updateReminder(
+        @Path("ALBUM_ID") albumId: String,
+        @Part("time") time: RequestBody,
+        @Part("interval") interval: RequestBody,
+        @Part("interval_value") intervalValue: RequestBody?
+    ): Response<PhotoStepsReminder>
 
     @GET("legal/photo-steps-terms-conditions/{COUNTRY_CODE}")
     fun getTermsAndConditionsPhotoSteps(@Path("COUNTRY_CODE") countryCode: String): Single<LegalTextsResponse>

@@ -2,11 +2,12 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.f
 
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.ErrorMapper
 import com.belretec.messenger.support.ErrorMessage
-import com.belretec.messenger.support.ErrorParser
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.InnovationClubRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.innovtionclub.FeedbackPostResponse
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -15,7 +16,12 @@ class InnovationClubFeedbackViewModel(
     private val innovationClubRepository: InnovationClubRepository,
 ) : BaseViewModel() {
 
-    val loadingState = MutableStateFlow(emptyList<Any>())
+    // Renamed from loadingState, which BaseViewModel already declares (the loading flag).
+    val loadingListState = MutableStateFlow(emptyList<Any>())
+    // The progress flag and the errors of submitFeedback, for the screen to receive; buffered, so
+    // the first load (from init) does not wait for a receiver.
+    val progress = Channel<Event<Boolean>>(Channel.UNLIMITED)
+    val errors = Channel<Event<ErrorMessage>>(Channel.UNLIMITED)
     val responseState = MutableStateFlow<FeedbackPostResponse?>(null)
     val commentsState = MutableStateFlow<List<Any?>?>(null)
     val commentEvents = MutableSharedFlow<Unit>()
@@ -50,7 +56,7 @@ class InnovationClubFeedbackViewModel(
             val response = innovationClubRepository.api.getFeedbackPost()
             // A non-successful response sends only an error and emits nothing on loadingEvents.
             if (!response.isSuccessful) {
-                errors.send(Event(ErrorParser.parse(response)))
+                errors.send(Event(ErrorMapper.getErrorMessage(response)))
             } else {
                 if (response.body()?.id != null) {
                     responseState.value = response.body()
@@ -64,7 +70,7 @@ class InnovationClubFeedbackViewModel(
                 loadingEvents.emit(response.body()?.id == null)
             }
         }.onFailure {
-            errors.send(Event(it as ErrorMessage))
+            errors.send(Event(ErrorMapper.fromThrowable(it)))
             loadingEvents.emit(true)
         }
         progress.send(Event(false))

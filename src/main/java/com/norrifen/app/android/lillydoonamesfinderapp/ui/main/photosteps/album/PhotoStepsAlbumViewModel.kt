@@ -1,8 +1,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.album
 
 import androidx.lifecycle.viewModelScope
-import com.belretec.messenger.support.NG0
-import com.belretec.messenger.support.Xe
+import com.belretec.messenger.support.PhotoStepsApi as NG0
+import com.belretec.messenger.support.BaseViewModel as Xe
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,4 +32,19 @@ class PhotoStepsAlbumViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Written for the build: the selected album (its id in selectedAlbum) into albumState. The
+     * service has no album-by-id endpoint, so it is picked from the user's albums; a refused or
+     * failed request, or an id not among them, leaves albumState as it was.
+     */
+    suspend fun fetchAlbum() {
+        try {
+            val response = photoStepsRepository.api.getAllAlbums()
+            if (response.isSuccessful) {
+                response.body()?.firstOrNull { it.id == selectedAlbum }?.let { albumState.value = it }
+            }
+        } catch (e: Exception) {
+            // The screen keeps what it showed.
+        }
+    }
 }

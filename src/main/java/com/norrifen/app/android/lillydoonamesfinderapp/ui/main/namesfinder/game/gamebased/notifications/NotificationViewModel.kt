@@ -38,10 +38,10 @@ class NotificationViewModel(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        // Only code 200 counts as success. Any other code sends the server message
-                        // to the error event. The message on a thrown error may be null.
-                        if (it.code == 200) acceptedEvent.postValue(true)
-                        else acceptErrorEvent.postValue(it.message)
+                        // Retrofit hands only a 2xx answer to onSuccess (GeneralResponse carries no
+                        // code); any other code arrives below as an HttpException. The message on a
+                        // thrown error may be null.
+                        acceptedEvent.postValue(true)
                     }, {
                         acceptErrorEvent.postValue(it.message)
                     })
@@ -52,8 +52,7 @@ class NotificationViewModel(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        if (it.code == 200) declinedEvent.postValue(true)
-                        else declineErrorEvent.postValue(it.message)
+                        declinedEvent.postValue(true)
                     }, {
                         declineErrorEvent.postValue(it.message)
                     })
