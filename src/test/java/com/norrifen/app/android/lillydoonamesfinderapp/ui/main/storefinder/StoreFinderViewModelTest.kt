@@ -6,8 +6,6 @@ import com.belretec.messenger.support.searchRetailers
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AllFeaturesService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -59,18 +57,17 @@ class StoreFinderViewModelTest {
     }
 
     @Test
-    fun aTypedKeywordIsTrimmedAndFindsTheZipCodesStartingWithIt() = runBlocking {
-        val found = async { viewModel.searchKeywordFlow.first() }
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aTypedKeywordIsTrimmedAndFindsTheZipCodesStartingWithIt() {
         viewModel.search(" 101 ")
+        // The result is kept with its keyword just before it is emitted.
         val end = System.currentTimeMillis() + 10_000
-        while (!found.isCompleted && System.currentTimeMillis() < end) {
+        while (viewModel.requestPendingSearch == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        assertEquals(listOf("10115", "10117"), found.await()!!.map { it.zip_code })
         // Kept under the untrimmed keyword for the next search.
         assertEquals(" 101 ", viewModel.requestPendingSearch!!.first)
+        assertEquals(listOf("10115", "10117"), viewModel.requestPendingSearch!!.second!!.map { it.zip_code })
     }
 
     @Test
