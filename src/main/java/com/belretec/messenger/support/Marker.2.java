@@ -1,3 +1,0 @@
-package com.belretec.messenger.support;
-
-public interface Marker {}

@@ -1,7 +1,0 @@
-package com.belretec.messenger.support;
-
-/**
- * Declares no members; implementing it adds no behaviour.
- */
-public interface Marker {
-}
