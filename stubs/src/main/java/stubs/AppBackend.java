@@ -1,5 +1,6 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
-// users, login tokens, registration, password resets, countries and the store finder, kept in memory.
+// users, login tokens, registration, password resets, countries, the store finder and customer-care
+// callbacks (stubs.CustomerCare), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -39,6 +40,7 @@ public final class AppBackend {
     private final List<JsonObject> zipCodes = new ArrayList<>();
     private final List<JsonObject> retailers = new ArrayList<>();
     private int nextUserId = 1;
+    private final CustomerCare customerCare = new CustomerCare();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -51,6 +53,11 @@ public final class AppBackend {
                 .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
+                .on("GET", API + "customer-care/callback/timeslots", (r, p) -> customerCare.overview(userEmail(r)))
+                .on("POST", API + "customer-care/callback/request", (r, p) -> customerCare.request(userEmail(r), r, null))
+                .on("POST", API + "customer-care/callback/update/{}", (r, p) -> customerCare.request(userEmail(r), r, Integer.valueOf(p.get(0))))
+                .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
+                .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
@@ -162,6 +169,11 @@ public final class AppBackend {
             }
         }
         throw new StubRouter.HttpError(401, "Not logged in");
+    }
+
+    /** The signed-in user's lower-cased email (401 without a valid token). */
+    private String userEmail(RecordedRequest request) {
+        return tokens.get(bearerToken(request));
     }
 
     private String issueToken(String email) {
