@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -102,5 +103,27 @@ class CallbackOverviewFragment : Fragment() {
         viewModel.loadingFinished.observe(viewLifecycleOwner, { event -> event.handle(::fadeOut) })
         viewModel.loadingStarted.observe(viewLifecycleOwner, { event -> event.handle(::fadeIn) })
         viewModel.callbackCanceled.observe(viewLifecycleOwner, { event -> event.handle(::handleSuccessCanceledCallback) })
+    }
+
+    /** Loading started: the screen dims and the cancel button takes no second tap. */
+    fun fadeIn(@Suppress("UNUSED_PARAMETER") started: Unit) {
+        binding.cancelCallbackBtn.isEnabled = false
+        binding.root.animate().alpha(0.5f).setDuration(200L).start()
+    }
+
+    /** Loading finished, whatever its outcome: the screen is usable again. */
+    fun fadeOut(@Suppress("UNUSED_PARAMETER") finished: Unit) {
+        binding.cancelCallbackBtn.isEnabled = true
+        binding.root.animate().alpha(1f).setDuration(200L).start()
+    }
+
+    /** The request is cancelled: says so and goes back to the screen that opened this one. */
+    fun handleSuccessCanceledCallback(@Suppress("UNUSED_PARAMETER") canceled: Unit) {
+        Toast.makeText(
+            requireContext(),
+            getString(R.string.norrifen_app_settings_customer_care_callback_cancelled_message),
+            Toast.LENGTH_LONG
+        ).show()
+        parentFragmentManager.popBackStack()
     }
 }
