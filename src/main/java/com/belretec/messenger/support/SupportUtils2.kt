@@ -34,27 +34,6 @@ fun QV.clearRoomSyncTriggers() {
 }
 
 /**
- * Checks if the user has consented to functional cookies.
- */
-fun hasFunctionalCookiesConsent(): Boolean = AppHelper.getPref(
-    defaultValue = false,
-    key = "IS_FUNCTIONAL_COOKIES_CONSENT"
-) as Boolean
-
-/**
- * Checks if the user has consented to performance cookies.
- */
-fun hasPerformanceCookiesConsent(): Boolean = AppHelper.getPref(
-    defaultValue = false,
-    key = "IS_PERFORMANCE_COOKIES_CONSENT"
-) as Boolean
-
-fun hasUserConsentComplete(): Boolean = AppHelper.getPref(
-    defaultValue = false,
-    key = "IS_USER_CONSENT_COMPLETE+"
-) as Boolean
-
-/**
  * A null receiver maps to gy1.d0 instead of throwing.
  */
 fun RG1?.fromJsonElement(): gy1 {

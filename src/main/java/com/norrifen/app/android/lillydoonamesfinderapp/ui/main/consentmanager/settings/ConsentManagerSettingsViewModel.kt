@@ -1,9 +1,10 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings
 
 import androidx.lifecycle.ViewModel
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.bO1
-import com.belretec.messenger.support.vv
+import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.hasFunctionalCookiesConsent
+import com.belretec.messenger.support.hasPerformanceCookiesConsent
+import com.belretec.messenger.support.ConsentManager as vv
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ConsentManagerSettingsViewModel(
@@ -16,7 +17,7 @@ class ConsentManagerSettingsViewModel(
     val consentGiven = MutableStateFlow<Boolean>(false)
 
     init {
-        consentGiven.value = bO1.b() && bO1.c()
+        consentGiven.value = hasFunctionalCookiesConsent() && hasPerformanceCookiesConsent()
     }
 
 }

@@ -1,16 +1,16 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.personaldata
 
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ConsumerAdapter
-import com.belretec.messenger.support.ConsumerObserver
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.OneShot
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUser
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.ObserveOnObserver
 import com.belretec.messenger.support.PersonalDataCallbacks
-import com.belretec.messenger.support.PrimitiveTypes
-import com.belretec.messenger.support.RxErrors
-import com.belretec.messenger.support.SchedulerHolder
+import io.reactivex.rxjava3.schedulers.Schedulers as PrimitiveTypes
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as SchedulerHolder
 
 /**
  * Backs the personal-data settings screen; each exposed state is its own MutableLoadingState
@@ -21,40 +21,40 @@ class PersonalDataViewModel(
 ) : BaseViewModel() {
 
 
-    val loadingState = MutableLoadingState()
-    private val editState = MutableLoadingState()
-    val userEvents = MutableLoadingState()
+    // loadingState: the base view model's.
+    private val editState = MutableLoadingState<Any>()
+    val userEvents = MutableLoadingState<OneShot>()
 
-    val errorEvents = MutableLoadingState()
+    val errorEvents = MutableLoadingState<OneShot>()
 
-    val successEvents = MutableLoadingState()
-    val navigationEvents = MutableLoadingState()
-    val dialogEvents = MutableLoadingState()
-    val toastEvents = MutableLoadingState()
+    val successEvents = MutableLoadingState<OneShot>()
+    val navigationEvents = MutableLoadingState<Any>()
+    val dialogEvents = MutableLoadingState<Any>()
+    val toastEvents = MutableLoadingState<Any>()
 
     fun loadCurrentUser() {
 
-        loadingEvent.c(
+        loadingState.setValue(
             Event(
                 true
             )
         )
 
         // Loads the user on the background scheduler and delivers both callbacks on the main scheduler.
-        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(PrimitiveTypes.backgroundScheduler)
+        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(PrimitiveTypes.io())
         val mainScheduler = SchedulerHolder.mainThread()
         val observer = ConsumerObserver(
-            ConsumerAdapter(9, PersonalDataCallbacks(this, 2)),
-            ConsumerAdapter(10, PersonalDataCallbacks(this, 3))
+            Consumer<CurrentUser> { PersonalDataCallbacks(this, 2)(it) },
+            Consumer<Throwable> { PersonalDataCallbacks(this, 3)(it) }
         )
         // A NullPointerException from subscribe is rethrown unchanged; any other throwable goes
-        // through RxErrors.toNullPointer before being thrown.
+        // is wrapped as the cause of a NullPointerException before being thrown.
         try {
-            currentUser.subscribe(ObserveOnObserver(observer, mainScheduler))
+            currentUser.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw RxErrors.toNullPointer(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // Reached only when subscribe returns normally, so the observer is never added to
         // disposables after a failed subscribe.

@@ -1,0 +1,58 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * Plain stand-in for Firebase Analytics (the SDK is not served here): the public names the app
+ * calls, keeping the consent and the collection flag it is given. Nothing is sent anywhere.
+ */
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private final Map<ConsentType, ConsentStatus> consent = new EnumMap<>(ConsentType.class);
+    private Boolean collectionEnabled;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void setAnalyticsCollectionEnabled(Boolean enabled) {
+        this.collectionEnabled = enabled;
+    }
+
+    /** Entries given replace the ones held; types left out keep their status. */
+    public void setConsent(Map<ConsentType, ConsentStatus> consentSettings) {
+        this.consent.putAll(consentSettings);
+    }
+
+    /** The collection flag last set, or null before any. */
+    public Boolean getCollectionEnabled() {
+        return collectionEnabled;
+    }
+
+    /** The status last set for a consent type, or null before any. */
+    public ConsentStatus getConsent(ConsentType type) {
+        return consent.get(type);
+    }
+
+    public enum ConsentStatus {
+        GRANTED,
+        DENIED
+    }
+
+    public enum ConsentType {
+        AD_STORAGE,
+        ANALYTICS_STORAGE,
+        AD_USER_DATA,
+        AD_PERSONALIZATION
+    }
+}
