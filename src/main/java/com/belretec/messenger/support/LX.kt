@@ -1,11 +1,18 @@
 package com.belretec.messenger.support
 
+import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
+import android.widget.TextView
 
-// The spinning animation of the progress flower, as AppUtils.spinAnimation (AppUtils stays out of
-// the build until its profile and flexbox code builds; then point LX at it): ten turns about the
-// centre in 11 s, repeated.
+// Copies of AppUtils members (AppUtils stays out of the build until its profile and flexbox code
+// builds; then point LX at it). `a`: the spinning animation of the progress flower, as
+// AppUtils.spinAnimation: ten turns about the centre in 11 s, repeated.
 object LX {
     @JvmField
     val a: Animation =
@@ -13,4 +20,28 @@ object LX {
             duration = 11000
             repeatCount = -1
         }
+
+    /**
+     * As AppUtils.setLinkSpans: each pair's text, found in the view's text after the previous one,
+     * becomes a link that runs the pair's action.
+     */
+    @JvmStatic
+    fun r(view: TextView, vararg links: Pair<String, () -> Unit>) {
+        val text = SpannableString(view.text)
+        var pos = -1
+        for ((key, action) in links) {
+            pos = view.text.toString().indexOf(key, pos + 1, ignoreCase = true)
+            if (pos != -1) {
+                text.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) = action()
+                }, pos, pos + key.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        view.movementMethod = LinkMovementMethod.getInstance()
+        view.setText(text, TextView.BufferType.SPANNABLE)
+    }
+
+    /** As AppUtils' country lookup: LocaleTags.getCountryCode. */
+    @JvmStatic
+    fun i(context: Context): String = LocaleTags.getCountryCode(context)
 }

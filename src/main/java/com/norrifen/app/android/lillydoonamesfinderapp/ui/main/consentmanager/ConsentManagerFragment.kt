@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
-import com.belretec.messenger.support.G10
+import com.belretec.messenger.support.findNavController
+import com.belretec.messenger.support.BaseFragment3 as G10
 import com.belretec.messenger.support.LX
-import com.belretec.messenger.support.bE0
+import kotlin.Pair as bE0
 import com.belretec.messenger.support.yv
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.toCountry

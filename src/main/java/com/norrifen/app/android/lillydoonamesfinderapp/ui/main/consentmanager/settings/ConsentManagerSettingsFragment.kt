@@ -8,15 +8,17 @@ import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
+import com.belretec.messenger.support.findNavController
 import com.belretec.messenger.support.Av
 import com.belretec.messenger.support.Bv
 import com.belretec.messenger.support.Cv
 import com.belretec.messenger.support.Dv
-import com.belretec.messenger.support.H10
-import com.belretec.messenger.support.bO1
+import com.belretec.messenger.support.BaseFragment3 as H10
+import com.belretec.messenger.support.hasFunctionalCookiesConsent
+import com.belretec.messenger.support.hasPerformanceCookiesConsent
+import com.belretec.messenger.support.hasUserConsentComplete
 import com.belretec.messenger.support.jp
-import com.belretec.messenger.support.py1
+import com.belretec.messenger.support.PreferenceStore as py1
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentSettingsBinding
 import kotlinx.coroutines.launch
@@ -39,14 +41,14 @@ class ConsentManagerSettingsFragment : H10(){
     ): View {
         binding = FragmentUserConsentSettingsBinding.inflate(inflater, container, false)
         viewModel
-        val isPerformanceChecked = bO1.c()
+        val isPerformanceChecked = hasPerformanceCookiesConsent()
         val performanceItem = Av(
             R.string.norrifen_app_consent_settings_app_performance,
             R.string.norrifen_app_consent_settings_app_performance_description,
             isPerformanceChecked,
         )
         viewModel
-        val isFunctionalChecked = bO1.b()
+        val isFunctionalChecked = hasFunctionalCookiesConsent()
         // The order is performance item, functional item, then Bv.d. Bv entries are left out of
         // the master switch check and write nothing on save.
         userConsentList = listOf(
@@ -68,8 +70,8 @@ class ConsentManagerSettingsFragment : H10(){
             binding.rvConsentManagerItems.adapter?.notifyDataSetChanged()
         }
         viewModel
-        val isConsentComplete = bO1.d()
-        // The agree button and divider show only while bO1.d() is false. Once it is true, the
+        val isConsentComplete = hasUserConsentComplete()
+        // The agree button and divider show only while hasUserConsentComplete() is false. Once it is true, the
         // screen is an edit view with the edit title.
         binding.btnConsentAgree.visibility = if (!isConsentComplete) View.VISIBLE else View.GONE
         binding.viewFooterDivider.visibility = if (!isConsentComplete) View.VISIBLE else View.GONE
@@ -124,22 +126,22 @@ class ConsentManagerSettingsFragment : H10(){
             when (item) {
                 is Av -> {
                     val model = viewModel
-                    py1.e(item.c, "IS_PERFORMANCE_COOKIES_CONSENT")
-                    py1.e(true, "IS_USER_CONSENT_COMPLETE+")
+                    py1.putPref(item.c, "IS_PERFORMANCE_COOKIES_CONSENT")
+                    py1.putPref(true, "IS_USER_CONSENT_COMPLETE+")
                     model.viewModelScope.launch {
                     }
                     // Same expression as the view model's init, so both places apply one rule.
-                    model.consentGiven.value = bO1.b() && bO1.c()
-                    py1.e(true, "IS_UPDATE_CONSENT_TO_API+")
+                    model.consentGiven.value = hasFunctionalCookiesConsent() && hasPerformanceCookiesConsent()
+                    py1.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
                 }
                 is Cv -> {
                     val model = viewModel
-                    py1.e(item.c, "IS_FUNCTIONAL_COOKIES_CONSENT")
-                    py1.e(true, "IS_USER_CONSENT_COMPLETE+")
+                    py1.putPref(item.c, "IS_FUNCTIONAL_COOKIES_CONSENT")
+                    py1.putPref(true, "IS_USER_CONSENT_COMPLETE+")
                     model.viewModelScope.launch {
                     }
-                    model.consentGiven.value = bO1.b() && bO1.c()
-                    py1.e(true, "IS_UPDATE_CONSENT_TO_API+")
+                    model.consentGiven.value = hasFunctionalCookiesConsent() && hasPerformanceCookiesConsent()
+                    py1.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
                 }
                 Bv.d -> {}
             }
