@@ -6,6 +6,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.BestCropingActivity;
@@ -20,6 +26,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.Names
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.momlife.MomlifeActivity;
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.vm.NameSignViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.pickcountry.PickCountryActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.referral.FriendReferralActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ShopifyConfiguratorActivity;
@@ -31,12 +38,17 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.ActionAds;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingType;
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.GameViewModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for screens that navigate to other activities, dialogs and in-activity fragments. onCreate
@@ -61,16 +73,16 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
     public AppBroadcastReceiver notificationReceiver;
 
     public BaseNavigationActivity() {
-        // Registers the result callback; the returned launcher is not kept.
-        NullChecks.checkNotNullExpressionValue(registerForActivityResult(new ResultContract(3), new ImageConfig(22, this)), "registerForActivityResult(...)");
+        // Registers the result callback; the returned launcher is not kept, so no result reaches it.
+        NullChecks.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { }), "registerForActivityResult(...)");
     }
 
     /**
      * Bit 4 of the mask drops the launcher. Without a launcher, the login screen starts with
      * request code 100, so its result reaches onActivityResult.
      */
-    public static void startLoginActivity$default(BaseNavigationActivity baseNavigationActivity, int source, ResultLauncher launcher, int mask) {
-        UnitValue unit;
+    public static void startLoginActivity$default(BaseNavigationActivity baseNavigationActivity, int source, ActivityResultLauncher launcher, int mask) {
+        Unit unit;
         if ((mask & 4) != 0) {
             launcher = null;
         }
@@ -79,7 +91,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         intent.putExtra("source", source);
         if (launcher != null) {
             launcher.launch(intent);
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -94,8 +106,8 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
      * Bits 2 and 4 of the mask drop the country filter and the launcher. Without a launcher, the
      * result comes back under request code 5002.
      */
-    public static void startPickCountryActivity$default(BaseNavigationActivity baseNavigationActivity, int id, List list, ResultLauncher launcher, int mask) {
-        UnitValue unit;
+    public static void startPickCountryActivity$default(BaseNavigationActivity baseNavigationActivity, int id, List list, ActivityResultLauncher launcher, int mask) {
+        Unit unit;
         if ((mask & 2) != 0) {
             list = null;
         }
@@ -113,7 +125,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         }
         if (launcher != null) {
             launcher.launch(intent);
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -164,8 +176,9 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
     public static void openTrialPackConfigurator(BaseNavigationActivity baseNavigationActivity) {
         baseNavigationActivity.getClass();
         Intent intent = new Intent(baseNavigationActivity, (Class<?>) ShopifyConfiguratorTrialPackActivity.class);
-        // Only the country list is filled. The other two fields of the response are null.
-        intent.putExtra("PickCountryActivityData", new AvailableCountryResponse(null, null, AppUtils.getCountries(baseNavigationActivity)));
+        // Only the iso (the user's country code) is filled. The other two fields of the response are
+        // null.
+        intent.putExtra("PickCountryActivityData", new AvailableCountryResponse(null, null, LocaleTags.getCountryCode(baseNavigationActivity)));
         baseNavigationActivity.startActivityForResult(intent, 1992);
     }
 
@@ -196,13 +209,13 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
      * A launcher gets the result; otherwise the screen starts without one. The slide transition
      * applies on both paths.
      */
-    public final void startModularScreen(ScreenType screenType, ResultLauncher launcher) {
-        UnitValue unit;
+    public final void startModularScreen(ScreenType screenType, ActivityResultLauncher launcher) {
+        Unit unit;
         Intent intent = new Intent(getApplicationContext(), (Class<?>) ModularScreenHolderActivity.class);
         intent.putExtra("screen_type", screenType);
         if (launcher != null) {
             launcher.launch(intent);
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -302,7 +315,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                     NullChecks.throwUninitialized("flowerIcon");
                     throw null;
                 }
-                view.startAnimation(AppUtils.loadingAnimation);
+                view.startAnimation(LX.a);
                 View view2 = this.progressView;
                 if (view2 == null) {
                     NullChecks.throwUninitialized("progressView");
@@ -323,7 +336,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                 }
                 view4.setVisibility(8);
             }
-        } catch (UninitializedPropertyException unused) {
+        } catch (UninitializedPropertyAccessException unused) {
         }
     }
 
@@ -353,7 +366,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
     }
 
     public final void showSubscriptionSurvey() {
-        CurrentUserData currentUser = SessionManager.getCurrentUser();
+        CurrentUserData currentUser = SessionManager.getUserProfile();
         // Only a user whose is_guest is exactly false gets the thank-you survey. A missing user or
         // a null flag gets the registration dialog.
         if (currentUser != null ? NullChecks.areEqual(currentUser.is_guest(), Boolean.FALSE) : false) {
@@ -361,7 +374,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
             subscriptionThankYouSurveyFragment.setArguments(new Bundle());
             subscriptionThankYouSurveyFragment.show(getSupportFragmentManager(), "SubscriptionThankYouSurveyFragment");
         } else {
-            new SubscriptionRegistrationDialogFragment().show(getSupportFragmentManager(), ClassRefs.FACTORY.getKotlinClass(SubscriptionRegistrationDialogFragment.class).getQualifiedName());
+            new SubscriptionRegistrationDialogFragment().show(getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(SubscriptionRegistrationDialogFragment.class).getQualifiedName());
         }
     }
 
@@ -382,7 +395,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         startActivity(intent);
     }
 
-    public final void replaceFragment(BaseFragment3 fragment, String tag, FragmentAnimation animation) {
+    public final void replaceFragment(Fragment fragment, String tag, FragmentAnimation animation) {
         // Asking again for the fragment already on top does nothing. onBackPressed clears the tag
         // so the same screen can be opened again after going back.
         if (NullChecks.areEqual(currentFragmentTag, tag)) {
@@ -390,7 +403,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         }
         currentFragmentTag = tag;
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
-        TransactionRecord fragmentTransaction = CodeHelpers.newTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // The enter and pop animations are the same pair. Any other animation value adds the
         // fragment with no custom animation.
         switch (animation) {
@@ -410,9 +423,9 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         }
         // fragmentContainer must be set through bindViews or setFragmentContainer first; otherwise
         // this throws. Every call pushes a back stack entry, which back navigation pops.
-        fragmentTransaction.addFragment(view.getId(), fragment, tag, 1);
+        fragmentTransaction.add(view.getId(), fragment, tag);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -469,13 +482,13 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
     public final void handleActionAds(ActionAds ads) {
         switch (ads) {
             case BABY_BUDDIES: {
-                CurrentUserData currentUser = SessionManager.getCurrentUser();
+                CurrentUserData currentUser = SessionManager.getUserProfile();
                 // Guests go to login with source 2. Mask 6 drops the launcher, so the result
                 // arrives under request code 100.
                 if (currentUser != null && NullChecks.areEqual(currentUser.is_guest(), Boolean.TRUE)) {
                     startLoginActivity$default(this, 2, null, 6);
                 } else {
-                    CurrentUserData currentUser2 = SessionManager.getCurrentUser();
+                    CurrentUserData currentUser2 = SessionManager.getUserProfile();
                     // A signed-in user without baby buddies, or a missing user, gets no
                     // navigation.
                     if (currentUser2 != null && NullChecks.areEqual(currentUser2.getHas_baby_buddies(), Boolean.TRUE)) {
@@ -513,7 +526,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
         NullChecks.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
         this.firebaseAnalytics = firebaseAnalytics;
-        CurrentUserData userData = SessionManager.getCurrentUser();
+        CurrentUserData userData = SessionManager.getUserProfile();
         // The user id is reported only when a current user with an id exists.
         if ((userData != null ? userData.getId() : null) != null) {
             FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
@@ -521,23 +534,21 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                 NullChecks.throwUninitialized("firebaseAnalytics");
                 throw null;
             }
-            CurrentUserData userData2 = SessionManager.getCurrentUser();
+            CurrentUserData userData2 = SessionManager.getUserProfile();
             Integer userId = userData2 != null ? userData2.getId() : null;
             String num = userId != null ? userId.toString() : null;
             // Reports the current user id to analytics.
-            MeasurementClient a1 = firebaseAnalytics2.a;
-            a1.getClass();
-            a1.execute(new AdExposureAction(a1, num, 0));
+            firebaseAnalytics2.setUserId(num);
         }
         // The receiver must exist before onResume, which throws if it is null.
         this.notificationReceiver = new AppBroadcastReceiver(3, this);
-        this.gameVM = (GameViewModel) LazyFactory.of(this).get(GameViewModel.class);
-        this.filterVM = (FilterState) LazyFactory.of(this).get(FilterState.class);
-        this.nameSignVM = (NameSignViewModel) LazyFactory.of(this).get(NameSignViewModel.class);
-        this.subDetailsVM = (CheckoutFormViewModel) LazyFactory.of(this).get(CheckoutFormViewModel.class);
-        this.deepNavigationVM = (FeedbackViewModel) LazyFactory.of(this).get(FeedbackViewModel.class);
-        this.matchVM = (MatchViewModel) LazyFactory.of(this).get(MatchViewModel.class);
-        this.familyGameVM = (BabyBuddyProfileViewModel) LazyFactory.of(this).get(BabyBuddyProfileViewModel.class);
+        this.gameVM = (GameViewModel) new ViewModelProvider(this).get(GameViewModel.class);
+        this.filterVM = (FilterState) new ViewModelProvider(this).get(FilterState.class);
+        this.nameSignVM = (NameSignViewModel) new ViewModelProvider(this).get(NameSignViewModel.class);
+        this.subDetailsVM = (CheckoutFormViewModel) new ViewModelProvider(this).get(CheckoutFormViewModel.class);
+        this.deepNavigationVM = (FeedbackViewModel) new ViewModelProvider(this).get(FeedbackViewModel.class);
+        this.matchVM = (MatchViewModel) new ViewModelProvider(this).get(MatchViewModel.class);
+        this.familyGameVM = (BabyBuddyProfileViewModel) new ViewModelProvider(this).get(BabyBuddyProfileViewModel.class);
     }
 
     /**
@@ -547,15 +558,15 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
     @Override
     public final void onPause() {
         super.onPause();
-        FlexLayoutHelper manager = FlexLayoutHelper.getInstance(getApplicationContext());
+        LocalBroadcastHub manager = LocalBroadcastHub.getInstance(getApplicationContext());
         AppBroadcastReceiver appBroadcastReceiver = this.notificationReceiver;
         if (appBroadcastReceiver != null) {
             // Unregisters the notification receiver from every action it was listening to.
-            HashMap map = (HashMap) manager.target;
+            HashMap map = (HashMap) manager.receivers;
             // The lock is the same map onResume locks, so registration and removal never
             // interleave.
             synchronized (map) {
-                ArrayList arrayList = (ArrayList) ((HashMap) manager.target).remove(appBroadcastReceiver);
+                ArrayList arrayList = (ArrayList) ((HashMap) manager.receivers).remove(appBroadcastReceiver);
                 if (arrayList != null) {
                     // The loops run from the end so that removing by index does not skip the next
                     // entry.
@@ -564,7 +575,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                         record.dead = true;
                         for (int i = 0; i < record.filter.countActions(); i++) {
                             String action = record.filter.getAction(i);
-                            ArrayList arrayList2 = (ArrayList) ((HashMap) manager.buffer).get(action);
+                            ArrayList arrayList2 = (ArrayList) ((HashMap) manager.actions).get(action);
                             if (arrayList2 != null) {
                                 for (int size2 = arrayList2.size() - 1; size2 >= 0; size2--) {
                                     ReceiverRecord record2 = (ReceiverRecord) arrayList2.get(size2);
@@ -575,7 +586,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                                 }
                                 // An action left with no records is removed from the map.
                                 if (arrayList2.size() <= 0) {
-                                    ((HashMap) manager.buffer).remove(action);
+                                    ((HashMap) manager.actions).remove(action);
                                 }
                             }
                         }
@@ -595,27 +606,27 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
     @Override
     public void onResume() {
         super.onResume();
-        FlexLayoutHelper manager = FlexLayoutHelper.getInstance(getApplicationContext());
+        LocalBroadcastHub manager = LocalBroadcastHub.getInstance(getApplicationContext());
         AppBroadcastReceiver appBroadcastReceiver = this.notificationReceiver;
         if (appBroadcastReceiver != null) {
             IntentFilter intentFilter = new IntentFilter("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_EVENT");
-            HashMap map = (HashMap) manager.target;
+            HashMap map = (HashMap) manager.receivers;
             synchronized (map) {
                 ReceiverRecord record = new ReceiverRecord(intentFilter, appBroadcastReceiver);
-                ArrayList arrayList = (ArrayList) ((HashMap) manager.target).get(appBroadcastReceiver);
+                ArrayList arrayList = (ArrayList) ((HashMap) manager.receivers).get(appBroadcastReceiver);
                 // A receiver seen for the first time gets its own list. Each later resume appends
                 // one more record to that list.
                 if (arrayList == null) {
                     arrayList = new ArrayList(1);
-                    ((HashMap) manager.target).put(appBroadcastReceiver, arrayList);
+                    ((HashMap) manager.receivers).put(appBroadcastReceiver, arrayList);
                 }
                 arrayList.add(record);
                 for (int i = 0; i < intentFilter.countActions(); i++) {
                     String action = intentFilter.getAction(i);
-                    ArrayList arrayList2 = (ArrayList) ((HashMap) manager.buffer).get(action);
+                    ArrayList arrayList2 = (ArrayList) ((HashMap) manager.actions).get(action);
                     if (arrayList2 == null) {
                         arrayList2 = new ArrayList(1);
-                        ((HashMap) manager.buffer).put(action, arrayList2);
+                        ((HashMap) manager.actions).put(action, arrayList2);
                     }
                     arrayList2.add(record);
                 }
@@ -626,8 +637,8 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                 throw null;
             }
             // Each resume asks the filter state to refresh and emits -1 to the game error event.
-            filterState.refreshEvent.emit(new OneShot(Boolean.TRUE));
-            getGameVM().error.emit(new OneShot(-1));
+            filterState.refreshEvent.updateValue(new OneShot(Boolean.TRUE));
+            getGameVM().error.updateValue(new OneShot(-1));
             return;
         }
         NullChecks.throwUninitialized("notificationBroadcastNotification");
@@ -706,7 +717,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
 
     public final void openShopifyConfigurator() {
         Intent intent = new Intent(this, (Class<?>) ShopifyConfiguratorActivity.class);
-        intent.putExtra("PickCountryActivityData", new AvailableCountryResponse(null, null, AppUtils.getCountries(this)));
+        intent.putExtra("PickCountryActivityData", new AvailableCountryResponse(null, null, LocaleTags.getCountryCode(this)));
         startActivityForResult(intent, 4000);
     }
 

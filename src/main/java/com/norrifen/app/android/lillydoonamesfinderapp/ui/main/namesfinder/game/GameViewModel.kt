@@ -16,6 +16,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ReactionRespon
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse
 import okhttp3.MultipartBody
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.OneShot
 
 class GameViewModel(
     val contentRepository: Xw,
@@ -25,6 +27,9 @@ class GameViewModel(
     val reactState = tu0<IM<ReactionResponse>>()
     val badgesState = tu0<IM<BadgeResponse>>()
     val gameState = tu0<IM<GameResponse>>()
+    // The game's error event; BaseNavigationActivity posts -1 to it on each resume.
+    @JvmField
+    val error = MutableLoadingState<OneShot>()
 
     val nameIds = arrayListOf<String>()
     var hasLoaded = false

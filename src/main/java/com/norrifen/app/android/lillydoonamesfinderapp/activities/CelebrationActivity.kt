@@ -1,0 +1,15 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.activities
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+
+// Written (not in the first commit): the host of the celebration screen. ViewModelObserver opens it
+// with "name". It shows an empty container (activity_host) until its screen comes into the build.
+class CelebrationActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_host)
+    }
+}

@@ -1,0 +1,16 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.activities.support
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+
+// Written (not in the first commit): the host of the support screens.
+// BaseNavigationActivity.startSupportActivity opens it. It shows an empty container (activity_host)
+// until its screen comes into the build.
+class SupportActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_host)
+    }
+}
