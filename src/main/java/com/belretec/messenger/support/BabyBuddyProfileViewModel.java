@@ -6,6 +6,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CreateBBProfil
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import java.util.Iterator;
 
 public final class BabyBuddyProfileViewModel extends BaseViewModel {
@@ -14,8 +19,8 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
     public boolean nameSet;
     public ProfileBabyBuddiesResponse profile;
     public final MutableLoadingState loadingState = new MutableLoadingState();
-    public final AlbumUseCase photoEvents = FlowUtilsKt.createSharedFlowWithDefaults$default(0, 7, null);
-    public final AlbumUseCase removeEvents = FlowUtilsKt.createSharedFlowWithDefaults$default(0, 7, null);
+    public final MutableSharedFlow photoEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow removeEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final ArrayList uploadedPhotos = new ArrayList();
     public final ArrayList deletedPhotos = new ArrayList();
     public final MutableLoadingState nameState = new MutableLoadingState();
@@ -47,7 +52,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
      * Starts with a single null slot. b() only removes non-null bundles, so the null slot stays.
      * c() therefore needs size > 1, meaning at least one real photo.
      */
-    public final ArrayList photoSlots = ListUtils.arrayListOf(new PhotoBundle[]{null});
+    public final ArrayList photoSlots = CollectionsKt.arrayListOf(new PhotoBundle[]{null});
     public final MutableLoadingState saveEvents = new MutableLoadingState();
     public final MutableLoadingState deleteEvents = new MutableLoadingState();
     public final MutableLoadingState validityEvents = new MutableLoadingState();
@@ -93,7 +98,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
         }
         MutableLoadingState mutableLoadingState = this.saveEvents;
         Boolean bool = Boolean.TRUE;
-        mutableLoadingState.c(new OneShot(bool));
+        mutableLoadingState.updateValue(new OneShot(bool));
         this.selectedPhoto = null;
     }
 
@@ -111,7 +116,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
 
         MutableLoadingState eventBus = this.validityEvents;
         Boolean bool = Boolean.valueOf(z);
-        eventBus.c(new OneShot(bool));
+        eventBus.updateValue(new OneShot(bool));
     }
 
     /**

@@ -4,14 +4,18 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddres
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 /**
  * Checkout form state, with one observable holder per concern, plus the shipping address and the
  * raw input text.
  */
-public final class CheckoutFormViewModel extends ViewModelBase {
+public final class CheckoutFormViewModel extends BaseViewModel {
     public ShippingAddress shippingAddress;
     public final MutableLoadingState addressInput = new MutableLoadingState();
-    public final AlbumUseCase events = EventStreams.create(0, 7, null);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final MutableLoadingState formState = new MutableLoadingState();
     public final MutableLoadingState validationState = new MutableLoadingState();
     public final MutableLoadingState saveState = new MutableLoadingState();

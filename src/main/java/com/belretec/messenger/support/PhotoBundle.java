@@ -78,7 +78,7 @@ public final class PhotoBundle {
         sb.append(", photoPath=");
         sb.append(photoPath);
         sb.append(", photoUrl=");
-        return BindingFactory.appendStringChar(sb, photoUrl, ')');
+        return sb.append(photoUrl).append(')').toString();
     }
 
 

@@ -12,6 +12,10 @@ import com.belretec.messenger.support.ObservableState
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.belretec.messenger.support.getUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GamePartner as PartnerResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse as ConnectResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InvitedData as InvitedPartnerResponse
 import okhttp3.MultipartBody
 
 class SearchPartnerViewModel(
@@ -27,15 +31,15 @@ class SearchPartnerViewModel(
 
     // ── Events ───────────────────────────────────────────────
     val partnerResults = MutableLoadingState<ArrayList<PartnerResponse>>()
-    val partnerError = MutableLoadingState<String>()
+    val partnerError = MutableLoadingState<String?>()
     val connectSuccess = MutableLoadingState<ConnectResponse>()
-    val connectError = MutableLoadingState<String>()
+    val connectError = MutableLoadingState<String?>()
     val keyBlankError = MutableLoadingState<Event<ErrorMessage>>()
     val gameLoaded = MutableLoadingState<GameResponse>()
-    val gameError = MutableLoadingState<String>()
+    val gameError = MutableLoadingState<String?>()
     val invitedList = MutableLoadingState<List<InvitedPartnerResponse>>()
-    val invitedError = MutableLoadingState<String>()
-    val invitedEmpty = MutableLoadingState<String>()
+    val invitedError = MutableLoadingState<String?>()
+    val invitedEmpty = MutableLoadingState<String?>()
     val navigateToGame = MutableLoadingState<GameResponse>()
     val inviteEvent = MutableLoadingState<Any>()
     val guestPromptEvent = MutableLoadingState<Event<Boolean>>()
@@ -72,9 +76,9 @@ class SearchPartnerViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Only code 200 counts as a connection. Any other code sends the server
-                    // message to connectError.
-                    if (it.code == 200) connectSuccess.updateValue(it)
+                    // Only an answer with data counts as a connection. Any other answer sends the
+                    // server message to connectError.
+                    if (it.data != null) connectSuccess.updateValue(it)
                     else connectError.updateValue(it.message)
                 }, {
                     connectError.updateValue(it.message)
@@ -96,7 +100,7 @@ class SearchPartnerViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.code == 200) gameLoaded.updateValue(it)
+                    if (it.data != null) gameLoaded.updateValue(it)
                     else gameError.updateValue(it.message)
                 }, {
                     gameError.updateValue(it.message)
@@ -115,11 +119,11 @@ class SearchPartnerViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.code == 200) {
-                        invitedList.updateValue(it.data)
+                    if (it.message != null || it.data != null) {
+                        invitedList.updateValue(listOfNotNull(it.data))
                         // An empty list is still posted to invitedList, and then invitedEmpty gets
                         // the server message. Observers of both see the empty case.
-                        if (it.data.isEmpty()) invitedEmpty.updateValue(it.message)
+                        if (it.data == null) invitedEmpty.updateValue(it.message)
                     } else invitedError.updateValue(it.message)
                 }, {
                     invitedError.updateValue(it.message)

@@ -1,0 +1,26 @@
+package com.belretec.messenger.support
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The navigation base's activity-wide view model (its deepNavigationVM), shared by the dialogs and
+ * fragments of one activity (written from its callers): a pushed notification opened in the
+ * running activity, the dialogs' one-shot results, and the snackbar messages they leave for the
+ * activity to show.
+ */
+class FeedbackViewModel : ViewModel() {
+
+    /** A notification shown in the running activity (AppBroadcastReceiver emits it). */
+    val notificationOpened = MutableSharedFlow<OneShot>()
+
+    /** One-shot results of the dialogs (the ship-now dialog posts true when it has shipped). */
+    val events = MutableLoadingState<OneShot>()
+
+    /** Messages left for the activity's snackbar; each is shown once. */
+    val snackBarMessages = MutableLoadingState<OneShot>()
+
+    fun showSnackBar(message: String) {
+        snackBarMessages.postValue(OneShot(message))
+    }
+}
