@@ -26,6 +26,7 @@ import zendesk.chat.R as ChatR
  */
 object PreferenceStore {
     var contextRef: WeakReference<Context>? = null
+    @JvmField
     var cache: ConcurrentHashMap<String, Any>? = null
 
     fun getPreferences(): SharedPreferences? {

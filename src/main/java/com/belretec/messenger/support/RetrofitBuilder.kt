@@ -32,6 +32,15 @@ class RetrofitBuilder {
 
     fun client(client: OkHttpClient): RetrofitBuilder = apply { this.client = client }
 
+    /** ServiceFactory's names for [baseUrl] and [client]. */
+    fun setBaseUrl(url: String) {
+        baseUrl = url
+    }
+
+    fun setClient(client: OkHttpClient) {
+        this.client = client
+    }
+
     fun addCallAdapterFactory(factory: CallAdapter.Factory): RetrofitBuilder = apply { callAdapterFactories.add(factory) }
 
     fun build(): Retrofit {

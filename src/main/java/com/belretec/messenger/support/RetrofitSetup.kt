@@ -1,6 +1,9 @@
+@file:JvmName("RetrofitSetup")
+
 package com.belretec.messenger.support
 
 import com.google.gson.Gson as GsonSerializer
+import retrofit2.Converter
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactory
 
 // Retrofit set-up helper, moved here from BindingFactory.kt so that the clients build without the
@@ -11,4 +14,15 @@ fun newBuilderWithEntry(entry: RetrofitBuilder): GsonSerializer {
     // to it.
     entry.addCallAdapterFactory(CallAdapterFactory.create())
     return GsonSerializer()
+}
+
+/**
+ * One link of ServiceFactory's builder chain (written from its calls): adds [factory] to [converters]
+ * (the given builder's list), builds [builder] as it stands (the result is not kept, as in
+ * ApiServiceProvider) and starts the next builder on [baseUrl].
+ */
+fun nextBuilder(converters: ArrayList<Converter.Factory>, factory: Converter.Factory, builder: RetrofitBuilder, baseUrl: String): RetrofitBuilder {
+    converters.add(factory)
+    builder.build()
+    return RetrofitBuilder().baseUrl(baseUrl)
 }

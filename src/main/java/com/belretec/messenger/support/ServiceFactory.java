@@ -107,10 +107,22 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.surv
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.tracking.TrackingViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.web.WebViewViewModel;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import okhttp3.OkHttpClient;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Builds one object of the app's dependency graph each time it is asked. The pair (kind, index)
@@ -171,40 +183,40 @@ public final class ServiceFactory implements ObjectProvider {
                         // …/web/api/items. Without it, the last segment is replaced and "items"
                         // becomes …/web/items.
                         firstBuilder.setBaseUrl("https://app.example/web/api/");
-                        JsonConverter firstJson = RetrofitSetup.newJsonConverter(firstBuilder);
-                        JsonConverterFactory firstFactory = new JsonConverterFactory(firstJson);
+                        Gson firstJson = RetrofitSetup.newBuilderWithEntry(firstBuilder);
+                        GsonConverterFactory firstFactory = GsonConverterFactory.create(firstJson);
                         // Each step passes the previous builder, its converter-factory list and a
                         // new JSON factory to the next one. The chain must stay in this order
                         // because apiBuilder, the third link, is the builder the service is
                         // finally created from.
                         RetrofitBuilder secondBuilder = RetrofitSetup.nextBuilder(firstBuilder.converterFactories, firstFactory, firstBuilder, "https://app.example/web/api/");
-                        JsonConverter secondJson = RetrofitSetup.newJsonConverter(secondBuilder);
-                        JsonConverterFactory secondFactory = new JsonConverterFactory(secondJson);
+                        Gson secondJson = RetrofitSetup.newBuilderWithEntry(secondBuilder);
+                        GsonConverterFactory secondFactory = GsonConverterFactory.create(secondJson);
                         RetrofitBuilder apiBuilder = RetrofitSetup.nextBuilder(secondBuilder.converterFactories, secondFactory, secondBuilder, "https://app.example/web/api/");
-                        JsonConverter apiJson = RetrofitSetup.newJsonConverter(apiBuilder);
-                        JsonConverterFactory apiFactory = new JsonConverterFactory(apiJson);
+                        Gson apiJson = RetrofitSetup.newBuilderWithEntry(apiBuilder);
+                        GsonConverterFactory apiFactory = GsonConverterFactory.create(apiJson);
                         // This builder is aimed at a different host than the api builder it is
                         // chained from. It gets its own call adapter and converters added below.
                         RetrofitBuilder paymentBuilder = RetrofitSetup.nextBuilder(apiBuilder.converterFactories, apiFactory, apiBuilder, "https://api.pay1.de/");
-                        paymentBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory paymentConverter = new ResponseConverterFactory(1);
+                        paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory paymentConverter = ScalarsConverterFactory.create();
                         ArrayList paymentConverters = paymentBuilder.converterFactories;
                         // The response converter goes into the list before the JSON factory, so it
                         // comes first in the list's order. Swapping the two adds lines changes
                         // which one sees each type first.
                         paymentConverters.add(paymentConverter);
-                        JsonConverter paymentJson = new JsonConverter();
-                        paymentConverters.add(new JsonConverterFactory(paymentJson));
+                        Gson paymentJson = new Gson();
+                        paymentConverters.add(GsonConverterFactory.create(paymentJson));
                         RetrofitBuilder webBuilder = new RetrofitBuilder();
                         webBuilder.setBaseUrl("https://app.example/web/");
-                        webBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
+                        webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
                         // The web builder starts from a fresh builder rather than the chain above.
                         // It therefore carries only the adapter and converters added here.
-                        ResponseConverterFactory webConverter = new ResponseConverterFactory(1);
+                        ScalarsConverterFactory webConverter = ScalarsConverterFactory.create();
                         ArrayList webConverters = webBuilder.converterFactories;
                         webConverters.add(webConverter);
-                        JsonConverter webJson = new JsonConverter();
-                        webConverters.add(new JsonConverterFactory(webJson));
+                        Gson webJson = new Gson();
+                        webConverters.add(GsonConverterFactory.create(webJson));
                         paymentBuilder.build();
                         webBuilder.build();
                         // Each limit covers one phase, not the whole call. A request may spend up
@@ -220,7 +232,7 @@ public final class ServiceFactory implements ObjectProvider {
                         // The interceptor is added to this client only, so it runs on every call
                         // of the service created from apiBuilder. It gets the application context,
                         // which lives as long as the process.
-                        builder.addInterceptor(new AppInterceptor(appContext));
+                        builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         // The client must be in place before the build() on the next line. The
                         // service is created from the builder as it stands at that moment, so a
                         // client set afterwards would not reach this service.
@@ -231,7 +243,7 @@ public final class ServiceFactory implements ObjectProvider {
                         NotificationRepository contentRepository = (NotificationRepository) NotificationRepository.Companion.getInstance(service);
                         // A null from getInstance is stopped here at the provider instead of
                         // reaching the many view models that take this repository.
-                        ProvidesChecks.checkNotNull(contentRepository);
+                        Preconditions.checkNotNullFromProvides(contentRepository);
                         return contentRepository;
                     }
                     // A new use case is created on every call, and it needs no dependencies.
@@ -245,8 +257,8 @@ public final class ServiceFactory implements ObjectProvider {
                         RepositoryModule repositoryModule = component.repositoryModule;
                         NotificationRepository contentRepository = (NotificationRepository) component.contentRepositoryProvider.get();
                         AppDatabase appDatabase = (AppDatabase) component.appDatabaseProvider.get();
-                        ParameterChecks.checkNotNullParameter(contentRepository, "contentRepository");
-                        ParameterChecks.checkNotNullParameter(appDatabase, "database");
+                        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
+                        Intrinsics.checkNotNullParameter(appDatabase, "database");
                         return new ArticleRepository(contentRepository, appDatabase);
                     }
                     case 3: {
@@ -274,8 +286,8 @@ public final class ServiceFactory implements ObjectProvider {
                         RepositoryModule repositoryModule = component.repositoryModule;
                         NotificationRepository contentRepository = (NotificationRepository) component.contentRepositoryProvider.get();
                         AppDatabase appDatabase = (AppDatabase) component.appDatabaseProvider.get();
-                        ParameterChecks.checkNotNullParameter(contentRepository, "contentRepository");
-                        ParameterChecks.checkNotNullParameter(appDatabase, "database");
+                        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
+                        Intrinsics.checkNotNullParameter(appDatabase, "database");
                         return new ContentWallRepository(contentRepository, appDatabase);
                     }
                     case 5: {
@@ -284,40 +296,40 @@ public final class ServiceFactory implements ObjectProvider {
                         Context appContext = ViewStyles.getAppContext();
                         RetrofitBuilder firstBuilder = new RetrofitBuilder();
                         firstBuilder.setBaseUrl("https://app.example/web/api/");
-                        JsonConverter firstJson = RetrofitSetup.newJsonConverter(firstBuilder);
-                        JsonConverterFactory firstFactory = new JsonConverterFactory(firstJson);
+                        Gson firstJson = RetrofitSetup.newBuilderWithEntry(firstBuilder);
+                        GsonConverterFactory firstFactory = GsonConverterFactory.create(firstJson);
                         RetrofitBuilder secondBuilder = RetrofitSetup.nextBuilder(firstBuilder.converterFactories, firstFactory, firstBuilder, "https://app.example/web/api/");
-                        JsonConverter secondJson = RetrofitSetup.newJsonConverter(secondBuilder);
-                        JsonConverterFactory secondFactory = new JsonConverterFactory(secondJson);
+                        Gson secondJson = RetrofitSetup.newBuilderWithEntry(secondBuilder);
+                        GsonConverterFactory secondFactory = GsonConverterFactory.create(secondJson);
                         RetrofitBuilder apiBuilder = RetrofitSetup.nextBuilder(secondBuilder.converterFactories, secondFactory, secondBuilder, "https://app.example/web/api/");
-                        JsonConverter apiJson = RetrofitSetup.newJsonConverter(apiBuilder);
-                        JsonConverterFactory apiFactory = new JsonConverterFactory(apiJson);
+                        Gson apiJson = RetrofitSetup.newBuilderWithEntry(apiBuilder);
+                        GsonConverterFactory apiFactory = GsonConverterFactory.create(apiJson);
                         RetrofitBuilder paymentBuilder = RetrofitSetup.nextBuilder(apiBuilder.converterFactories, apiFactory, apiBuilder, "https://api.pay1.de/");
-                        paymentBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory paymentConverter = new ResponseConverterFactory(1);
+                        paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory paymentConverter = ScalarsConverterFactory.create();
                         ArrayList paymentConverters = paymentBuilder.converterFactories;
                         paymentConverters.add(paymentConverter);
-                        JsonConverter paymentJson = new JsonConverter();
-                        paymentConverters.add(new JsonConverterFactory(paymentJson));
+                        Gson paymentJson = new Gson();
+                        paymentConverters.add(GsonConverterFactory.create(paymentJson));
                         RetrofitBuilder webBuilder = new RetrofitBuilder();
                         webBuilder.setBaseUrl("https://app.example/web/");
-                        webBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory webConverter = new ResponseConverterFactory(1);
+                        webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory webConverter = ScalarsConverterFactory.create();
                         ArrayList webConverters = webBuilder.converterFactories;
                         webConverters.add(webConverter);
-                        JsonConverter webJson = new JsonConverter();
-                        webConverters.add(new JsonConverterFactory(webJson));
+                        Gson webJson = new Gson();
+                        webConverters.add(GsonConverterFactory.create(webJson));
                         paymentBuilder.build();
                         webBuilder.build();
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         builder.connectTimeout(60L, TimeUnit.SECONDS);
                         builder.readTimeout(60L, TimeUnit.SECONDS);
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
-                        builder.addInterceptor(new AppInterceptor(appContext));
+                        builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
                         ShopifyConfiguratorService service = (ShopifyConfiguratorService) apiBuilder.build().create(ShopifyConfiguratorService.class);
                         ShopifySubDetailsRepository shopifySubDetailsRepository = (ShopifySubDetailsRepository) ShopifySubDetailsRepository.Companion.getInstance(service);
-                        ProvidesChecks.checkNotNull(shopifySubDetailsRepository);
+                        Preconditions.checkNotNullFromProvides(shopifySubDetailsRepository);
                         return shopifySubDetailsRepository;
                     }
                     // A new holder is created on every call. Sharing one between screens depends
@@ -332,7 +344,7 @@ public final class ServiceFactory implements ObjectProvider {
                     case 7: {
                         UseCaseModule useCaseModule = component.useCaseModule;
                         AppDatabase appDatabase = (AppDatabase) component.appDatabaseProvider.get();
-                        ParameterChecks.checkNotNullParameter(appDatabase, "appDatabase");
+                        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
                         return new SessionCleaner(appDatabase);
                     }
                     // Only the application context is passed in, so holding the consent manager
@@ -350,9 +362,9 @@ public final class ServiceFactory implements ObjectProvider {
                         NotificationRepository contentRepository = (NotificationRepository) component.contentRepositoryProvider.get();
                         ShopifySubDetailsRepository shopifySubDetailsRepository = (ShopifySubDetailsRepository) component.shopifyRepositoryProvider.get();
                         AppDatabase appDatabase = (AppDatabase) component.appDatabaseProvider.get();
-                        ParameterChecks.checkNotNullParameter(contentRepository, "contentRepository");
-                        ParameterChecks.checkNotNullParameter(shopifySubDetailsRepository, "shopifyConfiguratorRepository");
-                        ParameterChecks.checkNotNullParameter(appDatabase, "database");
+                        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
+                        Intrinsics.checkNotNullParameter(shopifySubDetailsRepository, "shopifyConfiguratorRepository");
+                        Intrinsics.checkNotNullParameter(appDatabase, "database");
                         return new SubscriptionDataRepository(contentRepository, shopifySubDetailsRepository, appDatabase);
                     }
                     case 10: {
@@ -361,40 +373,40 @@ public final class ServiceFactory implements ObjectProvider {
                         Context appContext = ViewStyles.getAppContext();
                         RetrofitBuilder firstBuilder = new RetrofitBuilder();
                         firstBuilder.setBaseUrl("https://app.example/web/api/");
-                        JsonConverter firstJson = RetrofitSetup.newJsonConverter(firstBuilder);
-                        JsonConverterFactory firstFactory = new JsonConverterFactory(firstJson);
+                        Gson firstJson = RetrofitSetup.newBuilderWithEntry(firstBuilder);
+                        GsonConverterFactory firstFactory = GsonConverterFactory.create(firstJson);
                         RetrofitBuilder secondBuilder = RetrofitSetup.nextBuilder(firstBuilder.converterFactories, firstFactory, firstBuilder, "https://app.example/web/api/");
-                        JsonConverter secondJson = RetrofitSetup.newJsonConverter(secondBuilder);
-                        JsonConverterFactory secondFactory = new JsonConverterFactory(secondJson);
+                        Gson secondJson = RetrofitSetup.newBuilderWithEntry(secondBuilder);
+                        GsonConverterFactory secondFactory = GsonConverterFactory.create(secondJson);
                         RetrofitBuilder apiBuilder = RetrofitSetup.nextBuilder(secondBuilder.converterFactories, secondFactory, secondBuilder, "https://app.example/web/api/");
-                        JsonConverter apiJson = RetrofitSetup.newJsonConverter(apiBuilder);
-                        JsonConverterFactory apiFactory = new JsonConverterFactory(apiJson);
+                        Gson apiJson = RetrofitSetup.newBuilderWithEntry(apiBuilder);
+                        GsonConverterFactory apiFactory = GsonConverterFactory.create(apiJson);
                         RetrofitBuilder paymentBuilder = RetrofitSetup.nextBuilder(apiBuilder.converterFactories, apiFactory, apiBuilder, "https://api.pay1.de/");
-                        paymentBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory paymentConverter = new ResponseConverterFactory(1);
+                        paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory paymentConverter = ScalarsConverterFactory.create();
                         ArrayList paymentConverters = paymentBuilder.converterFactories;
                         paymentConverters.add(paymentConverter);
-                        JsonConverter paymentJson = new JsonConverter();
-                        paymentConverters.add(new JsonConverterFactory(paymentJson));
+                        Gson paymentJson = new Gson();
+                        paymentConverters.add(GsonConverterFactory.create(paymentJson));
                         RetrofitBuilder webBuilder = new RetrofitBuilder();
                         webBuilder.setBaseUrl("https://app.example/web/");
-                        webBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory webConverter = new ResponseConverterFactory(1);
+                        webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory webConverter = ScalarsConverterFactory.create();
                         ArrayList webConverters = webBuilder.converterFactories;
                         webConverters.add(webConverter);
-                        JsonConverter webJson = new JsonConverter();
-                        webConverters.add(new JsonConverterFactory(webJson));
+                        Gson webJson = new Gson();
+                        webConverters.add(GsonConverterFactory.create(webJson));
                         paymentBuilder.build();
                         webBuilder.build();
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         builder.connectTimeout(60L, TimeUnit.SECONDS);
                         builder.readTimeout(60L, TimeUnit.SECONDS);
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
-                        builder.addInterceptor(new AppInterceptor(appContext));
+                        builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
                         AdsService service = (AdsService) apiBuilder.build().create(AdsService.class);
                         AdsHolder adsHolder = (AdsHolder) AdsHolder.Companion.getInstance(service);
-                        ProvidesChecks.checkNotNull(adsHolder);
+                        Preconditions.checkNotNullFromProvides(adsHolder);
                         return adsHolder;
                     }
                     case 11: {
@@ -403,47 +415,47 @@ public final class ServiceFactory implements ObjectProvider {
                         Context appContext = ViewStyles.getAppContext();
                         RetrofitBuilder firstBuilder = new RetrofitBuilder();
                         firstBuilder.setBaseUrl("https://app.example/web/api/");
-                        JsonConverter firstJson = RetrofitSetup.newJsonConverter(firstBuilder);
-                        JsonConverterFactory firstFactory = new JsonConverterFactory(firstJson);
+                        Gson firstJson = RetrofitSetup.newBuilderWithEntry(firstBuilder);
+                        GsonConverterFactory firstFactory = GsonConverterFactory.create(firstJson);
                         RetrofitBuilder secondBuilder = RetrofitSetup.nextBuilder(firstBuilder.converterFactories, firstFactory, firstBuilder, "https://app.example/web/api/");
-                        JsonConverter secondJson = RetrofitSetup.newJsonConverter(secondBuilder);
-                        JsonConverterFactory secondFactory = new JsonConverterFactory(secondJson);
+                        Gson secondJson = RetrofitSetup.newBuilderWithEntry(secondBuilder);
+                        GsonConverterFactory secondFactory = GsonConverterFactory.create(secondJson);
                         RetrofitBuilder apiBuilder = RetrofitSetup.nextBuilder(secondBuilder.converterFactories, secondFactory, secondBuilder, "https://app.example/web/api/");
-                        JsonConverter apiJson = RetrofitSetup.newJsonConverter(apiBuilder);
-                        JsonConverterFactory apiFactory = new JsonConverterFactory(apiJson);
+                        Gson apiJson = RetrofitSetup.newBuilderWithEntry(apiBuilder);
+                        GsonConverterFactory apiFactory = GsonConverterFactory.create(apiJson);
                         RetrofitBuilder paymentBuilder = RetrofitSetup.nextBuilder(apiBuilder.converterFactories, apiFactory, apiBuilder, "https://api.pay1.de/");
-                        paymentBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory paymentConverter = new ResponseConverterFactory(1);
+                        paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory paymentConverter = ScalarsConverterFactory.create();
                         ArrayList paymentConverters = paymentBuilder.converterFactories;
                         paymentConverters.add(paymentConverter);
-                        JsonConverter paymentJson = new JsonConverter();
-                        paymentConverters.add(new JsonConverterFactory(paymentJson));
+                        Gson paymentJson = new Gson();
+                        paymentConverters.add(GsonConverterFactory.create(paymentJson));
                         RetrofitBuilder webBuilder = new RetrofitBuilder();
                         webBuilder.setBaseUrl("https://app.example/web/");
-                        webBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory webConverter = new ResponseConverterFactory(1);
+                        webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory webConverter = ScalarsConverterFactory.create();
                         ArrayList webConverters = webBuilder.converterFactories;
                         webConverters.add(webConverter);
-                        JsonConverter webJson = new JsonConverter();
-                        webConverters.add(new JsonConverterFactory(webJson));
+                        Gson webJson = new Gson();
+                        webConverters.add(GsonConverterFactory.create(webJson));
                         paymentBuilder.build();
                         webBuilder.build();
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         builder.connectTimeout(60L, TimeUnit.SECONDS);
                         builder.readTimeout(60L, TimeUnit.SECONDS);
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
-                        builder.addInterceptor(new AppInterceptor(appContext));
+                        builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
                         PhotoStepsService service = (PhotoStepsService) apiBuilder.build().create(PhotoStepsService.class);
                         PhotoStepsApi photoStepsApi = (PhotoStepsApi) PhotoStepsApi.Companion.getInstance(service);
-                        ProvidesChecks.checkNotNull(photoStepsApi);
+                        Preconditions.checkNotNullFromProvides(photoStepsApi);
                         return photoStepsApi;
                     }
                     // Depends on the database only, with no network stack.
                     case 12: {
                         RepositoryModule repositoryModule = component.repositoryModule;
                         AppDatabase appDatabase = (AppDatabase) component.appDatabaseProvider.get();
-                        ParameterChecks.checkNotNullParameter(appDatabase, "database");
+                        Intrinsics.checkNotNullParameter(appDatabase, "database");
                         return new UserRepository(appDatabase);
                     }
                     // Unlike the other network-backed cases, login goes through
@@ -455,7 +467,7 @@ public final class ServiceFactory implements ObjectProvider {
                         Context appContext = ViewStyles.getAppContext();
                         ApiServiceProvider apiServiceProvider = new ApiServiceProvider(appContext);
                         LoginRepository loginRepository = (LoginRepository) LoginRepository.Companion.getInstance(apiServiceProvider);
-                        ProvidesChecks.checkNotNull(loginRepository);
+                        Preconditions.checkNotNullFromProvides(loginRepository);
                         return loginRepository;
                     }
                     case 14: {
@@ -464,45 +476,45 @@ public final class ServiceFactory implements ObjectProvider {
                         Context appContext = ViewStyles.getAppContext();
                         RetrofitBuilder firstBuilder = new RetrofitBuilder();
                         firstBuilder.setBaseUrl("https://app.example/web/api/");
-                        JsonConverter firstJson = RetrofitSetup.newJsonConverter(firstBuilder);
-                        JsonConverterFactory firstFactory = new JsonConverterFactory(firstJson);
+                        Gson firstJson = RetrofitSetup.newBuilderWithEntry(firstBuilder);
+                        GsonConverterFactory firstFactory = GsonConverterFactory.create(firstJson);
                         RetrofitBuilder secondBuilder = RetrofitSetup.nextBuilder(firstBuilder.converterFactories, firstFactory, firstBuilder, "https://app.example/web/api/");
-                        JsonConverter secondJson = RetrofitSetup.newJsonConverter(secondBuilder);
-                        JsonConverterFactory secondFactory = new JsonConverterFactory(secondJson);
+                        Gson secondJson = RetrofitSetup.newBuilderWithEntry(secondBuilder);
+                        GsonConverterFactory secondFactory = GsonConverterFactory.create(secondJson);
                         RetrofitBuilder apiBuilder = RetrofitSetup.nextBuilder(secondBuilder.converterFactories, secondFactory, secondBuilder, "https://app.example/web/api/");
-                        JsonConverter apiJson = RetrofitSetup.newJsonConverter(apiBuilder);
-                        JsonConverterFactory apiFactory = new JsonConverterFactory(apiJson);
+                        Gson apiJson = RetrofitSetup.newBuilderWithEntry(apiBuilder);
+                        GsonConverterFactory apiFactory = GsonConverterFactory.create(apiJson);
                         RetrofitBuilder paymentBuilder = RetrofitSetup.nextBuilder(apiBuilder.converterFactories, apiFactory, apiBuilder, "https://api.pay1.de/");
-                        paymentBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory paymentConverter = new ResponseConverterFactory(1);
+                        paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory paymentConverter = ScalarsConverterFactory.create();
                         ArrayList paymentConverters = paymentBuilder.converterFactories;
                         paymentConverters.add(paymentConverter);
-                        JsonConverter paymentJson = new JsonConverter();
-                        paymentConverters.add(new JsonConverterFactory(paymentJson));
+                        Gson paymentJson = new Gson();
+                        paymentConverters.add(GsonConverterFactory.create(paymentJson));
                         RetrofitBuilder webBuilder = new RetrofitBuilder();
                         webBuilder.setBaseUrl("https://app.example/web/");
-                        webBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory webConverter = new ResponseConverterFactory(1);
+                        webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory webConverter = ScalarsConverterFactory.create();
                         ArrayList webConverters = webBuilder.converterFactories;
                         webConverters.add(webConverter);
-                        JsonConverter webJson = new JsonConverter();
-                        webConverters.add(new JsonConverterFactory(webJson));
+                        Gson webJson = new Gson();
+                        webConverters.add(GsonConverterFactory.create(webJson));
                         paymentBuilder.build();
                         webBuilder.build();
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         builder.connectTimeout(60L, TimeUnit.SECONDS);
                         builder.readTimeout(60L, TimeUnit.SECONDS);
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
-                        builder.addInterceptor(new AppInterceptor(appContext));
+                        builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
                         InnovationClubService service = (InnovationClubService) apiBuilder.build().create(InnovationClubService.class);
                         InnovationClubRepository innovationClubRepository = (InnovationClubRepository) InnovationClubRepository.Companion.getInstance(service);
-                        ProvidesChecks.checkNotNull(innovationClubRepository);
+                        Preconditions.checkNotNullFromProvides(innovationClubRepository);
                         return innovationClubRepository;
                     }
                     case 15: {
                         UseCaseModule useCaseModule = component.useCaseModule;
-                        ParameterChecks.checkNotNullParameter((LocalUserUseCase) component.localUserUseCaseProvider.get(), "getLocalUserUseCase");
+                        Intrinsics.checkNotNullParameter((LocalUserUseCase) component.localUserUseCaseProvider.get(), "getLocalUserUseCase");
                         return new UserAccountUseCase();
                     }
                     case 16: {
@@ -511,53 +523,53 @@ public final class ServiceFactory implements ObjectProvider {
                         Context appContext = ViewStyles.getAppContext();
                         RetrofitBuilder firstBuilder = new RetrofitBuilder();
                         firstBuilder.setBaseUrl("https://app.example/web/api/");
-                        JsonConverter firstJson = RetrofitSetup.newJsonConverter(firstBuilder);
-                        JsonConverterFactory firstFactory = new JsonConverterFactory(firstJson);
+                        Gson firstJson = RetrofitSetup.newBuilderWithEntry(firstBuilder);
+                        GsonConverterFactory firstFactory = GsonConverterFactory.create(firstJson);
                         RetrofitBuilder secondBuilder = RetrofitSetup.nextBuilder(firstBuilder.converterFactories, firstFactory, firstBuilder, "https://app.example/web/api/");
-                        JsonConverter secondJson = RetrofitSetup.newJsonConverter(secondBuilder);
-                        JsonConverterFactory secondFactory = new JsonConverterFactory(secondJson);
+                        Gson secondJson = RetrofitSetup.newBuilderWithEntry(secondBuilder);
+                        GsonConverterFactory secondFactory = GsonConverterFactory.create(secondJson);
                         RetrofitBuilder apiBuilder = RetrofitSetup.nextBuilder(secondBuilder.converterFactories, secondFactory, secondBuilder, "https://app.example/web/api/");
-                        JsonConverter apiJson = RetrofitSetup.newJsonConverter(apiBuilder);
-                        JsonConverterFactory apiFactory = new JsonConverterFactory(apiJson);
+                        Gson apiJson = RetrofitSetup.newBuilderWithEntry(apiBuilder);
+                        GsonConverterFactory apiFactory = GsonConverterFactory.create(apiJson);
                         RetrofitBuilder paymentBuilder = RetrofitSetup.nextBuilder(apiBuilder.converterFactories, apiFactory, apiBuilder, "https://api.pay1.de/");
-                        paymentBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory paymentConverter = new ResponseConverterFactory(1);
+                        paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory paymentConverter = ScalarsConverterFactory.create();
                         ArrayList paymentConverters = paymentBuilder.converterFactories;
                         paymentConverters.add(paymentConverter);
-                        JsonConverter paymentJson = new JsonConverter();
-                        paymentConverters.add(new JsonConverterFactory(paymentJson));
+                        Gson paymentJson = new Gson();
+                        paymentConverters.add(GsonConverterFactory.create(paymentJson));
                         RetrofitBuilder webBuilder = new RetrofitBuilder();
                         webBuilder.setBaseUrl("https://app.example/web/");
-                        webBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory webConverter = new ResponseConverterFactory(1);
+                        webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory webConverter = ScalarsConverterFactory.create();
                         ArrayList webConverters = webBuilder.converterFactories;
                         webConverters.add(webConverter);
-                        JsonConverter webJson = new JsonConverter();
-                        webConverters.add(new JsonConverterFactory(webJson));
+                        Gson webJson = new Gson();
+                        webConverters.add(GsonConverterFactory.create(webJson));
                         paymentBuilder.build();
                         webBuilder.build();
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         builder.connectTimeout(60L, TimeUnit.SECONDS);
                         builder.readTimeout(60L, TimeUnit.SECONDS);
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
-                        builder.addInterceptor(new AppInterceptor(appContext));
+                        builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
                         AllFeaturesService service = (AllFeaturesService) apiBuilder.build().create(AllFeaturesService.class);
                         AllFeaturesRepository allFeaturesRepository = (AllFeaturesRepository) AllFeaturesRepository.Companion.getInstance(service);
-                        ProvidesChecks.checkNotNull(allFeaturesRepository);
+                        Preconditions.checkNotNullFromProvides(allFeaturesRepository);
                         return allFeaturesRepository;
                     }
                     // A new use case is created on every call. Case 90 of the view-model table is
                     // its only consumer here.
                     case 17: {
                         UseCaseModule useCaseModule = component.useCaseModule;
-                        return new CancelSurveyUseCase();
+                        return new GetSubscriptionCancelSurveyUrlUseCase();
                     }
                     // A new use case is created on every call. Case 91 of the view-model table is
                     // its only consumer here.
                     case 18: {
                         UseCaseModule useCaseModule = component.useCaseModule;
-                        return new ThankYouSurveyUseCase();
+                        return new GetSubscriptionThankYouSurveyUrlUseCase();
                     }
                     case 19: {
                         RepositoryModule repositoryModule = component.repositoryModule;
@@ -565,40 +577,40 @@ public final class ServiceFactory implements ObjectProvider {
                         Context appContext = ViewStyles.getAppContext();
                         RetrofitBuilder firstBuilder = new RetrofitBuilder();
                         firstBuilder.setBaseUrl("https://app.example/web/api/");
-                        JsonConverter firstJson = RetrofitSetup.newJsonConverter(firstBuilder);
-                        JsonConverterFactory firstFactory = new JsonConverterFactory(firstJson);
+                        Gson firstJson = RetrofitSetup.newBuilderWithEntry(firstBuilder);
+                        GsonConverterFactory firstFactory = GsonConverterFactory.create(firstJson);
                         RetrofitBuilder secondBuilder = RetrofitSetup.nextBuilder(firstBuilder.converterFactories, firstFactory, firstBuilder, "https://app.example/web/api/");
-                        JsonConverter secondJson = RetrofitSetup.newJsonConverter(secondBuilder);
-                        JsonConverterFactory secondFactory = new JsonConverterFactory(secondJson);
+                        Gson secondJson = RetrofitSetup.newBuilderWithEntry(secondBuilder);
+                        GsonConverterFactory secondFactory = GsonConverterFactory.create(secondJson);
                         RetrofitBuilder apiBuilder = RetrofitSetup.nextBuilder(secondBuilder.converterFactories, secondFactory, secondBuilder, "https://app.example/web/api/");
-                        JsonConverter apiJson = RetrofitSetup.newJsonConverter(apiBuilder);
-                        JsonConverterFactory apiFactory = new JsonConverterFactory(apiJson);
+                        Gson apiJson = RetrofitSetup.newBuilderWithEntry(apiBuilder);
+                        GsonConverterFactory apiFactory = GsonConverterFactory.create(apiJson);
                         RetrofitBuilder paymentBuilder = RetrofitSetup.nextBuilder(apiBuilder.converterFactories, apiFactory, apiBuilder, "https://api.pay1.de/");
-                        paymentBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory paymentConverter = new ResponseConverterFactory(1);
+                        paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory paymentConverter = ScalarsConverterFactory.create();
                         ArrayList paymentConverters = paymentBuilder.converterFactories;
                         paymentConverters.add(paymentConverter);
-                        JsonConverter paymentJson = new JsonConverter();
-                        paymentConverters.add(new JsonConverterFactory(paymentJson));
+                        Gson paymentJson = new Gson();
+                        paymentConverters.add(GsonConverterFactory.create(paymentJson));
                         RetrofitBuilder webBuilder = new RetrofitBuilder();
                         webBuilder.setBaseUrl("https://app.example/web/");
-                        webBuilder.addCallAdapterFactory(new ApiCallAdapterFactory(1));
-                        ResponseConverterFactory webConverter = new ResponseConverterFactory(1);
+                        webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+                        ScalarsConverterFactory webConverter = ScalarsConverterFactory.create();
                         ArrayList webConverters = webBuilder.converterFactories;
                         webConverters.add(webConverter);
-                        JsonConverter webJson = new JsonConverter();
-                        webConverters.add(new JsonConverterFactory(webJson));
+                        Gson webJson = new Gson();
+                        webConverters.add(GsonConverterFactory.create(webJson));
                         paymentBuilder.build();
                         webBuilder.build();
                         OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         builder.connectTimeout(60L, TimeUnit.SECONDS);
                         builder.readTimeout(60L, TimeUnit.SECONDS);
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
-                        builder.addInterceptor(new AppInterceptor(appContext));
+                        builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
                         ConfiguratorService service = (ConfiguratorService) apiBuilder.build().create(ConfiguratorService.class);
                         ConfiguratorApi configuratorApi = (ConfiguratorApi) ConfiguratorApi.Companion.getInstance(service);
-                        ProvidesChecks.checkNotNull(configuratorApi);
+                        Preconditions.checkNotNullFromProvides(configuratorApi);
                         return configuratorApi;
                     }
                     // Reached when the component asks for a shared-service index that has no
@@ -615,11 +627,11 @@ public final class ServiceFactory implements ObjectProvider {
                     case 0: {
                         NotificationRepository contentRepository = (NotificationRepository) component.contentRepositoryProvider.get();
                         LocalUserUseCase localUserUseCase = (LocalUserUseCase) component.localUserUseCaseProvider.get();
-                        ParameterChecks.checkNotNullParameter(contentRepository, "contentRepository");
-                        ParameterChecks.checkNotNullParameter(localUserUseCase, "getLocalUserUseCase");
+                        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
+                        Intrinsics.checkNotNullParameter(localUserUseCase, "getLocalUserUseCase");
                         AddGiftCardViewModel model = new AddGiftCardViewModel();
-                        SharedFlowFactory.create(0, 7, null);
-                        SharedFlowFactory.create(0, 7, null);
+                        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+                        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
                         StateFlowFactory.create(null);
                         return model;
                     }
@@ -738,12 +750,12 @@ public final class ServiceFactory implements ObjectProvider {
                     case 23: {
                         NotificationRepository contentRepository = (NotificationRepository) component.contentRepositoryProvider.get();
                         UserRepository userRepository = (UserRepository) component.userRepositoryProvider.get();
-                        ParameterChecks.checkNotNullParameter(contentRepository, "contentRepository");
-                        ParameterChecks.checkNotNullParameter(userRepository, "userRepository");
+                        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
+                        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
                         DeleteAccountViewModel model = new DeleteAccountViewModel();
-                        new ObservableValue();
-                        new ObservableValue();
-                        new ObservableValue();
+                        new MutableLiveData();
+                        new MutableLiveData();
+                        new MutableLiveData();
                         return model;
                     }
                     case 24: {
@@ -772,7 +784,7 @@ public final class ServiceFactory implements ObjectProvider {
                         return new EditSizeDataShopifyViewModel(shopifySubDetailsRepository, subscriptionDataRepository);
                     }
                     case 29: {
-                        ParameterChecks.checkNotNullParameter((NotificationRepository) component.contentRepositoryProvider.get(), "contentRepository");
+                        Intrinsics.checkNotNullParameter((NotificationRepository) component.contentRepositoryProvider.get(), "contentRepository");
                         return new ExtendedBBCardViewModel();
                     }
                     case 30: {
@@ -796,7 +808,7 @@ public final class ServiceFactory implements ObjectProvider {
                         return new FavouriteViewModel(contentRepository);
                     }
                     case 35: {
-                        ParameterChecks.checkNotNullParameter((NotificationRepository) component.contentRepositoryProvider.get(), "contentRepository");
+                        Intrinsics.checkNotNullParameter((NotificationRepository) component.contentRepositoryProvider.get(), "contentRepository");
                         FriendReferralDialogViewModel model = new FriendReferralDialogViewModel();
                         StateFlowFactory.create(null);
                         return model;
@@ -1043,11 +1055,11 @@ public final class ServiceFactory implements ObjectProvider {
                         return new SubListViewModel(subscriptionDataRepository, localUserUseCase, contentRepository, configuratorHolder);
                     }
                     case 90: {
-                        CancelSurveyUseCase cancelSurveyUseCase = (CancelSurveyUseCase) component.cancelSurveyUseCaseProvider.get();
+                        GetSubscriptionCancelSurveyUrlUseCase cancelSurveyUseCase = (GetSubscriptionCancelSurveyUrlUseCase) component.cancelSurveyUseCaseProvider.get();
                         return new SubscriptionCancelSurveyViewModel(cancelSurveyUseCase);
                     }
                     case 91: {
-                        ThankYouSurveyUseCase thankYouSurveyUseCase = (ThankYouSurveyUseCase) component.thankYouSurveyUseCaseProvider.get();
+                        GetSubscriptionThankYouSurveyUrlUseCase thankYouSurveyUseCase = (GetSubscriptionThankYouSurveyUrlUseCase) component.thankYouSurveyUseCaseProvider.get();
                         return new SubscriptionThankYouSurveyViewModel(thankYouSurveyUseCase);
                     }
                     case 92: {

@@ -6,8 +6,11 @@ import com.belretec.messenger.DixaMessenger;
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase;
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl;
 
+import androidx.room.RoomDatabaseKt;
+
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SessionCleaner {
@@ -35,10 +38,10 @@ public final class SessionCleaner {
         if (concurrentHashMap != null) {
             concurrentHashMap.clear();
         }
-        UserPrefsKt.clearUserPrefs();
+        SessionManager.clearUserPrefs();
         DixaMessenger.clearUserCredentials();
         SubResponseTable favoriteDao = this.database.getFavoriteDao();
-        Object withTransaction = RoomTransactions.withTransaction((AppDatabase_Impl) favoriteDao.database, new FavoriteClear(6, favoriteDao), $completion);
+        Object withTransaction = RoomDatabaseKt.withTransaction((AppDatabase_Impl) favoriteDao.database, new FavoriteClear(6, favoriteDao), $completion);
         return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.NorrifenApp;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
@@ -25,27 +27,27 @@ public abstract class ViewStyles {
             case STANDARD:
                 button.setBackgroundResource(R.drawable.lilbutton_standard_background);
                 button.setEnabled(true);
-                button.setTextColor(ColorCompat.getColor(button.getContext(), R.color.black));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.black));
                 break;
             case INVERSE:
                 button.setBackgroundResource(R.drawable.lilbutton_inverse_background);
                 button.setEnabled(true);
-                button.setTextColor(ColorCompat.getColor(button.getContext(), R.color.black));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.black));
                 break;
             case OFF:
                 button.setBackgroundResource(R.drawable.lilbutton_off_background);
                 button.setEnabled(false);
-                button.setTextColor(ColorCompat.getColor(button.getContext(), R.color.inactivecolor));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.inactivecolor));
                 break;
             case NEUTRAL:
                 button.setBackgroundResource(R.drawable.lilbutton_neutral_background);
                 button.setEnabled(true);
-                button.setTextColor(ColorCompat.getColor(button.getContext(), R.color.lilDarkGray));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.lilDarkGray));
                 break;
             case SELECTED:
                 button.setBackgroundResource(R.drawable.lilbutton_selected_background);
                 button.setEnabled(true);
-                button.setTextColor(ColorCompat.getColor(button.getContext(), R.color.white));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.white));
                 break;
         }
         // Forces a redraw so the new background shows.

@@ -1,0 +1,18 @@
+package com.belretec.messenger.support;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Written for the build (issue 5): Room's databaseBuilder under the project's name, giving the
+ * project's DatabaseBuilder.
+ */
+public final class DatabaseBuilders {
+    private DatabaseBuilders() {
+    }
+
+    public static <T extends RoomDatabase> DatabaseBuilder<T> databaseBuilder(Context context, Class<T> databaseClass, String name) {
+        return new DatabaseBuilder<>(context, databaseClass, name);
+    }
+}
