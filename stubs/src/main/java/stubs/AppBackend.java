@@ -41,6 +41,8 @@ public final class AppBackend {
     private final List<JsonObject> retailers = new ArrayList<>();
     private int nextUserId = 1;
     private final CustomerCare customerCare = new CustomerCare();
+    /** NPS answers as sent: {survey, country, user, and the form's fields}. */
+    private final JsonArray npsAnswers = new JsonArray();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -57,6 +59,8 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/request", (r, p) -> customerCare.request(userEmail(r), r, null))
                 .on("POST", API + "customer-care/callback/update/{}", (r, p) -> customerCare.request(userEmail(r), r, Integer.valueOf(p.get(0))))
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
+                .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
+                .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
@@ -169,6 +173,35 @@ public final class AppBackend {
             }
         }
         throw new StubRouter.HttpError(401, "Not logged in");
+    }
+
+    // ---- NPS surveys ----
+
+    private static final java.util.Set<String> NPS_SURVEYS = java.util.Set.of(
+            "namefinder-response", "baby-buddies-response", "subscription-configurator-response",
+            "general-subscription-response", "content-wall-response", "friend-referral-response");
+
+    /** Keeps a signed-in user's answer to one of the surveys: score 0 to 10 required. */
+    private MockResponse npsAnswer(RecordedRequest request, String survey, String country) throws Exception {
+        if (!NPS_SURVEYS.contains(survey)) throw new StubRouter.HttpError(404, "Unknown survey " + survey);
+        String email = userEmail(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        int score;
+        try {
+            score = Integer.parseInt(form.getOrDefault("score", ""));
+        } catch (NumberFormatException e) {
+            throw new StubRouter.HttpError(422, "score must be a number");
+        }
+        if (score < 0 || score > 10) throw new StubRouter.HttpError(422, "score must be 0 to 10");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("survey", survey);
+        answer.addProperty("country", country);
+        answer.addProperty("user", email);
+        form.forEach(answer::addProperty);
+        npsAnswers.add(answer);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Thank you");
+        return json(200, body);
     }
 
     /** The signed-in user's lower-cased email (401 without a valid token). */

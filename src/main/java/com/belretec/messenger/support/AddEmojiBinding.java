@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belretec.messenger.chat.ui.view.FileAttachmentView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
@@ -195,7 +194,8 @@ public final class AddEmojiBinding implements ViewProvider {
       case 18:
          return (RelativeLayout) this.root;
       default:
-         return (FileAttachmentView) this.root;
+         // The file attachment view's own binding (out of the build until the chat's views come in).
+         return this.root;
       }
    }
 }

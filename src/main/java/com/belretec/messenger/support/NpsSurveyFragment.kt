@@ -76,11 +76,10 @@ class NpsSurveyFragment : BaseBottomSheetFragment() {
         )
 
         // A missing or non-RatingScreen argument yields null, which falls to the else branch and
-        // keeps the layout's own title. Every branch except RATING_STEP1 records that its survey
-        // was shown.
+        // keeps the layout's own title. Every branch records that its survey was shown.
         npsViewModel.screenState.value = (arguments?.getSerializable("RATING_SCREEN") as? RatingScreen).also {
             when (it) {
-                RatingScreen.SUBSCRIPTION -> {
+                RatingScreen.SUBSCRIPTION_DETAILS -> {
                     PreferenceStore.putPref(true, "IS_SUBSCRIPTION_NPS_SHOWN")
                     (binding.footerView as TextView).text = getString(R.string.norrifen_app_subscription_nps_title)
                 }
@@ -95,15 +94,6 @@ class NpsSurveyFragment : BaseBottomSheetFragment() {
                 RatingScreen.BABY_BUDDIES -> {
                     PreferenceStore.putPref(true, "IS_BABY_BUDDIES_NPS_SHOWN")
                     (binding.footerView as TextView).text = getString(R.string.norrifen_app_bb_nps_survey_title)
-                }
-                // Hides the smiling, sad and neutral options (see the click handlers below),
-                // leaving only the sparkling heart and thumbs down.
-                RatingScreen.RATING_STEP1 -> {
-                    (binding.footerView as TextView).text = getString(R.string.norrifen_app_rating_step1_question)
-
-                    (binding.imageView as ImageView).visibility = View.GONE
-                    (binding.actionView as ImageView).visibility = View.GONE
-                    (binding.bodyView as ImageView).visibility = View.GONE
                 }
                 RatingScreen.FRIEND_REFERRAL -> {
                     PreferenceStore.putPref(true, "IS_FRIEND_REFERRAL_NPS_SHOWN")
@@ -198,7 +188,7 @@ class NpsSurveyFragment : BaseBottomSheetFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // A dismissal is reported only when no survey was submitted; otherwise closing the sheet
         // sends nothing.
-        if (!npsViewModel.surveySubmitted) sendDismissal()
+        if (!npsViewModel.submitted) sendDismissal()
         super.onDismiss(dialog)
     }
 

@@ -4,6 +4,15 @@ import com.belretec.messenger.support.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.StateFlowFactory
+import android.content.Context
+import com.belretec.messenger.support.LocaleTags
+import com.belretec.messenger.support.NpsSurveyEmojiEvent
+import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.RatingFeedbackSender
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 
 class NpsSurveyEmojiViewModel(
@@ -11,7 +20,7 @@ class NpsSurveyEmojiViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Starts false; nothing in this class sets it.
+     * Starts false; set once an answer is on its way (a pressed smiley or the dismissal).
      */
     internal var submitted = false
 
@@ -23,4 +32,38 @@ class NpsSurveyEmojiViewModel(
     internal val screenState: MutableStateFlowImpl<RatingScreen?> =
         StateFlowFactory.create(null)
 
+    /**
+     * What the sheet is told back (written from NpsSurveyFragment's calls): the pressed smiley was
+     * sent, or sending it failed.
+     */
+    val eventsFlow = MutableSharedFlow<NpsSurveyEmojiEvent>()
+
+    /**
+     * A pressed smiley is the survey's answer: its score is kept and sent for the sheet's screen.
+     * The sheet closes at once, so the sending is not cancelled with it.
+     */
+    suspend fun observeEventSuspend(event: NpsSurveyEmojiEvent.NpsSurveyPressedSmiley) {
+        scoreState.value = event.score
+        submitted = true
+        val sent = withContext(NonCancellable) { send(PreferenceStore.contextRef?.get()) }
+        eventsFlow.emit(if (sent) NpsSurveyEmojiEvent.SmileySelected(event.score) else NpsSurveyEmojiEvent.Error)
+    }
+
+    /**
+     * The sheet closed without a smiley: the screen's survey is answered with the score held (0
+     * when none), as the other NPS sheet's submitter does.
+     */
+    suspend fun submitNPSSurveySmileys(fragment: androidx.fragment.app.Fragment) {
+        submitted = true
+        send(fragment.context)
+    }
+
+    /** True when the answer reached the server; a null screen sends nothing. */
+    private suspend fun send(context: Context?): Boolean {
+        val screen = screenState.value ?: return false
+        // Falls back to the German country code when none can be resolved
+        val countryCode = (if (context != null) LocaleTags.getCountryCode(context) else null) ?: CountryCode.DE.code
+        val result = RatingFeedbackSender().send(contentRepository, countryCode, screen, scoreState.value ?: 0, "")
+        return (result.getOrNull() as? retrofit2.Response<*>)?.isSuccessful == true
+    }
 }
