@@ -1,0 +1,34 @@
+package com.belretec.messenger.support;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Written: the app's fragment base, which the screens extend directly and Hilt's generated
+ * fragment bases (HiltFragment*, HiltFragmentBase*, ...) extend with their onAttach/getContext
+ * overrides. It is an androidx Fragment that owns the fragment's generated component: the
+ * component is built once, on first use, by Hilt's FragmentComponentManager from the host
+ * activity's component. inject() is the hook that the generated bases override and call on attach.
+ */
+public abstract class BaseFragment3 extends Fragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /** Injects the fragment's members; a fragment without a generated base has none. */
+    public void inject() {
+    }
+}

@@ -1,0 +1,107 @@
+package com.belretec.messenger.support
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.snackbar.Snackbar
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The fragment base's component and Hilt's context wrapper, and the snackbar helper's messages. */
+@RunWith(RobolectricTestRunner::class)
+class FragmentBasesTest {
+
+    /** The activity side of the graph as Hilt's fragment manager reaches it. */
+    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
+        val built = mutableListOf<Fragment>()
+        private val component = object : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+                var fragment: Fragment? = null
+                override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
+                override fun build(): FragmentComponent = FragmentScope(fragment!!).also { built.add(fragment!!) }
+            }
+        }
+
+        override fun generatedComponent(): Any = component
+    }
+
+    class FragmentScope(val fragment: Fragment) : FragmentComponent, GeneratedComponent
+
+    class PlainFragment : BaseFragment() {
+        override fun onCreateView(inflater: android.view.LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    @Test
+    fun fragmentBuildsItsComponentOnceFromItsHostActivity() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = PlainFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val component = fragment.generatedComponent() as FragmentScope
+        assertSame(fragment, component.fragment)
+        assertSame(component, fragment.generatedComponent())
+        assertEquals(1, activity.built.size)
+
+        // The context wrapper the generated bases hand out leads back to the same activity, which
+        // their attach check compares.
+        val wrapper = dagger.hilt.android.internal.managers.a(activity, fragment)
+        assertSame(activity, ContextUnwrapper.unwrap(wrapper))
+    }
+
+    private fun contentOf(): Pair<FragmentActivity, FrameLayout> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val root = FrameLayout(activity)
+        activity.setContentView(root)
+        return activity to root
+    }
+
+    private fun shownSnackbar(root: ViewGroup): Snackbar.SnackbarLayout {
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = root.rootView.findViewById<ViewGroup>(android.R.id.content)
+        return (0 until content.childCount).map { content.getChildAt(it) }
+            .filterIsInstance<Snackbar.SnackbarLayout>().single()
+    }
+
+    @Test
+    fun snackbarShowsTitleAndMessageInTheTypesColour() {
+        val (activity, root) = contentOf()
+        SnackbarHelper.show(activity, root, "Saved", "Your address was updated", MessageType.SUCCESS, null, 64)
+
+        val layout = shownSnackbar(root)
+        val text = layout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+        assertEquals("Saved\nYour address was updated", text)
+        assertEquals(ContextCompat.getColor(activity, R.color.snackBarSuccess), (layout.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun errorWithoutTitleShowsOnlyItsMessageAndTapRunsTheAction() {
+        val (activity, root) = contentOf()
+        var tapped = 0
+        SnackbarHelper.showMessage(activity, root, "", "Network error", MessageType.ERROR, { tapped++ })
+
+        val layout = shownSnackbar(root)
+        assertEquals("Network error", layout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(ContextCompat.getColor(activity, R.color.snackBarError), (layout.background as ColorDrawable).color)
+        layout.performClick()
+        assertEquals(1, tapped)
+    }
+}
