@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -11,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * overrides. It is an androidx Fragment that owns the fragment's generated component: the
  * component is built once, on first use, by Hilt's FragmentComponentManager from the host
  * activity's component. inject() is the hook that the generated bases override and call on attach.
+ * The fragment's own view models come from the host activity's factory, the graph's.
  */
 public abstract class BaseFragment3 extends Fragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
@@ -30,5 +32,10 @@ public abstract class BaseFragment3 extends Fragment implements GeneratedCompone
 
     /** Injects the fragment's members; a fragment without a generated base has none. */
     public void inject() {
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }
