@@ -1,12 +1,11 @@
 package com.belretec.messenger.support
 
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 // Written (issue 6): the base of the app's bottom sheets (the NPS survey sheets), missing from the
-// tree. A Material bottom sheet whose own view models come from the host activity's factory, as
+// tree. A Material bottom sheet (BottomSheetBase) whose own view models come from the host activity's factory, as
 // BaseFragment3 does for the screens.
-abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment : BottomSheetBase() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = requireActivity().defaultViewModelProviderFactory
 }
