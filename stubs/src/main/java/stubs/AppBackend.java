@@ -1,5 +1,6 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
-// users, login tokens, registration, password resets, countries and the store finder, kept in memory.
+// users, login tokens, registration, password resets, countries, the store finder and the names
+// finder's game (NamesGame), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -39,6 +40,7 @@ public final class AppBackend {
     private final List<JsonObject> zipCodes = new ArrayList<>();
     private final List<JsonObject> retailers = new ArrayList<>();
     private int nextUserId = 1;
+    private final NamesGame namesGame = new NamesGame();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -51,6 +53,16 @@ public final class AppBackend {
                 .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
+                .on("POST", API + "names", (r, p) -> json(200, namesGame.gameNames(signedIn(r))))
+                .on("GET", API + "user/game", (r, p) -> game(signedIn(r)))
+                .on("GET", API + "user/badges", (r, p) -> badges(signedIn(r)))
+                .on("POST", API + "user/react", (r, p) -> react(r))
+                .on("GET", API + "user/matches", (r, p) -> json(200, namesGame.matches(signedIn(r))))
+                .on("GET", API + "user/favorites", (r, p) -> json(200, namesGame.favourites(signedIn(r))))
+                .on("POST", API + "clear-dislikes", (r, p) -> message("Cleared " + namesGame.clearDislikes(signedIn(r)) + " dislikes"))
+                .on("POST", API + "namefinder/reset", (r, p) -> resetNameFinder(signedIn(r)))
+                .on("POST", API + "user/connect", (r, p) -> connect(r))
+                .on("POST", "/_stub/names", (r, p) -> json(200, namesGame.addNames(arrayOf(StubRouter.bodyJson(r)))))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
@@ -190,9 +202,71 @@ public final class AppBackend {
         user.addProperty("id", old != null ? old.get("id").getAsInt() : nextUserId++);
         if (!user.has("is_guest")) user.addProperty("is_guest", false);
         if (!user.has("stores")) user.add("stores", new JsonArray());
+        if (!user.has("connection_key")) {
+            user.addProperty("connection_key", old != null && old.has("connection_key")
+                    ? old.get("connection_key").getAsString() : UUID.randomUUID().toString().substring(0, 8));
+        }
         user.remove("access_token");
         users.put(email, user);
         passwords.put(email, password);
+    }
+
+    // ---- names finder (NamesGame) ----
+
+    private String signedIn(RecordedRequest request) {
+        return tokens.get(bearerToken(request));
+    }
+
+    private static MockResponse message(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        body.add("description", null);
+        return json(200, body);
+    }
+
+    private MockResponse game(String email) {
+        String partner = namesGame.partnerOf(email);
+        return json(200, namesGame.game(email, partner == null ? null : users.get(partner)));
+    }
+
+    private MockResponse badges(String email) {
+        return json(200, namesGame.badges(email, users.get(email).get("id").getAsInt()));
+    }
+
+    /** Form fields name_id and reaction. */
+    private MockResponse react(RecordedRequest request) throws Exception {
+        String email = signedIn(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        try {
+            return json(200, namesGame.react(email, Integer.parseInt(form.getOrDefault("name_id", "").trim()),
+                    Integer.parseInt(form.getOrDefault("reaction", "").trim())));
+        } catch (NumberFormatException e) {
+            throw new StubRouter.HttpError(422, "name_id and reaction must be numbers");
+        }
+    }
+
+    private MockResponse resetNameFinder(String email) {
+        namesGame.reset(email);
+        return message("The names finder was reset");
+    }
+
+    /** Form field partner_key: another user's connection_key. Answers the game with its code. */
+    private MockResponse connect(RecordedRequest request) throws Exception {
+        String email = signedIn(request);
+        String key = StubRouter.form(request, null).getOrDefault("partner_key", "");
+        String partner = users.entrySet().stream()
+                .filter(u -> key.equals(optText(u.getValue(), "connection_key")))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+        if (partner == null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("code", 404);
+            body.addProperty("message", "No user has this key");
+            body.add("description", null);
+            body.add("data", null);
+            return json(200, body);
+        }
+        namesGame.connect(email, partner);
+        return game(email);
     }
 
     // ---- store finder ----
@@ -277,6 +351,10 @@ public final class AppBackend {
         }
         for (JsonElement item : array) into.add(item.getAsJsonObject());
         return json(200, GSON.toJsonTree(into));
+    }
+
+    private static JsonArray arrayOf(JsonElement items) {
+        return items.isJsonArray() ? items.getAsJsonArray() : wrap(items);
     }
 
     private static JsonArray wrap(JsonElement item) {
