@@ -20,8 +20,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.reset
 
 class ResetNameFinderDialog : DialogFragment() {
     lateinit var binding: DialogBinding
-    private val viewModel: ResetNameFinderViewModel by viewModels()
-    private val sharedViewModel: ActivitySharedViewModel by activityViewModels()
+    val viewModel: ResetNameFinderViewModel by viewModels()
+    val sharedViewModel: ActivitySharedViewModel by activityViewModels()
     /**
      * Each required child is looked up in nesting order, and id always holds the view being
      * checked, so the exception names the first one that is missing.
@@ -67,6 +67,6 @@ class ResetNameFinderDialog : DialogFragment() {
         (binding.containerView as Button).setOnClickListener(ResetDialogClickListener(this, 1))
         // Observing with viewLifecycleOwner stops updates once the dialog's view is destroyed,
         // even if the fragment itself lives on.
-        viewModel.loading.observe(viewLifecycleOwner, ConsumerAdapter(MultiLambda(12, this), 13))
+        viewModel.loadingState.observe(viewLifecycleOwner) { binding.progress.setSpinning(it.peekContent()) }
     }
 }

@@ -1,0 +1,12 @@
+package com.belretec.messenger.support
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * Written from ResetNameFinderDialog: the names finder's view model shared through the host
+ * activity; notifyResetListener tells the screens below that the names finder was reset.
+ */
+class ActivitySharedViewModel : ViewModel() {
+    val notifyResetListener = MutableLiveData<Event<Boolean>>()
+}
