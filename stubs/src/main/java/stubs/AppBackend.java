@@ -62,6 +62,13 @@ public final class AppBackend {
                 .on("POST", API + "clear-dislikes", (r, p) -> message("Cleared " + namesGame.clearDislikes(signedIn(r)) + " dislikes"))
                 .on("POST", API + "namefinder/reset", (r, p) -> resetNameFinder(signedIn(r)))
                 .on("POST", API + "user/connect", (r, p) -> connect(r))
+                .on("GET", API + "user/filter", (r, p) -> json(200, namesGame.filterOf(signedIn(r))))
+                .on("POST", API + "user/filter", (r, p) -> saveFilter(r))
+                .on("POST", API + "names/calculate-count", (r, p) -> json(200, namesGame.count(namesGame.filterFrom(StubRouter.formLists(r)))))
+                .on("GET", API + "names/count", (r, p) -> json(200, namesGame.count(namesGame.filterOf(signedIn(r)))))
+                .on("GET", API + "names/countries", (r, p) -> json(200, namesGame.countries()))
+                .on("POST", API + "namefinder/name-suggestions", (r, p) -> suggestions(r))
+                .on("POST", API + "name/rate", (r, p) -> rate(r))
                 .on("POST", "/_stub/names", (r, p) -> json(200, namesGame.addNames(arrayOf(StubRouter.bodyJson(r)))))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
@@ -243,6 +250,32 @@ public final class AppBackend {
         } catch (NumberFormatException e) {
             throw new StubRouter.HttpError(422, "name_id and reaction must be numbers");
         }
+    }
+
+    /** The filter form (see NamesGame.filterFrom) becomes the user's game; answers the game. */
+    private MockResponse saveFilter(RecordedRequest request) throws Exception {
+        String email = signedIn(request);
+        namesGame.saveFilter(email, namesGame.filterFrom(StubRouter.formLists(request)));
+        return game(email);
+    }
+
+    /** Form fields keyword and gender; answers the names as a list of text. */
+    private MockResponse suggestions(RecordedRequest request) throws Exception {
+        signedIn(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        return json(200, namesGame.suggestions(form.getOrDefault("keyword", ""), form.getOrDefault("gender", "")));
+    }
+
+    /** Form fields name_id and rating, shown in the user's favourites. */
+    private MockResponse rate(RecordedRequest request) throws Exception {
+        String email = signedIn(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        try {
+            namesGame.rate(email, Integer.parseInt(form.getOrDefault("name_id", "").trim()), Integer.parseInt(form.getOrDefault("rating", "").trim()));
+        } catch (NumberFormatException e) {
+            throw new StubRouter.HttpError(422, "name_id and rating must be numbers");
+        }
+        return message("Rating saved");
     }
 
     private MockResponse resetNameFinder(String email) {

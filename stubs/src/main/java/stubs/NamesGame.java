@@ -1,13 +1,16 @@
 // Stands in for the names finder's side of the app's backend (held by AppBackend): the names, each
-// user's reactions (1 like, 0 dislike), the partner link, and the game, badges, matches and
-// favourites worked out from them. Users are named by their lower-cased email.
+// user's reactions (1 like, 0 dislike), ratings and filter, the partner link, and the game, badges,
+// matches, favourites, counts and suggestions worked out from them. Users are named by their
+// lower-cased email.
 package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -24,6 +27,10 @@ final class NamesGame {
     /** email -> the id of the game the pair shares; owners are those who entered the other's key. */
     private final Map<String, Integer> games = new LinkedHashMap<>();
     private final Map<String, Boolean> owners = new LinkedHashMap<>();
+    /** email -> the saved filter (FilterResponse fields); without one every name is in the game. */
+    private final Map<String, JsonObject> filters = new LinkedHashMap<>();
+    /** email -> (name id -> rating). */
+    private final Map<String, Map<Integer, Integer>> ratings = new LinkedHashMap<>();
     private int nextNameId = 1;
     private int nextGameId = 1;
 
@@ -46,14 +53,155 @@ final class NamesGame {
         return reactions.computeIfAbsent(email, e -> new LinkedHashMap<>());
     }
 
-    /** The names the user has not reacted to yet, in the order they were added. */
+    /** The names of the user's filter not reacted to yet, in the order they were added, with the filter's lastname. */
     JsonArray gameNames(String email) {
         Map<Integer, Integer> mine = reactionsOf(email);
+        JsonObject filter = filters.get(email);
         JsonArray open = new JsonArray();
         for (JsonObject name : names.values()) {
-            if (!mine.containsKey(name.get("id").getAsInt())) open.add(name);
+            if (mine.containsKey(name.get("id").getAsInt()) || !passes(name, filter)) continue;
+            JsonObject item = name.deepCopy();
+            item.addProperty("lastname", filter == null ? "" : StubRouter.optText(filter, "lastname"));
+            open.add(item);
         }
         return open;
+    }
+
+    // ---- the filter ----
+
+    /** The names' distinct origins as CountryResponse items, numbered from 1 in order of appearance. */
+    JsonArray countries() {
+        List<String> origins = new ArrayList<>();
+        for (JsonObject name : names.values()) {
+            String origin = StubRouter.optText(name, "origin");
+            if (origin != null && !origins.contains(origin)) origins.add(origin);
+        }
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < origins.size(); i++) {
+            JsonObject country = new JsonObject();
+            country.addProperty("id", i + 1);
+            country.addProperty("origin", origins.get(i));
+            out.add(country);
+        }
+        return out;
+    }
+
+    /**
+     * A FilterResponse from the filter form: gender, lastname, only_common, only_top_last_year, and the
+     * lists countries[] (country ids; -1 is "all countries"), letters[] and lengths[] (1 short, 2 medium, 3 long).
+     */
+    JsonObject filterFrom(Map<String, List<String>> form) {
+        JsonObject filter = new JsonObject();
+        filter.addProperty("lastname", first(form, "lastname"));
+        filter.addProperty("gender", first(form, "gender"));
+        JsonArray countries = new JsonArray();
+        JsonArray known = countries();
+        for (String id : form.getOrDefault("countries[]", List.of())) {
+            for (JsonElement country : known) {
+                if (country.getAsJsonObject().get("id").getAsString().equals(id.trim())) countries.add(country);
+            }
+        }
+        filter.add("countries", countries);
+        JsonArray letters = new JsonArray();
+        form.getOrDefault("letters[]", List.of()).forEach(letters::add);
+        filter.add("letters", letters);
+        JsonArray lengths = new JsonArray();
+        for (String length : form.getOrDefault("lengths[]", List.of())) lengths.add(number(length));
+        filter.add("lengths", lengths);
+        filter.addProperty("only_common", number(first(form, "only_common")));
+        filter.addProperty("only_top_last_year", number(first(form, "only_top_last_year")));
+        return filter;
+    }
+
+    private static String first(Map<String, List<String>> form, String key) {
+        List<String> values = form.get(key);
+        return values == null || values.isEmpty() ? "" : values.get(0);
+    }
+
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            throw new StubRouter.HttpError(422, "not a number: " + text);
+        }
+    }
+
+    void saveFilter(String email, JsonObject filter) {
+        filters.put(email, filter);
+    }
+
+    /** The saved filter; one that lets every name through until the user saves one. */
+    JsonObject filterOf(String email) {
+        JsonObject saved = filters.get(email);
+        if (saved != null) return saved;
+        Map<String, List<String>> none = new LinkedHashMap<>();
+        none.put("only_common", List.of("0"));
+        none.put("only_top_last_year", List.of("0"));
+        return filterFrom(none);
+    }
+
+    JsonObject count(JsonObject filter) {
+        int count = 0;
+        for (JsonObject name : names.values()) {
+            if (passes(name, filter)) count++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("count", count);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "OK");
+        body.add("data", data);
+        return body;
+    }
+
+    /**
+     * Gender "f" or "m" keeps that gender (any other value every name); the countries keep their
+     * origins; letters the initials; lengths 1 short (up to 4 letters), 2 medium (5 to 7), 3 long;
+     * only_common 1 keeps names not marked "common": false; only_top_last_year 1 those marked
+     * "top_last_year": true.
+     */
+    private static boolean passes(JsonObject name, JsonObject filter) {
+        if (filter == null) return true;
+        String text = name.get("name").getAsString();
+        String gender = StubRouter.optText(filter, "gender");
+        if (("f".equals(gender) || "m".equals(gender)) && !gender.equals(StubRouter.optText(name, "gender"))) return false;
+        JsonArray countries = filter.getAsJsonArray("countries");
+        boolean allCountries = countries.isEmpty();
+        boolean inCountry = false;
+        for (JsonElement country : countries) {
+            JsonObject c = country.getAsJsonObject();
+            if (c.get("id").getAsInt() == -1) allCountries = true;
+            if (String.valueOf(StubRouter.optText(c, "origin")).equals(StubRouter.optText(name, "origin"))) inCountry = true;
+        }
+        if (!allCountries && !inCountry) return false;
+        JsonArray letters = filter.getAsJsonArray("letters");
+        boolean initial = letters.isEmpty();
+        for (JsonElement letter : letters) {
+            if (text.toUpperCase(Locale.ROOT).startsWith(letter.getAsString().toUpperCase(Locale.ROOT))) initial = true;
+        }
+        if (!initial) return false;
+        JsonArray lengths = filter.getAsJsonArray("lengths");
+        int kind = text.length() <= 4 ? 1 : text.length() <= 7 ? 2 : 3;
+        if (!lengths.isEmpty() && !lengths.contains(new com.google.gson.JsonPrimitive(kind))) return false;
+        if (filter.get("only_common").getAsInt() == 1 && name.has("common") && !name.get("common").getAsBoolean()) return false;
+        return filter.get("only_top_last_year").getAsInt() != 1
+                || (name.has("top_last_year") && name.get("top_last_year").getAsBoolean());
+    }
+
+    /** The names that begin with keyword, of the gender ("f", "m"; any other value: all), as text. */
+    JsonArray suggestions(String keyword, String gender) {
+        JsonArray out = new JsonArray();
+        String start = keyword.trim().toLowerCase(Locale.ROOT);
+        for (JsonObject name : names.values()) {
+            String text = name.get("name").getAsString();
+            boolean genderFits = !("f".equals(gender) || "m".equals(gender)) || gender.equals(StubRouter.optText(name, "gender"));
+            if (genderFits && !start.isEmpty() && text.toLowerCase(Locale.ROOT).startsWith(start)) out.add(text);
+        }
+        return out;
+    }
+
+    void rate(String email, int nameId, int rating) {
+        if (!names.containsKey(nameId)) throw new StubRouter.HttpError(404, "Unknown name " + nameId);
+        ratings.computeIfAbsent(email, e -> new LinkedHashMap<>()).put(nameId, rating);
     }
 
     /** Keeps the reaction; answers whether the name is now a match (both partners like it). */
@@ -183,7 +331,8 @@ final class NamesGame {
             item.add("gender", name.get("gender"));
             Integer partnerReaction = partner == null ? null : reactionsOf(partner).get(id);
             item.addProperty("partner_dislikes", partnerReaction != null && partnerReaction == DISLIKE ? 1 : 0);
-            item.add("rating", null);
+            Integer rating = ratings.getOrDefault(email, Map.of()).get(id);
+            if (rating == null) item.add("rating", null); else item.addProperty("rating", rating);
             item.add("created_at", null);
             byGender.computeIfAbsent(name.get("gender").getAsString(), g -> new JsonArray()).add(item);
         }

@@ -148,6 +148,25 @@ final class StubRouter extends Dispatcher {
         return fields;
     }
 
+    /** Every value of each field of a multipart form, in order (repeated fields such as "letters[]"). */
+    static Map<String, List<String>> formLists(RecordedRequest request) throws Exception {
+        Map<String, List<String>> fields = new LinkedHashMap<>();
+        String contentType = request.getHeader("Content-Type");
+        MediaType type = contentType == null ? null : MediaType.parse(contentType);
+        if (type == null || !type.type().equals("multipart") || type.parameter("boundary") == null) {
+            form(request, null).forEach((k, v) -> fields.computeIfAbsent(k, x -> new ArrayList<>()).add(v));
+            return fields;
+        }
+        try (MultipartReader reader = new MultipartReader(request.getBody().clone(), type.parameter("boundary"))) {
+            MultipartReader.Part part;
+            while ((part = reader.nextPart()) != null) {
+                String name = dispositionValue(part.headers().get("Content-Disposition"), "name");
+                if (name != null) fields.computeIfAbsent(name, x -> new ArrayList<>()).add(part.body().readUtf8());
+            }
+        }
+        return fields;
+    }
+
     private static String dispositionValue(String disposition, String key) {
         if (disposition == null) return null;
         for (String piece : disposition.split(";")) {
