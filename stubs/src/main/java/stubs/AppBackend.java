@@ -69,6 +69,10 @@ public final class AppBackend {
                 .on("GET", API + "names/countries", (r, p) -> json(200, namesGame.countries()))
                 .on("POST", API + "namefinder/name-suggestions", (r, p) -> suggestions(r))
                 .on("POST", API + "name/rate", (r, p) -> rate(r))
+                .on("POST", API + "user/remove-name", (r, p) -> removeLikes(r, "name_id"))
+                .on("POST", API + "user/remove-names", (r, p) -> removeLikes(r, "favourites"))
+                .on("POST", API + "user/remove-matches", (r, p) -> removeLikes(r, "matches"))
+                .on("POST", API + "user/cancel-game", (r, p) -> cancelGame(r))
                 .on("POST", "/_stub/names", (r, p) -> json(200, namesGame.addNames(arrayOf(StubRouter.bodyJson(r)))))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
@@ -232,8 +236,12 @@ public final class AppBackend {
     }
 
     private MockResponse game(String email) {
+        return json(200, gameBody(email));
+    }
+
+    private JsonObject gameBody(String email) {
         String partner = namesGame.partnerOf(email);
-        return json(200, namesGame.game(email, partner == null ? null : users.get(partner)));
+        return namesGame.game(email, partner == null ? null : users.get(partner));
     }
 
     private MockResponse badges(String email) {
@@ -276,6 +284,34 @@ public final class AppBackend {
             throw new StubRouter.HttpError(422, "name_id and rating must be numbers");
         }
         return message("Rating saved");
+    }
+
+    /** Form field name_id (one name), or gender (all favourites, or all matches, of that gender). */
+    private MockResponse removeLikes(RecordedRequest request, String what) throws Exception {
+        String email = signedIn(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        int removed;
+        if (what.equals("name_id")) {
+            String nameId = form.getOrDefault("name_id", "").trim();
+            removed = namesGame.removeLikes(email, id -> String.valueOf(id).equals(nameId));
+        } else {
+            String gender = form.getOrDefault("gender", "");
+            boolean matchesOnly = what.equals("matches");
+            removed = namesGame.removeLikes(email, id -> namesGame.hasGender(id, gender) && (!matchesOnly || namesGame.matchOf(email, id)));
+        }
+        JsonObject body = gameBody(email);
+        body.addProperty("message", "Removed " + removed + " names");
+        return json(200, body);
+    }
+
+    /** Form field game_id: the partner link of that game ends. */
+    private MockResponse cancelGame(RecordedRequest request) throws Exception {
+        String email = signedIn(request);
+        String gameId = StubRouter.form(request, null).getOrDefault("game_id", "").trim();
+        Integer game = namesGame.gameIdOf(email);
+        if (game == null || !String.valueOf(game).equals(gameId)) throw new StubRouter.HttpError(404, "No game " + gameId);
+        namesGame.disconnect(email);
+        return game(email);
     }
 
     private MockResponse resetNameFinder(String email) {

@@ -234,6 +234,34 @@ final class NamesGame {
         return reactionsOf(email).keySet().stream().filter(id -> isMatch(email, id)).toList();
     }
 
+    /**
+     * Takes names off the user's favourites and matches: the user's like becomes a dislike, so the
+     * names stay out of the game until the dislikes are cleared. Answers how many were taken off.
+     */
+    int removeLikes(String email, Predicate<Integer> which) {
+        int removed = 0;
+        for (Map.Entry<Integer, Integer> entry : reactionsOf(email).entrySet()) {
+            if (entry.getValue() != DISLIKE && which.test(entry.getKey())) {
+                entry.setValue(DISLIKE);
+                removed++;
+            }
+        }
+        return removed;
+    }
+
+    boolean hasGender(int nameId, String gender) {
+        JsonObject name = names.get(nameId);
+        return name != null && gender.equals(StubRouter.optText(name, "gender"));
+    }
+
+    boolean matchOf(String email, int nameId) {
+        return isMatch(email, nameId);
+    }
+
+    Integer gameIdOf(String email) {
+        return games.get(email);
+    }
+
     /** Dislikes are forgotten, so those names come back into the game. */
     int clearDislikes(String email) {
         Map<Integer, Integer> mine = reactionsOf(email);
