@@ -1,6 +1,6 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
-// users, login tokens, registration, password resets, countries, the store finder and the names
-// finder's game (NamesGame), kept in memory.
+// users, login tokens, registration, password resets, countries, the store finder, customer-care
+// callbacks (stubs.CustomerCare) and the names finder's game (NamesGame), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -41,6 +41,7 @@ public final class AppBackend {
     private final List<JsonObject> retailers = new ArrayList<>();
     private int nextUserId = 1;
     private final NamesGame namesGame = new NamesGame();
+    private final CustomerCare customerCare = new CustomerCare();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -53,19 +54,19 @@ public final class AppBackend {
                 .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
-                .on("POST", API + "names", (r, p) -> json(200, namesGame.gameNames(signedIn(r))))
-                .on("GET", API + "user/game", (r, p) -> game(signedIn(r)))
-                .on("GET", API + "user/badges", (r, p) -> badges(signedIn(r)))
+                .on("POST", API + "names", (r, p) -> json(200, namesGame.gameNames(userEmail(r))))
+                .on("GET", API + "user/game", (r, p) -> game(userEmail(r)))
+                .on("GET", API + "user/badges", (r, p) -> badges(userEmail(r)))
                 .on("POST", API + "user/react", (r, p) -> react(r))
-                .on("GET", API + "user/matches", (r, p) -> json(200, namesGame.matches(signedIn(r))))
-                .on("GET", API + "user/favorites", (r, p) -> json(200, namesGame.favourites(signedIn(r))))
-                .on("POST", API + "clear-dislikes", (r, p) -> message("Cleared " + namesGame.clearDislikes(signedIn(r)) + " dislikes"))
-                .on("POST", API + "namefinder/reset", (r, p) -> resetNameFinder(signedIn(r)))
+                .on("GET", API + "user/matches", (r, p) -> json(200, namesGame.matches(userEmail(r))))
+                .on("GET", API + "user/favorites", (r, p) -> json(200, namesGame.favourites(userEmail(r))))
+                .on("POST", API + "clear-dislikes", (r, p) -> message("Cleared " + namesGame.clearDislikes(userEmail(r)) + " dislikes"))
+                .on("POST", API + "namefinder/reset", (r, p) -> resetNameFinder(userEmail(r)))
                 .on("POST", API + "user/connect", (r, p) -> connect(r))
-                .on("GET", API + "user/filter", (r, p) -> json(200, namesGame.filterOf(signedIn(r))))
+                .on("GET", API + "user/filter", (r, p) -> json(200, namesGame.filterOf(userEmail(r))))
                 .on("POST", API + "user/filter", (r, p) -> saveFilter(r))
                 .on("POST", API + "names/calculate-count", (r, p) -> json(200, namesGame.count(namesGame.filterFrom(StubRouter.formLists(r)))))
-                .on("GET", API + "names/count", (r, p) -> json(200, namesGame.count(namesGame.filterOf(signedIn(r)))))
+                .on("GET", API + "names/count", (r, p) -> json(200, namesGame.count(namesGame.filterOf(userEmail(r)))))
                 .on("GET", API + "names/countries", (r, p) -> json(200, namesGame.countries()))
                 .on("POST", API + "namefinder/name-suggestions", (r, p) -> suggestions(r))
                 .on("POST", API + "name/rate", (r, p) -> rate(r))
@@ -74,6 +75,11 @@ public final class AppBackend {
                 .on("POST", API + "user/remove-matches", (r, p) -> removeLikes(r, "matches"))
                 .on("POST", API + "user/cancel-game", (r, p) -> cancelGame(r))
                 .on("POST", "/_stub/names", (r, p) -> json(200, namesGame.addNames(arrayOf(StubRouter.bodyJson(r)))))
+                .on("GET", API + "customer-care/callback/timeslots", (r, p) -> customerCare.overview(userEmail(r)))
+                .on("POST", API + "customer-care/callback/request", (r, p) -> customerCare.request(userEmail(r), r, null))
+                .on("POST", API + "customer-care/callback/update/{}", (r, p) -> customerCare.request(userEmail(r), r, Integer.valueOf(p.get(0))))
+                .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
+                .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
@@ -187,6 +193,11 @@ public final class AppBackend {
         throw new StubRouter.HttpError(401, "Not logged in");
     }
 
+    /** The signed-in user's lower-cased email (401 without a valid token). */
+    private String userEmail(RecordedRequest request) {
+        return tokens.get(bearerToken(request));
+    }
+
     private String issueToken(String email) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, email);
@@ -224,10 +235,6 @@ public final class AppBackend {
 
     // ---- names finder (NamesGame) ----
 
-    private String signedIn(RecordedRequest request) {
-        return tokens.get(bearerToken(request));
-    }
-
     private static MockResponse message(String message) {
         JsonObject body = new JsonObject();
         body.addProperty("message", message);
@@ -250,7 +257,7 @@ public final class AppBackend {
 
     /** Form fields name_id and reaction. */
     private MockResponse react(RecordedRequest request) throws Exception {
-        String email = signedIn(request);
+        String email = userEmail(request);
         Map<String, String> form = StubRouter.form(request, null);
         try {
             return json(200, namesGame.react(email, Integer.parseInt(form.getOrDefault("name_id", "").trim()),
@@ -262,21 +269,21 @@ public final class AppBackend {
 
     /** The filter form (see NamesGame.filterFrom) becomes the user's game; answers the game. */
     private MockResponse saveFilter(RecordedRequest request) throws Exception {
-        String email = signedIn(request);
+        String email = userEmail(request);
         namesGame.saveFilter(email, namesGame.filterFrom(StubRouter.formLists(request)));
         return game(email);
     }
 
     /** Form fields keyword and gender; answers the names as a list of text. */
     private MockResponse suggestions(RecordedRequest request) throws Exception {
-        signedIn(request);
+        userEmail(request);
         Map<String, String> form = StubRouter.form(request, null);
         return json(200, namesGame.suggestions(form.getOrDefault("keyword", ""), form.getOrDefault("gender", "")));
     }
 
     /** Form fields name_id and rating, shown in the user's favourites. */
     private MockResponse rate(RecordedRequest request) throws Exception {
-        String email = signedIn(request);
+        String email = userEmail(request);
         Map<String, String> form = StubRouter.form(request, null);
         try {
             namesGame.rate(email, Integer.parseInt(form.getOrDefault("name_id", "").trim()), Integer.parseInt(form.getOrDefault("rating", "").trim()));
@@ -288,7 +295,7 @@ public final class AppBackend {
 
     /** Form field name_id (one name), or gender (all favourites, or all matches, of that gender). */
     private MockResponse removeLikes(RecordedRequest request, String what) throws Exception {
-        String email = signedIn(request);
+        String email = userEmail(request);
         Map<String, String> form = StubRouter.form(request, null);
         int removed;
         if (what.equals("name_id")) {
@@ -306,7 +313,7 @@ public final class AppBackend {
 
     /** Form field game_id: the partner link of that game ends. */
     private MockResponse cancelGame(RecordedRequest request) throws Exception {
-        String email = signedIn(request);
+        String email = userEmail(request);
         String gameId = StubRouter.form(request, null).getOrDefault("game_id", "").trim();
         Integer game = namesGame.gameIdOf(email);
         if (game == null || !String.valueOf(game).equals(gameId)) throw new StubRouter.HttpError(404, "No game " + gameId);
@@ -321,7 +328,7 @@ public final class AppBackend {
 
     /** Form field partner_key: another user's connection_key. Answers the game with its code. */
     private MockResponse connect(RecordedRequest request) throws Exception {
-        String email = signedIn(request);
+        String email = userEmail(request);
         String key = StubRouter.form(request, null).getOrDefault("partner_key", "");
         String partner = users.entrySet().stream()
                 .filter(u -> key.equals(optText(u.getValue(), "connection_key")))
