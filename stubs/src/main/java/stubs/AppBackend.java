@@ -1,6 +1,6 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
-// users, login tokens, registration, password resets, countries, the store finder and customer-care
-// callbacks (stubs.CustomerCare), kept in memory.
+// users, login tokens, registration, password resets, countries, the store finder, customer-care
+// callbacks (stubs.CustomerCare) and the names finder's game (NamesGame), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -40,6 +40,7 @@ public final class AppBackend {
     private final List<JsonObject> zipCodes = new ArrayList<>();
     private final List<JsonObject> retailers = new ArrayList<>();
     private int nextUserId = 1;
+    private final NamesGame namesGame = new NamesGame();
     private final CustomerCare customerCare = new CustomerCare();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
@@ -55,6 +56,27 @@ public final class AppBackend {
                 .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
+                .on("POST", API + "names", (r, p) -> json(200, namesGame.gameNames(userEmail(r))))
+                .on("GET", API + "user/game", (r, p) -> game(userEmail(r)))
+                .on("GET", API + "user/badges", (r, p) -> badges(userEmail(r)))
+                .on("POST", API + "user/react", (r, p) -> react(r))
+                .on("GET", API + "user/matches", (r, p) -> json(200, namesGame.matches(userEmail(r))))
+                .on("GET", API + "user/favorites", (r, p) -> json(200, namesGame.favourites(userEmail(r))))
+                .on("POST", API + "clear-dislikes", (r, p) -> message("Cleared " + namesGame.clearDislikes(userEmail(r)) + " dislikes"))
+                .on("POST", API + "namefinder/reset", (r, p) -> resetNameFinder(userEmail(r)))
+                .on("POST", API + "user/connect", (r, p) -> connect(r))
+                .on("GET", API + "user/filter", (r, p) -> json(200, namesGame.filterOf(userEmail(r))))
+                .on("POST", API + "user/filter", (r, p) -> saveFilter(r))
+                .on("POST", API + "names/calculate-count", (r, p) -> json(200, namesGame.count(namesGame.filterFrom(StubRouter.formLists(r)))))
+                .on("GET", API + "names/count", (r, p) -> json(200, namesGame.count(namesGame.filterOf(userEmail(r)))))
+                .on("GET", API + "names/countries", (r, p) -> json(200, namesGame.countries()))
+                .on("POST", API + "namefinder/name-suggestions", (r, p) -> suggestions(r))
+                .on("POST", API + "name/rate", (r, p) -> rate(r))
+                .on("POST", API + "user/remove-name", (r, p) -> removeLikes(r, "name_id"))
+                .on("POST", API + "user/remove-names", (r, p) -> removeLikes(r, "favourites"))
+                .on("POST", API + "user/remove-matches", (r, p) -> removeLikes(r, "matches"))
+                .on("POST", API + "user/cancel-game", (r, p) -> cancelGame(r))
+                .on("POST", "/_stub/names", (r, p) -> json(200, namesGame.addNames(arrayOf(StubRouter.bodyJson(r)))))
                 .on("GET", API + "customer-care/callback/timeslots", (r, p) -> customerCare.overview(userEmail(r)))
                 .on("POST", API + "customer-care/callback/request", (r, p) -> customerCare.request(userEmail(r), r, null))
                 .on("POST", API + "customer-care/callback/update/{}", (r, p) -> customerCare.request(userEmail(r), r, Integer.valueOf(p.get(0))))
@@ -235,9 +257,125 @@ public final class AppBackend {
         user.addProperty("id", old != null ? old.get("id").getAsInt() : nextUserId++);
         if (!user.has("is_guest")) user.addProperty("is_guest", false);
         if (!user.has("stores")) user.add("stores", new JsonArray());
+        if (!user.has("connection_key")) {
+            user.addProperty("connection_key", old != null && old.has("connection_key")
+                    ? old.get("connection_key").getAsString() : UUID.randomUUID().toString().substring(0, 8));
+        }
         user.remove("access_token");
         users.put(email, user);
         passwords.put(email, password);
+    }
+
+    // ---- names finder (NamesGame) ----
+
+    private static MockResponse message(String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", message);
+        body.add("description", null);
+        return json(200, body);
+    }
+
+    private MockResponse game(String email) {
+        return json(200, gameBody(email));
+    }
+
+    private JsonObject gameBody(String email) {
+        String partner = namesGame.partnerOf(email);
+        return namesGame.game(email, partner == null ? null : users.get(partner));
+    }
+
+    private MockResponse badges(String email) {
+        return json(200, namesGame.badges(email, users.get(email).get("id").getAsInt()));
+    }
+
+    /** Form fields name_id and reaction. */
+    private MockResponse react(RecordedRequest request) throws Exception {
+        String email = userEmail(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        try {
+            return json(200, namesGame.react(email, Integer.parseInt(form.getOrDefault("name_id", "").trim()),
+                    Integer.parseInt(form.getOrDefault("reaction", "").trim())));
+        } catch (NumberFormatException e) {
+            throw new StubRouter.HttpError(422, "name_id and reaction must be numbers");
+        }
+    }
+
+    /** The filter form (see NamesGame.filterFrom) becomes the user's game; answers the game. */
+    private MockResponse saveFilter(RecordedRequest request) throws Exception {
+        String email = userEmail(request);
+        namesGame.saveFilter(email, namesGame.filterFrom(StubRouter.formLists(request)));
+        return game(email);
+    }
+
+    /** Form fields keyword and gender; answers the names as a list of text. */
+    private MockResponse suggestions(RecordedRequest request) throws Exception {
+        userEmail(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        return json(200, namesGame.suggestions(form.getOrDefault("keyword", ""), form.getOrDefault("gender", "")));
+    }
+
+    /** Form fields name_id and rating, shown in the user's favourites. */
+    private MockResponse rate(RecordedRequest request) throws Exception {
+        String email = userEmail(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        try {
+            namesGame.rate(email, Integer.parseInt(form.getOrDefault("name_id", "").trim()), Integer.parseInt(form.getOrDefault("rating", "").trim()));
+        } catch (NumberFormatException e) {
+            throw new StubRouter.HttpError(422, "name_id and rating must be numbers");
+        }
+        return message("Rating saved");
+    }
+
+    /** Form field name_id (one name), or gender (all favourites, or all matches, of that gender). */
+    private MockResponse removeLikes(RecordedRequest request, String what) throws Exception {
+        String email = userEmail(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        int removed;
+        if (what.equals("name_id")) {
+            String nameId = form.getOrDefault("name_id", "").trim();
+            removed = namesGame.removeLikes(email, id -> String.valueOf(id).equals(nameId));
+        } else {
+            String gender = form.getOrDefault("gender", "");
+            boolean matchesOnly = what.equals("matches");
+            removed = namesGame.removeLikes(email, id -> namesGame.hasGender(id, gender) && (!matchesOnly || namesGame.matchOf(email, id)));
+        }
+        JsonObject body = gameBody(email);
+        body.addProperty("message", "Removed " + removed + " names");
+        return json(200, body);
+    }
+
+    /** Form field game_id: the partner link of that game ends. */
+    private MockResponse cancelGame(RecordedRequest request) throws Exception {
+        String email = userEmail(request);
+        String gameId = StubRouter.form(request, null).getOrDefault("game_id", "").trim();
+        Integer game = namesGame.gameIdOf(email);
+        if (game == null || !String.valueOf(game).equals(gameId)) throw new StubRouter.HttpError(404, "No game " + gameId);
+        namesGame.disconnect(email);
+        return game(email);
+    }
+
+    private MockResponse resetNameFinder(String email) {
+        namesGame.reset(email);
+        return message("The names finder was reset");
+    }
+
+    /** Form field partner_key: another user's connection_key. Answers the game with its code. */
+    private MockResponse connect(RecordedRequest request) throws Exception {
+        String email = userEmail(request);
+        String key = StubRouter.form(request, null).getOrDefault("partner_key", "");
+        String partner = users.entrySet().stream()
+                .filter(u -> key.equals(optText(u.getValue(), "connection_key")))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
+        if (partner == null) {
+            JsonObject body = new JsonObject();
+            body.addProperty("code", 404);
+            body.addProperty("message", "No user has this key");
+            body.add("description", null);
+            body.add("data", null);
+            return json(200, body);
+        }
+        namesGame.connect(email, partner);
+        return game(email);
     }
 
     // ---- store finder ----
@@ -322,6 +460,10 @@ public final class AppBackend {
         }
         for (JsonElement item : array) into.add(item.getAsJsonObject());
         return json(200, GSON.toJsonTree(into));
+    }
+
+    private static JsonArray arrayOf(JsonElement items) {
+        return items.isJsonArray() ? items.getAsJsonArray() : wrap(items);
     }
 
     private static JsonArray wrap(JsonElement item) {
