@@ -1,16 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.additionalproducts
 
-import com.belretec.messenger.support.Bq0
-import com.belretec.messenger.support.FD1
-import com.belretec.messenger.support.Nu
-import com.belretec.messenger.support.P11
-import com.belretec.messenger.support.V91
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.sD1
-import com.belretec.messenger.support.w3
+import com.belretec.messenger.support.CartLines as Nu
+import com.belretec.messenger.support.ShopifySubDetailsRepository as P11
+import com.belretec.messenger.support.SubscriptionDataRepository as V91
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.AdditionalProductItem as w3
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.AdditionalProduct
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class EditAdditionalProductsShopifyViewModel constructor(
     val shopifyConfiguratorRepository: P11,
@@ -21,29 +20,30 @@ class EditAdditionalProductsShopifyViewModel constructor(
 
     var country = CountryCode.DE
 
-    private val additionalProducts = FD1.a<List<AdditionalProduct>?>(null)
+    // Set by the screen's product load (support/AdditionalProductsLoadCoroutine.kt).
+    val additionalProducts = MutableStateFlow<List<AdditionalProduct>?>(null)
 
     init {
         // Created without being kept.
-        sD1.b<Any?>(0, 7, null)
+        MutableSharedFlow<Any?>()
     }
 
-    val combinedProducts = FD1.a<Nu?>(null)
+    val combinedProducts = MutableStateFlow<Nu?>(null)
 
-    val captionsFlow = sD1.b<List<String>>(0, 7, null)
+    val captionsFlow = MutableSharedFlow<List<String>>()
 
-    val itemsFlow = sD1.b<List<w3>>(0, 7, null)
+    val itemsFlow = MutableSharedFlow<List<w3>>()
 
     companion object {
         fun buildProductList(viewModel: EditAdditionalProductsShopifyViewModel) {
             // Groups without a caption are dropped here, but their variants still appear in
             // productItems. So captions can be shorter than the number of groups.
-            val captions = viewModel.additionalProducts.k()?.mapNotNull { it.caption } ?: emptyList()
+            val captions = viewModel.additionalProducts.value?.mapNotNull { it.caption } ?: emptyList()
 
             // Produces one item per variant across all groups. Null products are skipped, null
             // product or variant lists add nothing, and null additionalProducts gives an empty
             // list.
-            val productItems = viewModel.additionalProducts.k()?.flatMap { item ->
+            val productItems = viewModel.additionalProducts.value?.flatMap { item ->
                 item.products?.filterNotNull()?.flatMap { product ->
                     product.variants?.map { variant ->
                         var currentVariant = viewModel.subscription?.additional_product_variants?.find { it.product_variant?.id == variant.id }
@@ -72,11 +72,11 @@ class EditAdditionalProductsShopifyViewModel constructor(
                         )
                     } ?: emptyList()
                 } ?: emptyList()
-            }?.sortedWith(Bq0(12)) ?: emptyList()
+            }?.sortedWith(compareByDescending { it.isAvailable }) ?: emptyList()
 
             // Captions and items are set together in one value.
             val combinedProductList = Nu(captions, productItems)
-            viewModel.combinedProducts.l(combinedProductList)
+            viewModel.combinedProducts.value = combinedProductList
         }
     }
 }
