@@ -1,25 +1,24 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.mainlist
 
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.ConsumerObserver
-import com.belretec.messenger.support.CoroutineLauncher
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.FunctionConsumer
-import com.belretec.messenger.support.IndexedConsumer
-import com.belretec.messenger.support.ListAdder
+import io.reactivex.rxjava3.functions.Consumer
+import com.belretec.messenger.support.SubListUserLoaded
 import com.belretec.messenger.support.LocalUserUseCase
-import com.belretec.messenger.support.MainSharedViewModel
+import com.belretec.messenger.support.SubscriptionConfiguratorHolder as MainSharedViewModel
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.MutableStates
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.ObserveOnObserver
-import com.belretec.messenger.support.PrimitiveTypes
-import com.belretec.messenger.support.RxErrors
-import com.belretec.messenger.support.SchedulerHolder
-import com.belretec.messenger.support.ScopeUtils2
-import com.belretec.messenger.support.SessionManager
-import com.belretec.messenger.support.SubscriptionListCoroutine
-import com.belretec.messenger.support.SubscriptionsRepository
+import com.belretec.messenger.support.OneShot
+import io.reactivex.rxjava3.schedulers.Schedulers as PrimitiveTypes
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as SchedulerHolder
+import com.belretec.messenger.support.getUserProfile
+import com.belretec.messenger.support.loadSubscriptionList
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUser
+import com.belretec.messenger.support.SubscriptionDataRepository as SubscriptionsRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts.GiftCard
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 
@@ -28,7 +27,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
  * been set yet.
  */
 class SubListViewModel(
-    private val subscriptionsRepository: SubscriptionsRepository,
+    val subscriptionsRepository: SubscriptionsRepository,
     private val getLocalUserUseCase: LocalUserUseCase,
     private val contentRepository: NotificationRepository,
     private val sharedViewModel: MainSharedViewModel
@@ -43,35 +42,35 @@ class SubListViewModel(
 
 
     var pageIndex = 0
-    val events = MutableLoadingState()
+    val events = MutableLoadingState<OneShot>()
     val giftCard = MutableStates.create<GiftCard?>(null)
     val userIsGuest = MutableStates.create(false)
 
     fun loadSubscriptions() {
 
         // A missing profile leaves giftCard null.
-        giftCard.value = SessionManager.getUserProfile()?.gift_card
-        userIsGuest.value = SessionManager.getUserProfile()?.is_guest == false
+        giftCard.value = getUserProfile()?.gift_card
+        userIsGuest.value = getUserProfile()?.is_guest == false
         // Loads the user on the background scheduler and delivers both callbacks on the main scheduler.
-        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(PrimitiveTypes.backgroundScheduler)
+        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(PrimitiveTypes.io())
         val mainScheduler = SchedulerHolder.mainThread()
         val observer = ConsumerObserver(
-            FunctionConsumer(6, ListAdder(24, this)),
-            IndexedConsumer(29)
+            Consumer<CurrentUser> { SubListUserLoaded(this)(it) },
+            Consumer<Throwable> { }
         )
         // A NullPointerException from subscribe is rethrown unchanged; any other throwable goes
-        // through RxErrors.toNullPointer before being thrown.
+        // is wrapped as the cause of a NullPointerException before being thrown.
         try {
-            currentUser.subscribe(ObserveOnObserver(observer, mainScheduler))
+            currentUser.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw RxErrors.toNullPointer(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // Added only after subscribe returns normally; a failed subscribe leaves disposables
         // unchanged.
         disposables.add(observer)
-        loadingEvent.c(
+        loadingState.setValue(
             Event(
                 true
             )
@@ -79,13 +78,7 @@ class SubListViewModel(
 
         // The subscription list is fetched in a coroutine on this view model's scope, separate
         // from the Rx user request above.
-        CoroutineLauncher.launch(
-            ScopeUtils2.scope(this),
-            null,
-            null,
-            SubscriptionListCoroutine(this, null),
-            3
-        )
+        viewModelScope.launch { loadSubscriptionList() }
 
     }
 
