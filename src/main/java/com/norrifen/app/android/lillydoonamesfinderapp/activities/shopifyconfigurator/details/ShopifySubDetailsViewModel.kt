@@ -1,18 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.details
 
-import com.belretec.messenger.support.B90
-import com.belretec.messenger.support.FD1
-import com.belretec.messenger.support.IM
-import com.belretec.messenger.support.N31
-import com.belretec.messenger.support.P11
-import com.belretec.messenger.support.QI1
-import com.belretec.messenger.support.T31
-import com.belretec.messenger.support.TI1
-import com.belretec.messenger.support.Xe
-import com.belretec.messenger.support.Xw
-import com.belretec.messenger.support.sD1
-import com.belretec.messenger.support.tu0
-import com.belretec.messenger.support.z31
+import androidx.lifecycle.viewModelScope
+import com.belretec.messenger.support.UserAccountUseCase as B90
+import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.loadSubscriptionDetails
+import com.belretec.messenger.support.ShopifySubDetailsRepository as P11
+import com.belretec.messenger.support.refreshSubscriptionDetails
+import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.NotificationRepository as Xw
+import androidx.lifecycle.MutableLiveData as tu0
+import com.belretec.messenger.support.startSubscriptionDetails
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddress
@@ -20,6 +17,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionDetailsObject.NewSubscriptionObject
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyShippingAddress
 import java.util.Calendar
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class ShopifySubDetailsViewModel constructor(
     contentRepository: Xw,
@@ -27,16 +27,17 @@ class ShopifySubDetailsViewModel constructor(
     val isShowFriendReferralUseCase: B90
 ) : Xe() {
 
-    private val subscriptionDetails = FD1.a<BridgeSubscriptionDetailsObject?>(null)
+    // Set by the details loads (support/ShopifySubDetailsLoads.kt).
+    val subscriptionDetails = MutableStateFlow<BridgeSubscriptionDetailsObject?>(null)
 
-    private val shippingAddress = FD1.a<ShopifyShippingAddress?>(null)
+    val shippingAddress = MutableStateFlow<ShopifyShippingAddress?>(null)
 
     init {
         // Created without being kept.
         tu0<Any?>()
     }
 
-    val subscriptionEvents = sD1.b<Boolean>(0, 7, null)
+    val subscriptionEvents = MutableSharedFlow<Boolean>()
 
     var isLoaded = false
 
@@ -44,15 +45,15 @@ class ShopifySubDetailsViewModel constructor(
 
     val sharedEvents = tu0<BridgeSubscriptionDetailsObject>()
 
-    val isLoading = FD1.a(true)
+    val isLoading = MutableStateFlow(true)
 
     val errors = tu0<String?>(null)
 
-    val countryEvents = sD1.b<String>(0, 7, null)
+    val countryEvents = MutableSharedFlow<String>()
 
-    val addressEvents = sD1.b<ShippingAddress?>(0, 7, null)
+    val addressEvents = MutableSharedFlow<ShippingAddress?>()
 
-    val referralEvents = sD1.b<Boolean>(0, 7, null)
+    val referralEvents = MutableSharedFlow<Boolean>()
 
     var selectedId = "-1"
 
@@ -71,12 +72,12 @@ class ShopifySubDetailsViewModel constructor(
         fun applyShippingAddress(viewModel: ShopifySubDetailsViewModel, shippingAddress: ShopifyShippingAddress?) {
             // The address is stored even when no subscription is pending; in that case
             // subscriptionDetails becomes null.
-            viewModel.shippingAddress.l(shippingAddress)
+            viewModel.shippingAddress.value = shippingAddress
             // Precondition: the current details must be null or a NewSubscriptionObject. Any other
             // subtype makes this cast throw.
-            val obj = viewModel.subscriptionDetails.k() as NewSubscriptionObject?
+            val obj = viewModel.subscriptionDetails.value as NewSubscriptionObject?
             val subscription = obj?.subItem
-            viewModel.subscriptionDetails.l(
+            viewModel.subscriptionDetails.value = (
                 if (subscription != null) {
                     // A null address still produces a ShippingAddress, with every field null.
                     // country_iso fills both code fields of the country.
@@ -105,15 +106,15 @@ class ShopifySubDetailsViewModel constructor(
     }
 
     init {
-        QI1.c(TI1.a(this), null, null, z31(this, null), 3)
+        viewModelScope.launch { startSubscriptionDetails() }
     }
 
     fun loadDetails(id: String) {
-        b.c(IM(true))
-        QI1.c(TI1.a(this), null, null, N31(this, id, null), 3)
+        loadingState.updateValue(IM(true))
+        viewModelScope.launch { loadSubscriptionDetails(id) }
     }
 
     fun refreshDetails() {
-        QI1.c(TI1.a(this), null, null, T31(this, null), 3)
+        viewModelScope.launch { refreshSubscriptionDetails() }
     }
 }

@@ -1,0 +1,55 @@
+package com.belretec.messenger.support
+
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.details.ShopifySubDetailsViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionDetailsObject.NewSubscriptionObject
+
+// The subscription-details screen's loads, launched by ShopifySubDetailsViewModel (written from
+// its calls and states; the shop's subscription and address endpoints of ShopifyConfiguratorService).
+
+/** On creation: the details are shown for the user's country (DE when the profile has none). */
+suspend fun ShopifySubDetailsViewModel.startSubscriptionDetails() {
+    getUserProfile()?.country_code?.let { countryCode = it }
+    countryEvents.emit(countryCode)
+}
+
+/**
+ * Loads subscription [id] and its shipping address. The details are published once both have
+ * answered (an address that fails to load leaves the details without one); a failed subscription
+ * load is reported in `errors`. Loading ends either way.
+ */
+suspend fun ShopifySubDetailsViewModel.loadSubscriptionDetails(id: String) {
+    selectedId = id
+    isLoading.value = true
+    try {
+        val response = shopifyConfiguratorRepository.api.getShopifySub(id)
+        val subscription = response.body()
+        if (!response.isSuccessful || subscription == null) {
+            errors.postValue(ErrorMapper.getErrorMessage(response).message)
+            subscriptionEvents.emit(false)
+            return
+        }
+        subscriptionDetails.value = NewSubscriptionObject(subscription)
+        val addressId = subscription.address_id
+        if (addressId != null) {
+            val address = runCatching { shopifyConfiguratorRepository.api.getAddress(addressId) }.getOrNull()
+            if (address != null && address.isSuccessful) {
+                ShopifySubDetailsViewModel.applyShippingAddress(this, address.body())
+            }
+        }
+        isLoaded = true
+        addressEvents.emit(subscriptionDetails.value?.shippingAddress)
+        subscriptionDetails.value?.let { sharedEvents.postValue(it) }
+        subscriptionEvents.emit(true)
+    } catch (error: Throwable) {
+        errors.postValue(ErrorMapper.fromThrowable(error).message)
+        subscriptionEvents.emit(false)
+    } finally {
+        isLoading.value = false
+        loadingState.postValue(Event(false))
+    }
+}
+
+/** Loads the shown subscription again; nothing is loaded before one was chosen. */
+suspend fun ShopifySubDetailsViewModel.refreshSubscriptionDetails() {
+    if (selectedId != "-1") loadSubscriptionDetails(selectedId)
+}
