@@ -2,11 +2,11 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfig
 
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
-import com.belretec.messenger.support.CodeHelpers
+import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.SessionCleaner
-import com.belretec.messenger.support.SharedViewModel
+import com.belretec.messenger.support.SubscriptionConfiguratorHolder as SharedViewModel
 import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.TrialPackItem
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
@@ -72,8 +72,8 @@ class ConfiguratorShopifyTrialPackViewModel(
 
     /** Submit the current selection (multipart form) */
     fun submitOrder() {
-        val form = CodeHelpers
-            .newMultipartBuilder(eventChannel, OneShot(true), null, 1, null)
+        loadingState.post(Event(true))
+        val form = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
 
         // With no id given, this looks up the currently selected item. If none matches, the form
@@ -103,7 +103,7 @@ class ConfiguratorShopifyTrialPackViewModel(
     fun reset() {
         // State is cleared before the reload, and ready stays false until a size is selected
         // again.
-        eventChannel.post(OneShot(true))
+        loadingState.post(Event(true))
         trialPackItems.value = null
         displayItems.value = null
         selectedItem.value = null
