@@ -1,6 +1,6 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
 // users, login tokens, registration, password resets, countries, the store finder and customer-care
-// callbacks (stubs.CustomerCare), kept in memory.
+// callbacks (stubs.CustomerCare) and the content wall (stubs.ContentWall), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -41,6 +41,7 @@ public final class AppBackend {
     private final List<JsonObject> retailers = new ArrayList<>();
     private int nextUserId = 1;
     private final CustomerCare customerCare = new CustomerCare();
+    private final ContentWall contentWall = new ContentWall();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -58,6 +59,15 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/update/{}", (r, p) -> customerCare.request(userEmail(r), r, Integer.valueOf(p.get(0))))
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
+                .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
+                .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))
+                .on("GET", API + "content-wall/search/{}", (r, p) -> contentWall.search(userEmail(r), p.get(0)))
+                .on("GET", API + "content-wall/preferences", (r, p) -> contentWall.preferences(userEmail(r)))
+                .on("POST", API + "content-wall/preferences", (r, p) -> contentWall.savePreferences(userEmail(r), r))
+                .on("GET", API + "content-wall/bookmarked", (r, p) -> contentWall.bookmarked(userEmail(r)))
+                .on("POST", API + "content-wall/bookmark/{}", (r, p) -> contentWall.bookmark(userEmail(r), p.get(0), true))
+                .on("POST", API + "content-wall/unbookmark/{}", (r, p) -> contentWall.bookmark(userEmail(r), p.get(0), false))
+                .on("POST", "/_stub/content-wall/articles", (r, p) -> contentWall.seed(StubRouter.bodyJson(r)))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))

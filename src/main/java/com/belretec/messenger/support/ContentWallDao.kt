@@ -36,15 +36,15 @@ class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
         })
 
     suspend fun addBookmarkItem(item: RoomContentWallItem) {
-        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(item) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAdapter.insert(item) }) })
     }
 
     suspend fun addBookmarkItems(items: List<RoomContentWallItem>) {
-        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(items) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAdapter.insert(items) }) })
     }
 
     suspend fun removeBookmarkItem(id: String) {
-        CoroutinesRoom.execute(database, true, Callable {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable {
             val statement = keyedStatement.acquire()
             try {
                 statement.bindString(1, id)
@@ -52,7 +52,7 @@ class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
             } finally {
                 keyedStatement.release(statement)
             }
-        })
+        }) })
     }
 
     /**
@@ -60,13 +60,13 @@ class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
      * table holding just the given items), as the subscription table's sync does.
      */
     suspend fun removeBookmarkItems(ids: List<String>) {
-        CoroutinesRoom.execute(database, true, Callable {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable {
             val sql = StringBuilder("DELETE FROM RoomContentWallItem WHERE id NOT IN (")
             ids.indices.forEach { sql.append(if (it == 0) "?" else ",?") }
             sql.append(")")
             val statement = database.compileStatement(sql.toString())
             ids.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
             statement.executeUpdateDelete()
-        })
+        }) })
     }
 }

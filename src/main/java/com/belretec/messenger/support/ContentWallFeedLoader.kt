@@ -1,23 +1,26 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
+import com.belretec.messenger.support.ErrorMapper as ApiErrors
+import com.belretec.messenger.support.RoomContentWallItem as ContentWallItemEntity
+import kotlinx.coroutines.flow.FlowCollector as DS
 
 import java.util.ArrayList
 
-internal suspend fun ContentWallRepository.loadContentWallFeed(collector: DS) {
+internal suspend fun ContentWallRepository.loadContentWallFeed(collector: DS<Any>) {
     // Loading is emitted first, so collectors see it even if the request throws.
-    collector.d(ResourceLoading())
+    collector.emit(ResourceLoading())
     try {
-        val response = contentWallApi.service.getContentWallFeed()
-        if (!response.a.isSuccessful) {
-            collector.d(ResourceFailure(ApiErrors.fromResponse(response)))
+        val response = contentWallApi.api.getContentWallFeed()
+        if (!response.isSuccessful) {
+            collector.emit(ResourceFailure(ApiErrors.fromResponse(response)))
         } else {
-            val items = response.b as ArrayList<ContentWallItem>?
-            collector.d(ResourceSuccess(Unit))
+            val items = response.body() as ArrayList<ContentWallItem>?
+            collector.emit(ResourceSuccess(Unit))
             if (items == null) {
                 return
             }
-            val dao = database.contentWallDao()
+            val dao = database.getHistoryDao()
             // Null ids become empty strings, and each entity is stamped with the current time.
             val entries = items.map {
                 ContentWallItemEntity(
@@ -26,11 +29,11 @@ internal suspend fun ContentWallRepository.loadContentWallFeed(collector: DS) {
                     it
                 )
             }
-            KN1.a(dao.db, ContentWallDaoCall(dao, entries, 0))
+            dao.insertAll(entries)
             val ids = items.map { it.id ?: "" }
-            KN1.a(dao.db, ContentWallDaoCall(dao, ids, 1))
+            dao.removeAllExcept(ids)
         }
     } catch (e: Throwable) {
-        collector.d(ResourceFailure(ThrowableErrorMapper(e).error as ApiError))
+        collector.emit(ResourceFailure(ApiErrors.fromThrowable(e)))
     }
 }

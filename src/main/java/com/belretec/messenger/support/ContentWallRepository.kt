@@ -132,4 +132,7 @@ class ContentWallRepository(
             response.body()?.let { addItems(it) }
         }
     }
+
+    /** The stored feed (the last items loadContentWallFeed kept), emitted again on each change. */
+    fun getContentWallItems() = database.getHistoryDao().getAll().map { it.filterNotNull() }
 }

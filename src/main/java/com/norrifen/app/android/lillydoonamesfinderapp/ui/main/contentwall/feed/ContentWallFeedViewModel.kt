@@ -5,8 +5,8 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ContentWallRepository
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.SessionManager
-import com.belretec.messenger.support.SubscriptionsRepository
+import com.belretec.messenger.support.getUserProfile
+import com.belretec.messenger.support.SubscriptionDataRepository as SubscriptionsRepository
 import com.belretec.messenger.support.contentWallFeedRefreshCoroutine
 import com.belretec.messenger.support.loadFeedCoroutine
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ContentWallFeedViewModel @Inject constructor(
     private val contentRepository: NotificationRepository,
-    private val contentWallRepository: ContentWallRepository,
-    private val subscriptionsRepository: SubscriptionsRepository
+    val contentWallRepository: ContentWallRepository,
+    val subscriptionsRepository: SubscriptionsRepository
 ) : BaseViewModel() {
 
     /**
@@ -42,7 +42,7 @@ class ContentWallFeedViewModel @Inject constructor(
      * country code.
      */
     val countryCode: String =
-        SessionManager.getUserProfile()?.country_code ?: CountryCode.DE.code
+        getUserProfile()?.country_code ?: CountryCode.DE.code
 
     private var loadJob: Job? = null
     private var friendReferralPrice: FriendReferralPriceData? = null
@@ -96,11 +96,11 @@ class ContentWallFeedViewModel @Inject constructor(
         if (friendReferralPrice == null) {
             // Waits for the referral price request; on failure the price simply stays unset
             suspendCoroutine<Unit> { continuation ->
-                compositeDisposable.add(
-                    contentRepository.getFriendReferralPrice(countryCode)
+                disposables.add(
+                    contentRepository.api.getFriendReferralPrice(countryCode)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ price ->
-                            friendReferralPrice = price
+                            friendReferralPrice = price.data
                             continuation.resume(Unit)
                         }, {
                             continuation.resume(Unit)

@@ -18,7 +18,7 @@ class ContentWallSearchViewModel(
     private val contentWallRepository: ContentWallRepository,
 ) : BaseViewModel() {
 
-    private val searchResults = MutableStateFlow<List<ContentWallItem>?>(null)
+    val searchResults = MutableStateFlow<List<ContentWallItem>?>(null)
     val events = MutableSharedFlow<List<Event<ContentWallItem>?>?>()
 
     private var loadJob: Job? = null
