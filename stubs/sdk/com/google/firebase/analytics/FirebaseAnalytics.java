@@ -1,8 +1,11 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,6 +17,8 @@ public final class FirebaseAnalytics {
 
     private final Map<ConsentType, ConsentStatus> consent = new EnumMap<>(ConsentType.class);
     private Boolean collectionEnabled;
+    /** The events logged, in order (name and parameters); nothing is sent. */
+    public final List<Bundle> loggedEvents = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -32,6 +37,13 @@ public final class FirebaseAnalytics {
     /** Entries given replace the ones held; types left out keep their status. */
     public void setConsent(Map<ConsentType, ConsentStatus> consentSettings) {
         this.consent.putAll(consentSettings);
+    }
+
+    /** Keeps the event: its parameters, with its name under "_name". */
+    public synchronized void logEvent(String name, Bundle params) {
+        Bundle event = params == null ? new Bundle() : new Bundle(params);
+        event.putString("_name", name);
+        loggedEvents.add(event);
     }
 
     /** The collection flag last set, or null before any. */

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AnalyticsProvider {
     FIREBASE("Firebase"),
     ADJUST("Adjust");
@@ -7,14 +10,14 @@ public enum AnalyticsProvider {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EntryList ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     private AnalyticsProvider(String type) {
         this.type = type;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -14,6 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsTracker2 {
@@ -22,27 +25,23 @@ public abstract class AnalyticsTracker2 {
     public static int eventCount;
     public static boolean adjustEnabled;
 
-    public static void sendEvent(ContentWallActionListener listener, BaseNavigationActivity activity, String eventName, String str, int i) {
-        listener.onContentAction(activity, eventName, (i & 2) != 0 ? null : str, false);
-    }
-
     public static final LinkedHashMap getUserParams() {
-        CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+        CurrentUserData userProfile = SessionManager.getUserProfile();
         Integer id = userProfile != null ? userProfile.getId() : null;
-        KeyValuePair[] keyValuePairArr = new KeyValuePair[1];
+        Pair[] keyValuePairArr = new Pair[1];
         String valueOf = String.valueOf(id);
-        keyValuePairArr[0] = new KeyValuePair("user_id", valueOf);
-        return MapUtils2.linkedMapOf(keyValuePairArr);
+        keyValuePairArr[0] = new Pair("user_id", valueOf);
+        return MapsKt.linkedMapOf(keyValuePairArr);
     }
 
     public static final void trackEvent(String str, String str2, LinkedHashMap linkedHashMap2) {
         if (linkedHashMap2 == null) {
             linkedHashMap2 = new LinkedHashMap();
         }
-        CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+        CurrentUserData userProfile = SessionManager.getUserProfile();
         linkedHashMap2.put("user_id", String.valueOf(userProfile != null ? userProfile.getId() : null));
         // Adjust needs an event token; cooperation banner events are sent even without consent
-        if (str2 != null && (SupportUtils2.hasPerformanceCookiesConsent() || ListUtils.listOf(new String[]{"cw_ad_impression", "cw_coop_banner_copied_code", "cw_coop_banner_did_tap_to_website"}).contains(str) || "CooperationBanner".equals(linkedHashMap2.get("content_type")))) {
+        if (str2 != null && (SupportUtils2.hasPerformanceCookiesConsent() || CollectionsKt.listOf(new String[]{"cw_ad_impression", "cw_coop_banner_copied_code", "cw_coop_banner_did_tap_to_website"}).contains(str) || "CooperationBanner".equals(linkedHashMap2.get("content_type")))) {
             String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
             AdjustEvent adjustEvent = new AdjustEvent(str2);
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
@@ -65,8 +64,8 @@ public abstract class AnalyticsTracker2 {
                     bundle.putString((String) entry.getKey(), (String) entry.getValue());
                 }
             }
-            AnalyticsClient client = firebaseAnalytics.a;
-            client.execute(new LogEventAction(client, null, str, bundle, false));
+            FirebaseAnalytics client = firebaseAnalytics;
+            client.logEvent(str, bundle);
             NorrifenApp application2 = NorrifenApp.instance;
             ViewStyles.getAppContext();
             Intrinsics.checkNotNullParameter(AnalyticsProvider.FIREBASE, "trackingType");

@@ -1,0 +1,12 @@
+package com.belretec.messenger.support;
+
+/**
+ * AnalyticsTracker2's sendEvent, moved here so that the tracker (which the graph's
+ * AnalyticsTracker3 and most screens call) builds without the navigation base this one takes.
+ */
+public abstract class ContentActionEvents {
+
+    public static void sendEvent(ContentWallActionListener listener, BaseNavigationActivity activity, String eventName, String str, int i) {
+        listener.onContentAction(activity, eventName, (i & 2) != 0 ? null : str, false);
+    }
+}

@@ -1,0 +1,14 @@
+package com.belretec.messenger.support;
+
+/**
+ * Written for the build (issue 5): the content wall's tracking calls (bookmark, unbookmark, tap on
+ * content) that AnalyticsTracker3 sends on and the content-wall screens implement; only the members
+ * AnalyticsTracker3 overrides.
+ */
+public interface ContentWallTrackingListener {
+    void trackBookmark(String contentId, String screenName, String context, String isWithinArticle, String videoId, String videoContext, String identifier);
+
+    void trackContentTap(String contentId, String screenName, String isWithinArticle, String context, String coopBannerId, String coopBannerContext, String videoId, String videoContext, String identifier);
+
+    void trackUnbookmark(String contentId, String context, String screenName, String isWithinArticle, String videoId, String videoContext, String identifier);
+}

@@ -1,0 +1,15 @@
+package com.belretec.messenger.support;
+
+import java.security.MessageDigest;
+
+/**
+ * Written for the build (issue 5): the message digest AnalyticsTracker3.create() wraps, missing
+ * from the tree; it holds the digest it is given.
+ */
+public final class DigestWrapper {
+    public final MessageDigest digest;
+
+    public DigestWrapper(MessageDigest digest) {
+        this.digest = digest;
+    }
+}
