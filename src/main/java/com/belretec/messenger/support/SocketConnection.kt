@@ -17,7 +17,8 @@ import okhttp3.WebSocketListener
  * and drops it (its default case: only when the closing socket is the one held). ServiceDefinition
  * case 22 builds it as `SyncHolder(OkHttpClient, Moshi, scope)`, and CloseSocketContinuation closes
  * it while holding its monitor. Frames are the WsEventDto events, read and written through the
- * chat's Moshi; the events read are handed on, in order, through [events].
+ * chat's Moshi; the events read are handed on, in order, through [events], and the loss of the held
+ * socket through [drops] (SocketComponent reconnects on it).
  */
 class SocketConnection(
     @JvmField val client: OkHttpClient,
@@ -32,6 +33,9 @@ class SocketConnection(
 
     /** The events the server sent, in the order they came. */
     val events = Channel<WsEventDto>(Channel.UNLIMITED)
+
+    /** One signal each time the held socket is lost (closed or failed without [close]). */
+    val drops = Channel<Unit>(Channel.UNLIMITED)
 
     /** Replaces any open socket with a new connection for the session token (MultiActionLambda case 5). */
     @Synchronized
@@ -63,6 +67,7 @@ class SocketConnection(
     /** Drops the socket unless a different connection has already replaced it (MultiActionLambda's default case). */
     @Synchronized
     private fun dropped(socket: WebSocket) {
+        if (webSocket === socket) drops.trySend(Unit)
         if (webSocket == null || webSocket === socket) webSocket = null
     }
 }

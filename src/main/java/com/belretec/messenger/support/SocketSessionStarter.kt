@@ -1,9 +1,11 @@
 package com.belretec.messenger.support
 
+import kotlinx.coroutines.coroutineScope as runScoped
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.withContext
 
-class SocketSessionStarter(
+internal class SocketSessionStarter(
     val socketComponent: SocketComponent,
     val repository: AuthRepository,
     val dispatchers: DispatchersProvider
@@ -24,9 +26,9 @@ class SocketSessionStarter(
             socketComponent.open(response)
         }
         connectionState.value = RequestState.SUCCEED
-        // This collect suspends until the event flow ends, so connect returns only after that,
-        // already in SUCCEED.
-        SocketEventFlow(SocketEventSource(socketComponent.observeEvents(), 1), 0)
+        // This collect suspends until the event flow ends (the socket component is closed), so
+        // connect returns only after that; each lost socket is opened again meanwhile.
+        socketComponent.observeEvents().filter { it is SocketEvent.Dropped }
             .collect(SessionEventCollector(this, isRetry))
     }
 }

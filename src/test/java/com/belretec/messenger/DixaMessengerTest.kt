@@ -1,0 +1,121 @@
+package com.belretec.messenger
+
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.ofs.MessageModel
+import com.belretec.messenger.support.ChatClients
+import com.belretec.messenger.support.RequestState
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.ChatServer
+
+/** The chat through its entry: session, socket and conversation against stubs.ChatServer. */
+@RunWith(RobolectricTestRunner::class)
+class DixaMessengerTest {
+
+    private val chat = ChatClients(ChatServer())
+
+    @Before
+    fun setUp() {
+        chat.seedMessenger("mt-1")
+        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-1")
+    }
+
+    @After
+    fun tearDown() {
+        DixaMessenger.component.close()
+        chat.shutdown()
+    }
+
+    private fun connected() = runBlocking {
+        DixaMessenger.component.connect()
+        withTimeout(5_000) {
+            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
+        }
+    }
+
+    private fun agentSays(conversationId: String, text: String) = chat.admin(
+        "_stub/agent-message",
+        """{"conversation_id":"$conversationId","text":"$text","agent":{"id":"a-7","name":"Mia","avatar_url":null}}"""
+    )
+
+    @Test
+    fun messagesSentInAConversationAreDeliveredAndShownInOrder() = runBlocking {
+        connected()
+        val repository = DixaMessenger.component.chatRepository
+
+        val conversationId = repository.startConversation("Hello")
+        for (text in listOf("My order is late", "Order 1234")) {
+            val id = java.util.UUID.randomUUID().toString()
+            repository.sendMessage(id, MessageModel.Message.Text(id, conversationId, MessageModel.Message.Sender.User, text, null, null))
+        }
+
+        val shown = repository.messages(conversationId)
+        assertEquals(listOf("Hello", "My order is late", "Order 1234"), shown.map { (it as MessageModel.Message.Text).text })
+        assertEquals(setOf(MessageModel.Message.Sender.User), shown.map { it.sender }.toSet())
+    }
+
+    @Test
+    fun agentMessageArrivesOverTheSocket() = runBlocking {
+        connected()
+        val repository = DixaMessenger.component.chatRepository
+        val conversationId = repository.startConversation("Hi")
+
+        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { repository.incomingMessages().first() } }
+        agentSays(conversationId, "How can I help?")
+
+        val message = incoming.await() as MessageModel.Message.Text
+        assertEquals("How can I help?", message.text)
+        assertEquals(MessageModel.Message.Sender.Agent("a-7"), message.sender)
+        assertEquals(conversationId, message.conversationId)
+    }
+
+    @Test
+    fun lostSocketIsOpenedAgainInTheSameSession() = runBlocking {
+        connected()
+        val component = DixaMessenger.component
+        val repository = component.chatRepository
+        val conversationId = repository.startConversation("Hi")
+        val token = component.authRepository.sessionToken()
+        val lost = component.socketComponent.syncHolder.webSocket!!
+
+        lost.cancel()
+        withTimeout(5_000) {
+            component.sessionStarter.connectionState.filter { it == RequestState.IN_PROGRESS }.first()
+            component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
+        }
+
+        assertNotSame(lost, component.socketComponent.syncHolder.webSocket)
+        assertEquals(token, component.authRepository.sessionToken())
+        // The new socket takes the session's messages again.
+        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { repository.incomingMessages().first() } }
+        agentSays(conversationId, "Still there?")
+        assertEquals("Still there?", (incoming.await() as MessageModel.Message.Text).text)
+    }
+
+    @Test
+    fun clearedCredentialsStartANewAnonymousSession() = runBlocking {
+        DixaMessenger.updateUserCredentials("Ana Lind", "ana@example.com")
+        connected()
+        val first = DixaMessenger.component.authRepository.sessionToken()
+
+        DixaMessenger.clearUserCredentials()
+
+        assertNull(DixaMessenger.component.authRepository.identity())
+        assertNull(DixaMessenger.component.authRepository.sessionToken())
+        connected()
+        assertNotEquals(first, DixaMessenger.component.authRepository.sessionToken())
+    }
+}
