@@ -7,17 +7,23 @@ import com.belretec.messenger.auth.data.network.SessionService
 import com.belretec.messenger.chat.data.network.ChatService
 import com.belretec.messenger.network.adapter.UriAdapter
 import com.belretec.messenger.network.entity.event.WsEventDto
+import com.belretec.knowledgebase.data.network.KnowledgeBaseService
+import com.belretec.messenger.settings.data.network.SettingsService
 import com.belretec.messenger.support.AuthRepository
 import com.belretec.messenger.support.ChatRepository
 import com.belretec.messenger.support.DispatchersProvider
+import com.belretec.messenger.support.KnowledgeBaseRepository
 import com.belretec.messenger.support.RequestState
 import com.belretec.messenger.support.RetrofitBuilder
+import com.belretec.messenger.support.SettingsRepository
+import com.belretec.messenger.support.SettingsStore2
 import com.belretec.messenger.support.SocketComponent
 import com.belretec.messenger.support.SocketConnection
 import com.belretec.messenger.support.SocketSessionStarter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -40,6 +46,13 @@ object DixaMessenger {
     /** The home activity that openMessenger starts (DefinitionFactory's "notificationTargetActivity"). */
     const val HOME_ACTIVITY = "com.belretec.messenger.ui.home.DixaMessengerHomeActivity"
 
+    /**
+     * The languages the chat may show (DefinitionFactory case 6 passes SupportedLocales.LOCALES,
+     * which the first commit lacks): the app's languages and English.
+     */
+    @JvmField
+    val SUPPORTED_LOCALES: List<String> = listOf("en", "de", "fr", "it", "nl", "es")
+
     /** The chat's clients and repositories, built once per init. */
     internal class Chat(val context: Context, val messengerToken: String, val dispatchers: DispatchersProvider) {
         val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
@@ -54,12 +67,26 @@ object DixaMessenger {
             .also { it.identity = authRepository.identity() }
         val sessionStarter = SocketSessionStarter(socketComponent, authRepository, dispatchers)
         val chatRepository = ChatRepository(retrofit.create(ChatService::class.java), socketComponent, authRepository, scope)
+        val settingsRepository = SettingsRepository(
+            retrofit.create(SettingsService::class.java), SettingsStore2(context, moshi), SUPPORTED_LOCALES, dispatchers
+        )
+        val knowledgeBaseRepository = KnowledgeBaseRepository(
+            retrofit.create(KnowledgeBaseService::class.java), authRepository, settingsRepository
+        )
 
-        /** Opens the session and its socket unless it is open or opening; it stays connected until [close]. */
+        private var connection: Job? = null
+
+        /**
+         * Loads the messenger's settings, then opens the session and its socket, unless that is
+         * already under way; the session stays connected (lost sockets are opened again) until [close].
+         */
+        @Synchronized
         fun connect() {
-            val state = sessionStarter.connectionState.value
-            if (state == RequestState.IN_PROGRESS || state == RequestState.SUCCEED) return
-            scope.launch { sessionStarter.connect(false) }
+            if (connection?.isActive == true) return
+            connection = scope.launch {
+                settingsRepository.loadSettings(messengerToken, null)
+                sessionStarter.connect(false)
+            }
         }
 
         fun close() {

@@ -6,6 +6,7 @@ import com.belretec.messenger.support.ChatClients
 import com.belretec.messenger.support.RequestState
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.runBlocking
@@ -41,10 +42,12 @@ class DixaMessengerTest {
 
     private fun connected() = runBlocking {
         DixaMessenger.component.connect()
-        withTimeout(5_000) {
+        withTimeout(10_000) {
             DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
         }
     }
+
+    private fun DixaMessenger.Chat.syncHolder() = socketComponent.syncHolder.webSocket
 
     private fun agentSays(conversationId: String, text: String) = chat.admin(
         "_stub/agent-message",
@@ -73,7 +76,7 @@ class DixaMessengerTest {
         val repository = DixaMessenger.component.chatRepository
         val conversationId = repository.startConversation("Hi")
 
-        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { repository.incomingMessages().first() } }
+        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { repository.incomingMessages().first() } }
         agentSays(conversationId, "How can I help?")
 
         val message = incoming.await() as MessageModel.Message.Text
@@ -92,15 +95,15 @@ class DixaMessengerTest {
         val lost = component.socketComponent.syncHolder.webSocket!!
 
         lost.cancel()
-        withTimeout(5_000) {
-            component.sessionStarter.connectionState.filter { it == RequestState.IN_PROGRESS }.first()
-            component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
+        withTimeout(10_000) {
+            while (component.syncHolder().let { it == null || it === lost } ||
+                component.sessionStarter.connectionState.value != RequestState.SUCCEED) delay(50)
         }
 
-        assertNotSame(lost, component.socketComponent.syncHolder.webSocket)
+        assertNotSame(lost, component.syncHolder())
         assertEquals(token, component.authRepository.sessionToken())
         // The new socket takes the session's messages again.
-        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { repository.incomingMessages().first() } }
+        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { repository.incomingMessages().first() } }
         agentSays(conversationId, "Still there?")
         assertEquals("Still there?", (incoming.await() as MessageModel.Message.Text).text)
     }

@@ -10,7 +10,9 @@ public final class ArticleDetails {
 
     public ArticleDetails(String id, String title, String body) {
         // All three fields are required to be non-null. hashCode dereferences them directly.
-        Logger2.checkParameters(id, "id", title, "title", body, "body");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.id = id;
         this.title = title;
         this.body = body;
@@ -31,16 +33,16 @@ public final class ArticleDetails {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, so equal objects always hash equally.
-        return this.body.hashCode() + HashingUtil.combine(this.id.hashCode() * 31, this.title);
+        return this.body.hashCode() + (this.id.hashCode() * 31 + this.title.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilderFactory.newBuilder("ArticleDetails(id=");
+        StringBuilder builder = new StringBuilder("ArticleDetails(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);
         builder.append(", body=");
-        return BindingFactory.appendStringChar(builder, this.body, ')');
+        return builder.append(this.body).append(')').toString();
     }
 }

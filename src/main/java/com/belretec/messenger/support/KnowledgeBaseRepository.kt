@@ -15,7 +15,7 @@ import com.belretec.knowledgebase.model.SuggestFromContextArticlesPost
  * Every public call starts with getSessionInfo, so a missing session token or company id throws
  * IllegalStateException before any request is sent.
  */
-class KnowledgeBaseRepository(
+internal class KnowledgeBaseRepository(
     val service: KnowledgeBaseService,
     val authRepository: AuthRepository,
     val settingsRepository: SettingsRepository,
@@ -27,17 +27,17 @@ class KnowledgeBaseRepository(
         val response = service.suggestFromContextArticles(
             sessionToken = sessionToken,
             companyId = companyId,
-            article = SuggestFromContextArticlesPost(
-                locale = locale,
-                pageURL = "https://",
-                tags = listOf(),
-                shouldSliceTags = true,
+            request = SuggestFromContextArticlesPost(
+                languageId = locale,
+                pageUrl = "https://",
+                keywords = listOf(),
+                autosuggest = true,
                 paging = FindArticlesPostPaging(5)
             )
         )
 
-        return response.data.articles.results.map {
-            ArticleListItem(it.articleId, it.title, null)
+        return response.data.suggestArticlesFromContext.results.map {
+            ArticleListItem(it.id, it.title, null)
         }
     }
 
@@ -48,12 +48,12 @@ class KnowledgeBaseRepository(
             articleId = articleFeedbackRequest.articleId,
             sessionToken = sessionToken,
             companyId = companyId,
-            article = ArticleFeedbackPost(
-                pageTitle = articleFeedbackRequest.articleTitle,
-                pageURL = "https://",
+            request = ArticleFeedbackPost(
+                articleTitle = articleFeedbackRequest.articleTitle,
+                pageUrl = "https://",
                 reaction = ArticleFeedbackPost.Reaction.valueOf(articleFeedbackRequest.reaction.value)
             )
-        ).data.feedback
+        ).data.articleFeedback
     }
 
     suspend fun submitArticleComment(articleCommentRequest: ArticleCommentRequest) = run {
@@ -62,13 +62,13 @@ class KnowledgeBaseRepository(
             articleId = articleCommentRequest.articleId,
             sessionToken = sessionToken,
             companyId = companyId,
-            article = ArticleCommentPost(
-                pageTitle = articleCommentRequest.articleTitle,
-                pageURL = "https://",
-                comment = articleCommentRequest.text,
+            request = ArticleCommentPost(
+                articleTitle = articleCommentRequest.articleTitle,
+                pageUrl = "https://",
+                text = articleCommentRequest.text,
                 email = articleCommentRequest.email,
             )
-        ).data.comment
+        ).data.articleComment
     }
 
     /**
@@ -83,9 +83,9 @@ class KnowledgeBaseRepository(
             categoryId = categoryId,
             sessionToken = sessionToken,
             companyId = companyId,
-            locale = locale,
+            languageId = locale,
             pageUrl = "https://",
-            skip = skip,
+            offset = skip,
             limit = 10
         )
         response.data.category
@@ -115,11 +115,11 @@ class KnowledgeBaseRepository(
             articleId = articleId,
             sessionToken = sessionToken,
             companyId = companyId,
-            article = ArticleViewPost(
-                pageTitle = articleTitle,
-                pageURL = "https://"
+            request = ArticleViewPost(
+                articleTitle = articleTitle,
+                pageUrl = "https://"
             )
-        ).data.view
+        ).data.articleView
     }
 
     suspend fun getCategoriesWithArticles(): List<CategoryListItem> {
@@ -127,25 +127,25 @@ class KnowledgeBaseRepository(
         val response = service.getCategoriesWithArticles(
             sessionToken = sessionToken,
             companyId = companyId,
-            locale = locale,
+            languageId = locale,
             pageUrl = "https://"
         )
         // Only two levels are mapped. Subcategories get null children, so deeper nesting is
         // dropped.
-        return response.data.categories.map { category ->
+        return response.data.categoriesWithArticles.map { category ->
             val articles = category.articles
             CategoryListItem(
                 category.id,
-                category.name,
-                articles.results.map { ArticleListItem(it.articleId, it.title, null) },
-                ArticlePaging(articles.paging.next, null),
+                category.title,
+                articles.results.map { ArticleListItem(it.id, it.title, null) },
+                ArticlePaging.of(articles.pageInfo),
                 category.subCategories.map { subCategory ->
                     val subArticles = subCategory.articles
                     CategoryListItem(
                         subCategory.id,
-                        subCategory.name,
-                        subArticles.results.map { ArticleListItem(it.articleId, it.title, null) },
-                        ArticlePaging(subArticles.paging.next, null),
+                        subCategory.title,
+                        subArticles.results.map { ArticleListItem(it.id, it.title, null) },
+                        ArticlePaging.of(subArticles.pageInfo),
                         null,
                         false
                     )
@@ -163,13 +163,13 @@ class KnowledgeBaseRepository(
             articleId = articleId,
             sessionToken = sessionToken,
             companyId = companyId,
-            locale = locale,
+            languageId = locale,
             pageUrl = "https://"
-        ).data.articleDetails
+        ).data.article
         return ArticleDetails(
-            articleId = article.id,
-            title = article.title,
-            bodyHtml = article.body
+            article.id,
+            article.title,
+            article.body
         )
     }
 
@@ -181,7 +181,7 @@ class KnowledgeBaseRepository(
         val companyId = settingsRepository.preferences.sharedPreferences
             .getString("integrations_elevio_company_id", null)
             ?: throw IllegalStateException("Knowledge base companyId null")
-        val locale = settingsRepository.currentLocale()
+        val locale = settingsRepository.selectedLanguage()
 
         return Triple(token, companyId, locale)
     }

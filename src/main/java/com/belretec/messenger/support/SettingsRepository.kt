@@ -5,6 +5,7 @@ import com.belretec.messenger.settings.data.entity.SettingsDto
 import com.belretec.messenger.settings.data.network.SettingsService
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.withContext
+import com.belretec.messenger.support.SettingsStore2 as SettingsStore
 import java.util.Locale
 
 internal class SettingsRepository(
@@ -29,10 +30,10 @@ internal class SettingsRepository(
     suspend fun loadSettings(organizationId: String, availableLanguages: List<String>?) {
         try {
             val settings: SettingsDto = withContext(dispatchersProvider.defaultDispatcher) {
-                fetchSettings.fetchMessengerSettings(organizationId)
+                fetchSettings.getMessengerSettings(organizationId)
             }
             val resolvedLocale = if (availableLanguages == null) {
-                resolveLanguage(settings.general.availableLanguages)
+                resolveLanguage(settings.general.availableLocales)
             } else {
                 resolveLanguage(availableLanguages)
             }
@@ -117,6 +118,10 @@ internal class SettingsRepository(
         return resolvedLocale
     }
 
+    /** The settings store, under the name KnowledgeBaseRepository reads it by. */
+    val preferences: SettingsStore
+        get() = saveAvailableLanguages
+
     /**
      * A missing or blank stored value falls back to "en".
      */
@@ -191,10 +196,10 @@ internal class SettingsRepository(
         // A missing or blank title for the selected language falls back to the string resource.
         val title = saveTitle[selectedLanguage()]
             .takeUnless { it.isNullOrBlank() }
-            ?: saveAvailableLanguages.context.value.getString(R.string.dixa_frontpage_greeting_title)
+            ?: saveAvailableLanguages.lazyDelegate.value.getString(R.string.dixa_frontpage_greeting_title)
         val description = saveSubtitle[selectedLanguage()]
             .takeUnless { it.isNullOrBlank() }
-            ?: saveAvailableLanguages.context.value.getString(R.string.dixa_frontpage_greeting_subtitle)
+            ?: saveAvailableLanguages.lazyDelegate.value.getString(R.string.dixa_frontpage_greeting_subtitle)
         val greetingText = GreetingText(
             title = title,
             description = description,

@@ -8,6 +8,13 @@ import com.belretec.messenger.settings.data.entity.SettingsDto;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,20 +22,20 @@ import kotlin.jvm.internal.Intrinsics;
  * description are stored as strings produced by mapAdapter; the other fields are stored directly.
  */
 public final class SettingsStore2 {
-    public final JsonAdapter mapAdapter;
-    public final Lazy2 lazyDelegate;
+    public final JsonAdapter<Map<String, String>> mapAdapter;
+    public final Lazy<Context> lazyDelegate;
     public final SharedPreferences sharedPreferences;
 
     public SettingsStore2(Context context, Moshi moshi) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(moshi, "moshi");
-        this.lazyDelegate = LazyFactory.of(new ContextValueFactory(context, 1));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.lazyDelegate = LazyKt.lazy(() -> context);
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("dixa_messenger_settings", 0);
         this.sharedPreferences = sharedPreferences;
         // Adapter for Map<String, String> values stored as JSON strings
-        Type type = TypeFactory.parameterizedType(Map.class, String.class, String.class);
-        this.mapAdapter = moshi.adapter(type, AdapterUtil.NO_ANNOTATIONS, null);
+        Type type = Types.newParameterizedType(Map.class, String.class, String.class);
+        this.mapAdapter = moshi.adapter(type, Util.NO_ANNOTATIONS, null);
     }
 
     /**
@@ -39,35 +46,35 @@ public final class SettingsStore2 {
     public final void saveSettings(SettingsDto settingsDto, String selectedLanguage) {
         Object elevio;
         SharedPreferences sharedPreferences = this.sharedPreferences;
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        Intrinsics.e(editor, "editor");
-        String theme = settingsDto.style.theme.value;
-        SettingsDto.General general = settingsDto.general;
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
+        String theme = settingsDto.getStyle().getTheme().getBackground();
+        SettingsDto.General general = settingsDto.getGeneral();
         editor.putString("dixa_messenger_theme", theme);
-        editor.putString("dixa_messenger_title", this.mapAdapter.d(general.title));
-        editor.putString("dixa_messenger_description", this.mapAdapter.d(general.description));
-        editor.putString("dixa_messenger_bulletin_board_id", general.bulletinBoardId);
-        editor.putBoolean("dixa_messenger_bulletin_board_enabled", general.bulletinBoardEnabled);
-        editor.putString("dixa_messenger_brand_logo", general.logo);
-        editor.putString("dixa_messenger_identification_level", general.minimumIdentification);
-        List avatars = settingsDto.avatars;
+        editor.putString("dixa_messenger_title", this.mapAdapter.toJson(general.getTitle()));
+        editor.putString("dixa_messenger_description", this.mapAdapter.toJson(general.getDescription()));
+        editor.putString("dixa_messenger_bulletin_board_id", general.getBulletinBoardId());
+        editor.putBoolean("dixa_messenger_bulletin_board_enabled", general.getBulletinBoardEnabled());
+        editor.putString("dixa_messenger_brand_logo", general.getLogo());
+        editor.putString("dixa_messenger_identification_level", general.getMinimumIdentification());
+        List avatars = settingsDto.getAvatars();
         // With no avatars, the avatars key is removed.
-        editor.putStringSet("dixa_messenger_avatars", avatars != null ? CollectionsUtil.toSet(avatars) : null);
-        SettingsDto.Integrations integrations = general.integrations;
+        editor.putStringSet("dixa_messenger_avatars", avatars != null ? CollectionsKt.toSet(avatars) : null);
+        SettingsDto.Integrations integrations = general.getIntegrations();
         // elevio becomes null when either integrations or its elevio entry is absent, and that
         // removes the company id key.
-        if (integrations == null || (elevio = integrations.elevio) == null) {
+        if (integrations == null || (elevio = integrations.getElevio()) == null) {
             elevio = null;
         }
-        editor.putString("integrations_elevio_company_id", elevio != null ? ((SettingsDto.Elevio) elevio).companyId : null);
+        editor.putString("integrations_elevio_company_id", elevio != null ? ((SettingsDto.Elevio) elevio).getCompanyId() : null);
         editor.apply();
         // The language uses a second editor, so it is applied after the settings batch rather than
         // together with it.
         SharedPreferences preferences = this.sharedPreferences;
-        Intrinsics.e(preferences, "sharedPreferences");
+        Intrinsics.checkNotNullExpressionValue(preferences, "sharedPreferences");
         SharedPreferences.Editor languageEditor = preferences.edit();
-        Intrinsics.e(languageEditor, "editor");
+        Intrinsics.checkNotNullExpressionValue(languageEditor, "editor");
         languageEditor.putString("dixa_messenger_selected_language", selectedLanguage);
         languageEditor.apply();
     }
