@@ -3,10 +3,10 @@ package com.belretec.messenger.ui.viewbinding
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import com.belretec.messenger.ofs.DefaultLifecycleObserver
-import com.belretec.messenger.ofs.LifecycleOwner
-import com.belretec.messenger.ofs.LifecycleRegistryOwner
-import com.belretec.messenger.ofs.ViewBinding
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner as LifecycleRegistryOwner
+import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
 internal abstract class ViewBindingProperty<in R, T : ViewBinding>(

@@ -1,9 +1,9 @@
 package com.belretec.messenger.chat.ui.util
 
 import android.view.View
-import com.belretec.messenger.support.DefaultLifecycleObserver
-import com.belretec.messenger.support.LifecycleOwner
-import com.belretec.messenger.support.ViewInsets
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.core.view.ViewCompat as ViewInsets
 
 /**
  * Lifecycle observer for the soft keyboard's visibility on [screen].

@@ -15,9 +15,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.belretec.messenger.support.DrawableLoader
-import com.belretec.messenger.support.DrawableUtils
-import com.belretec.messenger.support.Logger2
+import androidx.core.content.res.ResourcesCompat as DrawableLoader
+import androidx.core.graphics.drawable.toBitmap
+import com.belretec.messenger.support.MessengerLogger as Logger2
 import com.belretec.messenger.support.ShimmerContainerViewStyleable
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -152,7 +152,7 @@ class ShimmerContainerView(context: Context, attrs: AttributeSet) :
                     resources,
                     backgroundResourceId,
                     context.theme
-                )?.let { DrawableUtils.toBitmap(it) }?.also { bitmap ->
+                )?.let { it.toBitmap() }?.also { bitmap ->
                     val shader = BitmapShader(
                         bitmap,
                         Shader.TileMode.REPEAT, Shader.TileMode.REPEAT
