@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.belretec.messenger.auth.data.network.SessionService
 import com.belretec.messenger.chat.data.network.ChatService
+import com.belretec.messenger.chat.data.network.FileUploadService
 import com.belretec.messenger.network.adapter.UriAdapter
 import com.belretec.messenger.network.entity.event.WsEventDto
 import com.belretec.knowledgebase.data.network.KnowledgeBaseService
@@ -66,7 +67,10 @@ object DixaMessenger {
         val socketComponent = SocketComponent(SocketConnection(okHttp, moshi, scope), dispatchers)
             .also { it.identity = authRepository.identity() }
         val sessionStarter = SocketSessionStarter(socketComponent, authRepository, dispatchers)
-        val chatRepository = ChatRepository(retrofit.create(ChatService::class.java), socketComponent, authRepository, scope)
+        val chatRepository = ChatRepository(
+            retrofit.create(ChatService::class.java), socketComponent, authRepository, scope,
+            retrofit.create(FileUploadService::class.java), context.contentResolver
+        )
         val settingsRepository = SettingsRepository(
             retrofit.create(SettingsService::class.java), SettingsStore2(context, moshi), SUPPORTED_LOCALES, dispatchers
         )

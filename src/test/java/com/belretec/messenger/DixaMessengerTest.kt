@@ -71,6 +71,24 @@ class DixaMessengerTest {
     }
 
     @Test
+    fun uploadedFileIsSentAsAnAttachmentAndCanBeFetched() = runBlocking {
+        connected()
+        val repository = DixaMessenger.component.chatRepository
+        val conversationId = repository.startConversation("See the photo")
+        val file = java.io.File.createTempFile("receipt", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)); deleteOnExit() }
+
+        val preSigned = repository.getPreSignedUrl("receipt.png", "image/png")
+        val attachmentId = repository.uploadAttachment(preSigned.url, preSigned.fields, android.net.Uri.fromFile(file), "image/png")
+        val url = "${preSigned.url}/${preSigned.fields["key"]}"
+        repository.sendAttachment(conversationId, "m-file", url, "receipt.png", "image/png", 4, attachmentId)
+
+        val shown = repository.messages(conversationId).last() as MessageModel.Message.Attachment
+        assertEquals(url to "receipt.png", shown.url to shown.name)
+        val fetched = chat.okHttp.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+        assertEquals(listOf<Byte>(1, 2, 3, 4), fetched.toList())
+    }
+
+    @Test
     fun agentMessageArrivesOverTheSocket() = runBlocking {
         connected()
         val repository = DixaMessenger.component.chatRepository

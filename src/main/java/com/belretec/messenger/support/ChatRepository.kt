@@ -1,6 +1,11 @@
 package com.belretec.messenger.support
 
+import android.content.ContentResolver
+import android.net.Uri
 import com.belretec.messenger.chat.data.network.ChatService
+import com.belretec.messenger.chat.data.network.FileUploadService
+import com.belretec.messenger.chat.domain.entity.PreSignedFile
+import com.belretec.messenger.chat.domain.entity.PreSignedUrl
 import com.belretec.messenger.network.entity.event.WsEventDto
 import com.belretec.messenger.ofs.IdGenerator
 import com.belretec.messenger.ofs.MessageModel
@@ -13,6 +18,10 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.time.Instant
 
 /**
@@ -21,12 +30,16 @@ import java.time.Instant
  * `scope`, `api`, `socketComponent`). Commands go over the websocket and each waits for the
  * server's answer (conversation-started, message-sent; a command-execution-failed answer for the
  * same command fails it); the history is read through ChatService, in the order the server keeps.
+ * Attachments (ChatConversationManager.requestPreSignedUpload and uploadAttachment) are uploaded to
+ * a pre-signed address that FileUploadService asks for, then sent as a message.
  */
 internal class ChatRepository(
     @JvmField val api: ChatService,
     @JvmField val socketComponent: SocketComponent,
     private val authRepository: AuthRepository,
     @JvmField val scope: CoroutineScope,
+    private val uploads: FileUploadService,
+    private val contentResolver: ContentResolver,
 ) {
 
     /** Starts a conversation, sends [message] as its first message and returns the conversation's id. */
@@ -53,6 +66,40 @@ internal class ChatRepository(
                 message.conversationId,
                 WsEventDto.DeliverMessage.Payload.Text.Content(message.text, message.contentType),
                 message.timestamp ?: Instant.now().toString(),
+            ),
+        )
+        command(deliver) { it is WsEventDto.MessageSent && it.payload.messageId == messageId }
+    }
+
+    /** Asks where a file may be uploaded (the address and the form fields that go with the file). */
+    suspend fun getPreSignedUrl(fileName: String, contentType: String): PreSignedUrl =
+        uploads.createPreSignedUrl(PreSignedFile(checkNotNull(authRepository.sessionToken()) { "No chat session" }, fileName, contentType))
+
+    /**
+     * Uploads the file at [uri] with the pre-signed form [fields] and returns the attachment's id,
+     * the form's "key" (under which the file is kept at [url]).
+     */
+    suspend fun uploadAttachment(url: String, fields: Map<String, String>, uri: Uri, contentType: String): String {
+        val bytes = checkNotNull(contentResolver.openInputStream(uri)) { "Cannot read $uri" }.use { it.readBytes() }
+        val form = HashMap<String, RequestBody>()
+        fields.forEach { (name, value) -> form[name] = value.toRequestBody(null) }
+        val file = MultipartBody.Part.createFormData("file", uri.lastPathSegment ?: "file", bytes.toRequestBody(contentType.toMediaTypeOrNull()))
+        val response = uploads.uploadFile(url, form, file)
+        check(response.isSuccessful) { "Upload failed: ${response.code()}" }
+        return checkNotNull(fields["key"]) { "The pre-signed form has no key" }
+    }
+
+    /** Sends an uploaded file as the user's message, the attachment id as its checksum. */
+    suspend fun sendAttachment(
+        conversationId: String, messageId: String, url: String, name: String, contentType: String, size: Long, attachmentId: String,
+    ) {
+        val deliver = WsEventDto.DeliverMessage(
+            sender = WsEventDto.DeliverMessage.Sender.User(),
+            payload = WsEventDto.DeliverMessage.Payload.Attachment(
+                messageId,
+                conversationId,
+                WsEventDto.DeliverMessage.Payload.Attachment.Content(url, name, contentType, size, attachmentId),
+                Instant.now().toString(),
             ),
         )
         command(deliver) { it is WsEventDto.MessageSent && it.payload.messageId == messageId }
