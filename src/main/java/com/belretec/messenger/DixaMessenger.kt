@@ -6,6 +6,7 @@ import android.content.Intent
 import com.belretec.messenger.auth.data.network.SessionService
 import com.belretec.messenger.chat.data.network.ChatService
 import com.belretec.messenger.chat.data.network.FileUploadService
+import com.belretec.messenger.frontpage.data.network.FrontPageService
 import com.belretec.messenger.network.adapter.UriAdapter
 import com.belretec.messenger.network.entity.event.WsEventDto
 import com.belretec.knowledgebase.data.network.KnowledgeBaseService
@@ -13,6 +14,7 @@ import com.belretec.messenger.settings.data.network.SettingsService
 import com.belretec.messenger.support.AuthRepository
 import com.belretec.messenger.support.ChatRepository
 import com.belretec.messenger.support.DispatchersProvider
+import com.belretec.messenger.support.FrontPageRepository
 import com.belretec.messenger.support.KnowledgeBaseRepository
 import com.belretec.messenger.support.RequestState
 import com.belretec.messenger.support.RetrofitBuilder
@@ -71,6 +73,7 @@ object DixaMessenger {
             retrofit.create(ChatService::class.java), socketComponent, authRepository, scope,
             retrofit.create(FileUploadService::class.java), context.contentResolver
         )
+        val frontPageRepository = FrontPageRepository(retrofit.create(FrontPageService::class.java), authRepository)
         val settingsRepository = SettingsRepository(
             retrofit.create(SettingsService::class.java), SettingsStore2(context, moshi), SUPPORTED_LOCALES, dispatchers
         )

@@ -101,6 +101,10 @@ class DixaMessengerTest {
         assertEquals("How can I help?", message.text)
         assertEquals(MessageModel.Message.Sender.Agent("a-7"), message.sender)
         assertEquals(conversationId, message.conversationId)
+        // The front page lists the conversation with the agent's message unseen.
+        val open = DixaMessenger.component.frontPageRepository.getAllConversations().openConversations.map { it.toDomain() }
+        assertEquals(listOf(conversationId to 1), open.map { it.id to it.unreadMessagesCount })
+        assertEquals(message, open.single().lastMessage)
     }
 
     @Test
