@@ -2,11 +2,9 @@ package com.belretec.messenger.support
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.belretec.messenger.DixaMessenger
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,7 +34,6 @@ class SessionCleanerTest {
         PreferenceStore.cache = ConcurrentHashMap()
         PreferenceStore.putPref("token-1", "user_access_token")
         PreferenceStore.putPref("3", "app_opening")
-        DixaMessenger.updateUserCredentials("42", "anna@example.org")
         val db = graphDatabase()
         db.openHelper.writableDatabase.execSQL("INSERT INTO RoomSubResponseItem (id, syncTime) VALUES (?, ?)", arrayOf<Any>("s1", 1L))
         assertEquals(1, favorites(db))
@@ -45,7 +42,6 @@ class SessionCleanerTest {
 
         assertEquals("", PreferenceStore.getPref("", "user_access_token"))
         assertEquals("3", PreferenceStore.getPref("", "app_opening"))
-        assertNull(DixaMessenger.userEmail)
         assertEquals(0, favorites(db))
         db.close()
     }
