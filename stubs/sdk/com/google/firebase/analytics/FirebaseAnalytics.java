@@ -44,6 +44,18 @@ public final class FirebaseAnalytics {
         return consent.get(type);
     }
 
+    private String userId;
+
+    /** Keeps the user id given (null clears it); nothing is sent. */
+    public void setUserId(String id) {
+        this.userId = id;
+    }
+
+    /** The user id last set, or null. */
+    public String getUserId() {
+        return userId;
+    }
+
     public enum ConsentStatus {
         GRANTED,
         DENIED

@@ -11,12 +11,12 @@ import android.widget.RelativeLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import com.belretec.messenger.support.AnalyticsTracker
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
 import com.belretec.messenger.support.BaseInjectableActivity
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.EventLogger
+import com.belretec.messenger.support.AnalyticsTracker2 as EventLogger
 import com.belretec.messenger.support.PreferenceStore
-import com.belretec.messenger.support.SupportUtils
+import com.belretec.messenger.support.hasUserConsentComplete
 import com.belretec.messenger.support.buildNotificationBundle
 import com.belretec.messenger.support.parseStringList
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -28,6 +28,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.HttpException
 
 @AndroidEntryPoint
 class SplashActivity : BaseInjectableActivity(1) {
@@ -35,7 +36,7 @@ class SplashActivity : BaseInjectableActivity(1) {
     private lateinit var iv_splash: ImageView
     private lateinit var errorScreen: CustomErrorScreen
     private lateinit var flowerLayout: RelativeLayout
-    private val analyticsTracker = AnalyticsTracker()
+    private val analyticsTracker = AnalyticsTracker(2)
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -66,7 +67,7 @@ class SplashActivity : BaseInjectableActivity(1) {
         val isFirstOpening = PreferenceStore.getPref(true, "first_opening") as Boolean
 
         if (isFirstOpening) {
-            EventLogger.logEvent("first_open", "<EVENT_TOKEN>", null)
+            EventLogger.trackEvent("first_open", "<EVENT_TOKEN>", null)
             navigate(Destination.SHOW_INTRO)
         } else {
             viewModel.loadingState.observe(this) { loadingEvent ->
@@ -105,7 +106,7 @@ class SplashActivity : BaseInjectableActivity(1) {
         // Both the OK result and a completed consent check are required. For SHOW_INTRO a refusal
         // neither finishes nor navigates, so the splash stays on screen.
         if (result.resultCode == Activity.RESULT_OK &&
-            SupportUtils.hasUserConsentComplete()
+            hasUserConsentComplete()
         ) {
             showDestination(destination)
         } else if (destination != Destination.SHOW_INTRO) {
@@ -117,7 +118,7 @@ class SplashActivity : BaseInjectableActivity(1) {
     private fun navigate(destination: Destination) {
         pendingDestination = destination
 
-        if (SupportUtils.hasUserConsentComplete()) {
+        if (hasUserConsentComplete()) {
             showDestination(destination)
         } else {
             consentLauncher.launch(Intent(this, ConsentManagerActivity::class.java))
@@ -147,12 +148,14 @@ class SplashActivity : BaseInjectableActivity(1) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Proceed to Login screen
+                    // A signed-in user: proceed to the Home screen
                     splashViewModel.loadingState.postValue(Event(false))
-                    splashViewModel.navigationEvent.postValue(Destination.SHOW_LOGIN)
+                    splashViewModel.navigationEvent.postValue(Destination.SHOW_HOME)
                 }, { error ->
-                    // On a network error stay on this screen and report the error
+                    // No valid token (HTTP 401): proceed to the Login screen. On any other error
+                    // stay on this screen and report the error
                     splashViewModel.loadingState.postValue(Event(false))
+                    if ((error as? HttpException)?.code() == 401) return@subscribe splashViewModel.navigationEvent.postValue(Destination.SHOW_LOGIN)
                     // A throwable without a message is shown as an empty string.
                     splashViewModel.errorEvent.postValue(error.message.orEmpty())
                 })
@@ -181,7 +184,7 @@ class SplashActivity : BaseInjectableActivity(1) {
      * onNewIntent does not replace getIntent(), so showDestination still reads the original launch
      * extras; only the new URI is stored.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.data?.let { uri ->
             PreferenceStore.putPref(uri.toString(), "pending_deep_link")
@@ -193,8 +196,8 @@ class SplashActivity : BaseInjectableActivity(1) {
         // neither is a string or the parsed list is empty.
         val name = (bundle.get("body_loc_args") as? String)
             ?: (bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as? String)
-        return if (name != null && name.parseStringList().isNotEmpty())
-            name.parseStringList()[0] else this.resources.getString(R.string.partner)
+        return if (name != null && parseStringList(name).isNotEmpty())
+            parseStringList(name)[0] else this.resources.getString(R.string.partner)
     }
 
     private fun showDestination(destination: Destination) {
@@ -218,7 +221,7 @@ class SplashActivity : BaseInjectableActivity(1) {
                 else
                     intent?.extras?.keySet()?.associateWith {
                         (intent?.extras?.get(it) as? String).orEmpty()
-                    }?.let { buildNotificationBundle(this, it) }
+                    }?.let { buildNotificationBundle(it) }
 
                 // Use the notification bundle, or an empty one if there is none.
                 val homeBundle = notifBundle ?: Bundle()
