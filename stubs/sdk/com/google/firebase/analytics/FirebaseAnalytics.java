@@ -1,8 +1,11 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,6 +17,8 @@ public final class FirebaseAnalytics {
 
     private final Map<ConsentType, ConsentStatus> consent = new EnumMap<>(ConsentType.class);
     private Boolean collectionEnabled;
+    /** The events logged, in order (name and parameters); nothing is sent. */
+    public final List<Bundle> loggedEvents = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -34,6 +39,13 @@ public final class FirebaseAnalytics {
         this.consent.putAll(consentSettings);
     }
 
+    /** Keeps the event: its parameters, with its name under "_name". */
+    public synchronized void logEvent(String name, Bundle params) {
+        Bundle event = params == null ? new Bundle() : new Bundle(params);
+        event.putString("_name", name);
+        loggedEvents.add(event);
+    }
+
     /** The collection flag last set, or null before any. */
     public Boolean getCollectionEnabled() {
         return collectionEnabled;
@@ -42,6 +54,18 @@ public final class FirebaseAnalytics {
     /** The status last set for a consent type, or null before any. */
     public ConsentStatus getConsent(ConsentType type) {
         return consent.get(type);
+    }
+
+    private String userId;
+
+    /** Keeps the user id given (null clears it); nothing is sent. */
+    public void setUserId(String id) {
+        this.userId = id;
+    }
+
+    /** The user id last set, or null. */
+    public String getUserId() {
+        return userId;
     }
 
     public enum ConsentStatus {
