@@ -14,6 +14,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import com.belretec.messenger.support.AnalyticsTracker2 as AnalyticsTracker
+import com.belretec.messenger.support.JobCallbacks as IntentHandler
+import com.belretec.messenger.support.MessageType as SnackbarStyle
+import kotlin.jvm.internal.Ref.DoubleRef as DoubleHolder
+import kotlin.jvm.internal.Ref.IntRef as IntHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
 
 /**
  * One receiver class serves several broadcasts. kind picks the branch in onReceive and fixes which
@@ -48,8 +54,8 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                 }
                 // This runs once per registration. The receiver unregisters itself and clears
                 // target, so any late broadcast stops at the null check above.
-                FirebaseMessaging.b(target as MessagingSyncTask, 0L)
-                ((target as MessagingSyncTask).messaging as FirebaseMessaging).b.unregisterReceiver(this)
+                FirebaseMessaging.enqueueTaskWithDelaySeconds(target as MessagingSyncTask, 0L)
+                ((target as MessagingSyncTask).messaging as FirebaseMessaging).context.unregisterReceiver(this)
                 target = null
             }
 
@@ -106,7 +112,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
             // Shows a received push notification inside the running activity.
             3 -> {
                 (target as BaseNavigationActivity).let { activity ->
-                    activity.deepNavigationVM.notificationOpened.emit(
+                    activity.deepNavigationVM.notificationOpened.updateValue(
                         OneShot(
                             true
                         )
@@ -125,13 +131,13 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         if (data2 != null) {
                             string2 = data2
                         }
-                        val parseHashMap: HashMap<String?, Any?>? =
-                            ViewNotificationHelper.parseHashMap(string)
+                        val parseHashMap: HashMap<String, Any>? =
+                            parseHashMap(string)
                         // Falls back to the partner string when NOTIFICATION_DATA is missing or
                         // parses to an empty list. Otherwise the first entry is shown.
                         var string3: String = activity.resources.getString(R.string.partner)
-                        if (ViewNotificationHelper.parseStringList(string2).isNotEmpty()) {
-                            string3 = ViewNotificationHelper.parseStringList(string2).get(0)
+                        if (parseStringList(string2).isNotEmpty()) {
+                            string3 = parseStringList(string2).get(0)
                         }
 
                         // With no fragment container the snackbar is skipped, but the tab event
@@ -151,13 +157,13 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         }
                         // Invite and match notifications select tab 2. INVITE_ACCEPTED, partner
                         // and INFO notifications select tab 1.
-                        activity.nameSignVM.tabEvent.emit(OneShot(2))
+                        activity.nameSignVM.tabEvent.updateValue(OneShot(2))
                         return
                     }
 
                     if ("NEW_MATCH" == data) {
-                        val parseHashMap: HashMap<String?, Any?>? =
-                            ViewNotificationHelper.parseHashMap(string)
+                        val parseHashMap: HashMap<String, Any>? =
+                            parseHashMap(string)
                         val objectRef = IntHolder()
                         objectRef.element = -1
                         val obj: Any? = parseHashMap?.get("name_id")
@@ -177,12 +183,12 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                                 NameMatchCallback(activity, 29, objectRef)
                             )
                         }
-                        activity.nameSignVM.tabEvent.emit(OneShot(2))
+                        activity.nameSignVM.tabEvent.updateValue(OneShot(2))
                         return
                     }
                     if ("FILTERS_CHANGED" == data) {
-                        val parseHashMap: HashMap<String?, Any?>? =
-                            ViewNotificationHelper.parseHashMap(string)
+                        val parseHashMap: HashMap<String, Any>? =
+                            parseHashMap(string)
 
                         // Defaults to an empty list and is replaced only when changes is a list.
                         val arrayList = ObjectHolder<ArrayList<Double>>()
@@ -202,7 +208,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                             )
                         }
                         val oneShot = OneShot(true)
-                        activity.filterVM.refreshFilters.emit(oneShot)
+                        activity.filterVM.refreshEvent.updateValue(oneShot)
                     } else if ("INVITE_ACCEPTED" == data || "PARTNER_CONNECTED" == data || "PARTNER_DISCONNECTED" == data) {
                         // NOTIFICATION_DATA must be a non-null String here, or the cast throws.
                         val data3 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
@@ -212,41 +218,23 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                             // ["A","B"] becomes A,B.
                             string2 = activity.resources.getString(
                                 R.string.notification_invite_accepted_body,
-                                StringUtils.replaceText(
-                                    StringUtils.replaceText(
-                                        StringUtils.replaceText(data3, "[", ""),
-                                        "]",
-                                        ""
-                                    ),
-                                    "\"",
-                                    ""
-                                )
+                                data3.replace("[", "")
+                                    .replace("]", "")
+                                    .replace("\"", "")
                             )
                         } else if ("PARTNER_CONNECTED" == data4) {
                             string2 = activity.resources.getString(
                                 R.string.notification_partner_connected_body,
-                                StringUtils.replaceText(
-                                    StringUtils.replaceText(
-                                        StringUtils.replaceText(data3, "[", ""),
-                                        "]",
-                                        ""
-                                    ),
-                                    "\"",
-                                    ""
-                                )
+                                data3.replace("[", "")
+                                    .replace("]", "")
+                                    .replace("\"", "")
                             )
                         } else if ("PARTNER_DISCONNECTED" == data4) {
                             string2 = activity.resources.getString(
                                 R.string.notification_partner_disconnected_body,
-                                StringUtils.replaceText(
-                                    StringUtils.replaceText(
-                                        StringUtils.replaceText(data3, "[", ""),
-                                        "]",
-                                        ""
-                                    ),
-                                    "\"",
-                                    ""
-                                )
+                                data3.replace("[", "")
+                                    .replace("]", "")
+                                    .replace("\"", "")
                             )
                         } else if ("INFO" == data4) {
                             AnalyticsTracker.trackEvent(
@@ -254,26 +242,26 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                                 "tkt4mb",
                                 AnalyticsTracker.getUserParams()
                             )
-                            string2 = ViewNotificationHelper.parseStringList(data3).get(0)
+                            string2 = parseStringList(data3).get(0)
                         }
                         val oneShot = OneShot(1)
-                        activity.nameSignVM.tabEvent.emit(oneShot)
+                        activity.nameSignVM.tabEvent.updateValue(oneShot)
                         val oneShot2 = OneShot(true)
-                        activity.filterVM.refreshFilters.emit(oneShot2)
+                        activity.filterVM.refreshEvent.updateValue(oneShot2)
                         activity.showLoadingDialog(string2)
                     } else if ("INFO" == data) {
                         val data5 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
                         // get(0) throws if NOTIFICATION_DATA parses to an empty list.
-                        val str = ViewNotificationHelper.parseStringList(data5).get(0)
+                        val str = parseStringList(data5).get(0)
                         val oneShot3 = OneShot(1)
-                        activity.nameSignVM.tabEvent.emit(oneShot3)
+                        activity.nameSignVM.tabEvent.updateValue(oneShot3)
                         val oneShot4 = OneShot(true)
-                        activity.filterVM.refreshFilters.emit(oneShot4)
+                        activity.filterVM.refreshEvent.updateValue(oneShot4)
                         activity.showLoadingDialog(str)
                     }
                     else if ("SUBSCRIPTION_REMINDER" == data || "SHIPPING_CONFIRMATION" == data) {
-                        val parseHashMap: HashMap<String?, Any?>? =
-                            ViewNotificationHelper.parseHashMap(string)
+                        val parseHashMap: HashMap<String, Any>? =
+                            parseHashMap(string)
 
                         val objectRef2 = ObjectHolder<String>()
                         // Stays "-1" unless subscription_id is a Double or a String. A Double is
@@ -302,8 +290,8 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         }
                     }
                     else if ("FAMILY_NEW_MATCH" == data) {
-                        val parseHashMap: HashMap<String?, Any?>? =
-                            ViewNotificationHelper.parseHashMap(string)
+                        val parseHashMap: HashMap<String, Any>? =
+                            parseHashMap(string)
                         // The match details are read but not used here.
                         val obj: Any? = parseHashMap?.get("name")
                         if (obj is String) {
@@ -318,8 +306,8 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                             val str3 = parseHashMap!!.get("image_url") as String
                         }
                     } else if ("FAMILY_NEW_MESSAGE" == data) {
-                        val parseHashMap: HashMap<String?, Any?>? =
-                            ViewNotificationHelper.parseHashMap(string)
+                        val parseHashMap: HashMap<String, Any>? =
+                            parseHashMap(string)
                         val objectRef5 = DoubleHolder()
                         val objectRef6 = ObjectHolder<String>()
                         objectRef6.element = ""
@@ -329,7 +317,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         objectRef8.element = -1
                         // With no profile, valueOf is the string "null", and that text goes into
                         // the key below.
-                        val user = SessionManager.getUserProfile()
+                        val user = getUserProfile()
                         val valueOf = user?.id.toString()
                         // from_id stays -1 when absent. A Double is truncated, a numeric String is
                         // parsed, and any other value gives 0.
@@ -369,9 +357,9 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         // The key inputs pair the sender and receiver ids in both orders. From 7,
                         // receiver 12 and conversation 3 give "712", "12", "3" and "127".
                         val decryptString: String =
-                            ParcelHelper.decryptString(
+                            MessageCrypto.decryptString(
                                 string2,
-                                ParcelHelper.buildHash(
+                                MessageCrypto.buildHash(
                                     StringBuilder().run {
                                         append(objectRef8.element)
                                         append(valueOf)
@@ -396,8 +384,8 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         // An open chat screen gets the message through its view model, and no
                         // snackbar is shown.
                         if (activity is BestChatActivity) {
-                            val oneShot5: OneShot<Message> = OneShot<Message>(message)
-                            activity.messageVM.incomingMessage.emit(oneShot5)
+                            val oneShot5: OneShot = OneShot(message)
+                            activity.messageVM.incomingMessage.updateValue(oneShot5)
 
 
                         } else {
@@ -448,7 +436,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         ActivityState.checkComponent(activityState.scheduler)
                         // The work is posted to the scheduler rather than run here, with
                         // activityState as its target.
-                        val taskRunnable = TaskRunnable(17)
+                        val taskRunnable = TriggerTask()
                         taskRunnable.target = activityState
                         activityState.scheduler.post(taskRunnable)
                     }
@@ -468,6 +456,6 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
         }
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         val syncTask = target as MessagingSyncTask
-        (syncTask.messaging as FirebaseMessaging).b.registerReceiver(this, intentFilter)
+        (syncTask.messaging as FirebaseMessaging).context.registerReceiver(this, intentFilter)
     }
 }

@@ -1,7 +1,6 @@
 package com.belretec.messenger.support
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The navigation base's activity-wide view model (its deepNavigationVM), shared by the dialogs and
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class FeedbackViewModel : ViewModel() {
 
     /** A notification shown in the running activity (AppBroadcastReceiver emits it). */
-    val notificationOpened = MutableSharedFlow<OneShot>()
+    val notificationOpened = MutableLoadingState<OneShot>()
 
     /** One-shot results of the dialogs (the ship-now dialog posts true when it has shipped). */
     val events = MutableLoadingState<OneShot>()

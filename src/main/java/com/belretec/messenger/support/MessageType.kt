@@ -8,4 +8,5 @@ enum class MessageType(val colorRes: Int) {
     SUCCESS(R.color.snackBarSuccess),
     ERROR(R.color.snackBarError),
     WARNING(R.color.snackBarWarning),
+    NEUTRAL(R.color.snackBarNeutral),
 }

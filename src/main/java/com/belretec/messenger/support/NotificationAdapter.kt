@@ -147,14 +147,14 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                 // gives the arguments "1234", "34", "7", "3412". The order and format of each
                 // argument decide the key.
                 val hash =
-                    ParcelHelper.buildHash(
+                    MessageCrypto.buildHash(
                         "$lastMessageSenderId${otherUserServerId.element}",
                         "${otherUserServerId.element}",
                         "$conversationId",
                         "${otherUserServerId.element}$lastMessageSenderId",
                     )
 
-                val decryptedLastMessage = ParcelHelper.decryptString(lastMessage, hash)
+                val decryptedLastMessage = MessageCrypto.decryptString(lastMessage, hash)
                 // family1_id is a String and is compared with the user id's string form. A user
                 // who matches neither family is handled as family2.
                 val isCurrentUserFirstFamily = notificationContentResponse.family1_id == userId.toString()

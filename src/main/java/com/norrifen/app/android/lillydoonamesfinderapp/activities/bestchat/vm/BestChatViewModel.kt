@@ -41,6 +41,9 @@ class BestChatViewModel(val repository: NotificationRepository) : BaseViewModel(
     val conversation = MutableLoadingState<ChatResponse?>()
     val chatItems = MutableLoadingState<OneShot>()
 
+    /** A message pushed while the chat is open (AppBroadcastReceiver posts it), once. */
+    val incomingMessage = MutableLoadingState<OneShot>()
+
     /** The server's answer to each message sent, once. */
     val sentEvents = MutableLoadingState<OneShot>()
 

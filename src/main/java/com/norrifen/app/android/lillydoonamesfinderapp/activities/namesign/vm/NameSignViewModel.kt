@@ -4,7 +4,6 @@ import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableSharedFlow
 
 // Written for the name-sign screens (not in the first commit; ServiceFactory creates it with the
 // content repository). Only what its callers use: NameSectionsHandler fills the three name
@@ -16,5 +15,5 @@ class NameSignViewModel(
     @JvmField val firstSection = MutableLoadingState<OneShot>()
     @JvmField val secondSection = MutableLoadingState<OneShot>()
     @JvmField val thirdSection = MutableLoadingState<OneShot>()
-    val tabEvent = MutableSharedFlow<OneShot>()
+    val tabEvent = MutableLoadingState<OneShot>()
 }
