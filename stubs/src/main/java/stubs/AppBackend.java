@@ -1,6 +1,7 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
 // users, login tokens, registration, password resets, countries, the store finder, customer-care
-// callbacks (stubs.CustomerCare) and the names finder's game (NamesGame), kept in memory.
+// callbacks (stubs.CustomerCare), the names finder's game (NamesGame), and partner deals, the innovation
+// club, notifications and the web screen's cookies (PartnerContent), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -42,6 +43,7 @@ public final class AppBackend {
     private int nextUserId = 1;
     private final NamesGame namesGame = new NamesGame();
     private final CustomerCare customerCare = new CustomerCare();
+    private final PartnerContent partnerContent = new PartnerContent();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
 
@@ -83,6 +85,24 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
                 .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
                 .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
+                .on("GET", API + "partner-deals/all", (r, p) -> partnerContent.deals())
+                .on("GET", API + "partner-deals/{}", (r, p) -> partnerContent.deal(p.get(0)))
+                .on("POST", "/_stub/partner-deals", (r, p) -> partnerContent.seedDeals(StubRouter.bodyJson(r)))
+                .on("GET", API + "innovation-club/feedback", (r, p) -> partnerContent.feedbackPost(userEmail(r)))
+                .on("POST", API + "innovation-club/feedback/{}/comment", (r, p) -> partnerContent.comment(userEmail(r), p.get(0), r))
+                .on("POST", API + "innovation-club/comment/delete/{}", (r, p) -> partnerContent.deleteComment(userEmail(r), p.get(0)))
+                .on("POST", API + "innovation-club/feedback/{}/react", (r, p) -> partnerContent.react(userEmail(r), p.get(0), r))
+                .on("POST", API + "innovation-club/poll/{}/react", (r, p) -> partnerContent.vote(userEmail(r), p.get(0), r))
+                .on("POST", API + "innovation-club/idea", (r, p) -> partnerContent.submit("idea", userEmail(r), r))
+                .on("POST", API + "innovation-club/bug-report", (r, p) -> partnerContent.submit("bug-report", userEmail(r), r))
+                .on("POST", "/_stub/feedback-post", (r, p) -> partnerContent.seedFeedbackPost(StubRouter.bodyObject(r)))
+                .on("GET", "/_stub/ideas", (r, p) -> json(200, partnerContent.submissions()))
+                .on("GET", API + "notifications/all", (r, p) -> partnerContent.notifications(userEmail(r)))
+                .on("POST", API + "notifications/mark-as-read/{}", (r, p) -> partnerContent.markRead(userEmail(r), p.get(0)))
+                .on("POST", API + "notifications/remove/{}", (r, p) -> partnerContent.remove(userEmail(r), p.get(0)))
+                .on("GET", API + "notifications/count", (r, p) -> partnerContent.unreadCount(userEmail(r)))
+                .on("POST", "/_stub/notifications", (r, p) -> partnerContent.seedNotifications(StubRouter.bodyObject(r)))
+                .on("GET", API + "user/auth", (r, p) -> partnerContent.cookies(userEmail(r)))
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.a;
 
 public abstract class HiltFragmentVariant extends BaseFragment3 {
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public a componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class HiltFragmentVariant extends BaseFragment3 {
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentManager = new a(context, this);
             this.contextAvailable = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -42,7 +42,7 @@ public abstract class HiltFragmentVariant extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        a componentManager = this.componentManager;
         Preconditions2.checkState(componentManager == null || ContextUnwrapper.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
@@ -58,6 +58,6 @@ public abstract class HiltFragmentVariant extends BaseFragment3 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new a(layoutInflater, this));
     }
 }

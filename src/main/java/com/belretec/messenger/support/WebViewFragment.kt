@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
+import com.belretec.messenger.support.AddEmojiBinding as LayoutBinding2
 
 /**
  * Shows a web page, optionally with the auth headers and a titled toolbar.
@@ -34,7 +35,7 @@ public class WebViewFragment : HiltFragmentVariant() {
     // The auth headers are added only when "addHeaders" is true, and a missing argument counts as
     // false.
     if (bundle != null && bundle.getBoolean("addHeaders", false)) {
-      webView.loadUrl(urlToLoad, mapOf("Authorization" to "Bearer " + SessionManager.getAccessToken(),
+      webView.loadUrl(urlToLoad, mapOf("Authorization" to "Bearer " + getAccessToken(),
           "language" to LanguageUtils.getDefaultLanguage()))
     } else {
       webView.loadUrl(urlToLoad)
@@ -46,7 +47,7 @@ public class WebViewFragment : HiltFragmentVariant() {
     val viewModelVar: WebViewViewModel = viewModel
     // Loading is set before the cookie request. Handler kind 0 takes the result and kind 1 takes
     // the failure.
-    viewModelVar.loading.c(Event(true))
+    viewModelVar.loading.updateValue(Event(true))
     val cookieLoaded = CookieResultHandler(viewModelVar, 0)
     val cookieFailed = CookieResultHandler(viewModelVar, 1)
     // The request runs on the io scheduler and delivers on the main thread. The subscription is
@@ -63,24 +64,24 @@ public class WebViewFragment : HiltFragmentVariant() {
     pageStarted.element = true
     val fetchedCookie = Ref.BooleanRef()
     val webClient = WebClient(pageStarted, fetchedCookie, this)
-    (binding.webView as WebView).setDownloadListener(DownloadListenerImpl(this))
+    (binding.bodyView as WebView).setDownloadListener(DownloadListenerImpl(this))
     // The observers are bound to the view lifecycle, so they stop when the view is destroyed.
     viewModel.pageEvent.observe(viewLifecycleOwner, WebViewObserver(this, webClient, 0))
     viewModel.cookieEvent.observe(viewLifecycleOwner, WebViewObserver(this, webClient, 1))
-    viewModel.loading.observe(viewLifecycleOwner, FragmentObserver(17, this))
-    val navigateBack: ImageView = binding.navigateBack as ImageView
+    viewModel.loading.observe(viewLifecycleOwner) { (binding.actionView as ProgressBar).visibility = if (it.peekContent()) View.VISIBLE else View.GONE }
+    val navigateBack: ImageView = binding.imageView as ImageView
     navigateBack.setOnClickListener {
-      val webView: WebView = binding.webView as WebView
+      val webView: WebView = binding.bodyView as WebView
       webView.goBack()
     }
-    val navigateForward: ImageView = binding.navigateForward as ImageView
+    val navigateForward: ImageView = binding.secondaryView as ImageView
     navigateForward.setOnClickListener {
-      val webView: WebView = binding.webView as WebView
+      val webView: WebView = binding.bodyView as WebView
       webView.goForward()
     }
-    val refreshIcon: ImageView = binding.refreshIcon as ImageView
+    val refreshIcon: ImageView = binding.headerView as ImageView
     refreshIcon.setOnClickListener {
-      val webView: WebView = binding.webView as WebView
+      val webView: WebView = binding.bodyView as WebView
       webView.reload()
     }
   }
@@ -134,7 +135,7 @@ public class WebViewFragment : HiltFragmentVariant() {
       // The toolbar is shown and titled only when a "title" argument is present.
       val titleToLoad: String? = bundle.getString("title")
       if (titleToLoad != null) {
-        val toolbar: LilToolbar = binding.toolbar as LilToolbar
+        val toolbar: LilToolbar = binding.footerView as LilToolbar
         toolbar.setVisibility(View.VISIBLE)
         toolbar.setTitle(titleToLoad)
         toolbar.setRightClickListener(WebViewFragmentAction(this, 0))

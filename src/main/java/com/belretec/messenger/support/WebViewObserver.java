@@ -6,6 +6,8 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.lifecycle.Observer;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CookieData;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +39,7 @@ public final class WebViewObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WebClient webViewClient = this.client;
                 Intrinsics.checkNotNullParameter(webViewClient, "$webViewClient");
-                CookieData cookieData = (CookieData) event.getContent();
+                CookieData cookieData = (CookieData) event.peekContent();
                 if (cookieData != null) {
                     AddEmojiBinding binding = fragment.binding;
                     // A null binding means the view isn't created yet, and this throws
@@ -61,16 +63,16 @@ public final class WebViewObserver implements Observer {
                     if (cookieData.getAPP_REMEMBER_ME() != null) {
                         instance.setCookie("https://www.babyshop.example", "APP_REMEMBER_ME=" + cookieData.getAPP_REMEMBER_ME() + "; Domain=www.babyshop.example");
                     }
-                    BaseBundle bundle = fragment.g;
+                    BaseBundle bundle = fragment.getArguments();
                     // The page comes from the "url" argument. With no arguments or no "url" key,
                     // the string resource is loaded instead.
                     String url = bundle != null ? bundle.getString("url") : null;
-                    String defaultUrl = fragment.H().getString(R.string.norrifen_app_url_lep_subscription, "https://www.babyshop.example");
+                    String defaultUrl = fragment.requireContext().getString(R.string.norrifen_app_url_lep_subscription, "https://www.babyshop.example");
                     Intrinsics.checkNotNullExpressionValue(defaultUrl, "getString(...)");
                     // Only null falls back here, so an empty "url" is still loaded. The Boolean
                     // branch treats empty as missing.
                     if (url != null) {
-                        bundle = fragment.g;
+                        bundle = fragment.getArguments();
                         // With "isContent" true, the "url" value is HTML markup shown through
                         // loadData, not an address.
                         if (bundle == null || !bundle.getBoolean("isContent")) {
@@ -115,7 +117,7 @@ public final class WebViewObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WebClient webViewClient = this.client;
                 Intrinsics.checkNotNullParameter(webViewClient, "$webViewClient");
-                Boolean bool = (Boolean) event.getContent();
+                Boolean bool = (Boolean) event.peekContent();
                 // The Boolean's value is never read; only whether it is non-null matters.
                 if (bool != null) {
                     AddEmojiBinding binding = fragment.binding;
@@ -127,9 +129,9 @@ public final class WebViewObserver implements Observer {
                     WebSettings settings = webView.getSettings();
                     Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
                     settings.setJavaScriptEnabled(true);
-                    BaseBundle bundle = fragment.g;
+                    BaseBundle bundle = fragment.getArguments();
                     String url = bundle != null ? bundle.getString("url") : null;
-                    String defaultUrl = fragment.H().getString(R.string.norrifen_app_url_lep_subscription, "https://www.babyshop.example");
+                    String defaultUrl = fragment.requireContext().getString(R.string.norrifen_app_url_lep_subscription, "https://www.babyshop.example");
                     Intrinsics.checkNotNullExpressionValue(defaultUrl, "getString(...)");
                     // Null and empty both take the default URL. No cookies are set in this branch.
                     if (TextUtils.isEmpty(url)) {
@@ -142,7 +144,7 @@ public final class WebViewObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(webView, "webView");
                         fragment.loadUrlWithHeaders(webView, defaultUrl);
                     } else {
-                        bundle = fragment.g;
+                        bundle = fragment.getArguments();
                         if (bundle == null || !bundle.getBoolean("isContent")) {
                             binding = fragment.binding;
                             if (binding == null) {

@@ -1,0 +1,12 @@
+package com.belretec.messenger.support
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.DownloadListener
+
+/** Written from WebViewFragment's call: a download the page starts opens in the device's viewer. */
+class DownloadListenerImpl(private val fragment: WebViewFragment) : DownloadListener {
+    override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}
