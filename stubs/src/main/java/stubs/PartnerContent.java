@@ -160,13 +160,14 @@ final class PartnerContent {
         return message("Removed");
     }
 
-    /** The number of the user's unseen notifications. */
-    MockResponse unreadCount(String email) {
+    /** The number of the user's unseen notifications (a "data" object carries the user's token, as the app's interceptor reads it). */
+    MockResponse unreadCount(String email, String token) {
         long unseen = notifications.getOrDefault(email, List.of()).stream()
                 .filter(n -> !n.has("seen") || n.get("seen").isJsonNull() || !n.get("seen").getAsBoolean())
                 .count();
         JsonObject data = new JsonObject();
         data.addProperty("count", unseen);
+        data.addProperty("access_token", token);
         JsonObject body = new JsonObject();
         body.addProperty("message", "OK");
         body.add("data", data);
@@ -197,10 +198,11 @@ final class PartnerContent {
     // ---- web screen ----
 
     /** The session cookies the web screen sets for the shop's pages (CookieResponse). */
-    MockResponse cookies(String email) {
+    MockResponse cookies(String email, String token) {
         JsonObject data = new JsonObject();
         data.addProperty("cookie", Integer.toHexString(email.hashCode()));
         data.add("APP_REMEMBER_ME", null);
+        data.addProperty("access_token", token);
         JsonObject body = new JsonObject();
         body.addProperty("message", "OK");
         body.add("data", data);

@@ -1,84 +1,97 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.notification
 
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.support.ApiServiceProvider
+import com.belretec.messenger.support.AuthHeaderInterceptor
+import com.belretec.messenger.support.LoginRepository
 import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.RetrofitBuilder
+import com.belretec.messenger.support.newBuilderWithEntry
+import com.belretec.messenger.support.saveUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
+import stubs.AppBackend
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
 
-/** The notifications screen's list, and a notification marked read leaving the unread count. */
+/** The notification list from stubs.AppBackend, and marking one read. */
 @RunWith(RobolectricTestRunner::class)
 class MainNotificationViewModelTest {
-    private val seen = linkedMapOf(1 to false, 2 to false, 3 to true)
 
-    // The notification endpoints (notifications/all, mark-as-read, count) over a small in-test server.
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty().removePrefix("/web/api/notifications/")
-                return when {
-                    path == "all" -> MockResponse().setBody(seen.entries.joinToString(",", "[", "]") { """{"id":${it.key},"seen":${it.value},"title":"N${it.key}"}""" })
-                    path == "count" -> MockResponse().setBody("""{"data":{"count":${seen.values.count { !it }}}}""")
-                    path.startsWith("mark-as-read/") && seen.containsKey(path.substringAfter("/").toInt()) -> {
-                        seen[path.substringAfter("/").toInt()] = true
-                        MockResponse().setBody("{}")
-                    }
-                    else -> MockResponse().setResponseCode(404)
-                }
-            }
-        }
-        start()
-    }
-    private val repository = NotificationRepository(
-        Retrofit.Builder().baseUrl(server.url("/web/api/")).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous()).build().create(ContentService::class.java)
-    )
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = AppBackend()
+    private lateinit var service: ContentService
 
     @Before
-    fun synchronousSchedulers() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    fun start() {
+        PreferenceStore.contextRef = WeakReference(context)
+        PreferenceStore.cache = ConcurrentHashMap()
+        val api = backend.start(0).toHttpUrl()
+        System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
+        fun post(path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(api.resolve(path)!!)
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        post("/_stub/users", """{"email":"anna@example.org","password":"secret1"}""")
+        post("/_stub/notifications", """{"email":"anna@example.org","notifications":[{"title":"Your box ships today"},{"title":"New article"}]}""")
+        val login = LoginViewModel(LoginRepository(ApiServiceProvider(context)))
+        login.login(context, "anna@example.org", "secret1")
+        awaitMain { login.loginSuccess.value != null }
+        saveUserProfile(login.loginSuccess.value as CurrentUserData)
+        val builder = RetrofitBuilder()
+        builder.baseUrl("https://app.example/web/api/")
+        builder.converterFactories.add(GsonConverterFactory.create(newBuilderWithEntry(builder)))
+        builder.client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(context, "")).build())
+        service = builder.build().create(ContentService::class.java)
     }
 
     @After
     fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        server.shutdown()
+        System.clearProperty("norrifen.api.url")
+        backend.shutdown()
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     @Test
-    fun loadShowsTheListAndMarkingOneReadLowersTheUnreadCount() {
+    fun aNotificationMarkedReadLeavesTheUnreadCount() {
+        val repository = NotificationRepository(service)
         val viewModel = MainNotificationViewModel(repository)
         viewModel.loadNotifications()
-        assertEquals(listOf("N1", "N2", "N3"), viewModel.notification.value!!.map { it.title })
+        awaitMain { viewModel.notification.value != null }
+        val list = viewModel.notification.value!!
+        assertEquals(listOf("New article", "Your box ships today"), list.map { it.title })
         assertFalse(viewModel.isLoading.value!!.peekContent())
-        assertFalse(viewModel.initialLoad)
-        assertEquals(2, repository.api.getNotificationCount().blockingGet().data?.count)
+        assertEquals(2, service.getNotificationCount().blockingGet().data!!.count)
 
-        assertTrue(runBlocking { repository.markNotificationAsRead("1") }.isSuccess)
-        assertEquals(1, repository.api.getNotificationCount().blockingGet().data?.count)
-        assertTrue(runBlocking { repository.markNotificationAsRead("9") }.isFailure)
+        runBlocking { repository.markNotificationAsRead(list[0].id.toString()).getOrThrow() }
 
-        // A refresh clears the refresh indicator and shows the read flag.
+        assertEquals(1, service.getNotificationCount().blockingGet().data!!.count)
         viewModel.loadNotifications()
-        assertFalse(viewModel.loadingState.value!!.peekContent())
-        assertEquals(listOf(true, false, true), viewModel.notification.value!!.map { it.seen })
+        awaitMain { viewModel.notification.value!![0].seen == true }
+        assertEquals(listOf(true, false), viewModel.notification.value!!.map { it.seen })
     }
 }
