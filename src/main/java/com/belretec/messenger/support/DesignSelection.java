@@ -12,8 +12,8 @@ public final class DesignSelection extends BaseDesign {
     public final int mainProductSize;
     public final int totalProductQuantity;
     public final ShopifyMainProductType mainProductType;
-    public final List standardDesigns;
-    public final List greenDesigns;
+    public final List<DesignSelectionItem> standardDesigns;
+    public final List<DesignSelectionItem> greenDesigns;
     public final Double standardDesignPrice;
     public final Double greenDesignPrice;
     public final Double standardDesignPricePerPiece;
@@ -23,9 +23,9 @@ public final class DesignSelection extends BaseDesign {
      * The four prices may be null. The constructor checks only mainProductType, not the two design
      * lists.
      */
-    public DesignSelection(int i, int i2, ShopifyMainProductType shopifyMainProductType, List list, List list2, Double d, Double d2, Double d3, Double d4) {
+    public DesignSelection(int i, int i2, ShopifyMainProductType shopifyMainProductType, List<DesignSelectionItem> list, List<DesignSelectionItem> list2, Double d, Double d2, Double d3, Double d4) {
         super();
-        Intrinsics.f(shopifyMainProductType, "mainProductType");
+        Intrinsics.checkNotNullParameter(shopifyMainProductType, "mainProductType");
         this.mainProductSize = i;
         this.totalProductQuantity = i2;
         this.mainProductType = shopifyMainProductType;
@@ -42,7 +42,7 @@ public final class DesignSelection extends BaseDesign {
      * standardDesigns, 16 keeps greenDesigns. For example, mask 24 keeps both lists and takes the
      * new i2. mainProductSize, mainProductType and all prices are always copied.
      */
-    public static DesignSelection copy$default(DesignSelection designSelection, int i2, List list, List list2, int i3) {
+    public static DesignSelection copy$default(DesignSelection designSelection, int i2, List<DesignSelectionItem> list, List<DesignSelectionItem> list2, int i3) {
         if ((i3 & 2) != 0) {
             i2 = designSelection.totalProductQuantity;
         }
@@ -53,10 +53,10 @@ public final class DesignSelection extends BaseDesign {
             list2 = designSelection.greenDesigns;
         }
         ShopifyMainProductType shopifyMainProductType = designSelection.mainProductType;
-        Intrinsics.f(shopifyMainProductType, "mainProductType");
+        Intrinsics.checkNotNullParameter(shopifyMainProductType, "mainProductType");
         // Unlike the constructor, the copy rejects null design lists.
-        Intrinsics.f(list, "standardDesigns");
-        Intrinsics.f(list2, "greenDesigns");
+        Intrinsics.checkNotNullParameter(list, "standardDesigns");
+        Intrinsics.checkNotNullParameter(list2, "greenDesigns");
         return new DesignSelection(designSelection.mainProductSize, i2, shopifyMainProductType, list, list2, designSelection.standardDesignPrice, designSelection.greenDesignPrice, designSelection.standardDesignPricePerPiece, designSelection.greenDesignPricePerPiece);
     }
 
@@ -68,7 +68,7 @@ public final class DesignSelection extends BaseDesign {
             return false;
         }
         DesignSelection designSelection = (DesignSelection) obj;
-        if (this.mainProductSize != designSelection.mainProductSize || this.totalProductQuantity != designSelection.totalProductQuantity || this.mainProductType != designSelection.mainProductType || !Intrinsics.a(this.standardDesigns, designSelection.standardDesigns) || !Intrinsics.a(this.greenDesigns, designSelection.greenDesigns) || !Intrinsics.a(this.standardDesignPrice, designSelection.standardDesignPrice) || !Intrinsics.a(this.greenDesignPrice, designSelection.greenDesignPrice) || !Intrinsics.a(this.standardDesignPricePerPiece, designSelection.standardDesignPricePerPiece) || !Intrinsics.a(this.greenDesignPricePerPiece, designSelection.greenDesignPricePerPiece)) {
+        if (this.mainProductSize != designSelection.mainProductSize || this.totalProductQuantity != designSelection.totalProductQuantity || this.mainProductType != designSelection.mainProductType || !Intrinsics.areEqual(this.standardDesigns, designSelection.standardDesigns) || !Intrinsics.areEqual(this.greenDesigns, designSelection.greenDesigns) || !Intrinsics.areEqual(this.standardDesignPrice, designSelection.standardDesignPrice) || !Intrinsics.areEqual(this.greenDesignPrice, designSelection.greenDesignPrice) || !Intrinsics.areEqual(this.standardDesignPricePerPiece, designSelection.standardDesignPricePerPiece) || !Intrinsics.areEqual(this.greenDesignPricePerPiece, designSelection.greenDesignPricePerPiece)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover all ten fields. designId and shopifyMainProductType
@@ -27,8 +28,8 @@ public final class DesignSelectionItem implements Serializable {
      * null; equals and hashCode allow for that.
      */
     public DesignSelectionItem(String designId, int size, ShopifyDesignType designType, ShopifyMainProductType shopifyMainProductType, DesignVariant variant, boolean isSelected, int selectedQuantity, double price, double regularPrice, Boolean isAvailable) {
-        b90.f(designId, "designId");
-        b90.f(shopifyMainProductType, "shopifyMainProductType");
+        Intrinsics.checkNotNullParameter(designId, "designId");
+        Intrinsics.checkNotNullParameter(shopifyMainProductType, "shopifyMainProductType");
         this.designId = designId;
         this.size = size;
         this.designType = designType;
@@ -55,8 +56,8 @@ public final class DesignSelectionItem implements Serializable {
         double regularPrice = designSelectionItem.regularPrice;
         Boolean isAvailable = designSelectionItem.isAvailable;
         designSelectionItem.getClass();
-        b90.f(designId, "designId");
-        b90.f(shopifyMainProductType, "shopifyMainProductType");
+        Intrinsics.checkNotNullParameter(designId, "designId");
+        Intrinsics.checkNotNullParameter(shopifyMainProductType, "shopifyMainProductType");
         return new DesignSelectionItem(designId, size, designType, shopifyMainProductType, variant, isSelected, selectedQuantity, price, regularPrice, isAvailable);
     }
 
@@ -69,7 +70,7 @@ public final class DesignSelectionItem implements Serializable {
             return false;
         }
         DesignSelectionItem other = (DesignSelectionItem) obj;
-        if (!b90.a(this.designId, other.designId)) {
+        if (!Intrinsics.areEqual(this.designId, other.designId)) {
             return false;
         }
         if (this.size != other.size) {
@@ -81,7 +82,7 @@ public final class DesignSelectionItem implements Serializable {
         if (this.shopifyMainProductType != other.shopifyMainProductType) {
             return false;
         }
-        if (!b90.a(this.variant, other.variant)) {
+        if (!Intrinsics.areEqual(this.variant, other.variant)) {
             return false;
         }
         if (this.isSelected != other.isSelected) {
@@ -98,7 +99,7 @@ public final class DesignSelectionItem implements Serializable {
         if (Double.compare(this.regularPrice, other.regularPrice) != 0) {
             return false;
         }
-        if (!b90.a(this.isAvailable, other.isAvailable)) {
+        if (!Intrinsics.areEqual(this.isAvailable, other.isAvailable)) {
             return false;
         }
         return true;

@@ -4,8 +4,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfi
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ProductDetails
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyCheckoutResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyConfiguratorData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.TrialPackSizeItem
+import kotlinx.coroutines.CancellationException
 import okhttp3.MultipartBody
+import retrofit2.Response
 import java.util.Locale
 
 // Written (issue 5): the shop's repository, missing from the tree. ServiceFactory builds it with
@@ -24,6 +27,25 @@ class ShopifySubDetailsRepository(val service: ShopifyConfiguratorService) {
     /** Checks the chosen trial pack (the form's product and variant) out in the user's country. */
     suspend fun addTrialPackToCart(form: MultipartBody.Builder): ShopifyCheckoutResponse? =
         service.checkoutShopifyTrialPackConf(form.build(), userCountry()).body()
+
+    /** The shop configurator's products, sizes and intervals in the country (an ISO code). */
+    suspend fun getShopifyConfiguratorData(countryCode: String): ResultBase<ShopifyConfiguratorData> =
+        result { service.getShopifySubConf(countryCode.lowercase(Locale.ROOT)) }
+
+    /** Checks the configurator's cart (the multipart form) out in the user's country: the shop's checkout URL. */
+    suspend fun checkout(form: MultipartBody): ResultBase<ShopifyCheckoutResponse> =
+        result { service.checkoutShopifySubConf(form, userCountry()) }
+
+    /** Success with the body of a 2xx answer; otherwise (an error answer, no body, a thrown failure) the error. */
+    private inline fun <T : Any> result(call: () -> Response<T>): ResultBase<T> = try {
+        val response = call()
+        val body = response.body()
+        if (response.isSuccessful && body != null) Success(body) else FailureResult(ErrorMapper.getErrorMessage(response))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        FailureResult(ErrorMapper.fromThrowable(e))
+    }
 
     private fun userCountry(): String = (getUserProfile()?.country_code ?: CountryCode.DE.code).lowercase(Locale.ROOT)
 

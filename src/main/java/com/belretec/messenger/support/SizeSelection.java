@@ -6,10 +6,10 @@ import java.util.List;
  * Holds the diaper and pants size lists. equals and hashCode require both to be non-null.
  */
 public final class SizeSelection extends ConfiguratorState {
-    public final Object diapers;
-    public final Object pants;
+    public final List<SizeSelectionItem> diapers;
+    public final List<SizeSelectionItem> pants;
 
-    public SizeSelection(List list, List list2) {
+    public SizeSelection(List<SizeSelectionItem> list, List<SizeSelectionItem> list2) {
         this.diapers = list;
         this.pants = list2;
     }

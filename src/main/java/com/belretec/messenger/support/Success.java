@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A successful result holding a value, which may be null.
  */
-public final class Success extends ResultBase {
+public final class Success<T> extends ResultBase<T> {
 
     /**
      * The encapsulated value.
      */
-    public final java.lang.Object value;
+    public final T value;
 
-    public Success(java.lang.Object obj) {
+    public Success(T obj) {
         super();
         this.value = obj;
     }
@@ -23,7 +23,7 @@ public final class Success extends ResultBase {
         // The class is final, so instanceof here is an exact type check.
         if (!(other instanceof Success)) return false;
         Success success = (Success) other;
-        if (!Intrinsics.a(this.value, success.value)) return false;
+        if (!Intrinsics.areEqual(this.value, success.value)) return false;
         return true;
     }
 

@@ -4,17 +4,21 @@ import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.AdditionalProductItem
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.CartLines
-import com.belretec.messenger.support.ContentRepository
+import com.belretec.messenger.support.NotificationRepository as ContentRepository
 import com.belretec.messenger.support.DesignSelection
 import com.belretec.messenger.support.DesignSelectionItem
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.IntervalOption
-import com.belretec.messenger.support.MainProductSelection
+import com.belretec.messenger.support.IntervalItem as IntervalOption
+import com.belretec.messenger.support.SizeSelection as MainProductSelection
 import com.belretec.messenger.support.PriceSummary
 import com.belretec.messenger.support.SessionCleaner
-import com.belretec.messenger.support.SharedViewModel
-import com.belretec.messenger.support.ShopifyConfiguratorRepository
+import com.belretec.messenger.support.SubscriptionConfiguratorHolder as SharedViewModel
+import com.belretec.messenger.support.ShopifySubDetailsRepository as ShopifyConfiguratorRepository
 import com.belretec.messenger.support.SizeSelectionItem
+import com.belretec.messenger.support.Success
+import com.belretec.messenger.support.FailureResult as Failure
+import com.belretec.messenger.support.copy
+import com.belretec.messenger.support.handleAPIError
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.DesignVariant
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyConfiguratorData
@@ -67,7 +71,7 @@ class ConfiguratorShopifyViewModel(
     fun refreshMainProducts() {
         // Each size starts unselected, enabled and with quantity 0. A missing size becomes 0.
         mainProductSelection.value = MainProductSelection(
-            diapers = shopifyConfiguratorData.value?.main_products?.get(ShopifyMainProductType.DIAPERS.type)?.map {
+            shopifyConfiguratorData.value?.main_products?.get(ShopifyMainProductType.DIAPERS.type)?.map {
                 SizeSelectionItem(
                     it.size ?: 0,
                     ShopifyMainProductType.DIAPERS,
@@ -77,7 +81,7 @@ class ConfiguratorShopifyViewModel(
                     0
                 )
             } ?: emptyList(),
-            pants = shopifyConfiguratorData.value?.main_products?.get(ShopifyMainProductType.PANTS.type)?.map {
+            shopifyConfiguratorData.value?.main_products?.get(ShopifyMainProductType.PANTS.type)?.map {
                 SizeSelectionItem(
                     it.size ?: 0,
                     ShopifyMainProductType.PANTS,
@@ -173,7 +177,7 @@ class ConfiguratorShopifyViewModel(
         // Single update of main products
         mainProductSelection.value = mainProductSelection.value?.let { selection ->
             MainProductSelection(
-                diapers = selection.diapers.map(::updateSelectionState), pants = selection.pants.map(::updateSelectionState)
+                selection.diapers.map(::updateSelectionState), selection.pants.map(::updateSelectionState)
             )
         }
 
@@ -273,7 +277,7 @@ class ConfiguratorShopifyViewModel(
         val singleItems = mutableListOf<Pair<String, String>>()
 
         // The interval comes from the default option, not from selectedInterval.
-        val interval = intervalOptions.value?.firstOrNull { item -> item.isDefault }?.interval?.interval
+        val interval = intervalOptions.value?.firstOrNull { item -> item.selected }?.interval?.interval
 
         // Each cart entry is one unit, so a design's quantity is its number of entries. For
         // example, 4 entries of design A and 2 of design B give two main_product_items entries
@@ -296,7 +300,7 @@ class ConfiguratorShopifyViewModel(
 
         var currentIndex = 0
 
-        progress.post(Event(true))
+        loadingState.post(Event(true))
         val requestBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
         individualItems.forEach { (variantId, quantity) ->
@@ -354,8 +358,8 @@ class ConfiguratorShopifyViewModel(
         }
 
         cartLines.value?.items?.filter { it.isSelected }?.forEach { cartLine ->
-            toTalRegularPrice += (cartLine.regularPrice ?: 0.0) * (cartLine.selectedQuantity ?: 0)
-            totalPrice += (cartLine.price ?: 0.0) * (cartLine.selectedQuantity ?: 0)
+            toTalRegularPrice += (cartLine.price ?: 0.0) * (cartLine.selectedQuantity ?: 0)
+            totalPrice += (cartLine.priceAfterDiscount ?: 0.0) * (cartLine.selectedQuantity ?: 0)
         }
 
         // With nothing priced, the summary shows 6 units of the first diaper size's first variant.
@@ -394,17 +398,17 @@ class ConfiguratorShopifyViewModel(
             setOfAdditionalProductItems.products?.filterNotNull()?.flatMap { value ->
                 value.variants?.map { variant ->
                     AdditionalProductItem(
-                        id = variant.id,
-                        caption = setOfAdditionalProductItems.caption,
-                        variant = variant,
-                        imageUrl = variant.image_url,
-                        title = "${variant.title} ${variant.product_title}",
-                        regularPrice = variant.regular_price,
-                        price = variant.price,
-                        isSelected = false,
-                        isOneTime = false,
-                        selectedQuantity = 0,
-                        isAvailableForSale = variant.available ?: false
+                        variant.id,
+                        setOfAdditionalProductItems.caption,
+                        variant,
+                        variant.image_url,
+                        "${variant.title} ${variant.product_title}",
+                        variant.regular_price,
+                        variant.price,
+                        false,
+                        false,
+                        0,
+                        variant.available ?: false
                     )
                 } ?: emptyList()
             } ?: emptyList()
@@ -412,7 +416,7 @@ class ConfiguratorShopifyViewModel(
 
         cartLines.value = CartLines(
             captions,
-            items.sortedWith(compareByDescending { it.isAvailableForSale })
+            items.sortedWith(compareByDescending { it.isAvailable })
         )
     }
 
@@ -434,8 +438,8 @@ class ConfiguratorShopifyViewModel(
             greenDesigns,
             variants?.firstOrNull()?.price,
             greenVariants?.firstOrNull()?.price,
-            variants?.firstOrNull()?.price?.let { it / (selection.productItem.quantity_per_unit ?: 0) },
-            greenVariants?.firstOrNull()?.price?.let { it / (selection.productItem.quantity_per_unit ?: 0) }
+            variants?.firstOrNull()?.price?.let { it / (selection.mainProductItem.quantity_per_unit ?: 0) },
+            greenVariants?.firstOrNull()?.price?.let { it / (selection.mainProductItem.quantity_per_unit ?: 0) }
         )
     }
 
@@ -596,7 +600,7 @@ class ConfiguratorShopifyViewModel(
     }
 
     fun resetSelectionState() {
-        progress.post(Event(true))
+        loadingState.post(Event(true))
 
         // State is cleared synchronously before the fetch, so nothing from the previous country is
         // left while loading.
@@ -615,7 +619,7 @@ class ConfiguratorShopifyViewModel(
         cartItems.clear()
 
         viewModelScope.launch {
-            when (val response = shopifyConfiguratorRepository.getShopifyConfiguratorData(selectedCountry.value.code2)) {
+            when (val response = shopifyConfiguratorRepository.getShopifyConfiguratorData(selectedCountry.value.code)) {
                 is Failure -> handleAPIError(
                     response.error, errorEvents, logoutUserUseCase
                 )

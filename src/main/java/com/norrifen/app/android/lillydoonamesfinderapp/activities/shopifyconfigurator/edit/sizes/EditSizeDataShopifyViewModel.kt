@@ -1,15 +1,16 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.sizes
 
-import com.belretec.messenger.support.ColorsSizesShopifyViewModel
+import com.belretec.messenger.support.BaseViewModel as ColorsSizesShopifyViewModel
 import com.belretec.messenger.support.DesignSelectionItem
-import com.belretec.messenger.support.KeyValuePair
-import com.belretec.messenger.support.QuotaQueue
-import com.belretec.messenger.support.SelectionCache
+import kotlin.Pair as KeyValuePair
+import kotlin.collections.ArrayDeque as QuotaQueue
+import com.belretec.messenger.support.DesignSelection as SelectionCache
 import com.belretec.messenger.support.SelectionList
-import com.belretec.messenger.support.ShopifyConfiguratorRepository
-import com.belretec.messenger.support.SizeItemsState
+import com.belretec.messenger.support.ShopifySubDetailsRepository as ShopifyConfiguratorRepository
+import com.belretec.messenger.support.SizeSelection as SizeItemsState
 import com.belretec.messenger.support.SizeSelectionItem
-import com.belretec.messenger.support.SubscriptionsRepository
+import com.belretec.messenger.support.SubscriptionDataRepository as SubscriptionsRepository
+import com.belretec.messenger.support.copy
 import com.belretec.messenger.support.getUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
@@ -54,26 +55,26 @@ class EditSizeDataShopifyViewModel(
         val diapers = configuratorData.value?.main_products?.get(ShopifyMainProductType.DIAPERS.type)
             ?.map { item ->
                 SizeSelectionItem(
-                    productSize = item.size ?: 0,
-                    mainProductType = ShopifyMainProductType.DIAPERS,
-                    mainProductItem = item,
-                    isSelected = false,
-                    isEnabled = true,
-                    selectedQuantity = 0
+                    item.size ?: 0,
+                    ShopifyMainProductType.DIAPERS,
+                    item,
+                    false,
+                    true,
+                    0
                 )
             } ?: emptyList()
         val pants = configuratorData.value?.main_products?.get(ShopifyMainProductType.PANTS.type)
             ?.map { item ->
                 SizeSelectionItem(
-                    productSize = item.size ?: 0,
-                    mainProductType = ShopifyMainProductType.PANTS,
-                    mainProductItem = item,
-                    isSelected = false,
-                    isEnabled = true,
-                    selectedQuantity = 0
+                    item.size ?: 0,
+                    ShopifyMainProductType.PANTS,
+                    item,
+                    false,
+                    true,
+                    0
                 )
             } ?: emptyList()
-        sizeItemsFlow.value = SizeItemsState(diapers = diapers, pants = pants)
+        sizeItemsFlow.value = SizeItemsState(diapers, pants)
     }
 
     /**
@@ -91,8 +92,8 @@ class EditSizeDataShopifyViewModel(
      * is available.
      */
     fun findPreferredVariant(cache: SelectionCache?): DesignSelectionItem? {
-        return cache?.standardProducts?.firstOrNull { it.isAvailable == true }
-            ?: cache?.greenProducts?.firstOrNull { it.isAvailable == true }
+        return cache?.standardDesigns?.firstOrNull { it.isAvailable == true }
+            ?: cache?.greenDesigns?.firstOrNull { it.isAvailable == true }
     }
 
     suspend fun applySubscription() {
@@ -156,8 +157,8 @@ class EditSizeDataShopifyViewModel(
             val selectionCache = productCache[cacheKey]
 
             if (selectionCache != null) {
-                val design = selectionCache.standardProducts.find { it.designId == variantSub.product_variant?.id }
-                    ?: selectionCache.greenProducts.find { it.designId == variantSub.product_variant?.id }
+                val design = selectionCache.standardDesigns.find { it.designId == variantSub.product_variant?.id }
+                    ?: selectionCache.greenDesigns.find { it.designId == variantSub.product_variant?.id }
 
                 if (design != null) {
                     // A subscribed design that is no longer available is swapped for the size's
@@ -201,16 +202,16 @@ class EditSizeDataShopifyViewModel(
             )
 
             val store = SelectionCache(
-                productSize = sizeItem.productSize,
-                totalProductQuantity = sizeItem.selectedQuantity,
-                mainProductType = sizeItem.mainProductType,
-                standardProducts = standardItems,
-                standardProductHighlighted = standardVariants?.firstOrNull()?.getVariantPrice(),
-                greenProducts = greenItems,
-                greenProductHighlighted = greenVariants?.firstOrNull()?.getVariantPrice(),
-                standardProductItemHighlighted = standardVariants?.firstOrNull()
+                sizeItem.productSize,
+                sizeItem.selectedQuantity,
+                sizeItem.mainProductType,
+                standardItems,
+                greenItems,
+                standardVariants?.firstOrNull()?.getVariantPrice(),
+                greenVariants?.firstOrNull()?.getVariantPrice(),
+                standardVariants?.firstOrNull()
                     ?.getVariantPrice()?.div(sizeItem.mainProductItem.quantity_per_unit ?: 0),
-                greenProductItemHighlighted = greenVariants?.firstOrNull()?.getVariantPrice()
+                greenVariants?.firstOrNull()?.getVariantPrice()
                     ?.div(sizeItem.mainProductItem.quantity_per_unit ?: 0),
             )
 
@@ -282,16 +283,16 @@ class EditSizeDataShopifyViewModel(
         ?.sortedBy { it.price }
         ?.mapIndexed { index, variant ->
             DesignSelectionItem(
-                designId = variant.id,
-                size = variant.size ?: -1,
-                type = variant.design_type?.toShopifyDesignType(),
-                shopifyMainProductType = type,
-                variant = variant,
-                isSelected = index == 0 && selectBestMatch,
-                selectedQuantity = if (index == 0 && selectBestMatch) parentSize.selectedQuantity else 0,
-                price = variant.getVariantPrice(),
-                originalPrice = variant.regular_price ?: 0.0,
-                isAvailable = variant.available,
+                variant.id,
+                variant.size ?: -1,
+                variant.design_type?.toShopifyDesignType(),
+                type,
+                variant,
+                index == 0 && selectBestMatch,
+                if (index == 0 && selectBestMatch) parentSize.selectedQuantity else 0,
+                variant.getVariantPrice(),
+                variant.regular_price ?: 0.0,
+                variant.available,
             )
         } ?: emptyList())
         .sortedBy { it.price }
@@ -314,7 +315,7 @@ class EditSizeDataShopifyViewModel(
         // The quota key uses the type itself, not its standard type, matching the keys built in
         // updateSizeQuota.
         val seletedItemFromSizeQuete =
-            sizeQuota.firstOrNull { it.key == "${sizeItem.productSize}${sizeItem.mainProductType.type}" }
+            sizeQuota.firstOrNull { it.first == "${sizeItem.productSize}${sizeItem.mainProductType.type}" }
 
         val mainFound = seletedItemFromSizeQuete != null
 
@@ -330,7 +331,7 @@ class EditSizeDataShopifyViewModel(
             // Sizes other than the edited one take their balanced value from the quota, so sizes
             // trimmed or topped up above show the new counts.
             if (mainFound == true && seletedItemFromSizeQuete != null) {
-                quantity = seletedItemFromSizeQuete.value
+                quantity = seletedItemFromSizeQuete.second
             }
         }
 
@@ -449,11 +450,11 @@ class EditSizeDataShopifyViewModel(
 
         // A zero for a size that holds no quota entry changes nothing, so the rebalancing and
         // reloading are skipped.
-        if (quantity == 0 && sizeQuota.firstOrNull { it.key == key } == null) {
+        if (quantity == 0 && sizeQuota.firstOrNull { it.first == key } == null) {
             return
         }
 
-        sizeQuota.remove(sizeQuota.firstOrNull { it.key == key })
+        sizeQuota.remove(sizeQuota.firstOrNull { it.first == key })
         // Six or more for one size makes it the only entry, and the trim loop below then cuts it
         // to exactly six.
         if (quantity >= 6) {
@@ -464,30 +465,30 @@ class EditSizeDataShopifyViewModel(
         }
 
         // Take packs from the oldest entry until the quotas add up to six
-        while (sizeQuota.sumOf { it.value } > 6) {
+        while (sizeQuota.sumOf { it.second } > 6) {
             val first = sizeQuota.firstOrNull()
             if (first != null) {
                 sizeQuota.removeFirst()
-                if (first.value - 1 > 0) {
-                    sizeQuota.add(0, KeyValuePair(first.key, first.value - 1))
+                if (first.second - 1 > 0) {
+                    sizeQuota.add(0, KeyValuePair(first.first, first.second - 1))
                 }
             }
         }
 
         // Add packs to the oldest entry until the quotas add up to six
-        while (sizeQuota.sumOf { it.value } < 6) {
+        while (sizeQuota.sumOf { it.second } < 6) {
             // An empty queue, e.g. after the last size is set to zero, sums to 0 and would loop
             // forever without this break.
             val first = sizeQuota.firstOrNull() ?: break
             sizeQuota.removeFirstOrNull()
-            sizeQuota.add(0, KeyValuePair(first.key, first.value + 1))
+            sizeQuota.add(0, KeyValuePair(first.first, first.second + 1))
         }
 
         sizeItemsFlow.value = if (sizeItemsFlow.value != null) {
             SizeItemsState(
-                diapers = (sizeItemsFlow.value?.diapers ?: emptyList())
+                (sizeItemsFlow.value?.diapers ?: emptyList())
                     .map { updateSizeSelection(it, size, type, quantity) },
-                pants = (sizeItemsFlow.value?.pants ?: emptyList())
+                (sizeItemsFlow.value?.pants ?: emptyList())
                     .map { updateSizeSelection(it, size, type, quantity) }
             )
         } else {
@@ -527,8 +528,8 @@ class EditSizeDataShopifyViewModel(
             val cache = entry.value
             entry.setValue(
                 cache.copy(
-                    standardProducts = entry.value.standardProducts.map { withSelectionCount(it) },
-                    greenProducts = entry.value.greenProducts.map { withSelectionCount(it) }
+                    standardDesigns = entry.value.standardDesigns.map { withSelectionCount(it) },
+                    greenDesigns = entry.value.greenDesigns.map { withSelectionCount(it) }
                 )
             )
         }

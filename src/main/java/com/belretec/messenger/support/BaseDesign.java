@@ -1,0 +1,8 @@
+package com.belretec.messenger.support;
+
+/**
+ * Written for the build (not in the first commit): the base that DesignSelection names. Nothing
+ * reads it; it holds no state.
+ */
+public abstract class BaseDesign {
+}
