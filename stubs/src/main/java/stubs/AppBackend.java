@@ -1,6 +1,7 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
 // users, login tokens, registration, password resets, countries, the store finder, customer-care
-// callbacks (stubs.CustomerCare) and the names finder's game (NamesGame), kept in memory.
+// callbacks (stubs.CustomerCare), the names finder's game (NamesGame) and the shop configurator with
+// its hosted checkout (ShopConfigurator, a billing stand-in: carts stay unpaid), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -42,6 +43,7 @@ public final class AppBackend {
     private int nextUserId = 1;
     private final NamesGame namesGame = new NamesGame();
     private final CustomerCare customerCare = new CustomerCare();
+    private final ShopConfigurator shop = new ShopConfigurator();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
 
@@ -83,6 +85,11 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
                 .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
                 .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
+                .on("GET", API + "shopify/subscription-configurator/{}", (r, p) -> shop.configurator(p.get(0)))
+                .on("POST", API + "shopify/checkout/{}", (r, p) -> shop.checkout(p.get(0), r, server.url("/").toString()))
+                .on("GET", "/shop/checkout/{}", (r, p) -> shop.cart(p.get(0)))
+                .on("POST", "/_stub/shop/{}", (r, p) -> shop.seed(p.get(0), StubRouter.bodyObject(r)))
+                .on("GET", "/_stub/carts", (r, p) -> shop.carts())
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
