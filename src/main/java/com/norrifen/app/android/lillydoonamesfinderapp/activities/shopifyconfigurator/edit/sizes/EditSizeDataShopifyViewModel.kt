@@ -3,7 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfig
 import com.belretec.messenger.support.BaseViewModel as ColorsSizesShopifyViewModel
 import com.belretec.messenger.support.DesignSelectionItem
 import kotlin.Pair as KeyValuePair
-import kotlin.collections.ArrayDeque as QuotaQueue
+import java.util.ArrayList as QuotaQueue
 import com.belretec.messenger.support.DesignSelection as SelectionCache
 import com.belretec.messenger.support.SelectionList
 import com.belretec.messenger.support.ShopifySubDetailsRepository as ShopifyConfiguratorRepository

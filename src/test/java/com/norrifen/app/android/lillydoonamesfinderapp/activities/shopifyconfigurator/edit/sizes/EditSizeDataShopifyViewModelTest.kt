@@ -1,0 +1,78 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.sizes
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.ShopifySubDetailsRepository
+import com.belretec.messenger.support.SubscriptionDataRepository
+import com.belretec.messenger.support.Success
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ShopBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
+import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+
+/** The size editor's six packs, with the shop's sizes from stubs.AppBackend. */
+@RunWith(RobolectricTestRunner::class)
+class EditSizeDataShopifyViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val shop = ShopBackend()
+
+    @After
+    fun stop() {
+        runCatching { shop.backend.shutdown() }
+    }
+
+    private fun viewModel(): EditSizeDataShopifyViewModel = runBlocking {
+        PreferenceStore.contextRef = WeakReference(context)
+        PreferenceStore.cache = ConcurrentHashMap()
+        val content = NotificationRepository(Retrofit.Builder().baseUrl(shop.api).build().create(ContentService::class.java))
+        val shopify = ShopifySubDetailsRepository(shop.service())
+        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+        val viewModel = EditSizeDataShopifyViewModel(shopify, SubscriptionDataRepository(content, shopify, database))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.configuratorData.value = (shopify.getShopifyConfiguratorData("DE") as Success).value
+        viewModel.loadSizeItems()
+        viewModel
+    }
+
+    @Test
+    fun aSecondSizeTakesItsPacksFromTheFirstAndEachSizeGetsItsAvailableDesign() = runBlocking {
+        val viewModel = viewModel()
+        viewModel.updateSizeQuota(3, ShopifyMainProductType.DIAPERS, 6)
+        viewModel.updateSizeQuota(4, ShopifyMainProductType.DIAPERS, 2)
+
+        val diapers = viewModel.sizeItemsFlow.value!!.diapers
+        assertEquals(listOf(3 to 4, 4 to 2), diapers.filter { it.isSelected }.map { it.productSize to it.selectedQuantity })
+        assertEquals(List(4) { "d3-star" }, viewModel.selectionsByKey["3diapers"]!!.map { it.designId })
+        assertEquals(List(2) { "d4-star" }, viewModel.selectionsByKey["4diapers"]!!.map { it.designId })
+
+        // Setting the second size to zero gives all six packs back to the first.
+        viewModel.updateSizeQuota(4, ShopifyMainProductType.DIAPERS, 0)
+        assertEquals(listOf(3 to 6), viewModel.sizeItemsFlow.value!!.diapers.filter { it.isSelected }.map { it.productSize to it.selectedQuantity })
+        assertEquals(setOf("3diapers"), viewModel.productCache.keys)
+    }
+
+    @Test
+    fun theLegacyPriceIsShownOnlyWhenAskedForAndTheVariantHasOne() = runBlocking {
+        val viewModel = viewModel()
+        viewModel.useLegacyPrice = true
+        viewModel.updateSizeQuota(3, ShopifyMainProductType.DIAPERS, 3)
+        viewModel.updateSizeQuota(4, ShopifyMainProductType.DIAPERS, 3)
+
+        // N°3's available design has a legacy price of 9.0; N°4's has none, so its price stays.
+        assertEquals(9.0, viewModel.productCache["3diapers"]!!.standardDesigns.first { it.designId == "d3-star" }.price, 0.0)
+        assertEquals(10.5, viewModel.productCache["4diapers"]!!.standardDesigns.single().price, 0.0)
+    }
+}
