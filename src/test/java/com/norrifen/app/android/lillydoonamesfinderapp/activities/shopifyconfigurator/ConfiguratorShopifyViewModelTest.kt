@@ -14,6 +14,7 @@ import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.SubscriptionConfiguratorHolder
 import com.google.gson.JsonParser
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +46,7 @@ class ConfiguratorShopifyViewModelTest {
         runCatching { shop.backend.shutdown() }
     }
 
-    private fun loadedViewModel(): ConfiguratorShopifyViewModel {
+    private fun loadedViewModel(country: CountryCode = CountryCode.DE): ConfiguratorShopifyViewModel {
         PreferenceStore.contextRef = WeakReference(context)
         PreferenceStore.cache = ConcurrentHashMap()
         val content = Retrofit.Builder().baseUrl(shop.api).build().create(ContentService::class.java)
@@ -54,8 +55,9 @@ class ConfiguratorShopifyViewModelTest {
             NotificationRepository(content), ShopifySubDetailsRepository(shop.service()),
             SubscriptionConfiguratorHolder(), SessionCleaner(database)
         )
+        viewModel.selectedCountry.value = country
         viewModel.resetSelectionState()
-        idleUntil { viewModel.cartLines.value != null }
+        idleUntil { viewModel.cartLines.value != null || country != CountryCode.DE }
         return viewModel
     }
 
@@ -122,5 +124,17 @@ class ConfiguratorShopifyViewModelTest {
 
         assertEquals(true, errors.single().third)
         assertEquals("[]", shop.get("/_stub/carts"))
+    }
+
+    @Test
+    fun aCountryWithoutAShopGetsTheServersMessageAndNoProducts() {
+        val errors = mutableListOf<Triple<String, String, Boolean>>()
+        val viewModel = loadedViewModel(CountryCode.FR)
+        scope.launch { viewModel.errorEvents.collect { errors += it.peekContent() } }
+        viewModel.resetSelectionState()
+        idleUntil { errors.isNotEmpty() }
+
+        assertEquals(Triple("", "The shop has no configurator for fr", false), errors.single())
+        assertEquals(null, viewModel.mainProductSelection.value)
     }
 }
