@@ -1,8 +1,9 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
 // users, login tokens, registration, password resets, countries, the store finder, customer-care
 // callbacks (stubs.CustomerCare), the names finder's game (NamesGame), the content wall
-// (stubs.ContentWall), and partner deals, the innovation club, notifications and the web screen's
-// cookies (PartnerContent), kept in memory.
+// (stubs.ContentWall), partner deals, the innovation club, notifications and the web screen's
+// cookies (PartnerContent), and the shop configurator with its hosted checkout (ShopConfigurator,
+// a billing stand-in: carts stay unpaid), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -45,6 +46,7 @@ public final class AppBackend {
     private final NamesGame namesGame = new NamesGame();
     private final CustomerCare customerCare = new CustomerCare();
     private final PartnerContent partnerContent = new PartnerContent();
+    private final ShopConfigurator shop = new ShopConfigurator();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
     private final ContentWall contentWall = new ContentWall();
@@ -105,6 +107,11 @@ public final class AppBackend {
                 .on("GET", API + "notifications/count", (r, p) -> partnerContent.unreadCount(userEmail(r), bearerToken(r)))
                 .on("POST", "/_stub/notifications", (r, p) -> partnerContent.seedNotifications(StubRouter.bodyObject(r)))
                 .on("GET", API + "user/auth", (r, p) -> partnerContent.cookies(userEmail(r), bearerToken(r)))
+                .on("GET", API + "shopify/subscription-configurator/{}", (r, p) -> shop.configurator(p.get(0)))
+                .on("POST", API + "shopify/checkout/{}", (r, p) -> shop.checkout(p.get(0), r, server.url("/").toString()))
+                .on("GET", "/shop/checkout/{}", (r, p) -> shop.cart(p.get(0)))
+                .on("POST", "/_stub/shop/{}", (r, p) -> shop.seed(p.get(0), StubRouter.bodyObject(r)))
+                .on("GET", "/_stub/carts", (r, p) -> shop.carts())
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
                 .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))
