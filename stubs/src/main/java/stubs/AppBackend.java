@@ -1,7 +1,7 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
 // users, login tokens, registration, password resets, countries, the store finder, customer-care
 // callbacks (stubs.CustomerCare), the names finder's game (NamesGame) and the content wall
-// (stubs.ContentWall), kept in memory.
+// (stubs.ContentWall) and the photo steps (stubs.PhotoSteps), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -46,6 +46,7 @@ public final class AppBackend {
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
     private final ContentWall contentWall = new ContentWall();
+    private final PhotoSteps photoSteps = new PhotoSteps();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -95,6 +96,15 @@ public final class AppBackend {
                 .on("POST", API + "content-wall/bookmark/{}", (r, p) -> contentWall.bookmark(userEmail(r), p.get(0), true))
                 .on("POST", API + "content-wall/unbookmark/{}", (r, p) -> contentWall.bookmark(userEmail(r), p.get(0), false))
                 .on("POST", "/_stub/content-wall/articles", (r, p) -> contentWall.seed(StubRouter.bodyJson(r)))
+                .on("GET", API + "photo-steps/albums", (r, p) -> photoSteps.albums(userId(r)))
+                .on("POST", API + "photo-steps/album/create", (r, p) -> photoSteps.create(userId(r), r))
+                .on("POST", API + "photo-steps/album/join/{}", (r, p) -> photoSteps.join(userId(r), p.get(0)))
+                .on("POST", API + "photo-steps/album/disconnect/{}", (r, p) -> photoSteps.disconnect(userId(r), p.get(0)))
+                .on("POST", API + "photo-steps/album/{}/upload", (r, p) -> photoSteps.upload(userId(r), p.get(0), r, server.url("/").toString()))
+                .on("GET", API + "photo-steps/album/{}/images", (r, p) -> photoSteps.images(userId(r), p.get(0)))
+                .on("POST", API + "photo-steps/album/{}/reminder", (r, p) -> photoSteps.reminder(userId(r), p.get(0), r, java.time.LocalDateTime.now()))
+                .on("GET", "/uploads/photo-steps/{}/{}", (r, p) -> photoSteps.file(p.get(0), p.get(1)))
+                .on("GET", "/_stub/photo-steps/reminders", (r, p) -> photoSteps.allReminders())
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
@@ -240,6 +250,13 @@ public final class AppBackend {
     /** The signed-in user's lower-cased email (401 without a valid token). */
     private String userEmail(RecordedRequest request) {
         return tokens.get(bearerToken(request));
+    }
+
+    /** The signed-in user's id; 401 without one. */
+    private String userId(RecordedRequest request) {
+        String email = userEmail(request);
+        if (email == null || !users.containsKey(email)) throw new StubRouter.HttpError(401, "Unauthenticated");
+        return users.get(email).get("id").getAsString();
     }
 
     private String issueToken(String email) {

@@ -12,7 +12,7 @@ internal suspend fun PhotoStepsAlbumViewModel.uploadAlbumImage(
     source: ImageSource
 ) {
     // The upload flag is raised before the request. It is lowered here only on failure.
-    _uploadFlow.c(OneShot(true))
+    _uploadFlow.updateValue(OneShot(true))
 
     try {
         val requestImageFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
@@ -20,22 +20,22 @@ internal suspend fun PhotoStepsAlbumViewModel.uploadAlbumImage(
             MultipartBody.Part.createFormData("image", file.name, requestImageFile)
 
         // With no album loaded, an empty album id is sent.
-        val response = photoStepsRepository.service.uploadImage(
+        val response = photoStepsRepository.api.uploadImage(
             albumId = albumState.value?.id ?: "",
             image = imageFormData
         )
 
-        if (response.response.isSuccessful) {
+        if (response.isSuccessful) {
             // On success, navigation receives the image source before the album is reloaded.
-            _navigationEvents.emit(source)
+            navigationEvents.emit(source)
             loadAlbum()
         } else {
             // On both failure paths, the flag is cleared before the error is published.
-            _uploadFlow.c(OneShot(false))
-            _uploadErrorFlow.c(OneShot(parseApiError(response)))
+            _uploadFlow.updateValue(OneShot(false))
+            _uploadErrorFlow.updateValue(OneShot(ErrorMapper.getErrorMessage(response)))
         }
     } catch (e: Throwable) {
-        _uploadFlow.c(OneShot(false))
-        _uploadErrorFlow.c(OneShot(ErrorResolver(e).error))
+        _uploadFlow.updateValue(OneShot(false))
+        _uploadErrorFlow.updateValue(OneShot(ErrorMapper.fromThrowable(e)))
     }
 }

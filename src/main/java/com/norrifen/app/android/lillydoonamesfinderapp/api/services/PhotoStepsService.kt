@@ -33,6 +33,10 @@ interface PhotoStepsService {
     @POST("photo-steps/album/disconnect/{ALBUM_ID}")
     suspend fun disconnectFromAlbum(@Path("ALBUM_ID") albumId: String): Response<GeneralResponse>
 
+    // The album's photos (PhotoStepsAlbumViewModel.photosState, which the album screen lists).
+    @GET("photo-steps/album/{ALBUM_ID}/images")
+    suspend fun getAlbumImages(@Path("ALBUM_ID") albumId: String): Response<List<PhotoStepsImage>>
+
     @Multipart
     @POST("photo-steps/album/{ALBUM_ID}/upload")
     suspend fun uploadImage(@Path("ALBUM_ID") albumId: String, @Part image: MultipartBody.Part): Response<PhotoStepsImage>

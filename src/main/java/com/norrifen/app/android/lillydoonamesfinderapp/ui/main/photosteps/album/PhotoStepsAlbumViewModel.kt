@@ -1,6 +1,9 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.album
 
 import androidx.lifecycle.viewModelScope
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.OneShot
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
 import com.belretec.messenger.support.PhotoStepsApi as NG0
 import com.belretec.messenger.support.BaseViewModel as Xe
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,11 +14,11 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PhotoStepsAlbumViewModel @Inject constructor(
-    private val photoStepsRepository: NG0
+    val photoStepsRepository: NG0
     
 ) : Xe() {
 
-    val albumState = MutableStateFlow<Any?>(null)
+    val albumState = MutableStateFlow<PhotoStepsAlbum?>(null)
     val photosState = MutableStateFlow<Any?>(null)
     val stepEvents = MutableSharedFlow<Any>()
     /**
@@ -25,6 +28,10 @@ class PhotoStepsAlbumViewModel @Inject constructor(
 
     var selectedAlbum: String? = null
 
+    // The upload's progress and error (uploadAlbumImage).
+    val _uploadFlow = MutableLoadingState<OneShot>()
+    val _uploadErrorFlow = MutableLoadingState<OneShot>()
+
     fun loadAlbum() {
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
@@ -33,15 +40,21 @@ class PhotoStepsAlbumViewModel @Inject constructor(
     }
 
     /**
-     * Written for the build: the selected album (its id in selectedAlbum) into albumState. The
-     * service has no album-by-id endpoint, so it is picked from the user's albums; a refused or
-     * failed request, or an id not among them, leaves albumState as it was.
+     * Written for the build: the selected album (its id in selectedAlbum) into albumState, and its
+     * photos into photosState. The service has no album-by-id endpoint, so it is picked from the
+     * user's albums; a refused or failed request, or an id not among them, leaves the states as
+     * they were.
      */
     suspend fun fetchAlbum() {
         try {
             val response = photoStepsRepository.api.getAllAlbums()
             if (response.isSuccessful) {
                 response.body()?.firstOrNull { it.id == selectedAlbum }?.let { albumState.value = it }
+            }
+            val albumId = selectedAlbum ?: return
+            val images = photoStepsRepository.api.getAlbumImages(albumId)
+            if (images.isSuccessful) {
+                photosState.value = images.body()
             }
         } catch (e: Exception) {
             // The screen keeps what it showed.
