@@ -5,6 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * Injection base for fragments. The casts in onAttach mean only
  * SubscriptionRegistrationDialogFragment can extend it.
@@ -42,9 +46,9 @@ public abstract class BaseHiltFragment3 extends BaseDialogFragment implements Ge
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the framework flag without calling super. The check rejects a second attach to a
-        // different activity, so the fragment must not be retained across activities.
-        this.called = true;
+        // The check rejects a second attach to a different activity, so the fragment must not be
+        // retained across activities.
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.a wrapper = this.componentManager;
         Preconditions2.checkState(wrapper == null || ContextUnwrapper.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
@@ -93,7 +97,8 @@ public abstract class BaseHiltFragment3 extends BaseDialogFragment implements Ge
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The host activity's factory (BaseDialogFragment's), the graph's.
+        return super.getDefaultViewModelProviderFactory();
     }
 }

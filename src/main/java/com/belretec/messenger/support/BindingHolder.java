@@ -16,7 +16,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.CountDownTimerView;
 
 /**
  * Keeps up to four views of one inflated layout. layoutType decides which of them getView returns.
@@ -45,7 +44,7 @@ public final class BindingHolder implements ViewProvider {
      * Each branch casts, so a stored view of another type throws ClassCastException. Types 1, 2,
      * 5, 9, 13, 14, 18, 22 and 28 return contentView, and types 7 and 12 return containerView.
      * Every other listed type returns rootView. Any value outside 0 to 28, including a negative
-     * one, casts rootView to CountDownTimerView.
+     * one, returns rootView as it is.
      */
     public final View getView() {
         switch (this.layoutType) {
@@ -108,7 +107,8 @@ public final class BindingHolder implements ViewProvider {
             case 28:
                 return (RelativeLayout) this.contentView;
             default:
-                return (CountDownTimerView) this.rootView;
+                // The countdown timer view's own binding (no such view in the tree).
+                return this.rootView;
         }
     }
 

@@ -17,6 +17,9 @@ class FeedbackViewModel : ViewModel() {
     /** One-shot results of the dialogs (the ship-now dialog posts true when it has shipped). */
     val events = MutableLoadingState<OneShot>()
 
+    /** The guest's tap on register in the subscription registration dialog. */
+    val registrationRequested = MutableLoadingState<Event<Unit>>()
+
     /** Messages left for the activity's snackbar; each is shown once. */
     val snackBarMessages = MutableLoadingState<OneShot>()
 

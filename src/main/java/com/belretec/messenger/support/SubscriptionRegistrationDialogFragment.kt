@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -19,6 +20,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
  */
 class SubscriptionRegistrationDialogFragment : BaseHiltFragment3() {
     lateinit var binding: BindingHolder
+    // The register tap is left, as a one-shot event, in the host activity's shared view model.
+    private val feedbackViewModel: FeedbackViewModel by activityViewModels()
+    private val subscriptionViewModel get() = feedbackViewModel.registrationRequested
     /**
      * Required children are checked in a fixed order, and the first absent one aborts view
      * creation.
@@ -51,7 +55,7 @@ class SubscriptionRegistrationDialogFragment : BaseHiltFragment3() {
                                 dialog?.setCanceledOnTouchOutside(true)
                                 dialog?.setCancelable(true)
                                 isCancelable = true
-                                return binding.root
+                                return binding.view
                             }
                         }
                     }
@@ -68,9 +72,10 @@ class SubscriptionRegistrationDialogFragment : BaseHiltFragment3() {
         super.onViewCreated(view, savedInstanceState)
         // binding is lateinit and only assigned on the successful path of onCreateView. If that
         // throws, this method never runs.
-        binding.headerView.setOnClickListener{dismiss()}
-        binding.contentView.setOnClickListener{
-            subscriptionViewModel.c(Event(Unit))
+        // The binding keeps the close icon as contentView and the register button as rootView.
+        binding.contentView.setOnClickListener{dismiss()}
+        binding.rootView.setOnClickListener{
+            subscriptionViewModel.updateValue(Event(Unit))
             dismiss()
         }
     }
