@@ -1,6 +1,7 @@
 // Stands in for the app's backend API (the ".../web/api/" base URL of the app's Retrofit clients):
 // users, login tokens, registration, password resets, countries, the store finder, customer-care
-// callbacks (stubs.CustomerCare) and the names finder's game (NamesGame), kept in memory.
+// callbacks (stubs.CustomerCare), the names finder's game (NamesGame) and the content wall
+// (stubs.ContentWall), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -44,6 +45,7 @@ public final class AppBackend {
     private final CustomerCare customerCare = new CustomerCare();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
+    private final ContentWall contentWall = new ContentWall();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -84,6 +86,15 @@ public final class AppBackend {
                 .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
                 .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
+                .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
+                .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))
+                .on("GET", API + "content-wall/search/{}", (r, p) -> contentWall.search(userEmail(r), p.get(0)))
+                .on("GET", API + "content-wall/preferences", (r, p) -> contentWall.preferences(userEmail(r)))
+                .on("POST", API + "content-wall/preferences", (r, p) -> contentWall.savePreferences(userEmail(r), r))
+                .on("GET", API + "content-wall/bookmarked", (r, p) -> contentWall.bookmarked(userEmail(r)))
+                .on("POST", API + "content-wall/bookmark/{}", (r, p) -> contentWall.bookmark(userEmail(r), p.get(0), true))
+                .on("POST", API + "content-wall/unbookmark/{}", (r, p) -> contentWall.bookmark(userEmail(r), p.get(0), false))
+                .on("POST", "/_stub/content-wall/articles", (r, p) -> contentWall.seed(StubRouter.bodyJson(r)))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
