@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
 /**
@@ -104,7 +105,7 @@ public abstract class BaseHiltFragment extends ActivityBase
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -31,7 +31,7 @@ public abstract class BaseHiltFragment4 extends BaseFragment3 {
     // The flag is set first, so any later call returns without repeating the work.
     if (!injected) {
       injected = true;
-      InjectionComponent component = (InjectionComponent) c();
+      InjectionComponent component = (InjectionComponent) generatedComponent();
       ArticleWallClickListener fragment = (ArticleWallClickListener) this;
       component.getClass();
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -32,7 +34,7 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context con = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(con, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(con, this);
             // hiltContext is computed once, together with the wrapper, and is not refreshed by
             // later calls.
             hiltContext = HiltUtils.isContextFixDisabled(super.getContext());
@@ -41,7 +43,7 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // Re-attaching is allowed only to the activity the existing wrapper unwraps to. A
         // different activity fails this check.
         Preconditions2.checkArgument(
@@ -77,7 +79,7 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         ViewComponentManager.FragmentContextWrapper wrappedManager =
-                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         // Views inflated through the returned inflater see a FragmentContextWrapper bound to this
         // fragment, not the raw base context.
         return inflater.cloneInContext(wrappedManager);
@@ -99,9 +101,8 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.createStoreFlow(this,
-                super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
 /**
@@ -33,15 +34,14 @@ public abstract class HiltBaseFragment extends BottomSheetBase implements Compon
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the superclass attach as done without calling it.
-        mCalled = true;
+        super.onAttach(activity);
         boolean z = true;
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
         // A second attach with a different activity fails the state check, because the wrapper
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment extends BottomSheetBase implements Compon
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a fresh wrapper and so resolve this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment extends BottomSheetBase implements Compon
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

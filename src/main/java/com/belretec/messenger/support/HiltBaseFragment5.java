@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltBaseFragment5 extends BaseFragment3 {
 
@@ -46,7 +47,7 @@ public abstract class HiltBaseFragment5 extends BaseFragment3 {
    }
    public final void ensureComponentManager() {
       if(this.componentManager == null) {
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Set only together with the first wrapper, so the flag always matches the context that
          // wrapper was built from.
          this.needsContextFix = HiltUtils.isContextFixNeeded(super.getContext());
@@ -77,7 +78,7 @@ public abstract class HiltBaseFragment5 extends BaseFragment3 {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context tied to this fragment rather than to the bare activity.
-      LayoutInflater wrappedInflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      LayoutInflater wrappedInflater = inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
       return wrappedInflater;
    }
 }

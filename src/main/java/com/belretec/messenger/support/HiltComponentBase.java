@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltComponentBase extends ActivityBase implements GeneratedComponentOwner {
 
@@ -27,7 +29,7 @@ public abstract class HiltComponentBase extends ActivityBase implements Generate
     public final void initializeComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasHiltContext = HiltUtils.isHiltContext(super.getContext());
         }
     }
@@ -65,7 +67,7 @@ public abstract class HiltComponentBase extends ActivityBase implements Generate
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         return onGetLayoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -81,8 +83,7 @@ public abstract class HiltComponentBase extends ActivityBase implements Generate
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFragmentFactory(
-                this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

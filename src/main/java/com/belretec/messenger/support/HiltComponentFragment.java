@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltComponentFragment extends ActivityBase implements GeneratedComponentOwner {
     public volatile ContextUnwrapper componentHolder;
@@ -25,14 +27,14 @@ public abstract class HiltComponentFragment extends ActivityBase implements Gene
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = HiltUtils.isHiltContext(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper manager = componentManager;
         Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -62,7 +64,7 @@ public abstract class HiltComponentFragment extends ActivityBase implements Gene
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -78,7 +80,7 @@ public abstract class HiltComponentFragment extends ActivityBase implements Gene
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

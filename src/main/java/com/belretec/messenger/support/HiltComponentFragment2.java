@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
 /**
@@ -28,16 +29,14 @@ public abstract class HiltComponentFragment2 extends BottomSheetBase implements 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentManager = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.isGlobalContext = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the framework's super-call flag directly. The base class's onAttach(Activity) is
-        // never run.
-        this.mCalled = true;
+        super.onAttach(activity);
         boolean matchesActivity;
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // A reattach must resolve to the same activity that the existing wrapper holds.
@@ -62,7 +61,7 @@ public abstract class HiltComponentFragment2 extends BottomSheetBase implements 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so views get the fragment's context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -81,9 +80,9 @@ public abstract class HiltComponentFragment2 extends BottomSheetBase implements 
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        // The base factory is passed in to be wrapped.
-        return CallbackFlows.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The host activity's factory (the graph's), as BaseFragment3's.
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 
     /**

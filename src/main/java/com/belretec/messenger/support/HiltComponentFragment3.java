@@ -11,12 +11,12 @@ public abstract class HiltComponentFragment3 extends BaseFragment3 {
     public boolean injected = false;
 
     /**
-     * Returns null only when super.D() is null and injection has not been enabled. Otherwise it
+     * Returns null only when super.getContext() is null and injection has not been enabled. Otherwise it
      * creates the component manager if needed and returns it.
      */
     @Override
-    public final Context D() {
-        if (super.D() == null && !this.injectionEnabled) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.injectionEnabled) {
             return null;
         }
         ensureComponentManager();
@@ -24,8 +24,8 @@ public abstract class HiltComponentFragment3 extends BaseFragment3 {
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater's context is tied to both the original inflater and this fragment.
         return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
     }
@@ -36,9 +36,9 @@ public abstract class HiltComponentFragment3 extends BaseFragment3 {
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            Context context = super.D();
+            Context context = super.getContext();
             this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
-            this.injectionEnabled = HiltUtils.isInjectionEnabled(super.D());
+            this.injectionEnabled = HiltUtils.isInjectionEnabled(super.getContext());
         }
     }
 
@@ -50,14 +50,14 @@ public abstract class HiltComponentFragment3 extends BaseFragment3 {
         }
         this.injected = true;
         // The casts check the generated injector and fragment types
-        InjectedFragmentInjector injector = (InjectedFragmentInjector) c();
+        InjectedFragmentInjector injector = (InjectedFragmentInjector) generatedComponent();
         InjectedFragment injectable = (InjectedFragment) this;
         injector.getClass();
     }
 
     @Override
-    public final void U(Activity activity) {
-        super.U(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.a manager = this.componentManager;
         // The check runs before ensureComponentManager, so a manager built for an earlier activity
         // is compared with the new one.
@@ -68,8 +68,8 @@ public abstract class HiltComponentFragment3 extends BaseFragment3 {
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         inject();
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragment10 extends ActivityBase implements GeneratedComponentOwner {
    public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -31,7 +33,7 @@ public abstract class HiltFragment10 extends ActivityBase implements GeneratedCo
 
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextReady = HiltUtils.isContextValid(super.getContext());
       }
    }
@@ -50,7 +52,7 @@ public abstract class HiltFragment10 extends ActivityBase implements GeneratedCo
 
    @Override
    public final void onAttach(Activity activity) {
-      this.superCalled = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
       Preconditions2.checkState(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
@@ -65,7 +67,7 @@ public abstract class HiltFragment10 extends ActivityBase implements GeneratedCo
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -81,7 +83,7 @@ public abstract class HiltFragment10 extends ActivityBase implements GeneratedCo
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragment2 extends BaseFragment3 {
 
@@ -36,7 +37,7 @@ public abstract class HiltFragment2 extends BaseFragment3 {
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = GetContextFix.isDisabled(super.getContext());
         }
     }
@@ -63,6 +64,6 @@ public abstract class HiltFragment2 extends BaseFragment3 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle state) {
         LayoutInflater inflater = super.onGetLayoutInflater(state);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

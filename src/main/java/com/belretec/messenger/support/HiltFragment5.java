@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragment5 extends BaseFragment3 {
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -24,7 +25,7 @@ public abstract class HiltFragment5 extends BaseFragment3 {
     public final void createComponentManagerIfNeeded() {
         if (componentManager == null) {
             final Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             componentContextInjected = HiltUtils.isInjectedContext(super.getContext());
         }
     }
@@ -64,7 +65,7 @@ public abstract class HiltFragment5 extends BaseFragment3 {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a clone bound to a fragment-wrapped context, so inflated views
         // see this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     

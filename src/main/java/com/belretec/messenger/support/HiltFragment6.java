@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragment6 extends BaseFragment3 {
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -36,7 +37,7 @@ public abstract class HiltFragment6 extends BaseFragment3 {
         if (this.componentManager == null) {
             // The wrapper is created once and kept. hiltAvailable is read from the base context at
             // that moment.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hiltAvailable = HiltUtils.isAvailable(super.getContext());
         }
     }
@@ -61,6 +62,6 @@ public abstract class HiltFragment6 extends BaseFragment3 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper around itself, so inflated views get a context
         // tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.ConsentManagerFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragmentBase extends BaseFragment3 {
     public boolean contextReady;
@@ -36,7 +37,7 @@ public abstract class HiltFragmentBase extends BaseFragment3 {
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = HiltUtils.isHiltContext(super.getContext());
         }
     }
@@ -61,6 +62,6 @@ public abstract class HiltFragmentBase extends BaseFragment3 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

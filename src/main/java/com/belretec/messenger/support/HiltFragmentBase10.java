@@ -1,8 +1,10 @@
 package com.belretec.messenger.support;
 
 import android.app.Activity;
+import dagger.hilt.android.components.FragmentComponent;
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragmentBase10 extends BaseDialogFragment implements GeneratedComponentOwner {
@@ -30,7 +32,7 @@ public abstract class HiltFragmentBase10 extends BaseDialogFragment implements G
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         boolean sameContext = true;
         dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
         if (componentManager != null && ContextUnwrapper.findActivity(componentManager) != activity) {
@@ -79,7 +81,7 @@ public abstract class HiltFragmentBase10 extends BaseDialogFragment implements G
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

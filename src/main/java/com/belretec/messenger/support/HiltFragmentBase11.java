@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Keeps one context wrapper per instance and injects only once, even across repeated attaches.
@@ -39,7 +40,7 @@ public abstract class HiltFragmentBase11 extends BaseFragment3 {
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first created, using the base context at that moment.
             contextCreated = HiltUtils.isContextFixEnabled(super.getContext());
         }
@@ -69,6 +70,6 @@ public abstract class HiltFragmentBase11 extends BaseFragment3 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context bound to this fragment, not the plain inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,11 +1,13 @@
 package com.belretec.messenger.support;
 
 import android.app.Activity;
+import dagger.hilt.android.components.FragmentComponent;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for TrialPackOverviewFragment. It wraps the fragment context and injects exactly once
@@ -43,7 +45,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment3 {
 
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded only once, together with the wrapper, from the context present at first
             // use.
             this.getContextDisabled = HiltUtils.isGetContextDisabled(super.getContext());
@@ -73,6 +75,6 @@ public abstract class HiltFragmentBase3 extends BaseFragment3 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with a fresh wrapper on each call, so views inflated through it see
         // the component context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
 /**
@@ -95,8 +96,8 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        // Wraps the superclass default factory rather than replacing it.
-        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The host activity's factory (the graph's), as BaseFragment3's.
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

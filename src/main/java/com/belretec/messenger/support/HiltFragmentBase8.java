@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.app.Activity;
+import dagger.hilt.android.components.FragmentComponent;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,8 +12,8 @@ public abstract class HiltFragmentBase8 extends BaseFragment3 {
     public boolean injected = false;
 
     @Override
-    public final Context D() {
-        if (super.D() == null && !contextIsDirectBoot) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextIsDirectBoot) {
             return null;
         }
         ensureComponentManager();
@@ -21,8 +22,8 @@ public abstract class HiltFragmentBase8 extends BaseFragment3 {
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.D(), this);
-            this.contextIsDirectBoot = HiltUtils.isDirectBootContext(super.D());
+            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.contextIsDirectBoot = HiltUtils.isDirectBootContext(super.getContext());
         }
     }
 
@@ -39,8 +40,8 @@ public abstract class HiltFragmentBase8 extends BaseFragment3 {
     }
 
     @Override
-    public final void U(Activity activity) {
-        super.U(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.a manager = this.componentManager;
         Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -48,15 +49,15 @@ public abstract class HiltFragmentBase8 extends BaseFragment3 {
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         inject();
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
     }
 }

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
 public abstract class HiltInjectedFragment2 extends MainWrapperFragment implements GeneratedComponentOwner {
@@ -75,7 +76,7 @@ public abstract class HiltInjectedFragment2 extends MainWrapperFragment implemen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltInjectedFragmentAlt extends BaseFragment3 {
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -32,7 +33,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment3 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a wrapper bound to it rather than the plain inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;
@@ -53,7 +54,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment3 {
         // The wrapper is made once per instance. disableGetContext is only read at that moment.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             disableGetContext = GetContextFix.isDisabled(super.getContext());
         }
     }

@@ -1,11 +1,13 @@
 package com.belretec.messenger.support;
 
 import android.app.Activity;
+import dagger.hilt.android.components.FragmentComponent;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltPhotoStepsAlbumsFragment extends BaseFragment3 {
     public boolean contextWrapped;
@@ -42,7 +44,7 @@ public abstract class HiltPhotoStepsAlbumsFragment extends BaseFragment3 {
     public final void ensureComponentManager() {
         // The wrapper is made once and keeps the context present at that first call.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapped = HiltUtils.hasHiltContext(super.getContext());
         }
     }
@@ -69,6 +71,6 @@ public abstract class HiltPhotoStepsAlbumsFragment extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-scoped context through this wrapped inflater.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }
