@@ -5,10 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragmentVariant extends BaseFragment3 {
-    public a componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
 
@@ -34,7 +35,7 @@ public abstract class HiltFragmentVariant extends BaseFragment3 {
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new a(context, this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextAvailable = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -42,7 +43,7 @@ public abstract class HiltFragmentVariant extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        a componentManager = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         Preconditions2.checkState(componentManager == null || ContextUnwrapper.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
@@ -58,6 +59,6 @@ public abstract class HiltFragmentVariant extends BaseFragment3 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new a(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
