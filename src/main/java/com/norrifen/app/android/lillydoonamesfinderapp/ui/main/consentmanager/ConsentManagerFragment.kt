@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.belretec.messenger.support.findNavController
-import com.belretec.messenger.support.HiltFragmentBase as G10
+import com.belretec.messenger.support.BaseFragment3 as G10
 import com.belretec.messenger.support.LX
 import kotlin.Pair as bE0
 import com.belretec.messenger.support.yv
