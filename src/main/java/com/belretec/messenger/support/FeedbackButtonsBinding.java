@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.card.MaterialCardView;
@@ -56,46 +57,46 @@ public final class FeedbackButtonsBinding implements ViewProvider {
         // `id` is reassigned before each lookup so the exception below can name the first view
         // that was not found.
         int id = R.id.ageAndDistanceText;
-        TextView textView = (TextView) MessageTimeFormatter.findViewInChildren(view, R.id.ageAndDistanceText);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.ageAndDistanceText);
         if (textView != null) {
             // Unchecked cast: the root must be a CardView or this throws ClassCastException, but
             // only after the first child lookup has succeeded.
             CardView cardView = (CardView) view;
             id = R.id.childHolderBackgroundHolder;
-            View findViewInChildren = MessageTimeFormatter.findViewInChildren(view, R.id.childHolderBackgroundHolder);
+            View findViewInChildren = ViewBindings.findChildViewById(view, R.id.childHolderBackgroundHolder);
             if (findViewInChildren != null) {
                 id = R.id.childList;
-                RecyclerView recyclerView = (RecyclerView) MessageTimeFormatter.findViewInChildren(view, R.id.childList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.childList);
                 if (recyclerView != null) {
                     id = R.id.childListHolder;
-                    RelativeLayout relativeLayout = (RelativeLayout) MessageTimeFormatter.findViewInChildren(view, R.id.childListHolder);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.childListHolder);
                     if (relativeLayout != null) {
                         id = R.id.contentHolder;
-                        LinearLayout linearLayout = (LinearLayout) MessageTimeFormatter.findViewInChildren(view, R.id.contentHolder);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentHolder);
                         if (linearLayout != null) {
                             id = R.id.expandCardButton;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) MessageTimeFormatter.findViewInChildren(view, R.id.expandCardButton);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.expandCardButton);
                             if (relativeLayout2 != null) {
                                 id = R.id.finalImage;
-                                ImageView imageView = (ImageView) MessageTimeFormatter.findViewInChildren(view, R.id.finalImage);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.finalImage);
                                 if (imageView != null) {
                                     id = R.id.iv_super_liked;
-                                    ImageView imageView2 = (ImageView) MessageTimeFormatter.findViewInChildren(view, R.id.iv_super_liked);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_super_liked);
                                     if (imageView2 != null) {
                                         id = R.id.lyt_name;
-                                        LinearLayout linearLayout2 = (LinearLayout) MessageTimeFormatter.findViewInChildren(view, R.id.lyt_name);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lyt_name);
                                         if (linearLayout2 != null) {
                                             id = R.id.nameText;
-                                            TextView textView2 = (TextView) MessageTimeFormatter.findViewInChildren(view, R.id.nameText);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.nameText);
                                             if (textView2 != null) {
                                                 id = R.id.pregnantIcon;
-                                                RelativeLayout relativeLayout3 = (RelativeLayout) MessageTimeFormatter.findViewInChildren(view, R.id.pregnantIcon);
+                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.pregnantIcon);
                                                 if (relativeLayout3 != null) {
                                                     id = R.id.profileProgress;
-                                                    ProgressBar progressBar = (ProgressBar) MessageTimeFormatter.findViewInChildren(view, R.id.profileProgress);
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.profileProgress);
                                                     if (progressBar != null) {
                                                         id = R.id.reactionColor;
-                                                        ImageView imageView3 = (ImageView) MessageTimeFormatter.findViewInChildren(view, R.id.reactionColor);
+                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.reactionColor);
                                                         if (imageView3 != null) {
                                                             // The card is stored as both container and card. The
                                                             // other children are only checked for presence and

@@ -1,6 +1,11 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,27 +27,27 @@ public final class FeedbackClickListener implements View.OnClickListener {
          case 0:
             NpsSurveyFeedbackFragment fragment = this.owner;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            fragment.analytics.getClass();
+            fragment.getAnalytics().getClass();
             AnalyticsTracker2.trackEvent("rating_tool_leave_feedback_no", null, AnalyticsTracker2.getUserParams());
-            fragment.dismissSurvey();
+            fragment.dismiss();
             break;
          default:
             NpsSurveyFeedbackFragment feedbackFragment = this.owner;
             Intrinsics.checkNotNullParameter(feedbackFragment, "this$0");
             // With no host activity the submit job is skipped, but the survey is still dismissed
             // and the events still tracked.
-            HostActivity activity = feedbackFragment.getHostActivity();
+            FragmentActivity activity = feedbackFragment.getActivity();
             if (activity != null) {
                // Launched in the activity's lifecycle scope, so the job is bound to the activity
                // rather than to this fragment.
-               CoroutineLauncher.launch(LifecycleScope.lifecycleScope(activity), null, null, new NpsFeedbackSubmitJob(feedbackFragment, null), 3);
+               BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NpsFeedbackSubmitJob(feedbackFragment, null));
             }
 
-            feedbackFragment.dismissSurvey();
-            feedbackFragment.analytics.getClass();
+            feedbackFragment.dismiss();
+            feedbackFragment.getAnalytics().getClass();
             AnalyticsTracker2.trackEvent("rating_tool_leave_feedback_yes", null, AnalyticsTracker2.getUserParams());
             AnalyticsTracker2.trackEvent("rating_tool_feedback_left", null, AnalyticsTracker2.getUserParams());
-            LifecycleScope.lifecycleScope(feedbackFragment).launch(new EmitTrueCoroutine(feedbackFragment, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedbackFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitTrueCoroutine(feedbackFragment, null));
       }
    }
 }

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The navigation base's activity-wide view model (its deepNavigationVM), shared by the dialogs and
@@ -18,6 +19,9 @@ class FeedbackViewModel : ViewModel() {
 
     /** Messages left for the activity's snackbar; each is shown once. */
     val snackBarMessages = MutableLoadingState<OneShot>()
+
+    /** True once the user has left NPS feedback in the feedback sheet. */
+    val feedbackFlow = MutableSharedFlow<Boolean>()
 
     fun showSnackBar(message: String) {
         snackBarMessages.postValue(OneShot(message))

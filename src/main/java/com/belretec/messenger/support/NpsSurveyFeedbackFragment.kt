@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.text.NpsSurveyFeedbackViewModel
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
 
 /**
  * Bottom sheet that asks for NPS text feedback. The rating screen and rating type come from the
@@ -54,16 +55,18 @@ class NpsSurveyFeedbackFragment : BaseBottomSheetFragment() {
                             missingId = R.id.tv_title
                             val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                             if (title != null) {
+                                // Variant 9 keeps the root in finalImage, the back button in container, the
+                                // input in card, the next button in expandButton and the title in superLikedIcon.
                                 binding = FeedbackButtonsBinding(
                                     view as ConstraintLayout, backButton, feedbackInput, nextButton, title, 9
                                 )
                                 // A missing RATING_SCREEN argument, or one of the wrong type,
                                 // gives null.
-                                feedbackViewModel.ratingScreen.l(arguments?.getSerializable("RATING_SCREEN") as? RatingScreen)
+                                feedbackViewModel.screenState.value = arguments?.getSerializable("RATING_SCREEN") as? RatingScreen
                                 // Bundle.getInt returns 0 when the key is absent. The result is
                                 // null only when there are no arguments at all.
-                                feedbackViewModel.ratingType.l(arguments?.getInt("RATING_TYPE"))
-                                return binding.rootView as ConstraintLayout
+                                feedbackViewModel.scoreState.value = arguments?.getInt("RATING_TYPE")
+                                return binding.view as ConstraintLayout
                             }
                         }
                     }
@@ -77,12 +80,12 @@ class NpsSurveyFeedbackFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Relies on the binding set in onCreateView. Only the friend-referral screen swaps in the
         // alternative title.
-        if (feedbackViewModel.ratingScreen.k() == RatingScreen.FRIEND_REFERRAL) {
-            (binding.titleView as TextView).text = getString(R.string.norrifen_app_nps_feedback_title_alternative)
+        if (feedbackViewModel.screenState.value == RatingScreen.FRIEND_REFERRAL) {
+            (binding.superLikedIcon as TextView).text = getString(R.string.norrifen_app_nps_feedback_title_alternative)
         }
 
-        (binding.backButton as Button).setOnClickListener(FeedbackClickListener(this, 0))
+        (binding.container as Button).setOnClickListener(FeedbackClickListener(this, 0))
 
-        (binding.nextButton as Button).setOnClickListener(FeedbackClickListener(this, 1))
+        (binding.expandButton as Button).setOnClickListener(FeedbackClickListener(this, 1))
     }
 }
