@@ -7,6 +7,6 @@ package com.belretec.messenger.support;
 public abstract class ContentActionEvents {
 
     public static void sendEvent(ContentWallActionListener listener, BaseNavigationActivity activity, String eventName, String str, int i) {
-        listener.onContentAction(activity, eventName, (i & 2) != 0 ? null : str, false);
+        listener.route(activity, eventName, (i & 2) != 0 ? null : str, false);
     }
 }

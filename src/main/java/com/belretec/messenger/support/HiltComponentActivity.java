@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
 public abstract class HiltComponentActivity extends ActivityBase implements GeneratedComponentOwner {
     public dagger.hilt.android.internal.managers.a componentManager;
     public boolean contextIsDirectBoot;
@@ -13,8 +15,8 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
     public boolean injected = false;
 
     @Override
-    public final Context D() {
-        if (super.D() == null && !contextIsDirectBoot) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextIsDirectBoot) {
             return null;
         }
         ensureComponentManager();
@@ -23,15 +25,14 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.D(), this);
-            this.contextIsDirectBoot = HiltUtils.isDirectBootContext(super.D());
+            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.contextIsDirectBoot = HiltUtils.isDirectBootContext(super.getContext());
         }
     }
 
     @Override
-    public final void U(Activity activity) {
-        // Marks the attach call as handled without running the superclass body
-        r0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.a manager = this.componentManager;
         Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -44,8 +45,8 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
     }
 
     @Override
-    public final void V(Context context) {
-        super.V(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -56,8 +57,8 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
     }
 
     @Override
-    public final LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = super.b0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
     }
 
@@ -70,11 +71,12 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
                 }
             }
         }
-        return generatedComponentHolder.get();
+        return generatedComponentHolder.generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The sheet's view models come from the host activity's factory (the graph's).
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -36,7 +36,7 @@ class SubscriptionThankYouSurveyFragment() : ContentWallActionListener, HiltComp
     /**
      * Deep links go unchanged to the one DeepLinkRouter this instance holds.
      */
-    override fun onDeepLink(activity: BaseNavigationActivity?, link: String,kycFinalUrl:String?,isRedirect:Boolean) {
-        linkClickHandler.handleUrl(activity, link,kycFinalUrl,isRedirect)
+    override fun route(activity: BaseNavigationActivity?, link: String,kycFinalUrl:String?,isRedirect:Boolean) {
+        linkClickHandler.route(activity, link,kycFinalUrl,isRedirect)
     }
 }
