@@ -46,6 +46,7 @@ public final class AppBackend {
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
     private final ContentWall contentWall = new ContentWall();
+    private final DialogActions dialogActions = new DialogActions();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -85,6 +86,10 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
                 .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
                 .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
+                .on("POST", API + "shopify/ship-now/{}", (r, p) -> dialogActions.shipNow(userEmail(r), p.get(0)))
+                .on("POST", API + "ads/seen/{}", (r, p) -> dialogActions.adSeen(userEmail(r), p.get(0)))
+                .on("GET", "/_stub/ship-now", (r, p) -> dialogActions.shipments())
+                .on("GET", "/_stub/ads-seen", (r, p) -> dialogActions.adsSeen())
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
                 .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))

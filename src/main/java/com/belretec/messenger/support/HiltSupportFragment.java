@@ -5,11 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.components.FragmentComponent;
 
 public abstract class HiltSupportFragment extends BaseDialogFragment implements GeneratedComponentOwner {
     public volatile ContextUnwrapper generatedComponent;
-    public ViewComponentManager.FragmentContextWrapper componentManager = null;
+    public dagger.hilt.android.internal.managers.a componentManager = null;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
     public boolean contextInjected = false;
@@ -21,22 +23,22 @@ public abstract class HiltSupportFragment extends BaseDialogFragment implements 
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             // Nothing to inject; only the component and target types are checked.
-            DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
-            InjectedDialogFragment fragment = (InjectedDialogFragment) this;
+            FragmentComponent injector = (FragmentComponent) generatedComponent();
+            NameSignUserActivationFragment fragment = (NameSignUserActivationFragment) this;
             injector.getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltPreconditions.checkState(this.componentManager == null || ContextUnwrapper.unwrap(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        Preconditions2.checkState(this.componentManager == null || ContextUnwrapper.unwrap(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
             // Nothing to inject; only the component and target types are checked.
-            DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
-            InjectedDialogFragment fragment = (InjectedDialogFragment) this;
+            FragmentComponent injector = (FragmentComponent) generatedComponent();
+            NameSignUserActivationFragment fragment = (NameSignUserActivationFragment) this;
             injector.getClass();
         }
     }
@@ -53,12 +55,12 @@ public abstract class HiltSupportFragment extends BaseDialogFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
             this.contextInjected = HiltUtils.isHiltContext(super.getContext());
         }
     }
@@ -72,12 +74,13 @@ public abstract class HiltSupportFragment extends BaseDialogFragment implements 
                 }
             }
         }
-        return this.generatedComponent.getComponent();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
-        ViewModelProviderFactory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return CallbackFlows.createStoreFlow(this, defaultViewModelProviderFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        // The host activity's factory (BaseDialogFragment's), the graph's.
+        return defaultViewModelProviderFactory;
     }
 }

@@ -20,6 +20,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation.NameSignUserActivationVM
 import com.squareup.picasso.Picasso
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.AnalyticsTracker2 as Strings
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
@@ -29,7 +31,7 @@ class NameSignUserActivationFragment : HiltSupportFragment() {
 
     val tracker = AnalyticsTracker(2)
 
-    private val viewModel: NameSignUserActivationVM by viewModels()
+    val viewModel: NameSignUserActivationVM by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +39,7 @@ class NameSignUserActivationFragment : HiltSupportFragment() {
         bundle: Bundle?
     ): View {
         // Logged before inflation, so the open event is recorded even if binding fails below.
-        Strings.logEvent(tracker, "namesign_user_activation_open", "tntztp")
+        Strings.trackEvent("namesign_user_activation_open", "tntztp", null)
         val view = inflater.inflate(R.layout.fragment_name_sign_user_activation, group, false)
         // id always holds the view currently being checked, so the exception names the first
         // missing view in this order.
@@ -113,7 +115,7 @@ class NameSignUserActivationFragment : HiltSupportFragment() {
                     NameSignAdsLambda(ads, this@NameSignUserActivationFragment)()
                 }
             }
-            (binding.btnCancel as Button).setOnClickListener(DispatchClickListener(1, this))
+            (binding.btnCancel as Button).setOnClickListener { dismiss() }
             (binding.btnNext as Button).setOnClickListener(NameSignClick(ads, this))
             (binding.copyHolder as LinearLayout).setOnClickListener(NameSignClick(this, ads))
             (binding.tvTitle as TextView).text = ads.title
