@@ -86,6 +86,7 @@ class NameSignUserActivationFragmentTest {
         .execute().use { JsonParser.parseString(it.body!!.string()).asJsonArray }
 
     private fun show(ads: Ads?): Pair<FragmentBasesTest.HostActivity, NameSignUserActivationFragment> {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val activity = Robolectric.buildActivity(FragmentBasesTest.HostActivity::class.java).setup().get()
         val viewModel = NameSignUserActivationVM(NotificationRepository(service))
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
