@@ -5,7 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltInjectedFragment2 extends MainWrapperFragment implements GeneratedComponentOwner {
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.components.FragmentComponent;
+
+public abstract class HiltInjectedFragment2 extends BaseDialogFragment implements GeneratedComponentOwner {
     public dagger.hilt.android.internal.managers.a componentManager;
     public boolean isContextDisabled;
     public volatile ContextUnwrapper componentHolder;
@@ -38,8 +42,8 @@ public abstract class HiltInjectedFragment2 extends MainWrapperFragment implemen
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            ((InjectedWrapperFragment) this).getClass();
+            FragmentComponent injector = (FragmentComponent) this.generatedComponent();
+            ((ShipNowDialogFragment) this).getClass();
             injector.getClass();
         }
     }
@@ -50,8 +54,8 @@ public abstract class HiltInjectedFragment2 extends MainWrapperFragment implemen
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            ((InjectedWrapperFragment) this).getClass();
+            FragmentComponent injector = (FragmentComponent) this.generatedComponent();
+            ((ShipNowDialogFragment) this).getClass();
             injector.getClass();
         }
     }
@@ -71,11 +75,12 @@ public abstract class HiltInjectedFragment2 extends MainWrapperFragment implemen
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return CallbackFlows.createStoreFlow(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The host activity's factory (BaseDialogFragment's), the graph's.
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,6 +21,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.shipnow.ShipNowDialogViewModel
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.AnalyticsTracker2 as EventTracking
+import com.belretec.messenger.support.ShipNowAdapter as ShipNowSubscriptionsListAdapter
 
 class ShipNowDialogFragment : HiltInjectedFragment2() {
 
@@ -34,7 +38,7 @@ class ShipNowDialogFragment : HiltInjectedFragment2() {
     // With several subscriptions the adapter holds the user's choice, otherwise the only one is used
     fun getSelectedSubscription(subscriptions: List<BridgeSubscriptionsObject>): BridgeSubscriptionsObject? =
         if (subscriptions.size > 1) {
-            (binding.headerView.adapter as ShipNowSubscriptionsListAdapter).selectedSubscription
+            ((binding.footerView as RecyclerView).adapter as ShipNowSubscriptionsListAdapter).selectedSubscription
         } else {
             subscriptions.getOrNull(0)
         }
@@ -76,7 +80,7 @@ class ShipNowDialogFragment : HiltInjectedFragment2() {
                                         binding = AddEmojiBinding(root, btnCancel, btnShipNow, divider, progress, root, rvSubscriptions, 11)
                                         // This fires on every view creation, including recreation
                                         // after a configuration change.
-                                        EventTracking.trackEvent("subscription_ship_now_tapped", "vpvzu3", EventTracking.defaultParameters())
+                                        EventTracking.trackEvent("subscription_ship_now_tapped", "vpvzu3", EventTracking.getUserParams())
                                         return binding.root
                                     }
                                 }
@@ -105,26 +109,27 @@ class ShipNowDialogFragment : HiltInjectedFragment2() {
         } as ArrayList<BridgeSubscriptionsObject>?) ?: emptyList()
 
         // The selectable list is only set up for more than one subscription; with one or none,
-        // headerView and footerView are hidden.
+        // the list (footerView) and its divider (bodyView) are hidden. The binding keeps the ship-now
+        // button as headerView, cancel as secondaryView and the progress as imageView.
         if (subscriptions.size > 1) {
             val adapter = ShipNowSubscriptionsListAdapter(onClick = {})
             adapter.submitList(subscriptions)
-            binding.headerView.adapter = adapter
+            (binding.footerView as RecyclerView).adapter = adapter
         } else {
-            binding.headerView.visibility = View.GONE
             binding.footerView.visibility = View.GONE
+            binding.bodyView.visibility = View.GONE
         }
 
-        binding.bodyView.click {
+        binding.headerView.setOnClickListener {
             // The selection is read at tap time and may be null when there are no subscriptions or
             // no choice has been made.
             val selectedObj = getSelectedSubscription(subscriptions)
             shipNowViewModel.shipNow(selectedObj)
         }
-        binding.actionView.setOnClickListener { dismiss() }
+        binding.secondaryView.setOnClickListener { dismiss() }
 
         shipNowViewModel.progress.observe(viewLifecycleOwner) {
-            binding.footerView.showIfTrue(it)
+            binding.imageView.isVisible = it
         }
 
         // The snackbar goes through the activity-scoped view model, so it is raised there after
