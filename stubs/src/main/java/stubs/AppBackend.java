@@ -2,7 +2,7 @@
 // users, login tokens, registration, password resets, countries, the store finder, customer-care
 // callbacks (stubs.CustomerCare), the names finder's game (NamesGame), the content wall
 // (stubs.ContentWall), partner deals, the innovation club, notifications and the web screen's
-// cookies (PartnerContent), the photo steps (stubs.PhotoSteps) and the shop configurator with its
+// cookies (PartnerContent), the photo steps (stubs.PhotoSteps), baby buddies (stubs.BabyBuddies) and the shop configurator with its
 // hosted checkout (ShopConfigurator, a billing stand-in: carts stay unpaid), kept in memory.
 package stubs;
 
@@ -51,6 +51,7 @@ public final class AppBackend {
     private final JsonArray npsAnswers = new JsonArray();
     private final ContentWall contentWall = new ContentWall();
     private final PhotoSteps photoSteps = new PhotoSteps();
+    private final BabyBuddies babyBuddies = new BabyBuddies();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -132,6 +133,21 @@ public final class AppBackend {
                 .on("POST", API + "photo-steps/album/{}/reminder", (r, p) -> photoSteps.reminder(userId(r), p.get(0), r, java.time.LocalDateTime.now()))
                 .on("GET", "/uploads/photo-steps/{}/{}", (r, p) -> photoSteps.file(p.get(0), p.get(1)))
                 .on("GET", "/_stub/photo-steps/reminders", (r, p) -> photoSteps.allReminders())
+                .on("GET", API + "family/my-profile", (r, p) -> babyBuddies.myProfile(userId(r)))
+                .on("POST", API + "family/list", (r, p) -> babyBuddies.list(userId(r)))
+                .on("POST", API + "family/available-profiles", (r, p) -> babyBuddies.available(userId(r), r))
+                .on("GET", API + "family/filter", (r, p) -> babyBuddies.filter(userId(r)))
+                .on("POST", API + "family/filter", (r, p) -> babyBuddies.saveFilter(userId(r), r))
+                .on("POST", API + "family/react", (r, p) -> babyBuddies.react(userId(r), r))
+                .on("POST", API + "family/superlike", (r, p) -> babyBuddies.superLike(userId(r), r))
+                .on("GET", API + "family/matches", (r, p) -> babyBuddies.matches(userId(r)))
+                .on("GET", API + "family/likes", (r, p) -> babyBuddies.likes(userId(r)))
+                .on("POST", API + "family/report/{}", (r, p) -> babyBuddies.report(userId(r), p.get(0), r))
+                .on("POST", API + "family/block/{}", (r, p) -> babyBuddies.block(userId(r), p.get(0), true))
+                .on("POST", API + "family/unblock/{}", (r, p) -> babyBuddies.block(userId(r), p.get(0), false))
+                .on("GET", API + "family/messages/{}/{}", (r, p) -> babyBuddies.messages(userId(r), p.get(0), p.get(1)))
+                .on("POST", API + "family/messages/send/{}", (r, p) -> babyBuddies.send(userId(r), p.get(0), r))
+                .on("POST", "/_stub/families", (r, p) -> babyBuddies.seed(r))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))

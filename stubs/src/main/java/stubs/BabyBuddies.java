@@ -1,0 +1,263 @@
+// Stands in for the app backend's baby buddies (family/...): the families' profiles (seeded by the
+// admin route, keyed by the user id they belong to), the game list (families the user has not
+// reacted to, reported or blocked, narrowed by the user's saved filter), likes, super likes and
+// matches (a like both ways is a match), reports and blocks, and the messages of a match's
+// conversation. Users are named by their id; AppBackend answers 401 before a call comes here
+// without a signed-in user.
+package stubs;
+
+import static stubs.StubRouter.GSON;
+import static stubs.StubRouter.json;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+final class BabyBuddies {
+
+    /** User id -> the family's profile (ProfileBabyBuddiesResponse's fields). */
+    private final Map<String, JsonObject> profiles = new LinkedHashMap<>();
+    /** User id -> the ids of the families they liked (super likes included) / disliked / reported or blocked. */
+    private final Map<String, Set<String>> likes = new LinkedHashMap<>();
+    private final Map<String, Set<String>> dislikes = new LinkedHashMap<>();
+    private final Map<String, Set<String>> removed = new LinkedHashMap<>();
+    /** User id -> the saved filter form (radius, is_pregnant, categories[n]). */
+    private final Map<String, Map<String, String>> filters = new LinkedHashMap<>();
+    /** "lower id/higher id" -> match id (also the conversation id); conversation id -> messages. */
+    private final Map<String, Integer> matches = new LinkedHashMap<>();
+    private final Map<Integer, List<JsonObject>> messages = new LinkedHashMap<>();
+    /** Reports kept as {reporter, profile, context}. */
+    final List<JsonObject> reports = new ArrayList<>();
+    private int nextMatchId = 1;
+    private int nextMessageId = 1;
+
+    /** Admin POST /_stub/families: [{user_id, name, latitude, longitude, is_pregnant, targets:[{id,..}], ...}]. */
+    MockResponse seed(RecordedRequest request) {
+        for (JsonElement e : StubRouter.bodyJson(request).getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            profiles.put(p.get("user_id").getAsString(), p);
+        }
+        return json(200, new JsonObject());
+    }
+
+    /** family/my-profile: {data: the user's profile} (404 without one). */
+    MockResponse myProfile(String user) {
+        JsonObject p = profiles.get(user);
+        if (p == null) return StubRouter.error(404, "No profile");
+        JsonObject body = new JsonObject();
+        body.add("data", p);
+        return json(200, body);
+    }
+
+    /** family/list: {total_count, profiles}: the families still in the user's game, narrowed by the saved filter. */
+    MockResponse list(String user) {
+        Map<String, String> filter = filters.getOrDefault(user, Map.of());
+        List<JsonObject> shown = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : profiles.entrySet()) {
+            String id = e.getKey();
+            if (id.equals(user) || set(likes, user).contains(id) || set(dislikes, user).contains(id)
+                    || set(removed, user).contains(id) || set(removed, id).contains(user)) continue;
+            if (matches(user, e.getValue(), filter)) shown.add(e.getValue());
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("total_count", shown.size());
+        body.add("profiles", GSON.toJsonTree(shown));
+        return json(200, body);
+    }
+
+    /** family/available-profiles: {count} of the families that the form's filter lets through. */
+    MockResponse available(String user, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        int count = 0;
+        for (Map.Entry<String, JsonObject> e : profiles.entrySet()) {
+            if (!e.getKey().equals(user) && matches(user, e.getValue(), form)) count++;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("count", count);
+        return json(200, body);
+    }
+
+    /** family/filter GET: the saved filter (BBFilter's radius, is_pregnant, categories). */
+    MockResponse filter(String user) {
+        Map<String, String> f = filters.getOrDefault(user, Map.of());
+        JsonObject body = new JsonObject();
+        body.addProperty("radius", Integer.parseInt(f.getOrDefault("radius", "50")));
+        if (f.containsKey("is_pregnant")) body.addProperty("is_pregnant", Boolean.parseBoolean(f.get("is_pregnant")));
+        body.add("all_categories", new JsonArray());
+        return json(200, body);
+    }
+
+    /** family/filter POST: the filter form is saved and shapes family/list. */
+    MockResponse saveFilter(String user, RecordedRequest request) throws Exception {
+        filters.put(user, StubRouter.form(request, null));
+        return message("Filter saved");
+    }
+
+    /** family/react (form family_id, reaction 1 like / 0 dislike): {data: {match, match_details}}. */
+    MockResponse react(String user, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        String other = form.getOrDefault("family_id", "");
+        if (!profiles.containsKey(other)) return StubRouter.error(404, "Unknown family");
+        boolean like = "1".equals(form.get("reaction"));
+        (like ? set(likes, user) : set(dislikes, user)).add(other);
+        JsonObject data = matchData(user, other, like);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return json(200, body);
+    }
+
+    /** family/superlike (form family_id): a like that opens the conversation at once. */
+    MockResponse superLike(String user, RecordedRequest request) throws Exception {
+        String other = StubRouter.form(request, null).getOrDefault("family_id", "");
+        if (!profiles.containsKey(other)) return StubRouter.error(404, "Unknown family");
+        set(likes, user).add(other);
+        JsonObject data = matchData(user, other, true);
+        data.addProperty("conversation_id", matchId(user, other));
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return json(200, body);
+    }
+
+    /** family/matches: the matched families, each with its match_id. */
+    MockResponse matches(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String other : profiles.keySet()) {
+            Integer id = matches.get(key(user, other));
+            if (id != null && !set(removed, user).contains(other)) out.add(withMatch(other, id));
+        }
+        return json(200, GSON.toJsonTree(out));
+    }
+
+    /** family/likes: the families that liked the user and that the user has not reacted to. */
+    MockResponse likes(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        likes.forEach((liker, liked) -> {
+            if (liked.contains(user) && !set(likes, user).contains(liker) && !set(dislikes, user).contains(liker)
+                    && !set(removed, user).contains(liker) && profiles.containsKey(liker)) out.add(profiles.get(liker));
+        });
+        return json(200, GSON.toJsonTree(out));
+    }
+
+    /** family/report/{ID} (form context, required): the profile leaves the user's game. */
+    MockResponse report(String user, String other, RecordedRequest request) throws Exception {
+        String context = StubRouter.form(request, null).getOrDefault("context", "").trim();
+        if (context.isEmpty()) return StubRouter.error(422, "Reason missing");
+        JsonObject r = new JsonObject();
+        r.addProperty("reporter", user);
+        r.addProperty("profile", other);
+        r.addProperty("context", context);
+        reports.add(r);
+        set(removed, user).add(other);
+        return message("Reported");
+    }
+
+    /** family/block/{ID} and unblock/{ID}. */
+    MockResponse block(String user, String other, boolean block) {
+        if (block) set(removed, user).add(other); else set(removed, user).remove(other);
+        return message(block ? "Blocked" : "Unblocked");
+    }
+
+    /** family/messages/{CONVERSATION_ID}/{BATCH}: the conversation's messages, 20 a batch from the newest. */
+    MockResponse messages(String user, String conversation, String batch) {
+        List<JsonObject> all = conversation(user, conversation);
+        int from = Math.max(0, all.size() - 20 * (Integer.parseInt(batch) + 1));
+        int to = Math.max(0, all.size() - 20 * Integer.parseInt(batch));
+        return json(200, GSON.toJsonTree(all.subList(from, to)));
+    }
+
+    /** family/messages/send/{CONVERSATION_ID} (form message, receiver_id): {data: the message}. */
+    MockResponse send(String user, String conversation, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        String text = form.getOrDefault("message", "").trim();
+        if (text.isEmpty()) return StubRouter.error(422, "The message is required");
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextMessageId++);
+        m.addProperty("conversation_id", Integer.parseInt(conversation));
+        m.addProperty("sender_id", Long.parseLong(user));
+        m.addProperty("receiver_id", Long.parseLong(form.getOrDefault("receiver_id", "0")));
+        m.addProperty("message", text);
+        m.addProperty("timestamp", (int) (System.currentTimeMillis() / 1000));
+        conversation(user, conversation).add(m);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Sent");
+        body.add("data", m);
+        return json(200, body);
+    }
+
+    /** The messages of a conversation the user is in (403 otherwise). */
+    private List<JsonObject> conversation(String user, String conversation) {
+        int id = Integer.parseInt(conversation);
+        for (Map.Entry<String, Integer> e : matches.entrySet()) {
+            if (e.getValue() == id && List.of(e.getKey().split("/")).contains(user)) {
+                return messages.computeIfAbsent(id, k -> new ArrayList<>());
+            }
+        }
+        throw new StubRouter.HttpError(403, "Not your conversation");
+    }
+
+    /** A like both ways is a match: {match, match_details: the other's profile with match_id}. */
+    private JsonObject matchData(String user, String other, boolean like) {
+        JsonObject data = new JsonObject();
+        boolean match = like && set(likes, other).contains(user);
+        data.addProperty("match", match);
+        if (match) data.add("match_details", withMatch(other, matchId(user, other)));
+        return data;
+    }
+
+    private int matchId(String user, String other) {
+        return matches.computeIfAbsent(key(user, other), k -> nextMatchId++);
+    }
+
+    private JsonObject withMatch(String other, int matchId) {
+        JsonObject p = profiles.get(other).deepCopy();
+        p.addProperty("match_id", matchId);
+        return p;
+    }
+
+    /** The filter: radius in km around the user's own profile, is_pregnant, and any one of categories[n] among the targets. */
+    private boolean matches(String user, JsonObject p, Map<String, String> filter) {
+        JsonObject me = profiles.get(user);
+        if (filter.containsKey("radius") && me != null && me.has("latitude") && p.has("latitude")
+                && km(me, p) > Double.parseDouble(filter.get("radius"))) return false;
+        if (filter.containsKey("is_pregnant") && (!p.has("is_pregnant")
+                || p.get("is_pregnant").getAsBoolean() != Boolean.parseBoolean(filter.get("is_pregnant")))) return false;
+        Set<String> wanted = new HashSet<>();
+        filter.forEach((k, v) -> { if (k.startsWith("categories[")) wanted.add(v); });
+        if (wanted.isEmpty()) return true;
+        if (p.has("targets")) {
+            for (JsonElement t : p.getAsJsonArray("targets")) {
+                if (wanted.contains(t.getAsJsonObject().get("id").getAsString())) return true;
+            }
+        }
+        return false;
+    }
+
+    private static double km(JsonObject a, JsonObject b) {
+        double la1 = Math.toRadians(a.get("latitude").getAsDouble()), la2 = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLo = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLo / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
+    private static String key(String a, String b) {
+        return Long.parseLong(a) < Long.parseLong(b) ? a + "/" + b : b + "/" + a;
+    }
+
+    private static Set<String> set(Map<String, Set<String>> map, String user) {
+        return map.computeIfAbsent(user, k -> new HashSet<>());
+    }
+
+    private static MockResponse message(String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", text);
+        return json(200, body);
+    }
+}
