@@ -3,7 +3,8 @@
 // callbacks (stubs.CustomerCare), the names finder's game (NamesGame), the content wall
 // (stubs.ContentWall), partner deals, the innovation club, notifications and the web screen's
 // cookies (PartnerContent), the photo steps (stubs.PhotoSteps) and the shop configurator with its
-// hosted checkout (ShopConfigurator, a billing stand-in: carts stay unpaid), kept in memory.
+// hosted checkout (ShopConfigurator, a billing stand-in: carts stay unpaid) and the subscriptions'
+// delivery, interval, sizes, tracking and gift cards (stubs.Subscriptions), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -47,6 +48,7 @@ public final class AppBackend {
     private final CustomerCare customerCare = new CustomerCare();
     private final PartnerContent partnerContent = new PartnerContent();
     private final ShopConfigurator shop = new ShopConfigurator();
+    private final Subscriptions subscriptions = new Subscriptions();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
     private final ContentWall contentWall = new ContentWall();
@@ -113,6 +115,13 @@ public final class AppBackend {
                 .on("GET", "/shop/checkout/{}", (r, p) -> shop.cart(p.get(0)))
                 .on("POST", "/_stub/shop/{}", (r, p) -> shop.seed(p.get(0), StubRouter.bodyObject(r)))
                 .on("GET", "/_stub/carts", (r, p) -> shop.carts())
+                .on("GET", API + "shopify/subscription/{}", (r, p) -> subscriptions.subscription(p.get(0)))
+                .on("POST", API + "shopify/subscription/{}/delivery", (r, p) -> subscriptions.updateDelivery(p.get(0), r))
+                .on("POST", API + "shopify/{}/{}/main-products", (r, p) -> subscriptions.updateMainProducts(p.get(1), r))
+                .on("GET", API + "shopify/delivery-intervals", (r, p) -> subscriptions.intervals())
+                .on("GET", API + "shopify/tracking/{}", (r, p) -> subscriptions.tracking(p.get(0)))
+                .on("POST", API + "subscription/verify-coupon", (r, p) -> subscriptions.verifyCoupon(r))
+                .on("POST", "/_stub/subscriptions", (r, p) -> subscriptions.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
                 .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))

@@ -13,7 +13,7 @@ suspend fun PostponeSubscriptionDialogViewModel.updateSubscriptionDelivery(
     subscription: BridgeSubscriptionsObject, builderNewDeliveryDate: MultipartBody.Builder
 ): Any? {
     return shopifyConfiguratorRepository.api.updateDelivery(
-        (subscription as BridgeSubscriptionsObject.NewSubscriptionObject).id,
+        (subscription as BridgeSubscriptionsObject.NewSubscriptionObject).id!!,
         builderNewDeliveryDate.build()
     )
 }

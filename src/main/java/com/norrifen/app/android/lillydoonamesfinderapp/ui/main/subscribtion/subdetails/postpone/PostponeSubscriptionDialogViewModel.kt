@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
 
 class PostponeSubscriptionDialogViewModel(
     contentRepository: NotificationRepository,
-    private val shopifyConfiguratorRepository: ShopifyConfiguratorRepository
+    val shopifyConfiguratorRepository: ShopifyConfiguratorRepository
 ) : BaseViewModel() {
 
     /**

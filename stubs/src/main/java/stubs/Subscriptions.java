@@ -1,0 +1,147 @@
+// Stands in for the app backend's subscription endpoints (the shop's subscriptions, their delivery
+// date and interval, the delivery intervals, tracking, and gift-card codes), kept in memory:
+// shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
+// interval), shopify/{CC}/{id}/main-products (JSON {main_product_variants}), shopify/delivery-intervals,
+// shopify/tracking/{id}, subscription/verify-coupon (form code). Admin POST /_stub/subscriptions
+// ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
+// gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}}}).
+package stubs;
+
+import static stubs.StubRouter.json;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+final class Subscriptions {
+
+    private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
+    private final Map<String, JsonObject> giftCards = new LinkedHashMap<>();
+    private final Map<String, JsonObject> tracking = new LinkedHashMap<>();
+    private JsonArray intervals = new JsonArray();
+
+    /** Admin: adds (or replaces by id) subscriptions, gift cards and tracking; replaces the intervals when given. */
+    MockResponse seed(JsonObject data) {
+        if (data.has("subscriptions")) {
+            for (JsonElement sub : data.getAsJsonArray("subscriptions")) {
+                subscriptions.put(StubRouter.requireText(sub.getAsJsonObject(), "id"), sub.getAsJsonObject());
+            }
+        }
+        if (data.has("gift_cards")) {
+            for (JsonElement card : data.getAsJsonArray("gift_cards")) {
+                JsonObject object = card.getAsJsonObject().deepCopy();
+                giftCards.put(StubRouter.requireText(object, "code").toUpperCase(), object);
+                object.remove("code");
+            }
+        }
+        if (data.has("tracking")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("tracking").entrySet()) {
+                tracking.put(entry.getKey(), entry.getValue().getAsJsonObject());
+            }
+        }
+        if (data.has("intervals")) intervals = data.getAsJsonArray("intervals");
+        return json(200, data);
+    }
+
+    MockResponse subscription(String id) {
+        return json(200, find(id));
+    }
+
+    /**
+     * A new delivery date (a postponement) and interval: the date must be a date from today on,
+     * the interval a positive number of weeks and, when intervals are seeded, one of them.
+     */
+    MockResponse updateDelivery(String id, RecordedRequest request) throws Exception {
+        JsonObject sub = find(id);
+        Map<String, String> form = StubRouter.form(request, null);
+        String date = form.get("next_charge_at");
+        if (date != null) {
+            LocalDate next;
+            try {
+                next = LocalDate.parse(date);
+            } catch (DateTimeParseException e) {
+                return StubRouter.error(422, "next_charge_at must be yyyy-MM-dd");
+            }
+            if (next.isBefore(LocalDate.now())) return StubRouter.error(422, "The next delivery can't be in the past");
+        }
+        Integer interval = null;
+        if (form.get("interval") != null) {
+            try {
+                interval = Integer.valueOf(form.get("interval").trim());
+            } catch (NumberFormatException e) {
+                return StubRouter.error(422, "interval must be a number of weeks");
+            }
+            if (interval < 1 || !offered(interval)) return StubRouter.error(422, "No such delivery interval " + interval);
+        }
+        if (date != null) sub.addProperty("next_charge_at", date);
+        if (interval != null) sub.addProperty("interval", interval);
+        return message("Delivery updated");
+    }
+
+    /** The subscription's sizes: JSON {main_product_variants:[ShopifySubscriptionItem]}, each quantity at least 1. */
+    MockResponse updateMainProducts(String id, RecordedRequest request) {
+        JsonObject sub = find(id);
+        JsonElement variants = StubRouter.bodyObject(request).get("main_product_variants");
+        if (variants == null || !variants.isJsonArray() || variants.getAsJsonArray().isEmpty()) {
+            return StubRouter.error(422, "Choose at least one size");
+        }
+        for (JsonElement item : variants.getAsJsonArray()) {
+            JsonElement quantity = item.getAsJsonObject().get("quantity");
+            if (quantity == null || quantity.isJsonNull() || quantity.getAsInt() < 1) return StubRouter.error(422, "Each quantity must be at least 1");
+        }
+        sub.add("main_product_variants", variants);
+        return message("Sizes updated");
+    }
+
+    MockResponse intervals() {
+        return json(200, intervals);
+    }
+
+    MockResponse tracking(String id) {
+        JsonObject summary = tracking.get(id);
+        if (summary == null) throw new StubRouter.HttpError(404, "No tracking for " + id);
+        return json(200, summary);
+    }
+
+    /** A gift-card code (any case) answers its card; an unknown code or a card without balance is refused. */
+    MockResponse verifyCoupon(RecordedRequest request) throws Exception {
+        String code = StubRouter.form(request, null).getOrDefault("code", "").trim().toUpperCase();
+        JsonObject card = giftCards.get(code);
+        if (card == null) return StubRouter.error(422, "The code " + code + " is not valid");
+        JsonElement balance = card.get("balance");
+        if (balance == null || balance.isJsonNull() || balance.getAsDouble() <= 0) return StubRouter.error(422, "The gift card is used up");
+        JsonObject data = new JsonObject();
+        data.add("gift_card", card);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Gift card added");
+        body.add("data", data);
+        return json(200, body);
+    }
+
+    private boolean offered(int interval) {
+        if (intervals.isEmpty()) return true;
+        for (JsonElement offer : intervals) {
+            JsonElement weeks = offer.getAsJsonObject().get("interval");
+            if (weeks != null && !weeks.isJsonNull() && weeks.getAsInt() == interval) return true;
+        }
+        return false;
+    }
+
+    private JsonObject find(String id) {
+        JsonObject sub = subscriptions.get(id);
+        if (sub == null) throw new StubRouter.HttpError(404, "No such subscription " + id);
+        return sub;
+    }
+
+    private static MockResponse message(String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", text);
+        return json(200, body);
+    }
+}
