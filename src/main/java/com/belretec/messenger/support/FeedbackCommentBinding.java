@@ -1,0 +1,45 @@
+package com.belretec.messenger.support;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
+
+/**
+ * Written (issue 11), missing from the tree: the view binding of the referral description dialog
+ * (fragment_referral_description), with the members ReferralDescriptionFragment calls. The other
+ * screens that name this class (NPS, interval and product-info sheets) build it through
+ * constructors of their own kinds, not yet written.
+ */
+public final class FeedbackCommentBinding implements ViewBinding {
+    public final View root;
+    public final TextView tvTitle;
+    public final TextView tvInfoStep3;
+
+    private FeedbackCommentBinding(View root, TextView tvTitle, TextView tvInfoStep3) {
+        this.root = root;
+        this.tvTitle = tvTitle;
+        this.tvInfoStep3 = tvInfoStep3;
+    }
+
+    public static FeedbackCommentBinding bind(View view) {
+        int id = R.id.tv_title;
+        TextView title = ViewBindings.findChildViewById(view, id);
+        if (title != null) {
+            id = R.id.tv_info_step3;
+            TextView step3 = ViewBindings.findChildViewById(view, id);
+            if (step3 != null) {
+                return new FeedbackCommentBinding(view, title, step3);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
