@@ -46,7 +46,7 @@ class ConfiguratorShopifyViewModelTest {
         runCatching { shop.backend.shutdown() }
     }
 
-    private fun loadedViewModel(country: CountryCode = CountryCode.DE): ConfiguratorShopifyViewModel {
+    private fun loadedViewModel(country: CountryCode = CountryCode.DE, load: Boolean = true): ConfiguratorShopifyViewModel {
         PreferenceStore.contextRef = WeakReference(context)
         PreferenceStore.cache = ConcurrentHashMap()
         val content = Retrofit.Builder().baseUrl(shop.api).build().create(ContentService::class.java)
@@ -56,8 +56,9 @@ class ConfiguratorShopifyViewModelTest {
             SubscriptionConfiguratorHolder(), SessionCleaner(database)
         )
         viewModel.selectedCountry.value = country
+        if (!load) return viewModel
         viewModel.resetSelectionState()
-        idleUntil { viewModel.cartLines.value != null || country != CountryCode.DE }
+        idleUntil { viewModel.cartLines.value != null }
         return viewModel
     }
 
@@ -129,7 +130,7 @@ class ConfiguratorShopifyViewModelTest {
     @Test
     fun aCountryWithoutAShopGetsTheServersMessageAndNoProducts() {
         val errors = mutableListOf<Triple<String, String, Boolean>>()
-        val viewModel = loadedViewModel(CountryCode.FR)
+        val viewModel = loadedViewModel(CountryCode.FR, load = false)
         scope.launch { viewModel.errorEvents.collect { errors += it.peekContent() } }
         viewModel.resetSelectionState()
         idleUntil { errors.isNotEmpty() }
