@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Bottom sheet that reports the chosen action as a fragment result and then closes.
@@ -53,7 +55,7 @@ class PhotoDetailsMenuFragment : BottomSheetBase() {
                 val itemExportAll = ViewFinder.findChildViewById(view, R.id.item_export_all) as NavRowItemView?
                 if (itemExportAll != null) {
                     missingId = R.id.separator
-                    if (ViewFinder.findChildViewById(view, R.id.separator) != null) {
+                    if (ViewFinder.findChildViewById<View>(view, R.id.separator) != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout
                         binding = PhotoStepsPhotoDetailsMenuFragmentBinding(root, itemDeleteAlbum, itemExportAll, 2)

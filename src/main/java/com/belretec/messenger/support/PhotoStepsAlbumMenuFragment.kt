@@ -10,7 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.belretec.messenger.support.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.belretec.messenger.support.ActionClickListener2 as AlbumMenuItemClickListener
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 
@@ -70,7 +71,7 @@ class PhotoStepsAlbumMenuFragment : BottomSheetBase() {
                             if (ViewBindings.findChildViewById<View>(view, R.id.separator) != null) {
                                 val root = view as LinearLayout
                                 binding = FeedbackButtonsBinding(root, itemDeleteAlbum, itemExportAll, itemInvitePartner, itemReminders, 13)
-                                return binding.root
+                                return binding.view
                             }
                         }
                     }
@@ -85,9 +86,9 @@ class PhotoStepsAlbumMenuFragment : BottomSheetBase() {
         // binding is set only in onCreateView, which must have returned normally before this runs.
         // The index tells the listener which row was tapped: reminders is 2 and invite partner is
         // 3, unlike the order passed to the binding.
-        binding.itemDeleteAlbum.setOnClickListener(AlbumMenuItemClickListener(this, 0))
-        binding.itemExportAll.setOnClickListener(AlbumMenuItemClickListener(this, 1))
-        binding.itemReminders.setOnClickListener(AlbumMenuItemClickListener(this, 2))
-        binding.itemInvitePartner.setOnClickListener(AlbumMenuItemClickListener(this, 3))
+        binding.card.setOnClickListener(AlbumMenuItemClickListener(this, 0))
+        binding.expandButton.setOnClickListener(AlbumMenuItemClickListener(this, 1))
+        binding.superLikedIcon.setOnClickListener(AlbumMenuItemClickListener(this, 2))
+        binding.finalImage.setOnClickListener(AlbumMenuItemClickListener(this, 3))
     }
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentPhotoStepsImagePickerMenuBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBaseDialog
+import com.belretec.messenger.support.ImagePickerClickListener as OptionClickListener
 
 class PhotoStepsImagePickerMenuFragment : BottomSheetBase() {
 

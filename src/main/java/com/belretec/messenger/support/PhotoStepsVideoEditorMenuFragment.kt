@@ -10,6 +10,8 @@ import android.widget.LinearLayout
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogBase
 
 class PhotoStepsVideoEditorMenuFragment : BottomSheetBase() {
     lateinit var binding: FragmentPhotoStepsVideoEditorMenuBinding
@@ -24,7 +26,7 @@ class PhotoStepsVideoEditorMenuFragment : BottomSheetBase() {
             // The request key and the bundle key are the same string, this class's simple name.
             // Listeners must use that name for both.
             parentFragment?.childFragmentManager
-                .setFragmentResult(PhotoStepsVideoEditorMenuFragment::class.simpleName ?: "", bundle)
+                ?.setFragmentResult(PhotoStepsVideoEditorMenuFragment::class.simpleName ?: "", bundle)
         }
         // Dismissal follows the result, so the choice is handed over before the sheet goes away.
         dismiss()
@@ -40,16 +42,16 @@ class PhotoStepsVideoEditorMenuFragment : BottomSheetBase() {
         var i = R.id.closeBtn
         // Required views are checked in order, and i is set before each lookup. The exception then
         // names the first view that is missing.
-        if ((MessageTimeFormatter.findViewInChildren(view, R.id.closeBtn) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.closeBtn) as ImageView?) != null) {
             i = R.id.item_download
-            val itemDownload = MessageTimeFormatter.findViewInChildren(view, R.id.item_download) as NavRowItemView?
+            val itemDownload = ViewBindings.findChildViewById(view, R.id.item_download) as NavRowItemView?
             if (itemDownload != null) {
                 i = R.id.item_share
-                val itemShare = MessageTimeFormatter.findViewInChildren(view, R.id.item_share) as NavRowItemView?
+                val itemShare = ViewBindings.findChildViewById(view, R.id.item_share) as NavRowItemView?
                 if (itemShare != null) {
                     i = R.id.separator
                     // Separator is only checked for presence and is not kept in the binding.
-                    if (MessageTimeFormatter.findViewInChildren(view, R.id.separator) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.separator) != null) {
                         // The root must be a LinearLayout, or the cast throws ClassCastException.
                         val layout = view as LinearLayout
                         binding = FragmentPhotoStepsVideoEditorMenuBinding(layout, itemDownload, itemShare, 3)
