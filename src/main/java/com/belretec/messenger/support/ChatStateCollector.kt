@@ -1,13 +1,13 @@
 package com.belretec.messenger.support
 
-class ChatStateCollector(private val viewModel: HelpCenterViewModel) {
+internal class ChatStateCollector(private val viewModel: HelpCenterViewModel) {
 
     /**
      * Loading is emitted first so observers show progress until categories arrive.
      */
     suspend operator fun invoke(
     ) {
-        viewModel.articlesState.emit(ArticlesState.Loading)
+        viewModel.articlesState.emit(LoadingState)
         viewModel.articlesState.emit(viewModel.fetchCategories())
     }
 }

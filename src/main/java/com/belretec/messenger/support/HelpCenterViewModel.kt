@@ -4,8 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.CategoryListItem as CategoryItem
+import com.belretec.messenger.support.ChatStateCollector as CollectorCoroutine
+import com.belretec.messenger.support.MessengerLogger as Logger2
 
-class HelpCenterViewModel(
+internal class HelpCenterViewModel(
     val repository: KnowledgeBaseRepository,
     settingsComponent: LocaleSettings,
     val navigationRouter: NavigationRouter,
@@ -15,13 +18,13 @@ class HelpCenterViewModel(
     val articlesState = MutableStateFlow<SealedBase>(LoadingState)
     val settings = settingsComponent.settings
 
-    // Returns the item with the given id, or the item whose nested articles contain it
+    // Returns the item with the given id, or the item whose nested subcategories contain it
     fun findCategory(id: String, list: List<CategoryItem>): CategoryItem? {
         for (item in list) {
             if (item.id == id) return item
-            // Searches nested articles at any depth, but returns the top-level item that holds the
+            // Searches nested subcategories at any depth, but returns the top-level item that holds the
             // match.
-            val subCategory = findCategory(id, item.articles ?: emptyList())
+            val subCategory = findCategory(id, item.subCategories ?: emptyList())
             if (subCategory != null) return item
         }
         return null
@@ -43,14 +46,14 @@ class HelpCenterViewModel(
         transform: (CategoryItem) -> CategoryItem
     ): ArrayList<CategoryItem> {
         // Matching items are replaced by the transform result without descending into them; all
-        // others are copied with their articles remapped.
+        // others are copied with their subcategories remapped.
         return ArrayList<CategoryItem>(list.size).apply {
             list.forEach { item ->
                 add(
                     if (item.id == id) {
                         transform(item)
                     } else {
-                        item.copy(articles = mapArticles(item.articles ?: emptyList(), id, transform))
+                        item.copy(subCategories = mapArticles(item.subCategories ?: emptyList(), id, transform))
                     }
                 )
             }
@@ -75,7 +78,7 @@ class HelpCenterViewModel(
     fun loadData() {
         // Both coroutines run independently and are cancelled with viewModelScope.
         viewModelScope.launch {
-            RefreshCoroutine(this@HelpCenterViewModel).invoke()
+            refreshCoroutine()
         }
         viewModelScope.launch {
             CollectorCoroutine(this@HelpCenterViewModel).invoke()
@@ -83,7 +86,7 @@ class HelpCenterViewModel(
     }
 
     fun getCategories(): List<CategoryItem>? {
-        return (articlesState.value as? LoadedState)?.data
+        return (articlesState.value as? LoadedState<List<CategoryItem>>)?.data
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support
 
+import com.belretec.messenger.support.LoadingState as CategoriesLoading
+
 /**
  * Emits the loading state, then the freshly fetched categories
  */

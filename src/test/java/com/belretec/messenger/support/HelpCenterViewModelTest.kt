@@ -1,0 +1,90 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.DixaMessenger
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ChatServer
+
+/** The help centre's list through its view model, against stubs.ChatServer's knowledge base. */
+@RunWith(RobolectricTestRunner::class)
+class HelpCenterViewModelTest {
+
+    private val chat = ChatClients(ChatServer())
+
+    @Before
+    fun setUp() {
+        chat.admin(
+            "_stub/messenger",
+            """{"messengerToken":"mt-hc","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},""" +
+                """"general":{"title":{"de":"Hallo"},"description":{"de":"Wir helfen"},"bulletinBoardEnabled":false,""" +
+                """"availableLocales":["de","en"],"minimumIdentification":"anonymous","integrations":{"elevio":{"companyId":"co-9"}}}}}"""
+        )
+        chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
+        chat.admin("_stub/kb/category", """{"id":"c2","title":"Payments"}""")
+        chat.admin("_stub/kb/category", """{"id":"c3","title":"Refunds","parentId":"c2"}""")
+        chat.admin(
+            "_stub/kb/article",
+            """{"id":"a1","title":"Where is my parcel?","body":"Text","categoryId":"c1","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
+        )
+        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-hc")
+        runBlocking {
+            DixaMessenger.component.connect()
+            withTimeout(10_000) {
+                DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        DixaMessenger.component.close()
+        chat.shutdown()
+    }
+
+    private fun newViewModel() = DixaMessenger.component.let {
+        HelpCenterViewModel(it.knowledgeBaseRepository, LocaleSettings(it.settingsRepository), NavigationRouter(), it.socketComponent)
+    }
+
+    /** Runs the main looper until the articles' state leaves LoadingState. */
+    private fun awaitArticles(viewModel: HelpCenterViewModel): SealedBase {
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.articlesState.value == LoadingState && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.articlesState.value
+    }
+
+    @Test
+    fun listShowsTheCategoriesTheServerHolds() {
+        val viewModel = newViewModel()
+        assertTrue(awaitArticles(viewModel) is LoadedState<*>)
+
+        val categories = viewModel.getCategories()!!
+        assertEquals(listOf("Orders", "Payments"), categories.map { it.title })
+        assertEquals(listOf("Where is my parcel?"), categories[0].articles.map { it.title })
+        assertEquals(listOf("Refunds"), categories[1].subCategories!!.map { it.title })
+        // A subcategory's id finds the top-level category that holds it.
+        assertEquals("Payments", viewModel.findCategory("c3", categories)?.title)
+    }
+
+    @Test
+    fun aFailedFetchBecomesAnErrorState() {
+        DixaMessenger.component.settingsRepository.preferences.sharedPreferences.edit()
+            .remove("integrations_elevio_company_id").commit()
+        val viewModel = newViewModel()
+        assertTrue(awaitArticles(viewModel) is ErrorState)
+    }
+}
