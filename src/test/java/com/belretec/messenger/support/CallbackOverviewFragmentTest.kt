@@ -7,19 +7,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.CustomerCareViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.callback.overview.CallbackOverviewViewModel
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,64 +26,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.AppBackend
-import java.lang.ref.WeakReference
-import java.util.concurrent.ConcurrentHashMap
 
 /** The open callback request shown by CallbackOverviewFragment, and its cancelling, against stubs.AppBackend. */
 @RunWith(RobolectricTestRunner::class)
 class CallbackOverviewFragmentTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val backend = AppBackend()
-    private lateinit var api: HttpUrl
-    private lateinit var service: ContentService
+    private val backend = SignedInBackend()
+    private val context = backend.context
+    private val service = backend.contentService()
 
     @Before
     fun start() {
-        PreferenceStore.contextRef = WeakReference(context)
-        PreferenceStore.cache = ConcurrentHashMap()
-        api = backend.start(0).toHttpUrl()
-        System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
-        post("/_stub/users", """{"email":"anna@example.org","password":"secret1","firstname":"Anna"}""")
-        post(
+        backend.addUser("firstname" to "Anna")
+        backend.post(
             "/_stub/callbacks",
             """{"days":[{"id":1,"date":1767261600,"timeslots":[{"id":3,"start_time":"10:00","limit":1}]}],
                "topics":[{"id":2,"topic":"Delivery"}]}"""
         )
-        val login = LoginViewModel(LoginRepository(ApiServiceProvider(context)))
-        login.login(context, "anna@example.org", "secret1")
-        awaitMain { login.loginSuccess.value != null }
         // What the login screen keeps of a signed-in user.
-        saveUserProfile(login.loginSuccess.value as CurrentUserData)
-        val builder = RetrofitBuilder()
-        builder.baseUrl("https://app.example/web/api/")
-        builder.converterFactories.add(GsonConverterFactory.create(newBuilderWithEntry(builder)))
-        builder.client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(context, "")).build())
-        service = builder.build().create(ContentService::class.java)
+        backend.signIn()
     }
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        backend.shutdown()
-    }
-
-    /** Runs the main looper (where the calls' results arrive) until done() holds. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(
-            Request.Builder().url(api.resolve(path)!!).post(json.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-    }
+    fun stop() = backend.shutdown()
 
     private fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
 
@@ -120,7 +78,7 @@ class CallbackOverviewFragmentTest {
         requestCallback()
         val customerCare = CustomerCareViewModel(NotificationRepository(service))
         customerCare.loadCustomerCallback()
-        awaitMain { customerCare.callbackLiveData.value != null }
+        backend.awaitMain { customerCare.callbackLiveData.value != null }
         val open = customerCare.activeRequest!!
 
         val args = Bundle().apply {
@@ -137,13 +95,13 @@ class CallbackOverviewFragmentTest {
         assertEquals("Parcel missing", fragment.requireView().findViewById<TextView>(R.id.commentText).text.toString())
 
         fragment.requireView().findViewById<android.view.View>(R.id.cancelCallbackBtn).performClick()
-        awaitMain { viewModel.loadingLiveData.value == false }
+        backend.awaitMain { viewModel.loadingLiveData.value == false }
 
         assertEquals(context.getString(R.string.norrifen_app_settings_customer_care_callback_cancelled_message), ShadowToast.getTextOfLatestToast())
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         customerCare.callbackLiveData.value = null
         customerCare.loadCustomerCallback()
-        awaitMain { customerCare.callbackLiveData.value != null }
+        backend.awaitMain { customerCare.callbackLiveData.value != null }
         assertNull(customerCare.callbackLiveData.value!!.peekContent())
     }
 
@@ -156,7 +114,7 @@ class CallbackOverviewFragmentTest {
 
         cancel.performClick()
         assertFalse(cancel.isEnabled)
-        awaitMain { viewModel.loadingLiveData.value == false }
+        backend.awaitMain { viewModel.loadingLiveData.value == false }
 
         assertEquals(true, viewModel.errorLiveData.value)
         assertFalse(viewModel.loadingLiveData.value!!)

@@ -1,24 +1,15 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator
 
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.AppBackend
 
 /**
  * stubs.AppBackend with a German shop: diapers N°3 (a sold-out cheaper design and an available
  * one) and N°4, pants N°4, one additional product, and the intervals 4 and 5 weeks (5 the default).
  */
-class ShopBackend {
-    val backend = AppBackend()
-    val api: HttpUrl = backend.start(0).toHttpUrl()
-
+class ShopBackend : SignedInBackend(apiProperty = false) {
     init {
         post("/_stub/shop/de", """{
           "main_products":{
@@ -39,13 +30,4 @@ class ShopBackend {
 
     fun service(): ShopifyConfiguratorService = Retrofit.Builder().baseUrl(api)
         .addConverterFactory(GsonConverterFactory.create()).build().create(ShopifyConfiguratorService::class.java)
-
-    fun post(path: String, json: String) {
-        OkHttpClient().newCall(
-            Request.Builder().url(api.resolve(path)!!).post(json.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-    }
-
-    fun get(url: String): String =
-        OkHttpClient().newCall(Request.Builder().url(api.resolve(url)!!).build()).execute().use { it.body!!.string() }
 }

@@ -1,19 +1,11 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.login
 
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.support.ApiServiceProvider
 import com.belretec.messenger.support.LoginRepository
 import com.belretec.messenger.support.PreferenceStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,50 +14,26 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.AppBackend
-import java.lang.ref.WeakReference
-import java.util.concurrent.ConcurrentHashMap
 
 /** Login through LoginViewModel, as ServiceFactory builds it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val backend = AppBackend()
-    private lateinit var api: HttpUrl
+    private val backend = SignedInBackend()
+    private val context = backend.context
     private lateinit var viewModel: LoginViewModel
 
     @Before
     fun start() {
-        PreferenceStore.contextRef = WeakReference(context)
-        PreferenceStore.cache = ConcurrentHashMap()
-        api = backend.start(0).toHttpUrl()
-        System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
-        post("/_stub/users", """{"email":"anna@example.org","password":"secret1","firstname":"Anna"}""")
+        backend.addUser("firstname" to "Anna")
         viewModel = LoginViewModel(LoginRepository(ApiServiceProvider(context)))
     }
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        backend.shutdown()
-    }
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(
-            Request.Builder().url(api.resolve(path)!!).post(json.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-    }
+    fun stop() = backend.shutdown()
 
     /** Runs the main looper until the view model has settled (loading back to false). */
-    private fun awaitLoadingEnd() {
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.loadingState.value?.peekContent() != false && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitLoadingEnd() = backend.awaitMain { viewModel.loadingState.value?.peekContent() == false }
 
     @Test
     fun goodLoginYieldsTheUserAndKeepsItsToken() {

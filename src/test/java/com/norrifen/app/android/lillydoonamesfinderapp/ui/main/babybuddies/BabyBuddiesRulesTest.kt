@@ -12,12 +12,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import com.google.gson.JsonParser
-import okhttp3.Credentials
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,13 +30,7 @@ class BabyBuddiesRulesTest {
     private val repos = names.associateWith { backend.repository("$it@x.de") }
 
     /** The user's id, from the login's data. */
-    private fun login(email: String): Long = JsonParser.parseString(
-        OkHttpClient().newCall(
-            Request.Builder().url(backend.api.resolve("user/login")!!)
-                .header("Authorization", Credentials.basic(email, "secret1"))
-                .post(ByteArray(0).toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-    ).asJsonObject.getAsJsonObject("data").get("id").asLong
+    private fun login(email: String): Long = backend.login(email).get("id").asLong
 
     init {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }

@@ -3,16 +3,11 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder
 import android.os.Looper
 import com.belretec.messenger.support.AllFeaturesRepository
 import com.belretec.messenger.support.searchRetailers
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AllFeaturesService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,38 +18,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.AppBackend
 
 /** The store finder's searches (zip codes by term, stores near a zip code) against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class StoreFinderViewModelTest {
 
-    private val backend = AppBackend()
-    private lateinit var api: HttpUrl
+    private val backend = SignedInBackend(apiProperty = false)
     private lateinit var viewModel: StoreFinderViewModel
 
     @Before
     fun start() {
-        api = backend.start(0).toHttpUrl()
-        post("/_stub/zip-codes", """[{"zip_code":"10115","country_code":"DE","lat":52.532,"lng":13.384},
+        backend.post("/_stub/zip-codes", """[{"zip_code":"10115","country_code":"DE","lat":52.532,"lng":13.384},
             {"zip_code":"10117","country_code":"DE","lat":52.517,"lng":13.388},
             {"zip_code":"80331","country_code":"DE","lat":48.137,"lng":11.575}]""")
-        post("/_stub/retailers", """[{"id":1,"name":"Kiez Drogerie","type":"drugstore","country_code":"DE",
+        backend.post("/_stub/retailers", """[{"id":1,"name":"Kiez Drogerie","type":"drugstore","country_code":"DE",
               "stores":[{"id":11,"zip":"10117"},{"id":12,"zip":"80331"}]},
             {"id":2,"name":"Shop online","type":"online","country_code":"DE"}]""")
-        val service = Retrofit.Builder().baseUrl(api.resolve("/web/api/")!!)
+        val service = Retrofit.Builder().baseUrl(backend.api.resolve("/web/api/")!!)
             .addConverterFactory(GsonConverterFactory.create()).build().create(AllFeaturesService::class.java)
         viewModel = StoreFinderViewModel(AllFeaturesRepository(service))
     }
 
     @After
     fun stop() { runCatching { backend.shutdown() } }
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(
-            Request.Builder().url(api.resolve(path)!!).post(json.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-    }
 
     @Test
     fun aTypedKeywordIsTrimmedAndFindsTheZipCodesStartingWithIt() {

@@ -50,7 +50,7 @@ class PhotoStepsAlbumViewModelTest {
         backend.awaitMain { (viewModel.photosState.value as List<*>).isNotEmpty() }
 
         val photo = (viewModel.photosState.value as List<*>).single() as PhotoStepsImage
-        assertArrayEquals(bytes, backend.get(photo.url!!))
+        assertArrayEquals(bytes, backend.bytes(photo.url!!))
         assertEquals(true, viewModel._uploadFlow.value!!.value)
         assertEquals(photo.url, viewModel.albumState.value!!.image_url)
     }

@@ -32,7 +32,7 @@ class PhotoStepsReminderNotificationsViewModelTest {
         return create.albumResult.value!!
     }
 
-    private fun reminders(): JsonArray = backend.getJson("_stub/photo-steps/reminders").asJsonArray
+    private fun reminders(): JsonArray = backend.getJson("/_stub/photo-steps/reminders").asJsonArray
 
     @Test
     fun aReminderIsScheduledForTheChosenDayAndTime() {
