@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 public final class ActivityCallback extends Lambda implements SupplierFunction {
 
     public final int type;
-    public final ContentWallFragment fragment;
+    public final ContentSettingsFragment fragment;
 
     /**
      * matchCountHint is stored as type and selects what invoke does.
      */
-    public ActivityCallback(ContentWallFragment fragment, int matchCountHint) {
+    public ActivityCallback(ContentSettingsFragment fragment, int matchCountHint) {
         super(0);
         this.type = matchCountHint;
         this.fragment = fragment;

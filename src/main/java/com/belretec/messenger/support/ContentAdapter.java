@@ -40,7 +40,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         this.mode = 1;
     }
 
-    public ContentAdapter(ContentWallFragment onChildDataAdd) {
+    public ContentAdapter(ContentSettingsFragment onChildDataAdd) {
         this.mode = 0;
         this.source = onChildDataAdd;
         Object mainThreadExecutor = AsyncListDiffer.sMainThreadExecutor;
@@ -189,7 +189,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 int holderType = ChildViewHolder.VIEW_TYPE;
-                ContentWallFragment onChildDataAdd = (ContentWallFragment) source;
+                ContentSettingsFragment onChildDataAdd = (ContentSettingsFragment) source;
                 Intrinsics.checkNotNullParameter(onChildDataAdd, "onChildDataAdd");
                 // attachToRoot is false because RecyclerView attaches holder views itself.
                 View inflate =

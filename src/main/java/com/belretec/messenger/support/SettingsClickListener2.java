@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettingsClickListener2 implements View.OnClickListener {
     public final int type;
-    public final ContentWallFragment fragment;
+    public final ContentSettingsFragment fragment;
     public final ScreenBinding binding;
 
-    public SettingsClickListener2(ContentWallFragment contentWallFragment, ScreenBinding screenBinding, int type) {
+    public SettingsClickListener2(ContentSettingsFragment contentWallFragment, ScreenBinding screenBinding, int type) {
         this.type = type;
         this.fragment = contentWallFragment;
         this.binding = screenBinding;
@@ -28,7 +28,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         InputMethodManager inputMethodManager;
         switch (this.type) {
             case 0:
-                ContentWallFragment contentWallFragment = this.fragment;
+                ContentSettingsFragment contentWallFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(contentWallFragment, "this$0");
                 ScreenBinding screenBinding = this.binding;
                 Intrinsics.checkNotNullParameter(screenBinding, "$this_with");
@@ -56,7 +56,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 CoroutineLauncher.launch(ScopeUtils2.getViewModelScope(viewModel), null, null, new ContentPreferencesCoroutine(viewModel, null), 3);
                 return;
             case 1:
-                ContentWallFragment contentWallFragment2 = this.fragment;
+                ContentSettingsFragment contentWallFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(contentWallFragment2, "this$0");
                 ScreenBinding screenBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(screenBinding2, "$this_with");
@@ -65,7 +65,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 contentWallFragment2.openDatePicker(textInputEditText);
                 return;
             default:
-                ContentWallFragment contentWallFragment3 = this.fragment;
+                ContentSettingsFragment contentWallFragment3 = this.fragment;
                 Intrinsics.checkNotNullParameter(contentWallFragment3, "this$0");
                 ScreenBinding screenBinding3 = this.binding;
                 Intrinsics.checkNotNullParameter(screenBinding3, "$this_with");

@@ -38,7 +38,7 @@ import java.util.Locale
  * Form screen backed by ContentSettingsViewModel. Its views are reached only through binding,
  * which onCreateView assigns, so no method here may run before the view exists.
  */
-internal class ContentWallFragment : BaseFragment() {
+internal class ContentSettingsFragment : BaseFragment() {
    val indexedAction: IndexedAction = IndexedAction(2)
    val viewModel: ContentSettingsViewModel by viewModels()
    /**
