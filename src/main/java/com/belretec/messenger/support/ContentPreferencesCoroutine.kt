@@ -10,11 +10,11 @@ fun ContentSettingsViewModel.savePreferences() {
         dueDateData.setValue(OneShot(true))
         kotlin.runCatching {
             // A null response posts nothing to pregnancyData.
-            contentRepository.api.setContentPreferences(buildRequestBody())
+            contentRepository.api.setContentPreferences(ContentSettingsViewModel.buildRequestBody(this@savePreferences))
                 ?.let { pregnancyData.postValue(OneShot(it.body())) }
         }.getOrElse {
             
-                errorData.postValue(OneShot(it as ApiError))
+                errorData.postValue(OneShot(ErrorMapper.fromThrowable(it)))
             
         }
         dueDateData.setValue(OneShot(false))

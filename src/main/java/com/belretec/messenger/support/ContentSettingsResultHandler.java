@@ -28,20 +28,20 @@ public final class ContentSettingsResultHandler extends Lambda implements Functi
             case 0:
                 ContentWallPreferencesResponse it = (ContentWallPreferencesResponse) obj;
                 ContentSettingsViewModel contentSettingsViewModel = this.viewModel;
-                contentSettingsViewModel.isLoading.c(new OneShot(Boolean.FALSE));
+                contentSettingsViewModel.getLoadingState().setValue(new Event(Boolean.FALSE));
                 ContentWallPreference preferences = it.getPreferences();
                 // Preferences are published as a one-shot event, after loading has been cleared.
-                contentSettingsViewModel.genderData.c(new OneShot(preferences));
+                contentSettingsViewModel.getGenderData().setValue(new OneShot(preferences));
                 return Unit.INSTANCE;
             default:
                 Throwable throwable = (Throwable) obj;
-                BaseViewModel baseViewModel = this.viewModel;
-                baseViewModel.isLoading.c(new OneShot(Boolean.FALSE));
-                // The failure must be non-null. It is converted through TypedWrapper and posted on
-                // errorEvent.
+                ContentSettingsViewModel baseViewModel = this.viewModel;
+                baseViewModel.getLoadingState().setValue(new Event(Boolean.FALSE));
+                // The failure must be non-null. It is converted through ErrorMapper and posted on
+                // errorData.
                 Intrinsics.checkNotNull(throwable);
-                ErrorMessage error = (ErrorMessage) new TypedWrapper(throwable).value;
-                baseViewModel.errorEvent.c(new OneShot(error));
+                ErrorMessage error = ErrorMapper.fromThrowable(throwable);
+                baseViewModel.getErrorData().setValue(new OneShot(error));
                 return Unit.INSTANCE;
         }
     }

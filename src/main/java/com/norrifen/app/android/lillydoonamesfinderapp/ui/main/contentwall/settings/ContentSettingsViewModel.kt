@@ -3,15 +3,18 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.sett
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.NotificationRepository as ContentRepository
 import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.OneShot
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Child
 import java.util.Date
 import okhttp3.MultipartBody
 
-class ContentSettingsViewModel(private val contentRepository: ContentRepository) : BaseViewModel() {
+class ContentSettingsViewModel(val contentRepository: ContentRepository) : BaseViewModel() {
 
-    val genderData = MutableLoadingState<String>()
-    val pregnancyData = MutableLoadingState<Boolean>()
-    val dueDateData = MutableLoadingState<Any?>()
+    // The loaded preferences, the saved preference and the saving flag, each in a OneShot.
+    val genderData = MutableLoadingState<OneShot>()
+    val pregnancyData = MutableLoadingState<OneShot>()
+    val dueDateData = MutableLoadingState<OneShot>()
+    val errorData = MutableLoadingState<OneShot>()
 
     var firstName: String? = null
     var gender: String = "f"
