@@ -38,9 +38,6 @@ fun hashBoolean(a: Int, b: Int, value: Boolean): Int = (value.hashCode() + a) * 
 
 fun hashList(value: ArrayList<*>, a: Int, b: Int): Int = (value.hashCode() + a) * b
 
-fun inflateView(parent: ViewGroup, layoutRes: Int, viewGroup: ViewGroup?, attachToRoot: Boolean): View =
-    LayoutInflater.from(parent.context).inflate(layoutRes, viewGroup, attachToRoot)
-
 // [from] only has to be non-null; the wrapper is built around [to].
 fun wrapFragment(from: androidx.fragment.app.a, to: androidx.fragment.app.a): FragmentRecordWrapper =
     FragmentRecordWrapper(to)

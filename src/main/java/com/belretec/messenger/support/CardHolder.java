@@ -1,11 +1,12 @@
 package com.belretec.messenger.support;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CardHolder extends androidx.recyclerview.widget.g {
-    public final MultiLayoutBinding binding;
+public final class CardHolder extends RecyclerView.ViewHolder {
+    public final StoreItemBinding binding;
 
-    public CardHolder(MultiLayoutBinding multiLayoutBinding) {
+    public CardHolder(StoreItemBinding multiLayoutBinding) {
         // The binding root must be a CardView, or this cast throws.
         super((CardView) multiLayoutBinding.root);
         this.binding = multiLayoutBinding;

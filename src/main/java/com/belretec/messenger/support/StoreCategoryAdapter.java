@@ -7,18 +7,20 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.RetailerType;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.RetailerTypeKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the store-finder categories (GroupedRetailers) as clickable cards. A selected category is
  * drawn with a stroked outline.
  */
-public final class StoreCategoryAdapter extends AsyncListAdapter {
+public final class StoreCategoryAdapter extends ListAdapterBase {
     public final CategoryCallback callback;
 
     public StoreCategoryAdapter(CategoryCallback categoryCallback) {
@@ -31,14 +33,14 @@ public final class StoreCategoryAdapter extends AsyncListAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a CardView that contains tv_category, because both are cast
         // below.
-        View view = BindingFactory.inflateView(viewGroup, R.layout.list_item_store_finder_category, viewGroup, false);
+        View view = ViewInflationKt.inflateView(viewGroup, R.layout.list_item_store_finder_category, viewGroup, false);
         TextView categoryView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_category);
         // If tv_category is missing, this fails at once and names the resource, instead of failing
         // later on a null view.
         if (categoryView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_category)));
         }
-        return new CardHolder(new MultiLayoutBinding(13, categoryView, (CardView) view));
+        return new CardHolder(new StoreItemBinding(13, categoryView, (CardView) view));
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class StoreCategoryAdapter extends AsyncListAdapter {
         CardHolder cardHolder = (CardHolder) viewHolder;
         Intrinsics.checkNotNullParameter(cardHolder, "holder");
         final GroupedRetailers item = (GroupedRetailers) getItem(i);
-        MultiLayoutBinding multiLayoutBinding = cardHolder.binding;
+        StoreItemBinding multiLayoutBinding = cardHolder.binding;
         Context context = ((CardView) multiLayoutBinding.root).getContext();
         String type = item.getType();
         // A null type, or one that toRetailerType maps to null, gives -1. That keeps the default
@@ -62,7 +64,7 @@ public final class StoreCategoryAdapter extends AsyncListAdapter {
             } else if (mappedType == 2) {
                 textRes = R.string.norrifen_app_storefinder_category_offline;
             } else if (mappedType != 3) {
-                throw new UnhandledCaseException(7);
+                throw new NoWhenBranchMatchedException();
             }
         }
         ((TextView) multiLayoutBinding.contentView).setText(context.getString(textRes));
@@ -75,6 +77,6 @@ public final class StoreCategoryAdapter extends AsyncListAdapter {
         }
         // The listener is replaced on every bind, so a click always carries the item currently
         // bound.
-        cardHolder.itemView.setOnClickListener(new ClickDispatcher5(this, 3, item));
+        cardHolder.itemView.setOnClickListener(new CategoryClickListener(this, item));
     }
 }

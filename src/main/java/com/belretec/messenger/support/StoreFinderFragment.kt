@@ -30,6 +30,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgres
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.AnalyticsTracker2 as EventTracker
+import com.belretec.messenger.support.StoreRetailerAdapter as DealerAdapter
+import com.belretec.messenger.support.StoreFinderBinding as CommentBinding
+import com.belretec.messenger.support.StoreRetailerAdapter
 
 @AndroidEntryPoint
 class StoreFinderFragment : Fragment() {
@@ -88,7 +93,7 @@ class StoreFinderFragment : Fragment() {
         }
         binding.thankYouLabel.setLeftClickListener { requireParentFragment().parentFragmentManager.popBackStack() }
         binding.cancelButton.textChangeListener = { text -> viewModel.filterCategories(text) }
-        binding.cancelButton.validator = { text -> text.isNotEmpty() }
+        binding.cancelButton.validator = { _, text -> text.isNotEmpty() }
         // The seek bar progress is zero-based, while the radius starts at 1. The initial label
         // shows 1, the value for progress 0.
         binding.savedCommentDivider.text = getString(R.string.norrifen_app_storefinder_radius_value, 1)
@@ -105,7 +110,7 @@ class StoreFinderFragment : Fragment() {
         binding.cancelButton.setOnDrawableEndClickListener {
             val text = binding.cancelButton.text.toString()
             // Empty input is ignored. Otherwise the typed text is wrapped as a zip code.
-            if (text.isNotEmpty()) onZipCodeSelected(ZipCode(zip_code = text))
+            if (text.isNotEmpty()) onZipCodeSelected(ZipCode(zip_code = text, country_code = null))
         }
         binding.manageCommentLabel.adapter = StoreCategoryAdapter { category -> viewModel.selectCategory(category) }
         binding.commentEditText.adapter = DealerAdapter { dealer -> viewModel.selectDealer(dealer) }
@@ -124,9 +129,9 @@ class StoreFinderFragment : Fragment() {
         // Logged on every selection, whether typed or emitted by the view model.
         EventTracker.trackEvent("storefinder_zip_code_entered", "46j1fa", null)
         // Setting the text programmatically must not trigger the text change handling
-        binding.cancelButton.enabled = false
+        binding.cancelButton.enable = false
         binding.cancelButton.setText(code.zip_code)
-        binding.cancelButton.enabled = true
+        binding.cancelButton.enable = true
         binding.saveButton.visibility = View.GONE
         val drawable: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.ic_search) }
         binding.cancelButton.setDrawableEnd(drawable)

@@ -8,6 +8,10 @@ import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.MutableStates
 import com.belretec.messenger.support.StoreZipSearchCoroutine
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.Retailer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
 import kotlinx.coroutines.Job as CoroutineJob
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,4 +42,19 @@ class StoreFinderViewModel(val repository: AllFeaturesRepository) : BaseViewMode
     }
     var requestPendingSearch: Pair<String, List<ZipCode>?>? = null
 
+    // Written for StoreFinderFragment, which calls these: the found retailers grouped by type (what
+    // searchRetailers keeps), the zip code to search around, and the category and retailer picked.
+    val categories = searchResults.map { it.orEmpty().filterIsInstance<GroupedRetailers>() }
+    val selectedZipCode = MutableStateFlow<ZipCode?>(null)
+    var selectedCategory: GroupedRetailers? = null
+    var selectedRetailer: Retailer? = null
+
+    // Typing in the zip field looks the zip codes up.
+    fun filterCategories(text: String) = search(text)
+
+    fun selectCategory(category: GroupedRetailers) { selectedCategory = category }
+
+    fun selectDealer(dealer: Retailer) { selectedRetailer = dealer }
+
+    fun selectRetailer(retailer: Retailer) { selectedRetailer = retailer }
 }
