@@ -6,18 +6,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.test.core.app.ApplicationProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AllFeaturesService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,27 +22,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.converter.gson.GsonConverterFactory
-import stubs.AppBackend
 
 /** A postcode search on the store finder shows the retailers stubs.AppBackend finds around it, by category. */
 @RunWith(RobolectricTestRunner::class)
 class StoreFinderFragmentTest {
 
-    private val backend = AppBackend()
-    private lateinit var api: HttpUrl
+    private val backend = SignedInBackend(apiProperty = false)
     private lateinit var service: AllFeaturesService
 
     @Before
     fun start() {
-        api = backend.start(0).toHttpUrl()
-        post("/_stub/zip-codes", """[{"zip_code":"10115","country_code":"DE","lat":52.532,"lng":13.384},
+        backend.post("/_stub/zip-codes", """[{"zip_code":"10115","country_code":"DE","lat":52.532,"lng":13.384},
             {"zip_code":"10117","country_code":"DE","lat":52.517,"lng":13.389},
             {"zip_code":"80331","country_code":"DE","lat":48.137,"lng":11.575}]""")
-        post("/_stub/retailers", """[{"id":"1","name":"Near shop","type":"offline","country_code":"DE","stores":[{"id":"11","zip":"10117"}]},
+        backend.post("/_stub/retailers", """[{"id":"1","name":"Near shop","type":"offline","country_code":"DE","stores":[{"id":"11","zip":"10117"}]},
             {"id":"2","name":"Far shop","type":"fast","country_code":"DE","stores":[{"id":"21","zip":"80331"}]},
             {"id":"3","name":"Web shop","type":"online","country_code":"DE"}]""")
         val builder = RetrofitBuilder()
-        builder.baseUrl(api.resolve("/web/api/").toString())
+        builder.baseUrl(backend.api.resolve("/web/api/").toString())
         builder.converterFactories.add(GsonConverterFactory.create(newBuilderWithEntry(builder)))
         builder.client(OkHttpClient())
         service = builder.build().create(AllFeaturesService::class.java)
@@ -55,20 +47,6 @@ class StoreFinderFragmentTest {
 
     @After
     fun stop() = backend.shutdown()
-
-    private fun post(path: String, json: String) {
-        OkHttpClient().newCall(
-            Request.Builder().url(api.resolve(path)!!).post(json.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aPostcodeSearchShowsTheRetailersWithinTheRadius() {
@@ -88,7 +66,7 @@ class StoreFinderFragmentTest {
         viewModel.selectedZipCode.value = ZipCode("10115", "DE")
         // The fragment puts the categories in the list its binding names manageCommentLabel.
         val list = fragment.binding.manageCommentLabel
-        awaitMain { (list.adapter as StoreCategoryAdapter).itemCount > 0 }
+        backend.awaitMain { (list.adapter as StoreCategoryAdapter).itemCount > 0 }
 
         val shown = (list.adapter as StoreCategoryAdapter).currentList.map { it as GroupedRetailers }
         // The near store's retailer and the online one; the store 500 km away is out of the radius.
