@@ -1,7 +1,6 @@
 package com.belretec.messenger.support
 
 import android.content.Context
-import android.os.Bundle
 import android.os.Looper
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -13,9 +12,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.GameViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.reset.ResetNameFinderViewModel
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,10 +33,7 @@ class ResetNameFinderDialogTest {
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        backend = NamesBackend()
+        backend = NamesBackend(syncRx = true)
         backend.addUser("anna@example.org", "Anna")
         backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
         val repository = backend.repository("anna@example.org")
@@ -65,11 +58,7 @@ class ResetNameFinderDialogTest {
     }
 
     @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        backend.shutdown()
-    }
+    fun tearDown() = backend.shutdown()
 
     private fun openNames(): List<String?> {
         val game = GameViewModel(backend.repository("anna@example.org"))

@@ -16,6 +16,9 @@ import com.google.gson.JsonParser
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.Credentials
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -34,9 +37,10 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * stubs.AppBackend on a free port for the tests: its admin calls, seeded users and their sign-in,
  * and the app's clients on it. With [apiProperty] the app's own clients (ApiServiceProvider, the
- * RetrofitBuilder with AuthHeaderInterceptor) reach it through the `norrifen.api.url` setting.
+ * RetrofitBuilder with AuthHeaderInterceptor) reach it through the `norrifen.api.url` setting; with
+ * [syncRx] Rx runs synchronously (io and main on the trampoline) until [shutdown].
  */
-open class SignedInBackend(private val apiProperty: Boolean = true) {
+open class SignedInBackend(private val apiProperty: Boolean = true, private val syncRx: Boolean = false) {
     val context: Context = ApplicationProvider.getApplicationContext()
     val backend = AppBackend()
     val api: HttpUrl = backend.start(0).toHttpUrl()
@@ -46,6 +50,11 @@ open class SignedInBackend(private val apiProperty: Boolean = true) {
         PreferenceStore.contextRef = WeakReference(context)
         PreferenceStore.cache = ConcurrentHashMap()
         if (apiProperty) System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
+        if (syncRx) {
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+            RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+            RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        }
     }
 
     /** POSTs [json] to [path] (an admin path such as "/_stub/users") and answers the body. */
@@ -121,6 +130,10 @@ open class SignedInBackend(private val apiProperty: Boolean = true) {
 
     fun shutdown() {
         if (apiProperty) System.clearProperty("norrifen.api.url")
+        if (syncRx) {
+            RxJavaPlugins.reset()
+            RxAndroidPlugins.reset()
+        }
         backend.shutdown()
     }
 }

@@ -5,9 +5,6 @@ import com.belretec.messenger.support.NotificationRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,12 +17,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PickCountryViewModelTest {
 
-    private val backend = SignedInBackend(apiProperty = false)
+    private val backend = SignedInBackend(apiProperty = false, syncRx = true)
 
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         backend.post(
             "/_stub/countries",
             """[{"id":1,"name":"Deutschland","iso":"DE"},{"id":2,"name":"France","iso":"FR"},{"id":3,"name":"Italia","iso":"IT"}]"""
@@ -33,11 +28,7 @@ class PickCountryViewModelTest {
     }
 
     @After
-    fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun viewModel() = PickCountryViewModel(NotificationRepository(backend.syncRetrofit().create(ContentService::class.java)))
 
@@ -59,7 +50,7 @@ class PickCountryViewModelTest {
 
     @Test
     fun aFailedLoadOnlyClearsLoading() {
-        backend.shutdown()
+        backend.backend.shutdown()
         val viewModel = viewModel()
 
         viewModel.loadCountries()

@@ -8,9 +8,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBaseRes
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.FamilyGameViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.reportprofile.ReportBBProfileViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import org.junit.After
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BabyBuddiesRulesTest {
 
-    private val backend = NamesBackend()
+    private val backend = NamesBackend(syncRx = true)
     private val names = listOf("ann", "ben", "cat", "dan")
     private val ids = names.associateWith { name -> backend.addUser("$name@x.de", name); login("$name@x.de") }
     private val repos = names.associateWith { backend.repository("$it@x.de") }
@@ -32,17 +29,8 @@ class BabyBuddiesRulesTest {
     /** The user's id, from the login's data. */
     private fun login(email: String): Long = backend.login(email).get("id").asLong
 
-    init {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
     @After
-    fun stop() {
-        backend.shutdown()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun stop() = backend.shutdown()
 
     private fun List<String>.shown(): List<Long?> = map { id(it) }
 

@@ -5,7 +5,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 
 /** stubs.AppBackend with the names game seeded, and a signed-in ContentService per user. */
-class NamesBackend : SignedInBackend(apiProperty = false) {
+class NamesBackend(syncRx: Boolean = false) : SignedInBackend(apiProperty = false, syncRx = syncRx) {
 
     fun addUser(email: String, firstname: String) = addUser("firstname" to firstname, email = email)
 

@@ -3,9 +3,6 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 import android.os.Looper
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.furtherfilter.FurtherFilterViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.mainfilter.GameFilterViewModel
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +20,7 @@ class NamesFilterTest {
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        backend = NamesBackend()
+        backend = NamesBackend(syncRx = true)
         backend.addUser("anna@example.org", "Anna")
         backend.post(
             "/_stub/names",
@@ -36,11 +30,7 @@ class NamesFilterTest {
     }
 
     @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        backend.shutdown()
-    }
+    fun tearDown() = backend.shutdown()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -6,9 +6,6 @@ import com.belretec.messenger.support.NotificationRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,21 +19,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PersonalDataViewModelTest {
 
-    private val backend = SignedInBackend(apiProperty = false)
+    private val backend = SignedInBackend(apiProperty = false, syncRx = true)
 
     @Before
     fun start() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         backend.addUser("firstname" to "Anna", "lastname" to "Meyer")
     }
 
     @After
-    fun stop() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun login(): String = backend.token("anna@example.org")
 

@@ -3,9 +3,6 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 import android.os.Looper
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.GameViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,21 +23,14 @@ class FavouritesBackendTest {
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        backend = NamesBackend()
+        backend = NamesBackend(syncRx = true)
         backend.addUser("anna@example.org", "Anna")
         backend.addUser("ben@example.org", "Ben")
         backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Eva","gender":"f"},{"id":3,"name":"Bo","gender":"m"}]""")
     }
 
     @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-        backend.shutdown()
-    }
+    fun tearDown() = backend.shutdown()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
