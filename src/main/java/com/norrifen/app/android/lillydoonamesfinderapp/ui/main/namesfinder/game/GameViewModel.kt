@@ -35,6 +35,16 @@ class GameViewModel(
     var hasLoaded = false
     var badgeResponse: BadgeResponse? = null
     var loading = true
+    // The badge the badge sheet shows next: each badge load keeps the latest, the sheet clears it.
+    var pendingBadge: BadgeResponse? = null
+    // The game's spinner: true while the names load, false when they are in or failed.
+    val collectNameIds = tu0<OneShot>()
+
+    // A changed filter or partner link: the whole game loads again.
+    fun reload() = loadGame()
+
+    // New badges only (a partner's reactions, an opened badge).
+    fun refresh() = loadBadges()
 
     fun clearDislikes() {
         loadingState.updateValue(IM(true))
@@ -69,6 +79,7 @@ class GameViewModel(
     fun loadGame() {
         loadingState.updateValue(IM(true))
         loading = true
+        collectNameIds.value = OneShot(true)
 
         val contentService = contentRepository.api
         val nameUrl = contentService.getGameNames()
@@ -106,11 +117,13 @@ class GameViewModel(
 
                 loading = false
                 loadingState.updateValue(IM(false))
+                collectNameIds.postValue(OneShot(false))
                 gameState.postValue(IM(results[2] as GameResponse))
             },
             {
                 loading = false
                 loadingState.updateValue(IM(false))
+                collectNameIds.postValue(OneShot(false))
                 loadState.postValue(IM(false))
             }
         )
@@ -163,6 +176,7 @@ class GameViewModel(
         val observer = Fw<BadgeResponse>(
             { response ->
                 badgeResponse = response as BadgeResponse
+                pendingBadge = response
                 badgesState.postValue(IM(response))
             },
             {}
