@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp
 
-import android.app.Application
+import com.belretec.messenger.support.BaseApplication
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  * be its superclass; it waits on support/AnalyticsTracker3 (see README), so for now this class
  * extends Application directly.
  */
-class NorrifenApp : Application() {
+class NorrifenApp : BaseApplication() {
 
     override fun onCreate() {
         instance = this

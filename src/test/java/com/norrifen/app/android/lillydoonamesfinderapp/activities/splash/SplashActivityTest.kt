@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ class SplashActivityTest {
 
     @Before
     fun start() = backend.pointTheAppHere()
+
+    @After
+    fun stop() = StartBackend.clearTheSetting()
 
     private fun returningUser(consented: Boolean = true) {
         PreferenceStore.putPref(false, "first_opening")

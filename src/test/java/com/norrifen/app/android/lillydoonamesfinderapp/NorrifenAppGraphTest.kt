@@ -7,15 +7,11 @@ import com.belretec.messenger.support.AppComponent
 import com.belretec.messenger.support.RetainedComponent
 import com.belretec.messenger.support.ScopeStore
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.pickcountry.vm.PickCountryViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.StartBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -25,34 +21,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.AppBackend
 
 /** The Application builds the app's graph, and a view model from the graph loads from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NorrifenAppGraphTest {
 
-    private val backend = AppBackend()
-
     @Before
     fun start() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val api = backend.start(0).toHttpUrl()
-        System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
-        OkHttpClient().newCall(
-            Request.Builder().url(api.resolve("/_stub/countries")!!).post(
-                """[{"id":1,"name":"Deutschland","iso":"DE"},{"id":2,"name":"France","iso":"FR"}]"""
-                    .toRequestBody("application/json".toMediaType())
-            ).build()
-        ).execute().close()
+        // The shared start backend: the graph's content repository is one instance per process.
+        StartBackend.pointTheAppHere()
+        StartBackend.post("/_stub/countries", """[{"id":1,"name":"Deutschland","iso":"DE"},{"id":2,"name":"France","iso":"FR"}]""")
     }
 
     @After
     fun stop() {
-        System.clearProperty("norrifen.api.url")
+        StartBackend.clearTheSetting()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-        backend.shutdown()
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.StartBa
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.awaitNextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ class LoginActivityTest {
 
     @Before
     fun start() = backend.pointTheAppHere()
+
+    @After
+    fun stop() = StartBackend.clearTheSetting()
 
     @Test
     fun goodCredentialsOpenHomeAndKeepTheUser() {

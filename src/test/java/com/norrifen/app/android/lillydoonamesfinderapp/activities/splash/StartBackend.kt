@@ -33,6 +33,11 @@ object StartBackend {
         System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
     }
 
+    /** Leaves the app's clients at their own URLs again, so that later tests' servers are used. */
+    fun clearTheSetting() {
+        System.clearProperty("norrifen.api.url")
+    }
+
     fun post(path: String, json: String) {
         OkHttpClient().newCall(
             Request.Builder().url(api.resolve(path)!!).post(json.toRequestBody("application/json".toMediaType())).build()
