@@ -1,0 +1,114 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * README's start command (tools/start.sh) runs this class; it is not a test (surefire's default
+ * names leave it out). It starts the manifest's launcher activity with the manifest's Application
+ * under Robolectric and follows the activities it opens, handing a result back to the activity that
+ * asked for it. Where a screen waits for the user, the next id of `start.tap` (comma-separated view
+ * ids) is tapped. At the end it prints the texts on the screen that shows and writes a PNG of it
+ * (`start.png`). The installation's state before the start is StartState's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        StartState.prepare(app, System.getProperty("start.state", "new"))
+        val taps = ArrayDeque(System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() })
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("The manifest names no launcher activity")
+        // Each entry: an open activity and the intent it was started with (for a result, if asked).
+        val stack = ArrayDeque<Pair<Activity, Intent>>()
+        stack.addLast(open(launch) to launch)
+        while (true) {
+            val (current, _) = stack.last()
+            val next = waitForNext(current)
+            when {
+                next != null -> {
+                    if (current.isFinishing) stack.removeLast()
+                    stack.addLast(open(next) to next)
+                }
+                current.isFinishing && stack.size > 1 -> {
+                    val (_, request) = stack.removeLast()
+                    val child = shadowOf(current)
+                    shadowOf(stack.last().first).receiveResult(request, child.resultCode, child.resultIntent)
+                }
+                taps.isNotEmpty() -> tap(current, taps.removeFirst())
+                else -> break
+            }
+        }
+        val shown = stack.last().first
+        println("Screen: ${shown.javaClass.simpleName}")
+        val root = shown.window.decorView
+        println("Texts on the screen:")
+        texts(root).forEach { println("  $it") }
+        val png = File(System.getProperty("start.png", "start.png"))
+        writePng(root, png)
+        println("PNG: ${png.absolutePath}")
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        println("Opens ${type.simpleName}")
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper while background calls finish; the activity started next, if any. */
+    private fun waitForNext(activity: Activity): Intent? {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            if (activity.isFinishing) return null
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun tap(activity: Activity, idName: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val view = activity.window.decorView.findViewById<View>(id) ?: error("No view $idName on ${activity.javaClass.simpleName}")
+        println("Taps $idName")
+        view.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun writePng(root: View, file: File) {
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        root.draw(canvas)
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
