@@ -2,8 +2,10 @@
 // users, login tokens, registration, password resets, countries, the store finder, customer-care
 // callbacks (stubs.CustomerCare), the names finder's game (NamesGame), the content wall
 // (stubs.ContentWall), partner deals, the innovation club, notifications and the web screen's
-// cookies (PartnerContent), the photo steps (stubs.PhotoSteps) and the shop configurator with its
-// hosted checkout (ShopConfigurator, a billing stand-in: carts stay unpaid), kept in memory.
+// cookies (PartnerContent), the photo steps (stubs.PhotoSteps), the shop configurator with its
+// hosted checkout (ShopConfigurator, a billing stand-in: carts stay unpaid), the subscriptions'
+// delivery, interval, sizes, tracking and gift cards (stubs.Subscriptions), the ship-now and ads
+// actions (DialogActions) and baby buddies (BabyBuddies), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -47,10 +49,13 @@ public final class AppBackend {
     private final CustomerCare customerCare = new CustomerCare();
     private final PartnerContent partnerContent = new PartnerContent();
     private final ShopConfigurator shop = new ShopConfigurator();
+    private final Subscriptions subscriptions = new Subscriptions();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
     private final ContentWall contentWall = new ContentWall();
     private final PhotoSteps photoSteps = new PhotoSteps();
+    private final DialogActions dialogActions = new DialogActions();
+    private final BabyBuddies babyBuddies = new BabyBuddies();
 
     /** Starts on port (0 = any free port) and returns the API base URL, ending in "/web/api/". */
     public String start(int port) throws IOException {
@@ -90,6 +95,10 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
                 .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
                 .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
+                .on("POST", API + "shopify/ship-now/{}", (r, p) -> dialogActions.shipNow(userEmail(r), p.get(0)))
+                .on("POST", API + "ads/seen/{}", (r, p) -> dialogActions.adSeen(userEmail(r), p.get(0)))
+                .on("GET", "/_stub/ship-now", (r, p) -> dialogActions.shipments())
+                .on("GET", "/_stub/ads-seen", (r, p) -> dialogActions.adsSeen())
                 .on("GET", API + "partner-deals/all", (r, p) -> partnerContent.deals())
                 .on("GET", API + "partner-deals/{}", (r, p) -> partnerContent.deal(p.get(0)))
                 .on("POST", "/_stub/partner-deals", (r, p) -> partnerContent.seedDeals(StubRouter.bodyJson(r)))
@@ -113,6 +122,13 @@ public final class AppBackend {
                 .on("GET", "/shop/checkout/{}", (r, p) -> shop.cart(p.get(0)))
                 .on("POST", "/_stub/shop/{}", (r, p) -> shop.seed(p.get(0), StubRouter.bodyObject(r)))
                 .on("GET", "/_stub/carts", (r, p) -> shop.carts())
+                .on("GET", API + "shopify/subscription/{}", (r, p) -> subscriptions.subscription(p.get(0)))
+                .on("POST", API + "shopify/subscription/{}/delivery", (r, p) -> subscriptions.updateDelivery(p.get(0), r))
+                .on("POST", API + "shopify/{}/{}/main-products", (r, p) -> subscriptions.updateMainProducts(p.get(1), r))
+                .on("GET", API + "shopify/delivery-intervals", (r, p) -> subscriptions.intervals())
+                .on("GET", API + "shopify/tracking/{}", (r, p) -> subscriptions.tracking(p.get(0)))
+                .on("POST", API + "subscription/verify-coupon", (r, p) -> subscriptions.verifyCoupon(r))
+                .on("POST", "/_stub/subscriptions", (r, p) -> subscriptions.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
                 .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))
@@ -132,6 +148,21 @@ public final class AppBackend {
                 .on("POST", API + "photo-steps/album/{}/reminder", (r, p) -> photoSteps.reminder(userId(r), p.get(0), r, java.time.LocalDateTime.now()))
                 .on("GET", "/uploads/photo-steps/{}/{}", (r, p) -> photoSteps.file(p.get(0), p.get(1)))
                 .on("GET", "/_stub/photo-steps/reminders", (r, p) -> photoSteps.allReminders())
+                .on("GET", API + "family/my-profile", (r, p) -> babyBuddies.myProfile(userId(r)))
+                .on("POST", API + "family/list", (r, p) -> babyBuddies.list(userId(r)))
+                .on("POST", API + "family/available-profiles", (r, p) -> babyBuddies.available(userId(r), r))
+                .on("GET", API + "family/filter", (r, p) -> babyBuddies.filter(userId(r)))
+                .on("POST", API + "family/filter", (r, p) -> babyBuddies.saveFilter(userId(r), r))
+                .on("POST", API + "family/react", (r, p) -> babyBuddies.react(userId(r), r))
+                .on("POST", API + "family/superlike", (r, p) -> babyBuddies.superLike(userId(r), r))
+                .on("GET", API + "family/matches", (r, p) -> babyBuddies.matches(userId(r)))
+                .on("GET", API + "family/likes", (r, p) -> babyBuddies.likes(userId(r)))
+                .on("POST", API + "family/report/{}", (r, p) -> babyBuddies.report(userId(r), p.get(0), r))
+                .on("POST", API + "family/block/{}", (r, p) -> babyBuddies.block(userId(r), p.get(0), true))
+                .on("POST", API + "family/unblock/{}", (r, p) -> babyBuddies.block(userId(r), p.get(0), false))
+                .on("GET", API + "family/messages/{}/{}", (r, p) -> babyBuddies.messages(userId(r), p.get(0), p.get(1)))
+                .on("POST", API + "family/messages/send/{}", (r, p) -> babyBuddies.send(userId(r), p.get(0), r))
+                .on("POST", "/_stub/families", (r, p) -> babyBuddies.seed(r))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))

@@ -3,10 +3,13 @@ package com.belretec.messenger.support;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
-public abstract class HiltInjectedFragment2 extends MainWrapperFragment implements GeneratedComponentOwner {
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.components.FragmentComponent;
+
+public abstract class HiltInjectedFragment2 extends BaseDialogFragment implements GeneratedComponentOwner {
     public dagger.hilt.android.internal.managers.a componentManager;
     public boolean isContextDisabled;
     public volatile ContextUnwrapper componentHolder;
@@ -39,8 +42,8 @@ public abstract class HiltInjectedFragment2 extends MainWrapperFragment implemen
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            ((InjectedWrapperFragment) this).getClass();
+            FragmentComponent injector = (FragmentComponent) this.generatedComponent();
+            ((ShipNowDialogFragment) this).getClass();
             injector.getClass();
         }
     }
@@ -51,8 +54,8 @@ public abstract class HiltInjectedFragment2 extends MainWrapperFragment implemen
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
-            ((InjectedWrapperFragment) this).getClass();
+            FragmentComponent injector = (FragmentComponent) this.generatedComponent();
+            ((ShipNowDialogFragment) this).getClass();
             injector.getClass();
         }
     }
@@ -72,11 +75,12 @@ public abstract class HiltInjectedFragment2 extends MainWrapperFragment implemen
                 }
             }
         }
-        return this.componentHolder.component();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return requireActivity().getDefaultViewModelProviderFactory();
+        // The host activity's factory (BaseDialogFragment's), the graph's.
+        return super.getDefaultViewModelProviderFactory();
     }
 }
