@@ -14,9 +14,8 @@ import java.util.concurrent.ConcurrentHashMap
  * and context, whether the app is in the background (push notifications read it) and the events
  * tracked once per session. Its onCreate attaches the preference store, which nothing else does.
  *
- * The graph's generated base, support/BaseApplication, casts itself to this class and is meant to
- * be its superclass; it waits on support/AnalyticsTracker3 (see README), so for now this class
- * extends Application directly.
+ * Its base, the graph's support/BaseApplication, casts itself to this class and builds the app's
+ * graph (AppComponent) on first use.
  */
 class NorrifenApp : BaseApplication() {
 
