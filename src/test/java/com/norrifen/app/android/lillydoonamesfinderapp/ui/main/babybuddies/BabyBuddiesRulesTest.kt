@@ -8,16 +8,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBaseRes
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.FamilyGameViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.reportprofile.ReportBBProfileViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
-import com.google.gson.JsonParser
-import okhttp3.Credentials
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,31 +21,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class BabyBuddiesRulesTest {
 
-    private val backend = NamesBackend()
+    private val backend = NamesBackend(syncRx = true)
     private val names = listOf("ann", "ben", "cat", "dan")
     private val ids = names.associateWith { name -> backend.addUser("$name@x.de", name); login("$name@x.de") }
     private val repos = names.associateWith { backend.repository("$it@x.de") }
 
     /** The user's id, from the login's data. */
-    private fun login(email: String): Long = JsonParser.parseString(
-        OkHttpClient().newCall(
-            Request.Builder().url(backend.api.resolve("user/login")!!)
-                .header("Authorization", Credentials.basic(email, "secret1"))
-                .post(ByteArray(0).toRequestBody()).build()
-        ).execute().use { it.body!!.string() }
-    ).asJsonObject.getAsJsonObject("data").get("id").asLong
-
-    init {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
+    private fun login(email: String): Long = backend.login(email).get("id").asLong
 
     @After
-    fun stop() {
-        backend.shutdown()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun stop() = backend.shutdown()
 
     private fun List<String>.shown(): List<Long?> = map { id(it) }
 
