@@ -2,7 +2,7 @@ package com.belretec.messenger.support;
 
 import android.widget.RadioButton;
 
-public final class RadioViewHolder extends androidx.recyclerview.widget.g {
+public final class RadioViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final InfoBoxBinding binding;
 
     public RadioViewHolder(InfoBoxBinding binding) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
@@ -14,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows subscriptions as radio buttons. selectedSubscription holds the single checked item.
  */
-public final class ShipNowAdapter extends AsyncListAdapter
+public final class ShipNowAdapter extends ListAdapterBase
 {
     public BridgeSubscriptionsObject selectedSubscription;
 
-    public ShipNowAdapter(ItemDiffCallback diffCallback)
+    public ShipNowAdapter(DiffUtil.ItemCallback diffCallback)
     {
         super(diffCallback);
     }
@@ -73,7 +74,7 @@ public final class ShipNowAdapter extends AsyncListAdapter
         String pants = radioButton.getContext().getString(R.string.pants);
         Intrinsics.checkNotNullExpressionValue(pants, "getString(...)");
 
-        radioButton.setText(SizeLabelFormatter.joinSizeLabels(subscription, diapers, pants, "|"));
+        radioButton.setText(SizeLabels.joinSizeLabels(subscription, diapers, pants, "|"));
 
         // Only SHIPPABLE_WITH_NOW and SHIPPABLE items can be chosen.
         radioButton.setEnabled(subscription.getShipNowState() == ShipNowStatus.SHIPPABLE_WITH_NOW

@@ -112,7 +112,7 @@ class ShipNowDialogFragment : HiltInjectedFragment2() {
         // the list (footerView) and its divider (bodyView) are hidden. The binding keeps the ship-now
         // button as headerView, cancel as secondaryView and the progress as imageView.
         if (subscriptions.size > 1) {
-            val adapter = ShipNowSubscriptionsListAdapter(onClick = {})
+            val adapter = ShipNowSubscriptionsListAdapter(SubscriptionDiffCallback())
             adapter.submitList(subscriptions)
             (binding.footerView as RecyclerView).adapter = adapter
         } else {

@@ -1,0 +1,38 @@
+package com.belretec.messenger.support;
+
+import android.view.View;
+
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject;
+
+/**
+ * Written: the click listener that the lists' rows share, picking its job by kind (first, kind,
+ * second as the rows pass them). Only the kinds of the lists in the build are here; the others come
+ * with their lists.
+ * 28: a ship-now row's radio button (first: the row's subscription, second: ShipNowAdapter) makes
+ * that subscription the chosen one and rebinds the rows, so only its button stays checked.
+ */
+public final class ClickDispatcher2 implements View.OnClickListener {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    public ClickDispatcher2(Object first, int kind, Object second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 28: {
+                ShipNowAdapter adapter = (ShipNowAdapter) this.second;
+                adapter.selectedSubscription = (BridgeSubscriptionsObject) this.first;
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
