@@ -11,7 +11,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCount
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.DeepLinkType;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.DeepLinkTypeKt;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.TrackingScreen;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Classifies a link into a DeepLinkType, then opens the matching screen. Checks run in a fixed
@@ -24,7 +29,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
         DeepLinkType type;
         // Only app-scheme links, or callers that force internal routing, are classified; any other
         // link is treated as Unknown and goes to the web view.
-        if ((forceInternalRoute) || StringUtils.contains(link, "nurseryapp://", false)) {
+        if ((forceInternalRoute) || StringsKt.contains(link, "nurseryapp://", false)) {
             // The first fragment found in the link decides the deep link type
             resolve:
             {
@@ -32,20 +37,20 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                 // subscriptions.
                 String[] subscriptionStringsToCheck = {"?view=orders", "sub-overview"};
                 for (String v : subscriptionStringsToCheck) {
-                    if (!StringUtils.contains(link, v, false)) {
+                    if (!StringsKt.contains(link, v, false)) {
                         continue;
                     }
                     type = DeepLinkType.Subscription.INSTANCE;
                     break resolve;
                 }
-                if (StringUtils.contains(link, "sub-configurator", false)) {
+                if (StringsKt.contains(link, "sub-configurator", false)) {
                     type = new DeepLinkType.SubscriptionConfigurator(LinkParser.parse(link));
                 } else {
                     // "profile" alone already matches every link that "account?view=profile"
                     // matches.
                     String[] vList = {"account?view=profile", "profile"};
                     for (String v : vList) {
-                        if (!StringUtils.contains(link, v, false)) {
+                        if (!StringsKt.contains(link, v, false)) {
                             continue;
                         }
                         else
@@ -65,7 +70,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                             "/pages/invita-amici",
                     };
                     for (String v : staticList) {
-                        if (!StringUtils.contains(link, v, false)) {
+                        if (!StringsKt.contains(link, v, false)) {
                             continue;
                         }
                         type = DeepLinkType.FriendReferral.INSTANCE;
@@ -73,7 +78,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                     }
                     vList = new String[]{"/freunde-einladen", "/parrainage", "/vrienden-uitnodigen", "/invita-amigos", "/invita-amici", "friend-referral"};
                     for (String v : vList) {
-                        if (!StringUtils.contains(link, v, false)) {
+                        if (!StringsKt.contains(link, v, false)) {
                             continue;
                         }
                         type = DeepLinkType.FriendReferralInfo.INSTANCE;
@@ -88,7 +93,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                             "trial-pack"
                     };
                     for (String v : trialPackStrings) {
-                        if (!StringUtils.contains(link, v, false)) {
+                        if (!StringsKt.contains(link, v, false)) {
                             continue;
                         }
                         type = new DeepLinkType.TrialPack(LinkParser.parse(link));
@@ -100,32 +105,32 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                             "loyalty-europa"
                     };
                     for (String v : vList) {
-                        if (!StringUtils.contains(link, v, false)) {
+                        if (!StringsKt.contains(link, v, false)) {
                             continue;
                         }
                         type = DeepLinkType.Rewards.INSTANCE;
                         break resolve;
                     }
                     String vcp = "baby-buddies";
-                    if (StringUtils.contains(link, vcp, false)) {
+                    if (StringsKt.contains(link, vcp, false)) {
                         type = DeepLinkType.BabyBuddies.INSTANCE;
                     }
-                    else if (StringUtils.contains(link, "content-wall", false)) {
+                    else if (StringsKt.contains(link, "content-wall", false)) {
                         type = DeepLinkType.ContentWall.INSTANCE;
                     }
-                    else if (StringUtils.contains(link, "namefinder", false)) {
+                    else if (StringsKt.contains(link, "namefinder", false)) {
                         type = DeepLinkType.NameFinder.INSTANCE;
                     }
-                    else if (StringUtils.contains(link, "article", false)) {
+                    else if (StringsKt.contains(link, "article", false)) {
                         type = DeepLinkType.Article.INSTANCE;
                     }
-                    else if (StringUtils.contains(link, "namesign", false)) {
+                    else if (StringsKt.contains(link, "namesign", false)) {
                         type = DeepLinkType.NameSign.INSTANCE;
                     }
                     else {
                         String[] partnerDealsStrings = new String[]{"partnerdeals", "partner-deals"};
                         for (String v : partnerDealsStrings) {
-                            if (!StringUtils.contains(link, v, false)) {
+                            if (!StringsKt.contains(link, v, false)) {
                                 continue;
                             }
                             type = DeepLinkType.PartnerDeals.INSTANCE;
@@ -134,22 +139,22 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                         // Only reached when none of the earlier fragments is present, including
                         // "article" and "namefinder".
                         String photoStepsString = "photosteps";
-                        if (StringUtils.contains(link, photoStepsString, false)) {
+                        if (StringsKt.contains(link, photoStepsString, false)) {
                             // An album_id map is built only when the link lacks "album"; its value
                             // is the text after the first "/" of the whole link.
-                            type = new DeepLinkType.PhotoSteps(StringUtils.contains(link, "album", false) ? null : MapUtils2.mapOf(new KeyValuePair("album_id", StringUtils.substringAfter(link, "/"))));
+                            type = new DeepLinkType.PhotoSteps(StringsKt.contains(link, "album", false) ? null : MapsKt.mapOf(new Pair("album_id", StringsKt.substringAfter(link, "/", link))));
                         }
-                        else if (StringUtils.contains(link, "storefinder", false)) {
+                        else if (StringsKt.contains(link, "storefinder", false)) {
                             type = DeepLinkType.StoreFinder.INSTANCE;
                         }
                         else {
                             // Must be tested before plain "innovationclub", which every feedback
                             // link also contains.
                             String feedbackStr = "innovationclub/feedback";
-                            if (StringUtils.contains(link, feedbackStr, false)) {
+                            if (StringsKt.contains(link, feedbackStr, false)) {
                                 type = new DeepLinkType.InnovationClub(InnovationClubScreens.FEEDBACK);
                             }
-                            else if (StringUtils.contains(link, "innovationclub", false)) {
+                            else if (StringsKt.contains(link, "innovationclub", false)) {
                                 type = new DeepLinkType.InnovationClub(null);
                             }
                             else {
@@ -185,14 +190,14 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                 // Switches the bottom navigation to the account tab instead of starting a new
                 // activity.
                 FeedbackButtonsBinding binding = homeActivity.binding;
-                ((BottomNavigationView)binding.bottomNavigationView).setSelectedItemId(R.id.account_screen);
+                ((BottomNavigationView)binding.expandButton).setSelectedItemId(R.id.account_screen);
             }
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.FriendReferral.INSTANCE)) {
-            BaseNavigationActivity.startFriendReferralActivity(baseActivity);
+            BaseNavigationActivity.startFriendReferral(baseActivity);
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.FriendReferralInfo.INSTANCE)) {
-            BaseNavigationActivity.startFriendReferralActivity(baseActivity);
+            BaseNavigationActivity.startFriendReferral(baseActivity);
         }
         else if (type instanceof DeepLinkType.TrialPack) {
             DeepLinkTypeKt.getCode(type);
@@ -219,7 +224,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
 
             if (homeActivity != null) {
                 FeedbackButtonsBinding binding = homeActivity.binding;
-                ((BottomNavigationView)binding.bottomNavigationView).setSelectedItemId(R.id.home_screen);
+                ((BottomNavigationView)binding.expandButton).setSelectedItemId(R.id.home_screen);
             }
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.NameFinder.INSTANCE)) {
@@ -227,15 +232,15 @@ public final class DeepLinkRouter implements ContentWallActionListener {
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.Article.INSTANCE)) {
             // Article id: last path segment of the link, without its query
-            String lastSegment = (String) CollectionUtils2.getLastOrNull(StringUtils.split(link, new String[]{"/"}));
-            String articleId = (String) CollectionUtils2.getFirstOrNull(StringUtils.split(lastSegment == null ? "" : lastSegment, new String[]{"?"}));
+            String lastSegment = (String) CollectionsKt.lastOrNull(StringsKt.split(link, new String[]{"/"}, false, 0));
+            String articleId = (String) CollectionsKt.firstOrNull(StringsKt.split(lastSegment == null ? "" : lastSegment, new String[]{"?"}, false, 0));
             ScreenNameItem articleScreen = new ScreenNameItem(articleId == null ? "" : articleId, TrackingScreen.DEEPLINK.getScreenName());
             baseActivity.startModularScreen(articleScreen, null);
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.Unknown.INSTANCE)) {
             // An empty link opens nothing.
             if (link.length() > 0) {
-                BaseNavigationActivity.startWebViewActivity(baseActivity, link, source, 6);
+                BaseNavigationActivity.startWebViewActivity$default(baseActivity, link, source, 6);
             }
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.NameSign.INSTANCE)) {
@@ -256,10 +261,10 @@ public final class DeepLinkRouter implements ContentWallActionListener {
         else {
             // Any type without a branch above throws, so a new DeepLinkType needs its own branch
             // here.
-            throw new ApiException(7);
+            throw new NoWhenBranchMatchedException();
         }
         // Runs after every handled type, even when nothing was opened. It is skipped only when the
         // branch above throws.
-        AppHelper.putPref("", "pending_deep_link");
+        PreferenceStore.INSTANCE.putPref("", "pending_deep_link");
     }
 }

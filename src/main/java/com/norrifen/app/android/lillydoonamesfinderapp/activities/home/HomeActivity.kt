@@ -3,24 +3,42 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.home
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import com.belretec.messenger.support.BaseInjectableActivity
+import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.vm.HomeViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.launch
 
 // Written (issue 6): the home screen's host that the splash (signed-in user) and login open,
 // missing from the tree. It binds its container and loading view for BaseNavigationActivity and
 // loads the home data (HomeLoader: the notification count) through HomeViewModel from the graph.
+// Its bottom navigation (the binding's variant 0, the bar in expandButton) is what DeepLinkRouter
+// switches for profile and content-wall links.
 class HomeActivity : BaseInjectableActivity(0) {
     val viewModel: HomeViewModel by viewModels()
+
+    @JvmField
+    var binding: FeedbackButtonsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
+        val root = findViewById<CoordinatorLayout>(R.id.home_root)
+        binding = FeedbackButtonsBinding(root, findViewById<BottomNavigationView>(R.id.bottomNavigationView),
+            findViewById<ConstraintLayout>(R.id.home_content), findViewById<NorrifenProgress>(R.id.progressView), root)
         val progressView = findViewById<View>(R.id.progressView)
         bindViews(findViewById(R.id.fragment_container), progressView, progressView.findViewById(R.id.flowerIcon))
         lifecycleScope.launch { HomeLoader(viewModel).run() }
+    }
+
+    /** Switches the bottom navigation to the subscriptions tab (a subscription deep link). */
+    fun openSubscriptions() {
+        (binding?.expandButton as BottomNavigationView?)?.selectedItemId = R.id.subscription_screen
     }
 }
