@@ -6,6 +6,8 @@ import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.Event
+import androidx.lifecycle.MutableLiveData
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
@@ -32,6 +34,12 @@ class ProfilePreviewViewModel(
     var matchId : Int? = null
 
     var isLoading : Boolean = false
+
+    // The match profile screen (MatchProfileFragment) sets these from its arguments: the block
+    // state it was opened with and the family's user id, whose profile getUserDetailsInChat loads.
+    var isBlocked : Boolean = false
+    var userProfileId : Int = -1
+    val userInfoLiveData = MutableLiveData<Event<ProfileBabyBuddiesResponse?>>()
 
     /**
      * Success and the mapped error both go to profileState as OneShot, so observers must tell them
@@ -64,4 +72,22 @@ class ProfilePreviewViewModel(
         disposables.add(observer)
     }
 
+    /**
+     * Loads userProfileId's profile (family/profile/{ID}) for the match screen into userInfoLiveData.
+     * A failure goes to profileState as the mapped error, as loadProfile's does; loading is cleared
+     * either way.
+     */
+    fun getUserDetailsInChat() {
+        loadingState.post(Event(true))
+        val observer = CompositeAction<ProfileBabyBuddiesResponse>(Consumer { profile ->
+            loadingState.post(Event(false))
+            userInfoLiveData.postValue(Event(profile))
+        }, Consumer { error ->
+            loadingState.post(Event(false))
+            profileState.post(OneShot(ErrorMapperImpl(error).error))
+        })
+        contentRepository.api.getMatchProfile(userProfileId.toString()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
+    }
 }
