@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -90,7 +91,7 @@ public final class CommentBinding implements ViewProvider {
      * Variant 4: fields are reused by position, not meaning. The CoordinatorLayout is the root,
      * and savedIcon, expandArrow and commentContainer receive nested bindings.
      */
-    public CommentBinding(CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, LilInfoBox lilInfoBox, View view, IncludedLayoutBinding includedLayoutBinding, IncludedSectionBinding includedSectionBinding, ProfileSheetBinding profileSheetBinding, RelativeLayout relativeLayout2, CoordinatorLayout coordinatorLayout2, Button button, View view2, LilToolbar lilToolbar) {
+    public CommentBinding(CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, LilInfoBox lilInfoBox, View view, FeedbackCommentBinding includedLayoutBinding, FeedbackButtonsBinding includedSectionBinding, ProfileBlockPickerBinding profileSheetBinding, RelativeLayout relativeLayout2, CoordinatorLayout coordinatorLayout2, Button button, View view2, LilToolbar lilToolbar) {
         this.variant = 4;
         this.root = coordinatorLayout;
         this.cancelButton = linearLayout;
@@ -111,7 +112,7 @@ public final class CommentBinding implements ViewProvider {
      * Variant 0: CoordinatorLayout root. commentContainer and expandableButtonContainer receive
      * nested binding objects rather than views, so casting them to View fails.
      */
-    public CommentBinding(CoordinatorLayout coordinatorLayout, CrazyRecyclerView crazyRecyclerView, ImageView imageView, LilInfoBox lilInfoBox, ImageView imageView2, ProfileSheetBinding profileSheetBinding, BindingHolder bindingHolder, EditText editText, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, View view, LilToolbar lilToolbar) {
+    public CommentBinding(CoordinatorLayout coordinatorLayout, CrazyRecyclerView crazyRecyclerView, ImageView imageView, LilInfoBox lilInfoBox, ImageView imageView2, ProfileBlockPickerBinding profileSheetBinding, BindingHolder bindingHolder, EditText editText, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, View view, LilToolbar lilToolbar) {
         this.variant = 0;
         this.root = coordinatorLayout;
         this.cancelButton = crazyRecyclerView;

@@ -12,15 +12,19 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
  * Written (issue 11), missing from the tree: the view binding of the referral description dialog
  * (fragment_referral_description), with the members ReferralDescriptionFragment calls. The other
  * screens that name this class (NPS, interval and product-info sheets) build it through
- * constructors of their own kinds, not yet written.
+ * constructors of their own kinds, not yet written. The match profile binds its expanded card
+ * (lyt_extended_card_view) with it too.
  */
 public final class FeedbackCommentBinding implements ViewBinding {
     public final View root;
     public final TextView tvTitle;
     public final TextView tvInfoStep3;
+    /** The bound root, which the match profile's expanded card (a ConstraintLayout) clicks on. */
+    public final View parentConstraintLayout;
 
     private FeedbackCommentBinding(View root, TextView tvTitle, TextView tvInfoStep3) {
         this.root = root;
+        this.parentConstraintLayout = root;
         this.tvTitle = tvTitle;
         this.tvInfoStep3 = tvInfoStep3;
     }

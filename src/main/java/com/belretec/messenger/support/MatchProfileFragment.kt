@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
@@ -143,7 +144,7 @@ class MatchProfileFragment : BaseFragment() {
             // not false, so with no match the button is VISIBLE.
             sendMessage.visibility = if (isFromChat) View.INVISIBLE
             else if (viewModel.matchId == null &&
-                viewModel.userInfoLiveData.value?.content?.is_superlike == false) View.INVISIBLE
+                viewModel.userInfoLiveData.value?.peekContent()?.is_superlike == false) View.INVISIBLE
             else View.VISIBLE
 
             // The button is clickable only when the screen was not opened from chat.

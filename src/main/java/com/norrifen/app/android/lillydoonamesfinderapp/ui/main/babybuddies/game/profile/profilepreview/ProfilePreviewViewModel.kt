@@ -6,6 +6,10 @@ import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.ErrorMapper
+import androidx.lifecycle.viewModelScope
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -40,6 +44,17 @@ class ProfilePreviewViewModel(
     var isBlocked : Boolean = false
     var userProfileId : Int = -1
     val userInfoLiveData = MutableLiveData<Event<ProfileBabyBuddiesResponse?>>()
+
+    // The match profile's conversation events: the id of a conversation created with the family, and
+    // of the family's conversation found among the conversations and their sent / received replies.
+    val createConversationLiveData = MutableLiveData<Event<Int?>>()
+    val conversationsLiveData = MutableLiveData<Event<Int?>>()
+    val conversationsSentRepliesLiveData = MutableLiveData<Event<Int?>>()
+    val conversationsReceivedRepliesLiveData = MutableLiveData<Event<Int?>>()
+    /** A failed match deletion: the string resource of its error message. */
+    val deleteConversationLiveData = MutableLiveData<OneShot>()
+    /** A failed block or unblock: its ErrorMessage. */
+    val blockedProfile = MutableLiveData<OneShot>()
 
     /**
      * Success and the mapped error both go to profileState as OneShot, so observers must tell them
@@ -87,6 +102,46 @@ class ProfilePreviewViewModel(
             profileState.post(OneShot(ErrorMapperImpl(error).error))
         })
         contentRepository.api.getMatchProfile(userProfileId.toString()).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        disposables.add(observer)
+    }
+
+    /**
+     * Blocks userProfileId's family (family/block/{ID}), or unblocks it when isBlocked
+     * (family/unblock/{ID}); on success the profile is loaded again, which carries the new block
+     * state, and a failure goes to blockedProfile.
+     */
+    fun blockProfile() {
+        val id = userProfileId.toString()
+        if (isBlocked) {
+            val observer = CompositeAction<Any>(Consumer { getUserDetailsInChat() }, Consumer { error ->
+                blockedProfile.postValue(OneShot(ErrorMapper.fromThrowable(error)))
+            })
+            contentRepository.api.unblockProfile(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+            disposables.add(observer)
+        } else {
+            viewModelScope.launch {
+                val result = runCatching { contentRepository.api.blockProfile(id) }
+                val response = result.getOrNull()
+                when {
+                    response == null -> blockedProfile.value = OneShot(ErrorMapper.fromThrowable(result.exceptionOrNull()!!))
+                    !response.isSuccessful -> blockedProfile.value = OneShot(ErrorMapper.getErrorMessage(response))
+                    else -> getUserDetailsInChat()
+                }
+            }
+        }
+    }
+
+    /**
+     * Deletes the match with userProfileId's family (family/unmatch/{ID}); onDeleted runs on success,
+     * a failure posts its message's string to deleteConversationLiveData.
+     */
+    fun deleteMatch(onDeleted: () -> Unit) {
+        val observer = CompositeAction<Any>(Consumer { matchId = null; onDeleted() }, Consumer {
+            deleteConversationLiveData.postValue(OneShot(R.string.norrifen_app_family_profile_unmatch_error))
+        })
+        contentRepository.api.unmatchProfile(userProfileId.toString()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         disposables.add(observer)
     }

@@ -1,0 +1,18 @@
+package com.belretec.messenger.support
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+// Case 7 of ViewModelFactoryLambda: the match profile's toolbar right icon opens the block picker
+// (over the shadow) when the profile was opened from the matches list or has a match.
+class FragmentAction(val binding: CommentBinding, val action: Int, val fragment: MatchProfileFragment) : () -> Unit {
+    override fun invoke() {
+        if (binding.expandedTypeHolder.visibility == View.VISIBLE) return
+        val fromMatches = fragment.arguments?.getBoolean("isFromMatchesScreen", false) ?: false
+        val matchId = fragment.getProfileViewModel().userInfoLiveData.value?.peekContent()?.match_id
+        if (fromMatches || matchId != null) {
+            fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            binding.shadowView.visibility = View.VISIBLE
+        }
+    }
+}
