@@ -254,7 +254,7 @@ class MatchProfileFragment : BaseFragment() {
         viewModel.conversationsSentRepliesLiveData.observe(viewLifecycleOwner, ProfileObserver(this, 2))
         viewModel.conversationsReceivedRepliesLiveData.observe(viewLifecycleOwner, ProfileObserver(this, 3))
         viewModel.deleteConversationLiveData.observe(
-            viewLifecycleOwner, BindingObserver(this, 1, binding)
+            viewLifecycleOwner, MatchDeleteObserver(this, binding)
         )
         val onBlockedProfile = ProfileResultHandler(this, binding)
         viewModel.blockedProfile.observe(viewLifecycleOwner) {
