@@ -13,9 +13,9 @@ if [ "${2:-}" = "--tap" ]; then tap="${3:-}"; fi
 mvn -B -q -o install -DskipTests >/dev/null 2>&1 || mvn -B -q install -DskipTests
 (cd stubs && mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null)
 cp="$(cat stubs/target/cp.txt)"
-java -cp "stubs/target/classes:$cp" stubs.AppBackend 8089 > target-start-backend.log 2>&1 &
+java -cp "stubs/target/classes:$cp" stubs.AppBackend 8089 > stubs/target/start-backend.log 2>&1 &
 backend=$!
-trap 'kill $backend 2>/dev/null || true; rm -f target-start-backend.log' EXIT
+trap 'kill $backend 2>/dev/null || true' EXIT
 for _ in $(seq 50); do curl -s -o /dev/null http://127.0.0.1:8089/web/api/ && break; sleep 0.2; done
 curl -s -X POST -H 'Content-Type: application/json' http://127.0.0.1:8089/_stub/users \
   -d '{"email":"start@example.org","password":"start1","firstname":"Start"}' >/dev/null
