@@ -160,6 +160,8 @@ public final class AppBackend {
                 .on("POST", API + "family/report/{}", (r, p) -> babyBuddies.report(userId(r), p.get(0), r))
                 .on("POST", API + "family/block/{}", (r, p) -> babyBuddies.block(userId(r), p.get(0), true))
                 .on("POST", API + "family/unblock/{}", (r, p) -> babyBuddies.block(userId(r), p.get(0), false))
+                .on("GET", API + "family/profile/{}", (r, p) -> babyBuddies.profile(userId(r), p.get(0)))
+                .on("POST", API + "family/unmatch/{}", (r, p) -> babyBuddies.unmatch(userId(r), p.get(0)))
                 .on("GET", API + "family/messages/{}/{}", (r, p) -> babyBuddies.messages(userId(r), p.get(0), p.get(1)))
                 .on("POST", API + "family/messages/send/{}", (r, p) -> babyBuddies.send(userId(r), p.get(0), r))
                 .on("POST", "/_stub/families", (r, p) -> babyBuddies.seed(r))

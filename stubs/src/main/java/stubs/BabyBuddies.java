@@ -29,6 +29,8 @@ final class BabyBuddies {
     private final Map<String, Set<String>> likes = new LinkedHashMap<>();
     private final Map<String, Set<String>> dislikes = new LinkedHashMap<>();
     private final Map<String, Set<String>> removed = new LinkedHashMap<>();
+    /** User id -> the ids of the families they blocked (also in removed). */
+    private final Map<String, Set<String>> blocked = new LinkedHashMap<>();
     /** User id -> the saved filter form (radius, is_pregnant, categories[n]). */
     private final Map<String, Map<String, String>> filters = new LinkedHashMap<>();
     /** "lower id/higher id" -> match id (also the conversation id); conversation id -> messages. */
@@ -162,7 +164,27 @@ final class BabyBuddies {
     /** family/block/{ID} and unblock/{ID}. */
     MockResponse block(String user, String other, boolean block) {
         if (block) set(removed, user).add(other); else set(removed, user).remove(other);
+        if (block) set(blocked, user).add(other); else set(blocked, user).remove(other);
         return message(block ? "Blocked" : "Unblocked");
+    }
+
+    /** family/profile/{ID}: the family's profile with its match_id (when matched) and is_blocked (404 for an unknown one). */
+    MockResponse profile(String user, String other) {
+        if (!profiles.containsKey(other)) return StubRouter.error(404, "Unknown family");
+        Integer id = matches.get(key(user, other));
+        JsonObject p = id != null ? withMatch(other, id) : profiles.get(other).deepCopy();
+        p.addProperty("is_blocked", set(blocked, user).contains(other));
+        return json(200, p);
+    }
+
+    /** family/unmatch/{ID}: the match ends (both likes withdrawn, the conversation gone); 404 without one. */
+    MockResponse unmatch(String user, String other) {
+        Integer id = matches.remove(key(user, other));
+        if (id == null) return StubRouter.error(404, "No match");
+        set(likes, user).remove(other);
+        set(likes, other).remove(user);
+        messages.remove(id);
+        return message("Unmatched");
     }
 
     /** family/messages/{CONVERSATION_ID}/{BATCH}: the conversation's messages, 20 a batch from the newest. */
