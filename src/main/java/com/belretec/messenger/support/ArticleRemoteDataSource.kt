@@ -49,21 +49,7 @@ class ArticleRemoteDataSource(@JvmField val database: AppDatabase_Impl) {
 
     /** Every stored item, emitted again whenever the table changes. */
     fun getAll(): Flow<List<ContentWallItem?>> =
-        CoroutinesRoom.createFlow(database, false, arrayOf("RoomBookMarksItem"), Callable {
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM RoomBookMarksItem", 0)
-            val cursor = database.query(query, null)
-            try {
-                val column = cursor.getColumnIndexOrThrow("contentWallItem")
-                val items = ArrayList<ContentWallItem?>(cursor.count)
-                while (cursor.moveToNext()) {
-                    items.add(ContentWallItemConverter.toContentWallItem(if (cursor.isNull(column)) null else cursor.getString(column)))
-                }
-                items
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
+        storedItemsFlow(database, "RoomBookMarksItem")
 
     /** Stores the rows, replacing any stored under the same id. */
     suspend fun insertAll(items: List<RoomContentWallItem>) {

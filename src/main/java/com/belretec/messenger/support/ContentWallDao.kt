@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import androidx.room.RoomDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
@@ -19,21 +20,7 @@ class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
 
     /** Every stored item, emitted again whenever the table changes. */
     fun getAllBookmarksItem(): Flow<List<ContentWallItem?>> =
-        CoroutinesRoom.createFlow(database, false, arrayOf("RoomContentWallItem"), Callable {
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM RoomContentWallItem", 0)
-            val cursor = database.query(query, null)
-            try {
-                val column = cursor.getColumnIndexOrThrow("contentWallItem")
-                val items = ArrayList<ContentWallItem?>(cursor.count)
-                while (cursor.moveToNext()) {
-                    items.add(ContentWallItemConverter.toContentWallItem(if (cursor.isNull(column)) null else cursor.getString(column)))
-                }
-                items
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
+        storedItemsFlow(database, "RoomContentWallItem")
 
     suspend fun addBookmarkItem(item: RoomContentWallItem) {
         CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAdapter.insert(item) }) })
@@ -70,3 +57,21 @@ class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
         }) })
     }
 }
+
+/** The items stored in a table's contentWallItem column, emitted again whenever the table changes. */
+internal fun storedItemsFlow(database: RoomDatabase, table: String): Flow<List<ContentWallItem?>> =
+    CoroutinesRoom.createFlow(database, false, arrayOf(table), Callable {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM $table", 0)
+        val cursor = database.query(query, null)
+        try {
+            val column = cursor.getColumnIndexOrThrow("contentWallItem")
+            val items = ArrayList<ContentWallItem?>(cursor.count)
+            while (cursor.moveToNext()) {
+                items.add(ContentWallItemConverter.toContentWallItem(if (cursor.isNull(column)) null else cursor.getString(column)))
+            }
+            items
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    })
