@@ -1,4 +1,0 @@
-package com.belretec.messenger.support;
-
-public final class EmptyMarker {
-}
