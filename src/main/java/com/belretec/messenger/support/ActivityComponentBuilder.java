@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
@@ -8,9 +11,10 @@ import javax.inject.Provider;
  * An activity's component, built by HiltComponentManager on the singleton and retained
  * components. It is each activity's injector (no members are injected) and hands the view-model
  * factory the graph's view models: each class name with a ServiceFactory of the view-model kind
- * at its index. VIEW_MODELS lists the names in ServiceFactory's index order.
+ * at its index. VIEW_MODELS lists the names in ServiceFactory's index order. Its fragments'
+ * components (GraphFragmentComponent) are built through Hilt's fragment entry point.
  */
-public final class ActivityComponentBuilder implements GeneratedComponent, ActivityComponentImpl, ActivityInjector, SplashComponent, Tag4 {
+public final class ActivityComponentBuilder implements GeneratedComponent, ActivityComponentImpl, ActivityInjector, SplashComponent, Tag4, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public static final String[] VIEW_MODELS = {
             "com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.giftcards.AddGiftCardViewModel",
             "com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.newname.AddNameViewModel",
@@ -124,5 +128,23 @@ public final class ActivityComponentBuilder implements GeneratedComponent, Activ
             providers.put(VIEW_MODELS[index], new ServiceFactory(this.singletonComponent, index, 1));
         }
         return new ViewModelDependencies(new ScopeStore(providers), providers.keySet());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            private Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new GraphFragmentComponent(ActivityComponentBuilder.this, fragment);
+            }
+        };
     }
 }

@@ -1,6 +1,9 @@
 package com.belretec.messenger.support;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.internal.DoubleCheck;
+import java.util.Collections;
+import java.util.Set;
 import javax.inject.Provider;
 
 /**
@@ -9,9 +12,10 @@ import javax.inject.Provider;
  * database. Each provider is a ServiceFactory of kind 0 at the index of its recipe; the shared
  * ones are wrapped in DoubleCheck so they are built once, on first get(). The use cases are built
  * anew on each get(), as their recipes say. LazyComponentProvider builds one AppComponent for the
- * process.
+ * process. As Hilt's singleton component it also answers the entry point that the generated
+ * fragment bases read on attach (the Fragment.getContext() fix flag, left at its default).
  */
-public final class AppComponent {
+public final class AppComponent implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final RepositoryModule repositoryModule = new RepositoryModule();
     public final UseCaseModule useCaseModule = new UseCaseModule();
     public final DatabaseModule databaseModule = new DatabaseModule();
@@ -63,5 +67,10 @@ public final class AppComponent {
 
     private Provider shared(int index) {
         return DoubleCheck.provider((Provider<Object>) new ServiceFactory(this, index, 0));
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import com.belretec.messenger.support.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.belretec.messenger.support.PhotoAlbumsAdapter as AlbumsAdapter
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentPhotoStepsAlbumsBinding
@@ -18,7 +20,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.albums
 
 import kotlinx.coroutines.launch
 
-class PhotoStepsAlbumsFragment : HiltFragment() {
+class PhotoStepsAlbumsFragment : HiltPhotoStepsAlbumsFragment() {
 
     val albumsListViewModel by viewModels<PhotoStepsAlbumsListViewModel>()
     /**
