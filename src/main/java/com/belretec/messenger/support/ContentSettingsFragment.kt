@@ -64,7 +64,7 @@ internal class ContentSettingsFragment : BaseFragment() {
       // Only the displayed text follows the device locale. The stored seconds value does not
       // depend on it.
       val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
-      binding.subtitleText.text = dateFormat.format(dueDate)
+      binding.secondText.text = dateFormat.format(dueDate)
    }
 
    fun setupChildList() {
@@ -85,27 +85,27 @@ internal class ContentSettingsFragment : BaseFragment() {
    }
 
    /**
-    * Null flags count as false through the == true and != true checks. Gender "m" hides secondRow
-    * and sortSelector and always keeps firstRow visible.
+    * Null flags count as false through the == true and != true checks. Gender "m" hides the
+    * pregnant row and the due-date selector and always keeps the partner row visible.
     */
    fun updateVisibility() {
       val binding = binding
-      binding.secondRow.visibility = if (viewModel.gender != "m") View.VISIBLE else View.GONE
+      binding.thirdContainer.visibility = if (viewModel.gender != "m") View.VISIBLE else View.GONE
       val model = viewModel
-      binding.firstRow.visibility = if (model.gender != "m" && model.isPregnant == true) View.GONE else View.VISIBLE
-      binding.bottomLayout.visibility = if (viewModel.hasPregnancy()) View.VISIBLE else View.GONE
+      binding.secondContainer.visibility = if (model.gender != "m" && model.isPregnant == true) View.GONE else View.VISIBLE
+      binding.fifthContainer.visibility = if (viewModel.hasPregnancy()) View.VISIBLE else View.GONE
       val model1 = viewModel
-      binding.footerLayout.visibility =
+      binding.fourthContainer.visibility =
          if (model1.isPregnant != true && model1.isPartnerPregnant != true) View.VISIBLE else View.GONE
       val model2 = viewModel
-      // With a pregnancy, headerLayout and contentLayout never show together: header needs
+      // With a pregnancy, the due-date row and the calculator never show together: header needs
       // wasPregnant true, content needs it not true and a gender other than "m".
-      binding.headerLayout.visibility =
+      binding.firstLayout.visibility =
          if (model2.hasPregnancy() && model2.wasPregnant == true) View.VISIBLE else View.GONE
       val model3 = viewModel
-      binding.contentLayout.visibility =
+      binding.firstContainer.visibility =
          if (model3.hasPregnancy() && model3.wasPregnant != true && model3.gender != "m") View.VISIBLE else View.GONE
-      binding.sortSelector.visibility = if (viewModel.gender != "m") View.VISIBLE else View.GONE
+      binding.fifthSelector.visibility = if (viewModel.gender != "m") View.VISIBLE else View.GONE
    }
 
    fun showDatePicker(editText: EditText) {
@@ -211,19 +211,19 @@ internal class ContentSettingsFragment : BaseFragment() {
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-      val saveButton: Button = binding.retryButton
+      val saveButton: Button = binding.button
       applyButtonStyle(ButtonStyle.OFF, saveButton)
       // If the title lacks the data_protection string, replace changes nothing, yet the whole
       // title is still parsed as HTML in legacy mode (flag 0), so markup characters in it are
       // interpreted. Every occurrence gets the colour.
       val dataProtection: String = requireContext().getString(R.string.data_protection)
-      val titleText: TextView = binding.titleText
+      val titleText: TextView = binding.firstText
       // Highlights the data protection part of the text
       titleText.text = HtmlCompat.fromHtml(
          titleText.text.toString().replace(dataProtection, "<font color='#00B2A9'>" + dataProtection + "</font>"), 0
       )
       titleText.setOnClickListener(FeedForwardAdapter7(12, this))
-      saveButton.setOnClickListener(SettingsClickListener(this, binding, 0))
+      saveButton.setOnClickListener(SettingsClickListener2(this, binding, 0))
       binding.toolbar.setRightClickListener(ActivityCallback(this, 0))
       binding.thirdInput.addTextChangedListener(MultiTextWatcher(3, this))
       val genders: ArrayList<String> = arrayListOf(
@@ -231,31 +231,31 @@ internal class ContentSettingsFragment : BaseFragment() {
          requireContext().getString(R.string.norrifen_app_contentwall_feedsetup_gender_male),
          requireContext().getString(R.string.norrifen_app_contentwall_feedsetup_gender_diverse)
       )
-      binding.firstButtonSelector.populate(genders, SelectionListener(this, binding, 0), true, null)
+      binding.firstSelector.populate(genders, SelectionListener(this, binding, 0), true, null)
       val yesNo: ArrayList<String> = arrayListOf(
          requireContext().getString(R.string.yes),
          requireContext().getString(R.string.no)
       )
-      binding.confirmSelector.populate(yesNo, SelectionListener(this, binding, 1), true, null)
-      binding.thirdButtonSelector.populate(yesNo, SelectionListener(this, binding, 2), true, null)
+      binding.fourthSelector.populate(yesNo, SelectionListener(this, binding, 1), true, null)
+      binding.secondSelector.populate(yesNo, SelectionListener(this, binding, 2), true, null)
       val knownUnknown: ArrayList<String> = arrayListOf(
          requireContext().getString(R.string.norrifen_app_contentwall_feedsetup_known),
          requireContext().getString(R.string.norrifen_app_contentwall_feedsetup_unknown)
       )
-      binding.sortSelector.populate(knownUnknown, SelectionListener(this, binding, 3), true, null)
-      binding.cancelSelector.populate(yesNo, SelectionListener(this, binding, 4), true, null)
+      binding.fifthSelector.populate(knownUnknown, SelectionListener(this, binding, 3), true, null)
+      binding.thirdSelector.populate(yesNo, SelectionListener(this, binding, 4), true, null)
       childAdapter = ContentAdapter(this)
       val recyclerView: RecyclerView = binding.recyclerView
       // With no view cache, rows scrolled back into view are always rebound through the adapter
       // instead of reused unchanged.
       recyclerView.setItemViewCacheSize(0)
       recyclerView.adapter = childAdapter
-      binding.shadow.setOnClickListener(SettingsClickListener(this, binding, 1))
-      binding.overlay.setOnClickListener(SettingsClickListener(this, binding, 2))
+      binding.thirdView.setOnClickListener(SettingsClickListener2(this, binding, 1))
+      binding.secondView.setOnClickListener(SettingsClickListener2(this, binding, 2))
       binding.checkBox.setOnCheckedChangeListener(CompoundCheckListener(2, binding))
       // Cycle lengths offered run from 25 to 35, eleven values.
       val cycleLengths = arrayOf("25", "26", "27", "28", "29", "30", "31", "32", "33", "34", "35")
-      binding.divider.setOnClickListener(ClickListenerDispatcher(this, cycleLengths, binding, 2))
+      binding.firstView.setOnClickListener(ClickListenerDispatcher(this, cycleLengths, binding, 2))
       // Observers use viewLifecycleOwner so they detach when the view is destroyed and are not
       // registered twice when it is recreated.
       viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(binding, 0))

@@ -9,7 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.setti
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * type 0 saves feed settings. Type 1 opens the date picker for nameInput. Any other type opens it
+ * type 0 saves feed settings. Type 1 opens the date picker for fourthInput (terminInput). Any other type opens it
  * for secondInput.
  */
 public final class SettingsClickListener2 implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // throws.
                 AnalyticsTracker2.trackEvent("cw_did_tap_save_feed_settings", "5krux7", AnalyticsTracker2.getUserParams());
                 Context context = contentWallFragment.requireContext();
-                View root = screenBinding.errorLayout;
+                View root = screenBinding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "root");
                 // The service may be missing or of another type. In that case the keyboard is not
                 // hidden, and the save still runs.
@@ -60,9 +60,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contentWallFragment2, "this$0");
                 ScreenBinding screenBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(screenBinding2, "$this_with");
-                TextInputEditText textInputEditText = screenBinding2.nameInput;
+                TextInputEditText textInputEditText = screenBinding2.fourthInput;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText, "terminInput");
-                contentWallFragment2.openDatePicker(textInputEditText);
+                contentWallFragment2.showDatePicker(textInputEditText);
                 return;
             default:
                 ContentSettingsFragment contentWallFragment3 = this.fragment;
@@ -71,7 +71,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screenBinding3, "$this_with");
                 TextInputEditText textInputEditText2 = screenBinding3.secondInput;
                 Intrinsics.checkNotNullExpressionValue(textInputEditText2, "firstDayInput");
-                contentWallFragment3.openDatePicker(textInputEditText2);
+                contentWallFragment3.showDatePicker(textInputEditText2);
                 return;
         }
     }
