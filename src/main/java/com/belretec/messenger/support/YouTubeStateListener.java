@@ -1,5 +1,10 @@
 package com.belretec.messenger.support;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class YouTubeStateListener extends AbstractYouTubePlayerListener {
