@@ -23,7 +23,7 @@ class DixaHostFragment : ScreenFragment(R.layout.dixa_host_fragment_layout) {
     }
 
     private val navigator by lazy {
-        Navigator(R.id.dixaHostFragment)
+        Navigator(R.id.dixaHostFragment, childFragmentManager)
     }
 
     private var conversationId: String? = null
@@ -31,7 +31,7 @@ class DixaHostFragment : ScreenFragment(R.layout.dixa_host_fragment_layout) {
     /**
      * Scoped to the activity, so the router and its queued commands outlive this fragment's view.
      */
-    private val conversationEventHandler by viewModels<ConversationEventHandler>(
+    internal val conversationEventHandler by viewModels<ConversationEventHandler>(
         ownerProducer = { requireActivity() },
         factoryProducer = { defaultViewModelProviderFactory }
     )

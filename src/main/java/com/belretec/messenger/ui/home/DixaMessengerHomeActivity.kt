@@ -4,16 +4,14 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
-import com.belretec.messenger.support.AppHolder
-import com.belretec.messenger.support.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.support.BundleBuilder
-import com.belretec.messenger.support.ChatParcelable
-import com.belretec.messenger.support.CollectionUtils2
-import com.belretec.messenger.support.ConversationQuery
+import com.belretec.messenger.support.ConversationEntry
+import com.belretec.messenger.support.ConversationParams
 import com.belretec.messenger.support.DixaHostFragment
-import com.belretec.messenger.support.KeyValuePair
 import com.belretec.messenger.support.LocaleSettings
-import com.belretec.messenger.support.MessageFragment
+import kotlin.Pair as KeyValuePair
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import java.util.Locale
 
@@ -24,8 +22,7 @@ class DixaMessengerHomeActivity : BaseActivity() {
      * chosen language. It also becomes the JVM default.
      */
     override fun attachBaseContext(newBase: Context?) {
-        val language = (AppHolder.koinApp.koin.scopeRegistry.rootScope
-            .get(LocaleSettings::class, null, null) as LocaleSettings).settings.language
+        val language = LocaleSettings(DixaMessenger.component.settingsRepository).settings.language
         val baseContext = newBase?.run {
             val locale = Locale(language).apply {
                 Locale.setDefault(this)
@@ -42,8 +39,6 @@ class DixaMessengerHomeActivity : BaseActivity() {
         val hostFragment = supportFragmentManager.findFragmentByTag(DixaHostFragment::class.java.name)
         // Back pops the host's inner stack while it has entries. Otherwise the activity closes.
         if (hostFragment != null && hostFragment.childFragmentManager.backStackEntryCount >= 1) {
-            val fragments = hostFragment.childFragmentManager.fragments
-            val isMessageFragment = CollectionUtils2.last(fragments) is MessageFragment
             hostFragment.childFragmentManager.popBackStack()
         } else {
             finish()
@@ -69,14 +64,14 @@ class DixaMessengerHomeActivity : BaseActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new conversation id is passed to the existing host. Without an id or a host, the
         // intent is ignored.
         intent?.getStringExtra("conversationId")?.let { id ->
             val fragment = supportFragmentManager.findFragmentByTag(DixaHostFragment::class.java.name)
             (fragment as? DixaHostFragment)?.run {
-                viewModel.value.events.emit(ChatParcelable(ConversationQuery(id, null, 30)))
+                conversationEventHandler.router.navigateTo(ConversationEntry(ConversationParams(id)))
             }
         }
     }
