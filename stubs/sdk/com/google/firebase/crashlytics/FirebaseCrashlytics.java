@@ -23,6 +23,10 @@ public final class FirebaseCrashlytics {
         this.collectionEnabled = enabled;
     }
 
+    /** Nothing is reported: the stand-in collects no exception. */
+    public void recordException(Throwable throwable) {
+    }
+
     /** The flag last set, or null before any. */
     public Boolean isCrashlyticsCollectionEnabled() {
         return collectionEnabled;

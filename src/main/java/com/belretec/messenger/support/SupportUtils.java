@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import com.belretec.messenger.DixaMessenger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class SupportUtils {
     public static void checkArgumentWithMessage(String str, boolean z) {
@@ -110,7 +113,7 @@ public abstract class SupportUtils {
      */
     public static final void callSupport(final BaseNavigationActivity baseNavigationActivity) {
         String str;
-        CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+        CurrentUserData userProfile = SessionManager.getUserProfile();
         Boolean bool = userProfile != null ? userProfile.is_customer() : null;
         String country_code = userProfile != null ? userProfile.getCountry_code() : null;
         boolean z = true;
@@ -235,7 +238,7 @@ public abstract class SupportUtils {
         try {
             baseNavigationActivity.startActivity(intent);
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -246,7 +249,7 @@ public abstract class SupportUtils {
      */
     public static final void sendSupportEmail(BaseNavigationActivity baseNavigationActivity) {
         Intent intent = new Intent("android.intent.action.SEND");
-        CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+        CurrentUserData userProfile = SessionManager.getUserProfile();
         String str = (userProfile != null ? userProfile.getFirstname() : null) + "  " + (userProfile != null ? userProfile.getLastname() : null);
         String valueOf = String.valueOf(userProfile != null ? userProfile.getCustomer_id() : null);
         String country_code;
@@ -271,31 +274,31 @@ public abstract class SupportUtils {
      * the trimmed full name and profile email. Everyone else gets "lma_user_id:" plus the id (0
      * when missing, e.g. "lma_user_id:0") and "email_unknown".
      */
-    public static final void openMessengerForUser(HostActivity hostActivity) {
+    public static final void openMessengerForUser(FragmentActivity hostActivity) {
         String sb;
-        CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+        CurrentUserData userProfile = SessionManager.getUserProfile();
         String str = null;
         if (userProfile != null ? Intrinsics.areEqual(userProfile.is_guest(), Boolean.FALSE) : false) {
             StringBuilder sb2 = new StringBuilder();
-            CurrentUserData userProfile2 = UserPrefsKt.getUserProfile();
+            CurrentUserData userProfile2 = SessionManager.getUserProfile();
             String firstname = userProfile2 != null ? userProfile2.getFirstname() : null;
             sb2.append(firstname == null ? "" : firstname);
             sb2.append(' ');
-            CurrentUserData userProfile3 = UserPrefsKt.getUserProfile();
+            CurrentUserData userProfile3 = SessionManager.getUserProfile();
             String lastname = userProfile3 != null ? userProfile3.getLastname() : null;
             sb2.append(lastname != null ? lastname : "");
-            sb = StringsKt__StringsKt.trim(sb2.toString()).toString();
+            sb = StringsKt.trim((CharSequence) sb2.toString()).toString();
         } else {
             StringBuilder sb3 = new StringBuilder("lma_user_id:");
-            CurrentUserData userProfile4 = UserPrefsKt.getUserProfile();
+            CurrentUserData userProfile4 = SessionManager.getUserProfile();
             Integer id = userProfile4 != null ? userProfile4.getId() : null;
             sb3.append(id != null ? id.intValue() : 0);
             sb = sb3.toString();
         }
-        CurrentUserData userProfile5 = UserPrefsKt.getUserProfile();
+        CurrentUserData userProfile5 = SessionManager.getUserProfile();
         // The profile is read again here, so the name and email may come from different reads.
         if (userProfile5 != null ? Intrinsics.areEqual(userProfile5.is_guest(), Boolean.FALSE) : false) {
-            CurrentUserData userProfile6 = UserPrefsKt.getUserProfile();
+            CurrentUserData userProfile6 = SessionManager.getUserProfile();
             if (userProfile6 != null) {
                 str = userProfile6.getEmail();
             }

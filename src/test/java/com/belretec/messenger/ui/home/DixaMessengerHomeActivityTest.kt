@@ -9,7 +9,9 @@ import com.belretec.messenger.support.ConversationEntry
 import com.belretec.messenger.support.ConversationParams
 import com.belretec.messenger.support.DixaHostFragment
 import com.belretec.messenger.support.Home
+import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.RequestState
+import com.belretec.messenger.support.SupportUtils
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
 
-/** The chat's home opened as the support screen opens it (DixaMessenger.openMessenger), against stubs.ChatServer. */
+/** The chat's home opened as the support screen opens it (SupportUtils.openMessengerForUser), against stubs.ChatServer. */
 @RunWith(RobolectricTestRunner::class)
 class DixaMessengerHomeActivityTest {
 
@@ -45,9 +47,10 @@ class DixaMessengerHomeActivityTest {
         chat.shutdown()
     }
 
-    private fun openFromSupport(): Intent {
+    private fun openFromSupport(profile: String = SIGNED_IN): Intent {
+        PreferenceStore.putPref(profile, "pref_user_profile")
         val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
-        DixaMessenger.openMessenger(support)
+        SupportUtils.openMessengerForUser(support)
         return shadowOf(support).nextStartedActivity
     }
 
@@ -71,6 +74,13 @@ class DixaMessengerHomeActivityTest {
             DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
         }
         assertNotNull(DixaMessenger.component.authRepository.sessionToken())
+        assertEquals("Ana Lind" to "ana@example.com", DixaMessenger.component.authRepository.identity())
+    }
+
+    @Test
+    fun aGuestIsIdentifiedByTheUserIdWithoutAnEmail() {
+        openFromSupport("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":true}""")
+        assertEquals("lma_user_id:7" to "email_unknown", DixaMessenger.component.authRepository.identity())
     }
 
     @Test
@@ -89,5 +99,9 @@ class DixaMessengerHomeActivityTest {
         // A later intent with another conversation goes to the same host.
         controller.newIntent(Intent().putExtra("conversationId", "c-2"))
         assertEquals(ConversationEntry(ConversationParams("c-2")), host(controller.get()).conversationEventHandler.router.navigator!!.screens.last())
+    }
+
+    private companion object {
+        const val SIGNED_IN = """{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}"""
     }
 }
