@@ -5,6 +5,6 @@ class SubListCollector(private val fragment: SubListFragment) {
     suspend fun collect() {
         val model = fragment.viewModel
         // Suspends while collecting, and each guest value goes to VisibilityObserver.
-        model.isGuest.collect(VisibilityObserver(fragment, 0))
+        model.userIsGuest.collect(VisibilityObserver(fragment, 0))
     }
 }

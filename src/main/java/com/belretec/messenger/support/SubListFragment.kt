@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -48,7 +49,7 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
 
     val adapter = MultiTypeListAdapter(this)
 
-    val resultLauncher = registerForActivityResult(ResultContract(3), ResultCallback(5, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(5, this))
 
     /**
      * Does nothing when no fragment with that tag is attached to the child manager.
@@ -68,7 +69,7 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
      */
     fun showSubscriptionDetails(subscriptionsObject: BridgeSubscriptionsObject) {
         if (subscriptionsObject !is BridgeSubscriptionsObject.NewSubscriptionObject) {
-            throw UnexpectedStateException(7)
+            throw NoWhenBranchMatchedException()
         }
         val subItem: ShopifySubscriptionObject = subscriptionsObject.subItem
         val bundle = Bundle()
@@ -143,7 +144,7 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             colorAnimator?.cancel()
-        } else if (!viewModel.isGuest.value) {
+        } else if (!viewModel.userIsGuest.value) {
             colorAnimator?.start()
         } else {
             colorAnimator?.cancel()
@@ -171,7 +172,7 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
         binding.lytRegister.setOnClickListener(SubListClickListener(this, 3))
 
         sharedViewModel.updateAvailable.observe(viewLifecycleOwner, ObserverWrapper(0, ObserverLambda(this, 0)))
-        viewModel.isLoadingState.observe(viewLifecycleOwner, ObserverWrapper(0, ListAdder(23, binding)))
+        viewModel.loadingState.observe(viewLifecycleOwner, ObserverWrapper(0, ListAdder(23, binding)))
         lifecycleScope.a(SubListItemsCollector(this, binding, null))
         lifecycleScope.launch(block = SubListCollector(this, null))
         lifecycleScope.launch(block = ProfileFlowCoroutine(this, binding, null))
@@ -212,7 +213,7 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
      * finishes.
      */
     override fun onDone() {
-        EventLogger.logEvent("update_available_dismissed", "7rqiej", EventLogger.defaultParams())
+        AnalyticsTracker2.trackEvent("update_available_dismissed", "7rqiej", AnalyticsTracker2.getUserParams())
         (requireActivity() as BaseNavigationActivity).onBackPressed()
     }
 }
