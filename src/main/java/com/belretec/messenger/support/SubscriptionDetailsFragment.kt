@@ -14,6 +14,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment3
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
@@ -218,95 +220,95 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     run missing@{
       // Some views are only checked for presence and are not kept in the binding; the layout must
       // still contain them.
-      if ((ViewFinder.find(view, id) as LinearLayout?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) == null) return@missing
       id = R.id.additionalMonthlyList
-      val additionalMonthlyList = ViewFinder.find(view, id) as RecyclerView? ?: return@missing
+      val additionalMonthlyList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@missing
       id = R.id.additionalOnceList
-      val additionalOnceList = ViewFinder.find(view, id) as RecyclerView? ?: return@missing
+      val additionalOnceList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@missing
       id = R.id.additionalProdHolder
-      val additionalProdHolder = ViewFinder.find(view, id) as LinearLayout? ?: return@missing
+      val additionalProdHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missing
       id = R.id.additionalProdOnceHolder
-      val additionalProdOnceHolder = ViewFinder.find(view, id) as LinearLayout? ?: return@missing
+      val additionalProdOnceHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missing
       id = R.id.additionalProductsButton
-      val additionalProductsButton = ViewFinder.find(view, id) as CardView? ?: return@missing
+      val additionalProductsButton = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@missing
       id = R.id.additionalProductsOnceButton
-      val additionalProductsOnceButton = ViewFinder.find(view, id) as CardView? ?: return@missing
+      val additionalProductsOnceButton = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@missing
       id = R.id.blankScreen
-      val blankScreen = ViewFinder.find(view, id) ?: return@missing
+      val blankScreen = ViewBindings.findChildViewById<View>(view, id) ?: return@missing
       id = R.id.btn_postpone
-      val btnPostpone = ViewFinder.find(view, id) as Button? ?: return@missing
+      val btnPostpone = ViewBindings.findChildViewById<View>(view, id) as Button? ?: return@missing
       id = R.id.calendarIcon
-      if ((ViewFinder.find(view, id) as ImageView?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as ImageView?) == null) return@missing
       id = R.id.cancelButton
-      val cancelButton = ViewFinder.find(view, id) as Button? ?: return@missing
+      val cancelButton = ViewBindings.findChildViewById<View>(view, id) as Button? ?: return@missing
       id = R.id.changeDeliveryDate
-      val changeDeliveryDate = ViewFinder.find(view, id) ?: return@missing
+      val changeDeliveryDate = ViewBindings.findChildViewById<View>(view, id) ?: return@missing
       id = R.id.changeDeliveryDateShadow
-      val changeDeliveryDateShadow = ViewFinder.find(view, id) ?: return@missing
+      val changeDeliveryDateShadow = ViewBindings.findChildViewById<View>(view, id) ?: return@missing
       id = R.id.customShippingMethod
-      if ((ViewFinder.find(view, id) as TextView?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) == null) return@missing
       id = R.id.customerAddress
-      val customerAddress = ViewFinder.find(view, id) as TextView? ?: return@missing
+      val customerAddress = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missing
       id = R.id.customerName
-      val customerName = ViewFinder.find(view, id) as TextView? ?: return@missing
+      val customerName = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missing
       id = R.id.deliveryAddressHolder
-      val deliveryAddressHolder = ViewFinder.find(view, id) as LinearLayout? ?: return@missing
+      val deliveryAddressHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missing
       id = R.id.deliveryDateHolder
-      if ((ViewFinder.find(view, id) as LinearLayout?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) == null) return@missing
       id = R.id.deliveryIntervalHolder
-      if ((ViewFinder.find(view, id) as LinearLayout?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) == null) return@missing
       id = R.id.delivery_summary
-      val deliverySummary = ViewFinder.find(view, id) as ConfigTrackingSummaryView? ?: return@missing
+      val deliverySummary = ViewBindings.findChildViewById<View>(view, id) as ConfigTrackingSummaryView? ?: return@missing
       id = R.id.editAddress
-      val editAddress = ViewFinder.find(view, id) as CardView? ?: return@missing
+      val editAddress = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@missing
       id = R.id.editInterval
-      val editInterval = ViewFinder.find(view, id) as RelativeLayout? ?: return@missing
+      val editInterval = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@missing
       id = R.id.editIntervalShade
-      val editIntervalShade = ViewFinder.find(view, id) ?: return@missing
+      val editIntervalShade = ViewBindings.findChildViewById<View>(view, id) ?: return@missing
       id = R.id.errorScreen
-      val errorScreen = ViewFinder.find(view, id) as CustomErrorScreen? ?: return@missing
+      val errorScreen = ViewBindings.findChildViewById<View>(view, id) as CustomErrorScreen? ?: return@missing
       id = R.id.giftList
-      val giftList = ViewFinder.find(view, id) as RecyclerView? ?: return@missing
+      val giftList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@missing
       id = R.id.giftListHolder
-      val giftListHolder = ViewFinder.find(view, id) as CardView? ?: return@missing
+      val giftListHolder = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@missing
       id = R.id.intervalText
-      val intervalText = ViewFinder.find(view, id) as TextView? ?: return@missing
+      val intervalText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missing
       id = R.id.is_loyalty_enabled
-      val isLoyaltyEnabled = ViewFinder.find(view, id) as RelativeLayout? ?: return@missing
+      val isLoyaltyEnabled = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@missing
       id = R.id.ivGiftIcon
-      if ((ViewFinder.find(view, id) as ImageView?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as ImageView?) == null) return@missing
       id = R.id.mainProdBtn
-      val mainProdBtn = ViewFinder.find(view, id) as CardView? ?: return@missing
+      val mainProdBtn = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@missing
       id = R.id.mainProdHolder
-      if ((ViewFinder.find(view, id) as LinearLayout?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) == null) return@missing
       id = R.id.mainProdList
-      val mainProdList = ViewFinder.find(view, id) as RecyclerView? ?: return@missing
+      val mainProdList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@missing
       id = R.id.nextDeliveryDateText
-      val nextDeliveryDateText = ViewFinder.find(view, id) as TextInputEditText? ?: return@missing
+      val nextDeliveryDateText = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: return@missing
       id = R.id.notEditableText
-      if ((ViewFinder.find(view, id) as TextView?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) == null) return@missing
       id = R.id.paymentMethodHolder
-      val paymentMethodHolder = ViewFinder.find(view, id) as ConfigPaymentDetailsView? ?: return@missing
+      val paymentMethodHolder = ViewBindings.findChildViewById<View>(view, id) as ConfigPaymentDetailsView? ?: return@missing
       id = R.id.progress
-      val progress = ViewFinder.find(view, id) as NorrifenProgress? ?: return@missing
+      val progress = ViewBindings.findChildViewById<View>(view, id) as NorrifenProgress? ?: return@missing
       id = R.id.rewardBtn
-      val rewardBtn = ViewFinder.find(view, id) as CardView? ?: return@missing
+      val rewardBtn = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: return@missing
       id = R.id.rewardTitle
-      if ((ViewFinder.find(view, id) as TextView?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) == null) return@missing
       // The layout root must be a RelativeLayout, or this cast throws.
       val root = view as RelativeLayout
       id = R.id.swipeToRefresh
-      val swipeToRefresh = ViewFinder.find(view, id) as SwipeRefreshLayout? ?: return@missing
+      val swipeToRefresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout? ?: return@missing
       id = R.id.toolbar
-      val toolbar = ViewFinder.find(view, id) as LilToolbar? ?: return@missing
+      val toolbar = ViewBindings.findChildViewById<View>(view, id) as LilToolbar? ?: return@missing
       id = R.id.tv_additional_monthly_title
-      val tvAdditionalMonthlyTitle = ViewFinder.find(view, id) as TextView? ?: return@missing
+      val tvAdditionalMonthlyTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missing
       id = R.id.tv_additional_once_title
-      val tvAdditionalOnceTitle = ViewFinder.find(view, id) as TextView? ?: return@missing
+      val tvAdditionalOnceTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missing
       id = R.id.tvGiftTitle
-      if ((ViewFinder.find(view, id) as TextView?) == null) return@missing
+      if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) == null) return@missing
       id = R.id.tv_ship_now
-      val tvShipNow = ViewFinder.find(view, id) as TextView? ?: return@missing
+      val tvShipNow = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@missing
       binding = ConfigScreenBinding(
         root, additionalMonthlyList, additionalOnceList, additionalProdHolder,
         additionalProdOnceHolder, additionalProductsButton, additionalProductsOnceButton, blankScreen, btnPostpone,
