@@ -13,6 +13,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.isEquals
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.PushNotificationType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.getPushNotificationType
 import java.util.Locale
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.AnalyticsTracker2 as AnalyticsEvents
 
 /**
  * Binds one notification row and routes its deep links through linkHandler.
@@ -144,12 +146,12 @@ class NotificationViewHolder(view: View) : RecyclerView.ViewHolder(view),
      * Sends the action event. Without signed-in user data, user_id is sent as the string "null".
      */
     fun trackAction(notificationAction: String?, notificationId: String?, type: String?) {
-        val data: CurrentUserData? = UserSession.getUserData()
+        val data: CurrentUserData? = getUserProfile()
         val userId = data?.id
-        AnalyticsEvents.track(
+        AnalyticsEvents.trackEvent(
             "notification_action_triggered",
             "8eoxic",
-            mapOf(
+            linkedMapOf(
                 "user_id" to userId.toString(),
                 "notification_id" to notificationId,
                 "identifier" to notificationAction,
@@ -164,7 +166,7 @@ class NotificationViewHolder(view: View) : RecyclerView.ViewHolder(view),
         url: String?,
         internal: Boolean
     ) {
-        linkHandler.routeLink(item, deeplink, url, internal)
+        linkHandler.route(item, deeplink, url, internal)
     }
 
     companion object {
