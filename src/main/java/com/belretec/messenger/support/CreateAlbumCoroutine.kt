@@ -1,8 +1,10 @@
 package com.belretec.messenger.support
 
+import androidx.lifecycle.asFlow
+
 /**
  * Suspends for as long as events are collected, and passes each event to CreateAlbumAction.
  */
 suspend fun CreateNewAlbumFragment.createAlbumCoroutine() {
-    viewModel.events.collect(CreateAlbumAction(this, 1))
+    viewModel.loadingState.asFlow().collect(CreateAlbumAction(this, 1))
 }

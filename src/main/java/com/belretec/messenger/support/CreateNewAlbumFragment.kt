@@ -10,7 +10,13 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings as ChildViewFinder
+import com.belretec.messenger.support.HiltCreateNewAlbumFragment as HiltFragmentMa
+import com.belretec.messenger.support.NewAlbumCheckedChangeHandler as CheckedChangeHandler
+import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentCreateNewAlbumBinding as FragmentBinding
+import kotlin.Pair as Pair2
 
 import com.google.android.material.card.MaterialCardView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -22,7 +28,7 @@ import kotlinx.coroutines.launch
 class CreateNewAlbumFragment : HiltFragmentMa() {
     private val selectedPhotos = ListenerList(2)
 
-    private val viewModel: CreateNewAlbumViewModel by viewModels()
+    val viewModel: CreateNewAlbumViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +40,7 @@ class CreateNewAlbumFragment : HiltFragmentMa() {
         val view = inflater.inflate(R.layout.fragment_create_new_album, container, false)
 
         // Looks up a required child view and fails with its resource name when it is missing
-        fun requireChild(id: Int): View = ChildViewFinder.findChildView(view, id)
+        fun requireChild(id: Int): View = ChildViewFinder.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnCreateAlbum = requireChild(R.id.btn_create_album) as Button
@@ -58,7 +64,7 @@ class CreateNewAlbumFragment : HiltFragmentMa() {
     /**
      * Set in onCreateView; reading it before then throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FragmentBinding
+    lateinit var binding: FragmentBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each listener's number picks its action; the terms text is set before setLinkSpans
@@ -81,8 +87,8 @@ class CreateNewAlbumFragment : HiltFragmentMa() {
             )
         }
         // Both coroutines run until the fragment's lifecycle, not the view's, is destroyed.
-        lifecycleScope.launch { CreateAlbumCoroutine(this@CreateNewAlbumFragment)() }
-        lifecycleScope.launch { FlowCollectCoroutine(this@CreateNewAlbumFragment)() }
+        lifecycleScope.launch { createAlbumCoroutine() }
+        lifecycleScope.launch { viewModel.errorState.asFlow().collect(CreateAlbumAction(this@CreateNewAlbumFragment, 0)) }
         // Bound to the view lifecycle, so re-creating the view does not leave stale observers.
         viewModel.albumState.observe(viewLifecycleOwner, ObserverAdapter(1, AlbumCallback(this@CreateNewAlbumFragment, 0)))
         viewModel.albumResult.observe(viewLifecycleOwner, ObserverAdapter(1, AlbumCallback(this@CreateNewAlbumFragment, 1)))

@@ -3,9 +3,12 @@ package com.belretec.messenger.support;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.card.MaterialCardView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextType;
+import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentCreateNewAlbumBinding;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,35 +31,35 @@ public final class FragmentClickListener implements View.OnClickListener {
         CreateNewAlbumFragment createNewAlbumFragment = this.fragment;
         switch (this.type) {
             case 0:
-                Intrinsics.f(createNewAlbumFragment, "this$0");
-                FragmentBinding fragmentBinding = createNewAlbumFragment.binding;
+                Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
+                FragmentCreateNewAlbumBinding fragmentBinding = createNewAlbumFragment.binding;
                 // A null binding always ends in a throw, so a click after the view is gone fails
                 // rather than being ignored.
                 if (fragmentBinding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) fragmentBinding.checkBox;
+                CheckBox checkBox = (CheckBox) fragmentBinding.cbTerms;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             case 1:
-                Intrinsics.f(createNewAlbumFragment, "this$0");
-                FragmentBinding fragmentBinding2 = createNewAlbumFragment.binding;
+                Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
+                FragmentCreateNewAlbumBinding fragmentBinding2 = createNewAlbumFragment.binding;
                 if (fragmentBinding2 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Selecting one card highlights its stroke and clears the other's, so only one
                 // card looks selected.
-                int highlightColor = ColorCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
-                ((MaterialCardView) fragmentBinding2.babyCard).setStrokeColor(highlightColor);
-                FragmentBinding fragmentBinding3 = createNewAlbumFragment.binding;
+                int highlightColor = ContextCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
+                ((MaterialCardView) fragmentBinding2.cardBabyAlbum).setStrokeColor(highlightColor);
+                FragmentCreateNewAlbumBinding fragmentBinding3 = createNewAlbumFragment.binding;
                 if (fragmentBinding3 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int transparentColor = ColorCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
-                ((MaterialCardView) fragmentBinding3.pregnancyCard).setStrokeColor(transparentColor);
+                int transparentColor = ContextCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
+                ((MaterialCardView) fragmentBinding3.cardPregnancy).setStrokeColor(transparentColor);
                 CreateNewAlbumViewModel viewModel = createNewAlbumFragment.getViewModel();
                 // albumType is set before refreshState, so the refreshed state reflects the new
                 // choice.
@@ -64,48 +67,48 @@ public final class FragmentClickListener implements View.OnClickListener {
                 viewModel.refreshState();
                 return;
             case 2:
-                Intrinsics.f(createNewAlbumFragment, "this$0");
-                FragmentBinding fragmentBinding4 = createNewAlbumFragment.binding;
+                Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
+                FragmentCreateNewAlbumBinding fragmentBinding4 = createNewAlbumFragment.binding;
                 if (fragmentBinding4 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Mirrors case 1 with the cards swapped.
-                int highlightColor2 = ColorCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
-                ((MaterialCardView) fragmentBinding4.pregnancyCard).setStrokeColor(highlightColor2);
-                FragmentBinding fragmentBinding5 = createNewAlbumFragment.binding;
+                int highlightColor2 = ContextCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
+                ((MaterialCardView) fragmentBinding4.cardPregnancy).setStrokeColor(highlightColor2);
+                FragmentCreateNewAlbumBinding fragmentBinding5 = createNewAlbumFragment.binding;
                 if (fragmentBinding5 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int transparentColor2 = ColorCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
-                ((MaterialCardView) fragmentBinding5.babyCard).setStrokeColor(transparentColor2);
+                int transparentColor2 = ContextCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
+                ((MaterialCardView) fragmentBinding5.cardBabyAlbum).setStrokeColor(transparentColor2);
                 CreateNewAlbumViewModel viewModel2 = createNewAlbumFragment.getViewModel();
                 viewModel2.albumType = PhotoStepsAlbumType.PREGNANCY;
                 viewModel2.refreshState();
                 return;
             case 3:
-                Intrinsics.f(createNewAlbumFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
                 CreateNewAlbumViewModel viewModel3 = createNewAlbumFragment.getViewModel();
-                // Album creation runs as a launched coroutine, so the click returns before it
-                // completes.
-                CoroutineBuilders.launch(ScopeUtils2.viewModelScope(viewModel3), null, null, new CreateAlbumContinuation(viewModel3, null), 3);
+                // Album creation runs as a launched coroutine (in the view model's scope), so the
+                // click returns before it completes.
+                viewModel3.createAlbum();
                 return;
             case 4:
-                Intrinsics.f(createNewAlbumFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
                 // The host activity must be a BaseNavigationActivity, or the cast throws
                 // ClassCastException.
                 BaseNavigationActivity baseNavigationActivity = (BaseNavigationActivity) createNewAlbumFragment.requireActivity();
                 LegalTextScreen privacyScreen = new LegalTextScreen(LegalTextType.PRIVACY);
-                int startFlags = BaseNavigationActivity.START_FLAGS;
+                int startFlags = 2; // startModularScreen's default-argument mask (no launcher)
                 baseNavigationActivity.startModularScreen(privacyScreen, null);
                 return;
             default:
-                Intrinsics.f(createNewAlbumFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
                 BaseNavigationActivity baseNavigationActivity2 = (BaseNavigationActivity) createNewAlbumFragment.requireActivity();
                 // This case opens the photo-steps terms, not the general ones.
                 LegalTextScreen termsScreen = new LegalTextScreen(LegalTextType.TERMS_PHOTO_STEPS);
-                int startFlags2 = BaseNavigationActivity.START_FLAGS;
+                int startFlags2 = 2; // startModularScreen's default-argument mask (no launcher)
                 baseNavigationActivity2.startModularScreen(termsScreen, null);
                 return;
         }

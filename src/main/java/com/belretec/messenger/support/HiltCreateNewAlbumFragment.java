@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -34,7 +35,7 @@ public abstract class HiltCreateNewAlbumFragment extends BaseFragment3 {
         if (!this.injected) {
             this.injected = true;
             // Only the casts of the injection remain; there is nothing to inject.
-            Marker12 component = (Marker12) this.generatedComponent();
+            FragmentComponent component = (FragmentComponent) this.generatedComponent();
             CreateNewAlbumFragment fragment = (CreateNewAlbumFragment) this;
             component.getClass();
         }

@@ -7,28 +7,30 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat as ColorCompat
+import kotlin.Pair as KeyValuePair
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-class LinkSpan(val string: KeyValuePair, val view2: TextView)
+class LinkSpan(val string: KeyValuePair<String, *>, val view2: TextView)
     : ClickableSpan() {
             override fun onClick(view: View) {
                     // A non-TextView view makes this cast throw. Resetting the selection to offset
                     // 0 and redrawing clears the highlight the click left.
                     Selection.setSelection((view as TextView).text as Spannable, 0)
                     view.invalidate()
-                    (string.value as View.OnClickListener?)?.onClick(view)
+                    (string.second as View.OnClickListener?)?.onClick(view)
                     }
             override fun updateDrawState(ds: TextPaint) {
                     // A span with a listener gets the brand colour. A span without one is drawn as
                     // plain black text in the medium asset typeface.
-                    if (string.value != null) {
+                    if (string.second != null) {
                             ds.color = ColorCompat.getColor(view2.context, R.color.norrifenColor)
                     }
                     else {
                             ds.color = ColorCompat.getColor(view2.context, R.color.black)
                     }
-                    if (string.value == null) ds.typeface = Typeface.createFromAsset(
+                    if (string.second == null) ds.typeface = Typeface.createFromAsset(
                         view2.context.assets,
                         "cerapromedium.ttf")
                     // Underline is off in both cases.

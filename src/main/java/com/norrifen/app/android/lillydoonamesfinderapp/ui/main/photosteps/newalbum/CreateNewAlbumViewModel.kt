@@ -21,8 +21,8 @@ class CreateNewAlbumViewModel(
 ) : BaseViewModel() {
 
     var albumName: String = ""
-    var albumType: PhotoStepsAlbumType? = null
-    var checkboxChecked: Boolean = false
+    @JvmField var albumType: PhotoStepsAlbumType? = null
+    @JvmField var checkboxChecked: Boolean = false
 
     val albumState = MutableLoadingState<Boolean>()
     val albumResult = MutableLoadingState<PhotoStepsAlbum>()
