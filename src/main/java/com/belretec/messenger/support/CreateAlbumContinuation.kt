@@ -1,12 +1,13 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
+import com.belretec.messenger.support.Event as OneShot
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Shows loading, sends the album name and type as plain-text request parts, then passes a
- * successful body to albumUseCase or publishes an error.
+ * successful body to albumResult or publishes an error.
  */
 suspend fun runCreateAlbum(viewModel: CreateNewAlbumViewModel) {
     val loadingState = viewModel.loadingState
@@ -15,7 +16,7 @@ suspend fun runCreateAlbum(viewModel: CreateNewAlbumViewModel) {
     try {
         // A null albumType is sent as the text "null", because toString is called on the nullable
         // value.
-        val body = viewModel.photoStepsApi.service.createNewAlbum(
+        val body = viewModel.photoStepsApi.api.createNewAlbum(
             viewModel.albumName.toRequestBody(
                 "text/plain".toMediaTypeOrNull()
             ),
@@ -23,13 +24,13 @@ suspend fun runCreateAlbum(viewModel: CreateNewAlbumViewModel) {
                 "text/plain".toMediaTypeOrNull()
             )
         )
-        if (body.response.isSuccessful) {
-            viewModel.albumUseCase.handle(body.body)
+        if (body.isSuccessful) {
+            viewModel.albumResult.value = body.body()
         } else {
-            errorState.value = OneShot(parseError(body))
+            errorState.value = OneShot(ErrorMapper.getErrorMessage(body).message)
         }
     } catch (e: Throwable) {
-        errorState.value = OneShot(ThrowableError(e).error)
+        errorState.value = OneShot(ErrorMapper.fromThrowable(e).message)
     }
     // Runs after success, HTTP error and thrown failure alike, because the catch takes any
     // Throwable.

@@ -5,11 +5,10 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.PhotoStepsApi
+import com.belretec.messenger.support.runCreateAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import kotlinx.coroutines.launch
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Written for the build (ServiceFactory names it, the file was missing): the create-album screen's
@@ -36,25 +35,8 @@ class CreateNewAlbumViewModel(
         onInputChanged()
     }
 
-    /** Sends the name and type; a refused or failed request reports its message on [errorState]. */
+    /** Sends the name and type (runCreateAlbum); a refused or failed request reports its message on [errorState]. */
     fun createAlbum() {
-        viewModelScope.launch {
-            loadingState.value = Event(true)
-            try {
-                val response = photoStepsApi.api.createNewAlbum(
-                    albumName.trim().toRequestBody("text/plain".toMediaTypeOrNull()),
-                    albumType?.value.toString().toRequestBody("text/plain".toMediaTypeOrNull()),
-                )
-                val album = response.body()
-                if (response.isSuccessful && album != null) {
-                    albumResult.value = album
-                } else {
-                    errorState.value = Event(response.message())
-                }
-            } catch (e: Exception) {
-                errorState.value = Event(e.message.orEmpty())
-            }
-            loadingState.value = Event(false)
-        }
+        viewModelScope.launch { runCreateAlbum(this@CreateNewAlbumViewModel) }
     }
 }
