@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AccountSection {
     ADS,
@@ -9,7 +10,7 @@ public enum AccountSection {
     /**
      * Built once from values(), so every getEntries() call shares one list.
      */
-    private static final EnumEntries $ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

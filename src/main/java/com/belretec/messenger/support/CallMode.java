@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CallMode {
     CALL_BY_NAME,
@@ -9,5 +10,5 @@ public enum CallMode {
     /**
      * Entries follow declaration order: CALL_BY_NAME is ordinal 0, POSITIONAL_CALL 1.
      */
-    private static final EnumEntries $ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

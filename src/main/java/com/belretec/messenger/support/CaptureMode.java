@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, so reordering changes any ordinal-based lookup.
@@ -10,5 +11,5 @@ public enum CaptureMode {
     FOR_INCORPORATION,
     FROM_EXPRESSION;
     
-    private static final EnumEntries ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CardStyle {
     CLASSIC,
@@ -10,7 +11,7 @@ public enum CardStyle {
     /**
      * Built once from values(); getEntries returns this same instance every time.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import androidx.fragment.app.FragmentActivity;
+
 public interface ChangeListener {
-    void onStateChanged(HostActivity hostActivity, boolean z, boolean z2);
+    void onStateChanged(FragmentActivity hostActivity, boolean z, boolean z2);
 }

@@ -1,13 +1,14 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentType {
     POST,
     STORY,
     A4;
 
-    private static final EnumEntries entries = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

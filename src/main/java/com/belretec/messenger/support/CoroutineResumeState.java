@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineResumeState {
     COROUTINE_SUSPENDED,
@@ -10,7 +11,7 @@ public enum CoroutineResumeState {
     /**
      * Built once from values(), so getEntries always returns the same instance.
      */
-    private static final EnumEntries $ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

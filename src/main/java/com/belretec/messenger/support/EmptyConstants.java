@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import com.squareup.moshi.JsonReader;
+
 public abstract class EmptyConstants {
-    public static final JsonReaderOptions EMPTY = JsonReaderOptions.of("", "", "", "");
+    public static final JsonReader.Options EMPTY = JsonReader.Options.of("", "", "", "");
 }

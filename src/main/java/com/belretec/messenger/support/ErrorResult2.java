@@ -9,7 +9,7 @@ public final class ErrorResult2 extends AbstractMarker {
 
     @Override
     public final String toString() {
-        return StringBuilderFactory.create("Error(reason=").append(this.reason).append(')').toString();
+        return new StringBuilder("Error(reason=").append(this.reason).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LibraryLookupSource {
     FROM_DEPENDENCIES,
@@ -10,5 +11,5 @@ public enum LibraryLookupSource {
     /**
      * ENTRIES follows declaration order, so reordering the constants changes their ordinals.
      */
-    private static final EnumEntries ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

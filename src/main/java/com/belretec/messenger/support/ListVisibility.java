@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ListVisibility {
     HIDDEN,
@@ -12,6 +13,6 @@ public enum ListVisibility {
      * Built once from values(), so entries follow declaration order.
      */
     private static final EnumEntries<ListVisibility>
-            entries= SavedStateUtils.enumEntries(values());
+            entries= EnumEntriesKt.enumEntries(values());
 
 }

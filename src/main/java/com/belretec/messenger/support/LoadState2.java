@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadState2 {
     Ready,
@@ -11,7 +12,7 @@ public enum LoadState2 {
     /**
      * Built once from values() and shared by every call to getEntries.
      */
-    private static final EnumEntries entries = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ParameterKind {
     INSTANCE,
@@ -10,7 +11,7 @@ public enum ParameterKind {
     /**
      * Built once from values(), so no new array is allocated per call.
      */
-    private static final EnumEntries ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

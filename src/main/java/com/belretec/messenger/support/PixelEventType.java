@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PixelEventType {
 
@@ -13,7 +14,7 @@ public enum PixelEventType {
     WEB_PIXELS("webPixels");
 
     public static final Utils2 Companion = new Utils2();
-    private static final EnumEntries $ENTRIES = SavedStateUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 
     private PixelEventType(String s1) {
