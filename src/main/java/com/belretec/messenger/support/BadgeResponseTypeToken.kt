@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse
+import com.google.gson.reflect.TypeToken as Sg1
 
 /**
  * Empty subclass so BadgeResponse stays recorded in its generic supertype at runtime.

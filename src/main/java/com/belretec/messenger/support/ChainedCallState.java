@@ -1,13 +1,15 @@
 package com.belretec.messenger.support;
 
-public final class ChainedCallState extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChainedCallState extends ContinuationImpl {
    public ContentWallRepository previous;
    public Object value;
    public String key;
    public int flags;
    public final ContentWallRepository owner;
 
-   public ChainedCallState(ContentWallRepository owner, Continuation2 completion) {
+   public ChainedCallState(ContentWallRepository owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineContinuation extends ContinuationImpl {
 

@@ -1,16 +1,18 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for findArticles. label2, not the String label, carries the resume flag.
  */
-public final class FindArticlesContinuation extends BaseContinuation {
+public final class FindArticlesContinuation extends ContinuationImpl {
     public KnowledgeBaseRepository cachedResult;
     public String label;
     public Object data;
     public int label2;
     public final KnowledgeBaseRepository owner;
 
-    public FindArticlesContinuation(KnowledgeBaseRepository knowledgeBaseRepository, BaseContinuation completion) {
+    public FindArticlesContinuation(KnowledgeBaseRepository knowledgeBaseRepository, ContinuationImpl completion) {
         super(completion);
         this.owner = knowledgeBaseRepository;
     }

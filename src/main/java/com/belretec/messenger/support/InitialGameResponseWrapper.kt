@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InitialGameBaseResponse
+import com.google.gson.reflect.TypeToken as SingleValueHolder
 
 /**
  * Holds one InitialGameBaseResponse and adds no behaviour of its own.

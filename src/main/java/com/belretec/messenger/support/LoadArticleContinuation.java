@@ -1,15 +1,17 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for ContentWallRepository.loadArticle. data holds the value resumed with.
  */
-public final class LoadArticleContinuation extends BaseContinuation {
+public final class LoadArticleContinuation extends ContinuationImpl {
     public ContentWallRepository cachedResult;
     public Object data;
     public int label;
     public final ContentWallRepository owner;
 
-    public LoadArticleContinuation(ContentWallRepository contentWallRepository, BaseContinuation completion) {
+    public LoadArticleContinuation(ContentWallRepository contentWallRepository, ContinuationImpl completion) {
         super(completion);
         this.owner = contentWallRepository;
     }

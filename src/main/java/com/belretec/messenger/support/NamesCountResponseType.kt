@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NamesCountResponse
+import com.google.gson.reflect.TypeToken as SingleValueHolder
 
 /**
  * SingleValueHolder fixed to NamesCountResponse. It adds no members.

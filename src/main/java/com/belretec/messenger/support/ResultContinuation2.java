@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
-public final class ResultContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
 
     public final ContentWallRepository owner;
     public Object result;
@@ -9,7 +11,7 @@ public final class ResultContinuation2 extends Continuation2 {
     public ContentWallDao completion;
     public ContentWallDao caller;
 
-    public ResultContinuation2(ContentWallRepository contentWallRepository, Continuation2 continuation2) {
+    public ResultContinuation2(ContentWallRepository contentWallRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = contentWallRepository;
     }

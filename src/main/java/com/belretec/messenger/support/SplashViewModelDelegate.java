@@ -4,6 +4,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.SplashA
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * One class serves three lazy lookups on the splash activity, chosen by selector.

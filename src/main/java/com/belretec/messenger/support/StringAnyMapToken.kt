@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import java.util.HashMap
+import com.google.gson.reflect.TypeToken as SingleValueHolder
 
 /**
  * Holds a single HashMap from String keys to nullable values.
