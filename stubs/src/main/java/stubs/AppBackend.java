@@ -65,6 +65,8 @@ public final class AppBackend {
                 .on("POST", API + "user/register", (r, p) -> register(r))
                 .on("POST", API + "user/forgot-password", (r, p) -> forgotPassword(r))
                 .on("POST", API + "user/logout", (r, p) -> logout(r))
+                .on("POST", API + "user/change-password", (r, p) -> changePassword(userEmail(r), r))
+                .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
                 .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
@@ -257,6 +259,37 @@ public final class AppBackend {
         body.addProperty("message", "We have sent you an email to reset your password");
         body.add("stores", null);
         return json(200, body);
+    }
+
+    /**
+     * Form `current_password`, `new_password`, `new_password_confirmation` (field names are guesses:
+     * the screen that sends them is not in the tree): the current one must match, the new one have 6
+     * characters or more and equal its confirmation.
+     */
+    private MockResponse changePassword(String email, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        if (!form.getOrDefault("current_password", "").equals(passwords.get(email))) {
+            throw new StubRouter.HttpError(422, "The current password is wrong");
+        }
+        String next = form.getOrDefault("new_password", "");
+        if (next.length() < 6) throw new StubRouter.HttpError(422, "The new password is too short");
+        if (!next.equals(form.get("new_password_confirmation"))) {
+            throw new StubRouter.HttpError(422, "The passwords do not match");
+        }
+        passwords.put(email, next);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Your password has been changed");
+        return json(200, body);
+    }
+
+    /** Form `store`: one of the user's `stores`, which becomes its `country_iso`; answers the user. */
+    private MockResponse switchStore(String email, RecordedRequest request) throws Exception {
+        String store = StubRouter.form(request, null).getOrDefault("store", "");
+        JsonObject user = users.get(email);
+        JsonArray stores = user.has("stores") && user.get("stores").isJsonArray() ? user.getAsJsonArray("stores") : new JsonArray();
+        if (!stores.contains(GSON.toJsonTree(store))) throw new StubRouter.HttpError(422, "No such store for this account");
+        user.addProperty("country_iso", store);
+        return json(200, userResponse("Store switched", email, bearerToken(request)));
     }
 
     private MockResponse logout(RecordedRequest request) {

@@ -3,11 +3,16 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.changepassword.ChangePasswordViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * type picks the branch in invoke. 0 expects a GeneralResponse, and any other value expects a
  * Throwable.
  */
-public final class ChangePasswordCallback extends Oh0 implements iW {
+public final class ChangePasswordCallback extends Lambda implements Function1 {
 
     public final int type;
     public final ChangePasswordViewModel viewModel;
@@ -25,24 +30,23 @@ public final class ChangePasswordCallback extends Oh0 implements iW {
         switch (type) {
             case 0:
                 GeneralResponse response = (GeneralResponse) obj;
-                androidx.lifecycle.c loading = viewModel.loading;
+                MutableLoadingState loading = viewModel.getLoading();
                 // Both branches clear the loading flag first, so loading ends whether the call
                 // succeeded or failed.
                 Boolean notLoading = false;
-                loading.c(new OneShot(notLoading));
-                viewModel.message.c(new OneShot(response.getMessage()));
+                loading.updateValue(new OneShot(notLoading));
+                viewModel.getMessage().updateValue(new OneShot(response.getMessage()));
                 break;
             default:
                 Throwable error = (Throwable) obj;
-                androidx.lifecycle.c loadingState = viewModel.loading;
+                MutableLoadingState loadingState = viewModel.getLoading();
                 Boolean stillNotLoading = false;
-                loadingState.c(new OneShot(stillNotLoading));
-                b90.c(error);
-                // The cast relies on the TypedWrapper(Throwable) constructor always storing an
-                // ErrorMessage in value. For a non-HTTP error that message is empty.
-                viewModel.error.c(new OneShot((ErrorMessage) new TypedWrapper(error).value));
+                loadingState.updateValue(new OneShot(stillNotLoading));
+                Intrinsics.checkNotNull(error);
+                // For a non-HTTP error the message is empty.
+                viewModel.getError().updateValue(new OneShot(ErrorMapper.fromThrowable(error)));
                 break;
         }
-        return Wh1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package com.belretec.messenger.support;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventBuffer {
 
-    public final AlbumUseCase events;
-    public PresentedCounts job;
+    public final MutableSharedFlow events;
+    public Job job;
 
-    public EventBuffer(SearchFilterHolder searchFilterHolder) {
+    public EventBuffer(Object searchFilterHolder) {
         // searchFilterHolder is only null-checked and never stored.
-        Intrinsics.f(searchFilterHolder, "this$0");
-        this.events = FlowUtilsKt.createSharedFlowWithDefaults(1, 2, BufferPolicy.DROP_OLDEST);
+        Intrinsics.checkNotNullParameter(searchFilterHolder, "this$0");
+        this.events = SharedFlowKt.MutableSharedFlow(1, 2, BufferOverflow.DROP_OLDEST);
     }
 }

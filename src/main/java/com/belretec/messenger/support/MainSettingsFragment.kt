@@ -13,11 +13,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings as BindingViews
+import com.belretec.messenger.support.BaseFragment3 as BaseHiltFragment
+import com.belretec.messenger.support.SettingsItem as ListType
+import com.belretec.messenger.support.SettingsRow as LXServer1
+import com.belretec.messenger.support.SettingsRowAdapter as FlowCollect6
+import com.belretec.messenger.support.StoreSelectionListener as SettingsResultListener
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.UserType
@@ -45,7 +54,7 @@ class MainSettingsFragment : BaseHiltFragment() {
     lateinit var contentListAdapter: FlowCollect6
     lateinit var legalListAdapter: FlowCollect6
     lateinit var feedbackLogoutListAdapter: FlowCollect6
-    lateinit var loginLauncher: ResultLauncher
+    lateinit var loginLauncher: ActivityResultLauncher<android.content.Intent>
     lateinit var binding: LayoutBindings
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +62,7 @@ class MainSettingsFragment : BaseHiltFragment() {
         lifecycleHelper.onCreate(this, null)
 
         // init activity launcher
-        loginLauncher = registerForActivityResult(ResultContract(3), SettingsResultListener(this))
+        loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultListener(this))
     }
 
     /**
@@ -67,35 +76,35 @@ class MainSettingsFragment : BaseHiltFragment() {
         // Each lookup updates missingId first, so an early return@bind leaves it naming the view
         // that was absent. Success returns from the whole function.
         run bind@{
-            val contentList = BindingViews.find(view, R.id.contentList) as RecyclerView? ?: return@bind
+            val contentList = BindingViews.findChildViewById<View>(view, R.id.contentList) as RecyclerView? ?: return@bind
             missingId = R.id.feedbackLogoutList
-            val feedbackLogoutList = BindingViews.find(view, R.id.feedbackLogoutList) as RecyclerView? ?: return@bind
+            val feedbackLogoutList = BindingViews.findChildViewById<View>(view, R.id.feedbackLogoutList) as RecyclerView? ?: return@bind
             missingId = R.id.greetings
-            val greetings = BindingViews.find(view, R.id.greetings) as TextView? ?: return@bind
+            val greetings = BindingViews.findChildViewById<View>(view, R.id.greetings) as TextView? ?: return@bind
             missingId = R.id.inno_club_overlay
-            val innoClubOverlay = BindingViews.find(view, R.id.inno_club_overlay) as FrameLayout? ?: return@bind
+            val innoClubOverlay = BindingViews.findChildViewById<View>(view, R.id.inno_club_overlay) as FrameLayout? ?: return@bind
             missingId = R.id.iv_name_placeholder
-            val ivNamePlaceholder = BindingViews.find(view, R.id.iv_name_placeholder) as ImageView? ?: return@bind
+            val ivNamePlaceholder = BindingViews.findChildViewById<View>(view, R.id.iv_name_placeholder) as ImageView? ?: return@bind
             missingId = R.id.legalList
-            val legalList = BindingViews.find(view, R.id.legalList) as RecyclerView? ?: return@bind
+            val legalList = BindingViews.findChildViewById<View>(view, R.id.legalList) as RecyclerView? ?: return@bind
             missingId = R.id.lyt_friend_referral
-            val lytFriendReferral = BindingViews.find(view, R.id.lyt_friend_referral) as NavRowItemView? ?: return@bind
+            val lytFriendReferral = BindingViews.findChildViewById<View>(view, R.id.lyt_friend_referral) as NavRowItemView? ?: return@bind
             missingId = R.id.lyt_name
             // The layout must contain lyt_name, but the binding does not keep it.
-            BindingViews.find(view, R.id.lyt_name) as ConstraintLayout? ?: return@bind
+            BindingViews.findChildViewById<View>(view, R.id.lyt_name) as ConstraintLayout? ?: return@bind
             missingId = R.id.lyt_share
-            val lytShare = BindingViews.find(view, R.id.lyt_share) as NavRowItemView? ?: return@bind
+            val lytShare = BindingViews.findChildViewById<View>(view, R.id.lyt_share) as NavRowItemView? ?: return@bind
             missingId = R.id.profileList
-            val profileList = BindingViews.find(view, R.id.profileList) as RecyclerView? ?: return@bind
+            val profileList = BindingViews.findChildViewById<View>(view, R.id.profileList) as RecyclerView? ?: return@bind
             // A root that is not a LinearLayout throws ClassCastException here, not the
             // missing-view error below.
             val root = view as LinearLayout
             missingId = R.id.swipeToRefresh
-            val swipeToRefresh = BindingViews.find(view, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@bind
+            val swipeToRefresh = BindingViews.findChildViewById<View>(view, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@bind
             missingId = R.id.toolbar
-            val toolbar = BindingViews.find(view, R.id.toolbar) as LilToolbar? ?: return@bind
+            val toolbar = BindingViews.findChildViewById<View>(view, R.id.toolbar) as LilToolbar? ?: return@bind
             missingId = R.id.tv_customer_number
-            val tvCustomerNumber = BindingViews.find(view, R.id.tv_customer_number) as TextView? ?: return@bind
+            val tvCustomerNumber = BindingViews.findChildViewById<View>(view, R.id.tv_customer_number) as TextView? ?: return@bind
             // The root LinearLayout fills two binding slots.
             binding = LayoutBindings(
                 root, contentList, feedbackLogoutList, greetings, innoClubOverlay, ivNamePlaceholder,
@@ -131,19 +140,19 @@ class MainSettingsFragment : BaseHiltFragment() {
         binding.swipeToRefresh.setOnRefreshListener(BindingRefreshListener(binding, 15, this))
 
         /* setup fragment listener */
-        C().setFragmentResultListener(SettingsResultDialog::class.simpleName ?: "", this, SettingsResultListener(this))
+        childFragmentManager.setFragmentResultListener(STORE_PICKER_RESULT, this, SettingsResultListener(this))
 
         // lifecycle listeners
-        viewModel.headerLd.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 1)))
-        viewModel.errorLiveData.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 2)))
-        viewModel.navigationLiveData.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 3)))
-        viewModel.loginStatusLiveData.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 4)))
-        viewModel.filteredListLiveData.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 5)))
+        viewModel.headerLd.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 1)))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 2)))
+        viewModel.navigationLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 3)))
+        viewModel.loginStatusLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 4)))
+        viewModel.filteredListLiveData.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 5)))
 
-        sharedViewModel.profileUpdates.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 6)))
-        loginViewModel.loginEvents.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 7)))
-        loginViewModel.registrationEvents.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 8)))
-        loginViewModel.sessionEvents.observe(L(), ObserverAdapter(20, SettingsEventHandler(this, 0)))
+        sharedViewModel.profileUpdates.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 6)))
+        loginViewModel.loginEvents.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 7)))
+        loginViewModel.registrationEvents.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 8)))
+        loginViewModel.sessionEvents.observe(viewLifecycleOwner, ObserverAdapter(20, SettingsEventHandler(this, 0)))
 
         // lifecycleScope is tied to the fragment, not its view, so this collector outlives
         // onDestroyView.
@@ -155,34 +164,34 @@ class MainSettingsFragment : BaseHiltFragment() {
         lifecycleHelper.onViewCreated(this)
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onResume() {
+        super.onResume()
         bindProfile()
     }
 
     fun bindProfile() {
-        SessionManager.isLoggedOut()
+        isGuest()
         // The friend referral row is hidden on every bind.
         binding.lytFriendReferral.visibility = View.GONE
-        val currentUser = SessionManager.getCurrentUser()
+        val currentUser = getUserProfile()
         // Shown only when has_innovation_club is exactly true. A missing user or a null flag hides
         // it.
         binding.innoClubOverlay.visibility = if (currentUser?.has_innovation_club == true) View.VISIBLE else View.GONE
 
-        val userData = SessionManager.getCurrentUser()
+        val userData = getUserProfile()
 
         /* user greeting */
         when (userData?.user_type) {
             null -> {
                 binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_name)
-                binding.greetings.text = " " + H().getString(R.string.norrifen_app_contentwall_home_greeting_unknown) + " "
+                binding.greetings.text = " " + requireContext().getString(R.string.norrifen_app_contentwall_home_greeting_unknown) + " "
             }
-            UserType.USER_TYPE_MOTHER -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_mother)
-            UserType.USER_TYPE_VISITOR -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_name)
-            UserType.USER_TYPE_PREGNANT -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_pregnant)
-            UserType.USER_TYPE_FEMALE -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_female)
-            UserType.USER_TYPE_FATHER -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_father)
-            UserType.USER_TYPE_MALE -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_male)
+            UserType.FEMALE_BABY -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_mother)
+            UserType.DEFAULT -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_name)
+            UserType.PREGNANT -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_pregnant)
+            UserType.FEMALE -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_female)
+            UserType.MALE_BABY -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_father)
+            UserType.MALE -> binding.ivNamePlaceholder.setImageResource(R.drawable.ic_placeholder_male)
             else -> {}
         }
 
@@ -198,7 +207,7 @@ class MainSettingsFragment : BaseHiltFragment() {
         }
 
         if (name.isBlank()) {
-            name += H().getString(R.string.norrifen_app_contentwall_home_greeting_unknown)
+            name += requireContext().getString(R.string.norrifen_app_contentwall_home_greeting_unknown)
         }
 
         binding.greetings.text = name
@@ -224,21 +233,21 @@ class MainSettingsFragment : BaseHiltFragment() {
      * items rather than appending to them.
      */
     fun populateLists() {
-        val userData = SessionManager.getCurrentUser()
+        val userData = getUserProfile()
         val isCustomer = userData?.is_customer == true
         val profileListItems = ArrayList<LXServer1>()
 
-        val loginItem = LXServer1(H().getString(R.string.login), ListType.LOGIN)
-        val registerItem = LXServer1(H().getString(R.string.register), ListType.REGISTER)
+        val loginItem = LXServer1(requireContext().getString(R.string.login), ListType.LOGIN)
+        val registerItem = LXServer1(requireContext().getString(R.string.register), ListType.REGISTER)
 
         // Logged out: login and register, then a cancel-subscription row for DE only, then switch
         // store.
-        if (SessionManager.isLoggedOut()) {
+        if (isGuest()) {
             profileListItems.add(loginItem)
             profileListItems.add(registerItem)
 
             // add country specific list item
-            val currentCountryCode = CountryResolver.countryCode(s0())
+            val currentCountryCode = LocaleTags.getCountryCode(requireContext())
 
             if (CountryCode.DE.isEquals(currentCountryCode)) {
                 profileListItems.add(LXServer1(getString(R.string.norrifen_app_more_cancel_subscription), ListType.DELETE_SUBSCRIPTION))
@@ -246,16 +255,16 @@ class MainSettingsFragment : BaseHiltFragment() {
 
             // A null store list counts as empty, so switching appears only with two or more
             // stores.
-            if ((SessionManager.getCurrentUser()?.stores ?: emptyList()).size > 1) {
+            if ((getUserProfile()?.stores ?: emptyList()).size > 1) {
                 profileListItems.add(LXServer1(getString(R.string.norrifen_app_switch_store_popup_title), ListType.SWITCH_ACCOUNT))
             }
         } else {
             // Logged in: personal data and password always, orders for customers, rewards only
             // when loyalty participation is true.
-            val personalDataItem = LXServer1(s0().resources.getString(R.string.personal_data), ListType.PERSONAL_DATA)
-            val passwordItem = LXServer1(s0().resources.getString(R.string.password), ListType.CHANGE_PASSWORD)
-            val addressItem = LXServer1(s0().resources.getString(R.string.norrifen_app_billing_address), ListType.CHANGE_ADDRESS)
-            val ordersItem = LXServer1(s0().resources.getString(R.string.norrifen_app_orders), ListType.ORDERS)
+            val personalDataItem = LXServer1(requireContext().resources.getString(R.string.personal_data), ListType.PERSONAL_DATA)
+            val passwordItem = LXServer1(requireContext().resources.getString(R.string.password), ListType.CHANGE_PASSWORD)
+            val addressItem = LXServer1(requireContext().resources.getString(R.string.norrifen_app_billing_address), ListType.CHANGE_ADDRESS)
+            val ordersItem = LXServer1(requireContext().resources.getString(R.string.norrifen_app_orders), ListType.ORDERS)
             val rewardsItem = LXServer1(getString(R.string.norrifen_app_more_rewards), ListType.REWARDS_SHOP)
 
             profileListItems.add(personalDataItem)
@@ -265,11 +274,11 @@ class MainSettingsFragment : BaseHiltFragment() {
                 profileListItems.add(ordersItem)
             }
 
-            if (SessionManager.getCurrentUser()?.customer_participates_loyalty == true) {
+            if (getUserProfile()?.customer_participates_loyalty == true) {
                 profileListItems.add(rewardsItem)
             }
 
-            if ((SessionManager.getCurrentUser()?.stores ?: emptyList()).size > 1) {
+            if ((getUserProfile()?.stores ?: emptyList()).size > 1) {
                 profileListItems.add(LXServer1(getString(R.string.norrifen_app_switch_store_popup_title), ListType.SWITCH_ACCOUNT))
             }
         }
@@ -277,29 +286,29 @@ class MainSettingsFragment : BaseHiltFragment() {
         profileListAdapter.setItems(profileListItems)
 
         val contentListItems = ArrayList<LXServer1>()
-        contentListItems.add(LXServer1(s0().resources.getString(R.string.notifications), ListType.NOTIFICATION))
-        contentListItems.add(LXServer1(s0().resources.getString(R.string.about_norrifen), ListType.ABOUT_NORRIFEN))
+        contentListItems.add(LXServer1(requireContext().resources.getString(R.string.notifications), ListType.NOTIFICATION))
+        contentListItems.add(LXServer1(requireContext().resources.getString(R.string.about_norrifen), ListType.ABOUT_NORRIFEN))
 
-        val momlifeItem = LXServer1(H().getString(R.string.norrifen_app_momlife_newsletter_title), ListType.MOMLIFE)
+        val momlifeItem = LXServer1(requireContext().getString(R.string.norrifen_app_momlife_newsletter_title), ListType.MOMLIFE)
 
         contentListAdapter.setItems(contentListItems)
 
         val legalListItems = ArrayList<LXServer1>()
-        legalListItems.add(LXServer1(s0().resources.getString(R.string.impressum), ListType.IMPRESSUM))
-        legalListItems.add(LXServer1(s0().resources.getString(R.string.data_protection), ListType.DATA_PROTECTION))
-        legalListItems.add(LXServer1(s0().resources.getString(R.string.terms_and_conditions), ListType.TERMS_CONDITIONS))
-        legalListItems.add(LXServer1(s0().resources.getString(R.string.norrifen_app_innovation_club), ListType.TERMS_CONDITIONS_INNOVATION_CLUB))
-        legalListItems.add(LXServer1(s0().resources.getString(R.string.norrifen_app_consent_settings_edit_title), ListType.USER_CONSENT))
+        legalListItems.add(LXServer1(requireContext().resources.getString(R.string.impressum), ListType.IMPRESSUM))
+        legalListItems.add(LXServer1(requireContext().resources.getString(R.string.data_protection), ListType.DATA_PROTECTION))
+        legalListItems.add(LXServer1(requireContext().resources.getString(R.string.terms_and_conditions), ListType.TERMS_CONDITIONS))
+        legalListItems.add(LXServer1(requireContext().resources.getString(R.string.norrifen_app_innovation_club), ListType.TERMS_CONDITIONS_INNOVATION_CLUB))
+        legalListItems.add(LXServer1(requireContext().resources.getString(R.string.norrifen_app_consent_settings_edit_title), ListType.USER_CONSENT))
 
         legalListAdapter.setItems(legalListItems)
 
         val feedbackLogoutLisItems = ArrayList<LXServer1>()
-        val logoutString = s0().resources.getString(R.string.logout)
-        val feedbackString = H().getString(R.string.norrifen_app_more_feedback)
+        val logoutString = requireContext().resources.getString(R.string.logout)
+        val feedbackString = requireContext().getString(R.string.norrifen_app_more_feedback)
         // Feedback is always listed, and logout only when a session is active.
         feedbackLogoutLisItems.add(LXServer1(feedbackString, ListType.FEEDBACK))
 
-        if (!SessionManager.isLoggedOut()) {
+        if (!isGuest()) {
             feedbackLogoutLisItems.add(LXServer1(logoutString, ListType.LOGUT))
         }
 
@@ -310,8 +319,8 @@ class MainSettingsFragment : BaseHiltFragment() {
      * Adds on top of container_profile_holder instead of replacing, so the current fragment stays
      * underneath. Back pops to it using the pop animations.
      */
-    fun openFragment(fragment: PromoPackageItemViewModel<*, *>) {
-        val transaction = G().beginTransaction()
+    fun openFragment(fragment: Fragment) {
+        val transaction = parentFragmentManager.beginTransaction()
         // The four animations are enter, exit, pop-enter and pop-exit.
         transaction.setCustomAnimations(
             R.anim.slide_in_right,
@@ -319,9 +328,9 @@ class MainSettingsFragment : BaseHiltFragment() {
             R.anim.slide_in_right,
             R.anim.slide_out_right
         )
-        transaction.add(R.id.container_profile_holder, fragment, fragment.screenTag)
-        // The back stack entry is named by screenTag, so it can be popped by that name.
-        transaction.addToBackStack(fragment.screenTag)
+        transaction.add(R.id.container_profile_holder, fragment, fragment.javaClass.simpleName)
+        // The back stack entry is named by the fragment's class name, so it can be popped by that name.
+        transaction.addToBackStack(fragment.javaClass.simpleName)
         // commit() schedules the transaction, so the fragment is not attached yet when this
         // returns.
         transaction.commit()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.BaseFragment3 as HiltFragmentBaseAlt2
 
 class ProfileHolderFragment : HiltFragmentBaseAlt2() {
     lateinit var binding: HolderBinding
@@ -31,9 +32,9 @@ class ProfileHolderFragment : HiltFragmentBaseAlt2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val frag = MainSettingsFragment()
         val manager = childFragmentManager
-        BindingFactory.beginTransaction(manager, manager).apply {
-            doAddOp(binding.container.id, frag, frag.fragmentTag, 1)
-            commitInternal(false)
+        manager.beginTransaction().apply {
+            add(binding.container.id, frag, frag.javaClass.simpleName)
+            commit()
         }
     }
 }

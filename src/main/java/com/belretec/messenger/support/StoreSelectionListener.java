@@ -3,34 +3,40 @@ package com.belretec.messenger.support;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentResultListener;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.MainSettingsViewModel;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class StoreSelectionListener implements FragmentResultListener, ActivityResultCallback {
-    public StoreSelectionListener(NavigationController fragment) {
+public final class StoreSelectionListener implements FragmentResultListener, ActivityResultCallback<ActivityResult> {
+    public StoreSelectionListener(MainSettingsFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
 
-    public final NavigationController fragment;
+    public final MainSettingsFragment fragment;
 
     @Override
     public void onFragmentResult(String requestKey, final Bundle result) {
-        NavigationController fcm = fragment;
+        MainSettingsFragment fcm = fragment;
         Intrinsics.checkNotNullParameter(fcm, "");
 
-        String dialogKey = Reflection.factory.getOrCreateKotlinClass(RadioPickerDialogFragment.class).getSimpleName();
+        String dialogKey = MainSettingsHooksKt.STORE_PICKER_RESULT;
         if (!requestKey.equals(dialogKey == null ? "" : dialogKey)) {
             return;
         }
         int sel = result.getInt("data");
-        CurrentUserData profile = UserPrefsKt.getUserProfile();
+        CurrentUserData profile = SessionManager.getUserProfile();
         if (profile == null) {
             return;
         }
@@ -38,29 +44,28 @@ public final class StoreSelectionListener implements FragmentResultListener, Act
         if (stores == null) {
             return;
         }
-        String store = (String)CollectionUtils2.getOrNull(sel, stores);
+        String store = (String)CollectionsKt.getOrNull(stores, sel);
         if (store==null) {
             return;
         }
         MainSettingsViewModel model = fcm.getViewModel();
-        CurrentUserData data = UserPrefsKt.getUserProfile();
+        CurrentUserData data = SessionManager.getUserProfile();
         if (Intrinsics.areEqual(data != null ? data.getCountry_iso() : null, store)) {
             return;
         }
-        StoreSettingsUpdateCoroutine coroutine = new StoreSettingsUpdateCoroutine(model, store, null);
-        CoroutineLauncher.launch(ScopeUtils2.getViewModelScope(model), null, null, coroutine, 3);
+        model.switchStore(store);
     }
 
     @Override
-    public void onActivityResult(Object result) {
-        NavigationController fcm = fragment;
+    public void onActivityResult(ActivityResult result) {
+        MainSettingsFragment fcm = fragment;
         Intrinsics.checkNotNullParameter(fcm, "");
 
-        if (((ActivityResult)result).resultCode != -1) {
+        if (((ActivityResult)result).getResultCode() != -1) {
             return;
         }
-        HostActivity activity = fcm.requireActivity();
-        LinearLayout view = (LinearLayout) fcm.binding.rootView;
+        FragmentActivity activity = fcm.requireActivity();
+        LinearLayout view = (LinearLayout) fcm.binding.toolbarContainer;
         Intrinsics.checkNotNullExpressionValue(view, "rootView");
         String logtag = "";
         String message = fcm.getResources().getString(R.string.notification_preferences_updated_sucessfully);

@@ -1,0 +1,137 @@
+package com.belretec.messenger.support
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.MainSettingsViewModel
+
+// Written (issue 11): what MainSettingsFragment names and the tree lacks.
+
+/** The result key of the store picker (RadioPickerDialogFragment, not in the tree), as StoreSelectionListener reads it. */
+const val STORE_PICKER_RESULT = "RadioPickerDialogFragment"
+
+// The settings screen's names for LayoutBindings' variant 3 (the order of its constructor).
+val LayoutBindings.contentList get() = header as RecyclerView
+val LayoutBindings.feedbackLogoutList get() = content as RecyclerView
+val LayoutBindings.greetings get() = overlay as TextView
+val LayoutBindings.innoClubOverlay get() = cropFrame as FrameLayout
+val LayoutBindings.ivNamePlaceholder get() = preview as ImageView
+val LayoutBindings.legalList get() = footer as RecyclerView
+val LayoutBindings.lytFriendReferral get() = navRow as NavRowItemView
+val LayoutBindings.lytShare get() = errorScreen as NavRowItemView
+val LayoutBindings.profileList get() = recyclerList as RecyclerView
+val LayoutBindings.rootView get() = toolbarContainer as LinearLayout
+val LayoutBindings.swipeToRefresh get() = button as SwipeRefreshLayout
+val LayoutBindings.toolbar get() = bottomBar as LilToolbar
+val LayoutBindings.tvCustomerNumber get() = titleBar as TextView
+
+/**
+ * The host activity's session events that the settings screen follows: a sign-in or registration
+ * through the login screen it opened ([loginEvents], [registrationEvents]), a sign-out
+ * ([sessionEvents]) and a change of the stored profile ([profileUpdates]).
+ */
+class SettingsSessionViewModel : ViewModel() {
+    val loginEvents = MutableLoadingState<Any>()
+    val registrationEvents = MutableLoadingState<Any>()
+    val sessionEvents = MutableLoadingState<Any>()
+    val profileUpdates = MutableLoadingState<Any>()
+}
+
+private fun MainSettingsFragment.sessionViewModel() =
+    ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[SettingsSessionViewModel::class.java]
+
+val MainSettingsFragment.sharedViewModel: SettingsSessionViewModel get() = sessionViewModel()
+val MainSettingsFragment.loginViewModel: SettingsSessionViewModel get() = sessionViewModel()
+
+/** Rebinds the profile each time the view model's refresh trigger fires (a reloaded or switched user). */
+suspend fun MainSettingsFragment.collectSettingsUpdates() {
+    viewModel.refreshTrigger.collect { if (view != null) bindProfile() }
+}
+
+/** Opens what a settings row stands for; rows whose screen is not in the build do nothing yet. */
+fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
+    when (type) {
+        SettingsItem.LOGIN, SettingsItem.REGISTER ->
+            loginLauncher.launch(android.content.Intent(requireContext(),
+                com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity::class.java).putExtra("source", 2))
+        SettingsItem.LOGUT -> SettingsClickListener(this, 2).onClick(view)
+        else -> {}
+    }
+}
+
+/** The settings screen's toolbar action (kind 0): its right icon opens customer care. */
+class SettingsAction(private val fragment: MainSettingsFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind == 0) fragment.openSettingsItem(SettingsItem.CUSTOMER_CARE)
+    }
+}
+
+/** Pull to refresh on the settings screen (kind 15): reloads the user from the server. */
+class BindingRefreshListener(
+    private val binding: LayoutBindings,
+    private val kind: Int,
+    private val fragment: MainSettingsFragment
+) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        binding.swipeToRefresh.isRefreshing = true
+        fragment.viewModel.refresh()
+    }
+}
+
+/**
+ * The settings screen's lifecycle hooks (screen 19). Nothing in the tree says more of them than that
+ * the fragment calls them in onCreate and at the end of onViewCreated: they keep the fragment and
+ * whether its view is set up.
+ */
+class FragmentCallbackHandler(val screen: Int, var viewReady: Boolean) {
+    var fragment: androidx.fragment.app.Fragment? = null
+
+    fun onCreate(fragment: androidx.fragment.app.Fragment, @Suppress("UNUSED_PARAMETER") state: android.os.Bundle?) {
+        this.fragment = fragment
+    }
+
+    fun onViewCreated(fragment: androidx.fragment.app.Fragment) {
+        this.fragment = fragment
+        viewReady = true
+    }
+}
+
+/**
+ * The settings screen's observers (MainSettingsFragment's `SettingsEventHandler(this, n)`): 1 the
+ * reloaded user, 2 an error message, 3 a finished sign-out, 4 the loading flag, 5 a changed store;
+ * 0 and 6 to 8 the session events (a sign-in, registration, sign-out or saved profile).
+ */
+class SettingsEventHandler(private val fragment: MainSettingsFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        if (fragment.view == null) return
+        val binding = fragment.binding
+        when (kind) {
+            1 -> {
+                binding.swipeToRefresh.isRefreshing = false
+                fragment.bindProfile()
+            }
+            2 -> {
+                binding.swipeToRefresh.isRefreshing = false
+                SnackbarHelper.show(fragment.requireActivity(), binding.rootView, "", value.toString(), MessageType.ERROR, null, 64)
+            }
+            4 -> binding.swipeToRefresh.isRefreshing = value == true
+            5 -> fragment.populateLists()
+            else -> fragment.bindProfile()
+        }
+    }
+}
+
+/** An Observer handing each value to [handler] (the `kind` is the call site's and unused). */
+class ObserverAdapter<T>(private val kind: Int, private val handler: (T) -> Unit) : androidx.lifecycle.Observer<T> {
+    override fun onChanged(value: T) {
+        handler(value)
+    }
+}

@@ -1,0 +1,77 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings screen that home's account tab opens, against stubs.AppBackend. */
+@RunWith(RobolectricTestRunner::class)
+class MainSettingsFragmentTest {
+
+    private val backend = SignedInBackend()
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna", "lastname" to "Berg", "customer_id" to "K-1001")
+        backend.signIn()
+        // The app keeps one content repository a process (NotificationRepository.getInstance): put
+        // this test's server behind it, as an earlier test may have made it on another.
+        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun openAccountTab(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    private fun titles(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    @Test
+    fun theAccountTabShowsTheUserRefreshesAndLogsOut() {
+        val home = openAccountTab()
+        assertEquals(" Anna Berg ", home.findViewById<TextView>(R.id.greetings).text.toString())
+        assertEquals("Customer number: K-1001", home.findViewById<TextView>(R.id.tv_customer_number).text.toString())
+        assertEquals(listOf("Personal data", "Password"), titles(home.findViewById(R.id.profileList)))
+
+        // The server's user changes; a pull to refresh shows it.
+        backend.addUser("firstname" to "Anne", "lastname" to "Berg", "customer_id" to "K-1001")
+        val fragment = home.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as MainSettingsFragment
+        BindingRefreshListener(fragment.binding, 15, fragment).onRefresh()
+        backend.awaitMain { home.findViewById<TextView>(R.id.greetings).text.toString() == " Anne Berg " }
+        assertEquals(" Anne Berg ", home.findViewById<TextView>(R.id.greetings).text.toString())
+
+        // Logging out ends the session on the server and here; the lists offer the login.
+        val feedbackLogout = home.findViewById<RecyclerView>(R.id.feedbackLogoutList)
+        assertEquals(listOf("Feedback", "Log out"), titles(feedbackLogout))
+
+        feedbackLogout.getChildAt(1).performClick()
+        backend.awaitMain { getUserProfile() == null }
+
+        assertNull(getUserProfile())
+        backend.awaitMain { titles(feedbackLogout) == listOf("Feedback") }
+        assertEquals(listOf("Log in", "Register"), titles(home.findViewById(R.id.profileList)).take(2))
+    }
+}
