@@ -5,8 +5,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.pickcountry.vm
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PickCountryCallback extends Oh0 implements iW {
+public final class PickCountryCallback extends Lambda implements Function1 {
     public final PickCountryActivity activity;
     public final int kind;
 
@@ -18,7 +22,7 @@ public final class PickCountryCallback extends Oh0 implements iW {
 
     @Override
     public final Object invoke(Object obj) {
-        Wh1 unit = Wh1.a;
+        Unit unit = Unit.INSTANCE;
         PickCountryActivity pickCountryActivity = this.activity;
         switch (this.kind) {
             default:
@@ -39,7 +43,7 @@ public final class PickCountryCallback extends Oh0 implements iW {
                         PickCountryViewModel pickCountryViewModel = (PickCountryViewModel) pickCountryActivity.viewModelLazy.getValue();
                         listAdapterBase.submitList(PickCountryViewModel.applyFilter(countries, pickCountryActivity.getIntent().getStringArrayListExtra("filter")));
                     } else {
-                        b90.n("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }

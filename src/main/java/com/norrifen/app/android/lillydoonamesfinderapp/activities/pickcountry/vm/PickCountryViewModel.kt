@@ -4,6 +4,7 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
+import com.belretec.messenger.support.PickCountryResultHandler
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -14,7 +15,9 @@ class PickCountryViewModel(
     private val contentRepository: NotificationRepository
 ) : BaseViewModel() {
 
+    @JvmField
     val loading = MutableLoadingState<OneShot>()
+    @JvmField
     val countries = MutableLoadingState<OneShot>()
 
     fun loadCountries() {
@@ -23,12 +26,7 @@ class PickCountryViewModel(
             contentRepository.api.getAvailableCountries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ list ->
-                    loading.post(OneShot(false))
-                    countries.post(OneShot(list))
-                }, {
-                    loading.post(OneShot(false))
-                })
+                .subscribe({ PickCountryResultHandler(this, 0).invoke(it) }, { PickCountryResultHandler(this, 1).invoke(it) })
         )
     }
 
