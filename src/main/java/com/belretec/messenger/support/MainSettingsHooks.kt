@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.MainSettingsViewModel
 
 // Written (issue 11): what MainSettingsFragment names and the tree lacks.
@@ -56,13 +57,18 @@ suspend fun MainSettingsFragment.collectSettingsUpdates() {
     viewModel.refreshTrigger.collect { if (view != null) bindProfile() }
 }
 
-/** Opens what a settings row stands for; rows whose screen is not in the build do nothing yet. */
+/**
+ * Opens what a settings row stands for: the settings case of ClickListenerLambda (case 2, keyed by
+ * another version's row class and ordinals; it does not compile yet) for the rows whose screen is in
+ * the build. Rows whose screen is not in the build do nothing yet.
+ */
 fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
     when (type) {
         SettingsItem.LOGIN, SettingsItem.REGISTER ->
             loginLauncher.launch(android.content.Intent(requireContext(),
                 com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity::class.java).putExtra("source", 2))
         SettingsItem.LOGUT -> SettingsClickListener(this, 2).onClick(view)
+        SettingsItem.USER_CONSENT -> openFragment(ConsentManagerSettingsFragment())
         else -> {}
     }
 }

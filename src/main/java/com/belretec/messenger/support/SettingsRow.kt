@@ -10,7 +10,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 class SettingsRow(val title: String, val type: SettingsItem)
 
 /**
- * Written (issue 11; the settings screen's list adapter, missing from the tree): the rows of one of
+ * Written (issue 11): the settings screen's lists until MultiTypeListAdapter (the tree's adapter of
+ * seven lists, this one among them; about 200 missing names) compiles: the rows of one of
  * MainSettingsFragment's lists; [setItems] replaces them, and a tap hands the row to [openSettingsItem].
  */
 class SettingsRowAdapter(private val fragment: MainSettingsFragment) : RecyclerView.Adapter<SettingsRowAdapter.RowHolder>() {

@@ -7,9 +7,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 class MainSettingsFragmentTest {
 
     private val backend = SignedInBackend()
+    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
 
     @Before
     fun start() {
@@ -29,12 +33,15 @@ class MainSettingsFragmentTest {
         backend.signIn()
         // The app keeps one content repository a process (NotificationRepository.getInstance): put
         // this test's server behind it, as an earlier test may have made it on another.
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
+        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
+        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
+        backend.shutdown()
+    }
 
     private fun openAccountTab(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -62,6 +69,14 @@ class MainSettingsFragmentTest {
         BindingRefreshListener(fragment.binding, 15, fragment).onRefresh()
         backend.awaitMain { home.findViewById<TextView>(R.id.greetings).text.toString() == " Anne Berg " }
         assertEquals(" Anne Berg ", home.findViewById<TextView>(R.id.greetings).text.toString())
+
+        // The privacy row opens the consent settings on top of the settings screen.
+        val legal = home.findViewById<RecyclerView>(R.id.legalList)
+        legal.getChildAt(titles(legal).indexOf("Edit cookie settings")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.single()
+        assertTrue(holder.childFragmentManager.fragments.last() is ConsentManagerSettingsFragment)
+        holder.childFragmentManager.popBackStackImmediate()
 
         // Logging out ends the session on the server and here; the lists offer the login.
         val feedbackLogout = home.findViewById<RecyclerView>(R.id.feedbackLogoutList)

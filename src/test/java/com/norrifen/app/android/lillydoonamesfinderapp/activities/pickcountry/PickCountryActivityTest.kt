@@ -23,17 +23,22 @@ import org.robolectric.Shadows.shadowOf
 class PickCountryActivityTest {
 
     private val backend = SignedInBackend()
+    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.post("/_stub/countries", """[{"id":1,"iso":"DE","name":"Germany"},{"id":2,"iso":"AT","name":"Austria"},{"id":3,"iso":"CH","name":"Switzerland"}]""")
         // The app keeps one content repository a process: put this test's server behind it.
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            .set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
+        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
+        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
+        backend.shutdown()
+    }
 
     @Test
     fun theFilteredCountriesShowAndATapAnswersTheCountry() {
