@@ -195,6 +195,32 @@ final class BabyBuddies {
         return json(200, GSON.toJsonTree(all.subList(from, to)));
     }
 
+    /** family/conversation/{CONVERSATION_ID}: {conversation: the two families (ChatResponse), messages: the newest batch (batch 0), newest last}. */
+    MockResponse conversationOf(String user, String conversation) {
+        List<JsonObject> all = conversation(user, conversation);
+        String pair = null;
+        for (Map.Entry<String, Integer> e : matches.entrySet()) {
+            if (e.getValue() == Integer.parseInt(conversation)) pair = e.getKey();
+        }
+        String[] ids = pair.split("/");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", Integer.parseInt(conversation));
+        for (int i = 0; i < 2; i++) {
+            JsonObject p = profiles.get(ids[i]);
+            c.addProperty("family" + (i + 1) + "_id", ids[i]);
+            if (p != null && p.has("name")) c.addProperty("family" + (i + 1) + "_name", p.get("name").getAsString());
+        }
+        if (!all.isEmpty()) {
+            JsonObject last = all.get(all.size() - 1);
+            c.add("last_message", last.get("message"));
+            c.add("last_message_timestamp", last.get("timestamp"));
+        }
+        JsonObject body = new JsonObject();
+        body.add("conversation", c);
+        body.add("messages", GSON.toJsonTree(all.subList(Math.max(0, all.size() - 20), all.size())));
+        return json(200, body);
+    }
+
     /** family/messages/send/{CONVERSATION_ID} (form message, receiver_id): {data: the message}. */
     MockResponse send(String user, String conversation, RecordedRequest request) throws Exception {
         Map<String, String> form = StubRouter.form(request, null);
@@ -275,6 +301,16 @@ final class BabyBuddies {
 
     private static Set<String> set(Map<String, Set<String>> map, String user) {
         return map.computeIfAbsent(user, k -> new HashSet<>());
+    }
+
+    /** An answer's "data" object carries the caller's token, as the app's interceptor reads it from every answer. */
+    static MockResponse tokenInData(MockResponse response, String token) {
+        JsonElement body = com.google.gson.JsonParser.parseString(response.getBody().clone().readUtf8());
+        if (body.isJsonObject() && body.getAsJsonObject().get("data") instanceof JsonObject) {
+            body.getAsJsonObject().getAsJsonObject("data").addProperty("access_token", token);
+            response.setBody(body.toString());
+        }
+        return response;
     }
 
     private static MockResponse message(String text) {

@@ -21,37 +21,37 @@ class ConversationLoader(
         val l1 = viewModel.errorEvents
         try {
             val js = viewModel.chatRepository.api.getConversation(conversationId)
-            if (js.raw.isSuccessful) {
-                val t = js.body as ConversationResponse?
-                viewModel.conversation.postValue(t?.getConversation())
+            if (js.raw().isSuccessful) {
+                val t = js.body() as ConversationResponse?
+                viewModel.conversation.postValue(t?.conversation)
                 if (t != null) {
-                    val messages = t.getMessages()
+                    val messages = t.messages
                     if (messages != null) {
-                        val m = ListUtils.lastElementOrNull(messages) as ChatMessage?
-                        val id = m?.getId()
+                        val m = messages.lastOrNull() as ChatMessage?
+                        val id = m?.id
                         // 0 is used when the message list is empty or the last message has no id.
                         viewModel.lastMessageId = if (id != null) id else 0
 
                         val h = viewModel.chatItems
 
-                        val user: CurrentUserData? = UserSession.currentUser()
-                        val userId = user?.getId()
+                        val user: CurrentUserData? = getUserProfile()
+                        val userId = user?.id
                         // Without a current user, 0 is passed as the user id.
                         val currentUserId = if (userId != null) userId else 0
 
                         val list = BestChatViewModel.toChatItems(viewModel, messages, currentUserId)
-                        h.c(ConsumableEvent(list))
+                        h.updateValue(OneShot(list))
                     }
                 }
             } else {
-                val q = ErrorParser.parse(js)
-                l1.c(ConsumableEvent(q))
+                val q = ErrorMapper.getErrorMessage(js)
+                l1.updateValue(OneShot(q))
             }
-            l.c(ConsumableEvent(false))
+            l.updateValue(Event(false))
         } catch (e: Throwable) {
-            l.c(ConsumableEvent(false))
-            val q = ThrowableError(e).error as ApiError
-            l1.c(ConsumableEvent(q))
+            l.updateValue(Event(false))
+            val q = ErrorMapper.fromThrowable(e) as ErrorMessage
+            l1.updateValue(OneShot(q))
         }
     }
 }

@@ -1,21 +1,101 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat
 
 import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.ConversationLoader
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.vm.BestChatViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message
+import kotlinx.coroutines.launch
 
-// Written (not in the first commit): the host of the chat with a match.
-// BaseNavigationActivity.openBestChat opens it with "icon", "name", "id", "matchId" and "blocked",
-// for result 3019. It shows an empty container (activity_host) until its screen comes into the
-// build.
-class BestChatActivity : AppCompatActivity() {
+// Written (not in the first commit): the chat with a match.
+// BaseNavigationActivity.openBestChat opens it with "icon", "name", "id" (the other family),
+// "matchId" (the conversation) and "blocked", for result 3019. It loads the conversation through
+// ConversationLoader, shows its messages (the user's own on the right) and sends what is written
+// through the view model; each message sent reloads the conversation.
+class BestChatActivity : BaseNavigationActivity() {
     /** The chat's view model; AppBroadcastReceiver hands it messages pushed while the chat is open. */
     val messageVM: BestChatViewModel by viewModels()
 
+    /** The conversation (the match's id) and the other family's user id. */
+    var chatId = -1
+    var matchUserId = -1
+
+    val adapter = MessagesAdapter()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_host)
+        setContentView(R.layout.activity_best_chat)
+        chatId = intent.getIntExtra("matchId", -1)
+        matchUserId = intent.getIntExtra("id", -1)
+        messageVM.blocked = intent.getBooleanExtra("blocked", false)
+        findViewById<TextView>(R.id.bestChatName).text = intent.getStringExtra("name")
+
+        val list = findViewById<RecyclerView>(R.id.bestChatMessages)
+        list.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        list.adapter = adapter
+
+        messageVM.chatItems.observe(this) { event ->
+            @Suppress("UNCHECKED_CAST")
+            val items = event.take() as? List<Message> ?: return@observe
+            adapter.items.clear()
+            adapter.items.addAll(items)
+            adapter.notifyDataSetChanged()
+            list.scrollToPosition(adapter.itemCount - 1)
+        }
+        messageVM.incomingMessage.observe(this) { event ->
+            val message = event.take() as? Message ?: return@observe
+            adapter.items.add(message)
+            adapter.notifyItemInserted(adapter.itemCount - 1)
+        }
+        messageVM.sentEvents.observe(this) { event ->
+            if (event.take() != null) loadConversation()
+        }
+
+        val input = findViewById<EditText>(R.id.bestChatInput)
+        findViewById<Button>(R.id.bestChatSend).setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isNotEmpty()) {
+                messageVM.sendMessage(chatId.toString(), text, matchUserId.toString())
+                input.setText("")
+            }
+        }
+        loadConversation()
+    }
+
+    fun loadConversation() {
+        lifecycleScope.launch { ConversationLoader(messageVM, chatId.toString()).load() }
+    }
+
+    /** The messages as text rows: the user's own at the end of the row. */
+    class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        val items = ArrayList<Message>()
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view = TextView(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                setPadding(32, 16, 32, 16)
+            }
+            return object : RecyclerView.ViewHolder(view) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val message = items[position]
+            (holder.itemView as TextView).apply {
+                text = message.message
+                gravity = if (message.sent) Gravity.END else Gravity.START
+            }
+        }
+
+        override fun getItemCount() = items.size
     }
 }

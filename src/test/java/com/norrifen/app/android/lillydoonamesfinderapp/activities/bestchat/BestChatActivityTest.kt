@@ -1,0 +1,143 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.ContentServiceFactory
+import com.belretec.messenger.support.MarkReadMapper
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.PreferenceStore
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import okhttp3.Credentials
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.AppBackend
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
+
+/** The chat between two matched families, opened through BaseNavigationActivity.openBestChat against stubs.AppBackend. */
+@RunWith(RobolectricTestRunner::class)
+class BestChatActivityTest {
+
+    class NavigationHost : BaseNavigationActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            fragmentContainer = FrameLayout(this).apply { id = View.generateViewId() }.also { setContentView(it) }
+        }
+    }
+
+    private val http = OkHttpClient()
+    private val backend = AppBackend()
+    private val api = backend.start(0)
+    private val root = api.removeSuffix("web/api/")
+
+    private fun post(url: String, json: String) =
+        http.newCall(Request.Builder().url(url).post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+    /** The login answer's data (the user, with its access token). */
+    private fun login(email: String): JSONObject = http.newCall(
+        Request.Builder().url(api + "user/login").header("Authorization", Credentials.basic(email, "secret1"))
+            .post(ByteArray(0).toRequestBody()).build()
+    ).execute().use { JSONObject(it.body!!.string()) }.getJSONObject("data")
+
+    private fun call(token: String, path: String, body: RequestBody? = null): String = http.newCall(
+        Request.Builder().url(api + path).header("User-Auth", "Bearer $token")
+            .apply { if (body != null) post(body) }.build()
+    ).execute().use { it.body!!.string() }
+
+    private fun form(vararg parts: Pair<String, String>): RequestBody =
+        MultipartBody.Builder().setType(MultipartBody.FORM).apply { parts.forEach { addFormDataPart(it.first, it.second) } }.build()
+
+    private lateinit var anna: JSONObject
+    private lateinit var ben: JSONObject
+    private var matchId = 0
+
+    @Before
+    fun matchTwoFamilies() {
+        post(root + "_stub/users", """{"email":"anna@example.org","password":"secret1","firstname":"Anna"}""")
+        post(root + "_stub/users", """{"email":"ben@example.org","password":"secret1","firstname":"Ben"}""")
+        anna = login("anna@example.org")
+        ben = login("ben@example.org")
+        post(root + "_stub/families", """[{"user_id":${anna.getInt("id")},"name":"Familie Adler"},{"user_id":${ben.getInt("id")},"name":"Familie Berg"}]""")
+        call(ben.getString("access_token"), "family/react", form("family_id" to anna.getString("id"), "reaction" to "1"))
+        matchId = JSONObject(call(anna.getString("access_token"), "family/react", form("family_id" to ben.getString("id"), "reaction" to "1")))
+            .getJSONObject("data").getJSONObject("match_details").getInt("match_id")
+        call(ben.getString("access_token"), "family/messages/send/$matchId", form("message" to "Hallo Familie Adler", "receiver_id" to anna.getString("id")))
+
+        // Anna is signed in on the device.
+        System.setProperty("norrifen.api.url", root.removeSuffix("/"))
+        PreferenceStore.contextRef = WeakReference(ApplicationProvider.getApplicationContext())
+        PreferenceStore.cache = ConcurrentHashMap()
+        PreferenceStore.putPref(anna.getString("access_token"), "user_access_token")
+        PreferenceStore.putPref(anna.toString(), "pref_user_profile")
+        dropSharedRepository()
+    }
+
+    /** The content repository is one instance a process: drop the one built on another server. */
+    private fun dropSharedRepository() {
+        val mapper = NotificationRepository.markReadMapper
+        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
+        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("norrifen.api.url")
+        dropSharedRepository()
+        backend.shutdown()
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(true, done())
+    }
+
+    private fun texts(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+
+    @Test
+    fun theChatShowsTheConversationAndSendsToTheOtherFamily() {
+        val host = Robolectric.buildActivity(NavigationHost::class.java).setup().get()
+        host.openBestChat(ben.getInt("id"), null, matchId, "Familie Berg", false)
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        val chat = Robolectric.buildActivity(BestChatActivity::class.java, intent).setup().get()
+
+        val list = chat.findViewById<RecyclerView>(R.id.bestChatMessages)
+        assertEquals("Familie Berg", chat.findViewById<TextView>(R.id.bestChatName).text.toString())
+        awaitMain { list.childCount == 1 }
+        assertEquals(listOf("Hallo Familie Adler"), texts(list))
+
+        chat.findViewById<EditText>(R.id.bestChatInput).setText("Hallo Familie Berg")
+        chat.findViewById<Button>(R.id.bestChatSend).performClick()
+        awaitMain { list.childCount == 2 }
+        assertEquals(listOf("Hallo Familie Adler", "Hallo Familie Berg"), texts(list))
+        // The user's own message shows at the row's end; the server holds it for the other family.
+        assertEquals(android.view.Gravity.END, (list.getChildAt(1) as TextView).gravity and android.view.Gravity.END)
+        val held = JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0"))
+        assertEquals("Hallo Familie Berg", held.getJSONObject(1).getString("message"))
+    }
+}
