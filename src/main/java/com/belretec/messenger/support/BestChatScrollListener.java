@@ -2,6 +2,13 @@ package com.belretec.messenger.support;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.vm.BestChatViewModel;
@@ -11,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserDat
  * Scroll listener that asks the chat's view model for another batch of messages. Modes 0 and 1
  * share the same reset and latch logic and differ only in the condition that triggers a load.
  */
-public final class BestChatScrollListener extends RecyclerScrollListener2 {
+public final class BestChatScrollListener extends RecyclerView.OnScrollListener {
     public final BestChatActivity activity;
     public int pageIndex;
     public int lastFirstVisible;
@@ -33,9 +40,10 @@ public final class BestChatScrollListener extends RecyclerScrollListener2 {
     @Override
     public final void onScrolled(RecyclerView rv, int dx, int dy) {
         LinearLayoutManager layoutManager = this.layoutManager;
-        int firstVisibleItem = layoutManager.Q();
-        int visibleItemCount = layoutManager.b1();
-        int completelyVisibleItemCount = layoutManager.a1();
+        // The endless-scroll pattern: the item count, the last and the first visible position.
+        int firstVisibleItem = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findLastVisibleItemPosition();
+        int completelyVisibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         switch (mode.ordinal()) {
             case 0:
@@ -106,26 +114,28 @@ public final class BestChatScrollListener extends RecyclerScrollListener2 {
             id = null;
         }
         // Throws when there is no signed-in user or the user has no id; no request is sent then.
-        NullChecks.checkNotNull(id);
+        Intrinsics.checkNotNull(id);
         int userId = id;
         String batchNumber = String.valueOf(viewModel.batchNumber);
-        MessagesRepository repository = viewModel.repository;
-        AsyncSingle request = repository.api.getMessages(chatId, batchNumber).subscribeOn(BackgroundSchedulers.DEFAULT);
-        TaskScheduler mainThread = MainThreadSchedulers.mainThread();
+        NotificationRepository repository = viewModel.repository;
+        Single request = repository.getApi().getMessages(chatId, batchNumber).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         BestChatMessagesHandler onMessages = new BestChatMessagesHandler(viewModel, userId, 0);
-        ConsumerAdapter onSuccess = new ConsumerAdapter(10, onMessages);
-        ErrorHandler onError = new ErrorHandler(4);
-        CallbackObserver observer = new CallbackObserver(onSuccess, onError);
+        Consumer onSuccess = messages -> onMessages.invoke((java.util.List) messages);
+        Consumer<Throwable> onError = error -> { };
+        ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
         try {
             // NullPointerException is rethrown unchanged; any other failure is wrapped before
             // rethrowing.
-            request.subscribeActual(new ObserveOnObserver(observer, mainThread));
+            request.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw CommonUtils.wrapThrowable(e, "subscribeActual failed", e);
+            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+            wrapped.initCause(e);
+            throw wrapped;
         }
         // The subscription is kept in the view model's disposables.
-        viewModel.disposables.add(observer);
+        viewModel.getDisposables().add(observer);
     }
 }

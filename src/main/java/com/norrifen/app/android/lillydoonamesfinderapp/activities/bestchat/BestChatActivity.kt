@@ -11,7 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.BestChatScrollListener
 import com.belretec.messenger.support.ConversationLoader
+import com.belretec.messenger.support.VerticalPosition
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.vm.BestChatViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message
@@ -20,14 +22,17 @@ import kotlinx.coroutines.launch
 // Written (not in the first commit): the chat with a match.
 // BaseNavigationActivity.openBestChat opens it with "icon", "name", "id" (the other family),
 // "matchId" (the conversation) and "blocked", for result 3019. It loads the conversation through
-// ConversationLoader, shows its messages (the user's own on the right) and sends what is written
-// through the view model; each message sent reloads the conversation.
+// ConversationLoader (its newest batch), shows its messages (the user's own on the right), pages
+// older batches in through BestChatScrollListener when scrolled near the top, and sends what is
+// written through the view model; each message sent reloads the conversation.
 class BestChatActivity : BaseNavigationActivity() {
     /** The chat's view model; AppBroadcastReceiver hands it messages pushed while the chat is open. */
     val messageVM: BestChatViewModel by viewModels()
 
     /** The conversation (the match's id) and the other family's user id. */
+    @JvmField
     var chatId = -1
+    @JvmField
     var matchUserId = -1
 
     val adapter = MessagesAdapter()
@@ -41,8 +46,10 @@ class BestChatActivity : BaseNavigationActivity() {
         findViewById<TextView>(R.id.bestChatName).text = intent.getStringExtra("name")
 
         val list = findViewById<RecyclerView>(R.id.bestChatMessages)
-        list.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        val layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        list.layoutManager = layoutManager
         list.adapter = adapter
+        list.addOnScrollListener(BestChatScrollListener(layoutManager, this, VerticalPosition.TOP))
 
         messageVM.chatItems.observe(this) { event ->
             @Suppress("UNCHECKED_CAST")
@@ -51,6 +58,12 @@ class BestChatActivity : BaseNavigationActivity() {
             adapter.items.addAll(items)
             adapter.notifyDataSetChanged()
             list.scrollToPosition(adapter.itemCount - 1)
+        }
+        messageVM.olderItems.observe(this) { event ->
+            @Suppress("UNCHECKED_CAST")
+            val items = event.take() as? List<Message> ?: return@observe
+            adapter.items.addAll(0, items)
+            adapter.notifyItemRangeInserted(0, items.size)
         }
         messageVM.incomingMessage.observe(this) { event ->
             val message = event.take() as? Message ?: return@observe
@@ -72,8 +85,17 @@ class BestChatActivity : BaseNavigationActivity() {
         loadConversation()
     }
 
+    /** The chat's view model, as its Java handlers name it. */
+    fun getViewModel(): BestChatViewModel = messageVM
+
     fun loadConversation() {
         lifecycleScope.launch { ConversationLoader(messageVM, chatId.toString()).load() }
+    }
+
+    companion object {
+        /** Read by BestChatScrollListener (the Compose compiler's stability marker; no use here). */
+        @JvmField
+        val stability = 0
     }
 
     /** The messages as text rows: the user's own at the end of the row. */

@@ -117,14 +117,17 @@ class BestChatActivityTest {
         assertEquals(true, done())
     }
 
+    private fun openChat(): BestChatActivity {
+        val host = Robolectric.buildActivity(NavigationHost::class.java).setup().get()
+        host.openBestChat(ben.getInt("id"), null, matchId, "Familie Berg", false)
+        return Robolectric.buildActivity(BestChatActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+    }
+
     private fun texts(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 
     @Test
     fun theChatShowsTheConversationAndSendsToTheOtherFamily() {
-        val host = Robolectric.buildActivity(NavigationHost::class.java).setup().get()
-        host.openBestChat(ben.getInt("id"), null, matchId, "Familie Berg", false)
-        val intent = shadowOf(host).nextStartedActivityForResult.intent
-        val chat = Robolectric.buildActivity(BestChatActivity::class.java, intent).setup().get()
+        val chat = openChat()
 
         val list = chat.findViewById<RecyclerView>(R.id.bestChatMessages)
         assertEquals("Familie Berg", chat.findViewById<TextView>(R.id.bestChatName).text.toString())
@@ -139,5 +142,22 @@ class BestChatActivityTest {
         assertEquals(android.view.Gravity.END, (list.getChildAt(1) as TextView).gravity and android.view.Gravity.END)
         val held = JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0"))
         assertEquals("Hallo Familie Berg", held.getJSONObject(1).getString("message"))
+    }
+
+    @Test
+    fun scrollingToTheTopPagesInTheOlderMessages() {
+        // 25 messages: the conversation answers the newest 20, batch 1 the five before them.
+        for (n in 2..25) {
+            call(ben.getString("access_token"), "family/messages/send/$matchId", form("message" to "Nachricht $n", "receiver_id" to anna.getString("id")))
+        }
+        val chat = openChat()
+        val list = chat.findViewById<RecyclerView>(R.id.bestChatMessages)
+        awaitMain { chat.adapter.itemCount == 20 }
+        assertEquals("Nachricht 6", chat.adapter.items.first().message)
+
+        list.scrollToPosition(0)
+        awaitMain { chat.adapter.itemCount == 25 }
+        assertEquals(listOf("Hallo Familie Adler", "Nachricht 2", "Nachricht 3"), chat.adapter.items.take(3).map { it.message })
+        assertEquals(2, chat.messageVM.batchNumber)
     }
 }

@@ -18,12 +18,13 @@ import okhttp3.MultipartBody
  * builds it on the content repository; the chat screen's handlers read the conversation, page the
  * messages by batch, report or delete, and send through [sendMessage]).
  */
-class BestChatViewModel(val repository: NotificationRepository) : BaseViewModel() {
+class BestChatViewModel(@JvmField val repository: NotificationRepository) : BaseViewModel() {
 
     /** The name the conversation's loader uses for the same repository. */
     val chatRepository: NotificationRepository get() = repository
 
     /** The next batch of older messages to page in. */
+    @JvmField
     var batchNumber = 1
 
     /** The other family is blocked: a message first unblocks it. */
@@ -40,6 +41,9 @@ class BestChatViewModel(val repository: NotificationRepository) : BaseViewModel(
     val errorEvents = MutableLoadingState<OneShot>()
     val conversation = MutableLoadingState<ChatResponse?>()
     val chatItems = MutableLoadingState<OneShot>()
+
+    /** A batch of older messages paged in (BestChatMessagesHandler), to go above those shown, once. */
+    val olderItems = MutableLoadingState<OneShot>()
 
     /** A message pushed while the chat is open (AppBroadcastReceiver posts it), once. */
     val incomingMessage = MutableLoadingState<OneShot>()
