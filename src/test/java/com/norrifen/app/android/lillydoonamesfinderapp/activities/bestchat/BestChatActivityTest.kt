@@ -1,5 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.ContentServiceFactory
 import com.belretec.messenger.support.MarkReadMapper
+import com.belretec.messenger.support.MessageCrypto
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.PreferenceStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -159,5 +161,27 @@ class BestChatActivityTest {
         awaitMain { chat.adapter.itemCount == 25 }
         assertEquals(listOf("Hallo Familie Adler", "Nachricht 2", "Nachricht 3"), chat.adapter.items.take(3).map { it.message })
         assertEquals(2, chat.messageVM.batchNumber)
+    }
+
+    @Test
+    fun aMessagePushedWhileTheChatIsOpenShowsInIt() {
+        val chat = openChat()
+        val list = chat.findViewById<RecyclerView>(R.id.bestChatMessages)
+        awaitMain { chat.adapter.itemCount == 1 }
+
+        // The push carries the text encrypted with the conversation's key (sender, receiver, conversation).
+        val from = ben.getString("id")
+        val to = anna.getString("id")
+        val text = MessageCrypto.encryptString("Sehen wir uns morgen?", MessageCrypto.buildHash(from + to, to, "$matchId", to + from))
+        val args = JSONObject().put("from_id", from.toDouble()).put("from_name", "Familie Berg").put("message", text)
+            .put("conversation_id", matchId.toDouble()).toString()
+        val content = Bundle().apply {
+            putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE", "FAMILY_NEW_MESSAGE")
+            putString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS", args)
+        }
+        chat.notificationReceiver.onReceive(chat, Intent("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_EVENT")
+            .putExtra("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_CONTENT", content))
+        awaitMain { list.childCount == 2 }
+        assertEquals(listOf("Hallo Familie Adler", "Sehen wir uns morgen?"), texts(list))
     }
 }
