@@ -240,6 +240,37 @@ final class BabyBuddies {
         return json(200, body);
     }
 
+    /** family/message/report/{MESSAGE_ID} (form message, reason): kept as a report; 404 for a message not in the user's conversations. */
+    MockResponse reportMessage(String user, String messageId, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        for (Map.Entry<String, Integer> e : matches.entrySet()) {
+            if (!List.of(e.getKey().split("/")).contains(user)) continue;
+            for (JsonObject m : messages.getOrDefault(e.getValue(), List.of())) {
+                if (m.get("id").getAsString().equals(messageId)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("reporter", user);
+                    r.addProperty("message_id", Integer.parseInt(messageId));
+                    r.addProperty("message", form.getOrDefault("message", ""));
+                    r.addProperty("reason", form.getOrDefault("reason", ""));
+                    reports.add(r);
+                    return message("Reported");
+                }
+            }
+        }
+        return StubRouter.error(404, "No such message");
+    }
+
+    /** family/conversation/delete/{CONVERSATION_ID}: the conversation's messages are gone (403 for another's conversation). */
+    MockResponse deleteConversation(String user, String conversation) {
+        conversation(user, conversation).clear();
+        return message("Deleted");
+    }
+
+    /** Admin GET /_stub/family-reports: the reports kept (profiles and messages). */
+    MockResponse reports() {
+        return json(200, GSON.toJsonTree(reports));
+    }
+
     /** The messages of a conversation the user is in (403 otherwise). */
     private List<JsonObject> conversation(String user, String conversation) {
         int id = Integer.parseInt(conversation);

@@ -11,6 +11,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.vm.Be
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.MultipartBody;
 
 public final class BestChatClickListener implements View.OnClickListener {
@@ -81,34 +87,36 @@ public final class BestChatClickListener implements View.OnClickListener {
                         builder.addFormDataPart("reason", reason);
                     }
 
-                    model.progress.emit(new OneShot(Boolean.TRUE));
+                    model.progress.updateValue(new OneShot(Boolean.TRUE));
                     String messageIdText = messageId.toString();
                     MultipartBody body = builder.build();
-                    ChatRepository repository = model.repository;
+                    NotificationRepository repository = model.repository;
                     repository.getClass();
                     // The request runs on the background scheduler, and results are delivered on
-                    // the main thread through ObserveOnObserver.
-                    RxSingle single = repository.contentService.reportMessage(messageIdText, body).subscribeOn(BackgroundSchedulers.DEFAULT);
-                    RxScheduler scheduler = MainSchedulers.mainThread();
+                    // the main thread.
+                    Single single = repository.getApi().reportMessage(messageIdText, body).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     ChatResultHandler successHandler = new ChatResultHandler(model, 1);
-                    ConsumerAdapter onSuccess = new ConsumerAdapter(13, successHandler);
+                    Consumer onSuccess = successHandler::invoke;
                     ChatResultHandler errorHandler = new ChatResultHandler(model, 2);
-                    ConsumerAdapter onError = new ConsumerAdapter(14, errorHandler);
-                    ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+                    Consumer<Throwable> onError = errorHandler::invoke;
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
 
                     try {
                         // A NullPointerException propagates unchanged, and any other Throwable is
                         // wrapped.
-                        single.subscribeActual(new ObserveOnObserver(observer, scheduler));
+                        single.observeOn(scheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw CodeHelpers.wrapFailure(e, "subscribeActual failed", e);
+                        NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+                        wrapped.initCause(e);
+                        throw wrapped;
                     }
 
                     // The observer is tracked so it can be disposed along with the model's other
                     // subscriptions.
-                    model.disposables.add(observer);
+                    model.getDisposables().add(observer);
                 }
 
                 return;
@@ -126,27 +134,29 @@ public final class BestChatClickListener implements View.OnClickListener {
             default: {
                 BestChatViewModel model = activity.getViewModel();
                 String chatId = String.valueOf(activity.chatId);
-                model.progress.emit(new OneShot(Boolean.TRUE));
-                ChatRepository repository = model.repository;
+                model.progress.updateValue(new OneShot(Boolean.TRUE));
+                NotificationRepository repository = model.repository;
                 repository.getClass();
-                RxSingle single = repository.contentService.deleteConversation(chatId).subscribeOn(BackgroundSchedulers.DEFAULT);
-                RxScheduler scheduler = MainSchedulers.mainThread();
+                Single single = repository.getApi().deleteConversation(chatId).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // The success handler captures chatId so it knows which conversation was removed.
                 CapturingLambda deleteHandler = new CapturingLambda(model, 3, chatId);
-                ConsumerAdapter onSuccess = new ConsumerAdapter(15, deleteHandler);
+                Consumer onSuccess = deleteHandler::invoke;
                 ChatResultHandler errorHandler = new ChatResultHandler(model, 0);
-                ConsumerAdapter onError = new ConsumerAdapter(16, errorHandler);
-                ConsumerObserver observer = new ConsumerObserver(onSuccess, onError);
+                Consumer<Throwable> onError = errorHandler::invoke;
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
 
                 try {
-                    single.subscribeActual(new ObserveOnObserver(observer, scheduler));
+                    single.observeOn(scheduler).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw CodeHelpers.wrapFailure(e, "subscribeActual failed", e);
+                    NullPointerException wrapped = new NullPointerException("subscribeActual failed");
+                    wrapped.initCause(e);
+                    throw wrapped;
                 }
 
-                model.disposables.add(observer);
+                model.getDisposables().add(observer);
                 return;
             }
         }

@@ -21,13 +21,13 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         switch (this.kind) {
             case 0: {
                 BestChatActivity activity = this.activity;
-                NullChecks.checkParameter(activity, "$onMessageClickListener");
+                NullChecks.checkNotNullParameter(activity, "$onMessageClickListener");
                 activity.onMessageLongClick(this.message);
                 return true;
             }
             default: {
                 BestChatActivity activity = this.activity;
-                NullChecks.checkParameter(activity, "$onMessageClickListener");
+                NullChecks.checkNotNullParameter(activity, "$onMessageClickListener");
                 activity.onMessageLongClick(this.message);
                 return true;
             }

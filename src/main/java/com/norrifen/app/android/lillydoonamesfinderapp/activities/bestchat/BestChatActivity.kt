@@ -1,6 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat
 
 import android.os.Bundle
+import android.view.View
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,6 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.BestChatBinding
+import com.belretec.messenger.support.BestChatClickListener
+import com.belretec.messenger.support.MessageLongClickListener
+import com.belretec.messenger.support.ReportSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belretec.messenger.support.BestChatScrollListener
 import com.belretec.messenger.support.ConversationLoader
 import com.belretec.messenger.support.VerticalPosition
@@ -24,7 +30,9 @@ import kotlinx.coroutines.launch
 // "matchId" (the conversation) and "blocked", for result 3019. It loads the conversation through
 // ConversationLoader (its newest batch), shows its messages (the user's own on the right), pages
 // older batches in through BestChatScrollListener when scrolled near the top, and sends what is
-// written through the view model; each message sent reloads the conversation.
+// written through the view model; each message sent reloads the conversation. A long tap on a
+// message opens the report sheet (BestChatClickListener sends the report); a tap on the name opens
+// the options (the family's profile, deleting the conversation, which closes the chat).
 class BestChatActivity : BaseNavigationActivity() {
     /** The chat's view model; AppBroadcastReceiver hands it messages pushed while the chat is open. */
     val messageVM: BestChatViewModel by viewModels()
@@ -35,7 +43,14 @@ class BestChatActivity : BaseNavigationActivity() {
     @JvmField
     var matchUserId = -1
 
-    val adapter = MessagesAdapter()
+    @JvmField
+    var binding: BestChatBinding? = null
+    @JvmField
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+    @JvmField
+    var bottomReportSheetBehavior: BottomSheetBehavior<View>? = null
+
+    val adapter = MessagesAdapter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +89,31 @@ class BestChatActivity : BaseNavigationActivity() {
             if (event.take() != null) loadConversation()
         }
 
+        binding = BestChatBinding(
+            ReportSheetBinding(findViewById(R.id.bestChatReportSheet), findViewById(R.id.bestChatReportReason)),
+            findViewById(R.id.bestChatOverlay)
+        )
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.bestChatOptionsSheet)).apply { state = BottomSheetBehavior.STATE_HIDDEN }
+        bottomReportSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.bestChatReportSheet)).apply { state = BottomSheetBehavior.STATE_HIDDEN }
+        findViewById<View>(R.id.bestChatName).setOnClickListener {
+            binding?.overlay?.visibility = View.VISIBLE
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        findViewById<View>(R.id.bestChatProfile).setOnClickListener(BestChatClickListener(this, 0))
+        findViewById<View>(R.id.bestChatDelete).setOnClickListener(BestChatClickListener(this, 4))
+        findViewById<View>(R.id.bestChatReport).setOnClickListener(BestChatClickListener(this, 2))
+        findViewById<View>(R.id.bestChatCancel).setOnClickListener(BestChatClickListener(this, 3))
+        findViewById<View>(R.id.bestChatOverlay).setOnClickListener(BestChatClickListener(this, 3))
+        messageVM.reported.observe(this) { event ->
+            if (event.take() != null) binding?.overlay?.visibility = View.GONE
+        }
+        messageVM.deleted.observe(this) { event ->
+            if (event.take() != null) {
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
+
         val input = findViewById<EditText>(R.id.bestChatInput)
         findViewById<Button>(R.id.bestChatSend).setOnClickListener {
             val text = input.text.toString().trim()
@@ -83,6 +123,13 @@ class BestChatActivity : BaseNavigationActivity() {
             }
         }
         loadConversation()
+    }
+
+    /** A long tap on a message: it is the one to report, in the report sheet. */
+    fun onMessageLongClick(message: Message) {
+        messageVM.selectedMessage = message
+        binding?.overlay?.visibility = View.VISIBLE
+        bottomReportSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /** The chat's view model, as its Java handlers name it. */
@@ -99,7 +146,7 @@ class BestChatActivity : BaseNavigationActivity() {
     }
 
     /** The messages as text rows: the user's own at the end of the row. */
-    class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class MessagesAdapter(val activity: BestChatActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val items = ArrayList<Message>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -115,6 +162,7 @@ class BestChatActivity : BaseNavigationActivity() {
             (holder.itemView as TextView).apply {
                 text = message.message
                 gravity = if (message.sent) Gravity.END else Gravity.START
+                setOnLongClickListener(MessageLongClickListener(activity, message, 0))
             }
         }
 

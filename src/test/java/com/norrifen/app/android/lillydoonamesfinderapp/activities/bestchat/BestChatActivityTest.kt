@@ -34,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import stubs.AppBackend
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -183,5 +184,35 @@ class BestChatActivityTest {
             .putExtra("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_CONTENT", content))
         awaitMain { list.childCount == 2 }
         assertEquals(listOf("Hallo Familie Adler", "Sehen wir uns morgen?"), texts(list))
+    }
+
+    @Test
+    fun aLongTapReportsTheMessageWithTheReasonGiven() {
+        val chat = openChat()
+        val list = chat.findViewById<RecyclerView>(R.id.bestChatMessages)
+        awaitMain { list.childCount == 1 }
+
+        list.getChildAt(0).performLongClick()
+        awaitMain { chat.bottomReportSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED }
+        chat.findViewById<EditText>(R.id.bestChatReportReason).setText("Werbung")
+        chat.findViewById<Button>(R.id.bestChatReport).performClick()
+        awaitMain { chat.binding!!.overlay.visibility == View.GONE }
+
+        val report = JSONArray(http.newCall(Request.Builder().url(root + "_stub/family-reports").build()).execute().use { it.body!!.string() })
+            .getJSONObject(0)
+        assertEquals("Hallo Familie Adler", report.getString("message"))
+        assertEquals("Werbung", report.getString("reason"))
+        assertEquals(anna.getString("id"), report.getString("reporter"))
+    }
+
+    @Test
+    fun deletingTheConversationClosesTheChatAndEmptiesIt() {
+        val chat = openChat()
+        awaitMain { chat.adapter.itemCount == 1 }
+
+        chat.findViewById<View>(R.id.bestChatName).performClick()
+        chat.findViewById<Button>(R.id.bestChatDelete).performClick()
+        awaitMain { chat.isFinishing }
+        assertEquals(0, JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0")).length())
     }
 }

@@ -10,7 +10,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ChatResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.MultipartBody
 
 /**
@@ -31,16 +30,22 @@ class BestChatViewModel(@JvmField val repository: NotificationRepository) : Base
     var blocked = false
 
     /** The message whose report sheet is open. */
+    @JvmField
     var selectedMessage: Message? = null
 
     /** The id of the newest message loaded (0 before any). */
     var lastMessageId = 0
 
-    val progress = MutableSharedFlow<OneShot>()
+    @JvmField
+    val progress = MutableLoadingState<OneShot>()
     val loading = MutableLoadingState<OneShot>()
     val errorEvents = MutableLoadingState<OneShot>()
     val conversation = MutableLoadingState<ChatResponse?>()
     val chatItems = MutableLoadingState<OneShot>()
+
+    /** A message reported (the server's answer), and the conversation deleted (its id), once. */
+    val reported = MutableLoadingState<OneShot>()
+    val deleted = MutableLoadingState<OneShot>()
 
     /** A batch of older messages paged in (BestChatMessagesHandler), to go above those shown, once. */
     val olderItems = MutableLoadingState<OneShot>()
