@@ -1,17 +1,27 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.MatchProfileFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written (not in the first commit): the host of the family game's extra screens, picked by
-// "screenType": "pickArea", "profile_preview" and "description", each with its "info" bundle
-// (BaseNavigationActivity.startPickAreaScreen, startProfilePreview, openDescriptionScreen). It shows
-// an empty container (activity_host) until its screen comes into the build.
-class BBAdditionalActivity : AppCompatActivity() {
+// "screenType", each with its "info" bundle: "pickArea", "profile_preview" and "description"
+// (BaseNavigationActivity.startPickAreaScreen, startProfilePreview, openDescriptionScreen) show an
+// empty container (activity_host) until their screens come into the build;
+// "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
+// profile of the family info's "matchUserId".
+class BBAdditionalActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_host)
+        fragmentContainer = findViewById(R.id.fragment_container)
+        val info = intent.getBundleExtra("info")
+        if (savedInstanceState == null && intent.getStringExtra("screenType") == "match_profile_preview_screen" && info != null) {
+            val fragment = MatchProfileFragment()
+            fragment.arguments = Bundle().apply { putInt("userId", info.getInt("matchUserId", -1)) }
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "matchProfilePreview").commit()
+        }
     }
 }

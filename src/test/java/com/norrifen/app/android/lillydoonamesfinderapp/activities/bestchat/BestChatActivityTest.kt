@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.MatchProfileFragment
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.belretec.messenger.support.ContentServiceFactory
 import com.belretec.messenger.support.MarkReadMapper
 import com.belretec.messenger.support.MessageCrypto
@@ -214,5 +216,18 @@ class BestChatActivityTest {
         chat.findViewById<Button>(R.id.bestChatDelete).performClick()
         awaitMain { chat.isFinishing }
         assertEquals(0, JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0")).length())
+    }
+
+    @Test
+    fun theOptionsShowTheFamilysMatchProfile() {
+        val chat = openChat()
+        chat.findViewById<View>(R.id.bestChatName).performClick()
+        chat.findViewById<Button>(R.id.bestChatProfile).performClick()
+
+        val intent = shadowOf(chat).nextStartedActivity
+        assertEquals(BBAdditionalActivity::class.java.name, intent.component!!.className)
+        val host = Robolectric.buildActivity(BBAdditionalActivity::class.java, intent).setup().get()
+        val profile = host.supportFragmentManager.findFragmentByTag("matchProfilePreview") as MatchProfileFragment
+        awaitMain { profile.view?.findViewById<TextView>(R.id.nameText)?.text?.toString() == "Familie Berg" }
     }
 }
