@@ -215,4 +215,22 @@ final class PartnerContent {
         body.add("description", null);
         return json(200, body);
     }
+
+    // ---- the pregnancy widget ----
+
+    /** Each user's baby-growth content (a ContentWallItem with its slides), by email. */
+    private final Map<String, JsonObject> babyGrowth = new LinkedHashMap<>();
+
+    /** content-wall/baby-growth: the signed-in user's content; 401 without a user, 404 without content. */
+    MockResponse babyGrowth(String email) {
+        if (email == null) return StubRouter.error(401, "Unauthenticated");
+        JsonObject item = babyGrowth.get(email);
+        return item == null ? StubRouter.error(404, "No baby-growth content") : json(200, item);
+    }
+
+    /** Admin POST /_stub/baby-growth: {email, item: ContentWallItem}. */
+    MockResponse seedBabyGrowth(JsonObject body) {
+        babyGrowth.put(StubRouter.requireText(body, "email"), body.getAsJsonObject("item"));
+        return json(200, body);
+    }
 }

@@ -53,6 +53,23 @@ final class Subscriptions {
         return json(200, find(id));
     }
 
+    /** shopify/subscription/next (the subscription widget): the one charged next from now on; 404 without one. */
+    MockResponse next() {
+        JsonObject next = null;
+        java.time.OffsetDateTime nextAt = null;
+        for (JsonObject sub : subscriptions.values()) {
+            String text = StubRouter.optText(sub, "next_charge_at");
+            if (text == null) continue;
+            java.time.OffsetDateTime at = java.time.OffsetDateTime.parse(text);
+            if (at.isBefore(java.time.OffsetDateTime.now())) continue;
+            if (nextAt == null || at.isBefore(nextAt)) {
+                next = sub;
+                nextAt = at;
+            }
+        }
+        return next == null ? StubRouter.error(404, "No upcoming subscription") : json(200, next);
+    }
+
     /**
      * A new delivery date (a postponement) and interval: the date must be a date from today on,
      * the interval a positive number of weeks and, when intervals are seeded, one of them.

@@ -1,8 +1,10 @@
 package com.belretec.messenger.support
 
 import java.time.OffsetDateTime
+import java.text.SimpleDateFormat
 import java.time.format.DateTimeParseException
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -32,4 +34,12 @@ object DateFormatter {
      */
     @JvmStatic
     fun convertDate(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
+
+    /**
+     * [millis] as a day (dd.MM.yyyy), with the time when [withTime] (the subscription widget's
+     * dates; its callers' trailing Kotlin default mask is dropped).
+     */
+    @JvmStatic
+    fun formatDate(millis: Long, withTime: Boolean): String =
+        SimpleDateFormat(if (withTime) "dd.MM.yyyy HH:mm" else "dd.MM.yyyy", Locale.getDefault()).format(Date(millis))
 }

@@ -1,8 +1,8 @@
 package com.belretec.messenger.support
 
 /**
- * Passes the items and this updater as receiver to WidgetUtils.runAll.
+ * Passes the items and this updater as receiver to WidgetUtilsOther.runAll.
  */
 suspend fun DataStoreUpdater.runItems(items: List<*>) {
-    WidgetUtils.runAll(items, this)
+    WidgetUtilsOther.runAll(items, this)
 }

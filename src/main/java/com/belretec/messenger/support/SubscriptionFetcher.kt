@@ -6,24 +6,24 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 object SubscriptionFetcher {
     suspend fun fetchSubscription(
         repository: ShopifySubDetailsRepository
-    ): NetworkState<BridgeSubscriptionsObject?> {
+    ): ResultBase<BridgeSubscriptionsObject?> {
         // Every Throwable, including network and parsing failures, is turned into
-        // NetworkState.Error, so callers never receive an exception.
+        // FailureResult, so callers never receive an exception.
         return try {
             val response = repository.service.getNextSubscription()
-            if (response.response.isSuccessful) {
-                NetworkState.Success(
-                    response.body.let {
+            if (response.isSuccessful) {
+                Success(
+                    response.body().let {
                         BridgeSubscriptionsObject.NewSubscriptionObject(
                             it as? ShopifySubscriptionObject ?: return@let null
                         )
                     }
                 )
             } else {
-                NetworkState.Error(parseApiError(response))
+                FailureResult(ErrorMapper.getErrorMessage(response))
             }
         } catch (e: Throwable) {
-            NetworkState.Error(ErrorResolver(e).error)
+            FailureResult(ErrorMapper.fromThrowable(e))
         }
     }
 }

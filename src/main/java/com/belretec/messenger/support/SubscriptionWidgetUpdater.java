@@ -40,25 +40,25 @@ public abstract class SubscriptionWidgetUpdater {
                 remoteViews.setViewVisibility(R.id.iv_loading_adjustable_date, 8);
                 // The delivery date is in seconds and is scaled to milliseconds before formatting,
                 // e.g. 5 becomes 5000.
-                remoteViews.setTextViewText(R.id.tv_adjustable_date, context.getString(R.string.norrifen_app_subscription_change_possible_until_date, DateFormatter.formatDate(bridgeSubscriptionsObject.getDeliveryDate() * 1000, true, null, 2)));
+                remoteViews.setTextViewText(R.id.tv_adjustable_date, context.getString(R.string.norrifen_app_subscription_change_possible_until_date, DateFormatter.formatDate(bridgeSubscriptionsObject.getDeliveryDate() * 1000, true)));
                 remoteViews.setViewVisibility(R.id.tv_adjustable_date, 0);
                 String diapersLabel = context.getString(R.string.diapers);
                 Intrinsics.checkNotNullExpressionValue(diapersLabel, "getString(...)");
                 String pantsLabel = context.getString(R.string.pants);
                 Intrinsics.checkNotNullExpressionValue(pantsLabel, "getString(...)");
-                String sizes = SizeLabelFormatter.formatSizes(bridgeSubscriptionsObject, diapersLabel, pantsLabel, ",");
+                String sizes = SizeLabels.joinSizeLabels(bridgeSubscriptionsObject, diapersLabel, pantsLabel, ",");
                 // Any other subscription type throws here. No widget has been updated yet in this
                 // pass, so the views changed above are never pushed.
                 if (!(bridgeSubscriptionsObject instanceof BridgeSubscriptionsObject.NewSubscriptionObject)) {
-                    throw new Gt(7);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 List additional_product_variants = ((BridgeSubscriptionsObject.NewSubscriptionObject) bridgeSubscriptionsObject).getSubItem().getAdditional_product_variants();
                 // A null list counts as empty, so no "other products" suffix is added.
                 if (additional_product_variants == null) {
-                    additional_product_variants = EmptyList2.INSTANCE;
+                    additional_product_variants = kotlin.collections.CollectionsKt.emptyList();
                 }
                 if (!((Collection) additional_product_variants).isEmpty()) {
-                    StringBuilder builder = BindingFactory.newStringBuilder(sizes);
+                    StringBuilder builder = new StringBuilder(sizes);
                     builder.append(context.getString(R.string.plus_other_products));
                     sizes = builder.toString();
                 }
@@ -71,7 +71,7 @@ public abstract class SubscriptionWidgetUpdater {
                 if (currentTimeMillis <= (scheduledDate != null ? scheduledDate.longValue() * 1000 : 0)) {
                     String deliveryLabel = context.getString(R.string.norrifen_app_widget_subscription_next_delivery_diaper_delivery);
                     Long deliveryDate = bridgeSubscriptionsObject.getDeliveryDate();
-                    remoteViews.setTextViewText(R.id.tv_next_delivery, context.getString(R.string.norrifen_app_widget_subscription_next_delivery, deliveryLabel, (deliveryDate == null || (format = DateFormatter.formatDate(Long.valueOf(deliveryDate.longValue()), false, null, 3)) == null) ? "" : format));
+                    remoteViews.setTextViewText(R.id.tv_next_delivery, context.getString(R.string.norrifen_app_widget_subscription_next_delivery, deliveryLabel, (deliveryDate == null || (format = DateFormatter.formatDate(deliveryDate.longValue() * 1000, false)) == null) ? "" : format));
                     remoteViews.setImageViewResource(R.id.iv_delivery_state, R.drawable.widget_delivery_date);
                 } else {
                     long currentTimeMillis2 = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public abstract class SubscriptionWidgetUpdater {
                         // the calendar icon.
                         String deliveryLabel2 = context.getString(R.string.norrifen_app_widget_subscription_next_delivery_diaper_delivery);
                         Long deliveryDate3 = bridgeSubscriptionsObject.getDeliveryDate();
-                        remoteViews.setTextViewText(R.id.tv_next_delivery, context.getString(R.string.norrifen_app_widget_subscription_next_delivery, deliveryLabel2, (deliveryDate3 == null || (format = DateFormatter.formatDate(deliveryDate3, false, null, 3)) == null) ? "" : format));
+                        remoteViews.setTextViewText(R.id.tv_next_delivery, context.getString(R.string.norrifen_app_widget_subscription_next_delivery, deliveryLabel2, (deliveryDate3 == null || (format = DateFormatter.formatDate(deliveryDate3 * 1000, false)) == null) ? "" : format));
                         remoteViews.setImageViewResource(R.id.iv_delivery_state, R.drawable.widget_delivery_date);
                     }
                 }
@@ -111,9 +111,8 @@ public abstract class SubscriptionWidgetUpdater {
             } else {
                 remoteViews.setViewVisibility(R.id.lyt_description, 0);
             }
-            // Updating by ComponentName sends these views to every instance of the provider. The
-            // size check from the last id in the loop therefore applies to all widgets.
-            appWidgetManager.updateAppWidget(componentName, remoteViews);
+            // Each widget gets the views with its own size check.
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
 }

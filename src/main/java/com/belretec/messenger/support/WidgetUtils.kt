@@ -14,6 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BlockContent
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentSlide
 import com.squareup.picasso.Picasso
+import androidx.core.text.HtmlCompat as HtmlText
 
 import java.io.IOException
 import java.io.InputStream
@@ -23,34 +24,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 object WidgetUtils {
-
-    @JvmField
-    var cache: InstanceCache? = null
-
-    @JvmStatic
-    suspend fun runAll(list: List<*>, dataStoreUpdater: DataStoreUpdater) {
-        val arrayList = ArrayList<suspend () -> Unit>()
-        dataStoreUpdater.updateData(TaskCollector(list, arrayList, null))
-        var failure: Throwable? = null
-        // Every collected task runs; later failures are attached to the first one.
-        for (task in arrayList) {
-            try {
-                task()
-            } catch (e: Throwable) {
-                val first = failure
-                if (first == null) {
-                    failure = e
-                } else {
-                    first.addSuppressed(e)
-                }
-            }
-        }
-        val error = failure
-        if (error != null) {
-            // The first failure is rethrown only after every task has had its turn.
-            throw error
-        }
-    }
 
     @JvmStatic
     fun renderSvg(inputStream: InputStream): Bitmap? {
@@ -154,7 +127,7 @@ object WidgetUtils {
             // Both minimum sizes must pass. For example, 250 wide by 90 high fails the height test
             // and takes the else value.
             remoteViews.setViewVisibility(R.id.lyt_description, if (i2 > 200 && i3 > 100) 0 else 8)
-            appWidgetManager.updateAppWidget(componentName, remoteViews)
+            appWidgetManager.updateAppWidget(i, remoteViews)
         }
     }
 
@@ -172,26 +145,5 @@ object WidgetUtils {
         // Signed bytes -128 to -65 (0x80 to 0xBF) return false. For example, 0xC0 is -64 and
         // returns true, and ASCII bytes are positive, so they return true.
         return b > -65
-    }
-
-    @JvmStatic
-    @Synchronized
-    fun getClient(name: String): CachedClient {
-        val builder = ClientOptionsBuilder()
-        builder.name = name
-        builder.enabled = true
-        builder.mode = 1
-        val options = builder.build()
-        val client: CachedClient
-        // The shared instance cache is created on first use.
-        synchronized(WidgetUtils::class.java) {
-            // The check and the lookup share one class lock, so concurrent callers create only one
-            // cache.
-            if (cache == null) {
-                cache = InstanceCache(2)
-            }
-            client = cache!!.get(options) as CachedClient
-        }
-        return client
     }
 }

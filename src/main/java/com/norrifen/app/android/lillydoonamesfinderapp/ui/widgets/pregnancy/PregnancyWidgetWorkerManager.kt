@@ -4,14 +4,12 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import com.belretec.messenger.support.CallAdapterFactory
-import com.belretec.messenger.support.CollectionsUtil
-import com.belretec.messenger.support.ContextProvider
-import com.belretec.messenger.support.GsonSerializer
-import com.belretec.messenger.support.HeaderInterceptor
-import com.belretec.messenger.support.JsonConverterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactory
+import com.google.gson.Gson as GsonSerializer
+import com.belretec.messenger.support.AuthHeaderInterceptor as HeaderInterceptor
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.PlainConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory as PlainConverterFactory
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.RetrofitBuilder
 import com.belretec.messenger.support.WidgetUtils
@@ -29,38 +27,38 @@ class PregnancyWidgetWorkerManager(
         try {
             // Read only for its side effect; the value is discarded.
             NorrifenApp.instance
-            val context = ContextProvider.getContext()
+            val context = NorrifenApp.getAppContext()
 
             // All API clients are set up here; only the content API client is used below.
             val apiBuilder = RetrofitBuilder()
             apiBuilder.setBaseUrl("https://backend.example/web/api/")
-            apiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
-            apiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            apiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
+            apiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
             apiBuilder.build()
 
             val secondApiBuilder = RetrofitBuilder()
             secondApiBuilder.setBaseUrl("https://backend.example/web/api/")
-            secondApiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
-            secondApiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            secondApiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
+            secondApiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
             secondApiBuilder.build()
 
             val contentApiBuilder = RetrofitBuilder()
             contentApiBuilder.setBaseUrl("https://backend.example/web/api/")
-            contentApiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
-            contentApiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            contentApiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
+            contentApiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
             contentApiBuilder.build()
 
             val paymentApiBuilder = RetrofitBuilder()
             paymentApiBuilder.setBaseUrl("https://api.pay1.de/")
-            paymentApiBuilder.addCallAdapterFactory(CallAdapterFactory(1))
-            paymentApiBuilder.converterFactories.add(PlainConverterFactory(1))
-            paymentApiBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            paymentApiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
+            paymentApiBuilder.converterFactories.add(PlainConverterFactory.create())
+            paymentApiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
 
             val webBuilder = RetrofitBuilder()
             webBuilder.setBaseUrl("https://backend.example/web/")
-            webBuilder.addCallAdapterFactory(CallAdapterFactory(1))
-            webBuilder.converterFactories.add(PlainConverterFactory(1))
-            webBuilder.converterFactories.add(JsonConverterFactory(GsonSerializer()))
+            webBuilder.addCallAdapterFactory(CallAdapterFactory.create())
+            webBuilder.converterFactories.add(PlainConverterFactory.create())
+            webBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
 
             paymentApiBuilder.build()
             webBuilder.build()
@@ -72,11 +70,11 @@ class PregnancyWidgetWorkerManager(
             clientBuilder.connectTimeout(60L, unit)
             clientBuilder.readTimeout(60L, unit)
             clientBuilder.writeTimeout(60L, unit)
-            clientBuilder.addInterceptor(HeaderInterceptor(context))
+            clientBuilder.addInterceptor(HeaderInterceptor(context, ""))
             // This is set before the second build() so the service created below uses this client.
             contentApiBuilder.client(clientBuilder.build())
 
-            val contentRepository = NotificationRepository.fromService(
+            val contentRepository = NotificationRepository(
                 contentApiBuilder
                     .build()
                     .create(
@@ -85,14 +83,14 @@ class PregnancyWidgetWorkerManager(
             )
 
             val response =
-                contentRepository.contentService.getWidgetBabyGrowth()
+                contentRepository.api.getWidgetBabyGrowth()
             // The widget is updated from the first slide only on a successful HTTP response. The
             // slide is null when the body or its slides are null.
-            if (response.response.isSuccessful) {
+            if (response.isSuccessful) {
                 val contentWallItem =
-                    response.body
+                    response.body()
                 val slide = contentWallItem?.slides?.let {
-                    CollectionsUtil.firstElement(it)
+                    it.firstOrNull()
                 }
 
                 WidgetUtils.updateWidgetContent(slide, appContext)
@@ -100,14 +98,14 @@ class PregnancyWidgetWorkerManager(
                 // The slide is cached exactly as it was passed to the widget, so the cache matches
                 // what the widget shows.
                 val json = GsonSerializer().toJson(slide)
-                PreferenceStore.putString(
+                PreferenceStore.putPref(
                     json,
                     "WIDGET_PREGNANCY_LAST_API_DATA"
                 )
             } else {
                 // On an HTTP error, the cache is reset to an empty JSON object and the widget is
                 // cleared.
-                PreferenceStore.putString(
+                PreferenceStore.putPref(
                     "{}",
                     "WIDGET_PREGNANCY_LAST_API_DATA"
                 )
@@ -121,7 +119,7 @@ class PregnancyWidgetWorkerManager(
 
         // This is written on every run, whether the fetch succeeded or failed, so it marks the
         // last attempt rather than the last successful fetch.
-        PreferenceStore.putLong(
+        PreferenceStore.putPref(
             System.currentTimeMillis(),
             "WIDGET_PREGNANCY_LAST_API_CALL"
         )

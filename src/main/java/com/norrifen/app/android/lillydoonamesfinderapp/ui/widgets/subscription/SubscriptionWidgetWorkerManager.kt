@@ -3,15 +3,15 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.widgets.subscription
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.belretec.messenger.support.ContextInterceptor
-import com.belretec.messenger.support.CoroutineCallAdapterFactory
+import com.belretec.messenger.support.AuthHeaderInterceptor as ContextInterceptor
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CoroutineCallAdapterFactory
 import com.belretec.messenger.support.FailureResult
-import com.belretec.messenger.support.GsonConverterFactory
-import com.belretec.messenger.support.GsonSerializer
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.Gson as GsonSerializer
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.RetrofitBuilder
 import com.belretec.messenger.support.ShopifySubDetailsRepository
-import com.belretec.messenger.support.StandardTypeAdapters
+import retrofit2.converter.scalars.ScalarsConverterFactory as StandardTypeAdapters
 import com.belretec.messenger.support.SubscriptionFetcher
 import com.belretec.messenger.support.SubscriptionWidgetUpdater
 import com.belretec.messenger.support.Success
@@ -37,29 +37,29 @@ class SubscriptionWidgetWorkerManager(val appContext: Context, workerParameters:
             // Every API client is built; only the shop client is used below.
             val firstApiBuilder = RetrofitBuilder()
             firstApiBuilder.baseUrl("https://api.company.example/web/api/")
-            firstApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory(1))
-            firstApiBuilder.converterFactories.add(GsonConverterFactory(GsonSerializer()))
+            firstApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            firstApiBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
             firstApiBuilder.build()
             val secondApiBuilder = RetrofitBuilder()
             secondApiBuilder.baseUrl("https://api.company.example/web/api/")
-            secondApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory(1))
-            secondApiBuilder.converterFactories.add(GsonConverterFactory(GsonSerializer()))
+            secondApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            secondApiBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
             secondApiBuilder.build()
             val shopApiBuilder = RetrofitBuilder()
             shopApiBuilder.baseUrl("https://api.company.example/web/api/")
-            shopApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory(1))
-            shopApiBuilder.converterFactories.add(GsonConverterFactory(GsonSerializer()))
+            shopApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            shopApiBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
             shopApiBuilder.build()
             val paymentBuilder = RetrofitBuilder()
             paymentBuilder.baseUrl("https://api.pay1.de/")
-            paymentBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory(1))
-            paymentBuilder.converterFactories.add(StandardTypeAdapters(1))
-            paymentBuilder.converterFactories.add(GsonConverterFactory(GsonSerializer()))
+            paymentBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            paymentBuilder.converterFactories.add(StandardTypeAdapters.create())
+            paymentBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
             val webBuilder = RetrofitBuilder()
             webBuilder.baseUrl("https://api.company.example/web/")
-            webBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory(1))
-            webBuilder.converterFactories.add(StandardTypeAdapters(1))
-            webBuilder.converterFactories.add(GsonConverterFactory(GsonSerializer()))
+            webBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            webBuilder.converterFactories.add(StandardTypeAdapters.create())
+            webBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
             paymentBuilder.build()
             webBuilder.build()
 
@@ -69,13 +69,13 @@ class SubscriptionWidgetWorkerManager(val appContext: Context, workerParameters:
             httpClientBuilder.connectTimeout(60L, TimeUnit.SECONDS)
             httpClientBuilder.readTimeout(60L, TimeUnit.SECONDS)
             httpClientBuilder.writeTimeout(60L, TimeUnit.SECONDS)
-            httpClientBuilder.addInterceptor(ContextInterceptor(norrifenContext))
+            httpClientBuilder.addInterceptor(ContextInterceptor(norrifenContext, ""))
             shopApiBuilder.client(httpClientBuilder.build())
             // The client must be set before this build() so the created service sends its calls
             // through it.
             val service = shopApiBuilder.build().create(ShopifyConfiguratorService::class.java)
 
-            val subsRepository = ShopifySubDetailsRepository.create(service)
+            val subsRepository = ShopifySubDetailsRepository(service)
             when (val fetchResult = SubscriptionFetcher.fetchSubscription(subsRepository)) {
                 is FailureResult -> {
                     // On failure the saved data is overwritten with an empty JSON object and the
