@@ -134,10 +134,3 @@ class SettingsEventHandler(private val fragment: MainSettingsFragment, private v
         }
     }
 }
-
-/** An Observer handing each value to [handler] (the `kind` is the call site's and unused). */
-class ObserverAdapter<T>(private val kind: Int, private val handler: (T) -> Unit) : androidx.lifecycle.Observer<T> {
-    override fun onChanged(value: T) {
-        handler(value)
-    }
-}
