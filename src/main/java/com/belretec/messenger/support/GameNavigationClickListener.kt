@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.view.View
+import com.belretec.messenger.support.ResetNameFinderDialog as InfoDialogFragment
 
 /**
  * Types 0 and 1 open a screen, then dismiss. For types 2 and 3, guests go to login and the dialog
@@ -18,14 +19,14 @@ class GameNavigationClickListener(val dialog: GameNavigationDialogFragment, val 
                 (dialog.activity as BaseNavigationActivity).openGameBase(0)
                 dialog.dismiss()
             }
-            2 -> if (isGuest) {
-                (dialog.requireContext() as BaseNavigationActivity).startLoginActivity(2)
+            2 -> if (isGuest()) {
+                BaseNavigationActivity.`startLoginActivity$default`(dialog.requireContext() as BaseNavigationActivity, 2, null, 6)
             } else {
                 dialog.dismiss()
                 (dialog.activity as BaseNavigationActivity).openGameBase(1)
             }
-            3 -> if (isGuest) {
-                (dialog.requireContext() as BaseNavigationActivity).startLoginActivity(2)
+            3 -> if (isGuest()) {
+                BaseNavigationActivity.`startLoginActivity$default`(dialog.requireContext() as BaseNavigationActivity, 2, null, 6)
             } else {
                 dialog.dismiss()
                 (dialog.activity as BaseNavigationActivity).openGameBase(2)

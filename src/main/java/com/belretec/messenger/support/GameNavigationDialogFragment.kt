@@ -9,6 +9,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBaseDialog
+import com.belretec.messenger.support.GameNavigationClickListener as NavigationClickListener3
 
 /**
  * Bottom sheet offering five game destinations, with badges for matches and partner matches.
@@ -80,7 +82,7 @@ class GameNavigationDialogFragment : BottomSheetBase() {
             binding.partnerBadgeIndicator.visibility = View.VISIBLE
 
         // Each row passes its own index: filter 0, favourite 1, matches 2, partner 3, restart 4.
-        // These must match the actions NavigationClickListener3 expects.
+        // These must match the actions GameNavigationClickListener expects.
         binding.filterHolder.setOnClickListener(NavigationClickListener3(this, 0))
         binding.favouriteHolder.setOnClickListener(NavigationClickListener3(this, 1))
         binding.matchesHolder.setOnClickListener(NavigationClickListener3(this, 2))
