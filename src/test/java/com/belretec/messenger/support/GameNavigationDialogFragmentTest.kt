@@ -1,17 +1,24 @@
 package com.belretec.messenger.support
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.GameViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.reset.ResetNameFinderViewModel
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,5 +100,25 @@ class GameNavigationDialogFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NamesfinderBaseActivity::class.java.name, started.component!!.className)
         assertEquals("filter", started.getStringExtra("type"))
+    }
+
+    @Test
+    fun theRestartRowOpensTheResetDialog() {
+        val repository = backend.repository("anna@example.org")
+        val (activity, sheet) = sheet(GameViewModel(repository))
+        // The graph that builds view models is not in the build yet: the reset dialog's view model is
+        // put in its store, as the graph's factory would make it.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is ResetNameFinderDialog) ViewModelProvider(f, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>) = ResetNameFinderViewModel(repository) as T
+                })[ResetNameFinderViewModel::class.java]
+            }
+        }, true)
+        sheet.requireView().findViewById<View>(R.id.restartHolder).performClick()
+        idle()
+        assertFalse(sheet.isAdded)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("ResetNameFinderDialog") is ResetNameFinderDialog)
     }
 }
