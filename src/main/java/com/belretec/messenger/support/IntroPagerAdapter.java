@@ -6,6 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * pageType fixes the layout: 0 has 2 pages, 1 has 4, any other value 3. getPageCount and
  * instantiatePage must agree.
@@ -41,7 +43,7 @@ public final class IntroPagerAdapter extends SimplePagerAdapter {
                 } else {
                     view = viewPager.findViewById(R.id.per_key);
                 }
-                Checks.valueNotNull(view, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;
             case 1:
                 if (i == 0) {
@@ -55,7 +57,7 @@ public final class IntroPagerAdapter extends SimplePagerAdapter {
                 } else {
                     view = viewPager.findViewById(R.id.image4);
                 }
-                Checks.valueNotNull(view, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;
             default:
                 if (i == 0) {
@@ -67,7 +69,7 @@ public final class IntroPagerAdapter extends SimplePagerAdapter {
                 } else {
                     view = viewPager.findViewById(R.id.thirdIntro);
                 }
-                Checks.valueNotNull(view, "findViewById(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
                 return view;
         }
     }
@@ -76,16 +78,16 @@ public final class IntroPagerAdapter extends SimplePagerAdapter {
     public final boolean isViewForPage(Object obj, View view) {
         switch (this.pageType) {
             case 0:
-                Checks.paramNotNull(view, "view");
-                Checks.paramNotNull(obj, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(obj, "object");
                 return view.equals((View) obj);
             case 1:
-                Checks.paramNotNull(view, "view");
-                Checks.paramNotNull(obj, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(obj, "object");
                 return view.equals((View) obj);
             default:
-                Checks.paramNotNull(view, "view");
-                Checks.paramNotNull(obj, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(obj, "object");
                 return view.equals((View) obj);
         }
     }
