@@ -1,16 +1,16 @@
 package com.belretec.messenger.support;
 
-import com.belretec.messenger.support.Oh0;
-import com.belretec.messenger.support.Wh1;
-import com.belretec.messenger.support.b90;
-import com.belretec.messenger.support.iW;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.vm.NameSignViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class NameSectionsHandler extends Oh0 implements iW {
+public final class NameSectionsHandler extends Lambda implements Function1 {
     public final int kind;
     public final NameSignViewModel viewModel;
 
@@ -26,13 +26,13 @@ public final class NameSectionsHandler extends Oh0 implements iW {
             case 0: {
                 ArrayList sections = (ArrayList) o;
                 NameSignViewModel viewModel = this.viewModel;
-                viewModel.loading.c(new OneShot(Boolean.FALSE));
+                viewModel.loading.updateValue(new OneShot(Boolean.FALSE));
                 if (!sections.isEmpty()) {
                     ArrayList firstGroup = new ArrayList();
                     Iterator iterator = sections.iterator();
                     while (iterator.hasNext()) {
                         Object section = iterator.next();
-                        if (b90.a(((NameSectionResponse) section).getGender(), "")) {
+                        if (Intrinsics.areEqual(((NameSectionResponse) section).getGender(), "")) {
                             firstGroup.add(section);
                         }
                     }
@@ -40,7 +40,7 @@ public final class NameSectionsHandler extends Oh0 implements iW {
                     Iterator iterator1 = sections.iterator();
                     while (iterator1.hasNext()) {
                         Object section = iterator1.next();
-                        if (b90.a(((NameSectionResponse) section).getGender(), "")) {
+                        if (Intrinsics.areEqual(((NameSectionResponse) section).getGender(), "")) {
                             secondGroup.add(section);
                         }
                     }
@@ -48,25 +48,25 @@ public final class NameSectionsHandler extends Oh0 implements iW {
                     Iterator iterator2 = sections.iterator();
                     while (iterator2.hasNext()) {
                         Object section = iterator2.next();
-                        if (b90.a(((NameSectionResponse) section).getGender(), "")) {
+                        if (Intrinsics.areEqual(((NameSectionResponse) section).getGender(), "")) {
                             thirdGroup.add(section);
                         }
                     }
                     if (!firstGroup.isEmpty()) {
-                        viewModel.firstSection.c(new OneShot(((NameSectionResponse) firstGroup.get(0)).getData()));
+                        viewModel.firstSection.updateValue(new OneShot(((NameSectionResponse) firstGroup.get(0)).getData()));
                     }
                     if (!secondGroup.isEmpty()) {
-                        viewModel.secondSection.c(new OneShot(((NameSectionResponse) secondGroup.get(0)).getData()));
+                        viewModel.secondSection.updateValue(new OneShot(((NameSectionResponse) secondGroup.get(0)).getData()));
                     }
                     if (!thirdGroup.isEmpty()) {
-                        viewModel.thirdSection.c(new OneShot(((NameSectionResponse) thirdGroup.get(0)).getData()));
+                        viewModel.thirdSection.updateValue(new OneShot(((NameSectionResponse) thirdGroup.get(0)).getData()));
                     }
                 }
-                return Wh1.a;
+                return Unit.INSTANCE;
             }
             default: {
-                this.viewModel.loading.c(new OneShot(Boolean.FALSE));
-                return Wh1.a;
+                this.viewModel.loading.updateValue(new OneShot(Boolean.FALSE));
+                return Unit.INSTANCE;
             }
         }
     }
