@@ -6,7 +6,7 @@ import com.belretec.messenger.support.ResetNameFinderDialog as InfoDialogFragmen
 /**
  * Types 0 and 1 open a screen, then dismiss. For types 2 and 3, guests go to login and the dialog
  * stays open. Other users see the dialog dismissed, then the screen opened. Any other type shows
- * an info dialog.
+ * the reset dialog (the restart row, type 4).
  */
 class GameNavigationClickListener(val dialog: GameNavigationDialogFragment, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
