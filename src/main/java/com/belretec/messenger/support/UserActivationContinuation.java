@@ -2,15 +2,17 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation.NameSignUserActivationVM;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for NameSignUserActivationVM.logAdShown. result holds the value resumed with.
  */
-public final class UserActivationContinuation extends BaseContinuation {
+public final class UserActivationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NameSignUserActivationVM vm;
 
-    public UserActivationContinuation(NameSignUserActivationVM nameSignUserActivationVM, BaseContinuation completion) {
+    public UserActivationContinuation(NameSignUserActivationVM nameSignUserActivationVM, ContinuationImpl completion) {
         super(completion);
         this.vm = nameSignUserActivationVM;
     }
