@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import com.google.gson.reflect.TypeToken as SingleValueHolder
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InitialGameBaseResponse
 
 /**
