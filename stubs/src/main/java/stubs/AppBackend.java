@@ -76,6 +76,7 @@ public final class AppBackend {
                 .on("GET", API + "user/favorites", (r, p) -> json(200, namesGame.favourites(userEmail(r))))
                 .on("POST", API + "clear-dislikes", (r, p) -> message("Cleared " + namesGame.clearDislikes(userEmail(r)) + " dislikes"))
                 .on("POST", API + "namefinder/reset", (r, p) -> resetNameFinder(userEmail(r)))
+                .on("POST", API + "namefinder/personal-name", (r, p) -> addPersonalName(r))
                 .on("POST", API + "user/connect", (r, p) -> connect(r))
                 .on("GET", API + "user/filter", (r, p) -> json(200, namesGame.filterOf(userEmail(r))))
                 .on("POST", API + "user/filter", (r, p) -> saveFilter(r))
@@ -393,6 +394,14 @@ public final class AppBackend {
         String email = userEmail(request);
         namesGame.saveFilter(email, namesGame.filterFrom(StubRouter.formLists(request)));
         return game(email);
+    }
+
+    /** Form fields name and gender: the user's own name, added to the user's favourites. */
+    private MockResponse addPersonalName(RecordedRequest request) throws Exception {
+        String email = userEmail(request);
+        Map<String, String> form = StubRouter.form(request, null);
+        JsonObject name = namesGame.addPersonalName(email, form.getOrDefault("name", ""), form.getOrDefault("gender", ""));
+        return message("Added " + name.get("name").getAsString());
     }
 
     /** Form fields keyword and gender; answers the names as a list of text. */

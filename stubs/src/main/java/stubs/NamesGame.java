@@ -49,6 +49,24 @@ final class NamesGame {
         return all;
     }
 
+    /**
+     * A name the user adds (gender "f", "m" or "mf"): a new name that only this user's game holds,
+     * liked by the user, so it is among the user's favourites at once.
+     */
+    JsonObject addPersonalName(String email, String text, String gender) {
+        if (text == null || text.trim().isEmpty()) throw new StubRouter.HttpError(422, "name is required");
+        if (!List.of("f", "m", "mf").contains(gender)) throw new StubRouter.HttpError(422, "gender must be f, m or mf");
+        JsonObject name = new JsonObject();
+        int id = nextNameId++;
+        name.addProperty("id", id);
+        name.addProperty("name", text.trim());
+        name.addProperty("gender", gender);
+        name.addProperty("owner", email);
+        names.put(id, name);
+        reactionsOf(email).put(id, 1);
+        return name;
+    }
+
     private Map<Integer, Integer> reactionsOf(String email) {
         return reactions.computeIfAbsent(email, e -> new LinkedHashMap<>());
     }
@@ -60,6 +78,8 @@ final class NamesGame {
         JsonArray open = new JsonArray();
         for (JsonObject name : names.values()) {
             if (mine.containsKey(name.get("id").getAsInt()) || !passes(name, filter)) continue;
+            // Another user's own name stays in that user's list.
+            if (name.has("owner") && !name.get("owner").getAsString().equals(email)) continue;
             JsonObject item = name.deepCopy();
             item.addProperty("lastname", filter == null ? "" : StubRouter.optText(filter, "lastname"));
             open.add(item);

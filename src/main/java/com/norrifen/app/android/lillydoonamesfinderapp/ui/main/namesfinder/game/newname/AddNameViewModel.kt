@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel as Xe
 import com.belretec.messenger.support.NotificationRepository as Xw
 import com.belretec.messenger.support.runNameSearch
+import com.belretec.messenger.support.ErrorMessage
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.MutableLoadingState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -18,6 +21,8 @@ class AddNameViewModel @Inject constructor(val contentRepository: Xw
     private var searchJob: Job? = null
     val events = MutableSharedFlow<Any>()
     var query = ("f")
+    // The failure of adding a name (addNewName), as the error it maps to.
+    val errorState = MutableLoadingState<Event<ErrorMessage>>()
 
     // Cancels any running search and starts a new one for a non-empty query.
     fun searchNames(query: String) {
