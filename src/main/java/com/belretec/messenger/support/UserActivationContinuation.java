@@ -1,7 +1,6 @@
 package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation.NameSignUserActivationVM;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
