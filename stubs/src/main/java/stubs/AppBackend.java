@@ -65,6 +65,8 @@ public final class AppBackend {
                 .on("POST", API + "user/register", (r, p) -> register(r))
                 .on("POST", API + "user/forgot-password", (r, p) -> forgotPassword(r))
                 .on("POST", API + "user/logout", (r, p) -> logout(r))
+                .on("POST", API + "user/change-password", (r, p) -> changePassword(userEmail(r), r))
+                .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
                 .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
@@ -118,6 +120,9 @@ public final class AppBackend {
                 .on("GET", API + "notifications/count", (r, p) -> partnerContent.unreadCount(userEmail(r), bearerToken(r)))
                 .on("POST", "/_stub/notifications", (r, p) -> partnerContent.seedNotifications(StubRouter.bodyObject(r)))
                 .on("GET", API + "user/auth", (r, p) -> partnerContent.cookies(userEmail(r), bearerToken(r)))
+                .on("GET", API + "content-wall/baby-growth", (r, p) -> partnerContent.babyGrowth(userEmail(r)))
+                .on("POST", "/_stub/baby-growth", (r, p) -> partnerContent.seedBabyGrowth(StubRouter.bodyObject(r)))
+                .on("GET", API + "shopify/subscription/next", (r, p) -> subscriptions.next())
                 .on("GET", API + "shopify/subscription-configurator/{}", (r, p) -> shop.configurator(p.get(0)))
                 .on("POST", API + "shopify/checkout/{}", (r, p) -> shop.checkout(p.get(0), r, server.url("/").toString()))
                 .on("GET", "/shop/checkout/{}", (r, p) -> shop.cart(p.get(0)))
@@ -149,13 +154,13 @@ public final class AppBackend {
                 .on("POST", API + "photo-steps/album/{}/reminder", (r, p) -> photoSteps.reminder(userId(r), p.get(0), r, java.time.LocalDateTime.now()))
                 .on("GET", "/uploads/photo-steps/{}/{}", (r, p) -> photoSteps.file(p.get(0), p.get(1)))
                 .on("GET", "/_stub/photo-steps/reminders", (r, p) -> photoSteps.allReminders())
-                .on("GET", API + "family/my-profile", (r, p) -> babyBuddies.myProfile(userId(r)))
+                .on("GET", API + "family/my-profile", (r, p) -> BabyBuddies.tokenInData(babyBuddies.myProfile(userId(r)), bearerToken(r)))
                 .on("POST", API + "family/list", (r, p) -> babyBuddies.list(userId(r)))
                 .on("POST", API + "family/available-profiles", (r, p) -> babyBuddies.available(userId(r), r))
                 .on("GET", API + "family/filter", (r, p) -> babyBuddies.filter(userId(r)))
                 .on("POST", API + "family/filter", (r, p) -> babyBuddies.saveFilter(userId(r), r))
-                .on("POST", API + "family/react", (r, p) -> babyBuddies.react(userId(r), r))
-                .on("POST", API + "family/superlike", (r, p) -> babyBuddies.superLike(userId(r), r))
+                .on("POST", API + "family/react", (r, p) -> BabyBuddies.tokenInData(babyBuddies.react(userId(r), r), bearerToken(r)))
+                .on("POST", API + "family/superlike", (r, p) -> BabyBuddies.tokenInData(babyBuddies.superLike(userId(r), r), bearerToken(r)))
                 .on("GET", API + "family/matches", (r, p) -> babyBuddies.matches(userId(r)))
                 .on("GET", API + "family/likes", (r, p) -> babyBuddies.likes(userId(r)))
                 .on("POST", API + "family/report/{}", (r, p) -> babyBuddies.report(userId(r), p.get(0), r))
@@ -164,7 +169,11 @@ public final class AppBackend {
                 .on("GET", API + "family/profile/{}", (r, p) -> babyBuddies.profile(userId(r), p.get(0)))
                 .on("POST", API + "family/unmatch/{}", (r, p) -> babyBuddies.unmatch(userId(r), p.get(0)))
                 .on("GET", API + "family/messages/{}/{}", (r, p) -> babyBuddies.messages(userId(r), p.get(0), p.get(1)))
-                .on("POST", API + "family/messages/send/{}", (r, p) -> babyBuddies.send(userId(r), p.get(0), r))
+                .on("POST", API + "family/messages/send/{}", (r, p) -> BabyBuddies.tokenInData(babyBuddies.send(userId(r), p.get(0), r), bearerToken(r)))
+                .on("GET", API + "family/conversation/{}", (r, p) -> babyBuddies.conversationOf(userId(r), p.get(0)))
+                .on("POST", API + "family/message/report/{}", (r, p) -> babyBuddies.reportMessage(userId(r), p.get(0), r))
+                .on("POST", API + "family/conversation/delete/{}", (r, p) -> babyBuddies.deleteConversation(userId(r), p.get(0)))
+                .on("GET", "/_stub/family-reports", (r, p) -> babyBuddies.reports())
                 .on("POST", "/_stub/families", (r, p) -> babyBuddies.seed(r))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
@@ -258,6 +267,37 @@ public final class AppBackend {
         body.addProperty("message", "We have sent you an email to reset your password");
         body.add("stores", null);
         return json(200, body);
+    }
+
+    /**
+     * Form `current_password`, `new_password`, `new_password_confirmation` (field names are guesses:
+     * the screen that sends them is not in the tree): the current one must match, the new one have 6
+     * characters or more and equal its confirmation.
+     */
+    private MockResponse changePassword(String email, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        if (!form.getOrDefault("current_password", "").equals(passwords.get(email))) {
+            throw new StubRouter.HttpError(422, "The current password is wrong");
+        }
+        String next = form.getOrDefault("new_password", "");
+        if (next.length() < 6) throw new StubRouter.HttpError(422, "The new password is too short");
+        if (!next.equals(form.get("new_password_confirmation"))) {
+            throw new StubRouter.HttpError(422, "The passwords do not match");
+        }
+        passwords.put(email, next);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "Your password has been changed");
+        return json(200, body);
+    }
+
+    /** Form `store`: one of the user's `stores`, which becomes its `country_iso`; answers the user. */
+    private MockResponse switchStore(String email, RecordedRequest request) throws Exception {
+        String store = StubRouter.form(request, null).getOrDefault("store", "");
+        JsonObject user = users.get(email);
+        JsonArray stores = user.has("stores") && user.get("stores").isJsonArray() ? user.getAsJsonArray("stores") : new JsonArray();
+        if (!stores.contains(GSON.toJsonTree(store))) throw new StubRouter.HttpError(422, "No such store for this account");
+        user.addProperty("country_iso", store);
+        return json(200, userResponse("Store switched", email, bearerToken(request)));
     }
 
     private MockResponse logout(RecordedRequest request) {

@@ -4,9 +4,12 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 
-// Written (issue 12): the binding of fragment_sub_list_holder that SubListHolderFragment builds as
-// HolderBinding(layout, layout, 3), missing from the tree: the root is the container the list and
-// its details are added to (the variant is kept, unused).
+/**
+ * Written (issues 11, 12; the holder fragments' binding, missing from the tree): a holder layout
+ * whose root FrameLayout is also the container its screens open in, built as
+ * HolderBinding(layout, layout, variant). [variant] names the holder (0 content wall, 1 features,
+ * 2 profile, 3 subscriptions).
+ */
 class HolderBinding(val rootView: FrameLayout, val container: FrameLayout, val variant: Int) : ViewBinding {
     override fun getRoot(): View = rootView
 }

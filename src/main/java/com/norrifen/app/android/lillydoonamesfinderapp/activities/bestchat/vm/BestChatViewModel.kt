@@ -10,7 +10,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ChatResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.flow.MutableSharedFlow
 import okhttp3.MultipartBody
 
 /**
@@ -18,28 +17,38 @@ import okhttp3.MultipartBody
  * builds it on the content repository; the chat screen's handlers read the conversation, page the
  * messages by batch, report or delete, and send through [sendMessage]).
  */
-class BestChatViewModel(val repository: NotificationRepository) : BaseViewModel() {
+class BestChatViewModel(@JvmField val repository: NotificationRepository) : BaseViewModel() {
 
     /** The name the conversation's loader uses for the same repository. */
     val chatRepository: NotificationRepository get() = repository
 
     /** The next batch of older messages to page in. */
+    @JvmField
     var batchNumber = 1
 
     /** The other family is blocked: a message first unblocks it. */
     var blocked = false
 
     /** The message whose report sheet is open. */
+    @JvmField
     var selectedMessage: Message? = null
 
     /** The id of the newest message loaded (0 before any). */
     var lastMessageId = 0
 
-    val progress = MutableSharedFlow<OneShot>()
+    @JvmField
+    val progress = MutableLoadingState<OneShot>()
     val loading = MutableLoadingState<OneShot>()
     val errorEvents = MutableLoadingState<OneShot>()
     val conversation = MutableLoadingState<ChatResponse?>()
     val chatItems = MutableLoadingState<OneShot>()
+
+    /** A message reported (the server's answer), and the conversation deleted (its id), once. */
+    val reported = MutableLoadingState<OneShot>()
+    val deleted = MutableLoadingState<OneShot>()
+
+    /** A batch of older messages paged in (BestChatMessagesHandler), to go above those shown, once. */
+    val olderItems = MutableLoadingState<OneShot>()
 
     /** A message pushed while the chat is open (AppBroadcastReceiver posts it), once. */
     val incomingMessage = MutableLoadingState<OneShot>()
