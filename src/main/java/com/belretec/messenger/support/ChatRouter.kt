@@ -14,9 +14,9 @@ sealed class Screen(val key: String) {
     abstract fun createFragment(): Fragment?
 }
 
-/** The chat's front page, the host's first screen (FrontChatFragment, not yet in the build). */
+/** The chat's front page, the host's first screen. */
 object Home : Screen("Home") {
-    override fun createFragment(): Fragment? = null
+    override fun createFragment(): Fragment? = FrontChatFragment()
 }
 
 /** What a conversation opens with. */

@@ -10,6 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView
+import com.belretec.messenger.support.ScreenFragment as BaseMainFragment
+import com.belretec.messenger.support.ViewDimens as ViewUtils
+import com.bumptech.glide.Glide
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.launch
 
@@ -21,7 +24,7 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
     private val viewModel: FrontChatViewModel by viewModels(
         factoryProducer = { FrontChatViewModel.Factory }
     )
-    private val binding: FragmentFrontPageBinding by FragmentBindingDelegate(FragmentFrontPageBinding::bind)
+    private val binding: FragmentFrontPageBinding by ViewBindingDelegate(0, FragmentFrontPageBinding::bind)
 
     private val adapter = TimelineAdapter()
 
@@ -103,7 +106,7 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
         val context: Context = requireContext()
         // Loads logoConfig.first into logo with Glide, so both the string source and the drawable
         // id go through the same call.
-        com.bumptech.glide.a.c(context).f(context).s(logoConfig.first).h().H(logo)
+        Glide.with(context).load(logoConfig.first).fitCenter().into(logo)
 
         // The gradient runs from the first settings color at the top to the second at the bottom.
         val colors = intArrayOf(viewModel.settings.colors.first, viewModel.settings.colors.second)
@@ -131,18 +134,31 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
         collectFlow(frontChatViewModel.connectionState, connectionStateHandler)
     }
 
+    /** Shows the conversations the model loaded: the open ones first, then the previous ones. */
+    fun handleUiState(state: FrontPageUiState): FragmentFrontPageBinding {
+        if (state is FrontPageUiState.Loaded) {
+            adapter.submit(state.openConversations + state.previousConversations)
+        }
+        return binding
+    }
+
+    /** A new conversation can be started once the session is connected. */
+    fun showConnectionState(state: RequestState) {
+        binding.newSurvey.okButton.isEnabled = state == RequestState.SUCCEED
+    }
+
     companion object {
         /**
          * Shows the agent's image or initials in [view] and applies the given pair of colors.
          */
         @JvmStatic
-        fun bindAgentPhoto(view: AgentPhotoView, agent: AgentInfo, colors: Pair<Int, Int>) {
+        internal fun bindAgentPhoto(view: AgentPhotoView, agent: AgentInfo, colors: Pair<Int, Int>) {
             val avatar = agent.avatar
             val name = agent.name
             if (avatar is ImageAvatar) {
-                AgentPhotoView.showImage(view, name, avatar.source)
+                view.bindInitials(name, 12, avatar.source)
             } else if (avatar is InitialsAvatar) {
-                view.showInitials(name, 12, avatar.initials)
+                view.bindInitials(avatar.initials, 12, null)
             }
             view.setColors(AvatarColors(colors.first, colors.second))
         }

@@ -42,26 +42,6 @@ fun View.hideKeyboard() {
 }
 
 @Suppress("unused")
-fun View.setInvisibleOrGone(invisible: Boolean) {
-    this.visibility = if (invisible) View.INVISIBLE else View.GONE
-}
-
-fun View.show() {
-    visibility = View.VISIBLE
-}
-
-@Suppress("unused")
-fun View.setVisibleOrGone(visible: Boolean) {
-    if (visible) {
-        show()
-    } else {
-        // Passing false selects GONE, so the hidden view gives up its layout space instead of
-        // keeping it as INVISIBLE would.
-        setInvisibleOrGone(false)
-    }
-}
-
-@Suppress("unused")
 fun Button.setButtonEnabled(isEnabled: Boolean) {
     // A disabled button is also drawn at 10% opacity, not only made unclickable.
     val alpha: Float = if (isEnabled) 1f else 0.1f

@@ -12,17 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.belretec.messenger.support.AssignedViewState
 import com.belretec.messenger.support.AvatarColors
-import com.belretec.messenger.support.Cy
-import com.belretec.messenger.support.De1
-import com.belretec.messenger.support.Dy
-import com.belretec.messenger.support.KI1
+import androidx.core.content.ContextCompat as Cy
+import com.bumptech.glide.load.Transformation
+import androidx.core.content.ContextCompat as Dy
+import androidx.viewbinding.ViewBindings as KI1
 import com.belretec.messenger.support.MaskTransform
-import com.belretec.messenger.support.MultiLayoutBinding
+import com.belretec.messenger.support.AgentPhotoLayoutBinding as MultiLayoutBinding
 import com.belretec.messenger.support.PhotoRequestListener
 import com.belretec.messenger.support.SimpleViewState
 import com.belretec.messenger.support.UnassignedViewState
-import com.belretec.messenger.support.ViewState
-import com.belretec.messenger.support.a60
+import com.belretec.messenger.support.AgentPhotoViewState as ViewState
+import android.graphics.Bitmap
+import androidx.core.widget.ImageViewCompat as a60
 import com.belretec.messenger.support.dp
 import com.belretec.messenger.support.setInvisibleOrGone
 import com.belretec.messenger.support.show
@@ -48,16 +49,16 @@ internal class AgentPhotoView(
         addView(view)
         // Tracks the view being looked up so a missing one can be reported by name.
         var missingId = R.id.imageViewAgentGradientBackground
-        val gradientBackground = KI1.b(view, R.id.imageViewAgentGradientBackground) as ImageView?
+        val gradientBackground = KI1.findChildViewById<View>(view, R.id.imageViewAgentGradientBackground) as ImageView?
         if (gradientBackground != null) {
             missingId = R.id.imageViewAgentPhoto
-            val container = KI1.b(view, R.id.imageViewAgentPhoto) as ImageView?
+            val container = KI1.findChildViewById<View>(view, R.id.imageViewAgentPhoto) as ImageView?
             if (container != null) {
                 missingId = R.id.imageViewAgentStatusBackground
-                val statusIcon = KI1.b(view, R.id.imageViewAgentStatusBackground) as ImageView?
+                val statusIcon = KI1.findChildViewById<View>(view, R.id.imageViewAgentStatusBackground) as ImageView?
                 if (statusIcon != null) {
                     missingId = R.id.textViewAgentInitial
-                    val initials = KI1.b(view, R.id.textViewAgentInitial) as TextView?
+                    val initials = KI1.findChildViewById<View>(view, R.id.textViewAgentInitial) as TextView?
                     if (initials != null) {
                         // Reached only when all four lookups succeed. Any miss falls through to
                         // the throw below.
@@ -109,6 +110,11 @@ internal class AgentPhotoView(
             tintColor = colorForName(name),
             maskTransform = agentPhotoMask
         )
+    }
+
+    /** Shows the agent's gradient ring in [colors]. */
+    fun setColors(colors: AvatarColors) {
+        applyState(AssignedViewState(colors.start, colors.end))
     }
 
     fun reset() {
@@ -174,9 +180,9 @@ internal class AgentPhotoView(
                 (binding.statusIcon as ImageView).apply {
                     // The status icon gets its orange tint only here. FAILED shows the icon with
                     // whatever tint it already has.
-                    a60.c(
+                    a60.setImageTintList(
                         this,
-                        ColorStateList.valueOf(Dy.a(context, R.color.dixa_orange))
+                        ColorStateList.valueOf(Dy.getColor(context, R.color.dixa_orange))
                     )
                     show()
                 }
@@ -197,42 +203,42 @@ internal class AgentPhotoView(
         }
     }
 
-    private fun loadPhotoResource(photoRes: Int?, view: ImageView, placeholderRes: Int, tintColor: Int, maskTransform: De1) {
+    private fun loadPhotoResource(photoRes: Int?, view: ImageView, placeholderRes: Int, tintColor: Int, maskTransform: Transformation<Bitmap>) {
         // If no drawable comes back, there is no placeholder and no tint.
-        val placeholder = Cy.b(context, placeholderRes)?.apply {
-            setTint(Dy.a(context, tintColor))
+        val placeholder = Cy.getDrawable(context, placeholderRes)?.apply {
+            setTint(Dy.getColor(context, tintColor))
         }
         Glide.with(context)
-            .r(photoRes)
-            .z(maskTransform)
-            .q(placeholder)
-            .J(PhotoRequestListener(this, 1))
-            .H(view)
+            .load(photoRes)
+            .transform(maskTransform)
+            .placeholder(placeholder)
+            .listener(PhotoRequestListener(this, 1))
+            .into(view)
     }
 
-    private fun loadPhoto(photoUrl: String?, view: ImageView, placeholderRes: Int, tintColor: Int, maskTransform: De1) {
-        val placeholder = Cy.b(context, placeholderRes)?.apply {
-            setTint(Dy.a(context, tintColor))
+    private fun loadPhoto(photoUrl: String?, view: ImageView, placeholderRes: Int, tintColor: Int, maskTransform: Transformation<Bitmap>) {
+        val placeholder = Cy.getDrawable(context, placeholderRes)?.apply {
+            setTint(Dy.getColor(context, tintColor))
         }
         Glide.with(context)
-            .t(photoUrl)
-            .z(maskTransform)
-            .q(placeholder)
-            .J(PhotoRequestListener(this, 0))
-            .H(view)
+            .load(photoUrl)
+            .transform(maskTransform)
+            .placeholder(placeholder)
+            .listener(PhotoRequestListener(this, 0))
+            .into(view)
     }
 
-    private fun loadGradientPhoto(start: Int, end: Int, transform: De1) {
+    private fun loadGradientPhoto(start: Int, end: Int, transform: Transformation<Bitmap>) {
         Glide.with(context)
-            .p(GradientDrawable().apply {
+            .load(GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 orientation = GradientDrawable.Orientation.TL_BR
                 colors = intArrayOf(start, end)
             })
-            .o(52.dp, 52.dp)
-            .z(transform)
-            .x()
-            .H(binding.gradientBackground as ImageView)
+            .override(52.dp, 52.dp)
+            .transform(transform)
+            .dontAnimate()
+            .into(binding.gradientBackground as ImageView)
     }
 
     private fun setStatusPadding(padding: Int) {
