@@ -27,21 +27,21 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 EmptyBase2 emptyBase2 = this.item;
                 // A null item passes the constructor but throws here when clicked.
                 Intrinsics.checkNotNull(emptyBase2);
-                albumPhotoAdapter.clickListener.invoke(emptyBase2);
+                albumPhotoAdapter.getClickListener().invoke(emptyBase2);
                 return;
             case 1:
                 AlbumPhotoAdapter albumPhotoAdapter2 = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter2, "this$0");
                 EmptyBase2 emptyBase22 = this.item;
                 Intrinsics.checkNotNull(emptyBase22);
-                albumPhotoAdapter2.clickListener.invoke(emptyBase22);
+                albumPhotoAdapter2.getClickListener().invoke(emptyBase22);
                 return;
             default:
                 AlbumPhotoAdapter albumPhotoAdapter3 = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter3, "this$0");
                 EmptyBase2 emptyBase23 = this.item;
                 Intrinsics.checkNotNull(emptyBase23);
-                albumPhotoAdapter3.clickListener.invoke(emptyBase23);
+                albumPhotoAdapter3.getClickListener().invoke(emptyBase23);
                 return;
         }
     }

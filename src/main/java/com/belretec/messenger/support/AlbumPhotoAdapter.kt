@@ -8,11 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ListItemAlbumPhotoBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ListItemAlbumPhotoEmptyBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ListItemAlbumTakePhotoBinding
+import androidx.recyclerview.widget.DiffUtil
+import com.belretec.messenger.support.EmptyBase2 as AlbumPhotoItemType
+import com.belretec.messenger.support.AddPhotoItem as PhotoStepItemType1
+import com.belretec.messenger.support.AlbumCellSizer as DispatchRunnable2
+import com.squareup.picasso.Picasso as ImageLoader
 
 class AlbumPhotoAdapter(
     val albumId: String,
-    val clickListener: FragmentActionHandler
-) : ListAdapterBase<AlbumPhotoItemType, RecyclerView.ViewHolder>(ArticleModuleDiffCallback(12)) {
+    val clickListener: (AlbumPhotoItemType) -> Unit
+) : ListAdapterBase<AlbumPhotoItemType, RecyclerView.ViewHolder>(ArticleModuleDiffCallback(12) as DiffUtil.ItemCallback<AlbumPhotoItemType>) {
 
     val imageLoaderProvider = ImageLoaderProvider()
 
@@ -42,6 +47,7 @@ class AlbumPhotoAdapter(
         is PhotoStepItemType1 -> 1
         is DefaultInstance -> 2
         is PhotoStepItem -> 3
+        else -> 3
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -94,7 +100,7 @@ class AlbumPhotoAdapter(
                 // hidden too.
                 holder.binding.ivIsPartnerShared.let { view ->
                     view.visibility =
-                        if (item.photo.author_id?.toIntOrNull() == SessionManager.getUserProfile()?.id) View.INVISIBLE else View.VISIBLE
+                        if (item.photo.author_id?.toIntOrNull() == getUserProfile()?.id) View.INVISIBLE else View.VISIBLE
                 }
                 applyCachedHeight(holder.binding.root)
             }

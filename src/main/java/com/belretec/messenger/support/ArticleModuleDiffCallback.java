@@ -10,6 +10,13 @@ public final class ArticleModuleDiffCallback extends DiffUtil.ItemCallback<Objec
     public static final ArticleModuleDiffCallback INSTANCE = new ArticleModuleDiffCallback();
     public static final ArticleModuleDiffCallback DIFF_CALLBACK = INSTANCE;
 
+    public ArticleModuleDiffCallback() {
+    }
+
+    /** The album's photos (AlbumPhotoAdapter, kind 12) are told apart the same way. */
+    public ArticleModuleDiffCallback(int kind) {
+    }
+
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return oldItem.equals(newItem);

@@ -1,15 +1,12 @@
 package com.belretec.messenger.support;
 
-import androidx.cardview.widget.CardView;
+import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ListItemAlbumPhotoBinding;
 
-public final class CardViewHolder4 extends androidx.recyclerview.widget.g {
-    public final ExpandedItemBinding binding;
+public final class CardViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final ListItemAlbumPhotoBinding binding;
 
-    /**
-     * The binding's root view must be a CardView, or the cast throws.
-     */
-    public CardViewHolder4(ExpandedItemBinding expandedItemBinding) {
-        super((CardView) expandedItemBinding.rootView);
+    public CardViewHolder4(ListItemAlbumPhotoBinding expandedItemBinding) {
+        super(expandedItemBinding.getRoot());
         this.binding = expandedItemBinding;
     }
 }

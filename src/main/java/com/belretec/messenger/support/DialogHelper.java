@@ -1,6 +1,8 @@
 package com.belretec.messenger.support;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,6 +20,26 @@ public final class DialogHelper {
                 .setMessage(message)
                 .setCancelable(cancelable)
                 .setPositiveButton(android.R.string.ok, null)
+                .create();
+        if (callback != null) {
+            dialog.setOnDismissListener(d -> callback.onDone());
+        }
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * A message with a positive and a negative button (PhotoStepsAlbumFragment's camera permission
+     * dialog): each button hands on to its listener; a title and a dismiss callback are optional.
+     */
+    public static AlertDialog showDialog(Context context, String message, String positive, String negative,
+            DialogInterface.OnClickListener negativeListener, DialogInterface.OnClickListener positiveListener,
+            String title, Callback2 callback) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positive, positiveListener)
+                .setNegativeButton(negative, negativeListener)
                 .create();
         if (callback != null) {
             dialog.setOnDismissListener(d -> callback.onDone());

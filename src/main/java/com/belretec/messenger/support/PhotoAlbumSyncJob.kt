@@ -18,10 +18,10 @@ internal suspend fun PhotoAlbumSyncJob(
     // Remove stored files of the album whose key is no longer among the images
     fragment.context?.let { ctx ->
         val currentAlbum =
-            fragment.getAlbumViewModel().selectedAlbum.value as PhotoStepsAlbum?
+            fragment.albumViewModel.albumState.value as PhotoStepsAlbum?
                 ?: return@let
-        val albumId = currentAlbum.getId() ?: return@let
-        val freshSet = images.mapNotNull { img -> img.getKey() }
+        val albumId = currentAlbum.id ?: return@let
+        val freshSet = images.mapNotNull { img -> img.key }
 
         val baseDir = File(ctx.filesDir, "photo-step-albums").apply { if (!exists()) mkdirs() }
         val albumDir = File(baseDir, albumId).apply { if (!exists()) mkdirs() }
@@ -32,20 +32,20 @@ internal suspend fun PhotoAlbumSyncJob(
     }
 
     images.forEach { img ->
-        img.getUrl()?.let { url ->
+        img.url?.let { url ->
             fragment.context?.let { ctx2 ->
                 val currentAlbum =
-                    fragment.getAlbumViewModel().selectedAlbum.value as PhotoStepsAlbum?
-                val albumId = currentAlbum?.getId().orEmpty()
+                    fragment.albumViewModel.albumState.value as PhotoStepsAlbum?
+                val albumId = currentAlbum?.id.orEmpty()
                 withContext(
-                    Dispatchers.IO,
+                    Dispatchers.IO) {
                     PhotoDownloader(
-                        context = ctx2,
-                        albumId = albumId,
-                        key = img.getKey().orEmpty(),
-                        url = url
-                    )
-                )
+                        ctx2,
+                        albumId,
+                        img.key.orEmpty(),
+                        url, null
+                    ).invokeSuspend(Unit)
+                }
             }
         }
     }

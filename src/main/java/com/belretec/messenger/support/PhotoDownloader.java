@@ -13,13 +13,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PhotoDownloader extends SuspendLambda implements SuspendFunction2 {
+public final class PhotoDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String albumName;
     public final Context context;
     public final String fileName;
@@ -36,11 +38,11 @@ public final class PhotoDownloader extends SuspendLambda implements SuspendFunct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((PhotoDownloader) create((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PhotoDownloader) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PhotoDownloader(this.context, this.albumName, this.fileName, this.url, continuation);
     }
 
@@ -69,7 +71,7 @@ public final class PhotoDownloader extends SuspendLambda implements SuspendFunct
                 try {
                     if (response.isSuccessful()) {
                         for (Pair header : response.headers()) {
-                            String line = (String) header.first + ": " + (String) header.second;
+                            String line = (String) header.getFirst() + ": " + (String) header.getSecond();
                             System.out.println((Object) line);
                         }
                         InputStream inputStream = response.body().byteStream();
@@ -88,10 +90,10 @@ public final class PhotoDownloader extends SuspendLambda implements SuspendFunct
                         Log.d("Image download", response.toString());
                     }
                 } catch (Throwable t) {
-                    CloseableUtils.closeFinally(response, t);
+                    kotlin.io.CloseableKt.closeFinally(response, t);
                     throw t;
                 }
-                CloseableUtils.closeFinally(response, null);
+                kotlin.io.CloseableKt.closeFinally(response, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,6 +29,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.camera
 import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.PhotoStepsAlbumBinding as NameSignBinding
+import com.belretec.messenger.support.PhotoSourcePicker as TaggedHolder
+import com.belretec.messenger.support.EmptyBase2 as AlbumListItem
+import com.belretec.messenger.support.AddPhotoItem as AlbumHeaderItem
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 /**
  * Shows one photo album. Views are bound by hand in onCreateView; the album comes from the "album"
@@ -148,52 +153,52 @@ class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
         loadJob?.cancel()
         // Tied to the fragment's lifecycleScope, so the job is cancelled when the fragment is
         // destroyed.
-        loadJob = lifecycleScope.launch(
-            block = PhotoAlbumSyncJob(this, shouldLoadIncrementally, images, doOnLoad)
-        )
+        loadJob = lifecycleScope.launch {
+            PhotoAlbumSyncJob(this@PhotoStepsAlbumFragment, shouldLoadIncrementally, images, doOnLoad ?: {})
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The typed getSerializable overload exists only from API 33. Below that, the safe cast
         // yields null for a missing or wrong-typed argument.
-        albumViewModel.album.value =
+        albumViewModel.albumState.value =
             if (Build.VERSION.SDK_INT >= 33)
                 arguments?.getSerializable("album", PhotoStepsAlbum::class.java)
             else arguments?.getSerializable("album") as? PhotoStepsAlbum
 
         // The id of the passed album wins. The "album_id" string is used when only an id was
         // supplied.
-        albumViewModel.albumId = albumViewModel.album.value?.id
+        albumViewModel.selectedAlbum = albumViewModel.albumState.value?.id
             ?: arguments?.getString("album_id")
 
         // Runs after albumId is assigned so the load uses the resolved id.
         albumViewModel.loadAlbum()
 
-        (binding.toolbar as LilToolbar).setLeftClickListener(AlbumClickListener(this, 2))
+        (binding.fifthView as LilToolbar).setLeftClickListener(AlbumClickListener(this, 2))
 
-        (binding.refreshLayout as SwipeRefreshLayout).setOnRefreshListener(AlbumFragmentListener(this, 4))
+        (binding.thirdView as SwipeRefreshLayout).setOnRefreshListener(AlbumFragmentListener(this, 4))
 
-        (binding.toolbar as LilToolbar).setRightClickListener(AlbumFragmentAction(this, 1))
+        (binding.fifthView as LilToolbar).setRightClickListener(AlbumFragmentAction(this, 1))
 
-        (binding.playButton as ImageView).setOnClickListener(AlbumClickListener(this, 3))
+        (binding.firstView as ImageView).setOnClickListener(AlbumClickListener(this, 3))
 
-        val photoList = binding.photoList as RecyclerView
+        val photoList = binding.fourthView as RecyclerView
         val adapter = AlbumPhotoAdapter(
-            albumViewModel.albumId.orEmpty(),
+            albumViewModel.selectedAlbum.orEmpty(),
             AlbumFragmentCallback(this, 2)
         )
         // Header cell followed by five placeholder cells
         val placeholders = mutableListOf<AlbumListItem>(AlbumHeaderItem)
-        (0..4).forEach { placeholders.add(AlbumPlaceholderItem) }
+        (0..4).forEach { placeholders.add(DefaultInstance.INSTANCE) }
         adapter.submitList(placeholders)
         photoList.adapter = adapter
 
         lifecycleScope.launch(block = AlbumPhotosCollector(this))
 
         // These observers are bound to viewLifecycleOwner and stop when the view is destroyed.
-        albumViewModel.errorMessage.observe(viewLifecycleOwner, Observer(AlbumFragmentCallback(this, 3)))
+        albumViewModel._uploadErrorFlow.observe(viewLifecycleOwner, Observer(AlbumFragmentCallback(this, 3)))
 
-        albumViewModel.isLoading.observe(viewLifecycleOwner, Observer(AlbumFragmentCallback(this, 4)))
+        albumViewModel._uploadFlow.observe(viewLifecycleOwner, Observer(AlbumFragmentCallback(this, 4)))
 
         lifecycleScope.launch(block = AlbumLoadingCollector(this))
 
@@ -217,12 +222,12 @@ class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
                 ).apply {
                     putExtra(
                         "album",
-                        albumViewModel.album.value as Serializable?
+                        albumViewModel.albumState.value as Serializable?
                     )
                     // null when no images are loaded or the list is empty.
                     putExtra(
                         "LAST_IMAGE_ITEM",
-                        albumViewModel.images.value?.lastOrNull()
+                        (albumViewModel.photosState.value as? List<*>)?.lastOrNull() as PhotoStepsImage?
                     )
                 }
             )
