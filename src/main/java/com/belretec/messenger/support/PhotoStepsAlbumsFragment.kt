@@ -1,5 +1,7 @@
 package com.belretec.messenger.support
 
+import androidx.core.os.bundleOf
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +76,7 @@ class PhotoStepsAlbumsFragment : HiltPhotoStepsAlbumsFragment() {
                 }
             }
         })
-        binding.rvAlbums.adapter = AlbumsAdapter { }
+        binding.rvAlbums.adapter = AlbumsAdapter { findNavController().navigate(R.id.photoStepsAlbum, bundleOf("album" to it)) }
 
         lifecycleScope.launch {
             albumsListViewModel.loadAlbums()

@@ -1,0 +1,76 @@
+package com.belretec.messenger.support
+
+import android.net.Uri
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.PhotoStepsService
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** An album tapped in the albums list opens through the graph; a photo picked there is uploaded and shows in it. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoStepsAlbumFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = PhotoStepsBackend()
+
+    @After
+    fun stop() {
+        System.clearProperty("norrifen.api.url")
+        backend.shutdown()
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedAndShowsInTheTappedAlbum() {
+        val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
+        create.albumName = "Our baby"
+        create.albumType = PhotoStepsAlbumType.BABY
+        create.checkboxChecked = true
+        create.onInputChanged()
+        create.createAlbum()
+        backend.awaitMain { create.albumResult.value != null }
+        System.setProperty("norrifen.api.url", "http://${backend.api.host}:${backend.api.port}")
+        PreferenceStore.putPref(backend.token("anna@example.org"), "user_access_token")
+        val holder = PhotoStepsApi::class.java.getDeclaredField("holder").apply { isAccessible = true }.get(null)
+        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
+        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
+            .set(holder, { service: PhotoStepsService -> PhotoStepsApi(service) })
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://photosteps/album", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val albums = screen.findViewById<RecyclerView>(R.id.rv_albums)
+        backend.awaitMain { albums.childCount == 1 }
+        albums.getChildAt(0).performClick()
+
+        // The album opens empty: its first cell and five placeholders.
+        backend.awaitMain { screen.findViewById<RecyclerView>(R.id.rv_photos)?.adapter?.itemCount == 6 }
+        val photos = screen.findViewById<RecyclerView>(R.id.rv_photos)
+        val fragment = FragmentManager.findFragment<PhotoStepsAlbumFragment>(photos)
+        backend.awaitMain { fragment.albumViewModel.albumState.value != null }
+        assertEquals("Our baby", fragment.albumViewModel.albumState.value!!.name)
+
+        val bytes = byteArrayOf(-1, -40, -1, -32, 4, 5, 6)
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+
+        backend.awaitMain { photos.adapter?.itemCount == 2 }
+        val adapter = photos.adapter as AlbumPhotoAdapter
+        assertEquals(AddPhotoItem, adapter.currentList[0])
+        val photo = (adapter.currentList[1] as PhotoStepItem).photo
+        assertArrayEquals(bytes, backend.bytes(photo.url!!))
+    }
+}
