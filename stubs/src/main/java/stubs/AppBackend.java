@@ -39,6 +39,8 @@ public final class AppBackend {
     private final Map<String, String> passwords = new LinkedHashMap<>();
     /** Issued access tokens -> lower-cased email. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    /** The users subscribed to the newsletter (user/norrifen-newsletter/subscribe). */
+    private final java.util.Set<String> newsletterSubscribers = new java.util.HashSet<>();
     private final List<JsonObject> countries = new ArrayList<>();
     private final JsonArray passwordResets = new JsonArray();
     /** Zip codes {zip_code, country_code, lat, lng} and retailers {..., country_code, stores}. */
@@ -67,6 +69,11 @@ public final class AppBackend {
                 .on("POST", API + "user/logout", (r, p) -> logout(r))
                 .on("POST", API + "user/change-password", (r, p) -> changePassword(userEmail(r), r))
                 .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
+                .on("GET", API + "user/norrifen-newsletter/status", (r, p) -> newsletterStatus(userEmail(r)))
+                .on("POST", API + "user/norrifen-newsletter/subscribe", (r, p) -> {
+                    newsletterSubscribers.add(userEmail(r));
+                    return message("You are subscribed to the newsletter");
+                })
                 .on("GET", API + "available-countries", (r, p) -> json(200, GSON.toJsonTree(countries)))
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
@@ -297,6 +304,13 @@ public final class AppBackend {
         if (!stores.contains(GSON.toJsonTree(store))) throw new StubRouter.HttpError(422, "No such store for this account");
         user.addProperty("country_iso", store);
         return json(200, userResponse("Store switched", email, bearerToken(request)));
+    }
+
+    /** {status: "subscribed"} for a subscribed user, else {status: "unsubscribed"}. */
+    private MockResponse newsletterStatus(String email) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", newsletterSubscribers.contains(email) ? "subscribed" : "unsubscribed");
+        return json(200, body);
     }
 
     private MockResponse logout(RecordedRequest request) {

@@ -69,6 +69,7 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
                 com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity::class.java).putExtra("source", 2))
         SettingsItem.LOGUT -> SettingsClickListener(this, 2).onClick(view)
         SettingsItem.USER_CONSENT -> openFragment(ConsentManagerSettingsFragment())
+        SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())
         else -> {}
     }
 }

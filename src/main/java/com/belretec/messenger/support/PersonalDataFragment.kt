@@ -51,17 +51,17 @@ class PersonalDataFragment : BaseFragment() {
             viewModel.successEvents.observe(viewLifecycleOwner) { updateLoadingState(false) }
             viewModel.dialogEvents.observe(viewLifecycleOwner) { showDialog(it) }
             viewModel.toastEvents.observe(viewLifecycleOwner) { showToast(it) }
-            viewModel.currentUserEvents.observe(viewLifecycleOwner) { fillUserData(it) }
-            viewModel.userEvents.observe(viewLifecycleOwner) { saveButtonState(it) }
+            viewModel.userEvents.observe(viewLifecycleOwner) { (it.take() as CurrentUserData?)?.let { fillUserData(it) } }
+            viewModel.newsletterEvents.observe(viewLifecycleOwner) { saveButtonState(it) }
             viewModel.errorEvents.observe(viewLifecycleOwner) {
-                errorScreen.handleErrorResponse(it.httpErrorCode)
+                (it.take() as ErrorMessage?)?.let { errorScreen.handleErrorResponse(it.code) }
             }
 
             subIcon.setOnClickListener {
                 findNavController().navigate(R.id.openExplanationSheet)
             }
 
-            viewModel.loadingState.observe(viewLifecycleOwner) { updateLoadingState(it) }
+            viewModel.loadingState.observe(viewLifecycleOwner) { updateLoadingState(it.peekContent()) }
         }
 
         binding.toolbar.setLeftClickListener {

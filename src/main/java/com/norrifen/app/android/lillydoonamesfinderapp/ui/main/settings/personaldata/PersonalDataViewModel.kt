@@ -9,6 +9,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUser
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.PersonalDataCallbacks
+import com.belretec.messenger.support.ErrorMapper
+import com.belretec.messenger.support.User
+import com.norrifen.app.android.lillydoonamesfinderapp.R
 import io.reactivex.rxjava3.schedulers.Schedulers as PrimitiveTypes
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as SchedulerHolder
 
@@ -59,11 +62,53 @@ class PersonalDataViewModel(
         // Reached only when subscribe returns normally, so the observer is never added to
         // disposables after a failed subscribe.
         disposables.add(observer)
-
+        loadNewsletterStatus()
     }
 
     var currentValue: String = ""
     var previousValue: String = ""
     var draftValue: String = ""
 
+    // Written (issue 11): what PersonalDataFragment calls and this version lacks. The newsletter
+    // state (its sub icon) and the account deletion info (the info box's button).
+    val newsletterEvents = MutableLoadingState<User>()
+
+    /** Reads the newsletter status; the screen shows it on its sub icon. */
+    fun loadNewsletterStatus() {
+        disposables.add(
+            contentRepository.api.getNewsLetterStatus().subscribeOn(PrimitiveTypes.io())
+                .observeOn(SchedulerHolder.mainThread())
+                .subscribe({ newsletterEvents.setValue(User.from(it)) }, { errorEvents.setValue(OneShot(ErrorMapper.fromThrowable(it))) })
+        )
+    }
+
+    /**
+     * The save button: subscribes to the newsletter when [subscribe] (the service has no call that
+     * unsubscribes), then reads the status back.
+     */
+    fun saveUser(subscribe: Boolean) {
+        if (!subscribe) {
+            successEvents.setValue(OneShot(false))
+            return
+        }
+        loadingState.setValue(Event(true))
+        disposables.add(
+            contentRepository.api.subscribeNewsLetter().subscribeOn(PrimitiveTypes.io())
+                .observeOn(SchedulerHolder.mainThread())
+                .subscribe({
+                    loadingState.setValue(Event(false))
+                    successEvents.setValue(OneShot(true))
+                    toastEvents.setValue(OneShot(it.message ?: ""))
+                    loadNewsletterStatus()
+                }, {
+                    loadingState.setValue(Event(false))
+                    dialogEvents.setValue(OneShot(ErrorMapper.fromThrowable(it)))
+                })
+        )
+    }
+
+    /** The info box's button: the account deletion info sheet of the screen's graph. */
+    fun openAccountDeletionInfo() {
+        navigationEvents.setValue(OneShot(R.id.openExplanationSheet))
+    }
 }

@@ -1,0 +1,73 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The personal-data screen, opened from the settings screen's row, against stubs.AppBackend. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalDataFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna", "lastname" to "Berg", "customer_id" to "K-1001")
+        backend.signIn()
+        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
+        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
+    }
+
+    @After
+    fun stop() {
+        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
+        backend.shutdown()
+    }
+
+    @Test
+    fun thePersonalDataRowShowsTheServersUserAndSubscribesToTheNewsletter() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = home.findViewById<RecyclerView>(R.id.profileList)
+        profile.measure(0, 0)
+        profile.layout(0, 0, 1000, 5000)
+        assertEquals("Personal data", (profile.getChildAt(0) as TextView).text.toString())
+        profile.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val holder = home.supportFragmentManager.fragments.single()
+        val fragment = holder.childFragmentManager.fragments.last() as PersonalDataFragment
+        val root = fragment.requireView()
+        backend.awaitMain { root.findViewById<EditText>(R.id.nameInput).text.toString() == "Anna" }
+        assertEquals("Berg", root.findViewById<EditText>(R.id.lastNameInput).text.toString())
+        assertEquals("anna@example.org", root.findViewById<EditText>(R.id.emailInput).text.toString())
+        backend.awaitMain { fragment.binding.newsletterProgress.visibility == View.GONE }
+        assertFalse(fragment.binding.subIcon.isSelected)
+
+        // Save asks for the opposite of the shown state: the server subscribes the user, and the
+        // icon shows the status read back.
+        fragment.binding.saveButton.performClick()
+        backend.awaitMain { fragment.binding.subIcon.isSelected }
+        assertTrue(fragment.binding.subIcon.isSelected)
+        assertEquals("subscribed", backend.contentService().getNewsLetterStatus().blockingGet().status)
+    }
+}
