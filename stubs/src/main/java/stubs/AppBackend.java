@@ -41,6 +41,8 @@ public final class AppBackend {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     /** The users subscribed to the newsletter (user/norrifen-newsletter/subscribe). */
     private final java.util.Set<String> newsletterSubscribers = new java.util.HashSet<>();
+    /** The notification types each user has on (user/settings); none until seeded. */
+    private final Map<String, JsonArray> notificationTypes = new LinkedHashMap<>();
     private final List<JsonObject> countries = new ArrayList<>();
     private final JsonArray passwordResets = new JsonArray();
     /** Zip codes {zip_code, country_code, lat, lng} and retailers {..., country_code, stores}. */
@@ -70,6 +72,12 @@ public final class AppBackend {
                 .on("POST", API + "user/change-password", (r, p) -> changePassword(userEmail(r), r))
                 .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
                 .on("GET", API + "user/norrifen-newsletter/status", (r, p) -> newsletterStatus(userEmail(r)))
+                .on("GET", API + "user/settings", (r, p) -> notificationSettings(userEmail(r)))
+                .on("POST", "/_stub/notification-settings", (r, p) -> {
+                    JsonObject seed = StubRouter.bodyObject(r);
+                    notificationTypes.put(seed.get("email").getAsString().toLowerCase(), seed.getAsJsonArray("notifications"));
+                    return message("Seeded");
+                })
                 .on("POST", API + "user/norrifen-newsletter/subscribe", (r, p) -> {
                     newsletterSubscribers.add(userEmail(r));
                     return message("You are subscribed to the newsletter");
@@ -310,6 +318,16 @@ public final class AppBackend {
     private MockResponse newsletterStatus(String email) {
         JsonObject body = new JsonObject();
         body.addProperty("status", newsletterSubscribers.contains(email) ? "subscribed" : "unsubscribed");
+        return json(200, body);
+    }
+
+    /** {message, data: {notifications: [the types the user has on]}}. */
+    private MockResponse notificationSettings(String email) {
+        JsonObject data = new JsonObject();
+        data.add("notifications", notificationTypes.getOrDefault(email, new JsonArray()).deepCopy());
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "OK");
+        body.add("data", data);
         return json(200, body);
     }
 

@@ -70,6 +70,7 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.LOGUT -> SettingsClickListener(this, 2).onClick(view)
         SettingsItem.USER_CONSENT -> openFragment(ConsentManagerSettingsFragment())
         SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())
+        SettingsItem.NOTIFICATION -> openFragment(NotificationSettingsFragment())
         else -> {}
     }
 }

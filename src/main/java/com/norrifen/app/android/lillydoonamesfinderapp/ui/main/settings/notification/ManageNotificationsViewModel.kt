@@ -41,6 +41,12 @@ class ManageNotificationsViewModel(
     val allEnabled = MutableLoadingState<Boolean>()
     val errorState = MutableLoadingState<Event<ErrorMessage>>()
 
+    // What NotificationSettingsFragment also observes (its observers do nothing with them yet):
+    // the partner's and the child's state and the screen's state. Nothing sets them here.
+    val partnerState = MutableLoadingState<Any>()
+    val childState = MutableLoadingState<Any>()
+    val screenState = MutableLoadingState<Any>()
+
     /** Reads the user's notification types from the settings and sets each field from them. */
     fun loadSettings() {
         loadingState.post(Event(true))
