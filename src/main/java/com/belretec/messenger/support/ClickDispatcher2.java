@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.view.View;
 
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.partnerdeals.PartnerDeal;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject;
 
 /**
@@ -10,6 +11,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
  * with their lists.
  * 28: a ship-now row's radio button (first: the row's subscription, second: ShipNowAdapter) makes
  * that subscription the chosen one and rebinds the rows, so only its button stays checked.
+ * 16: a partner deal's card (first: PartnerDealAdapter, second: the row's deal) hands the deal to the
+ * adapter's click listener.
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final Object first;
@@ -31,6 +34,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 break;
             }
+            case 16:
+                ((PartnerDealAdapter) this.first).clickListener.invoke((PartnerDeal) this.second);
+                break;
             default:
                 break;
         }

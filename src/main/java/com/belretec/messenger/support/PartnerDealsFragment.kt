@@ -17,6 +17,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.PartnerDealsViewModel
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.AnalyticsTracker3 as ViewStateHolder
+import com.belretec.messenger.support.PartnerDealsBinding as TpInfoBinding
 
 import kotlinx.coroutines.launch
 
@@ -26,7 +29,7 @@ class PartnerDealsFragment : BaseFragment3() {
 
     val viewStateHolder = ViewStateHolder(2)
 
-    private val viewModel: PartnerDealsViewModel by viewModels()
+    internal val viewModel: PartnerDealsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,18 +41,18 @@ class PartnerDealsFragment : BaseFragment3() {
 
         // Looks up every required view; the id of the first missing one is reported
         var missingId = R.id.progress
-        val progress = ViewLookup.findView(view, R.id.progress) as NorrifenProgress?
+        val progress = ViewLookup.findChildViewById<View>(view, R.id.progress) as NorrifenProgress?
         if (progress != null) {
             missingId = R.id.rv_partners
-            val rvPartners = ViewLookup.findView(view, R.id.rv_partners) as RecyclerView?
+            val rvPartners = ViewLookup.findChildViewById<View>(view, R.id.rv_partners) as RecyclerView?
             if (rvPartners != null) {
                 missingId = R.id.toolbar
-                val toolbar = ViewLookup.findView(view, R.id.toolbar) as LilToolbar?
+                val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as LilToolbar?
                 if (toolbar != null) {
                     missingId = R.id.tv_description
-                    if (ViewLookup.findView(view, R.id.tv_description) as TextView? != null) {
+                    if (ViewLookup.findChildViewById<View>(view, R.id.tv_description) as TextView? != null) {
                         missingId = R.id.tv_title
-                        if (ViewLookup.findView(view, R.id.tv_title) as TextView? != null) {
+                        if (ViewLookup.findChildViewById<View>(view, R.id.tv_title) as TextView? != null) {
                             // The root must be a LinearLayout or this cast throws. tv_description
                             // and tv_title must exist but are not stored in the binding.
                             binding = TpInfoBinding(view as LinearLayout, progress, rvPartners, toolbar, 19)
@@ -74,12 +77,12 @@ class PartnerDealsFragment : BaseFragment3() {
         (binding.rvPartners as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 2)
         (binding.rvPartners as RecyclerView).adapter = PartnerDealAdapter(PartnerDealClickListener(29, this))
 
-        viewModel.partnerDetailsState.c(Event(true))
+        viewModel.loadingState.updateValue(Event(true))
         // The fetch runs in the view model's scope, so it is not cancelled with this fragment.
         // Loading below runs in the fragment's lifecycle scope and stops with it.
-        viewModel.viewModelScope.launch { viewModel.fetchPartnerDeals() }
-        lifecycleScope.launch { loadPartnerDeals() }
-        viewModel.partnerDetailsState.b(viewLifecycleOwner, this::onPurchase)
+        viewModel.viewModelScope.launch { PartnerDealsLoader(viewModel).load() }
+        lifecycleScope.launch { collectDeals() }
+        viewModel.loadingState.observe(viewLifecycleOwner, ObserverAdapter(1, this::onPurchase))
     }
 
 }

@@ -1,32 +1,45 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.PartnerDealsFragment
+import com.belretec.messenger.support.PartnerDealsScreen
 import com.belretec.messenger.support.PhotoStepsScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written (not in the first commit): the host of a modular screen.
 // BaseNavigationActivity.startModularScreen opens it with "screen_type" (a ScreenType). A navigation
 // activity, so that its screens' fragments take their view models from the graph. Photo steps
-// (PhotoStepsScreen) opens its navigation graph on the albums list; the other screen types show an
-// empty container (activity_host) until their screen comes into the build.
+// (PhotoStepsScreen) opens its navigation graph on the albums list; partner deals (PartnerDealsScreen)
+// shows PartnerDealsFragment, whose deals open over it in the same container (modular_fragmentContainer,
+// as the deals' click listener names it); the other screen types show an empty container until their
+// screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_host)
-        setFragmentContainer(findViewById(R.id.fragment_container))
+        setContentView(R.layout.activity_modular_screen_holder)
+        setFragmentContainer(findViewById(R.id.modular_fragmentContainer))
         val graph = when (intent.getSerializableExtra("screen_type")) {
             is PhotoStepsScreen -> R.xml.photo_steps_graph
+            is PartnerDealsScreen -> return showScreen(PartnerDealsFragment())
             else -> return
         }
-        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
             val host = NavHostFragment.create(graph)
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, host)
+                .replace(R.id.modular_fragmentContainer, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
+        }
+    }
+
+    /** Shows the screen's fragment, unless it is already there (a recreated activity). */
+    private fun showScreen(fragment: Fragment) {
+        if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.modular_fragmentContainer, fragment).commitNow()
         }
     }
 }

@@ -2,6 +2,8 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals
 
 import com.belretec.messenger.support.BaseViewModel as Xe
 import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.OneShot
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,11 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @HiltViewModel
 class PartnerDealsViewModel @Inject constructor(
-    private val contentRepository: Xw
+    val contentRepository: Xw
 ) : Xe() {
 
     /**
      * Starts as null and accepts any value, since it is typed Any?.
      */
     val dealsState = MutableStateFlow<Any?>(null)
+
+    /** A failed load's error, shown once (PartnerDealsLoader sets it). */
+    val errorEvent = MutableLoadingState<OneShot>()
 }

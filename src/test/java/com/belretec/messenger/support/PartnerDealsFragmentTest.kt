@@ -1,0 +1,51 @@
+package com.belretec.messenger.support
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A partner deals link opens the deals list in its host, showing the deals stubs.AppBackend holds. */
+@RunWith(RobolectricTestRunner::class)
+class PartnerDealsFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun aPartnerDealsLinkListsTheServersDeals() {
+        backend.post("/_stub/partner-deals", """[{"id":"7","title":"Prams","subtitle":"20% off prams"},
+            {"id":"8","title":"Photos","subtitle":"A free photo book"}]""")
+        // The graph's one content repository is made anew on the app's client, which the setting points here.
+        val holder = NotificationRepository.markReadMapper
+        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
+        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
+            .set(holder, { service: ContentService -> NotificationRepository(service) })
+
+        // The manifest's image loader provider, as the app's start registers it.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://partner-deals", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        val list = screen.findViewById<RecyclerView>(R.id.rv_partners)
+        backend.awaitMain { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_partner_title).text.toString() }
+        assertEquals(listOf("Prams", "Photos"), titles)
+        assertEquals("20% off prams", list.getChildAt(0).findViewById<TextView>(R.id.tv_partner_description).text.toString())
+    }
+}
