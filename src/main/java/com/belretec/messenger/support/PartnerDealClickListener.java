@@ -48,7 +48,19 @@ public final class PartnerDealClickListener implements Function1<PartnerDeal, Un
         // With no current user, the tracked user_id becomes the text "null".
         Object id2 = currentUserData != null ? currentUserData.getId() : null;
         AnalyticsTracker2.trackEvent("pd_did_tap_partner_offer", "r80ikl", MapsKt.linkedMapOf(new Pair("user_id", String.valueOf(id2)), new Pair("content_id", id), new Pair("context", title)));
-        // (the details screen comes next)
+        FragmentManager fragmentManager = partnerDealsFragment.getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
+        // The target container depends on which activity hosts the fragment.
+        int containerId = partnerDealsFragment.getActivity() instanceof ModularScreenHolderActivity ? R.id.modular_fragmentContainer : R.id.container_features_holder;
+        PartnerDealDetailsFragment partnerDealDetailsFragment = new PartnerDealDetailsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("deal_object", partnerDeal);
+        partnerDealDetailsFragment.setArguments(bundle);
+        String tag = Reflection.getOrCreateKotlinClass(PartnerDealDetailsFragment.class).getSimpleName();
+        fragmentTransaction.add(containerId, partnerDealDetailsFragment, tag);
+        fragmentTransaction.addToBackStack(tag);
+        fragmentTransaction.commit();
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ internal class PartnerDealDetailsFetcher(
     suspend operator fun invoke() {
         try {
             viewModel.dealState.value =
-                viewModel.contentRepository.contentService.getPartnerDealDetails(dealId).body
+                viewModel.contentRepository.api.getPartnerDealDetails(dealId).body()
         } catch (throwable: Throwable) {
             // On failure dealState keeps its previous value.
-            viewModel.errorEvents.value = OneShot(FailureResult(throwable).value as ErrorMessage)
+            viewModel.errorEvents.value = OneShot(ErrorMapperImpl(throwable).error)
         }
         // Runs after success and failure alike, so loading always ends.
-        viewModel.loadingState.value = OneShot(false)
+        viewModel.loadingState.value = Event(false)
     }
 }

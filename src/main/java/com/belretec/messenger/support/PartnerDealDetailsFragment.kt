@@ -24,6 +24,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NorrifenCo
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.details.PartnerDealDetailsViewModel
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.map
+import com.belretec.messenger.support.PartnerDealDetailsBinding as NamesignDesignItemBinding
 
 /**
  * Displays a deal
@@ -34,7 +36,7 @@ class PartnerDealDetailsFragment : BaseFragment() {
      * viewModels() scopes the view model to this fragment, so it survives configuration changes
      * but not the fragment itself.
      */
-    private val viewModel: PartnerDealDetailsViewModel by viewModels()
+    internal val viewModel: PartnerDealDetailsViewModel by viewModels()
     lateinit var binding: NamesignDesignItemBinding
 
     @Override
@@ -110,7 +112,7 @@ class PartnerDealDetailsFragment : BaseFragment() {
         // The typed getSerializable(key, class) exists only from Tiramisu on. Older versions read
         // "deal_object" directly, and as? turns a value of another type into null.
         val dataDealObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getPartnerDeal()
+            arguments?.getSerializable("deal_object", PartnerDeal::class.java)
         } else {
             arguments?.getSerializable("deal_object") as? PartnerDeal
         }
@@ -120,12 +122,12 @@ class PartnerDealDetailsFragment : BaseFragment() {
         })
         // Without arguments or a deal, an empty id is still passed to loadDeal.
         val dealId = dataDealObject?.id ?: ""
-        viewModel.loadingEvents.c(Event(true))
+        viewModel.loadingState.updateValue(Event(true))
         // loadDeal runs in viewModelScope and can outlive this view. loadPartnerDealDeatils runs
         // in the fragment's lifecycleScope and is cancelled with the fragment.
-        viewModel.viewModelScope.launch { viewModel.loadDeal(dealId) }
-        lifecycleScope.launch { loadPartnerDealDeatils(dataDealObject) }
-        viewModel.loadingEvents.b(this.viewLifecycleOwner) { loading: Boolean ->
+        viewModel.viewModelScope.launch { PartnerDealDetailsFetcher(viewModel, dealId)() }
+        lifecycleScope.launch { loadPartnerDealDetails(this@PartnerDealDetailsFragment, dataDealObject) }
+        viewModel.loadingState.map { it.peekContent() }.observe(this.viewLifecycleOwner) { loading: Boolean ->
             binding.progress.setVisibility(if (loading) android.view.View.VISIBLE else android.view.View.GONE)
         }
     }

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A partner deals link opens the deals list in its host, showing the deals stubs.AppBackend holds. */
+/** A partner deals link opens the deals list in its host, showing the deals stubs.AppBackend holds; a tapped deal shows its details. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerDealsFragmentTest {
 
@@ -27,7 +27,8 @@ class PartnerDealsFragmentTest {
 
     @Test
     fun aPartnerDealsLinkListsTheServersDeals() {
-        backend.post("/_stub/partner-deals", """[{"id":"7","title":"Prams","subtitle":"20% off prams"},
+        backend.post("/_stub/partner-deals", """[{"id":"7","title":"Prams","subtitle":"20% off prams",
+            "details":{"headline":"Prams for less","text":"Any pram","code":"PRAM20","action_button":"Shop now","about_text":"Since 1950"}},
             {"id":"8","title":"Photos","subtitle":"A free photo book"}]""")
         // The graph's one content repository is made anew on the app's client, which the setting points here.
         val holder = NotificationRepository.markReadMapper
@@ -47,5 +48,13 @@ class PartnerDealsFragmentTest {
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_partner_title).text.toString() }
         assertEquals(listOf("Prams", "Photos"), titles)
         assertEquals("20% off prams", list.getChildAt(0).findViewById<TextView>(R.id.tv_partner_description).text.toString())
+
+        // A tapped deal opens its details over the list, with what the server holds for it.
+        list.getChildAt(0).performClick()
+        backend.awaitMain { screen.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "Prams for less" }
+        val details = screen.supportFragmentManager.findFragmentByTag("PartnerDealDetailsFragment") as PartnerDealDetailsFragment
+        assertEquals("Prams for less", details.binding.headline.text.toString())
+        assertEquals("PRAM20", details.binding.copyView.getCode())
+        assertEquals("Shop now", details.binding.actionButton.text.toString())
     }
 }

@@ -2,6 +2,8 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.det
 
 import com.belretec.messenger.support.BaseViewModel as Xe
 import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.MutableLoadingState
+import com.belretec.messenger.support.OneShot
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,11 +13,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @HiltViewModel
 class PartnerDealDetailsViewModel @Inject constructor(
-    private val contentRepository: Xw
+    val contentRepository: Xw
 ) : Xe() {
 
     /**
      * Holds null until a value is assigned; being Any?, it accepts any value.
      */
     val dealState = MutableStateFlow<Any?>(null)
+
+    /** A failed load's error, shown once (PartnerDealDetailsFetcher sets it). */
+    val errorEvents = MutableLoadingState<OneShot>()
 }
