@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.belretec.messenger.support.AnalyticsTracker3 as ContentWallTracker
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.TrackingScreen
