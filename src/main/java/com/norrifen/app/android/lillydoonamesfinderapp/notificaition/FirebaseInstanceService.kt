@@ -15,12 +15,14 @@ import com.belretec.messenger.support.MessageCrypto
 import com.belretec.messenger.support.NotificationBuilder
 import com.belretec.messenger.support.NotificationChannels
 import com.belretec.messenger.support.NotificationHelper
-import com.belretec.messenger.support.NotificationStyle
-import com.belretec.messenger.support.ParcelHelper
+import androidx.core.app.NotificationCompat.BigTextStyle as NotificationStyle
+import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.support.ReceiverRecord
-import com.belretec.messenger.support.ViewNotificationHelper
+import com.belretec.messenger.support.buildNotificationBundle
+import com.belretec.messenger.support.parseHashMap
+import com.belretec.messenger.support.showNotification
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.belretec.messenger.support.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import com.norrifen.app.android.lillydoonamesfinderapp.NorrifenApp
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.SplashActivity
@@ -31,7 +33,7 @@ class FirebaseInstanceService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        val content = ViewNotificationHelper.buildNotificationBundle(this, message.data)
+        val content = buildNotificationBundle(message.data)
         content.putBoolean("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_INBUILT", true)
 
         val notificationIntent = Intent("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_EVENT")
@@ -106,7 +108,7 @@ class FirebaseInstanceService : FirebaseMessagingService() {
                 }
 
             } else {
-                ViewNotificationHelper.showNotification(this, content)
+                showNotification(content)
             }
 
         } else {
@@ -114,7 +116,7 @@ class FirebaseInstanceService : FirebaseMessagingService() {
             if (content.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE") == "FAMILY_NEW_MESSAGE") {
 
                 val messaArguments = content.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_ARGS") as String
-                val messageMap: Map<String, Any>? = ViewNotificationHelper.parseHashMap(messaArguments)
+                val messageMap: Map<String, Any>? = parseHashMap(messaArguments)
                 val from_id = (when (messageMap?.get("from_id")) {
                     is String -> (messageMap!!["from_id"] as String).toDoubleOrNull() ?: 0.0
                     is Double -> (messageMap!!["from_id"] as Double)
@@ -127,7 +129,7 @@ class FirebaseInstanceService : FirebaseMessagingService() {
                 var message = (messageMap?.get("message") as? String) ?: ""
                 var fromName = (messageMap?.get("from_name") as? String) ?: ""
 
-                val userMe = ParcelHelper.getUserProfile()
+                val userMe = getUserProfile()
                 val identity = userMe?.id ?: -1
                 var send = ""
                 try {
@@ -151,8 +153,8 @@ class FirebaseInstanceService : FirebaseMessagingService() {
                 val body = send
                 if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.O) {
                     NotificationChannels.ensureChannels()
-                    val mNotificationChannel: NotificationChannel = NotificationHelper.createDefaultChannel()
-                    NotificationHelper.setChannelDescription(mNotificationChannel)
+                    val mNotificationChannel: NotificationChannel = NotificationHelper.createMainChannel()
+                    NotificationHelper.setDefaultDescription(mNotificationChannel)
                     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
                     notificationManager.createNotificationChannel(mNotificationChannel)
@@ -185,7 +187,7 @@ class FirebaseInstanceService : FirebaseMessagingService() {
 
 
             } else {
-                ViewNotificationHelper.showNotification(this, content)
+                showNotification(content)
             }
         }
     }
