@@ -66,6 +66,14 @@ class FirebaseInstanceServiceTest {
     private fun Notification.tap(): Intent = shadowOf(contentIntent).savedIntent
 
     @Test
+    fun theManifestGivesThePushServiceItsMessagingEvents() {
+        val found = context.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName), 0)
+
+        assertEquals(listOf(FirebaseInstanceService::class.java.name), found.map { it.serviceInfo.name })
+    }
+
+    @Test
     fun eachTypeBuildsANotificationThatOpensTheAppWithItsType() {
         val types = listOf(
             "NEW_MATCH", "NEW_INVITE", "SUBSCRIPTION_REMINDER", "INFO", "FILTERS_CHANGED", "SHIPPING_CONFIRMATION",
