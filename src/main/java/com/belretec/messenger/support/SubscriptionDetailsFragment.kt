@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment3
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
@@ -122,9 +123,9 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
       getViewModel().orderInProgressShown = true
     } else {
       val subscriptionId = getViewModel().subscriptionId
-      val params = AnalyticsEvents.baseParams()
+      val params = AnalyticsTracker2.getUserParams()
       params.put("subscription_id", subscriptionId)
-      AnalyticsEvents.logEvent("config_update_products_tapped", null, params)
+      AnalyticsTracker2.trackEvent("config_update_products_tapped", null, params)
       val details =
         getViewModel().subscriptionDetails.current() as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
       if (details != null) {
@@ -140,9 +141,9 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
 
   fun onUpdateSubscriptionClicked() {
     val subscriptionId = getViewModel().subscriptionId
-    val params = AnalyticsEvents.baseParams()
+    val params = AnalyticsTracker2.getUserParams()
     params.put("subscription_id", subscriptionId)
-    AnalyticsEvents.logEvent("configurator_update_subscription_tapped", null, params)
+    AnalyticsTracker2.trackEvent("configurator_update_subscription_tapped", null, params)
     val details =
       getViewModel().subscriptionDetails.current() as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
     if (details != null) {
@@ -324,7 +325,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     // Every lookup that fails ends here, and the message carries the resource name of the last id
     // tried.
     val resourceName = view.resources.getResourceName(id)
-    throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    throw NullPointerException("Missing required view with ID: ".plus(resourceName))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
