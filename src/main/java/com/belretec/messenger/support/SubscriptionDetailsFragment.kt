@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.cardview.widget.CardView
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -33,28 +39,29 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
 import java.util.Random
+import kotlinx.coroutines.launch
 
 class SubscriptionDetailsFragment : HiltBaseFragment3() {
   lateinit var binding: ConfigScreenBinding
   val analyticsTracker: AnalyticsTracker = AnalyticsTracker(2)
   val updateTracker: AnalyticsTracker = AnalyticsTracker(2)
   val viewModelLazy = run {
-    val ownerProducer = FragmentAction(this, 3)
-    val ownerLazy = LazyUtils.lazyWithMode(LazyMode.NONE, LazyProducer(18, ownerProducer))
-    ViewModelLazies.create(
-      this,
+    // The owner is the fragment itself (viewModels()' default owner).
+    val ownerProducer = { this }
+    val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ownerProducer)
+    createViewModelLazy(
       ShopifySubDetailsViewModel::class,
-      OwnerLazyProducer(ownerLazy, 3),
-      OwnerLazyProducer(ownerLazy, 4),
-      FactoryProducer(this, 15, ownerLazy)
+      { ownerLazy.value.viewModelStore },
+      { ownerLazy.value.defaultViewModelCreationExtras },
+      { ownerLazy.value.defaultViewModelProviderFactory }
     )
   }
   val mainProductAdapter: ProductListAdapter = ProductListAdapter(this, 1)
   val additionalMonthlyAdapter: ProductListAdapter = ProductListAdapter(this, 0)
   val additionalOnceAdapter: ProductListAdapter = ProductListAdapter(this, 0)
   val giftAdapter: MultiTypeAdapter = MultiTypeAdapter(this)
-  val paymentLauncher: ResultLauncher =
-    registerForActivityResult(IntentResultContract(3), ResultCallback(this, 2)) as ResultLauncher
+  val paymentLauncher: ResultLauncher<Intent> =
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2))
 
   fun showDeliveryDatePicker() {
     val context = requireContext()
@@ -64,7 +71,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     // The cast expects the current detail object to be null or a NewSubscriptionObject; any other
     // subtype fails the cast at run time.
     val details: BridgeSubscriptionDetailsObject? =
-      getViewModel().subscriptionDetails.current() as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
+      getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
     val minEditableDeliveryDate = details?.minEditableDeliveryDate
     val seconds: Long = if (details != null && minEditableDeliveryDate != null) minEditableDeliveryDate else 0L
     // The minimum editable delivery date is given in seconds
@@ -122,12 +129,12 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
       // repeated call then takes the else branch instead of showing the dialog again.
       getViewModel().orderInProgressShown = true
     } else {
-      val subscriptionId = getViewModel().subscriptionId
+      val subscriptionId = getViewModel().selectedId
       val params = AnalyticsTracker2.getUserParams()
       params.put("subscription_id", subscriptionId)
       AnalyticsTracker2.trackEvent("config_update_products_tapped", null, params)
       val details =
-        getViewModel().subscriptionDetails.current() as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
+        getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
       if (details != null) {
         val activity = requireActivity() as BaseNavigationActivity
         val subItem = details.subItem
@@ -140,12 +147,12 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
   }
 
   fun onUpdateSubscriptionClicked() {
-    val subscriptionId = getViewModel().subscriptionId
+    val subscriptionId = getViewModel().selectedId
     val params = AnalyticsTracker2.getUserParams()
     params.put("subscription_id", subscriptionId)
     AnalyticsTracker2.trackEvent("configurator_update_subscription_tapped", null, params)
     val details =
-      getViewModel().subscriptionDetails.current() as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
+      getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
     if (details != null) {
       val subItem = details.subItem
       // Nothing opens and nothing else happens after the event is logged when there are no details
@@ -153,7 +160,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
       if (subItem != null) {
         val activity = requireActivity() as BaseNavigationActivity
         val currentDetails =
-          getViewModel().subscriptionDetails.current() as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
+          getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
         val iso = currentDetails?.shippingAddress?.country?.iso ?: CountryCode.DE.code
         activity.startModularScreen(SubscriptionPostAction(subItem, iso), paymentLauncher)
       }
@@ -342,7 +349,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     val model = getViewModel()
     val subId = requireArguments().getString("subId")
     // A missing subId is stored as "-1" and not left null.
-    model.subscriptionId = subId ?: "-1"
+    model.selectedId = subId ?: "-1"
     // Any failure while reading the arguments or loading the address is only printed, so the rest
     // of the view still gets set up.
     try {
@@ -350,15 +357,15 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
       val args = requireArguments()
       val serializable: Serializable?
       if (Build.VERSION.SDK_INT >= 33) {
-        serializable = BundleHelper.readSubItem(args)
+        serializable = BundleCompat.getSerializable(args, "subItem", BridgeSubscriptionDetailsObject.NewSubscriptionObject::class.java)
       } else {
         serializable = args.getSerializable("subItem") as? BridgeSubscriptionDetailsObject.NewSubscriptionObject
       }
       // When the argument is absent, null is passed here, and the load at the end of this method
       // then fetches the subscription.
-      details.update(serializable)
+      details.value = serializable as BridgeSubscriptionDetailsObject?
       val current =
-        getViewModel().subscriptionDetails.current() as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
+        getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
       if (current != null) {
         val subItem = current.subItem
         if (subItem != null) {
@@ -402,8 +409,8 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
 
     val clickBinding = binding
     clickBinding.editAddress.setOnClickListener(FragmentClickListener(this, 9))
-    clickBinding.paymentMethodHolder.setOnPaymentChangeClicked(FragmentAction(this, 2))
-    clickBinding.deliverySummary.setOnSummaryClicked(SummaryClickListener(this))
+    clickBinding.paymentMethodHolder.onPaymentChangeClicked = FragmentAction(this, 2)
+    clickBinding.deliverySummary.onSummaryClicked = SummaryClickListener(this)
     clickBinding.editInterval.setOnClickListener(FragmentClickListener(this, 10))
     clickBinding.changeDeliveryDate.setOnClickListener(FragmentClickListener(this, 11))
     clickBinding.swipeToRefresh.setOnRefreshListener(RefreshListener(clickBinding, 20, this))
@@ -423,25 +430,25 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     getViewModel().addressDetails.observe(viewLifecycleOwner, ObserverAdapter(1, BindingObserver(this, stateBinding, 0)))
     getViewModel().errors.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 7)))
     getViewModel().deliveryInfo.observe(viewLifecycleOwner, ObserverAdapter(1, BindingObserver(this, stateBinding, 1)))
-    Extensions.launch(LifecycleScopes.of(this), null, null, DetailsCollector(this, stateBinding, null), 3)
-    Extensions.launch(LifecycleScopes.of(this), null, null, LoadingCollector(this, null), 3)
-    Extensions.launch(LifecycleScopes.of(this), null, null, MessageCollector(this, null), 3)
-    Extensions.launch(LifecycleScopes.of(this), null, null, ProductsCollector(this, stateBinding, null), 3)
+    lifecycleScope.launch(block = DetailsCollector(this, stateBinding, null))
+    lifecycleScope.launch(block = LoadingCollector(this, null))
+    lifecycleScope.launch(block = MessageCollector(this, null))
+    lifecycleScope.launch(block = ProductsCollector(this, stateBinding, null))
     getViewModel().nextDelivery.observe(viewLifecycleOwner, ObserverAdapter(1, BindingObserver(this, stateBinding, 2)))
     getHomeViewModel().userState.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 1)))
-    Extensions.launch(LifecycleScopes.of(this), null, null, PaymentCollector(this, stateBinding, null), 3)
+    lifecycleScope.launch(block = PaymentCollector(this, stateBinding, null))
     getSharedViewModel().paymentState.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 2)))
     getViewModel().events.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 3)))
     getSharedViewModel().addressUpdated.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 4)))
     getSharedViewModel().subscriptionUpdated.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 5)))
-    // The delivery collector is started through launchWhenActive, while the other collectors go
-    // through Extensions.launch.
-    LifecycleScopes.of(this).launchWhenActive(DeliveryCollector(this, stateBinding, null))
-    Extensions.launch(LifecycleScopes.of(this), null, null, GiftCollector(this, stateBinding, null), 3)
-    Extensions.launch(LifecycleScopes.of(this), null, null, NavigationCollector(this, null), 3)
+    // The delivery collector is started through launchWhenStarted, while the other collectors go
+    // through launch.
+    lifecycleScope.launchWhenStarted(DeliveryCollector(this, stateBinding, null))
+    lifecycleScope.launch(block = GiftCollector(this, stateBinding, null))
+    lifecycleScope.launch(block = NavigationCollector(this, null))
     // Load the subscription only when no details were passed in the arguments
-    if (getViewModel().subscriptionDetails.current() == null) {
-      getViewModel().loadSubscription()
+    if (getViewModel().subscriptionDetails.value == null) {
+      getViewModel().loadDetails(getViewModel().selectedId)
     }
   }
 }

@@ -22,7 +22,7 @@ class LilToolbar : LinearLayout {
   private val leftButton: ConstraintLayout
   private val rightButton: ConstraintLayout
   private val rightIcon: ImageView
-  private val leftIcon: ImageView
+  val leftIcon: ImageView
   private val title: TextView
   private val subTitle: TextView
   private val chatImage: ImageView
@@ -161,6 +161,10 @@ class LilToolbar : LinearLayout {
 
   fun setRightIconVisibility(visibility: Int) {
     rightIcon.visibility = visibility
+  }
+
+  fun setLeftIconVisibility(visibility: Int) {
+    leftIcon.visibility = visibility
   }
 
   fun setTitleText(text: String?) {
