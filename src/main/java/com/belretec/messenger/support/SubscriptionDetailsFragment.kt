@@ -23,6 +23,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment3
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.FragmentClickListener2 as FragmentClickListener
+import com.belretec.messenger.support.OrderTrackingClickHandler as SummaryClickListener
+import com.belretec.messenger.support.SubscriptionDetailsLambda as FragmentValueHandler
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
