@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment3
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
 import com.belretec.messenger.support.FragmentClickListener2 as FragmentClickListener
+import com.belretec.messenger.support.SubscriptionPaymentAction as FragmentAction
 import com.belretec.messenger.support.OrderTrackingClickHandler as SummaryClickListener
 import com.belretec.messenger.support.SubscriptionDetailsLambda as FragmentValueHandler
 import com.google.android.material.textfield.TextInputEditText
