@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.belretec.messenger.support.PreferenceStore
@@ -35,9 +36,12 @@ class SubscriptionWidgetWorkerManagerTest {
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
-        // The provider enqueues its worker when the widget is placed (the test WorkManager runs it at once).
+        // The provider enqueues its worker when the widget is placed; a CoroutineWorker runs off the
+        // test executor, so the test waits for that run to end before it seeds the server.
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         widgetId = widgets.createWidget(SubscriptionWidgetProvider::class.java, R.layout.widget_subscription)
+        val placed = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("subscription_widget_update").get() }
+        repeat(500) { if (placed().any { !it.state.isFinished }) Thread.sleep(20) }
     }
 
     @After
