@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 
 /**
- * Bottom sheet menu whose chosen action is returned to the parent fragment's manager as a fragment
+ * Bottom sheet menu whose chosen action is returned to the parent fragment's child manager as a fragment
  * result, after which the sheet closes.
  */
 class PhotoStepsAlbumMenuFragment : BottomSheetBase() {
@@ -26,10 +26,10 @@ class PhotoStepsAlbumMenuFragment : BottomSheetBase() {
         val result = Bundle().apply {
             putSerializable("PhotoStepsAlbumMenuFragmentData", data)
         }
-        // A listener must register on the parent fragment's parentFragmentManager with this
-        // class's simple name as key. Without a parent fragment nothing is delivered, but the
-        // sheet still dismisses.
-        parentFragment?.parentFragmentManager?.setFragmentResult(PhotoStepsAlbumMenuFragment::class.simpleName.orEmpty(), result)
+        // A listener must register on the parent fragment's childFragmentManager (the one the sheet
+        // is shown on) with this class's simple name as key. Without a parent fragment nothing is
+        // delivered, but the sheet still dismisses.
+        parentFragment?.childFragmentManager?.setFragmentResult(PhotoStepsAlbumMenuFragment::class.simpleName.orEmpty(), result)
         dismiss()
     }
 

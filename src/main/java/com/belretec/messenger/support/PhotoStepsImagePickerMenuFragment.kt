@@ -25,10 +25,10 @@ class PhotoStepsImagePickerMenuFragment : BottomSheetBase() {
             putSerializable("PhotoStepsImagePickerMenuFragmentData", data)
         }.also {
 
-            // The result goes to the parent fragment's parent manager, keyed by this class's
-            // simple name. Without a parent fragment nothing is sent, but the sheet still
-            // dismisses.
-            parentFragment?.parentFragmentManager?.setFragmentResult(
+            // The result goes to the parent fragment's child manager (the one the sheet is shown
+            // on), keyed by this class's simple name. Without a parent fragment nothing is sent,
+            // but the sheet still dismisses.
+            parentFragment?.childFragmentManager?.setFragmentResult(
                 PhotoStepsImagePickerMenuFragment::class.simpleName ?: "",
                 it
             )

@@ -1,6 +1,9 @@
 package com.belretec.messenger.support
 
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -33,8 +36,8 @@ class PhotoStepsAlbumFragmentTest {
         backend.shutdown()
     }
 
-    @Test
-    fun aPickedPhotoIsUploadedAndShowsInTheTappedAlbum() {
+    /** Anna's album "Our baby", opened from the albums list as the program does. */
+    private fun openAlbum(): PhotoStepsAlbumFragment {
         val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
         create.albumName = "Our baby"
         create.albumType = PhotoStepsAlbumType.BABY
@@ -62,7 +65,13 @@ class PhotoStepsAlbumFragmentTest {
         val fragment = FragmentManager.findFragment<PhotoStepsAlbumFragment>(photos)
         backend.awaitMain { fragment.albumViewModel.albumState.value != null }
         assertEquals("Our baby", fragment.albumViewModel.albumState.value!!.name)
+        return fragment
+    }
 
+    @Test
+    fun aPickedPhotoIsUploadedAndShowsInTheTappedAlbum() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
         val bytes = byteArrayOf(-1, -40, -1, -32, 4, 5, 6)
         val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
         AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
@@ -72,5 +81,23 @@ class PhotoStepsAlbumFragmentTest {
         assertEquals(AddPhotoItem, adapter.currentList[0])
         val photo = (adapter.currentList[1] as PhotoStepItem).photo
         assertArrayEquals(bytes, backend.bytes(photo.url!!))
+    }
+
+    @Test
+    fun theImagePickerSheetsChoiceArrivesInTheAlbum() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        // The first cell opens the image picker sheet on the album's child manager.
+        photos.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsImagePickerMenuFragment") as PhotoStepsImagePickerMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_gallery).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The album acts on the choice: the gallery's chooser opens.
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
+        @Suppress("DEPRECATION")
+        assertEquals("image/*", (started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
     }
 }

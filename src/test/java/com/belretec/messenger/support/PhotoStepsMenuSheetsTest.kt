@@ -49,7 +49,7 @@ class PhotoStepsMenuSheetsTest {
 
     @Test
     fun albumMenuReturnsTheTappedRow() {
-        val picked = pick(PhotoStepsAlbumMenuFragment(), R.id.item_reminders, parent.parentFragmentManager,
+        val picked = pick(PhotoStepsAlbumMenuFragment(), R.id.item_reminders, parent.childFragmentManager,
             "PhotoStepsAlbumMenuFragment", "PhotoStepsAlbumMenuFragmentData")
         assertEquals(AlbumMenuData.REMINDERS, picked)
     }
@@ -63,13 +63,13 @@ class PhotoStepsMenuSheetsTest {
 
     @Test
     fun imagePickerMenuReturnsTheGallery() {
-        val picked = pick(PhotoStepsImagePickerMenuFragment(), R.id.item_gallery, parent.parentFragmentManager,
+        val picked = pick(PhotoStepsImagePickerMenuFragment(), R.id.item_gallery, parent.childFragmentManager,
             "PhotoStepsImagePickerMenuFragment", "PhotoStepsImagePickerMenuFragmentData")
         assertEquals(ImagePickerOption.MENU_GALLERY, picked)
     }
 
     @Test
-    fun videoEditorMenuReturnsDownloadToTheParentsOwnManager() {
+    fun videoEditorMenuReturnsDownload() {
         val picked = pick(PhotoStepsVideoEditorMenuFragment(), R.id.item_download, parent.childFragmentManager,
             "PhotoStepsVideoEditorMenuFragment", "PhotoStepsVideoEditorMenuFragment")
         assertEquals(VideoTransferAction.DOWNLOAD_VIDEO, picked)
