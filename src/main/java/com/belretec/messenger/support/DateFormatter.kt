@@ -35,6 +35,10 @@ object DateFormatter {
     @JvmStatic
     fun convertDate(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
 
+    /** The reverse of [convertDate]: a UTC time (as the reminder keeps it) back to local time. */
+    @JvmStatic
+    fun normalize(date: Date): Date = Date(date.time + TimeZone.getDefault().getOffset(date.time))
+
     /**
      * [millis] as a day (dd.MM.yyyy), with the time when [withTime] (the subscription widget's
      * dates; its callers' trailing Kotlin default mask is dropped).

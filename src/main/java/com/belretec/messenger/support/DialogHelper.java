@@ -47,4 +47,21 @@ public final class DialogHelper {
         dialog.show();
         return dialog;
     }
+
+    /**
+     * A title, a message and an icon with two buttons (the photo steps reminder's notification
+     * dialog): the positive button hands on to positiveListener, the negative to negativeListener.
+     */
+    public static AlertDialog showDialog(Context context, String title, String message, String positive, String negative,
+            DialogInterface.OnClickListener negativeListener, DialogInterface.OnClickListener positiveListener, int icon) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setIcon(icon)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positive, positiveListener)
+                .setNegativeButton(negative, negativeListener)
+                .create();
+        dialog.show();
+        return dialog;
+    }
 }

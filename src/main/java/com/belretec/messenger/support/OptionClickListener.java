@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -9,7 +10,9 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
@@ -26,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * switch, 1 opens the interval picker, 2 opens the time picker, and any other value opens this
  * app's system settings page.
  */
-public final class OptionClickListener implements View.OnClickListener {
+public final class OptionClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
 
     public final int kind;
     public final PhotoStepsReminderFragment owner;
@@ -66,9 +69,9 @@ public final class OptionClickListener implements View.OnClickListener {
                             // false; an absent pref defaults to false. The return keeps the dialog
                             // below from opening on top of the prompt.
                             if (!photoStepsReminderFragment.hasNotificationPermission() && Build.VERSION.SDK_INT >= 33) {
-                                Object pref = PreferenceStore.getPref(Boolean.FALSE, "NOTIFICATIONS_PERMISSION_STATUS");
+                                Object pref = PreferenceStore.INSTANCE.getPref(Boolean.FALSE, "NOTIFICATIONS_PERMISSION_STATUS");
                                 if (Intrinsics.areEqual(pref instanceof Boolean ? (Boolean) pref : null, Boolean.FALSE)) {
-                                    PermissionLauncher permissionLauncher = photoStepsReminderFragment.permissionLauncher;
+                                    ActivityResultLauncher<String> permissionLauncher = photoStepsReminderFragment.permissionLauncher;
                                     if (permissionLauncher == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("notificationPermissionResult");
                                         throw null;
@@ -107,13 +110,13 @@ public final class OptionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding5.intervalLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.colorPrimary));
+                    ((TextView) checkoutBinding5.intervalLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.colorPrimary));
                     CheckoutBinding checkoutBinding6 = photoStepsReminderFragment2.binding;
                     if (checkoutBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding6.timeLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.black));
+                    ((TextView) checkoutBinding6.timeLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.black));
                     CheckoutBinding checkoutBinding7 = photoStepsReminderFragment2.binding;
                     if (checkoutBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -183,19 +186,19 @@ public final class OptionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding14.timeLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.colorPrimary));
+                    ((TextView) checkoutBinding14.timeLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.colorPrimary));
                     CheckoutBinding checkoutBinding15 = photoStepsReminderFragment3.binding;
                     if (checkoutBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding15.intervalLabel).setTextColor(ColorCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.black));
+                    ((TextView) checkoutBinding15.intervalLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.black));
                     // The stored time uses the form HH:mm:ss and falls back to noon when unset.
                     // For example, "07:30:00" sets the picker to hour 7, minute 30. Malformed text
                     // throws ParseException, which the outer catch rethrows.
                     Calendar instance = Calendar.getInstance();
                     DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                    String str = photoStepsReminderFragment3.getViewModel().reminderTime;
+                    String str = photoStepsReminderFragment3.getViewModel().getReminderTime();
                     Date parse = dateFormat.parse(str == null ? "12:00:00" : str);
                     instance.setTime(DateFormatter.normalize(parse == null ? new Date() : parse));
                     CheckoutBinding checkoutBinding16 = photoStepsReminderFragment3.binding;
@@ -239,7 +242,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Opens the app-details settings screen for this package. The new-task flag
                     // (268435456) lets startActivity run from a non-activity context. Without a
                     // context, nothing is started.
-                    BaseFragment fragment = this.owner;
+                    BaseFragment3 fragment = this.owner;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String packageName = null;
                     Context context = fragment.getContext();
@@ -257,6 +260,12 @@ public final class OptionClickListener implements View.OnClickListener {
         } catch (Throwable th) {
             throw rethrow(th);
         }
+    }
+
+    /** The notification dialog's settings button (kind 3): the same as a tap. */
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        onClick((View) null);
     }
 
     // Rethrows checked exceptions (such as from date parsing) without declaring them.

@@ -42,6 +42,14 @@ class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (kind == 3) {
+            if (result.getSerializable("PhotoStepsAlbumMenuFragmentData") == AlbumMenuData.REMINDERS) {
+                fragment.albumViewModel.albumState.value?.let { album ->
+                    (fragment.requireActivity() as BaseNavigationActivity).startModularScreen(PhotoStepsAlbumPick(album), null)
+                }
+            }
+            return
+        }
         if (kind != 2) return
         when (result.getSerializable("PhotoStepsImagePickerMenuFragmentData") as? ImagePickerOption) {
             ImagePickerOption.MENU_CAMERA -> fragment.handleCameraPermission()

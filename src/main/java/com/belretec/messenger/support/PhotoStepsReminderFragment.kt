@@ -27,6 +27,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.notifications.PhotoStepsReminderNotificationsViewModel
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.ReminderCheckedChangeHandler as CheckedChangeHandler
+import com.belretec.messenger.support.ReminderBundleExtras as BundleExtras
 
 class PhotoStepsReminderFragment : BaseFragment3() {
 

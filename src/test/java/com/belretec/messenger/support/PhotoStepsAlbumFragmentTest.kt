@@ -28,7 +28,7 @@ class PhotoStepsAlbumFragmentTest {
 
     class NavigationHost : BaseNavigationActivity()
 
-    private val backend = PhotoStepsBackend()
+    val backend = PhotoStepsBackend()
 
     @After
     fun stop() {
@@ -37,7 +37,7 @@ class PhotoStepsAlbumFragmentTest {
     }
 
     /** Anna's album "Our baby", opened from the albums list as the program does. */
-    private fun openAlbum(): PhotoStepsAlbumFragment {
+    fun openAlbum(): PhotoStepsAlbumFragment {
         val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
         create.albumName = "Our baby"
         create.albumType = PhotoStepsAlbumType.BABY

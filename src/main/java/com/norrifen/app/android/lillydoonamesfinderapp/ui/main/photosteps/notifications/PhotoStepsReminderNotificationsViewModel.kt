@@ -3,11 +3,14 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.notif
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.DateFormatter
+import com.belretec.messenger.support.ErrorMapper
 import com.belretec.messenger.support.PhotoStepsApi
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsReminderInterval
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,6 +24,12 @@ class PhotoStepsReminderNotificationsViewModel(
   private val _uiState = MutableStateFlow<Any?>(null)
 
   private val _errorState = MutableStateFlow<Any?>(null)
+
+  /** The album's reminder as the server holds it after the latest change (a PhotoStepsReminder). */
+  val uiState: StateFlow<Any?> get() = _uiState
+
+  /** The latest change's failure (an ErrorMessage). */
+  val errorState: StateFlow<Any?> get() = _errorState
 
   var selectedAlbum: PhotoStepsAlbum? = null
 
@@ -51,12 +60,20 @@ class PhotoStepsReminderNotificationsViewModel(
     reminderJob?.cancel()
     if (!remindersEnabled) return
     reminderJob = viewModelScope.launch {
-      photoStepsRepository.updateReminder(
-        selectedAlbum,
-        reminderTime,
-        reminderInterval,
-        reminderIntervalCount
-      )
+      try {
+        val response = photoStepsRepository.updateReminder(
+          selectedAlbum,
+          reminderTime,
+          reminderInterval,
+          reminderIntervalCount
+        ) ?: return@launch
+        if (response.isSuccessful) _uiState.value = response.body()
+        else _errorState.value = ErrorMapper.getErrorMessage(response)
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Exception) {
+        _errorState.value = ErrorMapper.fromThrowable(e)
+      }
     }
   }
 
