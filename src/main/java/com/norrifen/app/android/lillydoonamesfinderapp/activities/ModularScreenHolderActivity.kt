@@ -6,13 +6,17 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.PartnerDealsFragment
 import com.belretec.messenger.support.PartnerDealsScreen
+import com.belretec.messenger.support.PhotoStepsAlbumPick
+import com.belretec.messenger.support.PhotoStepsReminderFragment
 import com.belretec.messenger.support.PhotoStepsScreen
+import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written (not in the first commit): the host of a modular screen.
 // BaseNavigationActivity.startModularScreen opens it with "screen_type" (a ScreenType). A navigation
 // activity, so that its screens' fragments take their view models from the graph. Photo steps
-// (PhotoStepsScreen) opens its navigation graph on the albums list; partner deals (PartnerDealsScreen)
+// (PhotoStepsScreen) opens its navigation graph on the albums list, an album's reminders
+// (PhotoStepsAlbumPick) the reminder screen on that album; partner deals (PartnerDealsScreen)
 // shows PartnerDealsFragment, whose deals open over it in the same container (modular_fragmentContainer,
 // as the deals' click listener names it); the other screen types show an empty container until their
 // screen comes into the build.
@@ -22,7 +26,9 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modular_screen_holder)
         setFragmentContainer(findViewById(R.id.modular_fragmentContainer))
-        val graph = when (intent.getSerializableExtra("screen_type")) {
+        val screenType = intent.getSerializableExtra("screen_type")
+        val graph = when (screenType) {
+            is PhotoStepsAlbumPick -> return showScreen(PhotoStepsReminderFragment().apply { arguments = bundleOf("album" to screenType.album) })
             is PhotoStepsScreen -> R.xml.photo_steps_graph
             is PartnerDealsScreen -> return showScreen(PartnerDealsFragment())
             else -> return
