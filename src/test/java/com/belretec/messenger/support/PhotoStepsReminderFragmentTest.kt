@@ -44,7 +44,7 @@ class PhotoStepsReminderFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(album.requireActivity()).nextStartedActivity
         val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, intent).setup().get()
-        val fragment = screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as PhotoStepsReminderFragment
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) as PhotoStepsReminderFragment
         assertEquals("Our baby", fragment.viewModel.selectedAlbum!!.name)
 
         screen.findViewById<SwitchCompat>(R.id.switch_reminders).performClick()
