@@ -3,6 +3,7 @@
 # - links each first-commit file named in sources.list into target/listed-src;
 # - links src/main/res with the AARs' res folders through Debian's aapt, making R.java for the app,
 #   for zendesk.chat and for each library package, and the resource package that Robolectric loads
+#   (with src/main/assets: the fonts that code opens through AssetManager)
 #   (target/robolectric-config/com/android/tools/test_config.properties points at it).
 set -euo pipefail
 root=$1; target=$2; aars=$3
@@ -35,7 +36,7 @@ python3 "$root/tools/fix-lib-res.py" "$target/lib-res"
 
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r" "$target/robolectric-config/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" -A "$root/src/main/assets" \
   --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 # android:lStar (API 31) left the styleables: its field takes the index of the library's own lStar.

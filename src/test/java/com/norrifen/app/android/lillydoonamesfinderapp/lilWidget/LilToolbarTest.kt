@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,13 @@ class LilToolbarTest {
         assertEquals("Mia", bar.findViewById<TextView>(R.id.chatName).text.toString())
         assertEquals(View.INVISIBLE, bar.findViewById<View>(R.id.leftButton).visibility)
         assertEquals(View.GONE, bar.findViewById<View>(R.id.divider).visibility)
+    }
+
+    @Test
+    fun theMediumFontComesFromTheAssets() {
+        // createFromAsset throws when the build packages no cerapromedium.ttf.
+        val title = toolbar(R.attr.useMediumFont to "true").findViewById<TextView>(R.id.title)
+        assertNotEquals(android.graphics.Typeface.DEFAULT, title.typeface)
     }
 
     @Test
