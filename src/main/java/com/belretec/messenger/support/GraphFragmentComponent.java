@@ -8,7 +8,7 @@ import dagger.hilt.android.components.FragmentComponent;
  * host activity's component (ActivityComponentBuilder) on attach and cast to FragmentComponent. The
  * bases inject nothing through it; their view models come from the activity's factory.
  */
-public final class GraphFragmentComponent implements FragmentComponent, GeneratedComponent {
+public final class GraphFragmentComponent implements FragmentComponent, GeneratedComponent, MainNotificationFragment_GeneratedInjector {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 

@@ -5,7 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper as SwipeTouchHelper
+import com.belretec.messenger.support.BindingHolder as LayoutBinding
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.vm.HomeViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -15,9 +19,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.notification.Main
 
 class MainNotificationFragment : HiltFragment11() {
 
-    private val viewModel: MainNotificationViewModel by viewModels()
-    private lateinit var binding: LayoutBinding
-    private lateinit var adapter: NotificationAdapter
+    val viewModel: MainNotificationViewModel by viewModels()
+    // The host's view model (HomeActivity's), whose network state the list reloads on.
+    private val activityViewModel: HomeViewModel by activityViewModels()
+    lateinit var binding: LayoutBinding
+    lateinit var adapter: NotificationAdapter
     private val listeners = AnalyticsTracker3(2)
 
     override fun onCreateView(
@@ -53,14 +59,14 @@ class MainNotificationFragment : HiltFragment11() {
         // The layout manager and adapter must both be set before the list can show items.
         adapter = NotificationAdapter(1)
         this.requireContext().let {
-            (binding.mainList as RecyclerView).layoutManager = LinearLayoutManager(it)
+            (binding.rootView as RecyclerView).layoutManager = LinearLayoutManager(it)
         }
 
-        (binding.mainList as RecyclerView).adapter = adapter
+        (binding.rootView as RecyclerView).adapter = adapter
         val swipeHandler = SwipeCallback(this, requireContext(), 2)
         val itemTouchHelper = SwipeTouchHelper(swipeHandler)
-        itemTouchHelper.attachTo(binding.mainList as RecyclerView)
-        (binding.swipeToRefresh as SwipeRefreshLayout).setOnRefreshListener(RefreshListener(29, this))
+        itemTouchHelper.attachToRecyclerView(binding.rootView as RecyclerView)
+        (binding.footerView as SwipeRefreshLayout).setOnRefreshListener(RefreshListener(29, this))
         // Loading starts before the observers are attached. Each observer is bound to
         // viewLifecycleOwner, so it stops when the view is destroyed, not the fragment.
         viewModel.loadNotifications()

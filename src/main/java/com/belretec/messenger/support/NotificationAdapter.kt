@@ -13,6 +13,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationCo
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.PushNotificationType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.getPushNotificationType
 import kotlin.jvm.internal.Ref
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.widget.ImageViewCompat as ImageTintHelper
+import com.belretec.messenger.support.RelativeTime as ViewUtils
+import com.squareup.picasso.Picasso
 import java.util.Date
 
 /**
@@ -97,11 +101,11 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
     ): RecyclerView.ViewHolder =
         when (this.viewType) {
             VIEW_TYPE_CHAT -> {
-                val view = UiHelper.inflate(parent, R.layout.notification_item, parent, false)
+                val view = inflateView(parent, R.layout.notification_item, parent, false)
                 ChatViewHolder(view)
             }
             else -> {
-                val view = UiHelper.inflate(parent, R.layout.notification_item, parent, false)
+                val view = inflateView(parent, R.layout.notification_item, parent, false)
                 NotificationViewHolder(view)
             }
         }
@@ -116,7 +120,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
             VIEW_TYPE_CHAT -> {
                 holder as ChatViewHolder
                 val notificationContentResponse = (getItem(position) as ChatResponse)
-                val userProfile = SessionManager.getUserProfile()
+                val userProfile = getUserProfile()
                 // With no logged-in profile, nothing is bound and the recycled holder keeps its
                 // previous row's content.
                 val userId = userProfile?.id ?: return
@@ -226,13 +230,13 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                 if (otherUserId.element != null) {
                     // otherUserId actually holds the image URL (see above). A null URL falls back
                     // to the placeholder.
-                    val request = ImageLoader.getInstance().loadUrl(otherUserId.element!!)
-                    request.addTransformation(ImageTransformation())
-                    request.intoView(holder.avatarView, null)
+                    val request = Picasso.get().load(otherUserId.element!!)
+                    request.transform(ImageTransformation())
+                    request.into(holder.avatarView, null)
                 } else {
-                    val request = ImageLoader.getInstance().loadResource(R.drawable.placeholder_profile_1)
-                    request.addTransformation(ImageTransformation())
-                    request.intoView(holder.avatarView, null)
+                    val request = Picasso.get().load(R.drawable.placeholder_profile_1)
+                    request.transform(ImageTransformation())
+                    request.into(holder.avatarView, null)
                 }
 
                 // Set name and preview text
@@ -349,9 +353,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                         // The fallback title is derived from the type only when the server sends
                         // no title. A null type becomes the string "null" here.
                         val notificationType =
-                            getPushNotificationType(
-                                notificationContentResponse.type.toString(),
-                            )
+                            notificationContentResponse.type.toString().getPushNotificationType()
 
                         when {
                             notificationType == PushNotificationType.NewMatchNameFinder ->
@@ -419,24 +421,24 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                 // NewMatchBB always goes through the image loader, with the profile placeholder
                 // for a null or empty URL. Other types use a local icon only when the URL is
                 // empty.
-                if (getPushNotificationType(notificationContentResponse.type.toString()) ==
+                if (notificationContentResponse.type.toString().getPushNotificationType() ==
                     PushNotificationType.NewMatchBB
                 ) {
                     val imageUrl = notificationContentResponse.image_url
                     if (imageUrl != null && imageUrl.isNotEmpty()) {
-                        val request = ImageLoader.getInstance().loadUrl(imageUrl)
-                        request.addTransformation(ImageTransformation())
-                        request.intoView(holder.notificationImage, null)
+                        val request = Picasso.get().load(imageUrl)
+                        request.transform(ImageTransformation())
+                        request.into(holder.notificationImage, null)
                     } else {
-                        val request = ImageLoader.getInstance().loadResource(R.drawable.placeholder_profile_1)
-                        request.addTransformation(ImageTransformation())
-                        request.intoView(holder.notificationImage, null)
+                        val request = Picasso.get().load(R.drawable.placeholder_profile_1)
+                        request.transform(ImageTransformation())
+                        request.into(holder.notificationImage, null)
                     }
                 } else {
                     // TextUtils.isEmpty treats null and "" alike, so the `!!` below only ever sees
                     // a non-empty URL.
                     if (TextUtils.isEmpty(notificationContentResponse.image_url)) {
-                        when (getPushNotificationType(notificationContentResponse.type.toString())) {
+                        when (notificationContentResponse.type.toString().getPushNotificationType()) {
                             is PushNotificationType.SubscriptionShippingConfirmation -> {
                                 holder.notificationImage.setImageResource(R.drawable.ic_delivery)
                             }
@@ -447,15 +449,15 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                                 holder.notificationImage.setImageResource(R.drawable.ic_payment_failed)
                             }
                             else -> {
-                                val request = ImageLoader.getInstance().loadResource(R.drawable.round_icon)
-                                request.addTransformation(ImageTransformation())
-                                request.intoView(holder.notificationImage, null)
+                                val request = Picasso.get().load(R.drawable.round_icon)
+                                request.transform(ImageTransformation())
+                                request.into(holder.notificationImage, null)
                             }
                         }
                     } else {
-                        val request = ImageLoader.getInstance().loadUrl(notificationContentResponse.image_url!!)
-                        request.addTransformation(ImageTransformation())
-                        request.intoView(holder.notificationImage, null)
+                        val request = Picasso.get().load(notificationContentResponse.image_url!!)
+                        request.transform(ImageTransformation())
+                        request.into(holder.notificationImage, null)
                     }
                 }
 

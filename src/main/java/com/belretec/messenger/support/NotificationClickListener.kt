@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import com.belretec.messenger.support.AnalyticsTracker2 as AnalyticsTracker
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
@@ -54,11 +55,11 @@ class NotificationClickListener(
         val notificationType = notification.type.toString()
         // With no current user this is null, and the event then carries the text "null" as
         // user_id.
-        val userId = holder.userRepository.currentUserData?.id
+        val userId = getUserProfile()?.id
         // The tap is tracked before the type is resolved. This covers every type, including those
         // whose branch is empty and the null case.
         AnalyticsTracker.trackEvent(
-            "notification_item_tapped", "8v9mrx", mapOf(
+            "notification_item_tapped", "8v9mrx", linkedMapOf(
                 "user_id" to userId.toString(),
                 "notification_id" to notificationId,
                 "identifier" to notificationIdentifier,
@@ -216,7 +217,7 @@ class NotificationClickListener(
                     notification.params["button_caption"] as String? ?: holder.itemView.context.resources.getString(R.string.newsletter),
                     holder.itemView.context.getString(R.string.norrifen_app_button_back),
                     {},
-                    ClickListenerDispatcher(notification.params["url"] as String?, holder, notification, 6),
+                    NotificationLinkClickListener(notification.params["url"] as String?, holder, notification),
                     null,
                     null
                 )
@@ -252,7 +253,7 @@ class NotificationClickListener(
                     notification.params["button_caption"] as String?
                         ?: holder.itemView.context.resources.getString(R.string.norrifen_app_notifications_action_friend_referral_event),
                     holder.itemView.context.getString(R.string.norrifen_app_button_back), {},
-                    ClickDispatcher(26, holder), notification.params["coupon_code"] as String?, notification.params["hint"] as String?
+                    NotificationClickListener(holder, notification, CLICK_ACTION_FRIEND_REFERRAL_BUTTON), notification.params["coupon_code"] as String?, notification.params["hint"] as String?
                 )
             }
 
@@ -282,7 +283,7 @@ class NotificationClickListener(
     private fun onFriendReferralButtonClick() {
         holder.trackAction(notification.identifier, notification.id.toString(), notification.type.toString())
         val activity = holder.itemView.context.unwrap() as? Activity
-        (activity as? BaseNavigationActivity)?.startFriendReferralActivity()
+        (activity as? BaseNavigationActivity)?.let { BaseNavigationActivity.startFriendReferral(it) }
     }
 
     private fun onShopifyConfigClick() {
@@ -309,6 +310,6 @@ class NotificationClickListener(
     private fun onStartNewTrialClick() {
         holder.trackAction(notification.identifier, notification.id.toString(), notification.type.toString())
         val activity = holder.itemView.context.unwrap() as? Activity
-        (activity as? BaseNavigationActivity)?.startShopifyTrialPackActivity()
+        (activity as? BaseNavigationActivity)?.let { BaseNavigationActivity.openTrialPackConfigurator(it) }
     }
 }

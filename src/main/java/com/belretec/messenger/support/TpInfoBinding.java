@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
@@ -69,31 +70,31 @@ public final class TpInfoBinding implements ViewProvider {
 
     public static TpInfoBinding bind(View rootView) {
         int itemCount = R.id.calendarIcon;
-        if (((ImageView) ViewBindingUtils.findViewInChildren(rootView, R.id.calendarIcon)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.calendarIcon)) != null) {
             itemCount = R.id.countryInput;
-            TextInputEditText countryInput = (TextInputEditText) ViewBindingUtils.findViewInChildren(rootView, R.id.countryInput);
+            TextInputEditText countryInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.countryInput);
             if (countryInput != null) {
                 itemCount = R.id.emailInput;
-                TextInputEditText emailInput = (TextInputEditText) ViewBindingUtils.findViewInChildren(rootView, R.id.emailInput);
+                TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.emailInput);
                 if (emailInput != null) {
                     itemCount = R.id.firstNameInput;
-                    TextInputEditText firstNameInput = (TextInputEditText) ViewBindingUtils.findViewInChildren(rootView, R.id.firstNameInput);
+                    TextInputEditText firstNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.firstNameInput);
                     if (firstNameInput != null) {
                         itemCount = R.id.lastNameInput;
-                        TextInputEditText lastNameInput = (TextInputEditText) ViewBindingUtils.findViewInChildren(rootView, R.id.lastNameInput);
+                        TextInputEditText lastNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.lastNameInput);
                         if (lastNameInput != null) {
                             itemCount = R.id.passwordInput;
-                            TextInputEditText passwordInput = (TextInputEditText) ViewBindingUtils.findViewInChildren(rootView, R.id.passwordInput);
+                            TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.passwordInput);
                             if (passwordInput != null) {
                                 itemCount = R.id.registerButton;
-                                Button registerButton = (Button) ViewBindingUtils.findViewInChildren(rootView, R.id.registerButton);
+                                Button registerButton = (Button) ViewBindings.findChildViewById(rootView, R.id.registerButton);
                                 if (registerButton != null) {
                                     ScrollView root = (ScrollView) rootView;
                                     itemCount = R.id.sexSelector;
-                                    LilButtonSelector sexSelector = (LilButtonSelector) ViewBindingUtils.findViewInChildren(rootView, R.id.sexSelector);
+                                    LilButtonSelector sexSelector = (LilButtonSelector) ViewBindings.findChildViewById(rootView, R.id.sexSelector);
                                     if (sexSelector != null) {
                                         itemCount = R.id.showCountryPicker;
-                                        View showCountryPicker = ViewBindingUtils.findViewInChildren(rootView, R.id.showCountryPicker);
+                                        View showCountryPicker = ViewBindings.findChildViewById(rootView, R.id.showCountryPicker);
                                         if (showCountryPicker != null) {
                                             return new TpInfoBinding(
                                                     root,

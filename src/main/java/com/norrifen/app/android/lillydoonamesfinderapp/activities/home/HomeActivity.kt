@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belretec.messenger.support.BaseInjectableActivity
 import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
+import com.belretec.messenger.support.MainNotificationFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.vm.HomeViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
@@ -35,6 +36,15 @@ class HomeActivity : BaseInjectableActivity(0) {
         val progressView = findViewById<View>(R.id.progressView)
         bindViews(findViewById(R.id.fragment_container), progressView, progressView.findViewById(R.id.flowerIcon))
         lifecycleScope.launch { HomeLoader(viewModel).run() }
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).setOnItemSelectedListener { openTab(it.itemId); true }
+    }
+
+    /** Opens the screen of the bottom navigation's tab [itemId]. */
+    fun openTab(itemId: Int) {
+        when (itemId) {
+            R.id.notification_screen -> supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, MainNotificationFragment()).commit()
+        }
     }
 
     /** Switches the bottom navigation to the subscriptions tab (a subscription deep link). */

@@ -18,6 +18,9 @@ class HomeViewModel(
 
     val events = MutableLoadingState<OneShot>()
 
+    /** The device's network state, which the notifications screen reloads on (nothing posts it yet). */
+    val hasNetwork = androidx.lifecycle.MutableLiveData<Boolean>()
+
     val loader = Loader()
 
     inner class Loader {

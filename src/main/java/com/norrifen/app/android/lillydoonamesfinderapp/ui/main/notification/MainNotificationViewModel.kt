@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class MainNotificationViewModel @Inject constructor(
-  private val contentRepository: Xw
+  val contentRepository: Xw
 ) : Xe() {
   val isLoading = tu0<IM<Boolean>>()
   val notification = tu0<ArrayList<NotificationContentResponse>>()
