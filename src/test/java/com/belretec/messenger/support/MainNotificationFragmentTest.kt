@@ -1,11 +1,13 @@
 package com.belretec.messenger.support
 
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationContentResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +24,9 @@ class MainNotificationFragmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    @Test
-    fun theNotificationTabListsTheUsersNotifications() {
+    private fun openTab(notificationsJson: String): HomeActivity {
         backend.addUser()
-        backend.post("/_stub/notifications", """{"email":"anna@example.org","notifications":[{"title":"Your box ships today","content":"Tracking inside"},{"title":"New article","content":"Read it now"}]}""")
+        backend.post("/_stub/notifications", """{"email":"anna@example.org","notifications":$notificationsJson}""")
         backend.signIn()
         // The app's content repository is a process-wide single instance: drop one that an earlier
         // test built on another server, so the graph builds it on this one.
@@ -34,13 +35,36 @@ class MainNotificationFragmentTest {
         MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.notification_screen
+        return home
+    }
+
+    @Test
+    fun theNotificationTabListsTheUsersNotifications() {
+        val home = openTab("""[{"title":"Your box ships today","content":"Tracking inside"},{"title":"New article","content":"Read it now"}]""")
 
         val list = { home.findViewById<RecyclerView>(R.id.mainList) }
         assertTrue(backend.awaitMain { list()?.childCount == 2 })
         val rows = (0 until 2).map { list()!!.getChildAt(it) }
         assertEquals(listOf("New article", "Your box ships today"), rows.map { it.findViewById<TextView>(R.id.notificationTitle).text.toString() })
         assertEquals(listOf("Read it now", "Tracking inside"), rows.map { it.findViewById<TextView>(R.id.notificationDescription).text.toString() })
+    }
+
+    @Test
+    fun aSwipedNotificationIsRemovedOnTheServerButTypeElevenStays() {
+        val home = openTab("""[{"title":"Kept","type":11,"params":{}},{"title":"Old news","type":1,"params":{}}]""")
+        assertTrue(backend.awaitMain { home.findViewById<RecyclerView>(R.id.mainList)?.childCount == 2 })
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<MainNotificationFragment>().single()
+        val swipe = SwipeCallback(fragment, home, 2)
+
+        // The newest first: "Old news", then "Kept" (type 11).
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(1)!!, ItemTouchHelper.LEFT)
+        assertTrue(backend.awaitMain { list.findViewHolderForAdapterPosition(0) != null })
+        swipe.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+
+        val onServer = { backend.contentService().getAllNotifications().blockingGet().map { it.title } }
+        assertTrue(backend.awaitMain { onServer() == listOf("Kept") })
+        assertEquals(listOf("Kept"), fragment.adapter.items.map { (it as NotificationContentResponse).title })
     }
 }
