@@ -2,7 +2,7 @@ package com.belretec.messenger.support;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
-public final class IdeasPage extends PageBase {
+public final class IdeasPage extends InnovationClubSection {
 
    /**
     * Shared instance carrying the icon, title and subtitle resources.

@@ -13,6 +13,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.InnovationClubListViewModel
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings as ViewFinder
+import com.belretec.messenger.support.AnalyticsTracker3 as FragmentTransitionHelper
+import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment
+import com.belretec.messenger.support.InnovationClubOptionAdapter as MultiTypeAdapter
+import com.belretec.messenger.support.InnovationClubSectionClickListener as ItemClickCallback
 
 /**
  * Shows a fixed three-item list with a toolbar whose left button navigates up.
@@ -58,9 +63,9 @@ class InnovationClubListFragment : HiltBaseFragment() {
 
         // Items appear in this fixed order: ideas, articles, errors.
         adapter.submitList(listOf(
-            InnovationClubListItem.IDEAS,
-            InnovationClubListItem.ARTICLES,
-            InnovationClubListItem.ERRORS
+            IdeasPage.IDEAS,
+            FeedbackAction.ARTICLES,
+            ErrorsDeepLinkType.ERRORS
         ))
         (binding.innovationItemsList as RecyclerView).adapter = adapter
         lifecycleScope.launch {

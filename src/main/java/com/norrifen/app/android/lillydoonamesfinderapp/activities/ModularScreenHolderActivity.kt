@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.InnovationClubListFragment
+import com.belretec.messenger.support.InnovationClubScreen
 import com.belretec.messenger.support.PartnerDealsFragment
 import com.belretec.messenger.support.PartnerDealsScreen
 import com.belretec.messenger.support.PhotoStepsScreen
@@ -14,7 +16,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // activity, so that its screens' fragments take their view models from the graph. Photo steps
 // (PhotoStepsScreen) opens its navigation graph on the albums list; partner deals (PartnerDealsScreen)
 // shows PartnerDealsFragment, whose deals open over it in the same container (modular_fragmentContainer,
-// as the deals' click listener names it); the other screen types show an empty container until their
+// as the deals' click listener names it); the innovation club (InnovationClubScreen) shows its list,
+// InnovationClubListFragment; the other screen types show an empty container until their
 // screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -25,6 +28,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
         val graph = when (intent.getSerializableExtra("screen_type")) {
             is PhotoStepsScreen -> R.xml.photo_steps_graph
             is PartnerDealsScreen -> return showScreen(PartnerDealsFragment())
+            is InnovationClubScreen -> return showScreen(InnovationClubListFragment())
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
