@@ -12,6 +12,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow as M01
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import okhttp3.MultipartBody
+import com.belretec.messenger.support.OneShot
+import com.belretec.messenger.support.Resource
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBaseResponse
+import kotlinx.coroutines.flow.SharedFlow
 
 class FamilyGameViewModel(
     val contentRepository: Xw
@@ -119,6 +123,47 @@ class FamilyGameViewModel(
         }
         disposables.add(observer)
     }
+
+    // What FamilyGameFragment (written against another version) calls, on this view model's jobs:
+    // a loaded first page (reactionState) goes on as dataState; the request pending flag is
+    // initialized (FamilyGameResponseHandler cases 1 and 2 clear it); the ids already shown are
+    // userIds; the effects are navigationEvents and reactionEvents.
+    val dataState = tu0<Resource<ProfileBaseResponse>>()
+    val viewModelEffect: SharedFlow<Any> get() = navigationEvents
+    val reactionEffect: SharedFlow<Any> get() = reactionEvents
+    val repository: Xw get() = contentRepository
+    val excludedIds: List<Long> get() = userIds
+    var isCallRequired: Boolean
+        get() = initialized
+        set(value) { initialized = value }
+    /** A full page (10 or more, the handler's rule) means more families may be loaded. */
+    var canLoadMore = true
+
+    /** Hands a loaded page, as reactionState holds it, on to dataState. */
+    fun processReaction(state: Any?, extra: ArrayList<ProfileBabyBuddiesResponse>) {
+        val response = (state as? OneShot)?.take() as? ProfileBaseResponse ?: return
+        canLoadMore = response.profiles.size >= 10
+        response.profiles.addAll(extra)
+        dataState.value = Resource.Success(response)
+    }
+
+    fun firstLoadCompleted() {
+        isFirstLoad = false
+    }
+
+    /** No families are left to show: familiesState tells so. */
+    fun requestEmptyFamilies() {
+        canLoadMore = false
+        familiesState.value = OneShot(true)
+    }
+
+    suspend fun reportAdOpened(id: Int) {
+        contentRepository.api.logAdShown(id)
+    }
+
+    fun loadNotifications() = loadNotificationCount()
+
+    fun resetDislikes() = clearDislikes()
 
     companion object {
         /**

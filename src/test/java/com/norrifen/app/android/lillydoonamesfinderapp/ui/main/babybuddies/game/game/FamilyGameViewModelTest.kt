@@ -1,6 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game
 
 import com.belretec.messenger.support.OneShot
+import com.belretec.messenger.support.Resource
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBaseResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.BabyBuddiesServer
@@ -82,5 +83,19 @@ class FamilyGameViewModelTest {
         } finally {
             failing.shutdown()
         }
+    }
+
+    @Test
+    fun theLoadedPageGoesOnToTheGameScreensDataStateOnce() {
+        viewModel.clearDislikes()
+        viewModel.processReaction(viewModel.reactionState.value, arrayListOf())
+
+        val page = (viewModel.dataState.value as Resource.Success).data!!
+        assertEquals(listOf(5L, null), page.profiles.map { it.user_id })
+        // A short page: no more to load; the page was taken, so a second hand-on changes nothing.
+        assertEquals(false, viewModel.canLoadMore)
+        viewModel.dataState.value = null
+        viewModel.processReaction(viewModel.reactionState.value, arrayListOf())
+        assertNull(viewModel.dataState.value)
     }
 }
