@@ -111,6 +111,8 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/request", (r, p) -> customerCare.request(userEmail(r), r, null))
                 .on("POST", API + "customer-care/callback/update/{}", (r, p) -> customerCare.request(userEmail(r), r, Integer.valueOf(p.get(0))))
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
+                .on("GET", API + "info/working-hours", (r, p) -> customerCare.workingHours())
+                .on("GET", API + "info/currently-open", (r, p) -> customerCare.currentlyOpen())
                 .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
                 .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
                 .on("POST", API + "shopify/ship-now/{}", (r, p) -> dialogActions.shipNow(userEmail(r), p.get(0)))

@@ -25,6 +25,9 @@ final class CustomerCare {
     private final Map<String, JsonObject> openRequests = new LinkedHashMap<>();
     private final Map<String, Integer> bookedPerSlot = new HashMap<>();
     private int nextRequestId = 1;
+    /** The working hours' text (info/working-hours) and whether the phone line is open now (info/currently-open). */
+    private String workingHours = "";
+    private boolean open;
 
     /** CallbackResponse: the days, the topics and the user's open request (or null). */
     MockResponse overview(String email) {
@@ -93,14 +96,30 @@ final class CustomerCare {
         return json(200, body);
     }
 
-    /** Admin: {days: [...], topics: [...]}, added to what is held. */
+    /** Admin: {days: [...], topics: [...], working_hours?, open?}, added to what is held. */
     MockResponse seed(JsonObject body) {
         if (body.has("days")) addAll(days, body.get("days"));
         if (body.has("topics")) addAll(topics, body.get("topics"));
+        if (body.has("working_hours")) workingHours = body.get("working_hours").getAsString();
+        if (body.has("open")) open = body.get("open").getAsBoolean();
         JsonObject held = new JsonObject();
         held.add("days", GSON.toJsonTree(days));
         held.add("topics", GSON.toJsonTree(topics));
         return json(200, held);
+    }
+
+    /** WorkingHoursTextResponse: {message}. */
+    MockResponse workingHours() {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", workingHours);
+        return json(200, body);
+    }
+
+    /** IsOpenResponse: {open}. */
+    MockResponse currentlyOpen() {
+        JsonObject body = new JsonObject();
+        body.addProperty("open", open);
+        return json(200, body);
     }
 
     private JsonObject findSlot(Integer slotId, Long date) {

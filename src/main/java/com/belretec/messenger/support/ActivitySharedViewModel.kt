@@ -11,4 +11,5 @@ import androidx.lifecycle.ViewModel
 class ActivitySharedViewModel : ViewModel() {
     val notifyResetListener = MutableLiveData<Event<Boolean>>()
     val network = MutableLiveData<Event<Boolean>>()
+    val subscriptionEvent = MutableLiveData<Event<Boolean>>()
 }

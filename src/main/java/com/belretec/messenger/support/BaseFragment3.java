@@ -34,6 +34,11 @@ public abstract class BaseFragment3 extends Fragment implements GeneratedCompone
     public void inject() {
     }
 
+    /** The host activity when it is the app's navigation activity, else null. */
+    public final BaseNavigationActivity getNavigationActivity() {
+        return getActivity() instanceof BaseNavigationActivity ? (BaseNavigationActivity) getActivity() : null;
+    }
+
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return requireActivity().getDefaultViewModelProviderFactory();

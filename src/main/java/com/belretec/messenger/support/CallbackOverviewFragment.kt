@@ -23,7 +23,7 @@ class CallbackOverviewFragment : Fragment() {
 
     lateinit var binding: CallbackOverviewFragmentBinding
     val options = FragmentOptions(2)
-    private val viewModel: CallbackOverviewViewModel by viewModels()
+    private val viewModel: CallbackOverviewViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Hand-written view binding: each required child is looked up in turn, and missingId

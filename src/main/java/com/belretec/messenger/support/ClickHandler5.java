@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.CustomerCareViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 /**
  * type picks the action: 0 opens the support screen, 1 checks whether support is open, 2 sends an
@@ -27,7 +31,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 BaseNavigationActivity activity = fragment.getNavigationActivity();
                 // Does nothing while the fragment has no navigation activity.
                 if (activity != null) {
-                    SupportUtils.openSupportScreen(activity);
+                    SupportUtils.openMessengerForUser(activity);
                     return;
                 } else {
                     return;
@@ -39,30 +43,32 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // Loading is posted before the request starts. postValue may be called off the
                 // main thread.
                 viewModel.loading.postValue(new Event(Boolean.TRUE));
-                SingleSubscribeOn isOpen = viewModel.contentRepository.api.isOpen().subscribeOn(Schedulers.a);
+                Single isOpen = viewModel.contentRepository.getApi().isOpen().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 // The request's success goes to handler variant 4 and its error to variant 5. Both
                 // are delivered on the main thread.
-                ConsumerSingleObserver observer = new ConsumerSingleObserver(new CallbackAdapter2(0, new CustomerCareResultHandler(viewModel, 4)), new CallbackAdapter2(1, new CustomerCareResultHandler(viewModel, 5)));
+                ConsumerSingleObserver observer = new ConsumerSingleObserver(new ConsumerAdapter(0, new CustomerCareResultHandler(viewModel, 4)), new ConsumerAdapter(1, new CustomerCareResultHandler(viewModel, 5)));
                 try {
-                    isOpen.subscribeActual(new ObserveOnSingleObserver(observer, mainThread));
+                    isOpen.observeOn(mainThread).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw ThrowableHelper.toNullPointerException(e, "subscribeActual failed", e);
+                    NullPointerException failure = new NullPointerException("subscribeActual failed");
+                    failure.initCause(e);
+                    throw failure;
                 }
                 // Registering the observer lets the view model dispose of a request that is still
                 // pending.
-                viewModel.disposables.add(observer);
+                viewModel.getDisposables().add(observer);
                 return;
             case 2:
                 CustomerCareFragment fragment3 = this.owner;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Throws NullPointerException here if the fragment's adapter is null.
-                fragment3.adapter.getClass();
+                fragment3.getAdapter().getClass();
                 AnalyticsTracker2.trackEvent("settings_cc_email_tapped", null, AnalyticsTracker2.getUserParams());
                 // The result of q0 must be a BaseNavigationActivity, or the cast throws.
-                SupportUtils.sendSupportEmail((BaseNavigationActivity) fragment3.q0());
+                SupportUtils.sendSupportEmail((BaseNavigationActivity) fragment3.requireActivity());
                 return;
             case 3:
                 CustomerCareFragment fragment4 = this.owner;

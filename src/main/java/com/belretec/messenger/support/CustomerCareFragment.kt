@@ -15,6 +15,16 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.isDACHUser
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.CustomerCareViewModel
+import androidx.viewbinding.ViewBindings as ViewFinder
+import com.belretec.messenger.support.CustomerCareBinding as FragmentBinding
+import com.belretec.messenger.support.FragmentOptions as ItemAdapter
+import com.belretec.messenger.support.ClickHandler5 as CustomerCareClickListener
+import com.belretec.messenger.support.CustomerCareEvents as CustomerCareObserver
+import com.belretec.messenger.support.CustomerCareResultHandler as WorkingHoursCallback
+import com.belretec.messenger.support.Event as SingleEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CustomerCareFragment : HiltFragmentBase2() {
 
@@ -121,18 +131,18 @@ class CustomerCareFragment : HiltFragmentBase2() {
         getSharedViewModel().subscriptionEvent.observe(viewLifecycleOwner, CustomerCareObserver(this, 5))
         getActivityViewModel().guestEvent.observe(
             viewLifecycleOwner,
-            ObserverAdapter(FragmentCallback(26, this), 3)
+            ObserverAdapter(3, FragmentCallback(26, this))
         )
 
         // load the working hours on a background scheduler and deliver the result on the main thread
         val model = viewModel
         // Loading is signalled before subscribing so the indicator is up before any result
         // arrives.
-        model.loadingEvent.c(SingleEvent(true))
+        model.loadingEvent.updateValue(SingleEvent(true))
         // The request runs on the IO scheduler; ObserveOnObserver then delivers both callbacks on
         // the main thread.
-        val workingHours = model.repository.api.getWorkingHours().subscribeOn(IoScheduler.DEFAULT)
-        val mainScheduler = MainThreadScheduler.get()
+        val workingHours = model.repository.api.getWorkingHours().subscribeOn(Schedulers.io())
+        val mainScheduler = MainThreadScheduler.mainThread()
         val observer = ResultObserver(
             ConsumerAdapter(28, WorkingHoursCallback(model, 2)),
             ConsumerAdapter(29, WorkingHoursCallback(model, 3))
@@ -140,11 +150,11 @@ class CustomerCareFragment : HiltFragmentBase2() {
         // A NullPointerException is rethrown unchanged; any other throwable is wrapped by
         // subscribeFailure.
         try {
-            workingHours.subscribeActual(ObserveOnObserver(observer, mainScheduler))
+            workingHours.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw BindingFactory.subscribeFailure(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // The observer is kept in the view model's disposables so the subscription is disposed
         // together with them.

@@ -9,7 +9,7 @@ import dagger.hilt.android.components.FragmentComponent;
  * bases inject nothing through it; their view models come from the activity's factory.
  */
 public final class GraphFragmentComponent implements FragmentComponent, GeneratedComponent,
-        NotificationSettingsFragment_GeneratedInjector {
+        NotificationSettingsFragment_GeneratedInjector, CustomerCareFragmentInjector {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
 public abstract class HiltFragmentBase2 extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean injected = false;
 
     @Override
@@ -23,7 +26,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment3 {
     public boolean contextInjected;
 
     @Override
-    public final void injectIfNeeded() {
+    public final void inject() {
         // The flag is set first, so the two onAttach overloads never inject twice.
         if (!this.injected) {
             this.injected = true;
@@ -37,7 +40,7 @@ public abstract class HiltFragmentBase2 extends BaseFragment3 {
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is computed only once, from the first context seen.
             this.contextInjected = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -46,25 +49,25 @@ public abstract class HiltFragmentBase2 extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper manager = this.componentManager;
         // Reattaching to a different activity fails here. The fragment must not outlive its
         // activity.
         Preconditions2.check(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentManager();
-        injectIfNeeded();
+        inject();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh manager around the inflater instead of reusing componentManager.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

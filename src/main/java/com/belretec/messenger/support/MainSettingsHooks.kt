@@ -71,6 +71,7 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.USER_CONSENT -> openFragment(ConsentManagerSettingsFragment())
         SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())
         SettingsItem.NOTIFICATION -> openFragment(NotificationSettingsFragment())
+        SettingsItem.CUSTOMER_CARE -> openFragment(CustomerCareFragment())
         else -> {}
     }
 }

@@ -4,13 +4,14 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.OneShot
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.belretec.messenger.support.getUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
 
 class CustomerCareViewModel(
-    private val contentRepository: NotificationRepository
+    @JvmField val contentRepository: NotificationRepository
 ) : BaseViewModel() {
 
     val loadingLiveData = MutableLoadingState<Boolean>()
@@ -18,6 +19,24 @@ class CustomerCareViewModel(
     val callbackLiveData = MutableLoadingState<Event<ActiveRequestResponse?>>()
     val guestLiveData = MutableLoadingState<Event<Boolean>>()
     var activeRequest: ActiveRequestResponse? = null
+
+    // What CustomerCareFragment, its click listener (ClickHandler5) and its result handler
+    // (CustomerCareResultHandler) read and set under other names.
+    val repository get() = contentRepository
+    @JvmField val loading = loadingState
+    val loadingEvent get() = loadingState
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val _loadingState = loadingState as MutableLoadingState<Any?>
+    val errorEvent get() = errorLiveData
+    val callbackEvent get() = callbackLiveData
+    /** The working hours' text (the result handler's case 2 sets it). */
+    val workingHoursEvent = MutableLoadingState<OneShot>()
+    @JvmField val _errorState = workingHoursEvent
+    /** Whether customer care answers the phone now (the result handler's case 4 sets it). */
+    val messageEvent = MutableLoadingState<OneShot>()
+    @JvmField val _isOpenState = messageEvent
+    /** The callback days and topics as another version's load gave them (the result handler's case 0). */
+    @JvmField val _callbackState = MutableLoadingState<OneShot>()
 
     /**
      * Guests are signalled through guestLiveData and never reach the backend; only confirmed

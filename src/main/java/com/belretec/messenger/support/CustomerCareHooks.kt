@@ -1,0 +1,127 @@
+package com.belretec.messenger.support
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.cardview.widget.CardView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+
+// Written (issue 11): what CustomerCareFragment names and the tree lacks.
+
+/** The views of fragment_customer_care that CustomerCareFragment binds (its `FragmentBinding`, variant 1). */
+class CustomerCareBinding(
+    val root: CoordinatorLayout,
+    val callbackBtn: CardView,
+    val cardWhatsapp: CardView,
+    val chatButton: CardView,
+    val infoBoxWorkingHours: LilInfoBox,
+    val mailButton: CardView,
+    val phoneButton: CardView,
+    val toolbar: LilToolbar,
+    val variant: Int
+)
+
+/** A card's press animation (the same as ViewPressAnimation's). */
+fun View.butRootClick() = addAnimation()
+
+/** The customer care screen's toolbar action (kind 0): its close icon goes back to the settings. */
+class CustomerCareAction(private val fragment: CustomerCareFragment, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind == 0) fragment.parentFragmentManager.popBackStack()
+    }
+}
+
+/** The host activity's customer-care events: `guestEvent` asks to edit the open callback request. */
+class CustomerCareHostViewModel : ViewModel() {
+    val guestEvent = MutableLiveData<OneShot>()
+}
+
+fun CustomerCareFragment.getActivityViewModel(): CustomerCareHostViewModel =
+    ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[CustomerCareHostViewModel::class.java]
+
+/**
+ * The customer care screen's case of LambdaDispatch (case 26, which does not compile yet): a request
+ * to edit the open callback request. Its edit screen, RequestCallbackFragment, is not in the build,
+ * so the event is only consumed.
+ */
+class FragmentCallback(private val kind: Int, private val fragment: CustomerCareFragment) : (OneShot) -> Unit {
+    override fun invoke(event: OneShot) {
+        event.take()
+    }
+}
+
+/**
+ * The customer care screen's observers (`CustomerCareObserver(this, n)` in the fragment; the tree's
+ * CustomerCareObserver is the callback overview's): 0 an error, 1 the loading flag, 2 whether the
+ * phone line is open now, 3 the user's open callback request, 4 the working hours' text, 5 the
+ * shared subscription event (nothing in the tree says more of it).
+ */
+class CustomerCareEvents(private val fragment: CustomerCareFragment, private val kind: Int) : androidx.lifecycle.Observer<Any?> {
+
+    private fun content(value: Any?): Any? = when (value) {
+        is Event<*> -> value.getContentIfNotHandled()
+        is OneShot -> value.take()
+        else -> value
+    }
+
+    override fun onChanged(value: Any?) {
+        if (fragment.view == null) return
+        val binding = fragment.binding
+        when (kind) {
+            0 -> if (content(value) == true) {
+                Toast.makeText(fragment.requireContext(), R.string.norrifen_app_settings_customer_care_error, Toast.LENGTH_LONG).show()
+            }
+            1 -> {
+                val loading = content(value) ?: return
+                binding.callbackBtn.isEnabled = loading != true
+                binding.root.alpha = if (loading == true) 0.5f else 1f
+            }
+            2 -> {
+                val open = content(value) ?: return
+                val activity = fragment.activity
+                if (open == true && activity is BaseNavigationActivity) {
+                    SupportUtils.callSupport(activity)
+                } else if (open != true) {
+                    Toast.makeText(fragment.requireContext(), R.string.norrifen_app_settings_customer_care_closed, Toast.LENGTH_LONG).show()
+                }
+            }
+            3 -> {
+                val request = content(value) as ActiveRequestResponse?
+                if (request != null) fragment.openCallbackOverview(request)
+            }
+            4 -> {
+                val text = content(value) as String? ?: return
+                binding.infoBoxWorkingHours.setText(text)
+            }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * The user's open callback request, on CallbackOverviewFragment (the arguments it reads: the date in
+ * milliseconds). A user without one would get the request form, RequestCallbackFragment, which is not
+ * in the build yet.
+ */
+fun CustomerCareFragment.openCallbackOverview(request: ActiveRequestResponse) {
+    val date = request.date ?: return
+    val overview = CallbackOverviewFragment()
+    overview.arguments = Bundle().apply {
+        putInt("id", request.id ?: 0)
+        putLong("date", date * 1000)
+        putString("startTime", request.timeslot?.start_time)
+        putString("topic", request.topic?.topic)
+        putString("comment", request.comment)
+    }
+    parentFragmentManager.beginTransaction()
+        .add(id, overview, overview.javaClass.simpleName)
+        .addToBackStack(overview.javaClass.simpleName)
+        .commit()
+}

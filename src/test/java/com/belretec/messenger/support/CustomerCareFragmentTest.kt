@@ -1,0 +1,78 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Customer care, opened from the settings screen's toolbar, and the user's callback request on it, against stubs.AppBackend. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerCareFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val service = backend.contentService()
+    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna")
+        backend.post(
+            "/_stub/callbacks",
+            """{"days":[{"id":1,"date":1767261600,"timeslots":[{"id":3,"start_time":"10:00","limit":1}]}],
+               "topics":[{"id":2,"topic":"Delivery"}],"working_hours":"Mon-Fri 8:00-18:00"}"""
+        )
+        backend.signIn()
+        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
+        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(service))
+    }
+
+    @After
+    fun stop() {
+        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
+        backend.shutdown()
+    }
+
+    private fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
+
+    @Test
+    fun aRequestedCallbackShowsInTheOverviewFromCustomerCare() {
+        service.requestCallback(
+            text("3"), text("0301234"), text("2"), text("Parcel missing"), text("1767261600"), ArrayList<MultipartBody.Part>()
+        ).blockingGet()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.single()
+        val settings = holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
+        settings.requireView().findViewById<android.view.View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val customerCare = holder.childFragmentManager.fragments.last() as CustomerCareFragment
+        val workingHours = customerCare.binding.infoBoxWorkingHours.findViewById<TextView>(R.id.text)
+        assertTrue(backend.awaitMain { workingHours.text.toString() == "Mon-Fri 8:00-18:00" })
+
+        customerCare.binding.callbackBtn.performClick()
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is CallbackOverviewFragment })
+        val overview = holder.childFragmentManager.fragments.last() as CallbackOverviewFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("10:00", overview.binding.timeText.text.toString())
+        assertEquals("Delivery", overview.binding.topicText.text.toString())
+        assertEquals("Parcel missing", overview.binding.commentText.text.toString())
+    }
+}
