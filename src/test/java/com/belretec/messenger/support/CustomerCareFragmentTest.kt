@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Customer care, opened from the settings screen's toolbar, and the user's callback request on it, against stubs.AppBackend. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +50,8 @@ class CustomerCareFragmentTest {
 
     private fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
 
-    @Test
-    fun aRequestedCallbackShowsInTheOverviewFromCustomerCare() {
-        service.requestCallback(
-            text("3"), text("0301234"), text("2"), text("Parcel missing"), text("1767261600"), ArrayList<MultipartBody.Part>()
-        ).blockingGet()
-
+    /** Home's account tab, then the settings toolbar's customer-care icon. */
+    private fun openCustomerCare(): Pair<androidx.fragment.app.Fragment, CustomerCareFragment> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
         shadowOf(Looper.getMainLooper()).idle()
@@ -62,8 +59,16 @@ class CustomerCareFragmentTest {
         val settings = holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
         settings.requireView().findViewById<android.view.View>(R.id.rightButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return holder to holder.childFragmentManager.fragments.last() as CustomerCareFragment
+    }
 
-        val customerCare = holder.childFragmentManager.fragments.last() as CustomerCareFragment
+    @Test
+    fun aRequestedCallbackShowsInTheOverviewFromCustomerCare() {
+        service.requestCallback(
+            text("3"), text("0301234"), text("2"), text("Parcel missing"), text("1767261600"), ArrayList<MultipartBody.Part>()
+        ).blockingGet()
+
+        val (holder, customerCare) = openCustomerCare()
         val workingHours = customerCare.binding.infoBoxWorkingHours.findViewById<TextView>(R.id.text)
         assertTrue(backend.awaitMain { workingHours.text.toString() == "Mon-Fri 8:00-18:00" })
 
@@ -74,5 +79,17 @@ class CustomerCareFragmentTest {
         assertEquals("10:00", overview.binding.timeText.text.toString())
         assertEquals("Delivery", overview.binding.topicText.text.toString())
         assertEquals("Parcel missing", overview.binding.commentText.text.toString())
+    }
+
+    @Test
+    fun thePhoneCardSaysSoWhileCustomerCareIsClosed() {
+        val (_, customerCare) = openCustomerCare()
+        val workingHours = customerCare.binding.infoBoxWorkingHours.findViewById<TextView>(R.id.text)
+        assertTrue(backend.awaitMain { workingHours.text.isNotEmpty() })
+
+        customerCare.binding.phoneButton.performClick()
+
+        assertTrue(backend.awaitMain { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals(customerCare.getString(R.string.norrifen_app_settings_customer_care_closed), ShadowToast.getTextOfLatestToast())
     }
 }
