@@ -51,6 +51,7 @@ public final class AppBackend {
     private int nextUserId = 1;
     private final NamesGame namesGame = new NamesGame();
     private final CustomerCare customerCare = new CustomerCare();
+    private final LegalTexts legalTexts = new LegalTexts();
     private final PartnerContent partnerContent = new PartnerContent();
     private final ShopConfigurator shop = new ShopConfigurator();
     private final Subscriptions subscriptions = new Subscriptions();
@@ -113,6 +114,7 @@ public final class AppBackend {
                 .on("POST", API + "customer-care/callback/cancel", (r, p) -> customerCare.cancel(userEmail(r)))
                 .on("GET", API + "info/working-hours", (r, p) -> customerCare.workingHours())
                 .on("GET", API + "info/currently-open", (r, p) -> customerCare.currentlyOpen())
+                .on("GET", API + "legal/{}/{}", (r, p) -> legalTexts.text(p.get(0), p.get(1)))
                 .on("POST", API + "nps/{}/{}", (r, p) -> npsAnswer(r, p.get(0), p.get(1)))
                 .on("GET", "/_stub/nps", (r, p) -> json(200, npsAnswers))
                 .on("POST", API + "shopify/ship-now/{}", (r, p) -> dialogActions.shipNow(userEmail(r), p.get(0)))
@@ -153,6 +155,7 @@ public final class AppBackend {
                 .on("POST", API + "subscription/verify-coupon", (r, p) -> subscriptions.verifyCoupon(r))
                 .on("POST", "/_stub/subscriptions", (r, p) -> subscriptions.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
+                .on("POST", "/_stub/legal-texts", (r, p) -> legalTexts.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
                 .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))
                 .on("GET", API + "content-wall/search/{}", (r, p) -> contentWall.search(userEmail(r), p.get(0)))

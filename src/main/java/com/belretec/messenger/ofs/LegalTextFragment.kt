@@ -20,6 +20,17 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.info.Leg
 import com.norrifen.app.android.lillydoonamesfinderapp.util.NonSwipeableViewPager
 
 import java.io.Serializable
+import com.belretec.messenger.ofs.LegalTextBinding as FeedbackCommentBinding
+import com.belretec.messenger.support.BaseFragment
+import com.belretec.messenger.support.ConsumerAdapter
+import com.belretec.messenger.support.ObserverAdapter
+import com.belretec.messenger.support.LocaleTags as CountryHelper
+import com.belretec.messenger.support.Event as SingleEvent
+import androidx.viewbinding.ViewBindings as ViewLookup
+import io.reactivex.rxjava3.core.Single as RxSingle
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
 import java.util.Locale
 
 /**
@@ -112,7 +123,7 @@ class LegalTextFragment : BaseFragment() {
         // always becomes "de".
         val language = countryCode.lowercase(Locale.ROOT)
         // Loading is switched on here and is expected to be turned off by the result handlers.
-        viewModel.loadingState.c(SingleEvent(true))
+        viewModel.loadingState.updateValue(SingleEvent(true))
         val legalTextsRepository = viewModel.legalTextsRepository
         // This must stay in step with the title switch above. An unknown ordinal throws here
         // instead of leaving the request unset.
@@ -123,11 +134,11 @@ class LegalTextFragment : BaseFragment() {
             3 -> legalTextsRepository.api.getSiteNotice(language)
             4 -> viewModel.photoStepsRepository.api.getTermsAndConditionsPhotoSteps(language)
             5 -> viewModel.innovationClubRepository.api.getTermsAndConditions(language)
-            else -> throw UnreachableCodeException(7)
+            else -> throw NoWhenBranchMatchedException()
         }
         // Load in the background and deliver the result on the main thread.
-        val single = legalTextRequest.subscribeOn(BackgroundSchedulers.IO)
-        val mainScheduler = MainThreadScheduler.get()
+        val single = legalTextRequest.subscribeOn(Schedulers.io())
+        val mainScheduler = MainThreadScheduler.mainThread()
         val successHandler = LegalTextsResultHandler(viewModel, 0)
         val successConsumer = ConsumerAdapter(20, successHandler)
         val errorHandler = LegalTextsResultHandler(viewModel, 1)
@@ -136,11 +147,11 @@ class LegalTextFragment : BaseFragment() {
         // A NullPointerException passes through unchanged, and any other throwable is wrapped, so
         // subscription failures always surface as NullPointerException.
         try {
-            single.subscribeActual(SchedulerHandoffObserver(observer, mainScheduler))
+            single.observeOn(mainScheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw RxErrors.toNullPointerException(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         // Adding the observer to the view model's disposables ties the request to the view model's
         // lifetime.
@@ -151,7 +162,7 @@ class LegalTextFragment : BaseFragment() {
         val loadingHandler = FragmentLoadingLambda(17, this)
         // Observed with the view lifecycle owner so updates stop when the view is destroyed, not
         // the fragment.
-        loadingState.b(owner, ObserverAdapter(loadingHandler, 9))
+        loadingState.observe(owner, ObserverAdapter(9, loadingHandler))
         toolbar.setLeftClickListener(FragmentClickLambda(22, this))
     }
 }

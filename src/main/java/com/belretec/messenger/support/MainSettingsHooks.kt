@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.belretec.messenger.ofs.LegalTextFragment
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextType
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
@@ -72,7 +74,23 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())
         SettingsItem.NOTIFICATION -> openFragment(NotificationSettingsFragment())
         SettingsItem.CUSTOMER_CARE -> openFragment(CustomerCareFragment())
+        SettingsItem.IMPRESSUM -> openFragment(legalText(LegalTextType.SITE_NOTICE))
+        SettingsItem.DATA_PROTECTION -> openFragment(legalText(LegalTextType.PRIVACY))
+        SettingsItem.TERMS_CONDITIONS -> openFragment(legalText(LegalTextType.TERMS))
+        SettingsItem.TERMS_CONDITIONS_INNOVATION_CLUB -> openFragment(legalText(LegalTextType.TERMS_INNOVATION_CLUB))
         else -> {}
+    }
+}
+
+/**
+ * A legal text for the settings' info rows (ClickListenerLambda's cases 5 to 8 name it
+ * LegalTextsFragment, not in the tree: LegalTextFragment reads the same arguments); no country code
+ * is given, so the device's country picks the language.
+ */
+private fun legalText(type: LegalTextType) = LegalTextFragment().apply {
+    arguments = android.os.Bundle().apply {
+        putSerializable("legal_text_type", type)
+        putSerializable("country_code", null)
     }
 }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class LegalTextsViewModel(
     private val contentRepository: NotificationRepository,
-    private val photoStepsRepository: PhotoStepsApi,
-    private val innovationClubRepository: InnovationClubRepository
+    val photoStepsRepository: PhotoStepsApi,
+    val innovationClubRepository: InnovationClubRepository
 ) : BaseViewModel() {
 
     /**
@@ -17,5 +17,8 @@ class LegalTextsViewModel(
      * it.
      */
     val state = MutableStateFlow<Any?>(null)
+
+    /** The legal texts' service, as LegalTextFragment names it. */
+    val legalTextsRepository get() = contentRepository
 
 }
