@@ -14,7 +14,7 @@ public abstract class DixaLog {
      * before the message text.
      */
     public static void log(String tag, int priority, String message, Throwable error) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         StringBuilder updatedMessage = new StringBuilder();
 

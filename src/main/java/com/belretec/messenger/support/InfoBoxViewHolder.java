@@ -5,7 +5,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox;
 /**
  * View holder for an info box item.
  */
-public final class InfoBoxViewHolder extends androidx.recyclerview.widget.g {
+public final class InfoBoxViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final InfoBoxBinding binding;
 

@@ -16,7 +16,7 @@ public final class IntervalReminder {
      * null value makes both throw.
      */
     public IntervalReminder(String value, PhotoStepsReminderInterval intervalType, int intervalCount) {
-        Intrinsics.f(intervalType, "intervalType");
+        Intrinsics.checkNotNullParameter(intervalType, "intervalType");
         this.value = value;
         this.intervalType = intervalType;
         this.intervalCount = intervalCount;

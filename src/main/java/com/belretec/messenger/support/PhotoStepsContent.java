@@ -17,7 +17,7 @@ public final class PhotoStepsContent extends SerializableBase {
     public final String photoId;
 
     public PhotoStepsContent(boolean isSelected, String photoId, PhotoStepsAlbum album, PhotoStepsImage image, ImageSource imageSource) {
-        Intrinsics.f(imageSource, "imageSource");
+        Intrinsics.checkNotNullParameter(imageSource, "imageSource");
         this.isSelected = isSelected;
         this.photoId = photoId;
         this.album = album;

@@ -12,8 +12,8 @@ public final class SessionDetails {
     public final String firstSessionId;
 
     public SessionDetails(String sessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
-        Intrinsics.f(sessionId, "sessionId");
-        Intrinsics.f(firstSessionId, "firstSessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(firstSessionId, "firstSessionId");
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = sessionIndex;
@@ -27,8 +27,8 @@ public final class SessionDetails {
         if (this == other) return true;
         if (!(other instanceof SessionDetails)) return false;
         SessionDetails that = (SessionDetails) other;
-        if (!Intrinsics.a(this.sessionId, that.sessionId)) return false;
-        if (!Intrinsics.a(this.firstSessionId, that.firstSessionId)) return false;
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) return false;
+        if (!Intrinsics.areEqual(this.firstSessionId, that.firstSessionId)) return false;
         if (this.sessionIndex != that.sessionIndex) return false;
         return this.sessionStartTimestampUs == that.sessionStartTimestampUs;
     }

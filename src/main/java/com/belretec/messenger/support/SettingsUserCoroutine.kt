@@ -9,7 +9,7 @@ class SettingsUserCoroutine(
     suspend operator fun invoke(data: CurrentUser?) {
         // Profile is saved only when both the user and its data are non-null; the refresh trigger
         // fires either way.
-        data?.data?.let { SessionManager.saveUserProfile(it) }
+        data?.data?.let { saveUserProfile(it) }
         viewModel.refreshTrigger.emit(Unit)
     }
 }

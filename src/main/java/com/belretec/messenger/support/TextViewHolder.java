@@ -1,6 +1,6 @@
 package com.belretec.messenger.support;
 
-public final class TextViewHolder extends androidx.recyclerview.widget.g {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextViewTarget delegate;
 
     public TextViewHolder(TextViewTarget textViewTarget) {

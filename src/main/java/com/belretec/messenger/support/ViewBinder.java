@@ -18,7 +18,7 @@ public abstract class ViewBinder {
      * Each bind creates a new holder from the view and hands it to attachHolder.
      */
     public void bind(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewProvider viewHolder = (ViewProvider) getViewFactory().invoke(view);
         this.viewHolder = viewHolder;
         attachHolder(viewHolder);
@@ -35,7 +35,7 @@ public abstract class ViewBinder {
      * Swaps in a holder for the new view but neither calls attachHolder nor changes item.
      */
     public void rebind(Object obj, View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.viewHolder = (ViewProvider) getViewFactory().invoke(view);
     }
 
