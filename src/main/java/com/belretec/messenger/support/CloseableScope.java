@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import kotlinx.coroutines.JobKt;
 import java.io.Closeable;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ public final class CloseableScope implements Closeable, CoroutineScope {
     public final CoroutineContext context;
 
     public CloseableScope(CoroutineContext context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -19,7 +20,7 @@ public final class CloseableScope implements Closeable, CoroutineScope {
      */
     @Override
     public void close() {
-        Jobs.cancel(this.context, null);
+        JobKt.cancel(this.context, null);
     }
 
     @Override

@@ -46,11 +46,11 @@ public final class ConversationsState extends AbstractMarker {
     @Override
     public final String toString() {
         // The text starts with "Success(" rather than the class name.
-        StringBuilder builder = StringBuilderFactory.newBuilder("Success(openConversations=");
+        StringBuilder builder = new StringBuilder("Success(openConversations=");
         builder.append(this.openConversations);
         builder.append(", previousConversations=");
         builder.append(this.previousConversations);
         builder.append(", bulletinBoard=");
-        return Strings.appendAndClose(builder, this.bulletinBoard, ')');
+        return builder.append(this.bulletinBoard).append(')').toString();
     }
 }

@@ -48,8 +48,8 @@ public final class EventStoreConfig {
 
     @Override
     public final String toString() {
-        return CodeHelpers.appendIntString(new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=").append(this.maxStorageSizeInBytes).append(", loadBatchSize=")
+        return new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=").append(this.maxStorageSizeInBytes).append(", loadBatchSize=")
                 .append(this.loadBatchSize).append(", criticalSectionEnterTimeoutMs=").append(this.criticalSectionEnterTimeoutMs).append(", eventCleanUpAge=").append(this.eventCleanUpAge)
-                .append(", maxBlobByteSizePerRow="), this.maxBlobByteSizePerRow, "}");
+                .append(", maxBlobByteSizePerRow=").append(this.maxBlobByteSizePerRow).append("}").toString();
     }
 }

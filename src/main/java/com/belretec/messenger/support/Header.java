@@ -54,6 +54,6 @@ public final class Header {
         StringBuilder sb = new StringBuilder("Header{name='");
         sb.append(this.name);
         sb.append("', value='");
-        return Strings.appendAndBuild(sb, this.value, "'}");
+        return sb.append(this.value).append("'}").toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +19,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
         super(view);
         View found = view.findViewById(R.id.image);
         // The layout must contain R.id.image and it must be an ImageView, or the cast below fails.
-        RuntimeChecks.checkExpression(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.imageView = (ImageView) found;
     }
 }

@@ -44,6 +44,6 @@ public final class Margins {
      * For example, Margins(1, 2, 30, 40) gives "{1, 2, 30x40}".
      */
     public final String toString() {
-        return CodeHelpers.finishString(new StringBuilder("{").append(x).append(", ").append(y).append(", ").append(width).append("x"), height, "}");
+        return new StringBuilder("{").append(x).append(", ").append(y).append(", ").append(width).append("x").append(height).append("}").toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
 /**
@@ -10,7 +11,7 @@ public final class ObjectKey implements Hashable {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        ArgumentChecks.checkNotNull(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         this.object = obj;
     }
 

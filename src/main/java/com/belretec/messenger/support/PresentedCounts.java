@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PresentedCounts {
     public final int prependCount;
     public final int appendCount;
@@ -18,7 +21,7 @@ public abstract class PresentedCounts {
      * a null loadType fails the parameter check first.
      */
     public final int getPresentedItemCount(LoadType loadType) {
-        NullChecks.checkParameterNotNull(loadType, "loadType");
+        Intrinsics.checkNotNullParameter(loadType, "loadType");
         switch (loadType) {
             case REFRESH:
                 throw new IllegalArgumentException("Cannot get presentedItems for loadType: REFRESH");
@@ -28,7 +31,7 @@ public abstract class PresentedCounts {
                 return this.appendCount;
             default:
                 // Reached only for a LoadType constant other than the three handled above.
-                throw new UnmatchedCaseError(7);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

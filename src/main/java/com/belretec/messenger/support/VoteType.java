@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 public enum VoteType {
@@ -10,7 +11,7 @@ public enum VoteType {
     /**
      * Built once from values(). getEntries always returns this same shared list.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesJvmKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

@@ -1,9 +1,11 @@
 package com.belretec.messenger.support;
 
+import androidx.work.Logger;
+
 public final class WorkProgressUpdaterTag {
 
     static {
         // Runs once when the class loads; the returned tag is not kept.
-        WorkLogger.tagWithPrefix("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 }
