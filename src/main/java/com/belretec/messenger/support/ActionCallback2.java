@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

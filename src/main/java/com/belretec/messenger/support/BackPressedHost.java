@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
-public interface BackPressedHost extends LifecycleHost {
-    androidx.activity.b getOnBackPressedDispatcher();
+import androidx.lifecycle.LifecycleOwner;
+
+public interface BackPressedHost extends LifecycleOwner {
+    androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

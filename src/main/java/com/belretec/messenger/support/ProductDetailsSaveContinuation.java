@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.Continuation;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.productinfo.ProductInfoViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ProductDetails;
 import kotlin.ResultKt;
@@ -7,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ProductDetailsSaveContinuation extends SuspendLambda implements Function2 {
+public final class ProductDetailsSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object details;
     public final ProductInfoViewModel viewModel;
 
@@ -17,7 +18,7 @@ public final class ProductDetailsSaveContinuation extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProductDetailsSaveContinuation productDetailsSaveContinuation = new ProductDetailsSaveContinuation(this.viewModel, continuation);
         productDetailsSaveContinuation.details = obj;
         return productDetailsSaveContinuation;
@@ -25,7 +26,7 @@ public final class ProductDetailsSaveContinuation extends SuspendLambda implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((ProductDetailsSaveContinuation) create((Continuation) obj2, (Object) ((ProductDetails) obj))).invokeSuspend(Unit.INSTANCE);
+        ((ProductDetailsSaveContinuation) create((Object) ((ProductDetails) obj), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -33,7 +34,7 @@ public final class ProductDetailsSaveContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ProductDetails productDetails = (ProductDetails) this.details;
-        this.viewModel.productState.setValue(productDetails);
+        this.viewModel.getProductState().setValue(productDetails);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import androidx.lifecycle.ViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MomlifeRequest;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddress;
 
@@ -7,7 +8,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddres
  * Both loading states and the request start fresh for each instance. shippingAddress stays null
  * and requestSubmitted stays false until a caller sets them.
  */
-public final class ShippingViewModel extends BaseHandle {
+public final class ShippingViewModel extends ViewModel {
     public final MutableLoadingState requestState;
     public final MomlifeRequest momlifeRequest;
     public final MutableLoadingState shippingState;
