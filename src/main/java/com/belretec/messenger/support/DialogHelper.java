@@ -47,4 +47,23 @@ public final class DialogHelper {
         dialog.show();
         return dialog;
     }
+
+    /**
+     * A titled message with a confirm and a close button and an optional icon (0: none), as the
+     * subscription details' notices show it (SubscriptionDetailsFragment).
+     */
+    public static AlertDialog showDialog(Context context, String title, String message, String positive, String negative,
+            DialogInterface.OnClickListener negativeListener, DialogInterface.OnClickListener positiveListener, int icon) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positive, positiveListener)
+                .setNegativeButton(negative, negativeListener);
+        if (icon != 0) {
+            builder.setIcon(icon);
+        }
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
 }

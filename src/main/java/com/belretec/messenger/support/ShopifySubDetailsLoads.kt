@@ -53,3 +53,28 @@ suspend fun ShopifySubDetailsViewModel.loadSubscriptionDetails(id: String) {
 suspend fun ShopifySubDetailsViewModel.refreshSubscriptionDetails() {
     if (selectedId != "-1") loadSubscriptionDetails(selectedId)
 }
+
+/** Loads the address [addressId] into the shown details (a failed load leaves them as they are). */
+suspend fun ShopifySubDetailsViewModel.loadShippingAddress(addressId: String) {
+    val address = runCatching { shopifyConfiguratorRepository.api.getAddress(addressId) }.getOrNull()
+    if (address != null && address.isSuccessful) {
+        ShopifySubDetailsViewModel.applyShippingAddress(this, address.body())
+    }
+}
+
+/** Posts the new delivery date (form `next_charge_at`, yyyy-MM-dd); a refusal is shown in `errors`. */
+suspend fun ShopifySubDetailsViewModel.updateDeliveryDate(date: java.util.Calendar) {
+    val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date.time)
+    val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("next_charge_at", day).build()
+    try {
+        val response = shopifyConfiguratorRepository.api.updateDelivery(selectedId, form)
+        if (!response.isSuccessful) {
+            errors.postValue(ErrorMapper.getErrorMessage(response).message)
+            return
+        }
+    } catch (error: Throwable) {
+        errors.postValue(ErrorMapper.fromThrowable(error).message)
+        return
+    }
+    loadSubscriptionDetails(selectedId)
+}

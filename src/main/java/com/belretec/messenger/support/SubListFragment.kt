@@ -30,6 +30,13 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.mainlist.SubListViewModel
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.subListInvoker as HowItWorksInvoker
+import com.belretec.messenger.support.SubListRefresh as DispatchingCallback
+import com.belretec.messenger.support.ObserverAdapter as ObserverWrapper
+import com.belretec.messenger.support.SubListPromotionConsumer as EventConsumer
+import com.belretec.messenger.support.SubOfferAnimation as SubSizeAnimationListener
+import com.belretec.messenger.support.SubscriptionRowsAdapter as MultiTypeListAdapter
+import com.belretec.messenger.support.SubscriptionResults as ResultCallback
 
 /**
  * Screen listing subscriptions; onDone requires the hosting activity to be a
@@ -173,13 +180,13 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
 
         sharedViewModel.updateAvailable.observe(viewLifecycleOwner, ObserverWrapper(0, ObserverLambda(this, 0)))
         viewModel.loadingState.observe(viewLifecycleOwner, ObserverWrapper(0, ListAdder(23, binding)))
-        lifecycleScope.a(SubListItemsCollector(this, binding, null))
+        lifecycleScope.launchWhenStarted(SubListItemsCollector(this, binding, null))
         lifecycleScope.launch(block = SubListCollector(this, null))
         lifecycleScope.launch(block = ProfileFlowCoroutine(this, binding, null))
         sharedViewModel.subscriptionsUpdated.observe(viewLifecycleOwner, ObserverWrapper(0, ObserverLambda(this, 1)))
         sharedViewModel.promotionClicked.observe(viewLifecycleOwner, ObserverWrapper(0, EventConsumer(this, 29, binding)))
         viewModel.events.observe(viewLifecycleOwner, ObserverWrapper(0, ObserverLambda(this, 2)))
-        lifecycleScope.a(SubListLoadCoroutine(this, null))
+        lifecycleScope.launchWhenStarted(SubListLoadCoroutine(this, null))
 
         // The placeholder keeps its surrounding spaces, so the span length below is 5.
         val offerText = getString(R.string.norrifen_app_subscription_offer, " 25% ")

@@ -20,3 +20,13 @@ val ConfigScreenBinding.paymentMethodHolder get() = paymentDetails
 val ConfigScreenBinding.rewardBtn get() = sixthCard
 val ConfigScreenBinding.swipeToRefresh get() = swipeRefreshLayout
 val ConfigScreenBinding.tvShipNow get() = sixthText
+// The views its written handlers (SubscriptionDetailsHooks.kt) fill, in the same order.
+val ConfigScreenBinding.additionalProdHolder get() = firstContainer
+val ConfigScreenBinding.additionalProdOnceHolder get() = secondContainer
+val ConfigScreenBinding.blankScreen get() = firstView
+val ConfigScreenBinding.customerAddress get() = firstText
+val ConfigScreenBinding.customerName get() = secondText
+val ConfigScreenBinding.giftListHolder get() = fourthCard
+val ConfigScreenBinding.intervalText get() = thirdText
+val ConfigScreenBinding.nextDeliveryDateText get() = inputField
+val ConfigScreenBinding.progress get() = progressAnimation

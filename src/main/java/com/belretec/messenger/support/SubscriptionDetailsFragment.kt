@@ -23,10 +23,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment3
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
-import com.belretec.messenger.support.FragmentClickListener2 as FragmentClickListener
-import com.belretec.messenger.support.SubscriptionPaymentAction as FragmentAction
-import com.belretec.messenger.support.OrderTrackingClickHandler as SummaryClickListener
-import com.belretec.messenger.support.SubscriptionDetailsLambda as FragmentValueHandler
+import com.belretec.messenger.support.SubscriptionDetailsClicks as FragmentClickListener
+import com.belretec.messenger.support.SubscriptionDetailsActions as FragmentAction
+import com.belretec.messenger.support.OrderTrackingClick as SummaryClickListener
+import com.belretec.messenger.support.SubscriptionDetailsValues as FragmentValueHandler
+import com.belretec.messenger.support.SubscriptionGiftAdapter as MultiTypeAdapter
+import com.belretec.messenger.support.AdditionalProductsScreen as Transformer
+import com.belretec.messenger.support.UpdateSubscriptionScreen as SubscriptionPostAction
+import com.belretec.messenger.support.SubscriptionResults as ResultCallback
+import com.belretec.messenger.support.DetailsRefresh as RefreshListener
+import com.belretec.messenger.support.SubscriptionDetailsBinder as BindingObserver
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
@@ -344,10 +350,10 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     // parent fragment manager and the address sheet through the child manager, so each one has to
     // set its result on that manager.
     parentFragmentManager.setFragmentResultListener(
-      SubscriptionChangeFragment::class.qualifiedName ?: "", this, ResultCallback(this, 0)
+      SUBSCRIPTION_CHANGE_RESULT, this, ResultCallback(this, 0)
     )
     childFragmentManager.setFragmentResultListener(
-      ChangeAddressBottomSheet::class.qualifiedName ?: "", this, ResultCallback(this, 1)
+      ADDRESS_CHANGE_RESULT, this, ResultCallback(this, 1)
     )
     val screenBinding = binding
     val model = getViewModel()

@@ -10,6 +10,7 @@ import com.belretec.messenger.support.BaseInjectableActivity
 import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
 import com.belretec.messenger.support.ProfileHolderFragment
+import com.belretec.messenger.support.SubListHolderFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.vm.HomeViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
@@ -43,6 +44,7 @@ class HomeActivity : BaseInjectableActivity(0) {
     fun openTab(itemId: Int) {
         when (itemId) {
             R.id.account_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ProfileHolderFragment()).commit()
+            R.id.subscription_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SubListHolderFragment()).commit()
         }
     }
 

@@ -18,6 +18,9 @@ class HomeViewModel(
 
     val events = MutableLoadingState<OneShot>()
 
+    /** The signed-in user's state, which the subscription details observe (nothing posts it yet). */
+    val userState = MutableLoadingState<OneShot>()
+
     val loader = Loader()
 
     inner class Loader {

@@ -20,6 +20,10 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asLiveData
+import com.belretec.messenger.support.loadShippingAddress
+import com.belretec.messenger.support.updateDeliveryDate
+import kotlinx.coroutines.flow.map
 
 class ShopifySubDetailsViewModel constructor(
     contentRepository: Xw,
@@ -116,5 +120,34 @@ class ShopifySubDetailsViewModel constructor(
 
     fun refreshDetails() {
         viewModelScope.launch { refreshSubscriptionDetails() }
+    }
+
+    // What the details screen (SubscriptionDetailsFragment) reads under its own names.
+    var orderInProgressShown = false
+
+    var isShipNow = false
+
+    var selectedDeliveryDate: Calendar
+        get() = calendar
+        set(value) { calendar = value }
+
+    val loading get() = loadingState
+
+    val events get() = sharedEvents
+
+    val addressDetails = subscriptionDetails.map { it?.shippingAddress }.asLiveData()
+
+    val deliveryInfo = subscriptionDetails.map { it?.interval }.asLiveData()
+
+    val nextDelivery = subscriptionDetails.map { (it as NewSubscriptionObject?)?.subItem?.next_charge_at }.asLiveData()
+
+    fun loadAddress(addressId: String) {
+        viewModelScope.launch { loadShippingAddress(addressId) }
+    }
+
+    /** Moves the next delivery to [date] and loads the details again. */
+    fun changeDeliveryDate(date: Calendar) {
+        selectedDeliveryDate = date
+        viewModelScope.launch { updateDeliveryDate(date) }
     }
 }

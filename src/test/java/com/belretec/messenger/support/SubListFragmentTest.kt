@@ -1,0 +1,77 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home's subscriptions tab against stubs.Subscriptions: the user's subscription, and its details on a tap. */
+@RunWith(RobolectricTestRunner::class)
+class SubListFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
+    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna")
+        backend.signIn()
+        // The app keeps one shop repository a process (ShopifySubDetailsRepository.getInstance): put
+        // this test's server behind it, as an earlier test may have made it on another.
+        previousRepository = instanceField.get(holderField.get(null))
+        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        backend.post(
+            "/_stub/subscriptions",
+            """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
+            {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]}]}"""
+        )
+    }
+
+    @After
+    fun stop() {
+        instanceField.set(holderField.get(null), previousRepository)
+        backend.shutdown()
+    }
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_subscription_title).text.toString() }
+    }
+
+    @Test
+    fun theTabListsTheSubscriptionAndATapOpensItsDetails() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        backend.awaitMain { rows(list).isNotEmpty() }
+        assertEquals(listOf("Subscription s7: 2 packs"), rows(list))
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.single() as SubListHolderFragment
+        val details = holder.childFragmentManager.fragments.last()
+        assertTrue(details is SubscriptionDetailsFragment)
+        val products = details.requireView().findViewById<RecyclerView>(R.id.mainProdList)
+        backend.awaitMain { rows(products).isNotEmpty() }
+        assertEquals(listOf("Diapers"), rows(products))
+        assertEquals("Every 4 weeks", details.requireView().findViewById<TextView>(R.id.intervalText).text.toString())
+    }
+}
