@@ -78,3 +78,9 @@ suspend fun ShopifySubDetailsViewModel.updateDeliveryDate(date: java.util.Calend
     }
     loadSubscriptionDetails(selectedId)
 }
+
+/** The tracking of subscription [id]'s delivery, where the shop has one (404 otherwise: none shown). */
+suspend fun ShopifySubDetailsViewModel.loadTrackingSummary(id: String) {
+    runCatching { TrackingSummaryLambda(this, id)() }.getOrNull()
+        ?.takeIf { it.isSuccessful }?.body()?.let { trackSubDetails(it) }
+}

@@ -7,5 +7,5 @@ internal suspend fun ShopifySubDetailsViewModel.trackSubDetails(
     trackingSummary: TrackingSummary,
 ) {
     // The summary is forwarded unchanged, with no validation or filtering here.
-    trackingSummaryState.d(trackingSummary)
+    trackingSummaryState.emit(trackingSummary)
 }

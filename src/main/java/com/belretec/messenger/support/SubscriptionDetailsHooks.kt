@@ -21,6 +21,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.coroutines.Continuation
 
@@ -331,10 +332,20 @@ fun PaymentCollector(fragment: SubscriptionDetailsFragment, binding: ConfigScree
     }
 }
 
-/** Ship now is offered for an editable subscription outside the ship-now flow. */
+/** The delivery's tracking in its summary; ship now is offered for an editable subscription outside the ship-now flow. */
 fun DeliveryCollector(fragment: SubscriptionDetailsFragment, binding: ConfigScreenBinding, c: Continuation<*>?):
     suspend CoroutineScope.() -> Unit = {
+    launch {
+        fragment.getViewModel().trackingSummaryState.collect { binding.deliverySummary.setTrackingSummary(it) }
+    }
+    var trackedId: String? = null
     fragment.getViewModel().subscriptionDetails.collect { details ->
+        // The tracking is loaded once for each subscription shown.
+        val id = (details as BridgeSubscriptionDetailsObject.NewSubscriptionObject?)?.subItem?.id
+        if (id != null && id != trackedId) {
+            trackedId = id
+            fragment.getViewModel().loadTracking(id)
+        }
         binding.tvShipNow.visibility =
             if (details?.isEditable == true && !fragment.getViewModel().isShipNow) View.VISIBLE else View.GONE
     }

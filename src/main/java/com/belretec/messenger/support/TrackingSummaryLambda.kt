@@ -11,7 +11,7 @@ class TrackingSummaryLambda(
      * Returns the service result for orderId. Errors from the call reach the caller.
      */
     suspend operator fun invoke() =
-        subDetailsViewModelNav.shopifyConfiguratorRepository.shopifyService.trackingSummary(
+        subDetailsViewModelNav.shopifyConfiguratorRepository.service.trackingSummary(
             orderId
         )
 }

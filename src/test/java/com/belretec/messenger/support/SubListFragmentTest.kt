@@ -38,7 +38,8 @@ class SubListFragmentTest {
         backend.post(
             "/_stub/subscriptions",
             """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
-            {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]}]}"""
+            {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]}],
+            "tracking":{"s7":{"status":2,"message":"Your parcel is on its way"}}}"""
         )
     }
 
@@ -52,6 +53,12 @@ class SubListFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 5000)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_subscription_title).text.toString() }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -73,5 +80,8 @@ class SubListFragmentTest {
         backend.awaitMain { rows(products).isNotEmpty() }
         assertEquals(listOf("Diapers"), rows(products))
         assertEquals("Every 4 weeks", details.requireView().findViewById<TextView>(R.id.intervalText).text.toString())
+        val summary = details.requireView().findViewById<android.view.ViewGroup>(R.id.delivery_summary)
+        backend.awaitMain { texts(summary).contains("Your parcel is on its way") }
+        assertTrue(texts(summary).contains("Your parcel is on its way"))
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.asLiveData
 import com.belretec.messenger.support.loadShippingAddress
+import com.belretec.messenger.support.loadTrackingSummary
 import com.belretec.messenger.support.updateDeliveryDate
 import kotlinx.coroutines.flow.map
 
@@ -139,7 +140,14 @@ class ShopifySubDetailsViewModel constructor(
 
     val deliveryInfo = subscriptionDetails.map { it?.interval }.asLiveData()
 
+    /** The next delivery's tracking (trackSubDetails), shown in the delivery summary. */
+    val trackingSummaryState = MutableStateFlow<com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.TrackingSummary?>(null)
+
     val nextDelivery = subscriptionDetails.map { (it as NewSubscriptionObject?)?.subItem?.next_charge_at }.asLiveData()
+
+    fun loadTracking(id: String) {
+        viewModelScope.launch { loadTrackingSummary(id) }
+    }
 
     fun loadAddress(addressId: String) {
         viewModelScope.launch { loadShippingAddress(addressId) }
