@@ -49,18 +49,20 @@ public final class DialogHelper {
     }
 
     /**
-     * A title, a message and an icon with two buttons (the photo steps reminder's notification
-     * dialog): the positive button hands on to positiveListener, the negative to negativeListener.
+     * A titled message with a confirm and a close button and an optional icon (0: none), as the
+     * subscription details' notices and the photo steps reminder's notification dialog show it.
      */
     public static AlertDialog showDialog(Context context, String title, String message, String positive, String negative,
             DialogInterface.OnClickListener negativeListener, DialogInterface.OnClickListener positiveListener, int icon) {
-        AlertDialog dialog = new AlertDialog.Builder(context)
-                .setIcon(icon)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positive, positiveListener)
-                .setNegativeButton(negative, negativeListener)
-                .create();
+                .setNegativeButton(negative, negativeListener);
+        if (icon != 0) {
+            builder.setIcon(icon);
+        }
+        AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }

@@ -11,6 +11,7 @@ import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
 import com.belretec.messenger.support.ProfileHolderFragment
 import com.belretec.messenger.support.MainNotificationFragment
+import com.belretec.messenger.support.SubListHolderFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.vm.HomeViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
@@ -46,6 +47,7 @@ class HomeActivity : BaseInjectableActivity(0) {
             R.id.account_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ProfileHolderFragment()).commit()
             R.id.notification_screen -> supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, MainNotificationFragment()).commit()
+            R.id.subscription_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SubListHolderFragment()).commit()
         }
     }
 

@@ -20,6 +20,8 @@ class HomeViewModel(
 
     /** The device's network state, which the notifications screen reloads on (nothing posts it yet). */
     val hasNetwork = androidx.lifecycle.MutableLiveData<Boolean>()
+    /** The signed-in user's state, which the subscription details observe (nothing posts it yet). */
+    val userState = MutableLoadingState<OneShot>()
 
     val loader = Loader()
 
