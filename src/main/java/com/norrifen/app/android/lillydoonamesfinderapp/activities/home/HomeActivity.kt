@@ -11,8 +11,10 @@ import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
 import com.belretec.messenger.support.ProfileHolderFragment
 import com.belretec.messenger.support.MainNotificationFragment
+import com.belretec.messenger.support.openPushNotification
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.vm.HomeViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.PushNotificationType.Companion.getNotificationType
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.launch
@@ -38,6 +40,8 @@ class HomeActivity : BaseInjectableActivity(0) {
         bindViews(findViewById(R.id.fragment_container), progressView, progressView.findViewById(R.id.flowerIcon))
         lifecycleScope.launch { HomeLoader(viewModel).run() }
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).setOnItemSelectedListener { openTab(it.itemId); true }
+        // Started from a tapped push message (the splash hands on its extras): open the type's screen.
+        if (savedInstanceState == null) intent.getNotificationType()?.let { openPushNotification(it) }
     }
 
     /** Opens the screen of the bottom navigation's tab [itemId] in the container. */
