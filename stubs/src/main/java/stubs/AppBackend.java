@@ -73,7 +73,7 @@ public final class AppBackend {
                 .on("POST", API + "user/change-password", (r, p) -> changePassword(userEmail(r), r))
                 .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
                 .on("GET", API + "user/norrifen-newsletter/status", (r, p) -> newsletterStatus(userEmail(r)))
-                .on("GET", API + "user/settings", (r, p) -> notificationSettings(userEmail(r)))
+                .on("GET", API + "user/settings", (r, p) -> BabyBuddies.tokenInData(notificationSettings(userEmail(r)), bearerToken(r)))
                 .on("POST", "/_stub/notification-settings", (r, p) -> {
                     JsonObject seed = StubRouter.bodyObject(r);
                     notificationTypes.put(seed.get("email").getAsString().toLowerCase(), seed.getAsJsonArray("notifications"));

@@ -62,8 +62,9 @@ class NotificationSettingsFragmentTest {
 
         val holder = home.supportFragmentManager.fragments.single()
         val fragment = holder.childFragmentManager.fragments.last() as NotificationSettingsFragment
-        // The row opens the screen on top of the settings. Not yet: its load of user/settings does
-        // not reach the all-notifications switch under this test (see the part's report).
+        // The row opens the screen on top of the settings; the user's choices from user/settings set
+        // the all-notifications switch.
         assertTrue(fragment.isAdded && fragment.binding.allNotificationSwitch.isShown)
+        assertTrue(backend.awaitMain { fragment.binding.allNotificationSwitch.isChecked })
     }
 }
