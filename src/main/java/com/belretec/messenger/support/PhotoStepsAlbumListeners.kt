@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.ImageSource
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import java.io.File
@@ -65,10 +66,10 @@ class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int
 }
 
 /**
- * FragmentActionHandler's cases, written until it compiles (it opens PhotoDetailsFragment, which is
- * not in the tree): 0 the camera permission's answer (true opens the camera), 1 a picked photo (it is
- * uploaded to the album), 2 a tapped cell (the first and the placeholders open the image picker
- * sheet), 3 the upload's error, 4 the upload's progress.
+ * FragmentActionHandler's cases, written until it compiles: 0 the camera permission's answer (true
+ * opens the camera), 1 a picked photo (it is uploaded to the album), 2 a tapped cell (the first and
+ * the placeholders open the image picker sheet, a photo its details: PhotoDetailsFragment), 3 the
+ * upload's error, 4 the upload's progress.
  */
 class AlbumFragmentCallback(val fragment: PhotoStepsAlbumFragment, val kind: Int) : (Any?) -> Unit, Observer<Any?> {
 
@@ -87,6 +88,23 @@ class AlbumFragmentCallback(val fragment: PhotoStepsAlbumFragment, val kind: Int
                 PhotoStepsImagePickerMenuFragment().show(
                     fragment.childFragmentManager, PhotoStepsImagePickerMenuFragment::class.java.simpleName
                 )
+            } else if (value is PhotoStepItem) {
+                // The photo's details over the album, in the album's container, back to the album. The
+                // album is a destination of the screen's navigation graph, whose manager takes only its
+                // own destinations: the details go on the activity's manager (the same container id),
+                // as its primary navigation fragment while shown, so that back closes them first.
+                val details = PhotoDetailsFragment()
+                details.arguments = Bundle().apply {
+                    putSerializable("PHOTO_DETAILS", value.photo)
+                    putSerializable("album", fragment.albumViewModel.albumState.value)
+                }
+                val tag = PhotoDetailsFragment::class.java.simpleName
+                fragment.requireActivity().supportFragmentManager.beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
+                    .add(fragment.id, details, tag)
+                    .setPrimaryNavigationFragment(details)
+                    .addToBackStack(tag)
+                    .commit()
             }
             3 -> ((value as? OneShot)?.take() as? ErrorMessage)?.let {
                 SnackbarHelper.showSnackbar(fragment.activity, fragment.binding.root, it.message, null, MessageType.ERROR, null)

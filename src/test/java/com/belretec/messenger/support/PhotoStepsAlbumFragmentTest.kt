@@ -4,18 +4,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.PhotoStepsService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +84,29 @@ class PhotoStepsAlbumFragmentTest {
         assertEquals(AddPhotoItem, adapter.currentList[0])
         val photo = (adapter.currentList[1] as PhotoStepItem).photo
         assertArrayEquals(bytes, backend.bytes(photo.url!!))
+    }
+
+    @Test
+    fun aTappedPhotoOpensItsDetailsOverTheAlbum() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 7)); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        val held = (fragment.albumViewModel.photosState.value as List<*>).single() as PhotoStepsImage
+
+        photos.getChildAt(1).performClick()
+        backend.awaitMain { fragment.requireActivity().supportFragmentManager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
+        val details = fragment.requireActivity().supportFragmentManager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+        backend.awaitMain { details.uiState != null }
+        assertEquals(held, details.uiState)
+        assertEquals(held.created_at, details.requireView().findViewById<TextView>(R.id.tv_date).text.toString())
+        assertEquals("Our baby", details.photoDetailsViewModel.album!!.name)
+
+        // The toolbar's back returns to the album.
+        details.requireView().findViewById<View>(R.id.leftButton).performClick()
+        backend.awaitMain { fragment.requireActivity().supportFragmentManager.findFragmentByTag("PhotoDetailsFragment") == null }
+        assertTrue(fragment.isResumed)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.belretec.messenger.support.PhotoStepsApi
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PhotoDetailsViewModel(
     private val photoStepsRepository: PhotoStepsApi
@@ -19,5 +20,8 @@ class PhotoDetailsViewModel(
      * until every collector has taken the value.
      */
     val events = MutableSharedFlow<Any>()
+
+    // Added for the build: the photo the screen shows (PhotoDetailsFragment's observeState reads it).
+    val uiState = MutableStateFlow<PhotoStepsImage?>(null)
 
 }

@@ -1,0 +1,61 @@
+package com.belretec.messenger.support
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.photodetails.PhotoDetailsViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Written (missing from the tree; FragmentActionHandler's case 2 opens it over the album with the
+ * tapped photo under "PHOTO_DETAILS" and the album under "album"): one photo of an album, shown
+ * from where the album keeps it on this device or else from its url, with its date. The toolbar's
+ * back closes it. Its view model comes from the graph (ViewModelFactoryLambda case 24);
+ * observeState (ObserveStateContinuation2.kt) draws each state.
+ */
+class PhotoDetailsFragment : BaseFragment3() {
+
+    val photoDetailsViewModel: PhotoDetailsViewModel by viewModels()
+
+    var uiState: PhotoStepsImage? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_photo_details, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args = arguments
+        photoDetailsViewModel.album = if (Build.VERSION.SDK_INT >= 33) {
+            args?.getSerializable("album", PhotoStepsAlbum::class.java)
+        } else {
+            args?.getSerializable("album") as? PhotoStepsAlbum
+        }
+        photoDetailsViewModel.image = if (Build.VERSION.SDK_INT >= 33) {
+            args?.getSerializable("PHOTO_DETAILS", PhotoStepsImage::class.java)
+        } else {
+            args?.getSerializable("PHOTO_DETAILS") as? PhotoStepsImage
+        }
+        photoDetailsViewModel.uiState.value = photoDetailsViewModel.image
+        view.findViewById<LilToolbar>(R.id.toolbar).setLeftClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        viewLifecycleOwner.lifecycleScope.launch { observeState(this@PhotoDetailsFragment) }
+    }
+
+    fun updateView(image: PhotoStepsImage?) {
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.tv_date).text = image?.created_at.orEmpty()
+        val photoView = view.findViewById<ImageView>(R.id.iv_photo)
+        if (image == null) return
+        val local = PhotoStepsUriResolver.resolve(requireContext(), photoDetailsViewModel.album?.id.orEmpty(), image.key.orEmpty())
+        val loader = ImageLoaderProvider().get(requireContext()) ?: return
+        if (local != null) loader.load(local).into(photoView) else loader.load(image.url).into(photoView)
+    }
+}
