@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * The album screen's results: 0 the camera's, 1 the gallery's, 5 the custom camera's (each a
  * finished upload: the album reloads), 2 the image picker sheet's option, 3 the album sheet's
- * (it has no option this screen acts on yet), 4 a pull to refresh.
+ * (reminders open the reminder screen, invite partner the partner screen), 4 a pull to refresh.
  */
 class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int) :
     ActivityResultCallback<ActivityResult>, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
@@ -44,10 +44,14 @@ class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         if (kind == 3) {
-            if (result.getSerializable("PhotoStepsAlbumMenuFragmentData") == AlbumMenuData.REMINDERS) {
-                fragment.albumViewModel.albumState.value?.let { album ->
+            when (result.getSerializable("PhotoStepsAlbumMenuFragmentData")) {
+                AlbumMenuData.REMINDERS -> fragment.albumViewModel.albumState.value?.let { album ->
                     (fragment.requireActivity() as BaseNavigationActivity).startModularScreen(PhotoStepsAlbumPick(album), null)
                 }
+                AlbumMenuData.INVITE_PARTNER -> fragment.albumViewModel.albumState.value?.let { album ->
+                    showOverAlbum(fragment, SearchPartnerPhotoStepsFragment().apply { arguments = Bundle().apply { putSerializable("album", album) } })
+                }
+                else -> Unit
             }
             return
         }
@@ -89,22 +93,12 @@ class AlbumFragmentCallback(val fragment: PhotoStepsAlbumFragment, val kind: Int
                     fragment.childFragmentManager, PhotoStepsImagePickerMenuFragment::class.java.simpleName
                 )
             } else if (value is PhotoStepItem) {
-                // The photo's details over the album, in the album's container, back to the album. The
-                // album is a destination of the screen's navigation graph, whose manager takes only its
-                // own destinations: the details go on the activity's manager (the same container id),
-                // as its primary navigation fragment while shown, so that back closes them first.
                 val details = PhotoDetailsFragment()
                 details.arguments = Bundle().apply {
                     putSerializable("PHOTO_DETAILS", value.photo)
                     putSerializable("album", fragment.albumViewModel.albumState.value)
                 }
-                val tag = PhotoDetailsFragment::class.java.simpleName
-                fragment.requireActivity().supportFragmentManager.beginTransaction()
-                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
-                    .add(fragment.id, details, tag)
-                    .setPrimaryNavigationFragment(details)
-                    .addToBackStack(tag)
-                    .commit()
+                showOverAlbum(fragment, details)
             }
             3 -> ((value as? OneShot)?.take() as? ErrorMessage)?.let {
                 SnackbarHelper.showSnackbar(fragment.activity, fragment.binding.root, it.message, null, MessageType.ERROR, null)
@@ -195,4 +189,20 @@ class PhotoSourcePicker(val kind: Int) : ChangeListener {
         }
         launcher?.launch(Intent.createChooser(intent, "Select source"))
     }
+}
+
+/**
+ * Written: a screen opened over the album (the photo details, the partner screen), in the album's
+ * container, back to the album. The album is a destination of the screen's navigation graph, whose
+ * manager takes only its own destinations: the screen goes on the activity's manager (the same
+ * container id), as its primary navigation fragment while shown, so that back closes it first.
+ */
+fun showOverAlbum(fragment: PhotoStepsAlbumFragment, screen: Fragment) {
+    val tag = screen.javaClass.simpleName
+    fragment.requireActivity().supportFragmentManager.beginTransaction()
+        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right)
+        .add(fragment.id, screen, tag)
+        .setPrimaryNavigationFragment(screen)
+        .addToBackStack(tag)
+        .commit()
 }

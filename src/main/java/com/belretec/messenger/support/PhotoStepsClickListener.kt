@@ -2,18 +2,23 @@ package com.belretec.messenger.support
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.SearchPartnerPhotoStepsFragment as MessageFragment
 
 /**
  * click picks the action: 0 copies the album join key, 1 asks for confirmation, any other value
  * disconnects the partner.
  */
 class PhotoStepsClickListener(private val messageFragment: MessageFragment, private val click: Int) :
-    View.OnClickListener {
+    View.OnClickListener, DialogInterface.OnClickListener {
+
+    // The confirmation dialog's button (click 2).
+    override fun onClick(dialog: DialogInterface?, which: Int) = onClick(null as View?)
 
     override fun onClick(v: View?) {
         when(click){
@@ -31,7 +36,7 @@ class PhotoStepsClickListener(private val messageFragment: MessageFragment, priv
                 val context = messageFragment.requireContext()
                 // The positive button reuses this listener with click 2, which falls into the
                 // disconnect branch.
-                DialogHelper.showAlertDialog(
+                DialogHelper.showDialog(
                     context,
                     context.resources.getString(R.string.norrifen_app_photosteps_disconnect_alert_title),
                     context.resources.getString(R.string.norrifen_app_photosteps_disconnect_alert_message),
@@ -39,7 +44,7 @@ class PhotoStepsClickListener(private val messageFragment: MessageFragment, priv
                     context.resources.getString(R.string.close),
                     ActionCallback(0),
                     PhotoStepsClickListener(messageFragment,2),
-                    null
+                    0
                 )
             }
             else->{

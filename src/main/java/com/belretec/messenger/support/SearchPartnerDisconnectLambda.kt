@@ -16,12 +16,12 @@ suspend fun SearchPartnerDisconnectLambda(
             searchPartnerPhotoStepsViewModel._isLoading.value = OneShot(false)
 
             if (response.isSuccessful()) {
-                searchPartnerPhotoStepsViewModel.partnerDisconnectedEvent.emit(Unit)
+                searchPartnerPhotoStepsViewModel.events.emit(Unit)
             } else {
-                _screenState.value = OneShot(response.getError())
+                _screenState.value = OneShot(ErrorMapper.getErrorMessage(response))
             }
         } catch (e: Throwable) {
             searchPartnerPhotoStepsViewModel._isLoading.value = OneShot(false)
-            _screenState.value = OneShot(ApiError(e).details)
+            _screenState.value = OneShot(ErrorMapper.fromThrowable(e))
         }
     }

@@ -1,10 +1,12 @@
 package com.belretec.messenger.support
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -14,6 +16,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.Pho
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.JoinAlbumViewModel
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** An album tapped in the albums list opens through the graph; a photo picked there is uploaded and shows in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +112,38 @@ class PhotoStepsAlbumFragmentTest {
         details.requireView().findViewById<View>(R.id.leftButton).performClick()
         backend.awaitMain { fragment.requireActivity().supportFragmentManager.findFragmentByTag("PhotoDetailsFragment") == null }
         assertTrue(fragment.isResumed)
+    }
+
+    @Test
+    fun theSheetsInviteRowShowsTheCodeAndDisconnectsThePartnerWhoJoinedByIt() {
+        val fragment = openAlbum()
+        val code = fragment.albumViewModel.albumState.value!!.join_key!!
+        // Ben joins Anna's album by its code; her album, refreshed, has a partner.
+        val benRepository = backend.repository("ben@example.org")
+        val ben = JoinAlbumViewModel(benRepository)
+        ben.inputText = code.lowercase()
+        ben.checkboxChecked = true
+        ben.joinAlbum()
+        backend.awaitMain { ben.joinedAlbum.value != null }
+        AlbumFragmentListener(fragment, 4).onRefresh()
+        backend.awaitMain { fragment.albumViewModel.albumState.value?.is_partner_connected == true }
+
+        AlbumFragmentAction(fragment, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_invite_partner).performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        backend.awaitMain { manager.findFragmentByTag("SearchPartnerPhotoStepsFragment")?.view != null }
+        val screen = manager.findFragmentByTag("SearchPartnerPhotoStepsFragment")!!.requireView()
+        assertEquals(code, screen.findViewById<TextView>(R.id.tv_code).text.toString())
+        val disconnect = screen.findViewById<View>(R.id.btn_disconnect)
+        assertEquals(View.VISIBLE, disconnect.visibility)
+
+        // Disconnecting asks first; confirmed, Ben is out of the album.
+        disconnect.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        backend.awaitMain { disconnect.visibility == View.GONE }
+        assertEquals(emptyList<Any>(), runBlocking { benRepository.api.getAllAlbums().body() })
     }
 
     @Test
