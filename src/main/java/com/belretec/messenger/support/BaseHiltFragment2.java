@@ -18,9 +18,9 @@ public abstract class BaseHiltFragment2 extends BaseFragment3 {
      * Returns componentManager rather than the inherited context, creating it on first use.
      */
     @Override
-    public final Context getContext2() {
+    public final Context getContext() {
         // Without an attached context the wrapper is only handed out when the flag allows it
-        if (super.getContext2() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
         createComponentManager();
@@ -44,9 +44,9 @@ public abstract class BaseHiltFragment2 extends BaseFragment3 {
         // Created once; contextAvailable is read from the context present at that first creation
         // only.
         if (this.componentManager == null) {
-            Context c = BaseHiltFragment2.super.getContext2();
+            Context c = BaseHiltFragment2.super.getContext();
             this.componentManager = new dagger.hilt.android.internal.managers.a(c, this);
-            this.contextAvailable = HiltUtils.isContextFixDisabled(BaseHiltFragment2.super.getContext2());
+            this.contextAvailable = HiltUtils.isContextFixDisabled(BaseHiltFragment2.super.getContext());
         }
     }
 

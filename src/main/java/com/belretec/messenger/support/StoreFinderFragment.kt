@@ -33,11 +33,10 @@ import kotlinx.coroutines.launch
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
 import com.belretec.messenger.support.AnalyticsTracker2 as EventTracker
 import com.belretec.messenger.support.StoreRetailerAdapter as DealerAdapter
-import com.belretec.messenger.support.StoreFinderBinding as CommentBinding
 import com.belretec.messenger.support.StoreRetailerAdapter
 
 @AndroidEntryPoint
-class StoreFinderFragment : Fragment() {
+class StoreFinderFragment : BaseHiltFragment2() {
     private val viewModel: StoreFinderViewModel by viewModels()
     private var resultsAnimator: ValueAnimator? = null
     private var searchBarAnimator: ValueAnimator? = null
@@ -83,40 +82,40 @@ class StoreFinderFragment : Fragment() {
             groupDealers, groupSearch, lytRadius, mainLyt, rvCategories,
             rvDealers, rvResults, seekbarRadius, toolbar, tvRadius
         )
-        return binding.rootView
+        return binding.view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any layout pass cancels a running search bar animation.
-        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.view.viewTreeObserver.addOnGlobalLayoutListener {
             searchBarAnimator?.takeIf { it.isRunning }?.cancel()
         }
-        binding.thankYouLabel.setLeftClickListener { requireParentFragment().parentFragmentManager.popBackStack() }
-        binding.cancelButton.textChangeListener = { text -> viewModel.filterCategories(text) }
-        binding.cancelButton.validator = { _, text -> text.isNotEmpty() }
+        (binding.thankYouLabel as LilToolbar).setLeftClickListener { requireParentFragment().parentFragmentManager.popBackStack() }
+        (binding.cancelButton as LilEditText).textChangeListener = { text -> viewModel.filterCategories(text) }
+        (binding.cancelButton as LilEditText).validator = { _, text -> text.isNotEmpty() }
         // The seek bar progress is zero-based, while the radius starts at 1. The initial label
         // shows 1, the value for progress 0.
-        binding.savedCommentDivider.text = getString(R.string.norrifen_app_storefinder_radius_value, 1)
-        binding.savedCommentLabel.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        (binding.savedCommentDivider as TextView).text = getString(R.string.norrifen_app_storefinder_radius_value, 1)
+        (binding.savedCommentLabel as SeekBar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Shown value is progress + 1; for example, progress 4 shows 5.
-                binding.savedCommentDivider.text = getString(R.string.norrifen_app_storefinder_radius_value, progress + 1)
+                (binding.savedCommentDivider as TextView).text = getString(R.string.norrifen_app_storefinder_radius_value, progress + 1)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        binding.cancelButton.setOnDrawableEndClickListener {
-            val text = binding.cancelButton.text.toString()
+        (binding.cancelButton as LilEditText).setOnDrawableEndClickListener {
+            val text = (binding.cancelButton as LilEditText).text.toString()
             // Empty input is ignored. Otherwise the typed text is wrapped as a zip code.
             if (text.isNotEmpty()) onZipCodeSelected(ZipCode(zip_code = text, country_code = null))
         }
-        binding.manageCommentLabel.adapter = StoreCategoryAdapter { category -> viewModel.selectCategory(category) }
-        binding.commentEditText.adapter = DealerAdapter { dealer -> viewModel.selectDealer(dealer) }
-        binding.progressBar.adapter = StoreRetailerAdapter { retailer -> viewModel.selectRetailer(retailer) }
+        (binding.manageCommentLabel as RecyclerView).adapter = StoreCategoryAdapter { category -> viewModel.selectCategory(category) }
+        (binding.commentEditText as RecyclerView).adapter = DealerAdapter { dealer -> viewModel.selectDealer(dealer) }
+        (binding.progressBar as RecyclerView).adapter = StoreRetailerAdapter { retailer -> viewModel.selectRetailer(retailer) }
         lifecycleScope.launch {
-            viewModel.categories.collect { (binding.manageCommentLabel.adapter as StoreCategoryAdapter).submitList(it) }
+            viewModel.categories.collect { ((binding.manageCommentLabel as RecyclerView).adapter as StoreCategoryAdapter).submitList(it) }
         }
         lifecycleScope.launch {
             // A null selection is skipped. Every non-null value runs the full selection flow
@@ -129,23 +128,23 @@ class StoreFinderFragment : Fragment() {
         // Logged on every selection, whether typed or emitted by the view model.
         EventTracker.trackEvent("storefinder_zip_code_entered", "46j1fa", null)
         // Setting the text programmatically must not trigger the text change handling
-        binding.cancelButton.enable = false
-        binding.cancelButton.setText(code.zip_code)
-        binding.cancelButton.enable = true
+        (binding.cancelButton as LilEditText).enable = false
+        (binding.cancelButton as LilEditText).setText(code.zip_code)
+        (binding.cancelButton as LilEditText).enable = true
         binding.saveButton.visibility = View.GONE
         val drawable: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.ic_search) }
-        binding.cancelButton.setDrawableEnd(drawable)
+        (binding.cancelButton as LilEditText).setDrawableEnd(drawable)
         val model = viewModel
         // Uses the same +1 offset as the label, so the search radius matches the displayed value.
-        val radius = binding.savedCommentLabel.progress + 1
+        val radius = (binding.savedCommentLabel as SeekBar).progress + 1
         model.viewModelScope.launch { model.searchRetailers(code, radius) }
         // Places the caret after the text that was just set.
-        binding.cancelButton.editTextView.setSelection(binding.cancelButton.text.length)
-        binding.cancelButton.editTextView.clearFocus()
+        (binding.cancelButton as LilEditText).editTextView.setSelection((binding.cancelButton as LilEditText).text.length)
+        (binding.cancelButton as LilEditText).editTextView.clearFocus()
         // The as? cast yields null when the context is missing, in which case the keyboard is left
         // as it is.
-        val inputMethodManager = binding.cancelButton.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        inputMethodManager?.hideSoftInputFromWindow(binding.cancelButton.windowToken, 0)
+        val inputMethodManager = (binding.cancelButton as LilEditText).context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        inputMethodManager?.hideSoftInputFromWindow((binding.cancelButton as LilEditText).windowToken, 0)
         zipCodeSelected = true
     }
 }

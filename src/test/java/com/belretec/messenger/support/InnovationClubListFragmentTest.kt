@@ -34,5 +34,8 @@ class InnovationClubListFragmentTest {
         backend.awaitMain { list.childCount == 3 }
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
         assertEquals(listOf("Share an idea", "Give feedback", "Report a bug"), titles)
+
+        // The toolbar's back arrow navigates up through the club's graph (it threw without a nav host).
+        screen.findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(R.id.leftButton).performClick()
     }
 }

@@ -1,18 +1,15 @@
 package com.belretec.messenger.support
 
-import android.content.Context
-import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AllFeaturesService
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
+import android.widget.SeekBar
+import androidx.lifecycle.ViewModelProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,14 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.converter.gson.GsonConverterFactory
 
-/** A postcode search on the store finder shows the retailers stubs.AppBackend finds around it, by category. */
+/**
+ * A store finder link opens the search in its host; a postcode search shows the retailers stubs.AppBackend
+ * finds around it, by category.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoreFinderFragmentTest {
 
-    private val backend = SignedInBackend(apiProperty = false)
-    private lateinit var service: AllFeaturesService
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = SignedInBackend()
 
     @Before
     fun start() {
@@ -38,11 +38,6 @@ class StoreFinderFragmentTest {
         backend.post("/_stub/retailers", """[{"id":"1","name":"Near shop","type":"offline","country_code":"DE","stores":[{"id":"11","zip":"10117"}]},
             {"id":"2","name":"Far shop","type":"fast","country_code":"DE","stores":[{"id":"21","zip":"80331"}]},
             {"id":"3","name":"Web shop","type":"online","country_code":"DE"}]""")
-        val builder = RetrofitBuilder()
-        builder.baseUrl(backend.api.resolve("/web/api/").toString())
-        builder.converterFactories.add(GsonConverterFactory.create(newBuilderWithEntry(builder)))
-        builder.client(OkHttpClient())
-        service = builder.build().create(AllFeaturesService::class.java)
     }
 
     @After
@@ -50,29 +45,23 @@ class StoreFinderFragmentTest {
 
     @Test
     fun aPostcodeSearchShowsTheRetailersWithinTheRadius() {
-        val viewModel = StoreFinderViewModel(AllFeaturesRepository(service))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                f.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + StoreFinderViewModel::class.java.canonicalName, viewModel)
-            }
-        }, false)
-        val fragment = StoreFinderFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://storefinder", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
-        // The zip code the screen searches around (the radius bar at 5 km).
-        fragment.binding.savedCommentLabel.progress = 4
-        viewModel.selectedZipCode.value = ZipCode("10115", "DE")
-        // The fragment puts the categories in the list its binding names manageCommentLabel.
-        val list = fragment.binding.manageCommentLabel
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer)!!
+            .childFragmentManager.fragments.single() as StoreFinderFragment
+        // The radius bar at 5 km, then the postcode picked (the zip code the view model hands the screen).
+        screen.findViewById<SeekBar>(R.id.seekbar_radius).progress = 4
+        ViewModelProvider(fragment)[StoreFinderViewModel::class.java].selectedZipCode.value = ZipCode("10115", "DE")
+        val list = screen.findViewById<RecyclerView>(R.id.rv_results)
         backend.awaitMain { (list.adapter as StoreCategoryAdapter).itemCount > 0 }
 
         val shown = (list.adapter as StoreCategoryAdapter).currentList.map { it as GroupedRetailers }
         // The near store's retailer and the online one; the store 500 km away is out of the radius.
         assertEquals(listOf("offline", "online"), shown.map { it.type })
         assertEquals(listOf("Near shop"), shown[0].retailers!!.map { it.name })
-        assertEquals("10115", fragment.binding.cancelButton.text)
+        assertEquals("10115", (fragment.binding.cancelButton as com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText).text)
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val firstRow = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_category)
         assertEquals("In store", firstRow.text.toString())

@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.BaseNavigationActivity
-import com.belretec.messenger.support.InnovationClubListFragment
 import com.belretec.messenger.support.InnovationClubScreen
 import com.belretec.messenger.support.PartnerDealsFragment
 import com.belretec.messenger.support.PartnerDealsScreen
 import com.belretec.messenger.support.PhotoStepsAlbumPick
 import com.belretec.messenger.support.PhotoStepsReminderFragment
 import com.belretec.messenger.support.PhotoStepsScreen
+import com.belretec.messenger.support.StoreFinderScreen
 import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -20,9 +20,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // (PhotoStepsScreen) opens its navigation graph on the albums list, an album's reminders
 // (PhotoStepsAlbumPick) the reminder screen on that album; partner deals (PartnerDealsScreen)
 // shows PartnerDealsFragment, whose deals open over it in the same container (modular_fragmentContainer,
-// as the deals' click listener names it); the innovation club (InnovationClubScreen) shows its list,
-// InnovationClubListFragment; the other screen types show an empty container until their
-// screen comes into the build.
+// as the deals' click listener names it); the innovation club (InnovationClubScreen) opens its graph on
+// its list (whose toolbar navigates up through the graph), the store finder (StoreFinderScreen) its graph
+// on the search (a child of the graph's host, as its toolbar needs); the other screen types show an empty
+// container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +35,8 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is PhotoStepsAlbumPick -> return showScreen(PhotoStepsReminderFragment().apply { arguments = bundleOf("album" to screenType.album) })
             is PhotoStepsScreen -> R.xml.photo_steps_graph
             is PartnerDealsScreen -> return showScreen(PartnerDealsFragment())
-            is InnovationClubScreen -> return showScreen(InnovationClubListFragment())
+            is InnovationClubScreen -> R.xml.innovation_club_graph
+            is StoreFinderScreen -> R.xml.store_finder_graph
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
