@@ -63,7 +63,7 @@ class PushNotificationRoutesTest(
             arrayOf("innovation club feedback", mapOf("category" to "30"), { home: HomeActivity ->
                 val (started, shown) = home.modularScreen()
                 assertEquals(InnovationClubScreens.FEEDBACK, (started.getSerializableExtra("screen_type") as InnovationClubScreen).screen)
-                assertTrue(shown is InnovationClubListFragment)
+                assertTrue((shown as NavHostFragment).childFragmentManager.primaryNavigationFragment is InnovationClubListFragment)
             }),
             arrayOf("names filter changed", mapOf("category" to "2"), { home: HomeActivity ->
                 val started = shadowOf(home).nextStartedActivity
