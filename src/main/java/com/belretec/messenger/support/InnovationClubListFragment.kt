@@ -57,7 +57,7 @@ class InnovationClubListFragment : HiltBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.rootView as ConstraintLayout).setOnClickListener {}
-        (binding.toolbar as LilToolbar).setLeftClickListener { findNavController().navigateUp() }
+        (binding.toolbar as LilToolbar).setLeftClickListener { if (!findNavController().navigateUp()) requireActivity().finish() }
 
         val adapter = MultiTypeAdapter(ItemClickCallback(7, this))
 

@@ -7,6 +7,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,8 @@ class InnovationClubListFragmentTest {
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
         assertEquals(listOf("Share an idea", "Give feedback", "Report a bug"), titles)
 
-        // The toolbar's back arrow navigates up through the club's graph (it threw without a nav host).
+        // The toolbar's back arrow leaves the club: the list is its graph's only screen.
         screen.findViewById<android.view.View>(R.id.toolbar).findViewById<android.view.View>(R.id.leftButton).performClick()
+        assertTrue(screen.isFinishing)
     }
 }
