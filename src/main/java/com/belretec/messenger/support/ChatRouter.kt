@@ -19,6 +19,11 @@ object Home : Screen("Home") {
     override fun createFragment(): Fragment? = FrontChatFragment()
 }
 
+/** The help centre's search (SearchFragment), which the help centre's search field opens. */
+object HelpSearch : Screen("Search") {
+    override fun createFragment(): Fragment? = SearchFragment()
+}
+
 /** What a conversation opens with. */
 data class ConversationParams(val conversationId: String)
 

@@ -4,9 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.paging.AsyncPagingDataDiffer;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.ItemSnapshotList;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
@@ -18,63 +26,40 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ComposableAdapter extends RecyclerView.Adapter {
     public boolean restorationPolicySet;
-    public final ItemStore store;
-    public final FlowWrapper4 state;
+    public final AsyncPagingDataDiffer<Object> store;
+    public final Flow<CombinedLoadStates> state;
 
     public ComposableAdapter() {
         super();
-        DiffCallback2 diffCallback2 = new DiffCallback2(20);
-        DefaultDispatcher defaultDispatcher = Defaults4.primaryDefault;
-        MainDispatcher mainDispatcher = MainDispatchers.main;
-        DefaultDispatcher workerDispatcher = Defaults4.primaryDefault;
+        BinderDiffCallback diffCallback2 = new BinderDiffCallback();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher workerDispatcher = Dispatchers.getDefault();
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
-        this.store = new ItemStore(diffCallback2, new MultiAdapter(5, this), mainDispatcher, workerDispatcher);
+        this.store = new AsyncPagingDataDiffer<>(diffCallback2, new AdapterListUpdateCallback(this), mainDispatcher, workerDispatcher);
         // This calls super directly so restorationPolicySet stays false until a caller picks a
         // policy.
         super.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
-        registerAdapterDataObserver(new AdapterObserver(2, this));
+        registerAdapterDataObserver(new RestoreOnInsertObserver(this));
         addSnapshotListener(new StateRestorationObserver(this));
-        this.state = (FlowWrapper4) this.store.stateFlow;
+        this.state = this.store.getLoadStateFlow();
     }
 
-    public final void addSnapshotListener(Function1 function1) {
-        ItemStore itemStore = this.store;
-        itemStore.getClass();
-        PagedItemDiffer differ = (PagedItemDiffer) itemStore.differ;
-        differ.getClass();
-        LoadStateCollector collector = differ.loadStateCollector;
-        collector.getClass();
-        collector.listeners.add(function1);
-        CombinedState combinedState;
-        // Before the first load there is no state to replay, so nothing is sent.
-        if (!collector.initialized) {
-            combinedState = null;
-        } else {
-            combinedState = new CombinedState(collector.refresh, collector.prepend, collector.append, collector.source, collector.mediator);
-        }
-        // A listener added after the first load receives the current state right away
-        if (combinedState != null) {
-            function1.invoke(combinedState);
-        }
+    public final void addSnapshotListener(Function1<CombinedLoadStates, kotlin.Unit> function1) {
+        // A listener added after the first load receives the current state right away; before
+        // the first load there is no state to replay, so nothing is sent (the differ does both).
+        this.store.addLoadStateListener(function1);
     }
 
     public final Object getItem(int i) {
-        ItemStore itemStore = this.store;
-        itemStore.getClass();
-        try {
-            // The flag stays set only for this lookup and is reset in finally even if getItem
-            // throws.
-            itemStore.accessingItem = true;
-            return ((PagedItemDiffer) itemStore.differ).getItem(i);
-        } finally {
-            itemStore.accessingItem = false;
-        }
+        // The differ marks the lookup so that it counts as an access that may trigger a load.
+        return this.store.getItem(i);
     }
 
     @Override // RecyclerView.Adapter
     public final int getItemCount() {
-        return ((PagedItemDiffer) this.store.differ).snapshotList.size();
+        return this.store.getItemCount();
     }
 
     @Override // RecyclerView.Adapter
@@ -103,15 +88,9 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Only the view type is known here, so the layout comes from the first binder in the
         // current snapshot with that type. Each view holder creation is a linear scan.
-        ItemSnapshotList itemSnapshotList = ((PagedItemDiffer) this.store.differ).snapshotList;
-        int leadingCount = itemSnapshotList.leadingCount;
-        int trailingCount = itemSnapshotList.trailingCount;
-        ArrayList pages = itemSnapshotList.pages;
-        ArrayList list = new ArrayList<>();
-        for (ItemPage page : (ArrayList<ItemPage>) pages) {
-            CollectionAppender.addAll(list, (Iterable) page.items);
-        }
-        Iterator it = new ItemSnapshot(list, leadingCount, trailingCount).items.iterator();
+        ItemSnapshotList itemSnapshotList = this.store.snapshot();
+        ArrayList list = new ArrayList<>(itemSnapshotList.getItems());
+        Iterator it = list.iterator();
         Object match;
         while (true) {
             if (!it.hasNext()) {
@@ -147,7 +126,7 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
             return;
         }
         // A null payload or a null item skips binding entirely and leaves the view as it was.
-        Object payload = CollectionUtils2.elementOrNull(list);
+        Object payload = CollectionsKt.firstOrNull(list);
         if (payload != null) {
             ViewBinder viewBinder2 = (ViewBinder) getItem(i);
             if (viewBinder2 != null) {

@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.ViewBindingDelegate as ViewBindingProperty
 import kotlinx.coroutines.flow.collectLatest
 
 class SearchFragment : ScreenFragment(R.layout.dixa_fragment_search) {
@@ -37,7 +39,7 @@ class SearchFragment : ScreenFragment(R.layout.dixa_fragment_search) {
 
    init {
       // The footer follows the append state of the results
-      resultsAdapter.addLoadStateListener { loadStateAdapter.loadState = it.append }
+      resultsAdapter.addSnapshotListener { loadStateAdapter.loadState = it.append }
       // Results come first and the footer second, so the load-state row sits below the list.
       concatAdapter = ConcatAdapter(resultsAdapter, loadStateAdapter)
    }
@@ -81,6 +83,8 @@ class SearchFragment : ScreenFragment(R.layout.dixa_fragment_search) {
       val white = searchBar.colorOf(R.color.dixa_white)
       searchBar.inputLayout.setBackgroundColor(white)
       searchBar.searchInput.requestFocus()
+      // Each edit of the query starts a search in the shared view model.
+      searchBar.searchInput.doAfterTextChanged { viewModel.search(it?.toString().orEmpty()) }
 
       // Collecting pauses while the fragment is not resumed.
       lifecycleScope.launchWhenResumed {
@@ -92,7 +96,7 @@ class SearchFragment : ScreenFragment(R.layout.dixa_fragment_search) {
       }
 
       lifecycleScope.launchWhenResumed {
-         resultsAdapter.loadStateFlow.collectLatest { loadStates ->
+         resultsAdapter.state.collectLatest { loadStates ->
             if (loadStates.refresh is LoadState.Loading) {
                binding.noResults.container.setGone(true)
             }
@@ -104,7 +108,7 @@ class SearchFragment : ScreenFragment(R.layout.dixa_fragment_search) {
       // The flag is fresh for each PagingData. Only an emitted item hides the panel, so an empty
       // result leaves it as it is.
       var isFirstLaunch = true
-      resultsAdapter.submitData(data.map { item ->
+      resultsAdapter.store.submitData(data.map<ItemUiModel, Any> { item ->
          if (isFirstLaunch) {
             isFirstLaunch = false
             binding.noResults.container.setGone(true)

@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,20 +21,19 @@ public final class StateRestorationObserver implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
-        Intrinsics.f(combinedLoadStates, "loadStates");
+        Intrinsics.checkNotNullParameter(combinedLoadStates, "loadStates");
         if (this.isFirstEmission) {
             this.isFirstEmission = false;
-        } else if (combinedLoadStates.source.refresh instanceof NotLoadingState) {
+        } else if (combinedLoadStates.getSource().getRefresh() instanceof LoadState.NotLoading) {
             ComposableAdapter composableAdapter = this.adapter;
             // PREVENT is changed only if no policy was set explicitly, so an explicit choice is
             // kept.
-            if (composableAdapter.getStateRestorationPolicy() == RestorationPolicy.PREVENT && !composableAdapter.restorationPolicySet) {
-                composableAdapter.setStateRestorationPolicy(RestorationPolicy.ALLOW);
+            if (composableAdapter.getStateRestorationPolicy() == StateRestorationPolicy.PREVENT && !composableAdapter.restorationPolicySet) {
+                composableAdapter.setStateRestorationPolicy(StateRestorationPolicy.ALLOW);
             }
-            LoadStateSource source = (LoadStateSource) composableAdapter.store.source;
             // Removing itself means restoration is enabled at most once, after the first settled
             // refresh.
-            source.states.listeners.remove(this);
+            composableAdapter.store.removeLoadStateListener(this);
         }
         return Unit.INSTANCE;
     }
