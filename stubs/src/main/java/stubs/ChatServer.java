@@ -103,7 +103,8 @@ public final class ChatServer {
                 .on("POST", "/_stub/end-conversation", (r, p) -> endConversation(bodyObject(r)))
                 .on("POST", "/_stub/bulletin-board", (r, p) -> seedBoard(bodyObject(r)))
                 .on("POST", "/_stub/kb/category", (r, p) -> seedCategory(bodyObject(r)))
-                .on("POST", "/_stub/kb/article", (r, p) -> seedArticle(bodyObject(r))));
+                .on("POST", "/_stub/kb/article", (r, p) -> seedArticle(bodyObject(r)))
+                .on("GET", "/_stub/kb/reactions", (r, p) -> articleReactions()));
         server.start(port);
         return server.url("/").toString();
     }
@@ -472,6 +473,13 @@ public final class ChatServer {
         JsonObject status = new JsonObject();
         status.addProperty("status", "ACCEPTED");
         return json(200, data(kind, status));
+    }
+
+    /** The feedback, comments and views taken so far, in order. */
+    private MockResponse articleReactions() {
+        JsonArray all = new JsonArray();
+        articleReactions.forEach(all::add);
+        return json(200, all);
     }
 
     // ---- admin: seeding and the agent's side ----

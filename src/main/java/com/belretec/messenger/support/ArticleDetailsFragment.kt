@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.ViewClicks as ClickHandler
 
 class ArticleDetailsFragment : ScreenFragment(R.layout.dixa_fragment_article_details) {
 
@@ -42,7 +43,7 @@ class ArticleDetailsFragment : ScreenFragment(R.layout.dixa_fragment_article_det
         // click handlers below are still set up on that path.
         val articleId = articleIdLazy.value as String?
         if (articleId == null) {
-            SdkLogger.log("No articleId", null, 6)
+            MessengerLogger.logException("No articleId", null, 6)
             viewModel.navigation.close()
         } else {
             LifecycleScopes.scopeOf(this).launch(ArticleStateCollector(this, null))

@@ -24,6 +24,11 @@ object HelpSearch : Screen("Search") {
     override fun createFragment(): Fragment? = SearchFragment()
 }
 
+/** A help-centre article (ArticleDetailsFragment), which a search result opens; its argument is "article_id". */
+data class HelpArticle(val articleId: String) : Screen("Article") {
+    override fun createFragment(): Fragment? = ArticleDetailsFragment().apply { arguments = BundleBuilder.bundleOf("article_id" to articleId) }
+}
+
 /** What a conversation opens with. */
 data class ConversationParams(val conversationId: String)
 

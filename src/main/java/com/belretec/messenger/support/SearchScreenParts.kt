@@ -11,6 +11,8 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +34,11 @@ class ItemUiModel(article: ArticleListItem) : ViewBinder(article) {
         view.findViewById<TextView>(R.id.dixaArticleSubtitle).apply {
             text = article.subtitle
             setGone(article.subtitle.isNullOrEmpty())
+        }
+        // A result opens its article on the chat's host, over the search.
+        ViewClicks.setOnClick(view) { row ->
+            (row.findFragment<Fragment>().parentFragment as? DixaHostFragment)
+                ?.conversationEventHandler?.router?.navigateTo(HelpArticle(article.id))
         }
     }
 

@@ -9,12 +9,15 @@ import androidx.paging.map
 import com.belretec.knowledgebase.model.FindArticlesPost
 import com.belretec.knowledgebase.model.FindArticlesPostPaging
 import com.belretec.messenger.DixaMessenger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -36,15 +39,21 @@ internal class SearchViewModel(
         )
     )
 
-    private val query = MutableStateFlow("")
+    /** The latest search: its text and how many articles it finds (-1 when the count failed). */
+    private val searches = MutableStateFlow<Pair<String, Int>?>(null)
     private val emptyQueries = MutableSharedFlow<String?>(replay = 1)
+    private var searchJob: Job? = null
 
-    /** The pages of results for the latest query that is not blank. */
+    /**
+     * The pages of results for the latest search. A search that finds nothing gives an empty page
+     * without asking again, so its "no results" panel is not hidden by a load that follows it.
+     */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val searchResults: Flow<PagingData<ItemUiModel>> = query
-        .filter { it.isNotBlank() }
-        .flatMapLatest { text -> repository.findArticles(text) }
-        .map { data -> data.map { ItemUiModel(it) } }
+    val searchResults: Flow<PagingData<ItemUiModel>> = searches
+        .filterNotNull()
+        .flatMapLatest { (text, found) ->
+            if (found == 0) flowOf(PagingData.empty()) else repository.findArticles(text).map { data -> data.map { ItemUiModel(it) } }
+        }
         .cachedIn(viewModelScope)
 
     /** Each query whose search finds no article. */
@@ -53,12 +62,17 @@ internal class SearchViewModel(
     /** Starts a search for [text]; a blank text keeps the last results. */
     fun search(text: String) {
         val trimmed = text.trim()
-        if (trimmed == query.value) return
-        query.value = trimmed
-        if (trimmed.isBlank()) return
-        viewModelScope.launch {
-            val found = runCatching { countArticles(trimmed) }.getOrNull() ?: return@launch
-            if (found == 0 && query.value == trimmed) emptyQueries.emit(trimmed)
+        if (trimmed.isBlank() || trimmed == searches.value?.first) return
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val found = try {
+                countArticles(trimmed)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                -1
+            }
+            searches.value = trimmed to found
+            if (found == 0) emptyQueries.emit(trimmed)
         }
     }
 
