@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,13 +20,19 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.MultipartBody;
 
-public final class BestChatClickListener implements View.OnClickListener {
+public final class BestChatClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final int clickKind;
     public final BestChatActivity activity;
 
     public BestChatClickListener(BestChatActivity activity, int clickKind) {
         this.clickKind = clickKind;
         this.activity = activity;
+    }
+
+    /** As a dialog's button (the delete confirmation's yes, BestChatFunction kind 0): the same action. */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        onClick((View) null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity;
 import kotlin.Unit;
@@ -33,7 +35,7 @@ public final class BestChatFunction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 // The dialog uses localized yes/no labels, and the callbacks decide what happens
                 // on each answer.
-                DialogHelper.showConfirmDialog(bestChatActivity, string, string2, bestChatActivity.getResources().getString(R.string.no), new ActionCallback(0), new BestChatClickListener(bestChatActivity, 4), null, null);
+                DialogHelper.showDialog(bestChatActivity, string, string2, bestChatActivity.getResources().getString(R.string.no), new ActionCallback(0), new BestChatClickListener(bestChatActivity, 4), null, null);
                 return Unit.INSTANCE;
             case 1:
                 return this.activity.getDefaultViewModelProviderFactory();

@@ -10,6 +10,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings as ChildViewFinder
+import com.belretec.messenger.support.BaseDialogFragment as Hilt_ReportBBProfileFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -124,7 +126,7 @@ internal class ReportBBProfileFragment : Hilt_ReportBBProfileFragment() {
             // Reading the lateinit binding before onCreateView throws this exception. Any other
             // failure still propagates.
             try {
-                (fragment.binding.progress as NorrifenProgress).isSpinning = isVisible
+                (fragment.binding.progress as NorrifenProgress).setSpinning(isVisible)
             } catch (ignore: UninitializedPropertyAccessException) {
             }
         }

@@ -1,8 +1,11 @@
 package com.belretec.messenger.support
 
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioGroup
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.CoroutineScope
+import com.belretec.messenger.support.ReportContext as ReportReason
 
 /**
  * Hides progress on both paths. A failed report shows an error snackbar and returns, so the
@@ -10,20 +13,20 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.reportProfile(fragment: ReportBBProfileFragment) {
     fragment.setProgressVisible(true)
-    val viewModel = fragment.reportViewModel.value
-    val profile = fragment.activityViewModel.value.profile
-    val checkedId = fragment.binding.firstNameInput.checkedRadioButtonId
+    val viewModel = fragment.reportViewModel
+    val profile = fragment.activityViewModel.profile
+    val checkedId = (fragment.binding.firstNameInput as RadioGroup).checkedRadioButtonId
     // Preset reasons come from the radio buttons, anything else is the free-text message
     val reason = if (checkedId == fragment.binding.sexSelector.id) {
         ReportReason.SECOND_PRESET
-    } else if (checkedId == fragment.binding.registerButton.id) {
+    } else if (checkedId == fragment.binding.contentView.id) {
         ReportReason.FIRST_PRESET
     } else if (checkedId == fragment.binding.showCountryPicker.id) {
         ReportReason.THIRD_PRESET
     } else {
         // Used whenever the checked id matches none of the three buttons. The text is passed as
         // typed, so an empty field still produces a reason.
-        ReportReason(fragment.binding.emailInput.text.toString())
+        ReportReason((fragment.binding.emailInput as EditText).text.toString())
     }
 
     // A non-null result means the report failed. A null result means it succeeded.
@@ -49,12 +52,12 @@ internal suspend fun CoroutineScope.reportProfile(fragment: ReportBBProfileFragm
     fragment.setActionsEnabled(false, false)
     // The profile is read again here, so the flag is set on whatever profile the view model holds
     // now.
-    val reportedProfile = fragment.activityViewModel.value.profile
+    val reportedProfile = fragment.activityViewModel.profile
     if (reportedProfile != null) {
-        reportedProfile.setReportedOrBlocked(true)
+        reportedProfile.isReportedOrBlocked = true
     }
 
     // These two one-shot events are posted last, after the profile has been marked.
-    fragment.activityViewModel.value.radiusState.c(OneShot(false))
-    fragment.activityViewModel.value.latitudeState.c(OneShot(true))
+    fragment.activityViewModel.radiusState.updateValue(OneShot(false))
+    fragment.activityViewModel.latitudeState.updateValue(OneShot(true))
 }

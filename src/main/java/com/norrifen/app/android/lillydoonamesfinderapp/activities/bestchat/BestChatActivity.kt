@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.BestChatBinding
 import com.belretec.messenger.support.BestChatClickListener
+import com.belretec.messenger.support.BestChatFunction
 import com.belretec.messenger.support.MessageLongClickListener
 import com.belretec.messenger.support.ReportSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -100,7 +101,7 @@ class BestChatActivity : BaseNavigationActivity() {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
         findViewById<View>(R.id.bestChatProfile).setOnClickListener(BestChatClickListener(this, 0))
-        findViewById<View>(R.id.bestChatDelete).setOnClickListener(BestChatClickListener(this, 4))
+        findViewById<View>(R.id.bestChatDelete).setOnClickListener { BestChatFunction(this, 0).invoke() }
         findViewById<View>(R.id.bestChatReport).setOnClickListener(BestChatClickListener(this, 2))
         findViewById<View>(R.id.bestChatCancel).setOnClickListener(BestChatClickListener(this, 3))
         findViewById<View>(R.id.bestChatOverlay).setOnClickListener(BestChatClickListener(this, 3))

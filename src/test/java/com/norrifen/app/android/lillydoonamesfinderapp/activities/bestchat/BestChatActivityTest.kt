@@ -27,6 +27,8 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -214,6 +216,10 @@ class BestChatActivityTest {
 
         chat.findViewById<View>(R.id.bestChatName).performClick()
         chat.findViewById<Button>(R.id.bestChatDelete).performClick()
+        // Nothing goes until the user confirms.
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(1, JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0")).length())
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { chat.isFinishing }
         assertEquals(0, JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0")).length())
     }
