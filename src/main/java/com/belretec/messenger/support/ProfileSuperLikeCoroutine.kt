@@ -2,19 +2,33 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.profilepreview.ProfilePreviewViewModel
 import okhttp3.MultipartBody
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun ProfilePreviewViewModel.superLikeProfile() {
     val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
-        "family_id", profileState.value?.value?.user_id.toString()
+        "family_id", userInfoLiveData.value?.peekContent()?.user_id.toString()
     ).build()
     val t = contentRepository.api.superLike(requestBody)
     // Both branches clear the loading indicator; navigation is emitted only on success, otherwise
     // the mapped error is published.
-    if (t.response.isSuccessful) {
-        loadingIndicator.value = Event(false)
+    if (t.raw().isSuccessful) {
+        loadingState.value = Event(false)
         navigationEvents.emit(Unit)
     } else {
-        loadingIndicator.value = Event(false)
-        errorState.value = Event(ErrorMapper.map(t))
+        loadingState.value = Event(false)
+        blockedProfile.value = OneShot(ErrorMapper.fromResponse(t))
     }
+}
+
+// Written (the form ProfileSheetClickListener launches, as ProfileUpdatesJob is written): the super
+// like of the profile shown, as the view model's job.
+class ProfileSuperLikeCoroutine(val viewModel: ProfilePreviewViewModel, val completion: Continuation<*>?) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    private val job: suspend CoroutineScope.() -> Unit = { viewModel.superLikeProfile() }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (job as Function2<CoroutineScope, Continuation<Unit>, Any?>).invoke(scope, continuation)
 }

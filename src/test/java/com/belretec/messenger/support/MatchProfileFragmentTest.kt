@@ -12,7 +12,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -47,7 +49,7 @@ class MatchProfileFragmentTest {
 
         init {
             post(root + "_stub/users", """{"email":"anna@example.org","password":"secret1","firstname":"Anna"}""")
-            post(root + "_stub/families", """[{"user_id":501,"name":"Familie Berg"},{"user_id":502,"name":"Familie Kern"}]""")
+            post(root + "_stub/families", """[{"user_id":501,"name":"Familie Berg"},{"user_id":502,"name":"Familie Kern"},{"user_id":503,"name":"Familie Roth"}]""")
         }
 
         /** A fresh token for the user, as the app keeps it after login. */
@@ -112,5 +114,22 @@ class MatchProfileFragmentTest {
         awaitMain { view.findViewById<View>(R.id.infoBox).visibility == View.VISIBLE }
         assertEquals("Unblock", view.findViewById<TextView>(R.id.matchBlock).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.sendMessage).visibility)
+    }
+
+    @Test
+    fun aConfirmedSuperLikeOnAFamilyWithoutAMatchMakesOne() {
+        val fragment = open(503)
+        awaitMain { fragment.profileName == "Familie Roth" }
+        // No match yet: the toolbar's right icon offers the super like.
+        fragment.binding.toolbar.findViewById<View>(R.id.rightButton).performClick()
+        val offer = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val token = PreferenceStore.getPref("", "user_access_token")
+        val matches = {
+            JSONArray(http.newCall(Request.Builder().url(api + "family/matches").header("Authorization", "Bearer " + token).build())
+                .execute().use { it.body!!.string() })
+        }
+        awaitMain { matches().length() == 1 }
+        assertEquals(503, matches().getJSONObject(0).getInt("user_id"))
     }
 }

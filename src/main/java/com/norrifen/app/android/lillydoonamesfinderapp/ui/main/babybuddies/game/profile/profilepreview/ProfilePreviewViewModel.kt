@@ -28,7 +28,7 @@ class ProfilePreviewViewModel(
     val reportState = MutableLoadingState<Any?>()
     val matchState = MutableLoadingState<Boolean>()
 
-    val navigationEvents = MutableSharedFlow<Int>()
+    val navigationEvents = MutableSharedFlow<Unit>()
 
     /**
      * If loadProfile runs before this is set, the request is made for "-1".
