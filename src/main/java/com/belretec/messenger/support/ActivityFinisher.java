@@ -21,7 +21,7 @@ public final class ActivityFinisher extends Lambda implements Function0 {
             case 0:
                 // Result 0 (RESULT_CANCELED) is set only if nothing was updated, and it must be
                 // set before finish to reach the caller.
-                if (!bBProfilePreviewFragment.updated) {
+                if (!bBProfilePreviewFragment.getUpdated()) {
                     ((BaseNavigationActivity) bBProfilePreviewFragment.requireActivity()).setResult(0);
                 }
                 ((BaseNavigationActivity) bBProfilePreviewFragment.requireActivity()).finish();

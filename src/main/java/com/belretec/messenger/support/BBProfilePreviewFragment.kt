@@ -24,6 +24,15 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.edit.preview.BBProfilePreviewViewModel
 
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.ProfilePreviewBinding as NamesignDesignItemBinding
+import com.belretec.messenger.support.FeedbackCommentBinding as ExtendedCardBinding
+import com.belretec.messenger.support.FeedbackButtonsBinding as FamilyGameItemBinding
+import com.belretec.messenger.support.ProfilePreviewCallback as ProfileResultHandler
+import com.belretec.messenger.support.Event as LoadingEvent
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 /**
  * Shows the own profile preview and sets the host activity's result so the caller refreshes.
@@ -134,14 +143,14 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.HiltFragmentBase
 
         // setup click listeners
         binding.secondPhotoView.expandButton.setOnClickListener(
-            com.belretec.messenger.support.ProfileFieldClickListener(
+            com.belretec.messenger.support.ProfileCardClickListener(
                 binding ,
                 0
             )
         )
 
         binding.photoView.closeButton.setOnClickListener(
-            com.belretec.messenger.support.ProfileFieldClickListener(
+            com.belretec.messenger.support.ProfileCardClickListener(
                 binding ,
                 1
             )
@@ -166,7 +175,7 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.HiltFragmentBase
                 com.belretec.messenger.support.ActivityFinisher(
                     this@BBProfilePreviewFragment ,
                     0
-                )
+                )::invoke
             )
 
             setLeftClickListener(
@@ -188,13 +197,13 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.HiltFragmentBase
         val value = viewModel
 
         // Loading is posted before the request starts.
-        value.loading.post(LoadingEvent(true))
+        value.loadingState.post(LoadingEvent(true))
 
-        // The request runs on the background scheduler; SchedulingObserver moves its callbacks
+        // The request runs on the background scheduler; observeOn moves its callbacks
         // onto the main scheduler.
-        val request = value.repository.api.getMyProfile().subscribeOn(BackgroundScheduler.instance)
+        val request = value.contentRepository.api.getMyProfile().subscribeOn(Schedulers.io())
 
-        val mainScheduler = MainThreadScheduler.get()
+        val mainScheduler = AndroidSchedulers.mainThread()
 
         // The result and error paths share ProfileResultHandler and differ only by code, 0 or 1.
         val resultConsumer = ConsumerAdapter(
@@ -219,7 +228,7 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.HiltFragmentBase
         // is wrapped with a message and rethrown.
         try {
 
-            request.subscribeActual(SchedulingObserver(observer , mainScheduler))
+            request.observeOn(mainScheduler).subscribe(observer)
         }
         catch (e: NullPointerException) {
 
@@ -227,13 +236,13 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.HiltFragmentBase
         }
         catch (e: Throwable) {
 
-            throw ErrorUtils.wrapFailure(e , "subscribeActual failed" , e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
 
         value.disposables.add(observer)
 
         // These observers attach after the request starts and detach with the view.
-        viewModel.loading.observe(
+        viewModel.loadingState.observe(
             viewLifecycleOwner ,
             com.belretec.messenger.support.PreviewObserver(
                 this ,
@@ -276,18 +285,18 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.HiltFragmentBase
                 ?: return@findViews
 
             missingId = R.id.loadHolder
-            val loadHolder = ViewBindingUtils.findChildViewById(rootView , R.id.loadHolder)
+            val loadHolder = ViewBindingUtils.findChildViewById<View>(rootView , R.id.loadHolder)
                 ?: return@findViews
 
             missingId = R.id.lyt_extended_card_view
-            val extendedCardView = ViewBindingUtils.findChildViewById(rootView , R.id.lyt_extended_card_view)
+            val extendedCardView = ViewBindingUtils.findChildViewById<View>(rootView , R.id.lyt_extended_card_view)
                 ?: return@findViews
 
             // bind runs only once the include is found, so a missing include reports its own id.
             val extendedCard = ExtendedCardBinding.bind(extendedCardView)
 
             missingId = R.id.lyt_family_game_item_new
-            val familyGameItemView = ViewBindingUtils.findChildViewById(rootView , R.id.lyt_family_game_item_new)
+            val familyGameItemView = ViewBindingUtils.findChildViewById<View>(rootView , R.id.lyt_family_game_item_new)
                 ?: return@findViews
 
             val familyGameItem = FamilyGameItemBinding.bind(familyGameItemView)

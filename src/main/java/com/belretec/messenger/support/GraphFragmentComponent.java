@@ -10,7 +10,7 @@ import dagger.hilt.android.components.FragmentComponent;
  */
 public final class GraphFragmentComponent implements FragmentComponent, GeneratedComponent,
         NotificationSettingsFragment_GeneratedInjector, MainNotificationFragment_GeneratedInjector,
-        CustomerCareFragmentInjector {
+        CustomerCareFragmentInjector, BBProfilePreviewFragmentInjector {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 

@@ -31,19 +31,19 @@ public final class ProfilePreviewCallback  extends Lambda implements Function1 {
                 MyFamilyProfile myFamilyProfile = (MyFamilyProfile) obj;
                 // Loading is cleared before the result is inspected, so it ends even when no data
                 // arrives.
-                viewModel.loading.c(new OneShot(false));
+                viewModel.getLoadingState().updateValue(new Event(false));
                 ProfileBabyBuddiesResponse data = myFamilyProfile != null ? myFamilyProfile.getData() : null;
                 if (data != null) {
                     // saveState is only updated when the profile carries data.
-                    viewModel.saveState.c(new OneShot(data));
+                    viewModel.getSaveState().updateValue(new OneShot(data));
                 }
                 return Unit.INSTANCE;
             default:
                 Throwable th = (Throwable) obj;
-                viewModel.loading.c(new OneShot(false));
+                viewModel.getLoadingState().updateValue(new Event(false));
                 // A null throwable fails here, after loading has already been cleared.
                 Intrinsics.checkNotNull(th);
-                viewModel.editState.c(new OneShot(new TypedWrapper(th).value));
+                ((MutableLoadingState) viewModel.getEditState()).updateValue(new OneShot(ErrorMapper.fromThrowable(th)));
                 return Unit.INSTANCE;
         }
     }

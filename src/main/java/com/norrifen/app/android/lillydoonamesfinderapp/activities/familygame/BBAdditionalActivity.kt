@@ -1,14 +1,16 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame
 
 import android.os.Bundle
+import com.belretec.messenger.support.BBProfilePreviewFragment
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.MatchProfileFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written (not in the first commit): the host of the family game's extra screens, picked by
-// "screenType", each with its "info" bundle: "pickArea", "profile_preview" and "description"
-// (BaseNavigationActivity.startPickAreaScreen, startProfilePreview, openDescriptionScreen) show an
-// empty container (activity_host) until their screens come into the build;
+// "screenType", each with its "info" bundle: "profile_preview" (BaseNavigationActivity.startProfilePreview)
+// shows the own profile's preview, BBProfilePreviewFragment, with the info as its arguments; "pickArea" and
+// "description" (startPickAreaScreen, openDescriptionScreen) show an empty container (activity_host) until
+// their screens come into the build;
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
 // profile of the family info's "matchUserId".
 class BBAdditionalActivity : BaseNavigationActivity() {
@@ -18,6 +20,11 @@ class BBAdditionalActivity : BaseNavigationActivity() {
         setContentView(R.layout.activity_host)
         fragmentContainer = findViewById(R.id.fragment_container)
         val info = intent.getBundleExtra("info")
+        if (savedInstanceState == null && intent.getStringExtra("screenType") == "profile_preview") {
+            val fragment = BBProfilePreviewFragment()
+            fragment.arguments = info
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "profilePreview").commit()
+        }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "match_profile_preview_screen" && info != null) {
             val fragment = MatchProfileFragment()
             fragment.arguments = Bundle().apply { putInt("userId", info.getInt("matchUserId", -1)) }
