@@ -4,5 +4,5 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.
 
 suspend fun FamilyGameViewModel.emitNavigationEvent() {
     // A Unit signal is sent, so receivers learn only that the event happened.
-    navigationEvents.d(Unit)
+    navigationEvents.emit(Unit)
 }
