@@ -10,7 +10,8 @@ import dagger.hilt.android.components.FragmentComponent;
  */
 public final class GraphFragmentComponent implements FragmentComponent, GeneratedComponent,
         NotificationSettingsFragment_GeneratedInjector, MainNotificationFragment_GeneratedInjector,
-        CustomerCareFragmentInjector, InjectableComponent, WebViewFragment_GeneratedInjector {
+        CustomerCareFragmentInjector, InjectableComponent, WebViewFragment_GeneratedInjector,
+        BBProfilePreviewFragmentInjector {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 
