@@ -201,7 +201,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
 
         // The toolbar's right action leaves the screen without saving anything.
         binding.toolbar.setRightClickListener {
-            findNavController().navigateUp()
+            parentFragmentManager.popBackStack()
         }
     }
 }

@@ -64,8 +64,9 @@ class PersonalDataFragment : BaseFragment() {
             viewModel.loadingState.observe(viewLifecycleOwner) { updateLoadingState(it.peekContent()) }
         }
 
+        // The settings screens are added on the profile holder's back stack (no nav host there).
         binding.toolbar.setLeftClickListener {
-            findNavController().navigateUp()
+            parentFragmentManager.popBackStack()
         }
         binding.saveButton.setOnClickListener {
             // The sub icon's selected state mirrors the current subscription, so the negated value

@@ -69,5 +69,10 @@ class PersonalDataFragmentTest {
         backend.awaitMain { fragment.binding.subIcon.isSelected }
         assertTrue(fragment.binding.subIcon.isSelected)
         assertEquals("subscribed", backend.contentService().getNewsLetterStatus().blockingGet().status)
+
+        // The back arrow leaves the screen for the settings below it.
+        root.findViewById<View>(R.id.leftButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(holder.childFragmentManager.fragments.last() is MainSettingsFragment)
     }
 }
