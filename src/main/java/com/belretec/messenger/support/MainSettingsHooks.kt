@@ -72,6 +72,7 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.LOGUT -> SettingsClickListener(this, 2).onClick(view)
         SettingsItem.USER_CONSENT -> openFragment(ConsentManagerSettingsFragment())
         SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())
+        SettingsItem.CHANGE_PASSWORD -> openFragment(ChangePasswordFragment())
         SettingsItem.NOTIFICATION -> openFragment(NotificationSettingsFragment())
         SettingsItem.CUSTOMER_CARE -> openFragment(CustomerCareFragment())
         SettingsItem.IMPRESSUM -> openFragment(legalText(LegalTextType.SITE_NOTICE))

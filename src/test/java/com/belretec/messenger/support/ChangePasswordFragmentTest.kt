@@ -1,0 +1,76 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The change-password screen, opened from the settings screen's password row, against stubs.AppBackend. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna", "lastname" to "Berg")
+        backend.signIn()
+        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
+        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
+    }
+
+    @After
+    fun stop() {
+        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
+        backend.shutdown()
+    }
+
+    @Test
+    fun thePasswordRowChangesThePasswordOnTheServer() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = home.findViewById<RecyclerView>(R.id.profileList)
+        profile.measure(0, 0)
+        profile.layout(0, 0, 1000, 5000)
+        val row = (0 until profile.childCount).map { profile.getChildAt(it) as TextView }.single { it.text == "Password" }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val holder = home.supportFragmentManager.fragments.single()
+        val root = (holder.childFragmentManager.fragments.last() as ChangePasswordFragment).requireView()
+        fun fill(current: String, new: String) {
+            root.findViewById<EditText>(R.id.currentPasswordInput).setText(current)
+            root.findViewById<EditText>(R.id.newPasswordInput).setText(new)
+            root.findViewById<EditText>(R.id.confirmPasswordInput).setText(new)
+            root.findViewById<View>(R.id.btn_save).performClick()
+        }
+        val error = root.findViewById<TextView>(R.id.tv_error)
+
+        // The server refuses a wrong current password and the screen shows its message.
+        fill("wrong1", "newsecret")
+        assertTrue(backend.awaitMain { error.isShown && error.text.isNotEmpty() })
+        assertEquals("The current password is wrong", error.text.toString())
+
+        // The right one changes it: the screen goes back to the settings and the new password signs in.
+        fill("secret1", "newsecret")
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is MainSettingsFragment })
+        assertTrue(runCatching { backend.login("anna@example.org", "newsecret") }.isSuccess)
+    }
+}
