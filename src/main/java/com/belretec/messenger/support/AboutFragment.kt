@@ -15,6 +15,12 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.core.text.HtmlCompat as HtmlFormatter
+import com.belretec.messenger.support.AboutBackClick as FragmentClickListener
+import com.belretec.messenger.support.AboutBinding as NamesignDesignItemBinding
+import com.belretec.messenger.support.AboutPageIndicator as PageIndicatorListener
 
 /**
  * Binds the about layout by hand. `binding` is assigned only when every required view is found, so
@@ -132,8 +138,7 @@ class AboutFragment : BaseFragment3() {
                 )
             )
             // Wraps the name in an HTML font tag so fromHtml below renders it in that colour.
-            val text = StringUtils3.replaceText(
-                getString(R.string.about_text4),
+            val text = getString(R.string.about_text4).replace(
                 "Sample Brand",
                 "<font color='#00B2A9'>Sample Brand</font>"
             )

@@ -74,6 +74,7 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())
         SettingsItem.CHANGE_PASSWORD -> openFragment(ChangePasswordFragment())
         SettingsItem.NOTIFICATION -> openFragment(NotificationSettingsFragment())
+        SettingsItem.ABOUT_NORRIFEN -> openFragment(AboutFragment())
         SettingsItem.CUSTOMER_CARE -> openFragment(CustomerCareFragment())
         SettingsItem.IMPRESSUM -> openFragment(legalText(LegalTextType.SITE_NOTICE))
         SettingsItem.DATA_PROTECTION -> openFragment(legalText(LegalTextType.PRIVACY))
