@@ -16,6 +16,7 @@ import static stubs.StubRouter.requireText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -45,6 +46,8 @@ public final class AppBackend {
     private final Map<String, JsonArray> notificationTypes = new LinkedHashMap<>();
     private final List<JsonObject> countries = new ArrayList<>();
     private final JsonArray passwordResets = new JsonArray();
+    /** The users who asked for their account's deletion (user/initiate-account-deletion), in order. */
+    private final JsonArray accountDeletions = new JsonArray();
     /** Zip codes {zip_code, country_code, lat, lng} and retailers {..., country_code, stores}. */
     private final List<JsonObject> zipCodes = new ArrayList<>();
     private final List<JsonObject> retailers = new ArrayList<>();
@@ -71,6 +74,7 @@ public final class AppBackend {
                 .on("POST", API + "user/forgot-password", (r, p) -> forgotPassword(r))
                 .on("POST", API + "user/logout", (r, p) -> logout(r))
                 .on("POST", API + "user/change-password", (r, p) -> changePassword(userEmail(r), r))
+                .on("POST", API + "user/initiate-account-deletion", (r, p) -> initiateAccountDeletion(r))
                 .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
                 .on("GET", API + "user/norrifen-newsletter/status", (r, p) -> newsletterStatus(userEmail(r)))
                 .on("GET", API + "user/settings", (r, p) -> BabyBuddies.tokenInData(notificationSettings(userEmail(r)), bearerToken(r)))
@@ -199,7 +203,8 @@ public final class AppBackend {
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
                 .on("POST", "/_stub/retailers", (r, p) -> seedAll(retailers, StubRouter.bodyJson(r), "name", "type", "country_code"))
-                .on("GET", "/_stub/password-resets", (r, p) -> json(200, passwordResets)));
+                .on("GET", "/_stub/password-resets", (r, p) -> json(200, passwordResets))
+                .on("GET", "/_stub/account-deletions", (r, p) -> json(200, accountDeletions)));
         server.start(port);
         return server.url(API).toString();
     }
@@ -294,6 +299,17 @@ public final class AppBackend {
      * the screen that sends them is not in the tree): the current one must match, the new one have 6
      * characters or more and equal its confirmation.
      */
+    /** Keeps the signed-in user's deletion request (401 without one); a user asks once. */
+    private MockResponse initiateAccountDeletion(RecordedRequest request) {
+        userId(request);
+        String email = userEmail(request);
+        if (accountDeletions.contains(new JsonPrimitive(email))) {
+            throw new StubRouter.HttpError(422, "The deletion of this account has already been requested");
+        }
+        accountDeletions.add(email);
+        return message("We have received your request to delete your account");
+    }
+
     private MockResponse changePassword(String email, RecordedRequest request) throws Exception {
         Map<String, String> form = StubRouter.form(request, null);
         if (!form.getOrDefault("current_password", "").equals(passwords.get(email))) {

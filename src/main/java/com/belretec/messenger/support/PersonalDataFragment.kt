@@ -58,7 +58,7 @@ class PersonalDataFragment : BaseFragment() {
             }
 
             subIcon.setOnClickListener {
-                findNavController().navigate(R.id.openExplanationSheet)
+                openDestination(R.id.openExplanationSheet)
             }
 
             viewModel.loadingState.observe(viewLifecycleOwner) { updateLoadingState(it.peekContent()) }

@@ -22,7 +22,24 @@ class User(val isSubscriber: Boolean) {
 /** A view model's navigation event: a one-shot navigation action id of the fragment's graph. */
 fun BaseFragment.navigate(event: Any?) {
     val target = (event as? OneShot)?.take() ?: return
-    if (target is Int) findNavController().navigate(target)
+    if (target is Int) openDestination(target)
+}
+
+/**
+ * Opens the destination [id]. The settings screens sit on the profile holder's back stack, not in a
+ * nav host, so the explanation sheet (AccountDeletionFragment) is added there as the settings rows'
+ * screens are; other ids go to the fragment's graph.
+ */
+fun BaseFragment.openDestination(id: Int) {
+    if (id == R.id.openExplanationSheet) {
+        val sheet = AccountDeletionFragment()
+        parentFragmentManager.beginTransaction()
+            .add(R.id.container_profile_holder, sheet, sheet.javaClass.simpleName)
+            .addToBackStack(sheet.javaClass.simpleName)
+            .commit()
+    } else {
+        findNavController().navigate(id)
+    }
 }
 
 /** A view model's dialog event: a one-shot message (ErrorMessage or text) in an alert. */

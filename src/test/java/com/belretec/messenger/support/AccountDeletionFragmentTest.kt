@@ -1,0 +1,64 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account deletion, from the personal-data screen's "Delete account" button, against stubs.AppBackend. */
+@RunWith(RobolectricTestRunner::class)
+class AccountDeletionFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna", "lastname" to "Berg")
+        backend.signIn()
+        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
+        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
+    }
+
+    @After
+    fun stop() {
+        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
+        backend.shutdown()
+    }
+
+    @Test
+    fun theDeleteAccountButtonAsksTheServerForTheDeletion() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = home.findViewById<RecyclerView>(R.id.profileList)
+        profile.measure(0, 0)
+        profile.layout(0, 0, 1000, 5000)
+        profile.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.single()
+        (holder.childFragmentManager.fragments.last() as PersonalDataFragment).binding.infoBox.buttonText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = (holder.childFragmentManager.fragments.last() as AccountDeletionFragment).requireView()
+        root.findViewById<View>(R.id.btn_delete).performClick()
+        val result = root.findViewById<TextView>(R.id.tv_result)
+        assertTrue(backend.awaitMain { result.text.isNotEmpty() })
+        assertEquals(home.getString(R.string.norrifen_app_account_deletion_requested), result.text.toString())
+        assertEquals("[\"anna@example.org\"]", backend.get("/_stub/account-deletions"))
+    }
+}
