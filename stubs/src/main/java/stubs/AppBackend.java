@@ -44,6 +44,8 @@ public final class AppBackend {
     private final java.util.Set<String> newsletterSubscribers = new java.util.HashSet<>();
     /** The notification types each user has on (user/settings); none until seeded. */
     private final Map<String, JsonArray> notificationTypes = new LinkedHashMap<>();
+    /** The bonus a friend referral gives in each country (upper-case code), as the shop sets it. */
+    private final Map<String, String> referralPrices = new LinkedHashMap<>();
     private final List<JsonObject> countries = new ArrayList<>();
     private final JsonArray passwordResets = new JsonArray();
     /** The users who asked for their account's deletion (user/initiate-account-deletion), in order. */
@@ -75,6 +77,12 @@ public final class AppBackend {
                 .on("POST", API + "user/logout", (r, p) -> logout(r))
                 .on("POST", API + "user/change-password", (r, p) -> changePassword(userEmail(r), r))
                 .on("POST", API + "user/initiate-account-deletion", (r, p) -> initiateAccountDeletion(r))
+                .on("GET", API + "friend-referral/price/{}", (r, p) -> BabyBuddies.tokenInData(referralPrice(p.get(0)), bearerToken(r)))
+                .on("POST", "/_stub/referral-price", (r, p) -> {
+                    JsonObject seed = StubRouter.bodyObject(r);
+                    referralPrices.put(seed.get("country_code").getAsString().toUpperCase(), seed.get("price").getAsString());
+                    return message("Seeded");
+                })
                 .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
                 .on("GET", API + "user/norrifen-newsletter/status", (r, p) -> newsletterStatus(userEmail(r)))
                 .on("GET", API + "user/settings", (r, p) -> BabyBuddies.tokenInData(notificationSettings(userEmail(r)), bearerToken(r)))
@@ -299,6 +307,18 @@ public final class AppBackend {
      * the screen that sends them is not in the tree): the current one must match, the new one have 6
      * characters or more and equal its confirmation.
      */
+    /** The referral bonus of a country ({data: {price}}); 404 for a country without a referral. */
+    private MockResponse referralPrice(String countryCode) {
+        String price = referralPrices.get(countryCode.toUpperCase());
+        if (price == null) throw new StubRouter.HttpError(404, "No friend referral in " + countryCode);
+        JsonObject data = new JsonObject();
+        data.addProperty("price", price);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "OK");
+        body.add("data", data);
+        return json(200, body);
+    }
+
     /** Keeps the signed-in user's deletion request (401 without one); a user asks once. */
     private MockResponse initiateAccountDeletion(RecordedRequest request) {
         userId(request);

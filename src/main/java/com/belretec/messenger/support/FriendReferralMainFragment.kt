@@ -28,8 +28,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.referral
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import com.belretec.messenger.support.ConsumerAdapter as LambdaConsumer
+import com.belretec.messenger.support.LayoutBindings as Binding2
+import com.belretec.messenger.support.LocaleTags as LocaleHelper
 
-class FriendReferralMainFragment : Fragment() {
+class FriendReferralMainFragment : BaseFragment() {
     lateinit var binding: Binding2
     val viewModel: FriendReferralMainViewModel by viewModels()
     val pendingState = AnalyticsTracker3(2)
@@ -166,14 +170,14 @@ class FriendReferralMainFragment : Fragment() {
         var countryCode = LocaleHelper.getCountryCode(requireContext())
         // Loading is raised before the request starts. When the locale yields no country code, DE
         // is used.
-        model.loading.c(OneShot(true))
+        model.loading.updateValue(OneShot(true))
         if (countryCode == null) {
             countryCode = CountryCode.DE.code
         }
         // The request runs on the IO scheduler and its result arrives on the main thread. The
         // disposable goes into the view model's disposables rather than being tied to this
         // fragment.
-        val disposable = model.referralRepository.apiService.getFriendReferralPrice(countryCode)
+        val disposable = model.contentRepository.api.getFriendReferralPrice(countryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -182,7 +186,7 @@ class FriendReferralMainFragment : Fragment() {
             )
         model.disposables.add(disposable)
 
-        lifecycleScope.a(FriendReferralCoroutine(this, null))
+        lifecycleScope.launch { FriendReferralCoroutine(this@FriendReferralMainFragment, null).invoke() }
         // The survey shows only when IS_SHOW_NPS_SURVEY is true and the view model allows it for
         // this screen. Without arguments, no survey is shown. The host activity must be a
         // BaseNavigationActivity, otherwise the cast throws.

@@ -3,6 +3,8 @@ package com.belretec.messenger.support;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +43,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The host activity must be a BaseNavigationActivity, or this cast throws
                 // ClassCastException.
-                HostActivity activity = (BaseNavigationActivity) owner.requireActivity();
+                FragmentActivity activity = (BaseNavigationActivity) owner.requireActivity();
                 // The current bonus amount goes into the bundle unchanged, null included.
                 String bonusAmount = (String) owner.getViewModel().referralBonusAmount.getValue();
                 ReferralDescriptionFragment referralDescriptionFragment = new ReferralDescriptionFragment();
@@ -56,7 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 FriendReferralMainFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                HostActivity activity = (BaseNavigationActivity) owner.requireActivity();
+                FragmentActivity activity = (BaseNavigationActivity) owner.requireActivity();
                 String bonusAmount = (String) owner.getViewModel().referralBonusAmount.getValue();
                 ReferralDescriptionFragment referralDescriptionFragment = new ReferralDescriptionFragment();
                 Bundle bundle = new Bundle();

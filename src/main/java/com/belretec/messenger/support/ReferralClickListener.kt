@@ -20,20 +20,19 @@ class ReferralClickListener(
         if (type == 0) {
             // Without a coupon code, "-" is copied, while sharing below uses an empty string.
             val clipboardText = userData?.coupon_code ?: "-"
-            (host.s0().getSystemService(
+            (host.requireContext().getSystemService(
                 Context.CLIPBOARD_SERVICE
             ) as ClipboardManager).setText(clipboardText)
             Toast.makeText(
-                host.s0(),
-                host.H().getString(R.string.copied_to_clipboard),
+                host.requireContext(),
+                host.requireContext().getString(R.string.copied_to_clipboard),
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            val tracker = host.analyticsTracker
             // The event is tracked before the chooser opens, whether or not anything is shared.
-            tracker.trackEvent("friend_referral_share_tapped", null, tracker.defaultProperties())
-            val rawShareContent = host.H().getString(R.string.norrifen_app_invite_friend_share_content)
-            val shareLink = host.viewModel.shareHolder.k()
+            AnalyticsTracker2.trackEvent("friend_referral_share_tapped", null, AnalyticsTracker2.getUserParams())
+            val rawShareContent = host.requireContext().getString(R.string.norrifen_app_invite_friend_share_content)
+            val shareLink = host.viewModel.referralCode.value
             val couponCode = userData?.coupon_code ?: ""
             // The text takes the link as its first argument and the coupon as its second.
             val finalShareContent = String.format(rawShareContent, shareLink, couponCode)
@@ -41,7 +40,7 @@ class ReferralClickListener(
             shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             shareIntent.putExtra(Intent.EXTRA_TEXT, finalShareContent)
             shareIntent.setType("text/plain")
-            host.y0(Intent.createChooser(shareIntent, "Share with"))
+            host.startActivity(Intent.createChooser(shareIntent, "Share with"))
         }
     }
 }
