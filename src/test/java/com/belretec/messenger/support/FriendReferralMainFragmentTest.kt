@@ -56,5 +56,11 @@ class FriendReferralMainFragmentTest {
         assertEquals("Friends referred: 3/10", (binding.toolbarContainer as TextView).text.toString())
         assertTrue(backend.awaitMain { (binding.titleBar as TextView).text.isNotEmpty() })
         assertEquals("15 €", (binding.titleBar as TextView).text.toString())
+
+        // "How it works" opens the referral dialog with that bonus.
+        binding.footer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = referral.supportFragmentManager.findFragmentByTag("referralDescriptionFragment") as ReferralDescriptionFragment
+        assertEquals("15 €", dialog.requireArguments().getString("referralBonusAmount"))
     }
 }
