@@ -75,6 +75,8 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.CHANGE_PASSWORD -> openFragment(ChangePasswordFragment())
         SettingsItem.NOTIFICATION -> openFragment(NotificationSettingsFragment())
         SettingsItem.ABOUT_NORRIFEN -> openFragment(AboutFragment())
+        SettingsItem.FEEDBACK -> (requireActivity() as BaseNavigationActivity).showNpsEmojiSurvey(
+            com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen.PROFILE)
         SettingsItem.CUSTOMER_CARE -> openFragment(CustomerCareFragment())
         SettingsItem.IMPRESSUM -> openFragment(legalText(LegalTextType.SITE_NOTICE))
         SettingsItem.DATA_PROTECTION -> openFragment(legalText(LegalTextType.PRIVACY))

@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,5 +89,19 @@ class MainSettingsFragmentTest {
         assertNull(getUserProfile())
         backend.awaitMain { titles(feedbackLogout) == listOf("Feedback") }
         assertEquals(listOf("Log in", "Register"), titles(home.findViewById(R.id.profileList)).take(2))
+    }
+
+    @Test
+    fun theFeedbackRowAsksForTheProfilesRating() {
+        val home = openAccountTab()
+        val feedbackLogout = home.findViewById<RecyclerView>(R.id.feedbackLogoutList)
+        titles(feedbackLogout)
+        (0 until feedbackLogout.childCount).map { feedbackLogout.getChildAt(it) as TextView }.single { it.text == "Feedback" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = home.supportFragmentManager.findFragmentByTag("NpsEmojiSurveyFragment") as NpsSurveyFragment
+        assertEquals(RatingScreen.PROFILE, sheet.requireArguments().getSerializable("RATING_SCREEN"))
+        // The profile's rating is asked for on request: it does not count as a survey shown.
+        assertEquals("none", PreferenceStore.getPref("none", "LAST_NPS_SURVEY_SHOWN"))
     }
 }
