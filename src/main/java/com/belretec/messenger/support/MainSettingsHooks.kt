@@ -72,7 +72,11 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.LOGUT -> SettingsClickListener(this, 2).onClick(view)
         SettingsItem.USER_CONSENT -> openFragment(ConsentManagerSettingsFragment())
         SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())
+        SettingsItem.CHANGE_PASSWORD -> openFragment(ChangePasswordFragment())
         SettingsItem.NOTIFICATION -> openFragment(NotificationSettingsFragment())
+        SettingsItem.ABOUT_NORRIFEN -> openFragment(AboutFragment())
+        SettingsItem.FEEDBACK -> (requireActivity() as BaseNavigationActivity).showNpsEmojiSurvey(
+            com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen.PROFILE)
         SettingsItem.CUSTOMER_CARE -> openFragment(CustomerCareFragment())
         SettingsItem.IMPRESSUM -> openFragment(legalText(LegalTextType.SITE_NOTICE))
         SettingsItem.DATA_PROTECTION -> openFragment(legalText(LegalTextType.PRIVACY))
