@@ -20,6 +20,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScre
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionDetailsObject
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.subdetails.postpone.PostponeSubscriptionDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
@@ -30,7 +31,7 @@ import kotlin.coroutines.Continuation
 // they use of handler classes written for another version of the screen (FragmentClickListener2,
 // SubscriptionPaymentAction, OrderTrackingClickHandler, SubscriptionDetailsLambda, BindingObserver,
 // DispatchingCallback 20, MultiTypeAdapter's gift rows, ResultCallback's cases). A case whose screen
-// is out of the build (postpone, interval and address sheets, cancel, tracking) does nothing yet.
+// is out of the build (interval and address sheets, cancel, tracking) does nothing yet.
 
 /** The subscription screens' view model shared through the activity (the fragments' sharedViewModel). */
 class SubscriptionsSharedViewModel : ViewModel() {
@@ -182,14 +183,23 @@ private fun SubscriptionDetailsFragment.details() =
     getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
 
 /**
- * FragmentClickListener2's cases: 2 and 3 the add-on products, 5 back, 6 support, 11 the delivery
- * date (the order-in-progress notice first), 13 retry; 1 the rewards shop (RewardsShopLauncher),
- * 4 postpone, 9 address, 10 interval and 12 cancel open screens that are out of the build.
+ * FragmentClickListener2's cases: 2 and 3 the add-on products, 4 the postpone dialog, 5 back,
+ * 6 support, 11 the delivery date (the order-in-progress notice first), 13 retry; 1 the rewards shop
+ * (RewardsShopLauncher), 9 address, 10 interval and 12 cancel open screens that are out of the build.
  */
 class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             2, 3 -> fragment.onAdditionalProductClick()
+            4 -> {
+                AnalyticsTracker2.trackEvent("postpone_delivery_tapped", null, AnalyticsTracker2.getUserParams())
+                val subItem = fragment.details()?.subItem ?: return
+                val dialog = PostponeSubscriptionDialogFragment()
+                dialog.arguments = android.os.Bundle().apply {
+                    putSerializable("data", BridgeSubscriptionsObject.NewSubscriptionObject(subItem, false))
+                }
+                dialog.show(fragment.requireActivity().supportFragmentManager, "ShipNowDialogFragment")
+            }
             5 -> (fragment.requireActivity() as BaseNavigationActivity).onBackPressed()
             6 -> (fragment.requireActivity() as BaseNavigationActivity).startSupportActivity()
             11 -> if (!fragment.getViewModel().orderInProgressShown) {

@@ -13,24 +13,26 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belretec.messenger.support.AddEmojiBinding
 import com.belretec.messenger.support.BaseDialogFragment
-import com.belretec.messenger.support.BundleSerializables
-import com.belretec.messenger.support.ClickListenerLambda
-import com.belretec.messenger.support.DelegatingLambda
-import com.belretec.messenger.support.DispatchClickListener
+import com.belretec.messenger.support.PostponeArguments as BundleSerializables
+import com.belretec.messenger.support.argumentBundle
+import com.belretec.messenger.support.getViewOwner
+import com.belretec.messenger.support.PostponeConfirmClick as ClickListenerLambda
+import com.belretec.messenger.support.PostponeOwnerProducer as DelegatingLambda
+import com.belretec.messenger.support.PostponeDismissClick as DispatchClickListener
 import com.belretec.messenger.support.FeedbackViewModel
-import com.belretec.messenger.support.LazyFactory
-import com.belretec.messenger.support.LazyMode
-import com.belretec.messenger.support.LifecycleScope
+import com.belretec.messenger.support.PostponeLazy as LazyFactory
+import kotlin.LazyThreadSafetyMode as LazyMode
+import com.belretec.messenger.support.PostponeScope as LifecycleScope
 import com.belretec.messenger.support.ListenerList
 import com.belretec.messenger.support.ObserverAdapter
-import com.belretec.messenger.support.PostponeCollectCoroutine
-import com.belretec.messenger.support.PostponeFragmentCallbacks
+import com.belretec.messenger.support.PostponeResults as PostponeCollectCoroutine
+import com.belretec.messenger.support.PostponeDialogStates as PostponeFragmentCallbacks
 import com.belretec.messenger.support.PostponeFragmentProducers
 import com.belretec.messenger.support.PostponeStateCoroutine
-import com.belretec.messenger.support.ViewBindingUtils
-import com.belretec.messenger.support.ViewModelFactoryLambda
-import com.belretec.messenger.support.ViewModelLambda
-import com.belretec.messenger.support.ViewModelLazyFactory
+import com.belretec.messenger.support.PostponeViews as ViewBindingUtils
+import com.belretec.messenger.support.PostponeOwnerFactory as ViewModelFactoryLambda
+import com.belretec.messenger.support.PostponeOwnerValues as ViewModelLambda
+import com.belretec.messenger.support.PostponeViewModels as ViewModelLazyFactory
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
@@ -42,7 +44,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgres
 class PostponeSubscriptionDialogFragment : BaseDialogFragment() {
 
     // The view model's owner is resolved lazily and shared by the store, extras and factory producers.
-    private val postponeViewModel: PostponeSubscriptionDialogViewModel by run {
+    val postponeViewModel: PostponeSubscriptionDialogViewModel by run {
         val ownerLazy = LazyFactory.create(LazyMode.NONE, DelegatingLambda(19, PostponeFragmentProducers(this, 3)))
         ViewModelLazyFactory.createLazy(
             this,

@@ -1,0 +1,82 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.subdetails.postpone
+
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belretec.messenger.support.MarkReadMapper
+import com.belretec.messenger.support.ShopifySubDetailsRepository
+import com.belretec.messenger.support.SubListHolderFragment
+import com.belretec.messenger.support.SubscriptionDetailsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** The details screen's postpone button opens the dialog; two weeks later is the date the stand-in keeps and the screen shows. */
+@RunWith(RobolectricTestRunner::class)
+class PostponeSubscriptionDialogFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
+    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+    private val delivery = LocalDate.now().plusDays(5)
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna")
+        backend.signIn()
+        // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
+        previousRepository = instanceField.get(holderField.get(null))
+        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        backend.post(
+            "/_stub/subscriptions",
+            """{"intervals":[{"interval":4,"is_default":true}],"subscriptions":[{"id":"s9","next_charge_at":"${delivery}T10:00:00Z","interval":4,
+            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}"""
+        )
+    }
+
+    @After
+    fun stop() {
+        instanceField.set(holderField.get(null), previousRepository)
+        backend.shutdown()
+    }
+
+    @Test
+    fun postponingTwoWeeksMovesTheDeliveryDate() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
+        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { date.text.toString() == "${delivery}T10:00:00Z" }
+
+        details.requireView().findViewById<android.view.View>(R.id.btn_postpone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag("ShipNowDialogFragment") as PostponeSubscriptionDialogFragment
+        dialog.requireView().findViewById<RadioButton>(R.id.rb_week_2).isChecked = true
+        dialog.requireView().findViewById<android.view.View>(R.id.btn_postpone).performClick()
+
+        val twoWeeksLater = delivery.plusDays(14).toString()
+        backend.awaitMain { date.text.toString() == twoWeeksLater }
+        assertEquals(twoWeeksLater, date.text.toString())
+        assertNull(home.supportFragmentManager.findFragmentByTag("ShipNowDialogFragment"))
+    }
+}
