@@ -21,6 +21,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 
 import kotlin.jvm.internal.Ref
+import com.belretec.messenger.support.BaseBottomSheetFragment as FeedbackFragment
+import com.belretec.messenger.support.IntervalSheetBinding as FeedbackCommentBinding
+import com.belretec.messenger.support.IntervalSheetArguments as BundleUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -78,7 +81,7 @@ class EditIntervalSheetFragment : FeedbackFragment() {
         model.viewModelScope.launch(block = IntervalLoadJob(model, null) as suspend CoroutineScope.() -> Unit)
 
 
-        (binding.intervalView as ConfigIntervalItemsView).setOnItemClicked(IntervalSheetAction(this, 0))
+        (binding.intervalView as ConfigIntervalItemsView).onItemClicked = IntervalSheetAction(this, 0)
 
         // Adds quantity × quantity_per_unit over the main product variants. A missing variant,
         // quantity or quantity_per_unit adds 0. For example, 2×10 plus 3×4 gives 32, and no item

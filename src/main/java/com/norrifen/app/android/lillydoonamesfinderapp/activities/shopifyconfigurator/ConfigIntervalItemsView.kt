@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.belretec.messenger.support.ConfigIntervalItemsViews
-import com.belretec.messenger.support.IntervalAdapter
-import com.belretec.messenger.support.LambdaDispatch
+import com.belretec.messenger.support.IntervalRowsAdapter as IntervalAdapter
+import com.belretec.messenger.support.IntervalClick as LambdaDispatch
 
 class ConfigIntervalItemsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

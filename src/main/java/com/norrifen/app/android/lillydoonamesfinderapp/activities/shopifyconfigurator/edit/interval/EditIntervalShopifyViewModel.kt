@@ -5,6 +5,14 @@ import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.IntervalItem
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.Interval
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import java.time.OffsetDateTime
 
 class EditIntervalShopifyViewModel(
     private val shopifyConfiguratorRepository: ShopifySubDetailsRepository
@@ -26,4 +34,43 @@ class EditIntervalShopifyViewModel(
      */
     lateinit var subscription: ShopifySubscriptionObject
 
+    /**
+     * Written (issue 12) for EditIntervalSheetFragment, which reads another version's members: the
+     * subscription shown (item), the loading state (isLoaded) and the offered intervals, the
+     * subscription's own selected. A saved interval keeps the next delivery's date and emits on events.
+     */
+    var item: ShopifySubscriptionObject? = null
+    val isLoaded = MutableLiveData<Event<Boolean>>()
+    val intervals = MutableLiveData<List<IntervalItem>>()
+
+    suspend fun loadIntervals() {
+        val answer = try {
+            shopifyConfiguratorRepository.api.getDeliveryIntervals()
+        } catch (e: Exception) {
+            null
+        }
+        val own = item?.interval
+        intervals.value = answer?.body().orEmpty().mapIndexed { i, offer -> IntervalItem(i, offer.interval == own, offer) }
+        isLoaded.value = Event(false)
+    }
+
+    fun updateInterval(interval: Interval) {
+        val sub = item ?: return
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+        // A date-time with offset, or a plain date (as a postponement leaves it).
+        sub.next_charge_at?.let { date ->
+            form.addFormDataPart("next_charge_at", runCatching { OffsetDateTime.parse(date).toLocalDate().toString() }.getOrElse { date.take(10) })
+        }
+        form.addFormDataPart("interval", interval.interval.toString())
+        isLoaded.value = Event(true)
+        viewModelScope.launch {
+            val answer = try {
+                shopifyConfiguratorRepository.api.updateDelivery(sub.id ?: "", form.build())
+            } catch (e: Exception) {
+                null
+            }
+            isLoaded.value = Event(false)
+            if (answer?.isSuccessful == true) events.emit(Unit)
+        }
+    }
 }

@@ -1,0 +1,85 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** The details' interval row opens the sheet of the stand-in's intervals; a tapped one becomes the subscription's. */
+@RunWith(RobolectricTestRunner::class)
+class EditIntervalSheetFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
+    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna")
+        backend.signIn()
+        // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
+        previousRepository = instanceField.get(holderField.get(null))
+        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        backend.post(
+            "/_stub/subscriptions",
+            """{"intervals":[{"interval":4,"is_default":true},{"interval":6,"is_default":false}],
+            "subscriptions":[{"id":"s4","next_charge_at":"${LocalDate.now().plusDays(6)}T10:00:00Z","interval":4,
+            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}"""
+        )
+    }
+
+    @After
+    fun stop() {
+        instanceField.set(holderField.get(null), previousRepository)
+        backend.shutdown()
+    }
+
+    private fun laidOut(list: RecyclerView): Int {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        return list.childCount
+    }
+
+    @Test
+    fun aTappedIntervalChangesTheSubscription() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        backend.awaitMain { laidOut(list) > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
+        val details = holder.childFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().single()
+        val interval = details.requireView().findViewById<TextView>(R.id.intervalText)
+        backend.awaitMain { interval.text.toString() == "Every 4 weeks" }
+
+        details.requireView().findViewById<android.view.View>(R.id.editInterval).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment") as EditIntervalSheetFragment
+        val offers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intervals)
+        backend.awaitMain { laidOut(offers) == 2 }
+        val texts = (0 until offers.childCount).map { offers.getChildAt(it).findViewById<TextView>(R.id.main_text).text.toString() }
+        assertEquals(listOf("Every 4 weeks", "Every 6 weeks"), texts)
+
+        offers.getChildAt(1).performClick()
+        backend.awaitMain { interval.text.toString() == "Every 6 weeks" }
+        assertEquals("Every 6 weeks", interval.text.toString())
+        assertEquals(6, ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java))
+            .let { kotlinx.coroutines.runBlocking { it.api.getShopifySub("s4").body()!!.interval } })
+    }
+}
