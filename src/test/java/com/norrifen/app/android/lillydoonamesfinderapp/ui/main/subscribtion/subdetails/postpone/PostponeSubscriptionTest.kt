@@ -13,6 +13,9 @@ import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.belretec.messenger.support.ErrorMessage
+import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,5 +69,26 @@ class PostponeSubscriptionTest {
         assertFalse(pastDate.isSuccessful)
         assertEquals("${today.plusDays(3)}T08:00:00+00:00", stored().next_charge_at)
         assertEquals(4, stored().interval)
+    }
+
+    @Test
+    fun theDialogsPostponementMovesTheDateByItsWeeksAndARefusedOneIsReported() {
+        val (viewModel, sub) = seeded()
+        val moved = mutableListOf<PostponeSubscriptionDialogViewModel.PostponeWeek>()
+        val collecting = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { viewModel.postponeEvents.collect { moved.add(it) } }
+        shop.awaitMain { collecting.isActive }
+        val oneWeekLater = sub.deliveryDate!! + 604800
+        viewModel.postpone(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1, oneWeekLater, sub as BridgeSubscriptionsObject.NewSubscriptionObject)
+        shop.awaitMain { moved.isNotEmpty() }
+        assertEquals(listOf(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1), moved)
+        assertEquals(today.plusDays(3 + 7).toString(), stored().next_charge_at)
+
+        // A date before today: the stand-in refuses it, the date stays and the dialog gets the message.
+        viewModel.postpone(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1, sub.deliveryDate!! - 14 * 86400, sub)
+        shop.awaitMain { viewModel.messageEvent.value != null }
+        assertTrue((viewModel.messageEvent.value!!.take() as ErrorMessage).message.isNotEmpty())
+        assertEquals(listOf(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1), moved)
+        assertEquals(today.plusDays(3 + 7).toString(), stored().next_charge_at)
+        collecting.cancel()
     }
 }
