@@ -8,7 +8,7 @@ class ContentWallCollector(private val fragment: ContentWallFragment) : suspend 
      * Suspends for as long as itemState keeps emitting, or until cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         val viewModelCallback = ViewModelCallback(fragment, 2)
         viewModel.itemState.collect(viewModelCallback)
     }

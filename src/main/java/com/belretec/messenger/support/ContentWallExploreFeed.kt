@@ -12,15 +12,19 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.explo
  */
 suspend fun ContentWallExploreViewModel.exploreFeedCoroutine() {
     val category = selectedCategory
+    isLoading.value = true
     val response = try {
         contentWallRepository.contentWallApi.api.getContentWallExplore(category.category)
     } catch (e: Exception) {
         return
+    } finally {
+        isLoading.value = false
     }
     val explore = response.body()
     if (!response.isSuccessful || explore == null) return
     explore.content?.forEach { list -> list.items = list.items?.filter { it.type !in excludedTypes } }
     visibleCategories = explore.categories?.toSet()
+    categories.value = explore.categories
     feedItems = ArrayList(explore.content.orEmpty().flatMap { it.items.orEmpty() })
     pendingData.value = FeedItemPendingData(explore, category)
 }

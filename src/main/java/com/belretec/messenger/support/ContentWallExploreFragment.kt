@@ -1,5 +1,7 @@
 package com.belretec.messenger.support
 
+import com.belretec.messenger.support.ExploreCategoryAdapter as CategoryAdapter
+import com.belretec.messenger.support.ExploreCategoryListener as CategoryClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

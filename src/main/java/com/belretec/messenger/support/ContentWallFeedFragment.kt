@@ -1,5 +1,14 @@
 package com.belretec.messenger.support
 
+import androidx.lifecycle.asLiveData
+import com.belretec.messenger.support.BaseNavigationActivity as LinkSource
+import com.belretec.messenger.support.ContentWallFeedAdapter as ContentWallAdapter3
+import com.belretec.messenger.support.FeedLoadCoroutine as LoadCoroutine
+import com.belretec.messenger.support.FeedLoadingCollector as DefaultReflectionFactory
+import com.belretec.messenger.support.FeedReferralCollector as FlowCollectMemberReference
+import com.belretec.messenger.support.FeedRefreshListener as CallbackAdapter2
+import com.belretec.messenger.support.FeedScrollTracker as ScrollTracker
+import com.belretec.messenger.support.FeedSpanSizeLookup as HeaderSpanSizeLookup
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +43,7 @@ class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callb
         return binding.root
     }
 
-    override fun onLinkClicked(source: LinkSource, link: String, subpageText: String?, isPartner: Boolean) {
+    override fun route(source: LinkSource, link: String, subpageText: String?, isPartner: Boolean) {
         linkHandler.route(source, link, subpageText, isPartner)
     }
 
@@ -82,10 +91,10 @@ class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callb
         lifecycleScope.a(FlowCollectContinuation2(this, null))
 
         val feedObserver = ObserverAdapter(2, FeedStateObserver(this, 0))
-        viewModel.feedState.observe(viewLifecycleOwner, feedObserver)
+        viewModel.feedState.asLiveData().observe(viewLifecycleOwner, feedObserver)
 
         val paginationObserver = ObserverAdapter(2, FeedStateObserver(this, 1))
-        viewModel.paginationState.observe(viewLifecycleOwner, paginationObserver)
+        viewModel.loadingState.observe(viewLifecycleOwner, paginationObserver)
 
         // Loading starts only after both observers are registered on the view lifecycle.
         viewModel.loadFeed()

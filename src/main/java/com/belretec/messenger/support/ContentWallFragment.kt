@@ -1,5 +1,21 @@
 package com.belretec.messenger.support
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.google.gson.Gson as GsonSerializer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import androidx.lifecycle.asLiveData
+import com.belretec.messenger.support.ContentWallCouponCallback as ContentWallViewModelCallback
+import com.belretec.messenger.support.ContentWallStateHandler as PartnerCodeHandler
+import com.belretec.messenger.support.ContentWallTabListener as TabFontListener
+import com.belretec.messenger.support.NotificationPermissionPrompt as BackPressHandler
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +43,7 @@ import okhttp3.MultipartBody
 class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWallItemListener,
     ContentWallTrackingListener {
 
-    lateinit var settingsLauncher: ResultLauncher
+    lateinit var settingsLauncher: ResultLauncher<Intent>
     /**
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException, so
      * scrollToTop and onViewCreated depend on the view already existing.
@@ -84,15 +100,15 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
                 // and the reload.
                 try {
                     val feedBinding = fragment.binding
-                    (feedBinding.recyclerView as RecyclerView).h0(0)
+                    (feedBinding.recyclerView as RecyclerView).scrollToPosition(0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
             val viewBinding = binding
-            (viewBinding.appBar as AppBarLayout).e(true, true, true)
+            (viewBinding.appBar as AppBarLayout).setExpanded(true, true)
             val model = getViewModel()
-            CoroutineLauncher.launch(ViewModelScope.get(model), null, null, ContentWallLoadCoroutine(model, null), 3)
+            model.viewModelScope.launch { ContentWallLoadCoroutine(model)() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -119,7 +135,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         LocaleTags.getCountryCode(requireContext())
         // Activity-result launchers have to be registered before the fragment reaches STARTED,
         // which is why this happens in onCreate. onSettingsToggled later uses this launcher.
-        settingsLauncher = registerForActivityResult(ResultContract(3), MenuItemClickListener(15, this)) as ResultLauncher
+        settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MenuItemClickListener(15, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -194,7 +210,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val map = AnalyticsTracker2.getUserParams()
         map.put("identifier", s)
         AnalyticsTracker2.trackEvent("cw_did_tap_sales_button_trial_pack", "bu5a4u", map)
-        BaseNavigationActivity.startShopifyTrialPackActivity(requireActivity() as BaseNavigationActivity)
+        BaseNavigationActivity.openTrialPackConfigurator(requireActivity() as BaseNavigationActivity)
     }
 
     override fun onSubscriptionClicked() {
@@ -212,12 +228,12 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
             val i = BaseNavigationActivity.DEFAULT_VALUE
             activity.startModularScreen(screen, null)
         } else {
-            (requireActivity() as HomeActivity).openSubscriptionOverview()
+            (requireActivity() as HomeActivity).openSubscriptions()
         }
     }
 
-    override fun onLinkClicked(activity: BaseNavigationActivity?, link: String, extra: String?, flag: Boolean) {
-        linkHandler.onLinkClicked(activity, link, extra, flag)
+    override fun route(activity: BaseNavigationActivity?, link: String, extra: String?, flag: Boolean) {
+        linkHandler.route(activity, link, extra, flag)
     }
 
     override fun onCouponClicked(item: ContentWallItem) {
@@ -227,52 +243,52 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val title = item.title
         // Unlike the other taps, the id and title go in the later argument slots, and the first
         // slot stays null.
-        ScopeUtils.trackContentTap(this, null, type, "false", null, id, title ?: "", null, null, getCurrentScreenName(), 192)
+        trackContentTap(null, type, "false", null, id, title ?: "", null, null, getCurrentScreenName())
         item.id
         val model = getViewModel()
         model.selectedItem = item
         // A case-sensitive exact match. A null coupon_type or any other value falls through to the
         // generic coupon request.
         val individual = item.coupon_type.equals("individual", false)
-        val loading = model.loading
+        val loading = model.loadingState
         val disposables = model.disposables
-        val repository = model.repository
+        val repository = model.contentRepository
         if (individual) {
             // Throws NullPointerException when partner_identifier is null. By then selectedItem is
             // set and the tap has already been tracked.
             val partnerIdentifier = item.partner_identifier!!
-            loading.c(Event(true))
-            val single = repository.api.getCouponCode(partnerIdentifier).subscribeOn(SchedulerHolder.IO)
-            val scheduler = MainSchedulers.get()
+            loading.updateValue(Event(true))
+            val single = repository.api.getCouponCode(partnerIdentifier).subscribeOn(Schedulers.io())
+            val scheduler = AndroidSchedulers.mainThread()
             val onSuccess = MenuItemClickListener(20, ContentWallViewModelCallback(model, 3))
             val onError = MenuItemClickListener(21, ContentWallViewModelCallback(model, 4))
             val observer = CallbackObserver(onSuccess, onError)
             // A NullPointerException is rethrown unchanged. Any other throwable from subscribing
             // is wrapped before it is rethrown.
             try {
-                single.subscribeActual(MainThreadObserver(observer, scheduler))
+                single.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw RxErrors.wrapFailure(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             // The observer is registered with the view model's disposables only after subscribing
             // succeeds. If subscribing throws, it is never registered.
             disposables.add(observer)
         } else {
             val partnerIdentifier = item.partner_identifier!!
-            loading.c(Event(true))
-            val single = repository.api.getGenericCouponCode(partnerIdentifier).subscribeOn(SchedulerHolder.IO)
-            val scheduler = MainSchedulers.get()
+            loading.updateValue(Event(true))
+            val single = repository.api.getGenericCouponCode(partnerIdentifier).subscribeOn(Schedulers.io())
+            val scheduler = AndroidSchedulers.mainThread()
             val onSuccess = MenuItemClickListener(22, ContentWallViewModelCallback(model, 1))
             val onError = MenuItemClickListener(23, ContentWallViewModelCallback(model, 2))
             val observer = CallbackObserver(onSuccess, onError)
             try {
-                single.subscribeActual(MainThreadObserver(observer, scheduler))
+                single.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw RxErrors.wrapFailure(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             disposables.add(observer)
         }
@@ -282,7 +298,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val id = item.id ?: ""
         val type = item.type ?: ""
         val title = item.title
-        ScopeUtils.trackContentTap(this, id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName(), 240)
+        trackContentTap(id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName())
         val action = item.action
         // A null or unrecognized action navigates nowhere, but the rating check below still runs.
         if (action != null) {
@@ -324,7 +340,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
 
                 "namesign" -> {
                     val activity = requireActivity() as BaseNavigationActivity
-                    val screen = EmptyPayload
+                    val screen = EmptyPayload.INSTANCE
                     val i = BaseNavigationActivity.DEFAULT_VALUE
                     activity.startModularScreen(screen, null)
                 }
@@ -350,21 +366,21 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
             val screenName = getCurrentScreenName()
             tracker.trackBookmark(id, type, title, "false", videoId, videoTitle, screenName)
             val model = getViewModel()
-            CoroutineLauncher.launch(ViewModelScope.get(model), null, null, ContentWallItemCoroutine(model, item, null), 3)
+            model.viewModelScope.launch { ContentWallItemCoroutine(model, item)() }
             val itemId = item.id
             // With a null item id the bookmark request is sent with an empty string.
             val bookmarkId = itemId ?: fallback
-            val single = model.repository.api.bookmarkContentWallItem(bookmarkId).subscribeOn(SchedulerHolder.IO)
-            val scheduler = MainSchedulers.get()
+            val single = model.contentRepository.api.bookmarkContentWallItem(bookmarkId).subscribeOn(Schedulers.io())
+            val scheduler = AndroidSchedulers.mainThread()
             val onSuccess = ResultConsumer(21)
             val onError = ResultConsumer(22)
             val observer = CallbackObserver(onSuccess, onError)
             try {
-                single.subscribeActual(MainThreadObserver(observer, scheduler))
+                single.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw RxErrors.wrapFailure(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             model.disposables.add(observer)
         } else {
@@ -373,18 +389,18 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
             // below.
             if (id != null) {
                 val model = getViewModel()
-                CoroutineLauncher.launch(ViewModelScope.get(model), null, null, ContentWallUnbookmarkCoroutine(model, id, null), 3)
-                val single = model.repository.api.unbookmarkContentWallItem(id).subscribeOn(SchedulerHolder.IO)
-                val scheduler = MainSchedulers.get()
+                model.viewModelScope.launch { ContentWallUnbookmarkCoroutine(model, id)() }
+                val single = model.contentRepository.api.unbookmarkContentWallItem(id).subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
                 val onSuccess = ResultConsumer(25)
                 val onError = ResultConsumer(26)
                 val observer = CallbackObserver(onSuccess, onError)
                 try {
-                    single.subscribeActual(MainThreadObserver(observer, scheduler))
+                    single.observeOn(scheduler).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    throw RxErrors.wrapFailure(e, "subscribeActual failed", e)
+                    throw NullPointerException("subscribeActual failed").apply { initCause(e) }
                 }
                 model.disposables.add(observer)
             }
@@ -435,7 +451,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val videoTitle = item.title ?: ""
         val id = item.id ?: ""
         val title = item.title
-        ScopeUtils.trackContentTap(this, id, type, "false", title ?: "", null, null, videoId, videoTitle, getCurrentScreenName(), 48)
+        trackContentTap(id, type, "false", title ?: "", null, null, videoId, videoTitle, getCurrentScreenName())
         // A missing video id is tracked as an empty string and opens nothing. The rating check has
         // already run by this point.
         if (item.video_id != null) {
@@ -469,52 +485,52 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val items = getViewModel().itemsLiveData
         val itemsOwner = viewLifecycleOwner
         val itemsHandler = PartnerCodeHandler(this, 0)
-        items.b(itemsOwner, LiveDataObserver(0, itemsHandler))
-        LifecycleScope.get(this).launchWhenActive(ContentWallCollectCoroutine(this, null))
+        items.observe(itemsOwner, ObserverAdapter(0, itemsHandler))
+        lifecycleScope.launchWhenStarted { ContentWallCollectCoroutine(this@ContentWallFragment)() }
         val banners = getViewModel().bannersLiveData
         val bannersOwner = viewLifecycleOwner
         val bannersHandler = PartnerCodeHandler(this, 2)
-        banners.b(bannersOwner, LiveDataObserver(0, bannersHandler))
+        banners.observe(bannersOwner, ObserverAdapter(0, bannersHandler))
         val navigation = getViewModel().navigationLiveData
         val navigationOwner = viewLifecycleOwner
         val navigationHandler = PartnerCodeHandler(this, 4)
-        navigation.b(navigationOwner, LiveDataObserver(0, navigationHandler))
-        val itemState = getViewModel().itemState
+        navigation.observe(navigationOwner, ObserverAdapter(0, navigationHandler))
+        val itemState = getViewModel().itemState.asLiveData()
         val itemStateOwner = viewLifecycleOwner
         val itemStateHandler = PartnerCodeHandler(this, 6)
-        itemState.b(itemStateOwner, LiveDataObserver(0, itemStateHandler))
-        LifecycleScope.get(this).launchWhenActive(StateFlowCollectContinuation(this, null))
-        CoroutineLauncher.launch(LifecycleScope.get(this), null, null, ContentWallCollector(this, null), 3)
+        itemState.observe(itemStateOwner, ObserverAdapter(0, itemStateHandler))
+        lifecycleScope.launchWhenStarted { StateFlowCollectContinuation(this@ContentWallFragment)() }
+        lifecycleScope.launch { ContentWallCollector(this@ContentWallFragment)(this) }
         val model = getViewModel()
-        CoroutineLauncher.launch(ViewModelScope.get(model), null, null, ContentWallViewModelCoroutine(model, null), 3)
+        model.viewModelScope.launch { ContentWallViewModelCoroutine(model)() }
         getViewModel().load()
         val consentModel = getViewModel()
         // The two consent flags are sent as the strings "true" or "false" in a multipart form.
         // This runs on every view creation.
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
-            .addFormDataPart("performance", ConsentSettings.isPerformanceAllowed().toString())
-            .addFormDataPart("functional", ConsentSettings.isFunctionalAllowed().toString())
+            .addFormDataPart("performance", hasPerformanceCookiesConsent().toString())
+            .addFormDataPart("functional", hasFunctionalCookiesConsent().toString())
             .build()
-        val repository = consentModel.repository
-        val single = repository.api.updateTrackingConsent(body).subscribeOn(SchedulerHolder.IO)
-        val scheduler = MainSchedulers.get()
+        val repository = consentModel.contentRepository
+        val single = repository.api.updateTrackingConsent(body).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
         val onSuccess = ResultConsumer(24)
         // Success is ignored, and only a failure is routed back to the view model.
         val onError = MenuItemClickListener(19, ContentWallViewModelCallback(consentModel, 5))
         val observer = CallbackObserver(onSuccess, onError)
         try {
-            single.subscribeActual(MainThreadObserver(observer, scheduler))
+            single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw RxErrors.wrapFailure(e, "subscribeActual failed", e)
+            throw NullPointerException("subscribeActual failed").apply { initCause(e) }
         }
         consentModel.disposables.add(observer)
         val loadModel = getViewModel()
-        CoroutineLauncher.launch(ViewModelScope.get(loadModel), null, null, ContentWallLoadCoroutine(loadModel, null), 3)
+        loadModel.viewModelScope.launch { ContentWallLoadCoroutine(loadModel)() }
         // Skipped while the app opening count is still 0.
-        if (SessionManager.getAppOpeningCount() >= 1) {
+        if (getAppOpeningCount() >= 1) {
             lifecycleTracker.show(this)
         }
     }
@@ -523,7 +539,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val id = item.id ?: ""
         val type = item.type ?: ""
         val title = item.title
-        ScopeUtils.trackContentTap(this, id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName(), 240)
+        trackContentTap(id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName())
         DialogHelper.shareItem(requireContext(), item)
         showRatingIfNeeded()
     }
@@ -544,11 +560,11 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val id = item.id ?: ""
         val type = item.type ?: ""
         val title = item.title
-        ScopeUtils.trackContentTap(this, id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName(), 240)
+        trackContentTap(id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName())
         val action = item.action
         if (action != null) {
             when (action) {
-                "friend-referral" -> BaseNavigationActivity.startFriendReferralActivity(requireActivity() as BaseNavigationActivity)
+                "friend-referral" -> BaseNavigationActivity.startFriendReferral(requireActivity() as BaseNavigationActivity)
                 "subscription-details" -> {
                     // A subscription id opens the details screen. With no id, the web view opens
                     // instead of the overview used by onSubscriptionClicked.
@@ -560,7 +576,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
                         val i = BaseNavigationActivity.DEFAULT_VALUE
                         activity.startModularScreen(screen, null)
                     } else {
-                        BaseNavigationActivity.startWebViewActivity(requireActivity() as HomeActivity, null, null, 14)
+                        BaseNavigationActivity.`startWebViewActivity$default`(requireActivity() as HomeActivity, null, null, 14)
                     }
                 }
                 "external-url" -> {
@@ -571,12 +587,12 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
                     } else {
                         val buttonUrl = item.button_url
                         if (buttonUrl != null) {
-                            AnalyticsTracker2.sendEvent(this, requireActivity() as BaseNavigationActivity, buttonUrl, null, 6)
+                            ContentActionEvents.sendEvent(this, requireActivity() as BaseNavigationActivity, buttonUrl, null, 6)
                         }
                     }
                 }
                 "momlife-newsletter" -> (requireActivity() as BaseNavigationActivity).startMomlifeActivity()
-                "subscription-overview" -> (requireActivity() as HomeActivity).openSubscriptionOverview()
+                "subscription-overview" -> (requireActivity() as HomeActivity).openSubscriptions()
                 "partner-deals" -> {
                     val activity = requireActivity() as BaseNavigationActivity
                     val screen = PartnerDealsScreen
@@ -596,7 +612,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
                     val i = BaseNavigationActivity.DEFAULT_VALUE
                     activity.startModularScreen(screen, null)
                 }
-                "trial-pack" -> BaseNavigationActivity.startShopifyTrialPackActivity(requireActivity() as BaseNavigationActivity)
+                "trial-pack" -> BaseNavigationActivity.openTrialPackConfigurator(requireActivity() as BaseNavigationActivity)
                 "storefinder-teaser" -> {
                     val activity = requireActivity() as BaseNavigationActivity
                     val screen = StoreFinderScreen
@@ -611,7 +627,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
                 }
                 "namesign" -> {
                     val activity = requireActivity() as BaseNavigationActivity
-                    val screen = EmptyPayload
+                    val screen = EmptyPayload.INSTANCE
                     val i = BaseNavigationActivity.DEFAULT_VALUE
                     activity.startModularScreen(screen, null)
                 }
@@ -624,8 +640,8 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
 
     override fun onSubscriptionOverview(id: String, title: String?) {
         showRatingIfNeeded()
-        ScopeUtils.trackContentTap(this, id, "BabyGrowthSlider", "false", title, null, null, null, null, getCurrentScreenName(), 240)
-        BaseNavigationActivity.startBabyGrowthActivity(requireActivity() as BaseNavigationActivity)
+        trackContentTap(id, "BabyGrowthSlider", "false", title, null, null, null, null, getCurrentScreenName())
+        startBabyGrowthActivity(requireActivity() as BaseNavigationActivity)
     }
 
     override fun onSettingsToggled(item: ContentWallItem, enabled: Boolean) {
@@ -633,7 +649,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val id = item.id ?: ""
         val type = item.type ?: ""
         val title = item.title
-        ScopeUtils.trackContentTap(this, id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName(), 240)
+        trackContentTap(id, type, "false", title ?: "", null, null, null, null, getCurrentScreenName())
         val activity = requireActivity() as BaseNavigationActivity
         // The result of the settings screen comes back through settingsLauncher, which was
         // registered in onCreate.
@@ -657,7 +673,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
     override fun onItemDetailsClicked(item: ContentWallItem) {
         val id = item.id
         val type = item.type
-        ScopeUtils.trackContentTap(this, id, type ?: "", "false", item.title, null, null, null, null, getCurrentScreenName(), 240)
+        trackContentTap(id, type ?: "", "false", item.title, null, null, null, null, getCurrentScreenName())
         // The whole item is serialized to JSON. ContentWallDetailFragment reads it from the "data"
         // key, and the source screen from "source_screen".
         val json = GsonSerializer().toJson(item)
@@ -668,12 +684,12 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         bundle.putString("source_screen", sourceScreen)
         detailFragment.arguments = bundle
         val manager = parentFragmentManager
-        val transaction = BackStackTransaction(manager)
+        val transaction = manager.beginTransaction()
         // The detail fragment is added on top, not put in place of the current one. It is put on
         // the back stack under its class name, so back pops it and returns to this screen.
-        transaction.doAddOp(R.id.container_content_wall_holder, detailFragment, ContentWallDetailFragment::class.java.name, 1)
+        transaction.add(R.id.container_content_wall_holder, detailFragment, ContentWallDetailFragment::class.java.name)
         transaction.addToBackStack(ContentWallDetailFragment::class.java.name)
-        transaction.commitInternal(false)
+        transaction.commit()
         InteractionCounter.increment()
     }
 

@@ -9,6 +9,6 @@ class ContentWallItemCoroutine(
 ) {
     suspend operator fun invoke() {
         // Suspends until the repository finishes loading this item.
-        viewModel.contentWallRepository.load(item)
+        viewModel.contentWallRepository.addItem(item)
     }
 }

@@ -66,4 +66,17 @@ public final class DialogHelper {
         dialog.show();
         return dialog;
     }
+
+    /**
+     * Shares a content-wall item (ContentWallFragment's share tap): its title and link (button_url,
+     * else the PDF's) through the system's share sheet.
+     */
+    public static void shareItem(Context context, com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem item) {
+        String link = item.getButton_url() != null ? item.getButton_url() : item.getPdf_url();
+        String text = item.getTitle() == null ? link : (link == null ? item.getTitle() : item.getTitle() + "\n" + link);
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT, text);
+        context.startActivity(android.content.Intent.createChooser(intent, item.getTitle()));
+    }
 }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -37,7 +38,7 @@ public final class MultiLayoutBinding implements ViewProvider {
     public static MultiLayoutBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
         final View inflate = inflater.inflate(R.layout.category_item, parent, false);
         final RelativeLayout root = (RelativeLayout) inflate;
-        final TextView textView = (TextView) ViewBindingUtils.findViewInChildren(inflate, R.id.name);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
         if (textView != null) {
             return new MultiLayoutBinding(3, textView, root);
         }
@@ -49,14 +50,14 @@ public final class MultiLayoutBinding implements ViewProvider {
         // id always holds the view being checked, so the exception names the first missing one,
         // e.g. a missing subtitle reports textViewErrorSubTitle.
         int id = R.id.buttonRefresh;
-        final AppCompatButton appCompatButton = (AppCompatButton) ViewBindingUtils.findViewInChildren(contentView, R.id.buttonRefresh);
+        final AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(contentView, R.id.buttonRefresh);
         if (appCompatButton != null) {
             id = R.id.imageViewAgentPhotoError;
-            if (((ImageView) ViewBindingUtils.findViewInChildren(contentView, R.id.imageViewAgentPhotoError)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(contentView, R.id.imageViewAgentPhotoError)) != null) {
                 id = R.id.textViewErrorSubTitle;
-                if (((TextView) ViewBindingUtils.findViewInChildren(contentView, R.id.textViewErrorSubTitle)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(contentView, R.id.textViewErrorSubTitle)) != null) {
                     id = R.id.textViewErrorTitle;
-                    if (((TextView) ViewBindingUtils.findViewInChildren(contentView, R.id.textViewErrorTitle)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(contentView, R.id.textViewErrorTitle)) != null) {
                         // Only the button is kept; the image and two text views are checked for
                         // presence but not stored.
                         return new MultiLayoutBinding(16, appCompatButton, (ConstraintLayout) contentView);
@@ -70,11 +71,11 @@ public final class MultiLayoutBinding implements ViewProvider {
     public static MultiLayoutBinding bindFlower(final View contentView) {
         int id = R.id.bg_view;
         // Same pattern: each lookup updates id first, so a failure names that view.
-        if (((ShapeableImageView) ViewBindingUtils.findViewInChildren(contentView, R.id.bg_view)) != null) {
+        if (((ShapeableImageView) ViewBindings.findChildViewById(contentView, R.id.bg_view)) != null) {
             id = R.id.flower;
-            if (((ImageView) ViewBindingUtils.findViewInChildren(contentView, R.id.flower)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(contentView, R.id.flower)) != null) {
                 id = R.id.flowerIcon;
-                final RelativeLayout relativeLayout = (RelativeLayout) ViewBindingUtils.findViewInChildren(contentView, R.id.flowerIcon);
+                final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.flowerIcon);
                 if (relativeLayout != null) {
                     // contentView must be a RelativeLayout, matching case 15 in getView.
                     return new MultiLayoutBinding(15, relativeLayout, (RelativeLayout) contentView);
@@ -85,7 +86,7 @@ public final class MultiLayoutBinding implements ViewProvider {
     }
 
     public static MultiLayoutBinding bindImages(final View contentView) {
-        final RecyclerView viewInChildren = (RecyclerView) ViewBindingUtils.findViewInChildren(contentView, R.id.rv_images);
+        final RecyclerView viewInChildren = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.rv_images);
         if (viewInChildren != null) {
             // contentView must be a FrameLayout, matching case 2 in getView.
             return new MultiLayoutBinding(2, viewInChildren, (FrameLayout) contentView);

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import com.belretec.messenger.support.BaseInjectableActivity
+import com.belretec.messenger.support.ContentWallFragment2
 import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
 import com.belretec.messenger.support.ProfileHolderFragment
@@ -48,6 +49,7 @@ class HomeActivity : BaseInjectableActivity(0) {
     /** Opens the screen of the bottom navigation's tab [itemId] in the container. */
     fun openTab(itemId: Int) {
         when (itemId) {
+            R.id.home_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ContentWallFragment2()).commit()
             R.id.account_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ProfileHolderFragment()).commit()
             R.id.notification_screen -> supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, MainNotificationFragment()).commit()

@@ -1,5 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.explore
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ContentWallRepository
@@ -39,6 +40,9 @@ class ContentWallExploreViewModel @Inject constructor(
     )
 
     val pendingData = MutableStateFlow<FeedItemPendingData?>(null)
+    /** A load of the explore feed running, and the categories the user can explore (the screen's). */
+    val isLoading = MutableLiveData(false)
+    val categories = MutableLiveData<List<FeedCategory>?>()
     private val refreshEvents = MutableSharedFlow<Unit>()
 
     init {
@@ -50,6 +54,9 @@ class ContentWallExploreViewModel @Inject constructor(
             refreshEvents.collect { exploreFeedCoroutine() }
         }
     }
+
+    /** Loads the chosen category's explore feed again (a pull on the list). */
+    fun fetchExploreCategories() = selectCategory(selectedCategory)
 
     fun selectCategory(category: FeedCategory) {
         viewModelScope.launch {

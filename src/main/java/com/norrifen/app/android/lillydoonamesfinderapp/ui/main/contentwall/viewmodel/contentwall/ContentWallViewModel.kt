@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ContentWallViewModel(
-        private val contentRepository: ContentRepository,
-        private val contentWallRepository: ContentWallRepository,
+        val contentRepository: ContentRepository,
+        val contentWallRepository: ContentWallRepository,
         private val subscriptionsRepository: SubscriptionsRepository,
         private val adsRepository: AdsRepository,
 ) : BaseViewModel() {
@@ -48,4 +48,7 @@ class ContentWallViewModel(
                         .subscribe({ preferences -> navigationLiveData.value = preferences }, { })
         )
     }
+
+    /** Loads the wall's data (the user's content preferences), as the screen's start and reload ask. */
+    fun load() = observePreferences()
 }

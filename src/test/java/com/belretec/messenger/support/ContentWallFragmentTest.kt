@@ -1,0 +1,81 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Home's content-wall tab against stubs.ContentWall: the holder opens the wall, which greets the user
+ * and shows the feed tab with the articles the server holds for everyone; a tap opens an article's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentWallFragmentTest {
+
+    private val backend = SignedInBackend()
+    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    private var previousRepository: Any? = null
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna")
+        backend.signIn()
+        // The app keeps one content repository a process: put this test's server behind it.
+        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
+        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
+        backend.post(
+            "/_stub/content-wall/articles",
+            """[{"id":"a1","type":"Article","title":"Sleeping through the night","text":"Babies sleep in cycles."},
+                {"id":"a2","type":"Article","title":"The third trimester","user_types":["pregnant"]}]"""
+        )
+    }
+
+    @After
+    fun stop() {
+        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
+        backend.shutdown()
+    }
+
+    private fun titles(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.cw_article_title).text.toString() }
+    }
+
+    @Test
+    fun theHomeTabShowsTheFeedAndATapOpensTheArticle() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_screen
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val holder = home.supportFragmentManager.fragments.single() as ContentWallFragment2
+        val wall = holder.childFragmentManager.fragments.single() as ContentWallFragment
+        val tabs = wall.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("For you", "Explore"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("Anna", wall.requireView().findViewById<TextView>(R.id.greetings).text.toString())
+
+        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
+        backend.awaitMain { titles(list).isNotEmpty() }
+        assertEquals(listOf("Sleeping through the night"), titles(list))
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = holder.childFragmentManager.fragments.last()
+        assertTrue(details is ContentWallDetailFragment)
+        assertEquals("Babies sleep in cycles.", details.requireView().findViewById<TextView>(R.id.detail_text).text.toString())
+    }
+}
