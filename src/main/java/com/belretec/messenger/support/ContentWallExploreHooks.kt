@@ -38,6 +38,19 @@ class ExploreCategoryListener<T>(val action: (T) -> Unit) : Observer<T> {
 }
 
 /** CategoryAdapter's row for each category (MultiLayoutBinding.inflate: category_item); the chosen one is selected. */
+/** Each category's label (CategoryAdapter's strings). */
+fun label(category: FeedCategory): Int = when (category) {
+    FeedCategory.ALL -> R.string.norrifen_app_contentwall_explore_category_all
+    FeedCategory.PREGNANCY -> R.string.norrifen_app_contentwall_explore_category_pregnancy
+    FeedCategory.BIRTH -> R.string.norrifen_app_contentwall_explore_category_birth
+    FeedCategory.BABY_LIFE -> R.string.norrifen_app_contentwall_explore_category_baby_life
+    FeedCategory.TODDLER_LIFE -> R.string.norrifen_app_contentwall_explore_category_toddler_life
+    FeedCategory.DIY -> R.string.norrifen_app_contentwall_explore_category_diy
+    FeedCategory.VIDEOS -> R.string.norrifen_app_contentwall_explore_category_videos
+    FeedCategory.SUSTAINABILITY -> R.string.norrifen_app_contentwall_explore_category_sustainability
+    FeedCategory.COLUMNS -> R.string.norrifen_app_contentwall_explore_category_columns
+}
+
 class ExploreCategoryAdapter(val listener: ExploreCategoryListener<FeedCategory>) :
     ListAdapter<FeedCategory, ExploreCategoryAdapter.Row>(Diff) {
     var selectedCategory: FeedCategory = FeedCategory.ALL
@@ -53,8 +66,11 @@ class ExploreCategoryAdapter(val listener: ExploreCategoryListener<FeedCategory>
 
     override fun onBindViewHolder(holder: Row, position: Int) {
         val category = getItem(position)
-        (holder.binding.contentView as TextView).text = category.category
-        holder.binding.root.isSelected = category == selectedCategory
+        (holder.binding.contentView as TextView).setText(label(category))
+        val selected = category == selectedCategory
+        val labelView = holder.binding.contentView as TextView
+        labelView.setBackgroundResource(if (selected) R.drawable.lilbutton_selected_background else R.drawable.lilbutton_inverse_background)
+        labelView.setTextColor(androidx.core.content.ContextCompat.getColor(labelView.context, if (selected) R.color.white else R.color.black))
         holder.binding.root.setOnClickListener {
             selectedCategory = category
             notifyDataSetChanged()
