@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.os.Looper
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -8,6 +9,9 @@ import com.google.android.material.tabs.TabLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Home's content-wall tab against stubs.ContentWall: the holder opens the wall, which greets the user
- * and shows the feed tab with the articles the server holds for everyone; a tap opens an article's details.
+ * and shows the feed tab with the articles the server holds for everyone; a tap opens an article's details,
+ * a ticked bookmark goes to the server and the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentWallFragmentTest {
@@ -77,5 +82,25 @@ class ContentWallFragmentTest {
         val details = holder.childFragmentManager.fragments.last()
         assertTrue(details is ContentWallDetailFragment)
         assertEquals("Babies sleep in cycles.", details.requireView().findViewById<TextView>(R.id.detail_text).text.toString())
+    }
+
+    @Test
+    fun aTickedBookmarkIsKeptByTheServerAndInTheDatabase() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
+        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
+        backend.awaitMain { titles(list).isNotEmpty() }
+
+        list.getChildAt(0).findViewById<CheckBox>(R.id.cw_article_bookmark).performClick()
+        val service = backend.contentService()
+        val onServer = { runBlocking { service.getContentWallBookmarked().body().orEmpty().map { it.id } } }
+        backend.awaitMain { onServer() == listOf("a1") }
+        assertEquals(listOf("a1"), onServer())
+        val stored = { runBlocking { withTimeoutOrNull(1000) { wall.getViewModel().contentWallRepository.getBookmarks().first() }.orEmpty().map { it.id } } }
+        backend.awaitMain { stored() == listOf("a1") }
+        assertEquals(listOf("a1"), stored())
     }
 }
