@@ -48,6 +48,9 @@ class ArticleDetailsLambda(private val fragment: Fragment, private val kind: Int
 
 /** Produces the view model's store owner from [producer] (kind 17: an owner producer). */
 class ProducerLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val producer: () -> Any?) : () -> ViewModelStoreOwner {
+    /** The content wall's owner producer: its fragment. */
+    constructor(kind: Int, owner: ContentWallFragmentOwner) : this(kind, { owner.fragment })
+
     override fun invoke(): ViewModelStoreOwner = producer() as ViewModelStoreOwner
 }
 

@@ -59,11 +59,6 @@ class ContentWallFragmentOwner(val fragment: ContentWallFragment, val kind: Int)
     override fun invoke() {}
 }
 
-/** The owner producer handed on (fragment-ktx's viewModels(ownerProducer)). */
-class ProducerLambda(val kind: Int, val producer: ContentWallFragmentOwner) : () -> ViewModelStoreOwner {
-    override fun invoke(): ViewModelStoreOwner = producer.fragment
-}
-
 /** 26: the owner's store; 27: its creation extras. */
 class OwnerLambda<T>(val owner: Lazy<ViewModelStoreOwner>, val kind: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
