@@ -125,7 +125,7 @@ public final class AppBackend {
                 .on("GET", API + "partner-deals/{}", (r, p) -> partnerContent.deal(p.get(0)))
                 .on("POST", "/_stub/partner-deals", (r, p) -> partnerContent.seedDeals(StubRouter.bodyJson(r)))
                 .on("GET", API + "innovation-club/feedback", (r, p) -> partnerContent.feedbackPost(userEmail(r)))
-                .on("POST", API + "innovation-club/feedback/{}/comment", (r, p) -> partnerContent.comment(userEmail(r), p.get(0), r))
+                .on("POST", API + "innovation-club/feedback/{}/comment", (r, p) -> partnerContent.comment(userEmail(r), userId(r), p.get(0), r))
                 .on("POST", API + "innovation-club/comment/delete/{}", (r, p) -> partnerContent.deleteComment(userEmail(r), p.get(0)))
                 .on("POST", API + "innovation-club/feedback/{}/react", (r, p) -> partnerContent.react(userEmail(r), p.get(0), r))
                 .on("POST", API + "innovation-club/poll/{}/react", (r, p) -> partnerContent.vote(userEmail(r), p.get(0), r))

@@ -21,7 +21,7 @@ final class PartnerContent {
 
     /** Deals {id, title, subtitle, image_url, header_url, logo_url, details: PartnerDealDetails}. */
     private final List<JsonObject> deals = new ArrayList<>();
-    /** The current feedback post (FeedbackPostResponse without user_reaction), or null. */
+    /** The current feedback post (FeedbackPostResponse without user_reaction and reactions), or null. */
     private JsonObject feedbackPost;
     /** Reactions to the feedback post and to poll options, by email. */
     private final Map<String, String> postReactions = new LinkedHashMap<>();
@@ -69,6 +69,17 @@ final class PartnerContent {
         JsonObject post = feedbackPost.deepCopy();
         String reaction = postReactions.get(email);
         post.addProperty("user_reaction", reaction == null ? null : Integer.valueOf(reaction));
+        // The counts of each reaction (1 love it .. 4 hate it) from the reactions held.
+        JsonArray counts = new JsonArray();
+        for (int r = 1; r <= 4; r++) {
+            int count = 0;
+            for (String given : postReactions.values()) if (String.valueOf(r).equals(given)) count++;
+            JsonObject item = new JsonObject();
+            item.addProperty("reaction", r);
+            item.addProperty("count", count);
+            counts.add(item);
+        }
+        post.add("reactions", counts);
         return json(200, post);
     }
 
@@ -79,15 +90,17 @@ final class PartnerContent {
         return json(200, post);
     }
 
-    MockResponse comment(String email, String feedbackId, RecordedRequest request) throws Exception {
+    MockResponse comment(String email, String userId, String feedbackId, RecordedRequest request) throws Exception {
         JsonObject post = currentPost(feedbackId);
         String text = StubRouter.form(request, null).getOrDefault("comment", "").trim();
         if (text.isEmpty()) return StubRouter.error(422, "The comment is empty");
         JsonObject comment = new JsonObject();
         comment.addProperty("id", nextId++);
+        comment.addProperty("user_id", userId == null ? null : Integer.valueOf(userId));
         comment.addProperty("author", email);
         comment.addProperty("text", text);
-        comment.addProperty("created_at", java.time.Instant.now().toString());
+        // The app reads comment times as "yyyy-MM-dd HH:mm:ss" (FeedbackCommentAdapter).
+        comment.addProperty("created_at", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         post.getAsJsonArray("comments").add(comment);
         return message("Comment added");
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
@@ -20,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,35 +33,35 @@ public final class FeedbackCommentAdapter extends ListAdapterBase {
     public final FeedbackCommentListener listener;
 
     public FeedbackCommentAdapter(FeedbackCommentListener listener) {
-        super(new ItemDiffCallback(19));
+        super(ArticleModuleDiffCallback.INSTANCE);
         this.listener = listener;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = ViewInflater.inflate(parent, R.layout.list_item_innovation_club_feedback_comment, parent, false);
+        View view = ViewInflationKt.inflateView(parent, R.layout.list_item_innovation_club_feedback_comment, parent, false);
         // i always holds the ID currently being looked up, so the exception below names the first
         // view that is missing.
         int i = R.id.divider_comment;
-        View divider = MessageTimeFormatter.findViewInChildren(view, R.id.divider_comment);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider_comment);
         if (divider != null) {
             i = R.id.iv_user;
-            ImageView imageView = (ImageView) MessageTimeFormatter.findViewInChildren(view, R.id.iv_user);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_user);
             if (imageView != null) {
                 i = R.id.tv_comment;
-                TextView textView = (TextView) MessageTimeFormatter.findViewInChildren(view, R.id.tv_comment);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_comment);
                 if (textView != null) {
                     i = R.id.tv_name;
-                    TextView textView2 = (TextView) MessageTimeFormatter.findViewInChildren(view, R.id.tv_name);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (textView2 != null) {
                         i = R.id.tv_time;
-                        TextView textView3 = (TextView) MessageTimeFormatter.findViewInChildren(view, R.id.tv_time);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                         if (textView3 != null) {
                             i = R.id.view_special_user;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) MessageTimeFormatter.findViewInChildren(view, R.id.view_special_user);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.view_special_user);
                             if (shapeableImageView != null) {
-                                return new FeedbackCommentViewHolder(new ViewBinding((ConstraintLayout) view, imageView, textView, textView2, textView3, shapeableImageView));
+                                return new FeedbackCommentViewHolder(new FeedbackCommentRowBinding((ConstraintLayout) view, imageView, textView, textView2, textView3, shapeableImageView));
                             }
                         }
                     }
@@ -76,7 +78,7 @@ public final class FeedbackCommentAdapter extends ListAdapterBase {
             FeedbackCommentViewHolder holder2 = (FeedbackCommentViewHolder) holder;
             Intrinsics.checkNotNullParameter(holder2, "holder");
             FeedbackComment item = (FeedbackComment) getItem(position);
-            ViewBinding viewBinding = holder2.binding;
+            FeedbackCommentRowBinding viewBinding = holder2.binding;
             ((ConstraintLayout) viewBinding.root).setOnLongClickListener(new FeedbackLongClickListener(item, this, position));
             // An admin ID takes precedence over user type. A null user type maps to -1 and shares
             // the case 2 placeholder.
@@ -84,7 +86,7 @@ public final class FeedbackCommentAdapter extends ListAdapterBase {
                 i = R.drawable.ic_placeholder_admin;
             } else {
                 UserType user_type = item.getUser_type();
-                switch (user_type == null ? -1 : UserTypeSwitchMap2.$SwitchMap$com$norrifen$app$android$lillydoonamesfinderapp$data$model$UserType[user_type.ordinal()]) {
+                switch (user_type == null ? -1 : UserTypeSwitchMap.$SwitchMap$com$norrifen$app$android$lillydoonamesfinderapp$data$model$UserType[user_type.ordinal()]) {
                     case -1:
                     case 2:
                         i = R.drawable.ic_placeholder_name;
@@ -106,7 +108,7 @@ public final class FeedbackCommentAdapter extends ListAdapterBase {
                         break;
                     // Any other mapped value is unexpected and fails the bind.
                     default:
-                        throw new ApiException(7);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             ((ImageView) viewBinding.firstView).setImageResource(i);
@@ -118,7 +120,7 @@ public final class FeedbackCommentAdapter extends ListAdapterBase {
                 iParseColor = Color.parseColor("#33AED9DB");
             } else {
                 Integer userId = item.getUser_id();
-                CurrentUserData userProfile = UserPrefsKt.getUserProfile();
+                CurrentUserData userProfile = SessionManager.getUserProfile();
                 iParseColor = Intrinsics.areEqual(userId, userProfile != null ? userProfile.getId() : null) ? Color.parseColor("#F8F8F8") : 0;
             }
             ((ShapeableImageView) viewBinding.thirdView).setBackgroundColor(iParseColor);

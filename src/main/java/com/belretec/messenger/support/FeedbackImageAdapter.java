@@ -9,18 +9,21 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import com.squareup.picasso.Picasso;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedbackImageAdapter extends AsyncListAdapter {
+public final class FeedbackImageAdapter extends ListAdapterBase {
 
-    public FeedbackImageAdapter(ViewHolderBase viewHolderBase) {
-        super(viewHolderBase);
+    public FeedbackImageAdapter(Function1 viewHolderBase) {
+        super(ArticleModuleDiffCallback.INSTANCE);
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.g viewHolder, int position) {
-        ItemBindingViewHolder itemBindingViewHolder = (ItemBindingViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FeedbackImageViewHolder itemBindingViewHolder = (FeedbackImageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemBindingViewHolder, "holder");
         String s = (String) getItem(position);
         ImageView imageView = itemBindingViewHolder.binding.imageView;
@@ -41,17 +44,17 @@ public final class FeedbackImageAdapter extends AsyncListAdapter {
         }
         int targetWidth = (int) ((double) widthPixels * 0.95);
         imageView.getLayoutParams().width = targetWidth;
-        ImageLoader.getInstance().load(s).into(imageView, null);
+        Picasso.get().load(s).into(imageView, null);
     }
 
     @Override
-    public androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View rootView = BindingFactory.inflateView(parent, R.layout.list_item_innovation_club_feedback_image, parent, false);
+        View rootView = ViewInflationKt.inflateView(parent, R.layout.list_item_innovation_club_feedback_image, parent, false);
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
         ImageView imageView = (ImageView) rootView;
-        return new ItemBindingViewHolder(new ItemBinding(imageView, imageView, 1));
+        return new FeedbackImageViewHolder(new FeedbackImageBinding(imageView, imageView));
     }
 }

@@ -24,7 +24,7 @@ public final class FeedbackLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         FeedbackCommentAdapter feedbackAdapter = owner;
         Integer userId = feedback.getUser_id();
-        CurrentUserData currentUser = UserPrefsKt.getUserProfile();
+        CurrentUserData currentUser = SessionManager.getUserProfile();
         // With no current user, userId is compared with null, so a comment whose user_id is null
         // still matches.
         if (Intrinsics.areEqual(userId, currentUser != null ? currentUser.getId() : null)) {

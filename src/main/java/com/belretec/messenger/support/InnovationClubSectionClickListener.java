@@ -1,5 +1,10 @@
 package com.belretec.messenger.support;
 
+import android.os.Bundle;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,8 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Written for InnovationClubListFragment (ItemClickCallback(7, fragment)): MultiLambda2's case 7 (a tapped
  * row of the innovation club list), until MultiLambda2, a function object of many unrelated callbacks,
- * compiles. Each row logs its event; the screens it opens over the list (the new idea and bug report form,
- * the feedback post) are out of the build yet (InnovationClubNewIdeaFragment, InnovationClubFeedbackFragment).
+ * compiles. Each row logs its event; the feedback row opens the feedback post over the list (a destination of
+ * the club's graph, as the post's toolbar navigates up). The new idea
+ * and bug report form that the other rows open is out of the build yet (InnovationClubNewIdeaFragment).
  */
 public final class InnovationClubSectionClickListener implements Function1<InnovationClubSection, Unit> {
     public final int key;
@@ -28,6 +34,11 @@ public final class InnovationClubSectionClickListener implements Function1<Innov
         } else if (reportAction instanceof FeedbackAction) {
             fragment.getTransitionHelper().getClass();
             AnalyticsTracker2.trackEvent("ic_did_tap_feedback", "azumtl", AnalyticsTracker2.getUserParams());
+            // The feedback post opens over the list, in the club's graph (the screen's toolbar navigates up
+            // through it), sliding in from the right.
+            NavHostFragment.findNavController(fragment).navigate(R.id.innovationClubFeedback, new Bundle(), new NavOptions.Builder()
+                    .setEnterAnim(R.anim.slide_in_right).setExitAnim(R.anim.slide_out_right)
+                    .setPopEnterAnim(R.anim.slide_in_right).setPopExitAnim(R.anim.slide_out_right).build());
         } else if (reportAction instanceof IdeasPage) {
             fragment.getTransitionHelper().getClass();
             AnalyticsTracker2.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", AnalyticsTracker2.getUserParams());
