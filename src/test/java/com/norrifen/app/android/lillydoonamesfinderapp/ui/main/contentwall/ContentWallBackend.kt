@@ -20,7 +20,9 @@ class ContentWallBackend(articles: String) : SignedInBackend(apiProperty = false
         repository = NotificationRepository(retrofitAs(token("anna@example.org")).create(ContentService::class.java))
     }
 
+    /** Opened here, before any query: closing it while a background query still opens it deadlocks Room. */
     fun openDatabase(): AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, "norrifen_add_database").build()
+        .also { it.openHelper.writableDatabase }
 
     fun contentWallRepository(database: AppDatabase = openDatabase()) = ContentWallRepository(repository, database)
 
