@@ -32,6 +32,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
@@ -115,6 +117,8 @@ object DixaMessenger {
         synchronized(this) {
             chat?.close()
             chat = Chat(context.applicationContext, messengerToken, dispatchers)
+            // The chat's screens load their Koin modules (ChatFragment's chatModule) into this one.
+            if (GlobalContext.getOrNull() == null) startKoin { }
         }
     }
 

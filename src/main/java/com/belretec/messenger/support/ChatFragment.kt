@@ -23,6 +23,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.launch
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
+import com.belretec.messenger.support.AvatarColors as AgentPhotoColors
+import com.belretec.messenger.support.CancelViewClickListener as ChatClickListener
+import com.belretec.messenger.support.MessengerLogger as Logger
+import com.belretec.messenger.support.ViewBindingDelegate as ViewBindingOwner
+import com.belretec.messenger.support.collectFlow as collect
+import com.belretec.messenger.support.show as makeVisible
 
 /**
  * The chat Koin modules are loaded in onCreate and unloaded in onDetach unless the parent still
@@ -45,7 +51,7 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
      * Registered as a property so it runs before the fragment is created, as the Activity Result
      * API requires.
      */
-    private val filePickerLauncher =
+    internal val filePickerLauncher =
         registerForActivityResult(FilePickerContract(0), ChatFragmentCallback(this))
 
     val binding: DixaFragmentChatBinding by ViewBindingOwner(0, DixaFragmentChatBinding::bind)
@@ -154,7 +160,7 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
     fun setTopMargin(margin: Int) = with(binding.messageInput) {
         val cp: ConstraintLayout.LayoutParams =
             this.layoutParams as ConstraintLayout.LayoutParams
-        cp.j = margin
+        cp.topToTop = margin
         this.layoutParams = cp
 
         val lp = this.layoutParams as ViewGroup.MarginLayoutParams
@@ -269,6 +275,7 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
         }
         with(binding) {
             messageInput.addTextChangedListener(ComposerTextWatcher(15, this))
+            sendButton.setClickAction(ChatAction(this@ChatFragment, ChatAction.SEND))
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, ChatFragmentCallback(this))
@@ -343,17 +350,17 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
                     val startId = R.id.expanded_no_agent
                     val endId = R.id.collapsed_no_agent
 
-                    s(startId, endId)
+                    setTransition(startId, endId)
                     // A zero duration applies the chosen states without animation.
                     setTransitionDuration(0)
-                    u()
+                    transitionToEnd()
                 } else if (hasName) {
                     val startId = R.id.expanded_no_agent
                     val endId = R.id.collapsed_with_agent
 
-                    s(startId, endId)
+                    setTransition(startId, endId)
                     setTransitionDuration(0)
-                    u()
+                    transitionToEnd()
                 }
             }
         }
@@ -367,13 +374,13 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
         )
         with(keyboardObserver) {
             // Detach from a previously observed view before watching the new decor view.
-            attachedView?.let {
-                isKeyboardVisible = false
+            screen?.let {
+                keyboardVisible = false
                 ViewCompat.setOnApplyWindowInsetsListener(it, null)
-                attachedView = null
+                screen = null
             }
             ViewCompat.setOnApplyWindowInsetsListener(decorView, KeyboardInsetsListener(this, 21, toggle))
-            attachedView = decorView
+            screen = decorView
             // Tied to the fragment lifecycle, not the view lifecycle.
             this@ChatFragment.lifecycle.addObserver(this)
         }

@@ -29,12 +29,12 @@ data class HelpArticle(val articleId: String) : Screen("Article") {
     override fun createFragment(): Fragment? = ArticleDetailsFragment().apply { arguments = BundleBuilder.bundleOf("article_id" to articleId) }
 }
 
-/** What a conversation opens with. */
-data class ConversationParams(val conversationId: String)
+/** What a conversation opens with: its id, or null for a new conversation. */
+data class ConversationParams(val conversationId: String?)
 
-/** A conversation (ChatFragment, not yet in the build). */
+/** A conversation (ChatFragment); its argument is "conversationId". */
 data class ConversationEntry(val params: ConversationParams) : Screen("Conversation") {
-    override fun createFragment(): Fragment? = null
+    override fun createFragment(): Fragment? = ChatFragment().apply { arguments = BundleBuilder.bundleOf("conversationId" to params.conversationId) }
 }
 
 /** A navigation command: open [screen] on top of the current one. */

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EventListAdapter extends ListAdapterBase {
 
     public EventListAdapter() {
-        super(new DiffCallback2(20));
+        super(new BinderDiffCallback());
     }
 
-    public EventListAdapter(ViewHolderBase endlessRecyclerViewScrollListener0) {
+    public EventListAdapter(DiffUtil.ItemCallback endlessRecyclerViewScrollListener0) {
         super(endlessRecyclerViewScrollListener0);
     }
 
@@ -69,7 +71,7 @@ public final class EventListAdapter extends ListAdapterBase {
             listItem0.bind(view0);
             return;
         }
-        Object object0 = CollectionUtils2.lastOrNull(list0);
+        Object object0 = CollectionsKt.lastOrNull(list0);
         // A null last payload leaves the view unchanged.
         if(object0 != null) {
             ViewBinder listItem1 = (ViewBinder)this.getItem(i);

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,9 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
     private val binding: FragmentFrontPageBinding by ViewBindingDelegate(0, FragmentFrontPageBinding::bind)
 
     private val adapter = TimelineAdapter()
+
+    /** The chat host's router (DixaHostFragment keeps it at the activity's scope). */
+    private val conversationEventHandler: ConversationEventHandler by activityViewModels()
 
     /**
      * viewModelScope outlives the fragment's foreground time. Cancelling here stops the refresh
@@ -69,6 +73,7 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
             false
         )
         recyclerViewBoardItem.adapter = adapter
+        adapter.onConversationClick = { id -> openConversation(id) }
 
         ViewClicks.setOnClick(binding.home.settingsButton) { viewModel.openSettings(false) }
         val newSurvey = binding.newSurvey
@@ -132,7 +137,13 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
             "showConnectionState(Lcom/belretec/messenger/network/contract/ISocketComponent\$ConnectionState;)V", 0, 0
         )
         collectFlow(frontChatViewModel.connectionState, connectionStateHandler)
+        // The new-conversation button opens an empty conversation; its first message starts it.
+        collectFlow(viewModel.commands) { if (it == FrontPageCommand.CONVERSATIONS) openConversation(null) }
     }
+
+    /** Opens the conversation [id] (null: a new one) on the chat's host. */
+    private fun openConversation(id: String?) =
+        conversationEventHandler.router.navigateTo(ConversationEntry(ConversationParams(id)))
 
     /** Shows the conversations the model loaded: the open ones first, then the previous ones. */
     fun handleUiState(state: FrontPageUiState): FragmentFrontPageBinding {

@@ -16,6 +16,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 class TimelineAdapter : RecyclerView.Adapter<TimelineAdapter.ConversationHolder>() {
     private var conversations: List<ConversationDto> = emptyList()
 
+    /** A tap on a row opens its conversation (by id). */
+    var onConversationClick: ((String) -> Unit)? = null
+
     fun submit(items: List<ConversationDto>) {
         conversations = items
         notifyDataSetChanged()
@@ -30,6 +33,7 @@ class TimelineAdapter : RecyclerView.Adapter<TimelineAdapter.ConversationHolder>
         val conversation = conversations[position].toDomain()
         holder.title.text = conversation.agent?.name ?: conversation.organizationName
         holder.lastMessage.text = (conversation.lastMessage as? MessageModel.Message.Text)?.text.orEmpty()
+        holder.itemView.setOnClickListener { onConversationClick?.invoke(conversation.id) }
     }
 
     class ConversationHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -34,7 +34,7 @@ import kotlin.math.absoluteValue
  * Agent avatar made of initials over a tinted placeholder or photo, plus a gradient background and
  * a status icon driven by applyState.
  */
-internal class AgentPhotoView(
+class AgentPhotoView(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
