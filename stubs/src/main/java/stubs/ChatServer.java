@@ -101,6 +101,7 @@ public final class ChatServer {
                 .on("POST", "/_stub/messenger", (r, p) -> seedMessenger(bodyObject(r)))
                 .on("POST", "/_stub/agent-message", (r, p) -> agentMessage(bodyObject(r)))
                 .on("POST", "/_stub/end-conversation", (r, p) -> endConversation(bodyObject(r)))
+                .on("POST", "/_stub/drop-sockets", (r, p) -> dropSockets())
                 .on("POST", "/_stub/bulletin-board", (r, p) -> seedBoard(bodyObject(r)))
                 .on("POST", "/_stub/kb/category", (r, p) -> seedCategory(bodyObject(r)))
                 .on("POST", "/_stub/kb/article", (r, p) -> seedArticle(bodyObject(r)))
@@ -528,6 +529,21 @@ public final class ChatServer {
         event.addProperty("kind", optText(request, "kind") == null ? "closed" : optText(request, "kind"));
         publish(conversation, event);
         return json(200, event);
+    }
+
+    /** Closes every open websocket from the server side (going away), as a lost connection does; answers {dropped: how many}. */
+    private MockResponse dropSockets() {
+        int dropped = 0;
+        for (Session session : sessions.values()) {
+            for (WebSocket socket : new ArrayList<>(session.sockets)) {
+                socket.close(1001, "dropped");
+                dropped++;
+            }
+            session.sockets.clear();
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("dropped", dropped);
+        return json(200, body);
     }
 
     /** {boardId, items: [{id, order, content, title, contentType}]}. */
