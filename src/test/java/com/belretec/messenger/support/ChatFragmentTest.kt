@@ -1,0 +1,99 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.DixaMessenger
+import com.belretec.messenger.ofs.MessageModel
+import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ChatServer
+import java.time.Duration
+
+/**
+ * The conversation screen, opened as the program opens it (support screen -> the chat's front page ->
+ * a conversation's row), shows the stand-in's messages in order, sends the user's message to it and
+ * shows an agent's message pushed over the socket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatFragmentTest {
+
+    private val chat = ChatClients(ChatServer())
+
+    @Before
+    fun setUp() {
+        chat.seedMessenger("mt-conversation")
+        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-conversation")
+    }
+
+    @After
+    fun tearDown() {
+        DixaMessenger.component.close()
+        chat.shutdown()
+    }
+
+    private fun RecyclerView.awaitRows(count: Int): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((adapter?.itemCount ?: 0) < count && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.textViewMessage).text.toString() }
+    }
+
+    @Test
+    fun aConversationOpenedFromTheFrontPageShowsSendsAndReceivesMessagesInOrder() = runBlocking {
+        PreferenceStore.putPref("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}""", "pref_user_profile")
+        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        SupportUtils.openMessengerForUser(support)
+        val intent = shadowOf(support).nextStartedActivity
+        val repository = DixaMessenger.component.chatRepository
+        withTimeout(10_000) {
+            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
+        }
+        val id = repository.startConversation("My parcel is late")
+        chat.admin("_stub/agent-message", """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},"text":"Let me check"}""")
+
+        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
+        val conversations = activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (conversations.childCount < 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        conversations.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val messages = activity.findViewById<RecyclerView>(R.id.messagesRecyclerView)
+        assertEquals(listOf("My parcel is late", "Let me check"), messages.awaitRows(2))
+
+        activity.findViewById<EditText>(R.id.messageInput).setText("Thank you")
+        assertTrue(activity.findViewById<android.view.View>(R.id.sendButton).performClick())
+        assertEquals(listOf("My parcel is late", "Let me check", "Thank you"), messages.awaitRows(3))
+        // Delivered: the stand-in keeps it after the others.
+        assertEquals(
+            listOf("My parcel is late", "Let me check", "Thank you"),
+            repository.messages(id).map { (it as MessageModel.Message.Text).text },
+        )
+
+        chat.admin("_stub/agent-message", """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},"text":"It arrives tomorrow"}""")
+        assertEquals("It arrives tomorrow", messages.awaitRows(4).last())
+    }
+}
