@@ -8,13 +8,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.DixaMessenger
+import com.belretec.messenger.network.entity.event.WsEventDto
 import com.belretec.messenger.ofs.IdGenerator
 import com.belretec.messenger.ofs.MessageModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -74,7 +77,7 @@ class ChatViewModel internal constructor(
 
     val connectionState: StateFlow<RequestState> = sessionStarter.connectionState
 
-    /** The toolbar's agent; null until the screen knows one. */
+    /** The toolbar's agent; null until an agent is assigned to the conversation while the screen watches it. */
     val agentState = MutableStateFlow<AgentPhotoUrlState?>(null)
 
     /** The organisation's default agents that the toolbar shows before one is assigned. */
@@ -116,8 +119,20 @@ class ChatViewModel internal constructor(
         sessionStarter.connectionState.first { it == RequestState.SUCCEED }
     }
 
-    /** Shows each message of this conversation that arrives over the socket, until cancelled. */
-    suspend fun watchConversation() {
+    /**
+     * Shows each message of this conversation that arrives over the socket, and the agent assigned
+     * to it (an agent without a photo shows as the unassigned button does, on the chat's colour), until cancelled.
+     */
+    suspend fun watchConversation(): Unit = coroutineScope {
+        launch {
+            repository.socketComponent.observeEvents().filterIsInstance<SocketEvent.Received>().collect { received ->
+                val assigned = (received.event as? WsEventDto.AgentAssigned)?.payload ?: return@collect
+                if (assigned.conversationId != currentId()) return@collect
+                val photo = assigned.avatarUrl?.let { AgentPhotoUrlState.UrlExist(it) }
+                    ?: AgentPhotoUrlState.Unassigned(themeColors.colorPair.first)
+                agentState.value = AgentPhotoUrlState(assigned.name, photo)
+            }
+        }
         repository.incomingMessages().collect { message ->
             if (message.conversationId == currentId()) shownLock.withLock { addLocked(message) }
         }
