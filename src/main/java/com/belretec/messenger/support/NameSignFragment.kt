@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import androidx.viewbinding.ViewBindings as ViewFinder
+import com.belretec.messenger.support.NameSignFragmentBinding as ViewBindingHolder
 
 class NameSignFragment : BaseFragment3() {
     private lateinit var binding: ViewBindingHolder
@@ -20,19 +22,19 @@ class NameSignFragment : BaseFragment3() {
         val view = layoutInflater.inflate(R.layout.fragment_name_sign, container, false)
         // Tracks the view that is checked, so a missing one can be reported by name.
         var missingId = R.id.emotionalImage
-        val emotionalImage = ViewFinder.findChildView(view, R.id.emotionalImage) as ImageView?
+        val emotionalImage = ViewFinder.findChildViewById<View>(view, R.id.emotionalImage) as ImageView?
         if (emotionalImage != null) {
             missingId = R.id.startButton
-            val startButton = ViewFinder.findChildView(view, R.id.startButton) as Button?
+            val startButton = ViewFinder.findChildViewById<View>(view, R.id.startButton) as Button?
             if (startButton != null) {
                 missingId = zendesk.chat.R.id.title
                 // The title and description are required here but are not kept in the binding.
-                if (ViewFinder.findChildView(view, zendesk.chat.R.id.title) as TextView? != null) {
+                if (ViewFinder.findChildViewById<View>(view, zendesk.chat.R.id.title) as TextView? != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewFinder.findChildView(view, R.id.toolbar) as LilToolbar?
+                    val toolbar = ViewFinder.findChildViewById<View>(view, R.id.toolbar) as LilToolbar?
                     if (toolbar != null) {
                         missingId = R.id.tv_description
-                        if (ViewFinder.findChildView(view, R.id.tv_description) as TextView? != null) {
+                        if (ViewFinder.findChildViewById<View>(view, R.id.tv_description) as TextView? != null) {
                             // Assumes the layout's root is a ConstraintLayout; any other root type
                             // makes this cast throw.
                             val root = view as ConstraintLayout
@@ -61,10 +63,10 @@ class NameSignFragment : BaseFragment3() {
         // Inside HomeActivity the toolbar keeps only its left icon; in any other host it keeps
         // only the right one.
         if (activity is HomeActivity) {
-            (binding.toolbar as LilToolbar).onRightIconHide(4)
+            (binding.toolbar as LilToolbar).setRightIconVisibility(4)
             (binding.toolbar as LilToolbar).setLeftClickListener(NameSignClickListener(this, 1))
         } else {
-            (binding.toolbar as LilToolbar).onLeftIconHide(4)
+            (binding.toolbar as LilToolbar).setLeftIconVisibility(4)
             (binding.toolbar as LilToolbar).setRightClickListener(FragmentLambdaDispatch(18, this))
         }
     }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.EmptyPayload
+import com.belretec.messenger.support.NameSignFragment
 import com.belretec.messenger.support.InnovationClubListFragment
 import com.belretec.messenger.support.InnovationClubScreen
 import com.belretec.messenger.support.PartnerDealsFragment
@@ -21,7 +23,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // (PhotoStepsAlbumPick) the reminder screen on that album; partner deals (PartnerDealsScreen)
 // shows PartnerDealsFragment, whose deals open over it in the same container (modular_fragmentContainer,
 // as the deals' click listener names it); the innovation club (InnovationClubScreen) shows its list,
-// InnovationClubListFragment; the other screen types show an empty container until their
+// InnovationClubListFragment; the name sign (EmptyPayload, DeepLinkRouter's and the content wall's
+// "namesign") its start screen, NameSignFragment; the other screen types show an empty container until their
 // screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -35,6 +38,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is PhotoStepsScreen -> R.xml.photo_steps_graph
             is PartnerDealsScreen -> return showScreen(PartnerDealsFragment())
             is InnovationClubScreen -> return showScreen(InnovationClubListFragment())
+            is EmptyPayload -> return showScreen(NameSignFragment())
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
