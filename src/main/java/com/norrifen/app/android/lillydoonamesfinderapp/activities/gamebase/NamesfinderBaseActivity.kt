@@ -1,16 +1,23 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.belretec.messenger.support.BaseNavigationActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.mainfilter.GameFilterFragment
 
 // Written (not in the first commit): the host of the names finder's screens.
-// BaseNavigationActivity.openNameFilter opens it with "type" = "filter", for result 113. It shows an
-// empty container (activity_host) until its screen comes into the build.
-class NamesfinderBaseActivity : AppCompatActivity() {
+// BaseNavigationActivity.openNameFilter opens it with "type" = "filter", for result 113: it shows the
+// filter screen, GameFilterFragment. A navigation activity, so that its screens' fragments take their
+// view models from the graph. Without a type (the names finder's push messages) it shows an empty
+// container until the game screen comes into the build.
+class NamesfinderBaseActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_host)
+        setFragmentContainer(findViewById(R.id.fragment_container))
+        if (intent.getStringExtra("type") == "filter" && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, GameFilterFragment()).commitNow()
+        }
     }
 }
