@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.EmptyPayload
+import com.belretec.messenger.support.NameSignFragment
 import com.belretec.messenger.support.InnovationClubScreen
 import com.belretec.messenger.support.PartnerDealsFragment
 import com.belretec.messenger.support.PartnerDealsScreen
@@ -22,8 +24,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // shows PartnerDealsFragment, whose deals open over it in the same container (modular_fragmentContainer,
 // as the deals' click listener names it); the innovation club (InnovationClubScreen) opens its graph on
 // its list (whose toolbar navigates up through the graph), the store finder (StoreFinderScreen) its graph
-// on the search (a child of the graph's host, as its toolbar needs); the other screen types show an empty
-// container until their screen comes into the build.
+// on the search (a child of the graph's host, as its toolbar needs); the name sign (EmptyPayload,
+// DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; the other screen
+// types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,6 +40,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is PartnerDealsScreen -> return showScreen(PartnerDealsFragment())
             is InnovationClubScreen -> R.xml.innovation_club_graph
             is StoreFinderScreen -> R.xml.store_finder_graph
+            is EmptyPayload -> return showScreen(NameSignFragment())
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
