@@ -5,5 +5,5 @@ package com.belretec.messenger.support;
  * back.
  */
 public interface BackPressHandler2 {
-    void handleBackPress(androidx.activity.a backEvent);
+    void handleBackPress(androidx.activity.BackEventCompat backEvent);
 }

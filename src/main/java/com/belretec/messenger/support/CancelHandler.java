@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import kotlin.Unit;
+import androidx.activity.Cancellable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import com.bumptech.glide.util.Util;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -36,6 +37,6 @@ public final class DigestableSalt implements Hashable {
 
     @Override
     public final int hashCode() {
-        return BitmapUtil.hash(this.salt, this.inner);
+        return Util.hashCode(this.inner, this.salt);
     }
 }

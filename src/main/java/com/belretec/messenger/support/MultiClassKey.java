@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * The fields are public and mutable. Changing one after the key is stored in a hash map changes
  * its hash and breaks lookup.
@@ -31,7 +33,7 @@ public final class MultiClassKey {
         // leaves them null. third may be null.
         if (!first.equals(that.first)) return false;
         if (!second.equals(that.second)) return false;
-        return BitmapUtil.nullSafeEquals(third, that.third);
+        return Util.bothNullOrEqual(third, that.third);
     }
 
     @Override

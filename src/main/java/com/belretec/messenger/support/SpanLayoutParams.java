@@ -1,10 +1,11 @@
 package com.belretec.messenger.support;
 
 import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class SpanLayoutParams extends RecyclerLayoutParams {
+public final class SpanLayoutParams extends RecyclerView.LayoutParams {
 
     public int spanCount;
     public int spanIndex;

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendTransform {
     Object collect(Transformer collector, Continuation continuation);
 }
