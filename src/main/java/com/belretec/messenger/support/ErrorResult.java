@@ -11,8 +11,8 @@ public final class ErrorResult extends AbstractTag {
     public final String reason;
     
     public ErrorResult(final String reason) {
-        Intrinsics.checkNotNullParameter(reason, "reason");
         super();
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.reason = reason;
     }
     

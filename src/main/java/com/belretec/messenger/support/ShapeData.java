@@ -20,7 +20,7 @@ public final class ShapeData {
         StringBuilder sb = new StringBuilder("ShapeData{numCurves=");
         sb.append(this.curves.size());
         sb.append("closed=");
-        return Strings.finish(sb, this.closed, '}');
+        return sb.append(this.closed).append('}').toString();
     }
 
     public ShapeData() {
