@@ -1,6 +1,13 @@
 package com.belretec.messenger.support;
 
 /**
- * Empty checked exception base that declares no constructors of its own.
+ * Checked exception base; its subclasses hand their message up.
  */
-public abstract class BaseException extends Exception {}
+public abstract class BaseException extends Exception {
+    public BaseException() {
+    }
+
+    public BaseException(String message) {
+        super(message);
+    }
+}

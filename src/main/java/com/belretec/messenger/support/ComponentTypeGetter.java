@@ -1,10 +1,10 @@
 package com.belretec.messenger.support;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComponentTypeGetter extends FunctionReference implements Function1 {
+public final class ComponentTypeGetter extends FunctionReferenceImpl implements Function1 {
     /**
      * A single shared instance, because the function holds no state.
      */

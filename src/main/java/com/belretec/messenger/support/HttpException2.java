@@ -7,7 +7,7 @@ public final class HttpException2 extends IOException {
 
     public HttpException2(int i) {
         // statusCode keeps the raw code, and the message is built from it.
-        super(Strings.prefixed(i, "HTTP "));
+        super("HTTP " + i);
         this.statusCode = i;
     }
 }
