@@ -28,6 +28,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
+import com.belretec.messenger.support.AnalyticsTracker3 as EventLogger
+import com.belretec.messenger.support.FamilyGameBinding as NamesignDesignItemBinding
 
 class FamilyGameFragment : BaseFragment() {
 
@@ -46,10 +48,10 @@ class FamilyGameFragment : BaseFragment() {
         fun maybeShowNps(fragment: FamilyGameFragment) {
             // The swipe counter grows only while the baby-buddies NPS has not been marked as
             // shown.
-            val isNpsAlreadyShown = PreferenceStore.get(false, "IS_BABY_BUDDIES_NPS_SHOWN") as Boolean
+            val isNpsAlreadyShown = PreferenceStore.getPref(false, "IS_BABY_BUDDIES_NPS_SHOWN") as Boolean
             if (!isNpsAlreadyShown) {
-                val swipeCount = PreferenceStore.get(0, "BABY_BUDDIES_NPS_SWIPE_COUNT") as Int
-                PreferenceStore.put(
+                val swipeCount = PreferenceStore.getPref(0, "BABY_BUDDIES_NPS_SWIPE_COUNT") as Int
+                PreferenceStore.putPref(
                     swipeCount + 1,
                     "BABY_BUDDIES_NPS_SWIPE_COUNT"
                 )
@@ -170,10 +172,10 @@ class FamilyGameFragment : BaseFragment() {
 
         // Up to three cards are stacked at once, with swipe animations of 350 ms.
         val layoutManager = SwipeableLayoutManager().apply {
-            rotationDegrees = 0
-            animationDuration = 350
-            visibleCount = 3
-            translationFactor = 0.1f
+            swipeAngle = 0
+            swipeDuration = 350
+            maxVisibleCount = 3
+            scaleFactor = 0.1f
         }
 
         binding.firstName.layoutManager = layoutManager
@@ -305,7 +307,7 @@ class FamilyGameFragment : BaseFragment() {
                     // Each family's child gets the parent's id written onto it in place, so the
                     // list keeps the same objects.
                     it.data?.let { ids ->
-                        val newItems = ids.families.map { families ->
+                        val newItems = ids.profiles.map { families ->
                             families.family_kid?.let { obj ->
                                 obj.family_id = families.id
                             }
@@ -366,11 +368,11 @@ class FamilyGameFragment : BaseFragment() {
             // MultipartBody.Builder.build() throws when no parts were added, so the builder is
             // only built when there is at least one ID.
             val body = if (excludedIds.isEmpty()) null else builder.build()
-            model.loadingState.c(Event(true))
+            model.loadingState.updateValue(Event(true))
             // Set before subscribing, so later refreshCards calls skip the fetch until this
             // request is handled.
             model.isCallRequired = true
-            val contentService: ContentService = model.repository.contentService
+            val contentService: ContentService = model.repository.api
             val disposable = (if (body == null) contentService.getFamiliesInitial() else contentService.getFamilies(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

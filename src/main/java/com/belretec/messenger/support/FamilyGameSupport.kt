@@ -1,0 +1,42 @@
+package com.belretec.messenger.support
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
+
+// Written for the family game (FamilyGameFragment, issue 8): the pieces it calls that are in no
+// file, each with only the members it uses.
+
+/** Whether a screen's NPS survey may still show: its IS_<SCREEN>_NPS_SHOWN flag is not set. */
+object NpsEligibility {
+    fun isEligible(screen: RatingScreen): Boolean =
+        PreferenceStore.getPref(false, "IS_${screen.name}_NPS_SHOWN") != true
+}
+
+object BaseExtensions {
+    fun isNotNull(value: Any?): Boolean = value != null
+}
+
+/** The game's event log (an AnalyticsTracker instance): the event goes to AnalyticsTracker2 with the user's params. */
+fun AnalyticsTracker3.logEvent(name: String, token: String?) {
+    AnalyticsTracker2.trackEvent(name, token, AnalyticsTracker2.getUserParams())
+}
+
+/** A reaction given outside the card stack (the expanded card): the family, like or not, and its card's index. */
+class FamilySwipe(val id: Long, val reaction: Boolean, val index: Int)
+
+/** A family card opened: its id and the names the single-family screen shows. */
+class FamilySelection(val id: String?, val first_name: String?, val family_kid_name: String?)
+
+/**
+ * Written: the state the baby buddies' screens share through their host activity (the game reads
+ * and writes it; sharedViewModel() in the game's hooks).
+ */
+class BabyBuddiesSharedViewModel : ViewModel() {
+    val matchState = MutableLiveData<FamilySwipe>()
+    val matchEvents = MutableLiveData<Int>()
+    val matchCount = MutableLiveData<Any?>()
+    val matchSelection = MutableLiveData<FamilySelection>()
+    val matchError = MutableLiveData<Any?>()
+    val notificationCount = MutableLiveData<Any?>()
+}
