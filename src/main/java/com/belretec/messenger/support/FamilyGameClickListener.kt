@@ -3,6 +3,8 @@ package com.belretec.messenger.support
 import android.content.Intent
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
+import androidx.fragment.app.FragmentActivity as AppActivity
+import com.belretec.messenger.support.AnalyticsTracker2 as EventTracker
 
 /**
  * type picks the action. 1 and 3 open the same bottom sheet, and any value outside 0–4 opens the
@@ -26,7 +28,7 @@ class FamilyGameClickListener(
             }
             3 -> { BabyBuddyProfileFragment().show(owner.parentFragmentManager, "bottomFragment") }
             // The event is tracked before the dislikes are reset.
-            4 -> { EventTracker.track("bb_reset_dislikes", null, EventTracker.defaultProperties())
+            4 -> { EventTracker.trackEvent("bb_reset_dislikes", null, EventTracker.getUserParams())
                 owner.viewModel.resetDislikes()
             }
             else -> { val hostActivity = owner.requireActivity() as AppActivity

@@ -3,6 +3,7 @@ package com.belretec.messenger.support
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.FamilyGameBinding as NamesignDesignItemBinding
 
 /**
  * The kind decides which action a click on the game item performs.
@@ -20,7 +21,7 @@ public class GameListClickListener(
                 fragment.setReactionsEnabled(false)
                 fragment.adapter.let { adapter ->
                     if (adapter.itemCount > 0) {
-                        (binding.gameFamilyRecycler).H(0)?.let {
+                        (binding.gameFamilyRecycler).findViewHolderForAdapterPosition(0)?.let {
                             fragment.itemTouchHelper.select(it, 4)
                         }
                     }
@@ -31,7 +32,7 @@ public class GameListClickListener(
                 fragment.setReactionsEnabled(false)
                 fragment.adapter.let { adapter ->
                     if (adapter.itemCount > 0) {
-                        (binding.gameFamilyRecycler).H(0)?.let {
+                        (binding.gameFamilyRecycler).findViewHolderForAdapterPosition(0)?.let {
                             fragment.itemTouchHelper.select(it, 8)
                         }
                     }
@@ -56,7 +57,7 @@ public class GameListClickListener(
                 // Unlike kinds 0 and 1, this selection leaves reactions enabled.
                 fragment.adapter.let { adapter ->
                     if (adapter.itemCount > 0) {
-                        (binding.gameFamilyRecycler).H(0)?.let {
+                        (binding.gameFamilyRecycler).findViewHolderForAdapterPosition(0)?.let {
                             fragment.itemTouchHelper.select(it, 1)
                         }
                     }

@@ -1,0 +1,27 @@
+package com.belretec.messenger.support
+
+import androidx.lifecycle.ViewModelProvider
+
+// Written for FamilyGameFragment (issue 8): what it calls on itself that its base does not hold.
+
+/** The buddies' screens share one view model through their host activity. */
+fun FamilyGameFragment.sharedViewModel(): BabyBuddiesSharedViewModel =
+    ViewModelProvider(requireActivity())[BabyBuddiesSharedViewModel::class.java]
+
+/** The host's loading overlay, from a flag or the view model's one-shot loading event. */
+fun FamilyGameFragment.showLoading(state: Any?) {
+    val show = when (state) {
+        is Event<*> -> state.getContentIfNotHandled() as? Boolean
+        is Boolean -> state
+        else -> null
+    } ?: return
+    (activity as? BaseNavigationActivity)?.showLoading(show)
+}
+
+/** An error message (a text, or a one-shot holding one) as an error snackbar. */
+fun FamilyGameFragment.showSnackbar(error: Any?) {
+    val message = (if (error is OneShot) error.value else error) as? String ?: return
+    if (error is OneShot && error.take() == null) return
+    val root = view ?: return
+    SnackbarHelper.showSnackbar(context, root, null, message, MessageType.ERROR)
+}
