@@ -30,6 +30,9 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import com.belretec.messenger.support.AnalyticsTracker3 as EventLogger
 import com.belretec.messenger.support.FamilyGameBinding as NamesignDesignItemBinding
+import com.belretec.messenger.support.FamilyGameSwipeCallback as SwipeCardCallback
+import com.belretec.messenger.support.FamilyCardSwipeListener as CardSwipeListener
+import com.belretec.messenger.support.FamilyGameResponseHandler as FamiliesRequestCallback
 
 class FamilyGameFragment : BaseFragment() {
 
@@ -376,7 +379,7 @@ class FamilyGameFragment : BaseFragment() {
             val disposable = (if (body == null) contentService.getFamiliesInitial() else contentService.getFamilies(body))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FamiliesRequestCallback(model, 1), FamiliesRequestCallback(model, 2))
+                .subscribe(FamiliesRequestCallback(model, 1)::invoke, FamiliesRequestCallback(model, 2)::invoke)
             // The subscription is tied to the view model's disposables, not to this fragment's
             // view.
             model.disposables.add(disposable)

@@ -1,6 +1,8 @@
 package com.belretec.messenger.support
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 
 // Written for FamilyGameFragment (issue 8): what it calls on itself that its base does not hold.
 
@@ -24,4 +26,17 @@ fun FamilyGameFragment.showSnackbar(error: Any?) {
     if (error is OneShot && error.take() == null) return
     val root = view ?: return
     SnackbarHelper.showSnackbar(context, root, null, message, MessageType.ERROR)
+}
+
+/**
+ * The reaction buttons' swipe of the top card (GameListClickListener: ItemTouchHelper's select,
+ * package-private in the library): left is a dislike, right a like, as a swipe by hand. The super
+ * like (up) has no call in the game's view model and does nothing yet.
+ */
+fun FamilyGameFragment.swipeTopCard(holder: RecyclerView.ViewHolder, direction: Int) {
+    if (direction == ItemTouchHelper.LEFT || direction == ItemTouchHelper.RIGHT) {
+        FamilyCardSwipeListener(2, this).onCardSwiped(holder.bindingAdapterPosition, direction)
+    } else {
+        setReactionsEnabled(true)
+    }
 }

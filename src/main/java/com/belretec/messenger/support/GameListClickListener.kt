@@ -22,7 +22,7 @@ public class GameListClickListener(
                 fragment.adapter.let { adapter ->
                     if (adapter.itemCount > 0) {
                         (binding.gameFamilyRecycler).findViewHolderForAdapterPosition(0)?.let {
-                            fragment.itemTouchHelper.select(it, 4)
+                            fragment.swipeTopCard(it, 4)
                         }
                     }
                 }
@@ -33,7 +33,7 @@ public class GameListClickListener(
                 fragment.adapter.let { adapter ->
                     if (adapter.itemCount > 0) {
                         (binding.gameFamilyRecycler).findViewHolderForAdapterPosition(0)?.let {
-                            fragment.itemTouchHelper.select(it, 8)
+                            fragment.swipeTopCard(it, 8)
                         }
                     }
                 }
@@ -58,7 +58,7 @@ public class GameListClickListener(
                 fragment.adapter.let { adapter ->
                     if (adapter.itemCount > 0) {
                         (binding.gameFamilyRecycler).findViewHolderForAdapterPosition(0)?.let {
-                            fragment.itemTouchHelper.select(it, 1)
+                            fragment.swipeTopCard(it, 1)
                         }
                     }
                 }
