@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -17,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
-/** The details screen's "ship now" opens the ship-now dialog with this subscription; shipping it reaches the stand-in. */
+/** The details screen's "ship now" opens the ship-now dialog with this subscription: the stand-in ships it once, a second time is refused. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsShipNowTest {
 
@@ -54,7 +56,7 @@ class DetailsShipNowTest {
     }
 
     @Test
-    fun shippingNowFromTheDetailsSendsThisSubscription() {
+    fun shippingNowFromTheDetailsShipsThisSubscriptionOnce() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,14 +69,25 @@ class DetailsShipNowTest {
         val shipNow = details.requireView().findViewById<View>(R.id.tv_ship_now)
         backend.awaitMain { details.getViewModel().subscriptionDetails.value != null }
 
-        shipNow.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = home.supportFragmentManager.findFragmentByTag("ShipNowDialogFragment") as ShipNowDialogFragment
-        // One subscription: no list to pick from, the dialog ships the one it was given.
-        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.rv_subscriptions).visibility)
+        val feedback = ViewModelProvider(home)[FeedbackViewModel::class.java]
+        fun shipFromTheDetails(): Any? {
+            // The text takes one tap in 600 ms (Extensions.setOnSingleClickListener).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shipNow.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = home.supportFragmentManager.findFragmentByTag("ShipNowDialogFragment") as ShipNowDialogFragment
+            // One subscription: no list to pick from, the dialog ships the one it was given.
+            assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.rv_subscriptions).visibility)
+            dialog.requireView().findViewById<View>(R.id.btn_ship_now).performClick()
+            backend.awaitMain { home.supportFragmentManager.findFragmentByTag("ShipNowDialogFragment") == null }
+            shadowOf(Looper.getMainLooper()).idle()
+            return feedback.snackBarMessages.value?.take()
+        }
 
-        dialog.requireView().findViewById<View>(R.id.btn_ship_now).performClick()
-        backend.awaitMain { backend.getJson("/_stub/ship-now").asJsonArray.size() > 0 }
+        assertEquals(home.getString(R.string.shipping__confirmation_dialog__feedback__shipped), shipFromTheDetails())
         assertEquals(listOf("s7"), backend.getJson("/_stub/ship-now").asJsonArray.map { it.asJsonObject["subscription"].asString })
+        // The shop ships a subscription early once: a second request is refused and the user told so.
+        assertEquals(home.getString(R.string.shipping__confirmation_dialog__feedback__not_shipped), shipFromTheDetails())
+        assertEquals(1, backend.getJson("/_stub/ship-now").asJsonArray.size())
     }
 }
