@@ -4,8 +4,8 @@
 // (stubs.ContentWall), partner deals, the innovation club, notifications and the web screen's
 // cookies (PartnerContent), the photo steps (stubs.PhotoSteps), the shop configurator with its
 // hosted checkout (ShopConfigurator, a billing stand-in: carts stay unpaid), the subscriptions'
-// delivery, interval, sizes, tracking and gift cards (stubs.Subscriptions), the ship-now and ads
-// actions (DialogActions) and baby buddies (BabyBuddies), kept in memory.
+// delivery, interval, sizes, tracking and gift cards (stubs.Subscriptions) and their shipping
+// addresses (ShopAddresses), the ship-now and ads actions (DialogActions) and baby buddies (BabyBuddies), kept in memory.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -60,6 +60,7 @@ public final class AppBackend {
     private final PartnerContent partnerContent = new PartnerContent();
     private final ShopConfigurator shop = new ShopConfigurator();
     private final Subscriptions subscriptions = new Subscriptions();
+    private final ShopAddresses shopAddresses = new ShopAddresses();
     /** NPS answers as sent: {survey, country, user, and the form's fields}. */
     private final JsonArray npsAnswers = new JsonArray();
     private final ContentWall contentWall = new ContentWall();
@@ -166,6 +167,10 @@ public final class AppBackend {
                 .on("GET", API + "shopify/tracking/{}", (r, p) -> subscriptions.tracking(p.get(0)))
                 .on("POST", API + "subscription/verify-coupon", (r, p) -> subscriptions.verifyCoupon(r))
                 .on("POST", "/_stub/subscriptions", (r, p) -> subscriptions.seed(StubRouter.bodyObject(r)))
+                .on("GET", API + "shopify/address/{}", (r, p) -> shopAddresses.address(p.get(0)))
+                .on("POST", API + "shopify/address/{}", (r, p) -> shopAddresses.edit(p.get(0), r))
+                .on("POST", "/_stub/addresses", (r, p) -> shopAddresses.seed(StubRouter.bodyJson(r)))
+                .on("GET", "/_stub/addresses", (r, p) -> shopAddresses.all())
                 .on("POST", "/_stub/callbacks", (r, p) -> customerCare.seed(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/legal-texts", (r, p) -> legalTexts.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))

@@ -9,6 +9,10 @@ import android.widget.Button
 import android.widget.ImageView
 
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as ActivityBase
+import com.belretec.messenger.support.AddressSheetBinding as ViewBindingHolder
+import com.belretec.messenger.support.AddressBundleExtras as BundleExtras
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse

@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation
 // they use of handler classes written for another version of the screen (FragmentClickListener2,
 // SubscriptionPaymentAction, OrderTrackingClickHandler, SubscriptionDetailsLambda, BindingObserver,
 // DispatchingCallback 20, MultiTypeAdapter's gift rows, ResultCallback's cases). A case whose screen
-// is out of the build (the address sheet, cancel, tracking) does nothing yet.
+// is out of the build (cancel, tracking) does nothing yet.
 
 /** The subscription screens' view model shared through the activity (the fragments' sharedViewModel). */
 class SubscriptionsSharedViewModel : ViewModel() {
@@ -184,8 +184,9 @@ private fun SubscriptionDetailsFragment.details() =
 
 /**
  * FragmentClickListener2's cases: 2 and 3 the add-on products, 4 the postpone dialog, 5 back,
- * 6 support, 10 the interval sheet, 11 the delivery date (the order-in-progress notice first), 13 retry;
- * 1 the rewards shop (RewardsShopLauncher), 9 address and 12 cancel open screens that are out of the build.
+ * 6 support, 9 the address sheet (once an address is loaded), 10 the interval sheet, 11 the delivery date
+ * (the order-in-progress notice first), 13 retry; 1 the rewards shop (RewardsShopLauncher) and 12 cancel
+ * open screens that are out of the build.
  */
 class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -201,6 +202,13 @@ class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val k
                 dialog.show(fragment.requireActivity().supportFragmentManager, "ShipNowDialogFragment")
             }
             5 -> (fragment.requireActivity() as BaseNavigationActivity).onBackPressed()
+            9 -> {
+                // Shown through the child manager, where the screen listens for ADDRESS_CHANGE_RESULT.
+                val address = fragment.getViewModel().shippingAddress.value ?: return
+                val sheet = ChangeAddressBottomSheet()
+                sheet.arguments = android.os.Bundle().apply { putSerializable("data", address) }
+                sheet.show(fragment.childFragmentManager, ChangeAddressBottomSheet::class.java.simpleName)
+            }
             10 -> {
                 val params = AnalyticsTracker2.getUserParams()
                 params.put("subscription_id", fragment.getViewModel().selectedId)
