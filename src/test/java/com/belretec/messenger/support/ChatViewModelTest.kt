@@ -76,8 +76,8 @@ class ChatViewModelTest {
 
         val expected = listOf("Hello", "Where is my order?", "On its way")
         assertEquals(expected, viewModel.awaitTexts(3))
-        // The agent who answered is the toolbar's agent.
-        assertEquals("Mia", viewModel.agentState.value?.name)
+        // The agent who answered is the toolbar's agent (its own socket event, which may come after the message).
+        assertEquals("Mia", withTimeout(10_000) { viewModel.agentState.first { it != null } }?.name)
         // The server holds the same messages in the same order: a screen opened later shows them so.
         val reopened = viewModel(id)
         withTimeout(10_000) { reopened.loadConversation() }
