@@ -33,6 +33,7 @@ import com.belretec.messenger.support.FamilyGameBinding as NamesignDesignItemBin
 import com.belretec.messenger.support.FamilyGameSwipeCallback as SwipeCardCallback
 import com.belretec.messenger.support.FamilyCardSwipeListener as CardSwipeListener
 import com.belretec.messenger.support.FamilyGameResponseHandler as FamiliesRequestCallback
+import com.belretec.messenger.support.FamilyGameCardAdapter as BabyBuddiesAdapter
 
 class FamilyGameFragment : BaseFragment() {
 
@@ -324,7 +325,7 @@ class FamilyGameFragment : BaseFragment() {
                                 val positionValue =
                                     if (newItems.size >= 5) 4 else newItems.size - 1
                                 newItems.toMutableList().apply {
-                                    add(positionValue, ids.ad)
+                                    add(positionValue, ids.ad!!)
                                 }
                             }
                             // The first-load flag is passed to the adapter. It is cleared only

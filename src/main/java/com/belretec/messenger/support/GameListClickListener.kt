@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.belretec.messenger.support.FamilyGameBinding as NamesignDesignItemBinding
+import com.belretec.messenger.support.FamilyGameCardAdapter as BabyBuddiesAdapter
 
 /**
  * The kind decides which action a click on the game item performs.

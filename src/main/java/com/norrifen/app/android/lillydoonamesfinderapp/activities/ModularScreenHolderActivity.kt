@@ -3,6 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.belretec.messenger.support.BabyBuddiesScreen
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.EmptyPayload
 import com.belretec.messenger.support.NameSignFragment
@@ -25,7 +26,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // as the deals' click listener names it); the innovation club (InnovationClubScreen) opens its graph on
 // its list (whose toolbar navigates up through the graph), the store finder (StoreFinderScreen) its graph
 // on the search (a child of the graph's host, as its toolbar needs); the name sign (EmptyPayload,
-// DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; the other screen
+// DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; baby buddies
+// (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -41,6 +43,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is InnovationClubScreen -> R.xml.innovation_club_graph
             is StoreFinderScreen -> R.xml.store_finder_graph
             is EmptyPayload -> return showScreen(NameSignFragment())
+            is BabyBuddiesScreen -> R.xml.family_game_graph
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
