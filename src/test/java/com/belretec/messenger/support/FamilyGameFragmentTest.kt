@@ -1,0 +1,74 @@
+package com.belretec.messenger.support
+
+import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import okhttp3.MultipartBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A baby buddies link opens the family game on the families stubs.AppBackend holds; a card swiped right is a like, and a like both ways a match. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyGameFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun idOf(email: String): Long = backend.login(email).get("id").asLong
+
+    private fun api(email: String): ContentService = backend.syncRetrofit(backend.token(email)).create(ContentService::class.java)
+
+    @Test
+    fun theGameShowsTheServersFamiliesAndASwipeRightLikes() {
+        backend.addUser("firstname" to "Anna")
+        backend.addUser("firstname" to "Ben", email = "ben@example.org")
+        val anna = idOf("anna@example.org")
+        val ben = idOf("ben@example.org")
+        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},
+            {"user_id":$ben,"name":"Familie Berg","description":"Zwei Kinder"},{"user_id":9001,"name":"Familie Kern"}]""")
+        // Ben liked Anna's family already.
+        api("ben@example.org").reactFamily(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("reaction", "1").addFormDataPart("family_id", anna.toString()).build()).blockingGet()
+        backend.signIn()
+        // The graph's one content repository is made anew on the app's client, which the setting points here.
+        val mapper = NotificationRepository.markReadMapper
+        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
+        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        val cards = screen.findViewById<RecyclerView>(R.id.gameFamilyRecycler)
+        backend.awaitMain { cards.adapter?.itemCount == 2 && cards.childCount > 0 }
+        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FamilyGameFragment>().single()
+        assertEquals(listOf("Familie Berg", "Familie Kern"), game.adapter.items.map { it.name })
+        val top = cards.findViewHolderForAdapterPosition(0)!!
+        assertEquals("Familie Berg", top.itemView.findViewById<TextView>(R.id.familyCardName).text.toString())
+        assertEquals("Zwei Kinder", top.itemView.findViewById<TextView>(R.id.familyCardDescription).text.toString())
+
+        // The top card swiped right, as the card stack's touch helper ends a swipe.
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+            .get(game.itemTouchHelper) as ItemTouchHelper.Callback
+        callback.onSwiped(top, ItemTouchHelper.RIGHT)
+
+        val matches = { api("anna@example.org").getFamilyGameMatches().blockingGet().map { it.user_id } }
+        backend.awaitMain { matches() == listOf(ben) }
+        assertEquals(listOf(ben), matches())
+        assertEquals(listOf("Familie Kern"), game.adapter.items.map { it.name })
+    }
+}
