@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import androidx.lifecycle.Observer;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  * One observer class serves several LiveData streams; selector picks the branch that handles each
  * value.
  */
-public final class LiveDataObserver implements Observer2 {
+public final class LiveDataObserver implements Observer {
     public final int selector;
 
 
