@@ -19,6 +19,11 @@ object Home : Screen("Home") {
     override fun createFragment(): Fragment? = FrontChatFragment()
 }
 
+/** The help centre's overview (KnowledgeBaseOverviewFragment), which the front page's settings button opens. */
+object HelpOverview : Screen("HelpCenter") {
+    override fun createFragment(): Fragment? = KnowledgeBaseOverviewFragment()
+}
+
 /** The help centre's search (SearchFragment), which the help centre's search field opens. */
 object HelpSearch : Screen("Search") {
     override fun createFragment(): Fragment? = SearchFragment()
@@ -42,12 +47,23 @@ data class Command(val screen: Screen)
 
 /** Sends commands to the attached navigator, or queues them until one is attached. */
 class Router {
+    /** Attaching a navigator makes this the router that the help centre's NavigationRouter uses. */
     var navigator: Navigator? = null
+        set(value) {
+            field = value
+            if (value != null) attached = this
+        }
     val pendingCommands: MutableList<Command> = ArrayList()
 
     fun navigateTo(screen: Screen) {
         val command = Command(screen)
         navigator?.applyCommand(command) ?: pendingCommands.add(command)
+    }
+
+    companion object {
+        /** The router of the chat's host that attached a navigator last. */
+        @Volatile
+        var attached: Router? = null
     }
 }
 

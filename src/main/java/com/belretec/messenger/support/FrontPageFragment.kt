@@ -138,7 +138,12 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
         )
         collectFlow(frontChatViewModel.connectionState, connectionStateHandler)
         // The new-conversation button opens an empty conversation; its first message starts it.
-        collectFlow(viewModel.commands) { if (it == FrontPageCommand.CONVERSATIONS) openConversation(null) }
+        // The settings button opens the help centre's overview (the other version's Navigator2 maps its
+        // SettingsDestination to KnowledgeBaseOverviewFragment).
+        collectFlow(viewModel.commands) {
+            if (it == FrontPageCommand.CONVERSATIONS) openConversation(null)
+            else if (it == FrontPageCommand.SETTINGS) conversationEventHandler.router.navigateTo(HelpOverview)
+        }
     }
 
     /** Opens the conversation [id] (null: a new one) on the chat's host. */

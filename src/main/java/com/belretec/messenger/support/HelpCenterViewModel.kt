@@ -2,7 +2,14 @@ package com.belretec.messenger.support
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.belretec.messenger.support.CategoryListItem as CategoryItem
 import com.belretec.messenger.support.ChatStateCollector as CollectorCoroutine
@@ -17,6 +24,52 @@ internal class HelpCenterViewModel(
     val categoriesState = MutableStateFlow<SealedBase>(LoadingState)
     val articlesState = MutableStateFlow<SealedBase>(LoadingState)
     val settings = settingsComponent.settings
+
+    /**
+     * The overview's view models come from its default factory: the parts are the help centre's Koin
+     * definitions (knowledgeBaseModule), which the overview loads before it first reads the model.
+     */
+    constructor() : this(koinApp.koin.get(), koinApp.koin.get(), koinApp.koin.get(), koinApp.koin.get())
+
+    /** What the overview shows beside its lists: the footer's note. */
+    val configuration = HelpCenterConfiguration(note = null)
+
+    /** The articles the help centre suggests, as the overview's rows (none when the fetch failed). */
+    val suggestedArticles: StateFlow<List<OverviewRow>> = flow {
+        @Suppress("UNCHECKED_CAST")
+        val suggested = (suggestArticles() as? LoadedState<List<ArticleListItem>>)?.data.orEmpty()
+        emit(suggested.map { ArticleRowItem(it, false, ::navigateToArticleDetails, 0) })
+    }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    /** The categories with their articles, each time the list is loaded or changed (opened, more loaded). */
+    @Suppress("UNCHECKED_CAST")
+    val categories: Flow<List<CategoryItem>> =
+        articlesState.filterIsInstance<LoadedState<*>>().map { it.data as List<CategoryItem> }
+
+    /** Opens or closes a category. */
+    fun toggleSection(category: CategoryItem) {
+        viewModelScope.launch { updateArticles(category.id) { it.copy(expanded = !it.expanded) } }
+    }
+
+    /** Loads the category's next page of articles after the ones shown. */
+    fun getCategoryArticles(category: CategoryItem) {
+        viewModelScope.launch {
+            try {
+                val page = repository.getCategoryArticles(category.id, category.articles.size).articles
+                val more = page.results.map { ArticleListItem(it.id, it.title, null) }
+                updateArticles(category.id) { it.copy(articles = it.articles + more, paging = ArticlePaging.of(page.pageInfo)) }
+            } catch (e: Exception) {
+                Logger2.log("Failed to get category articles", 2, e)
+            }
+        }
+    }
+
+    fun navigateToArticleDetails(articleId: String) = navigationRouter.navigateTo(HelpArticle(articleId))
+
+    fun onSearchFocused() = navigationRouter.navigateTo(HelpSearch)
+
+    /** Starts a new conversation; its first message opens it. */
+    fun onContactSupportTap() = navigationRouter.navigateTo(ConversationEntry(ConversationParams(null)))
 
     // Returns the item with the given id, or the item whose nested subcategories contain it
     fun findCategory(id: String, list: List<CategoryItem>): CategoryItem? {

@@ -11,8 +11,11 @@ import com.belretec.knowledgebase.model.PageInfo
 /** An article in a list (categories, suggestions, search results). */
 data class ArticleListItem(val id: String, val title: String, val subtitle: String?)
 
-/** Where a category's article list goes on: the offset of the next page, null at the end. */
-data class ArticlePaging(val next: Int?, val previous: Int?) {
+/**
+ * Where a category's article list goes on: the offset of the next page, null at the end; [total] is
+ * how many articles the category holds (the overview offers "load more" while fewer are shown).
+ */
+data class ArticlePaging(val next: Int?, val previous: Int?, val total: Int = 0) {
     companion object {
         /** Pages are [PAGE_SIZE] long and numbered from 1. */
         const val PAGE_SIZE = 10
@@ -21,6 +24,7 @@ data class ArticlePaging(val next: Int?, val previous: Int?) {
         fun of(pageInfo: PageInfo) = ArticlePaging(
             if (pageInfo.currentPage < pageInfo.totalPages) pageInfo.currentPage * PAGE_SIZE else null,
             if (pageInfo.currentPage > 1) (pageInfo.currentPage - 2) * PAGE_SIZE else null,
+            pageInfo.totalCount,
         )
     }
 }

@@ -8,6 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.ArticleRowItem as BoardArticleItem
+import com.belretec.messenger.support.CategoryListItem as Category
+import com.belretec.messenger.support.KnowledgeBaseOverviewBinding as ArticleListBinding
+import com.belretec.messenger.support.OverviewListAdapter as ListAdapterBase
+import com.belretec.messenger.support.ViewBindingDelegate as ViewBinderFactory
 
 internal class KnowledgeBaseOverviewFragment : ScreenFragment(R.layout.dixa_fragment_overview) {
     val viewModel: HelpCenterViewModel by viewModels(

@@ -77,7 +77,7 @@ class KnowledgeBaseRepositoryTest {
         val categories = repository.getCategoriesWithArticles()
         assertEquals(listOf("Orders"), categories.map { it.title })
         assertEquals(3, categories.single().articles.size)
-        assertEquals(ArticlePaging(null, null), categories.single().paging)
+        assertEquals(ArticlePaging(null, null, 3), categories.single().paging)
 
         val details = repository.getArticleDetails("a3")
         assertEquals("Changing your address", details.title)
