@@ -72,6 +72,8 @@ public final class ChatServer {
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, JsonArray> boards = new HashMap<>();
+    /** How many of a category's articles the categories list carries (a page, as the app asks for more). */
+    private static final int FIRST_PAGE = 10;
     private final Map<String, JsonObject> categories = new LinkedHashMap<>();
     private final Map<String, JsonObject> articles = new LinkedHashMap<>();
     /** Feedback, comments and views posted on articles, in order. */
@@ -422,19 +424,22 @@ public final class ChatServer {
         return a -> categoryId.equals(optText(a, "categoryId"));
     }
 
-    /** Top-level categories, each with its articles and its sub-categories with theirs. */
+    /**
+     * Top-level categories, each with the first page of its articles and its sub-categories with
+     * theirs; the rest of a category's articles come through categoryArticles' offset/limit.
+     */
     private MockResponse categoriesWithArticles(RecordedRequest r) {
         helpCentre(r);
         JsonArray list = new JsonArray();
         for (JsonObject category : categories.values()) {
             if (optText(category, "parentId") != null) continue;
             JsonObject item = baseCategory(optText(category, "id"));
-            item.add("articles", page(inCategory(optText(category, "id")), "short", 0, Integer.MAX_VALUE));
+            item.add("articles", page(inCategory(optText(category, "id")), "short", 0, FIRST_PAGE));
             JsonArray subCategories = new JsonArray();
             for (JsonObject sub : categories.values()) {
                 if (!optText(category, "id").equals(optText(sub, "parentId"))) continue;
                 JsonObject subItem = baseCategory(optText(sub, "id"));
-                subItem.add("articles", page(inCategory(optText(sub, "id")), "short", 0, Integer.MAX_VALUE));
+                subItem.add("articles", page(inCategory(optText(sub, "id")), "short", 0, FIRST_PAGE));
                 subCategories.add(subItem);
             }
             item.add("subCategories", subCategories);

@@ -87,4 +87,37 @@ class HelpCenterViewModelTest {
         val viewModel = newViewModel()
         assertTrue(awaitArticles(viewModel) is ErrorState)
     }
+
+    /** Runs the main looper until [done] or ten seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aCategoryOpensToItsFirstPageAndLoadsTheRest() {
+        for (i in 1..12) {
+            chat.admin(
+                "_stub/kb/article",
+                """{"id":"p$i","title":"Payment $i","body":"Text","categoryId":"c2","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
+            )
+        }
+        val viewModel = newViewModel()
+        awaitArticles(viewModel)
+        fun payments() = viewModel.getCategories()!!.single { it.id == "c2" }
+        assertEquals(10, payments().articles.size)
+        assertEquals(12, payments().pagination.total)
+
+        viewModel.toggleSection(payments())
+        idleUntil { payments().isExpanded }
+        viewModel.getCategoryArticles(payments())
+        idleUntil { payments().articles.size > 10 }
+
+        assertEquals((1..12).map { "Payment $it" }, payments().articles.map { it.title })
+        assertTrue(payments().isExpanded)
+        assertEquals(null, payments().paging.next)
+    }
 }
