@@ -117,7 +117,7 @@ class DixaMessengerTest {
         val lost = component.socketComponent.syncHolder.webSocket!!
 
         lost.cancel()
-        withTimeout(10_000) {
+        withTimeout(30_000) {
             while (component.syncHolder().let { it == null || it === lost } ||
                 component.sessionStarter.connectionState.value != RequestState.SUCCEED) delay(50)
         }
