@@ -74,9 +74,17 @@ class FragmentOwnerLambda(val fragment: Fragment, val kind: Int, val owner: Lazy
         (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
 }
 
-/** The toolbar's left icon (13: the search, ContentWallSearchFragment, out of the build: the tap does nothing until it builds). */
+/**
+ * The toolbar's left icon (13: the search): ContentWallSearchFragment is added over the wall in the
+ * holder, so back pops to the wall (ClickDispatcher6's case 13).
+ */
 class FragmentCallbacks(val kind: Int, val fragment: ContentWallFragment) : View.OnClickListener {
-    override fun onClick(v: View?) {}
+    override fun onClick(v: View?) {
+        fragment.parentFragmentManager.beginTransaction()
+            .add(R.id.container_content_wall_holder, ContentWallSearchFragment(), ContentWallSearchFragment::class.java.name)
+            .addToBackStack((v ?: fragment.requireView()).javaClass.name)
+            .commit()
+    }
 }
 
 /** The user's taps on the content wall, counted for the rating survey. */

@@ -18,6 +18,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.AnalyticsTracker3 as ContentWallTracker
+import com.belretec.messenger.support.BaseFragment as BaseContentFragment
+import com.belretec.messenger.support.BaseNavigationActivity as BaseActivity
+import com.belretec.messenger.support.ContentWallCardAdapter as ContentWallAdapter
+import com.belretec.messenger.support.ContentWallCardListener as ContentWallItemListener
+import com.belretec.messenger.support.ContentWallDetailFragment as ContentWallDetailsFragment
+import com.belretec.messenger.support.ContextUnwrapper as ContextUtils
+import com.google.gson.Gson as JsonConverter
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.TrackingScreen
@@ -116,6 +123,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
         binding.ivEtClear.setOnClickListener { binding.etSearch.text?.clear() }
         binding.etSearch.doAfterTextChanged { text ->
             binding.ivEtClear.isVisible = !text.isNullOrEmpty()
+            if (!text.isNullOrBlank()) viewModel.search(text.toString(), true)
         }
         // Returning true consumes the search action after dropping focus; other actions are left
         // to the default handling.
@@ -194,7 +202,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
                 )
             } else {
                 trackBookmark(
-                    type = item.type ?: "", isBookmarked = "false", videoId = item.video_id,
+                    id = null, title = null, type = item.type ?: "", isBookmarked = "false", videoId = item.video_id,
                     videoTitle = item.title, screenName = TrackingScreen.SEARCH.screenName
                 )
             }
@@ -238,7 +246,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
                 )
             } else {
                 trackUnbookmark(
-                    type = item.type ?: "", isBookmarked = "false", videoId = item.video_id,
+                    id = null, title = null, type = item.type ?: "", isBookmarked = "false", videoId = item.video_id,
                     videoTitle = item.title, screenName = TrackingScreen.SEARCH.screenName
                 )
             }
@@ -266,7 +274,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
         val type = item.type ?: ""
         trackContentTap(
             id = item.id, type = type, isBookmarked = "false", title = item.title,
-            videoId = item.video_id, videoTitle = item.title,
+            link = null, category = null, videoId = item.video_id, videoTitle = item.title,
             screenName = TrackingScreen.SEARCH.screenName
         )
         // YouTube opens only when video_id is non-null. The rating request and tracking happen
@@ -279,10 +287,11 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
         val type = item.type ?: ""
         trackContentTap(
             id = item.id, type = type, isBookmarked = "false", title = item.title,
+            link = null, category = null, videoId = null, videoTitle = null,
             screenName = TrackingScreen.SEARCH.screenName
         )
         // Uses requireContext, so it throws if the fragment is detached.
-        DialogHelper.showShareDialog(requireContext(), item)
+        DialogHelper.shareItem(requireContext(), item)
     }
 
     override fun onClose() {}
@@ -305,6 +314,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
         val screen = TrackingScreen.SEARCH
         trackContentTap(
             id = item.id, type = type, isBookmarked = "false", title = item.title,
+            link = null, category = null, videoId = null, videoTitle = null,
             screenName = screen.screenName
         )
         // The details fragment reads the item as JSON under "data" and the origin under

@@ -1,0 +1,13 @@
+package com.belretec.messenger.support
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Written (issue 9; the class is not in the tree): the generated bindings' view lookup under the
+ * name their callers use, handing on to ViewBinding's ViewBindings.findChildViewById.
+ */
+object ViewFinder {
+    @JvmStatic
+    fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById<View>(rootView, id)
+}
