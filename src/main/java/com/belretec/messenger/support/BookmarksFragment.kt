@@ -15,6 +15,22 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.Tr
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.viewmodel.bookmarks.BookmarksViewModel
+import com.belretec.messenger.support.BaseFragment as HiltDialogFragment3
+import com.belretec.messenger.support.BookmarksCallbackAdapter as CallbackAdapter
+import com.belretec.messenger.support.BookmarksBackPress as BackPressLambda
+import com.belretec.messenger.support.BookmarksListCollector as BookmarksFlowCollector
+import com.belretec.messenger.support.BookmarksLoadingHandler as ListenerList
+import com.belretec.messenger.support.BookmarksStateObserver as ConsumerAdapter
+import com.belretec.messenger.support.ContentWallCardAdapter as ContentWallAdapter3
+import com.belretec.messenger.support.ContentWallCardListener as ContentWallItemListener
+import com.belretec.messenger.support.Event as UiEvent
+import com.belretec.messenger.support.InteractionCounter as ScreenCheck
+import com.belretec.messenger.support.RatingRules as RatingEligibility
+import com.belretec.messenger.support.ViewFinder as ViewLookup
+import com.google.gson.Gson as GsonSerializer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Lists bookmarked content wall items. The fragment is its own item and tracking listener, and
@@ -24,6 +40,8 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
     lateinit var binding: FeedbackButtonsBinding
     val trackingHelper = AnalyticsTracker3(2)
 
+    // The delegate's getter takes another JVM name: getViewModel() below is the fragment's own.
+    @get:JvmName("viewModelDelegate")
     private val viewModel: BookmarksViewModel by viewModels()
 
     fun getViewModel(): BookmarksViewModel = viewModel
@@ -33,10 +51,10 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
      * eligible.
      */
     fun showRatingIfEligible() {
-        ScreenCheck.recordInteraction()
+        ScreenCheck.increment()
         getViewModel()
         val screen = RatingScreen.CONTENT_WALL
-        if (RatingEligibility.isEligible(screen)) {
+        if (RatingEligibility.shouldShow(screen)) {
             (requireActivity() as BaseNavigationActivity).showNpsEmojiSurvey(screen)
         }
     }
@@ -49,16 +67,16 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_bookmarks, group, false)
         var missingId = R.id.mainList
-        val mainList = ViewLookup.findChild(view, R.id.mainList) as RecyclerView?
+        val mainList = ViewLookup.findChildViewById(view, R.id.mainList) as RecyclerView?
         if (mainList != null) {
             missingId = R.id.noContentHolder
-            val noContentHolder = ViewLookup.findChild(view, R.id.noContentHolder) as LinearLayout?
+            val noContentHolder = ViewLookup.findChildViewById(view, R.id.noContentHolder) as LinearLayout?
             if (noContentHolder != null) {
                 missingId = R.id.rv_refresh
-                val refreshLayout = ViewLookup.findChild(view, R.id.rv_refresh) as SwipeRefreshLayout?
+                val refreshLayout = ViewLookup.findChildViewById(view, R.id.rv_refresh) as SwipeRefreshLayout?
                 if (refreshLayout != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewLookup.findChild(view, R.id.toolbar) as LilToolbar?
+                    val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as LilToolbar?
                     if (toolbar != null) {
                         // Assumes the inflated layout root is a ConstraintLayout.
                         val root = view as ConstraintLayout
@@ -73,8 +91,8 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onDismiss() {}
-    override fun onRetry() {}
+    override fun onLoadMore() {}
+    override fun onRefresh() {}
 
     /**
      * Relies on binding from onCreateView. Grid spacing converts 15dp to pixels as densityDpi /
@@ -97,29 +115,29 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
     }
 
     // Callbacks
-    override fun onItemDetails(item: ContentWallItem) {
-        ScreenCheck.recordInteraction()
+    override fun onShared(item: ContentWallItem) {
+        ScreenCheck.increment()
         // A missing id, type or title is sent as an empty string.
         ContentTracking.track(this, item.id ?: "", item.type ?: "", "false", item.title ?: "", null, null, null, null, "bookmarks", 240)
         ContentLinks.open(requireContext(), item)
     }
 
-    override fun onLoginRequested() {}
+    override fun onClose() {}
 
-    override fun onItemTapped(id: String, channelId: String?) {}
+    override fun onTagClicked(id: String, channelId: String?) {}
 
-    override fun onItemRemoved(item: ContentWallItem) {}
+    override fun onItemHidden(item: ContentWallItem) {}
 
     /**
      * change true bookmarks the item and false removes the bookmark. Both paths cancel any active
      * load, emit UiEvent(false), launch a local update, and send the API request.
      */
-    override fun onBookmarkToggled(item: ContentWallItem, change: Boolean) {
+    override fun onBookmarkChanged(item: ContentWallItem, change: Boolean) {
         var wasLoading = true
         if (change) {
             // For YouTube videos the content ID and title slots are blanked, and the video ID and
             // title go in the later fields.
-            trackingHelper.trackShortEvent(
+            trackingHelper.trackBookmark(
                 if (item.type == "YouTubeVideo") "" else item.id ?: "",
                 item.type,
                 if (item.type == "YouTubeVideo") "" else item.title ?: "",
@@ -138,12 +156,12 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
             if (wasLoading) {
                 model.loadJob?.cancel(null)
             }
-            model.state.c(UiEvent(false))
+            model.state.setValue(UiEvent(false))
             CoroutineBuilders.launch(ViewModelScopes.of(model), null, null, BookmarkItemLambda(null, item, model), 3)
             val itemId = item.id ?: ""
             // The request runs on the io scheduler and its result is delivered on the main thread.
-            val single = model.repository.api.bookmarkContentWallItem(itemId).subscribeOn(BackgroundSchedulers.io)
-            val mainThread = MainThreadScheduler.get()
+            val single = model.repository.api.bookmarkContentWallItem(itemId).subscribeOn(Schedulers.io())
+            val mainThread = AndroidSchedulers.mainThread()
             val callback = BookmarkResultCallback(wasLoading, model, 0)
             val onSuccess = CallbackAdapter(21, callback)
             val onError = ErrorConsumer(6)
@@ -151,7 +169,7 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
             // A NullPointerException is rethrown as is. Any other throwable from subscribeActual
             // is wrapped by ExceptionHelper.toNullPointer.
             try {
-                single.subscribeActual(ScheduledObserver(observer, mainThread))
+                single.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -168,17 +186,17 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
             if (wasLoading) {
                 model.loadJob?.cancel(null)
             }
-            model.state.c(UiEvent(false))
+            model.state.setValue(UiEvent(false))
             CoroutineBuilders.launch(ViewModelScopes.of(model), null, null, UnbookmarkItemLambda(null, item, model), 3)
             val itemId = item.id ?: ""
-            val single = model.repository.api.unbookmarkContentWallItem(itemId).subscribeOn(BackgroundSchedulers.io)
-            val mainThread = MainThreadScheduler.get()
+            val single = model.repository.api.unbookmarkContentWallItem(itemId).subscribeOn(Schedulers.io())
+            val mainThread = AndroidSchedulers.mainThread()
             val callback = BookmarkResultCallback(wasLoading, model, 1)
             val onSuccess = CallbackAdapter(20, callback)
             val onError = ErrorConsumer(5)
             val observer = CallbackObserver(onSuccess, onError)
             try {
-                single.subscribeActual(ScheduledObserver(observer, mainThread))
+                single.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
@@ -187,7 +205,7 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
             model.disposables.add(observer)
             // On removal, the event is tracked after the request starts. On bookmarking, it is
             // tracked before.
-            trackingHelper.trackSecondaryEvent(
+            trackingHelper.trackUnbookmark(
                 if (item.type == "YouTubeVideo") "" else item.id,
                 if (item.type == "YouTubeVideo") "" else item.title,
                 item.type ?: "",
@@ -199,30 +217,30 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
         }
     }
 
-    override fun onItemLongPressed(item: ContentWallItem) {}
-    override fun onItemShared(item: ContentWallItem) {}
+    override fun onItemLongClicked(item: ContentWallItem) {}
+    override fun onItemShown(item: ContentWallItem) {}
 
     /**
      * Opens details with the item serialized to JSON and the bookmark screen name, then checks
      * rating eligibility.
      */
-    override fun onItemShareTracked(item: ContentWallItem) {
+    override fun onItemDetails(item: ContentWallItem) {
         ContentTracking.track(this, item.id ?: "", item.type ?: "", "false", item.title ?: "", null, null, null, null, "bookmarks", 240)
         (requireActivity() as BaseNavigationActivity).openContentDetails(
-            ContentDetailsArgs(GsonSerializer().toJson(item), TrackingScreen.BOOKMARK.getScreenName()),
+            ContentDetailsArgs(GsonSerializer().toJson(item), TrackingScreen.BOOKMARK.screenName),
             null
         )
         showRatingIfEligible()
     }
 
-    override fun onItemOpened(item: ContentWallItem) {}
+    override fun onItemClicked(item: ContentWallItem) {}
 
-    override fun onItemSelected(item: ContentWallItem, selected: Boolean) {}
+    override fun onLikeChanged(item: ContentWallItem, selected: Boolean) {}
 
     /**
      * The rating check runs first here. YouTube opens only when video_id is non-null.
      */
-    override fun onItemPlayed(item: ContentWallItem) {
+    override fun onPlayed(item: ContentWallItem) {
         showRatingIfEligible()
         ContentTracking.track(this, item.id ?: "", item.type ?: "", "false", item.title ?: "", null, null, item.video_id ?: "", item.title ?: "", "bookmarks", 48)
         item.video_id?.let { (requireActivity() as BaseNavigationActivity).openYoutube(it) }
@@ -231,21 +249,21 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
     /**
      * These overrides forward to trackingHelper with the arguments unchanged.
      */
-    override fun trackShortEvent(
+    override fun trackBookmark(
         contentId: String, type: String, channelId: String, videoId: String, channelName: String, contentName: String, listName: String
     ) {
-        trackingHelper.trackShortEvent(contentId, type, channelId, videoId, channelName, contentName, listName)
+        trackingHelper.trackBookmark(contentId, type, channelId, videoId, channelName, contentName, listName)
     }
 
-    override fun trackSecondaryEvent(
+    override fun trackUnbookmark(
         contentId: String, type: String, channelId: String, videoId: String, channelName: String, contentName: String, listName: String
     ) {
-        trackingHelper.trackSecondaryEvent(contentId, type, channelId, videoId, channelName, contentName, listName)
+        trackingHelper.trackUnbookmark(contentId, type, channelId, videoId, channelName, contentName, listName)
     }
 
-    override fun trackEvent(
+    override fun trackContentTap(
         contentId: String, type: String, channelId: String, videoId: String, channelName: String, contentName: String, listName: String, emotion: String, emotionReason: String
     ) {
-        trackingHelper.trackEvent(contentId, type, channelId, videoId, channelName, contentName, listName, emotion, emotionReason)
+        trackingHelper.trackContentTap(contentId, type, channelId, videoId, channelName, contentName, listName, emotion, emotionReason)
     }
 }

@@ -52,11 +52,16 @@ object ScopeUtils2 {
 
 /**
  * The fragment's own producers: kind 2 gives the view models' owner (the fragment itself), kind 0 is
- * the toolbar's right icon (bookmarks: BookmarksFragment is out of the build, so the tap does nothing
- * until it builds).
+ * the toolbar's right icon: the bookmarks (BookmarksFragment) over the wall in the holder.
  */
 class ContentWallFragmentOwner(val fragment: ContentWallFragment, val kind: Int) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        if (kind != 0) return
+        fragment.parentFragmentManager.beginTransaction()
+            .add(R.id.container_content_wall_holder, BookmarksFragment(), BookmarksFragment::class.java.name)
+            .addToBackStack(BookmarksFragment::class.java.name)
+            .commit()
+    }
 }
 
 /** 26: the owner's store; 27: its creation extras. */

@@ -6,6 +6,9 @@ import com.belretec.messenger.support.NotificationRepository as ContentRepositor
 import com.belretec.messenger.support.ContentWallRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import com.belretec.messenger.support.Event
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 
 class BookmarksViewModel(
     private val contentRepository: ContentRepository,
@@ -21,7 +24,27 @@ class BookmarksViewModel(
     fun loadBookmarks() {
         // Each call starts a new refresh, and bookmarksJob keeps only the latest job.
         bookmarksJob = viewModelScope.launch {
-            contentWallRepository.refreshBookmarks()
+            state.value = Event(true)
+            try {
+                contentWallRepository.refreshBookmarks()
+            } finally {
+                state.value = Event(false)
+            }
         }
+    }
+
+    // Written (issue 9) for BookmarksFragment, the members it calls.
+    /** The repository whose api takes the bookmark calls (the content service). */
+    val repository: ContentRepository get() = contentRepository
+    /** Whether a load runs (the list's refresh indicator). */
+    val state = MutableLiveData<Event<Boolean>>()
+    val loadJob: Job? get() = bookmarksJob
+    /** The stored bookmarks, for the list. */
+    val bookmarksState get() = bookmarks
+
+    /** A bookmark set or cleared on the screen: the stored bookmarks follow. */
+    suspend fun updateBookmark(item: ContentWallItem, saved: Boolean) {
+        val id = item.id ?: return
+        if (saved) contentWallRepository.addItem(item) else contentWallRepository.removeItem(id)
     }
 }
