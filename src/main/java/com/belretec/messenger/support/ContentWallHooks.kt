@@ -52,11 +52,16 @@ object ScopeUtils2 {
 
 /**
  * The fragment's own producers: kind 2 gives the view models' owner (the fragment itself), kind 0 is
- * the toolbar's right icon (bookmarks: BookmarksFragment is out of the build, so the tap does nothing
- * until it builds).
+ * the toolbar's right icon: the bookmarks (BookmarksFragment) over the wall in the holder.
  */
 class ContentWallFragmentOwner(val fragment: ContentWallFragment, val kind: Int) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        if (kind != 0) return
+        fragment.parentFragmentManager.beginTransaction()
+            .add(R.id.container_content_wall_holder, BookmarksFragment(), BookmarksFragment::class.java.name)
+            .addToBackStack(BookmarksFragment::class.java.name)
+            .commit()
+    }
 }
 
 /** 26: the owner's store; 27: its creation extras. */
@@ -74,9 +79,17 @@ class FragmentOwnerLambda(val fragment: Fragment, val kind: Int, val owner: Lazy
         (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
 }
 
-/** The toolbar's left icon (13: the search, ContentWallSearchFragment, out of the build: the tap does nothing until it builds). */
+/**
+ * The toolbar's left icon (13: the search): ContentWallSearchFragment is added over the wall in the
+ * holder, so back pops to the wall (ClickDispatcher6's case 13).
+ */
 class FragmentCallbacks(val kind: Int, val fragment: ContentWallFragment) : View.OnClickListener {
-    override fun onClick(v: View?) {}
+    override fun onClick(v: View?) {
+        fragment.parentFragmentManager.beginTransaction()
+            .add(R.id.container_content_wall_holder, ContentWallSearchFragment(), ContentWallSearchFragment::class.java.name)
+            .addToBackStack((v ?: fragment.requireView()).javaClass.name)
+            .commit()
+    }
 }
 
 /** The user's taps on the content wall, counted for the rating survey. */
