@@ -4,8 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.LocaleTags
-import com.belretec.messenger.support.MarkReadMapper
-import com.belretec.messenger.support.NotificationRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -25,22 +23,15 @@ import org.robolectric.Shadows.shadowOf
 class LegalTextFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun theDataProtectionRowShowsThePrivacyPolicy() {

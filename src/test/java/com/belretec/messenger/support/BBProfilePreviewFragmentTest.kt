@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import okhttp3.Credentials
 import okhttp3.MediaType.Companion.toMediaType
@@ -62,10 +63,8 @@ class BBProfilePreviewFragmentTest {
         PreferenceStore.contextRef = WeakReference(ApplicationProvider.getApplicationContext())
         PreferenceStore.cache = ConcurrentHashMap()
         PreferenceStore.putPref(eva.getString("access_token"), "user_access_token")
-        // The content repository is one instance a process: drop the one built on another server.
-        val mapper = NotificationRepository.markReadMapper
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
+        // The app's repositories are one a process: the graph makes them again on this server.
+        SignedInBackend.clearSingletons()
 
         val home = Robolectric.buildActivity(NavigationHost::class.java).setup().get()
         home.startProfilePreview(true, false)

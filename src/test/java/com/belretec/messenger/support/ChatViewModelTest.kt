@@ -76,7 +76,9 @@ class ChatViewModelTest {
 
         val expected = listOf("Hello", "Where is my order?", "On its way")
         assertEquals(expected, viewModel.awaitTexts(3))
-        // The agent who answered is the toolbar's agent.
+        // The agent who answered is the toolbar's agent (its event is collected apart from the message's).
+        val agentDeadline = System.currentTimeMillis() + 10_000
+        while (viewModel.agentState.value == null && System.currentTimeMillis() < agentDeadline) Thread.sleep(20)
         assertEquals("Mia", viewModel.agentState.value?.name)
         // The server holds the same messages in the same order: a screen opened later shows them so.
         val reopened = viewModel(id)

@@ -25,16 +25,11 @@ import org.robolectric.Shadows.shadowOf
 class ContentWallExploreFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
-        // The app keeps one content repository a process: put this test's server behind it.
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
         backend.post(
             "/_stub/content-wall/articles",
             """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
@@ -43,10 +38,7 @@ class ContentWallExploreFragmentTest {
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun texts(list: RecyclerView, id: Int): List<String> {
         list.measure(0, 0)

@@ -31,16 +31,11 @@ import org.robolectric.Shadows.shadowOf
 class ContentWallFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
-        // The app keeps one content repository a process: put this test's server behind it.
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
         backend.post(
             "/_stub/content-wall/articles",
             """[{"id":"a1","type":"Article","title":"Sleeping through the night","text":"Babies sleep in cycles."},
@@ -49,10 +44,7 @@ class ContentWallFragmentTest {
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun titles(list: RecyclerView): List<String> {
         list.measure(0, 0)

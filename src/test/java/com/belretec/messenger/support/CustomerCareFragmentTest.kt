@@ -26,8 +26,6 @@ class CustomerCareFragmentTest {
 
     private val backend = SignedInBackend()
     private val service = backend.contentService()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
@@ -38,15 +36,10 @@ class CustomerCareFragmentTest {
                "topics":[{"id":2,"topic":"Delivery"}],"working_hours":"Mon-Fri 8:00-18:00"}"""
         )
         backend.signIn()
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(service))
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
 

@@ -23,17 +23,13 @@ import java.time.LocalDate
 class EditIntervalSheetFragmentTest {
 
     private val backend = SignedInBackend()
-    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
-    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
         // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
-        previousRepository = instanceField.get(holderField.get(null))
-        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
         backend.post(
             "/_stub/subscriptions",
             """{"intervals":[{"interval":4,"is_default":true},{"interval":6,"is_default":false}],
@@ -43,10 +39,7 @@ class EditIntervalSheetFragmentTest {
     }
 
     @After
-    fun stop() {
-        instanceField.set(holderField.get(null), previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun laidOut(list: RecyclerView): Int {
         list.measure(0, 0)

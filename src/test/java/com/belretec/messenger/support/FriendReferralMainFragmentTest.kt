@@ -20,8 +20,6 @@ import org.robolectric.Shadows.shadowOf
 class FriendReferralMainFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
@@ -30,15 +28,10 @@ class FriendReferralMainFragmentTest {
         backend.signIn()
         backend.post("/_stub/referral-price",
             """{"country_code":"${LocaleTags.getCountryCode(backend.context)}","price":"15 €"}""")
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun theReferralShowsTheCustomersCodeBalanceAndTheServersBonus() {

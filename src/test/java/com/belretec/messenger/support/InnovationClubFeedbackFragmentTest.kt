@@ -9,7 +9,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import okhttp3.Request
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.InnovationClubService
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -35,15 +34,6 @@ class InnovationClubFeedbackFragmentTest {
 
     @After
     fun stop() = backend.shutdown()
-
-    /** The one club repository (kept from an earlier test's server) is made anew on the app's client, which the setting points here. */
-    @Before
-    fun freshRepository() {
-        val holder = InnovationClubRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }.get(null)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
-            .set(holder, { service: InnovationClubService -> InnovationClubRepository(service) })
-    }
 
     @Test
     fun theFeedbackRowShowsThePostAndSendsACommentAndAReaction() {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.PhotoStepsService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
@@ -53,10 +52,6 @@ class JoinAlbumFragmentTest {
         backend.repository("anna@example.org")
         System.setProperty("norrifen.api.url", "http://${backend.api.host}:${backend.api.port}")
         PreferenceStore.putPref(backend.token("anna@example.org"), "user_access_token")
-        val holder = PhotoStepsApi::class.java.getDeclaredField("holder").apply { isAccessible = true }.get(null)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
-            .set(holder, { service: PhotoStepsService -> PhotoStepsApi(service) })
 
         val home = Robolectric.buildActivity(NavigationHost::class.java).get()
         DeepLinkRouter().route(home, "nurseryapp://photosteps/album", null, false)

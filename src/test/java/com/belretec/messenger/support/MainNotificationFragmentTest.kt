@@ -28,11 +28,6 @@ class MainNotificationFragmentTest {
         backend.addUser()
         backend.post("/_stub/notifications", """{"email":"anna@example.org","notifications":$notificationsJson}""")
         backend.signIn()
-        // The app's content repository is a process-wide single instance: drop one that an earlier
-        // test built on another server, so the graph builds it on this one.
-        val mapper = NotificationRepository.markReadMapper
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.notification_screen

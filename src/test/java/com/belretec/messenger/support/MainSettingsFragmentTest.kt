@@ -25,24 +25,15 @@ import org.robolectric.Shadows.shadowOf
 class MainSettingsFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna", "lastname" to "Berg", "customer_id" to "K-1001")
         backend.signIn()
-        // The app keeps one content repository a process (NotificationRepository.getInstance): put
-        // this test's server behind it, as an earlier test may have made it on another.
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun openAccountTab(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -16,6 +16,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
@@ -68,11 +69,8 @@ class MatchProfileFragmentTest {
         PreferenceStore.contextRef = WeakReference(ApplicationProvider.getApplicationContext())
         PreferenceStore.cache = ConcurrentHashMap()
         PreferenceStore.putPref(login(), "user_access_token")
-        // The app's content repository is a process-wide single instance: drop one that an earlier
-        // test built on another server, so the graph builds it on this one.
-        val mapper = NotificationRepository.markReadMapper
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
+        // The app's repositories are one a process: the graph makes them again on this server.
+        SignedInBackend.clearSingletons()
     }
 
     @After

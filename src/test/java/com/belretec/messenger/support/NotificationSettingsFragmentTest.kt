@@ -21,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 class NotificationSettingsFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     private val allTypes = listOf(
         "NEW_INVITE", "FILTERS_CHANGED", "NEW_MATCH", "NAMES_LEFT", "PARTNER_DISCONNECTED",
@@ -36,15 +34,10 @@ class NotificationSettingsFragmentTest {
     fun start() {
         backend.addUser("firstname" to "Anna", "lastname" to "Berg")
         backend.signIn()
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun theNotificationsRowOpensTheScreen() {

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,11 +29,6 @@ class PartnerDealsFragmentTest {
         backend.post("/_stub/partner-deals", """[{"id":"7","title":"Prams","subtitle":"20% off prams",
             "details":{"headline":"Prams for less","text":"Any pram","code":"PRAM20","action_button":"Shop now","about_text":"Since 1950"}},
             {"id":"8","title":"Photos","subtitle":"A free photo book"}]""")
-        // The graph's one content repository is made anew on the app's client, which the setting points here.
-        val holder = NotificationRepository.markReadMapper
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
-            .set(holder, { service: ContentService -> NotificationRepository(service) })
 
         // The manifest's image loader provider, as the app's start registers it.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)

@@ -25,22 +25,15 @@ import org.robolectric.Shadows.shadowOf
 class PersonalDataFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna", "lastname" to "Berg", "customer_id" to "K-1001")
         backend.signIn()
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun thePersonalDataRowShowsTheServersUserAndSubscribesToTheNewsletter() {

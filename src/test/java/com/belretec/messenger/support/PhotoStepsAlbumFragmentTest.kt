@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.PhotoStepsService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
@@ -55,10 +54,6 @@ class PhotoStepsAlbumFragmentTest {
         backend.awaitMain { create.albumResult.value != null }
         System.setProperty("norrifen.api.url", "http://${backend.api.host}:${backend.api.port}")
         PreferenceStore.putPref(backend.token("anna@example.org"), "user_access_token")
-        val holder = PhotoStepsApi::class.java.getDeclaredField("holder").apply { isAccessible = true }.get(null)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
-            .set(holder, { service: PhotoStepsService -> PhotoStepsApi(service) })
 
         val home = Robolectric.buildActivity(NavigationHost::class.java).get()
         DeepLinkRouter().route(home, "nurseryapp://photosteps/album", null, false)

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import okhttp3.Credentials
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -68,10 +69,8 @@ class ReportBBProfileFragmentTest {
         PreferenceStore.contextRef = WeakReference(ApplicationProvider.getApplicationContext())
         PreferenceStore.cache = ConcurrentHashMap()
         PreferenceStore.putPref(login(), "user_access_token")
-        // The content repository is a process-wide single instance: build it again on this server.
-        val mapper = NotificationRepository.markReadMapper
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
+        // The app's repositories are one a process: the graph makes them again on this server.
+        SignedInBackend.clearSingletons()
     }
 
     @After

@@ -23,18 +23,13 @@ import org.robolectric.Shadows.shadowOf
 class SubListFragmentTest {
 
     private val backend = SignedInBackend()
-    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
-    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
-        // The app keeps one shop repository a process (ShopifySubDetailsRepository.getInstance): put
-        // this test's server behind it, as an earlier test may have made it on another.
-        previousRepository = instanceField.get(holderField.get(null))
-        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
+        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
         backend.post(
             "/_stub/subscriptions",
             """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
@@ -44,10 +39,7 @@ class SubListFragmentTest {
     }
 
     @After
-    fun stop() {
-        instanceField.set(holderField.get(null), previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun rows(list: RecyclerView): List<String> {
         list.measure(0, 0)

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.FragmentHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.web.WebViewViewModel
 import org.junit.After
@@ -40,11 +39,6 @@ class WebViewFragmentTest {
 
     @Test
     fun aWebLinkOpensTheScreenOnItsPage() {
-        // The graph's one content repository is made anew on the app's client, which the setting points here.
-        val holder = NotificationRepository.markReadMapper
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
-            .set(holder, { service: ContentService -> NotificationRepository(service) })
 
         val home = Robolectric.buildActivity(NavigationHost::class.java).get()
         DeepLinkRouter().route(home, "https://shop.example/offers", "Offers", false)

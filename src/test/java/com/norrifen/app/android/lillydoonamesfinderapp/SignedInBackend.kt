@@ -3,10 +3,18 @@ package com.norrifen.app.android.lillydoonamesfinderapp
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.support.AdsHolder
+import com.belretec.messenger.support.AllFeaturesRepository
 import com.belretec.messenger.support.ApiServiceProvider
 import com.belretec.messenger.support.AuthHeaderInterceptor
+import com.belretec.messenger.support.ConfiguratorApi
+import com.belretec.messenger.support.InnovationClubRepository
 import com.belretec.messenger.support.LoginRepository
+import com.belretec.messenger.support.MarkReadMapper
+import com.belretec.messenger.support.NotificationRepository
+import com.belretec.messenger.support.PhotoStepsApi
 import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.RetrofitBuilder
 import com.belretec.messenger.support.newBuilderWithEntry
 import com.belretec.messenger.support.saveUserProfile
@@ -39,6 +47,13 @@ import java.util.concurrent.ConcurrentHashMap
  * and the app's clients on it. With [apiProperty] the app's own clients (ApiServiceProvider, the
  * RetrofitBuilder with AuthHeaderInterceptor) reach it through the `norrifen.api.url` setting; with
  * [syncRx] Rx runs synchronously (io and main on the trampoline) until [shutdown].
+ *
+ * The app keeps its repositories one a process (MarkReadMapper holders: the content repository,
+ * the club's, the photo steps', the subscriptions' ...), each with the client it was first made
+ * with. A server's test empties them all when it starts and again at [shutdown], after its own
+ * background calls have ended, so that the graph makes them again on the next test's server (a
+ * repository left on a stopped server made the next start's current-user call fail). The content
+ * repository is put on this server's app client at once; [useSingleton] puts another one in place.
  */
 open class SignedInBackend(private val apiProperty: Boolean = true, private val syncRx: Boolean = false) {
     val context: Context = ApplicationProvider.getApplicationContext()
@@ -55,6 +70,8 @@ open class SignedInBackend(private val apiProperty: Boolean = true, private val 
             RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
             RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         }
+        clearSingletons()
+        useSingleton(NotificationRepository(retrofit(api.toString()).create(ContentService::class.java)))
     }
 
     /** POSTs [json] to [path] (an admin path such as "/_stub/users") and answers the body. */
@@ -92,8 +109,8 @@ open class SignedInBackend(private val apiProperty: Boolean = true, private val 
     }
 
     /** The app's client as ServiceFactory builds it: its converters and AuthHeaderInterceptor's headers. */
-    fun retrofit(): Retrofit = RetrofitBuilder().also { builder ->
-        builder.baseUrl("https://app.example/web/api/")
+    fun retrofit(baseUrl: String = "https://app.example/web/api/"): Retrofit = RetrofitBuilder().also { builder ->
+        builder.baseUrl(baseUrl)
         builder.converterFactories.add(GsonConverterFactory.create(newBuilderWithEntry(builder)))
         builder.client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(context, "")).build())
     }.build()
@@ -128,12 +145,58 @@ open class SignedInBackend(private val apiProperty: Boolean = true, private val 
         return done()
     }
 
+    /** Puts [instance] behind the process-wide holder of its class (until [shutdown]). */
+    fun <T : Any> useSingleton(instance: T): T = instance.also { instanceField.set(singletons.getValue(it.javaClass), it) }
+
+    /** Stops the server (cutting its open calls), waits for the calls' background threads, then empties the app's singletons. */
     fun shutdown() {
+        backend.shutdown()
+        awaitBackgroundIdle()
+        clearSingletons()
         if (apiProperty) System.clearProperty("norrifen.api.url")
         if (syncRx) {
             RxJavaPlugins.reset()
             RxAndroidPlugins.reset()
         }
-        backend.shutdown()
+    }
+
+    companion object {
+        private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        private val creatorField = MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }
+
+        private fun holder(owner: Class<*>, of: Any? = null) =
+            owner.getDeclaredField("holder").apply { isAccessible = true }.get(of) as MarkReadMapper<*, *>
+
+        /** Each process-wide holder by the class it makes. */
+        private val singletons: Map<Class<*>, MarkReadMapper<*, *>> by lazy {
+            listOf(LoginRepository::class.java, PhotoStepsApi::class.java, ShopifySubDetailsRepository::class.java,
+                ConfiguratorApi::class.java, InnovationClubRepository::class.java).associateWith { holder(it) } + mapOf(
+                NotificationRepository::class.java to NotificationRepository.markReadMapper,
+                AllFeaturesRepository::class.java to AllFeaturesRepository.FEATURES_FACTORY,
+                AdsHolder::class.java to holder(AdsHolder.Companion::class.java, AdsHolder.Companion),
+            )
+        }
+
+        /** Empties every holder: the next getInstance makes its instance again from the argument it is given. */
+        @JvmStatic
+        fun clearSingletons() = singletons.forEach { (type, holder) ->
+            val make = type.constructors.single { it.parameterCount == 1 }
+            creatorField.set(holder, { argument: Any? -> make.newInstance(argument) })
+            instanceField.set(holder, null)
+        }
+
+        /** Background threads of the app's calls: Rx's, coroutines' and OkHttp's pools. */
+        private val WORKERS = listOf("RxCachedThreadScheduler", "RxComputationThreadPool", "RxSingleScheduler",
+            "RxNewThreadScheduler", "DefaultDispatcher-worker", "OkHttp ")
+
+        /** Waits (up to 5 s) until no worker thread runs: a late answer then can't reach the next test. */
+        @JvmStatic
+        fun awaitBackgroundIdle() {
+            fun busy() = Thread.getAllStackTraces().keys.any { thread ->
+                thread.state == Thread.State.RUNNABLE && WORKERS.any { thread.name.startsWith(it) }
+            }
+            val end = System.currentTimeMillis() + 5_000
+            while (busy() && System.currentTimeMillis() < end) Thread.sleep(10)
+        }
     }
 }

@@ -13,10 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.MatchProfileFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
-import com.belretec.messenger.support.ContentServiceFactory
-import com.belretec.messenger.support.MarkReadMapper
 import com.belretec.messenger.support.MessageCrypto
-import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.PreferenceStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import okhttp3.Credentials
@@ -39,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import stubs.AppBackend
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -98,20 +96,14 @@ class BestChatActivityTest {
         PreferenceStore.cache = ConcurrentHashMap()
         PreferenceStore.putPref(anna.getString("access_token"), "user_access_token")
         PreferenceStore.putPref(anna.toString(), "pref_user_profile")
-        dropSharedRepository()
-    }
-
-    /** The content repository is one instance a process: drop the one built on another server. */
-    private fun dropSharedRepository() {
-        val mapper = NotificationRepository.markReadMapper
-        MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
-        MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
+        // The app's repositories are one a process: the graph makes them again on this server.
+        SignedInBackend.clearSingletons()
     }
 
     @After
     fun stop() {
         System.clearProperty("norrifen.api.url")
-        dropSharedRepository()
+        SignedInBackend.clearSingletons()
         backend.shutdown()
     }
 

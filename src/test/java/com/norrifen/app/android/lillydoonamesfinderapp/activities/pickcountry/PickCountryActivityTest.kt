@@ -4,8 +4,6 @@ import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
-import com.belretec.messenger.support.MarkReadMapper
-import com.belretec.messenger.support.NotificationRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
@@ -23,22 +21,14 @@ import org.robolectric.Shadows.shadowOf
 class PickCountryActivityTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.post("/_stub/countries", """[{"id":1,"iso":"DE","name":"Germany"},{"id":2,"iso":"AT","name":"Austria"},{"id":3,"iso":"CH","name":"Switzerland"}]""")
-        // The app keeps one content repository a process: put this test's server behind it.
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
     }
 
     @After
-    fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun theFilteredCountriesShowAndATapAnswersTheCountry() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.belretec.messenger.support.PreferenceStore
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import okhttp3.Credentials
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -17,8 +18,9 @@ import stubs.AppBackend
 
 /**
  * stubs.AppBackend on a random port, with the app's clients pointed at it and one user stored. One
- * for all the start tests, left running: the graph's content repository is a process-wide single
- * instance (NotificationRepository.getInstance), whose client keeps the address it was built with.
+ * for all the start tests, left running. The app's process-wide repositories (SignedInBackend's
+ * singletons) keep the address they were made with: they are emptied before and after each test, so
+ * that the graph makes them here.
  */
 object StartBackend {
     private val backend = AppBackend()
@@ -31,10 +33,13 @@ object StartBackend {
     /** Points the app's clients here (other tests clear the setting); call before each test. */
     fun pointTheAppHere() {
         System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
+        SignedInBackend.clearSingletons()
     }
 
     /** Leaves the app's clients at their own URLs again, so that later tests' servers are used. */
     fun clearTheSetting() {
+        SignedInBackend.awaitBackgroundIdle()
+        SignedInBackend.clearSingletons()
         System.clearProperty("norrifen.api.url")
     }
 

@@ -4,9 +4,6 @@ import android.os.Looper
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.MarkReadMapper
-import com.belretec.messenger.support.NotificationRepository
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.SubListHolderFragment
 import com.belretec.messenger.support.SubscriptionDetailsFragment
@@ -31,10 +28,6 @@ import java.time.LocalDate
 class PostponeSubscriptionDialogFragmentTest {
 
     private val backend = SignedInBackend()
-    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
-    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
-    private var previousContent: Any? = null
     private val delivery = LocalDate.now().plusDays(5)
 
     @Before
@@ -42,11 +35,7 @@ class PostponeSubscriptionDialogFragmentTest {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
         // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
-        previousRepository = instanceField.get(holderField.get(null))
-        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        // The dialog's view model also takes the process's content repository (NotificationRepository.getInstance).
-        previousContent = instanceField.get(NotificationRepository.markReadMapper)
-        instanceField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.retrofit().create(ContentService::class.java)))
+        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
         backend.post(
             "/_stub/subscriptions",
             """{"intervals":[{"interval":4,"is_default":true}],"subscriptions":[{"id":"s9","next_charge_at":"${delivery}T10:00:00Z","interval":4,
@@ -55,11 +44,7 @@ class PostponeSubscriptionDialogFragmentTest {
     }
 
     @After
-    fun stop() {
-        instanceField.set(holderField.get(null), previousRepository)
-        instanceField.set(NotificationRepository.markReadMapper, previousContent)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun postponingTwoWeeksMovesTheDeliveryDate() {

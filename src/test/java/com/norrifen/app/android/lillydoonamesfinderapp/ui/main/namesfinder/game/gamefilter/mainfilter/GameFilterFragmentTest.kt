@@ -5,9 +5,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
@@ -32,21 +29,6 @@ class GameFilterFragmentTest {
 
     class NavigationHost : BaseNavigationActivity()
 
-    /** The filter's host as the graph serves it: the screen's view model on the stand-in, as [user]. */
-    class FilterHost : FragmentActivity() {
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    if (modelClass == GameFilterViewModel::class.java) GameFilterViewModel(repository!!) as T
-                    else modelClass.getDeclaredConstructor().newInstance()
-            }
-    }
-
-    companion object {
-        var repository: com.belretec.messenger.support.NotificationRepository? = null
-    }
-
     private val backend = NamesBackend(syncRx = true)
 
     @After
@@ -62,8 +44,9 @@ class GameFilterFragmentTest {
             """[{"id":1,"name":"Ada","gender":"f","origin":"English"},{"id":2,"name":"Bo","gender":"m","origin":"Swedish"},
                {"id":3,"name":"Bert","gender":"m","origin":"English","top_last_year":true},{"id":4,"name":"Kim","gender":"mf","origin":"English"}]"""
         )
-        repository = backend.repository("anna@example.org")
-        repository!!.api.changeFilter(
+        // The graph's content repository: this user's client on the stand-in.
+        val repository = backend.useSingleton(backend.repository("anna@example.org"))
+        repository.api.changeFilter(
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("gender", "m")
                 .addFormDataPart("lastname", "Berg").addFormDataPart("only_common", "0")
                 .addFormDataPart("only_top_last_year", "1").build()
@@ -76,8 +59,7 @@ class GameFilterFragmentTest {
         assertEquals(NamesfinderBaseActivity::class.java.name, started.intent.component!!.className)
         assertEquals("filter", started.intent.getStringExtra("type"))
 
-        val host = Robolectric.buildActivity(FilterHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, GameFilterFragment()).commitNow()
+        val host = Robolectric.buildActivity(NamesfinderBaseActivity::class.java, started.intent).setup().get()
         idle()
         val count = host.findViewById<TextView>(R.id.countLabel)
         assertEquals(View.VISIBLE, count.visibility)
