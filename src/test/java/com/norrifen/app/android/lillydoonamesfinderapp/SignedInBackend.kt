@@ -67,7 +67,6 @@ open class SignedInBackend(private val apiProperty: Boolean = true, private val 
         if (apiProperty) System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
         if (syncRx) {
             RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-            RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
             RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         }
         clearSingletons()
@@ -148,11 +147,15 @@ open class SignedInBackend(private val apiProperty: Boolean = true, private val 
     /** Puts [instance] behind the process-wide holder of its class (until [shutdown]). */
     fun <T : Any> useSingleton(instance: T): T = instance.also { instanceField.set(singletons.getValue(it.javaClass), it) }
 
-    /** Stops the server (cutting its open calls), waits for the calls' background threads, then empties the app's singletons. */
+    /**
+     * Stops the server (cutting its open calls), waits for the calls' background threads, then empties
+     * the app's singletons and the preferences' cache (an answer later still can't reach the next test's).
+     */
     fun shutdown() {
         backend.shutdown()
         awaitBackgroundIdle()
         clearSingletons()
+        PreferenceStore.cache = ConcurrentHashMap()
         if (apiProperty) System.clearProperty("norrifen.api.url")
         if (syncRx) {
             RxJavaPlugins.reset()

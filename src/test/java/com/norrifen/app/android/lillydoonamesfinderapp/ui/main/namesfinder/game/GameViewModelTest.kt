@@ -44,7 +44,6 @@ class GameViewModelTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val service = Retrofit.Builder().baseUrl(server.url("/web/api/"))
             .addConverterFactory(GsonConverterFactory.create())

@@ -42,7 +42,6 @@ class NotificationViewModelTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val service = Retrofit.Builder().baseUrl(server.url("/web/api/"))
             .addConverterFactory(GsonConverterFactory.create())

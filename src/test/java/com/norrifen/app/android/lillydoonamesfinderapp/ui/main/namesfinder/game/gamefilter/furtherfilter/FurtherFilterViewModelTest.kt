@@ -27,7 +27,6 @@ class FurtherFilterViewModelTest {
 
     init {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         viewModel = FurtherFilterViewModel(
             NotificationRepository(
