@@ -280,7 +280,7 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, ChatFragmentCallback(this))
 
-        collect(chatViewModel.conversationState, ChatAction(this, 0))
+        collect(chatViewModel.loaded, ChatAction(this, 0))
         chatViewModel.messages.observe(viewLifecycleOwner, ChatObserver(18, this))
 
         collect(

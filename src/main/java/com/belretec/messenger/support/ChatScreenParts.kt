@@ -125,9 +125,10 @@ class ChatAction(private val fragment: ChatFragment, private val kind: Int) : (A
     override fun invoke(value: Any?) {
         val binding = fragment.binding
         when (kind) {
-            CONVERSATION_STATE -> if (value != null) {
+            // Once loaded (value true); a new conversation has no state until its first message.
+            CONVERSATION_STATE -> if (value == true) {
                 fragment.setContentVisible(true)
-                fragment.updateShimmerState(false, (value as ConversationState).conversationId, false, false)
+                fragment.updateShimmerState(false, fragment.chatViewModel.conversationState.value?.conversationId, false, false)
             }
             AGENT_STATE -> (value as AgentPhotoUrlState?)?.let {
                 fragment.bindAgentPhoto(binding.toolbar.agentPhoto, it)

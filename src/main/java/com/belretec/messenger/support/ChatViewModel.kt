@@ -24,9 +24,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.koin.core.context.GlobalContext
 
-/** The conversation the screen shows; a null id until the first message starts a new conversation. */
-data class ConversationState(val conversationId: String?)
-
 /** The chat's two theme colours (its gradient's top and bottom). */
 data class ThemeColors(val colorPair: Pair<Int, Int>)
 
@@ -67,8 +64,13 @@ class ChatViewModel internal constructor(
     /** The socket watch running while the screen is resumed. */
     var watchJob: Job? = null
 
+    /** The conversation the screen shows; null until it is loaded and has an id (a new one gets its id from its first message). */
     private val _conversationState = MutableStateFlow<ConversationState?>(null)
     val conversationState: StateFlow<ConversationState?> = _conversationState
+
+    /** Whether [loadConversation] has finished (a new conversation shows its empty screen without a state). */
+    private val _loaded = MutableStateFlow(false)
+    val loaded: StateFlow<Boolean> = _loaded
 
     private val shown = ArrayList<MessageModel.Message>()
     private val shownLock = Mutex()
@@ -110,7 +112,8 @@ class ChatViewModel internal constructor(
                 MessengerLogger.log("Failed to load the conversation $id. Error = ", 6, error)
             }
         }
-        _conversationState.value = ConversationState(id)
+        if (id != null) _conversationState.value = stateOf(id)
+        _loaded.value = true
     }
 
     /** Connects the chat's session (once; a no-op while it is connected or connecting). */
@@ -149,7 +152,7 @@ class ChatViewModel internal constructor(
             if (id == null) {
                 val started = repository.startConversation(text)
                 pendingId = started
-                _conversationState.value = ConversationState(started)
+                _conversationState.value = stateOf(started)
                 val history = repository.messages(started)
                 shownLock.withLock { history.forEach { addLocked(it) } }
             } else {
@@ -186,6 +189,10 @@ class ChatViewModel internal constructor(
     fun openDialog(dialog: ChatDialog?) {
         openedDialog.value = dialog
     }
+
+    /** The state of the open conversation [id]; its messages are in [messages], its agent in [agentState]. */
+    private fun stateOf(id: String) =
+        ConversationState(id, emptyList<MessageModel.Message>(), null, null, emptyMap<String, Any>(), ConversationStage.OPEN, true, 0)
 
     private fun currentId(): String? = _conversationState.value?.conversationId ?: pendingId
 

@@ -20,8 +20,8 @@ public final class ConversationState {
      * hashCode treats them as 0.
      */
     public ConversationState(String str, List list, String str2, String str3, Map map, ConversationStage stage, boolean z, int i) {
-        Intrinsics.f(str, "id");
-        Intrinsics.f(stage, "stage");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(stage, "stage");
         this.conversationId = str;
         this.messages = list;
         this.organizationName = str2;
@@ -69,11 +69,11 @@ public final class ConversationState {
         // Throws NullPointerException for a null conversationState before any field is read.
         conversationState.getClass();
         String str5 = conversationState.conversationId;
-        Intrinsics.f(str5, "id");
+        Intrinsics.checkNotNullParameter(str5, "id");
         // The copy rejects null messages or agents, which the constructor would accept.
-        Intrinsics.f(list2, "messages");
-        Intrinsics.f(map2, "agentsInConversation");
-        Intrinsics.f(stage2, "stage");
+        Intrinsics.checkNotNullParameter(list2, "messages");
+        Intrinsics.checkNotNullParameter(map2, "agentsInConversation");
+        Intrinsics.checkNotNullParameter(stage2, "stage");
         return new ConversationState(str5, list2, str3, str4, map2, stage2, z2, i4);
     }
 
@@ -85,7 +85,7 @@ public final class ConversationState {
             return false;
         }
         ConversationState conversationState = (ConversationState) obj;
-        if (!Intrinsics.a(this.conversationId, conversationState.conversationId) || !Intrinsics.a(this.messages, conversationState.messages) || !Intrinsics.a(this.organizationName, conversationState.organizationName) || !Intrinsics.a(this.currentAgentId, conversationState.currentAgentId) || !Intrinsics.a(this.agentsInConversation, conversationState.agentsInConversation) || this.stage != conversationState.stage || this.isMessagingAllowed != conversationState.isMessagingAllowed || this.unseenMessagesCounter != conversationState.unseenMessagesCounter) {
+        if (!Intrinsics.areEqual(this.conversationId, conversationState.conversationId) || !Intrinsics.areEqual(this.messages, conversationState.messages) || !Intrinsics.areEqual(this.organizationName, conversationState.organizationName) || !Intrinsics.areEqual(this.currentAgentId, conversationState.currentAgentId) || !Intrinsics.areEqual(this.agentsInConversation, conversationState.agentsInConversation) || this.stage != conversationState.stage || this.isMessagingAllowed != conversationState.isMessagingAllowed || this.unseenMessagesCounter != conversationState.unseenMessagesCounter) {
             return false;
         }
         return true;
