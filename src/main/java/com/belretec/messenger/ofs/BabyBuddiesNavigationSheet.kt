@@ -15,6 +15,12 @@ import androidx.appcompat.widget.SwitchCompat
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.belretec.messenger.support.AnalyticsTracker3
+import com.belretec.messenger.support.BabyBuddiesSharedViewModel
+import com.belretec.messenger.support.BottomSheetBase
+import com.belretec.messenger.support.BottomSheetShowListener as DialogShowListener
 
 /**
  * Bottom sheet with six navigation rows and an online/offline switch, initialised from the stored
@@ -37,8 +43,8 @@ class BabyBuddiesNavigationSheet : BottomSheetBase() {
         return dialog
     }
 
-    override fun S(bundle: Bundle?) {
-        super.S(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
         // A missing profile or a null is_visible counts as 0, so the sheet shows offline with the
         // switch off.
         val response: ProfileBabyBuddiesResponse? = SessionManager.getBabyBuddiesProfile()
@@ -86,7 +92,7 @@ class BabyBuddiesNavigationSheet : BottomSheetBase() {
                     val filterHolder = ViewLookup.findChildViewById(view, R.id.filterHolder) as NavRowItemView?
                     if (filterHolder != null) {
                         id = R.id.mainSeparator
-                        if (ViewLookup.findChildViewById(view, R.id.mainSeparator) != null) {
+                        if (ViewLookup.findChildViewById<View>(view, R.id.mainSeparator) != null) {
                             id = R.id.matchesHolder
                             val matchesHolder = ViewLookup.findChildViewById(view, R.id.matchesHolder) as NavRowItemView?
                             if (matchesHolder != null) {

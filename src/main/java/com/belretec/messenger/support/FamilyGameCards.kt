@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBaseResponse
@@ -95,13 +94,6 @@ class FamilyGameObserver(val fragment: FamilyGameFragment, val kind: Int) : Obse
         (value as? Number)?.let { fragment.binding.toolbar.setLeftBadge(it.toInt()) }
     }
 }
-
-/**
- * Written: the game's menu sheet as FamilyGameClickListener opens it (kinds 1 and 3; in no file
- * under this name). The tree's fuller sheet, ofs/BabyBuddiesNavigationSheet, is another version and
- * still out; until it builds, this is an empty bottom sheet.
- */
-class BabyBuddyProfileFragment : BottomSheetDialogFragment()
 
 /** The page's ad card: the built page (ProfileBaseResponse) carries its ads among its profiles (is_ad), so none apart. */
 val ProfileBaseResponse.ad: ProfileBabyBuddiesResponse? get() = null

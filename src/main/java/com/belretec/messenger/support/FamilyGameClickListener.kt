@@ -5,6 +5,7 @@ import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import androidx.fragment.app.FragmentActivity as AppActivity
 import com.belretec.messenger.support.AnalyticsTracker2 as EventTracker
+import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet as BabyBuddyProfileFragment
 
 /**
  * type picks the action. 1 and 3 open the same bottom sheet, and any value outside 0–4 opens the

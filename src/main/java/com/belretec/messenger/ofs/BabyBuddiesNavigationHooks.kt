@@ -1,0 +1,92 @@
+package com.belretec.messenger.ofs
+
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.getBabyBuddiesProfile as storedBabyBuddiesProfile
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
+
+/*
+ * Written for BabyBuddiesNavigationSheet (the baby buddies' menu sheet): the pieces it calls that are
+ * in no file, under the names it uses.
+ */
+
+/**
+ * The sheet's binding (layout fragment_bb_navigation; the sheet imports it by the name it uses). The
+ * constructor takes the rows in the layout's id order; the sheet wires them as first..sixth row, in
+ * the order of the row listener's kinds (profile, messages, matches, filter, feedback, reset).
+ */
+class DixaToolbarBinding(
+    val root: LinearLayout,
+    val feedbackHolder: NavRowItemView,
+    val filterHolder: NavRowItemView,
+    val matchesHolder: NavRowItemView,
+    val messagesHolder: NavRowItemView,
+    val profileHolder: NavRowItemView,
+    val resetHolder: NavRowItemView,
+    val statusSwitch: SwitchCompat,
+    val statusText: TextView,
+) {
+    val firstNavRow get() = profileHolder
+    val secondNavRow get() = messagesHolder
+    val thirdNavRow get() = matchesHolder
+    val fourthNavRow get() = filterHolder
+    val fifthNavRow get() = feedbackHolder
+    val sixthNavRow get() = resetHolder
+}
+
+/** The stored baby-buddies profile (UserPrefsKt's getBabyBuddiesProfile) under the name the sheet calls. */
+object SessionManager {
+    fun getBabyBuddiesProfile(): ProfileBabyBuddiesResponse? = storedBabyBuddiesProfile()
+}
+
+/** The sheet's view model provider: scoped to the host activity. */
+fun SharedHelpers.viewModelProvider(activity: FragmentActivity): ViewModelProvider = ViewModelProvider(activity)
+
+/**
+ * The sheet's rows (kind: 0 profile, 1 messages, 2 matches, 3 filter, 4 feedback, 5 reset), as
+ * support/FamilyGameClickListener2 (another version's menu listener, out) opens them: each starts its
+ * BBAdditionalActivity screen from the host and closes the sheet. BBAdditionalActivity builds only
+ * the profile preview so far; the others show its empty container. The reset's confirmation (its
+ * dialog and the game's reset event) is FamilyGameClickListener2's, so the reset row only closes the sheet.
+ */
+class NavigationRowClickListener(val owner: BabyBuddiesNavigationSheet, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val host = owner.activity as BaseNavigationActivity
+        fun open(screenType: String) = Intent(host.applicationContext, BBAdditionalActivity::class.java)
+            .putExtra("screenType", screenType)
+        when (kind) {
+            0 -> host.startProfilePreview(false, false)
+            1 -> host.startActivity(open("chat_list"))
+            2 -> host.startActivityForResult(open("matches_screen"), 9009)
+            3 -> host.startActivityForResult(open("filters"), 114)
+            4 -> host.startActivityForResult(open("feedback_screen"), 12350)
+        }
+        owner.dismiss()
+    }
+}
+
+/**
+ * The online/offline switch (kind 0): shows the new state in the status text. Nothing built sends
+ * the profile's visibility to the server (ResponseCallback, which stores it, is out).
+ */
+class VisibilitySwitchListener(
+    val owner: BabyBuddiesNavigationSheet,
+    val kind: Int,
+    val binding: DixaToolbarBinding,
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
+        binding.statusText.text = owner.getString(
+            if (checked) R.string.norrifen_app_family_profile_online else R.string.norrifen_app_family_profile_offline
+        )
+    }
+}
