@@ -94,6 +94,8 @@ class ChangeAddressBottomSheetTest {
         assertEquals("New Street 5", kept["address1"].asString)
         assertEquals("Hamburg", kept["city"].asString)
         assertEquals("Anna", kept["first_name"].asString)
+        // The sheet closes once the address is saved (its dismissal may come after the details reload).
+        backend.awaitMain { details.childFragmentManager.findFragmentByTag("ChangeAddressBottomSheet") == null }
         assertNull(details.childFragmentManager.findFragmentByTag("ChangeAddressBottomSheet"))
     }
 
