@@ -134,6 +134,8 @@ public final class AppBackend {
                 .on("POST", API + "ads/seen/{}", (r, p) -> dialogActions.adSeen(userEmail(r), p.get(0)))
                 .on("GET", "/_stub/ship-now", (r, p) -> dialogActions.shipments())
                 .on("GET", "/_stub/ads-seen", (r, p) -> dialogActions.adsSeen())
+                .on("GET", API + "ads/midnight-madness", (r, p) -> partnerContent.midnightMadnessAd())
+                .on("POST", "/_stub/ads", (r, p) -> partnerContent.seedAds(StubRouter.bodyJson(r)))
                 .on("GET", API + "partner-deals/all", (r, p) -> partnerContent.deals())
                 .on("GET", API + "partner-deals/{}", (r, p) -> partnerContent.deal(p.get(0)))
                 .on("POST", "/_stub/partner-deals", (r, p) -> partnerContent.seedDeals(StubRouter.bodyJson(r)))

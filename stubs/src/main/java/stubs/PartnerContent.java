@@ -1,7 +1,7 @@
 // Stands in for the app backend's partner deals (partner-deals/...), the innovation club's feedback
 // post, comments, reactions, ideas and bug reports (innovation-club/...), each user's notifications
 // (notifications/...: list, mark as read, remove, unread count) and the web screen's session cookies
-// (user/auth). Everything is kept in memory as it is sent.
+// (user/auth), and the ads (ads/midnight-madness: the one running now). Everything is kept in memory as it is sent.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -60,6 +60,33 @@ final class PartnerContent {
             deals.add(deal);
         }
         return json(200, GSON.toJsonTree(deals));
+    }
+
+    // ---- ads (the content wall's midnight-madness offer) ----
+
+    /** Ads {id, title, content, hint, action_caption, coupon_code, image_url, url, start_at, end_at (ISO-8601 with offset)}. */
+    private final List<JsonObject> ads = new ArrayList<>();
+
+    /** The ad running now (started, not yet ended; the first one kept); 404 when none runs. */
+    MockResponse midnightMadnessAd() {
+        java.time.OffsetDateTime now = java.time.OffsetDateTime.now();
+        for (JsonObject ad : ads) {
+            String start = StubRouter.optText(ad, "start_at");
+            String end = StubRouter.optText(ad, "end_at");
+            boolean started = start == null || !java.time.OffsetDateTime.parse(start).isAfter(now);
+            boolean ended = end != null && !java.time.OffsetDateTime.parse(end).isAfter(now);
+            if (started && !ended) return json(200, ad.deepCopy());
+        }
+        return StubRouter.error(404, "No ad running");
+    }
+
+    MockResponse seedAds(JsonElement body) {
+        for (JsonElement element : body.getAsJsonArray()) {
+            JsonObject ad = element.getAsJsonObject().deepCopy();
+            if (!ad.has("id")) ad.addProperty("id", nextId++);
+            ads.add(ad);
+        }
+        return json(200, GSON.toJsonTree(ads));
     }
 
     // ---- innovation club ----

@@ -500,6 +500,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val itemStateHandler = PartnerCodeHandler(this, 6)
         itemState.observe(itemStateOwner, ObserverAdapter(0, itemStateHandler))
         lifecycleScope.launchWhenStarted { StateFlowCollectContinuation(this@ContentWallFragment)() }
+        lifecycleScope.launchWhenStarted { showMidnightMadnessHeader() }
         lifecycleScope.launch { ContentWallCollector(this@ContentWallFragment)(this) }
         val model = getViewModel()
         model.viewModelScope.launch { ContentWallViewModelCoroutine(model)() }

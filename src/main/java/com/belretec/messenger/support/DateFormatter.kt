@@ -28,6 +28,10 @@ object DateFormatter {
             null
         }
 
+    /** [timestamp] (as [parseTimestamp] reads it) in epoch seconds, 0 when it is no such date (the midnight-madness end time). */
+    @JvmStatic
+    fun toEpochSeconds(timestamp: String): Long = parseTimestamp(timestamp) ?: 0L
+
     /**
      * The local time [date] as UTC: the returned Date, formatted in the default time zone, shows
      * the UTC wall-clock time of [date] (a reminder set at 12:00 in UTC+1 is sent as 11:00:00).

@@ -15,6 +15,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.midnightmadness.MidnightMadnessResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.CountDownTimerView
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NorrifenCopyView
+import com.belretec.messenger.support.MidnightMadnessBinding as TpInfoBinding
+import com.squareup.picasso.Picasso as ImageLoader
 
 class MidnightMadnessDialogFragment : HiltFragmentBase10() {
 

@@ -18,5 +18,7 @@ data class MidnightMadnessResponse(
     var action_caption: String?,
     var coupon_code: String?,
     var start_at: String?,
-    var end_at: String?
+    var end_at: String?,
+    // The dialog's button opens it (MidnightMadnessDialogFragment reads it; the model lacked it).
+    var url: String? = null
 ) : Serializable

@@ -17,7 +17,7 @@ class ContentWallViewModel(
         val contentRepository: ContentRepository,
         val contentWallRepository: ContentWallRepository,
         private val subscriptionsRepository: SubscriptionsRepository,
-        private val adsRepository: AdsRepository,
+        val adsRepository: AdsRepository,
 ) : BaseViewModel() {
 
     val itemsLiveData = MutableLoadingState<List<ContentWallItem?>?>()
