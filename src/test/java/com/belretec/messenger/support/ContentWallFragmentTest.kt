@@ -54,8 +54,8 @@ class ContentWallFragmentTest {
 
     @Test
     fun theHomeTabShowsTheFeedAndATapOpensTheArticle() {
+        // Home opens on its first tab: the wall shows from the start.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_screen
         shadowOf(Looper.getMainLooper()).idle()
 
         val holder = home.supportFragmentManager.fragments.single() as ContentWallFragment2

@@ -42,6 +42,8 @@ class HomeActivity : BaseInjectableActivity(0) {
         bindViews(findViewById(R.id.fragment_container), progressView, progressView.findViewById(R.id.flowerIcon))
         lifecycleScope.launch { HomeLoader(viewModel).run() }
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).setOnItemSelectedListener { openTab(it.itemId); true }
+        // The selected tab's screen shows from the start (the listener hears only later selections).
+        if (savedInstanceState == null) openTab(findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
         // Started from a tapped push message (the splash hands on its extras): open the type's screen.
         if (savedInstanceState == null) intent.getNotificationType()?.let { openPushNotification(it) }
     }
