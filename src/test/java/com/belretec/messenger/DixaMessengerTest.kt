@@ -124,9 +124,14 @@ class DixaMessengerTest {
 
         assertNotSame(lost, component.syncHolder())
         assertEquals(token, component.authRepository.sessionToken())
-        // The new socket takes the session's messages again.
-        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { repository.incomingMessages().first() } }
-        agentSays(conversationId, "Still there?")
+        // The new socket takes the session's messages again. The stand-in delivers only to the sockets it
+        // has open, and the client may count as connected before the server has taken the new socket: the
+        // agent repeats the message until it arrives.
+        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { repository.incomingMessages().first() } }
+        while (!incoming.isCompleted) {
+            agentSays(conversationId, "Still there?")
+            delay(500)
+        }
         assertEquals("Still there?", (incoming.await() as MessageModel.Message.Text).text)
     }
 
