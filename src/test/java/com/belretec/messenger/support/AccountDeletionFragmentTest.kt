@@ -3,18 +3,14 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,12 +31,7 @@ class AccountDeletionFragmentTest {
 
     @Test
     fun theDeleteAccountButtonAsksTheServerForTheDeletion() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val profile = home.findViewById<RecyclerView>(R.id.profileList)
-        profile.measure(0, 0)
-        profile.layout(0, 0, 1000, 5000)
+        val (home, profile) = openSettingsList()
         profile.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val holder = home.supportFragmentManager.fragments.single()

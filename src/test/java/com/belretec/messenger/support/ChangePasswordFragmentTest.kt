@@ -4,18 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -36,12 +32,7 @@ class ChangePasswordFragmentTest {
 
     @Test
     fun thePasswordRowChangesThePasswordOnTheServer() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val profile = home.findViewById<RecyclerView>(R.id.profileList)
-        profile.measure(0, 0)
-        profile.layout(0, 0, 1000, 5000)
+        val (home, profile) = openSettingsList()
         val row = (0 until profile.childCount).map { profile.getChildAt(it) as TextView }.single { it.text == "Password" }
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
