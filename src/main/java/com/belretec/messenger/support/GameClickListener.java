@@ -12,6 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameRespon
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two controls on the swipe screen. Variant 0 puts back the last removed name.
@@ -33,16 +34,16 @@ public final class GameClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 SwipeFragment fragment = this.fragment;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding2 binding = this.binding;
-                Checks.checkParameter(binding, "$this_with");
-                GameAdapter adapter = fragment.adapter;
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                GameNameAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Moves the most recently removed name back to the top of the list
-                ArrayList removed = adapter.removedItems;
+                ArrayList removed = adapter.adItems;
                 // With nothing removed, no name is restored, but the bounce animation below still
                 // plays.
                 if (!removed.isEmpty()) {
@@ -51,23 +52,23 @@ public final class GameClickListener implements View.OnClickListener {
                     GameNameResponse response = (GameNameResponse) removed.get(0);
                     removed.remove(0);
                     ArrayList items = adapter.items;
-                    Checks.checkNotNull(response);
+                    Intrinsics.checkNotNull(response);
                     items.add(0, response);
                     // Every existing item shifts down one position, so the whole list is rebound.
                     adapter.notifyDataSetChanged();
                 }
-                View gameRecycler = (RecyclerView) binding.gameRecycler;
-                Checks.checkExpression(gameRecycler, "gameRecycler");
+                View gameRecycler = (RecyclerView) binding.recyclerList;
+                Intrinsics.checkNotNullExpressionValue(gameRecycler, "gameRecycler");
                 gameRecycler.startAnimation(AnimationUtils.loadAnimation(gameRecycler.getContext(), R.anim.bounce));
                 return;
             }
             default: {
                 SwipeFragment fragment = this.fragment;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding2 binding = this.binding;
-                Checks.checkParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 BadgeResponse badge = fragment.getViewModel().pendingBadge;
-                BadgeBottomSheet sheet = new BadgeBottomSheet();
+                GameNavigationDialogFragment sheet = new GameNavigationDialogFragment();
                 // With no pending badge, the sheet is shown without arguments.
                 if (badge != null) {
                     Bundle bundle = new Bundle();
@@ -89,7 +90,7 @@ public final class GameClickListener implements View.OnClickListener {
                 // The badge is cleared before the sheet is shown, so a later click without a new
                 // badge opens a sheet with no arguments.
                 fragment.getViewModel().pendingBadge = null;
-                ((LilToolbar) binding.toolbar).setLeftBadge(0);
+                ((LilToolbar) binding.titleBar).setLeftBadge(0);
                 sheet.show(fragment.getChildFragmentManager(), "bottomFragment");
                 return;
             }

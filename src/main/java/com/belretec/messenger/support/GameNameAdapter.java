@@ -8,26 +8,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each item is shown either as an ad card or as a name card, depending on is_ad. The same
  * game_item layout holds both, and bind switches between them.
  */
-public final class GameNameAdapter extends uk0 {
+public final class GameNameAdapter extends ListAdapter {
 
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(0);
+    public static final ArticleModuleDiffCallback DIFF_CALLBACK = new ArticleModuleDiffCallback(0);
 
-    public final NameGameFragment clickListeners;
+    public final SwipeFragment clickListeners;
 
     public final ArrayList items;
 
     public final ArrayList adItems;
 
-    public GameNameAdapter(NameGameFragment nameGameFragment) {
+    public GameNameAdapter(SwipeFragment nameGameFragment) {
         super(DIFF_CALLBACK);
         this.clickListeners = nameGameFragment;
         this.items = new ArrayList();
@@ -35,41 +43,41 @@ public final class GameNameAdapter extends uk0 {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g holder, int position) {
-        b90.f(holder, "holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         GameNameResponse gameNameResponse = (GameNameResponse) getItem(position);
         NameViewHolder2 nameViewHolder2 = (NameViewHolder2) holder;
-        b90.c(gameNameResponse);
-        NameGameFragment namesClickListeners = this.clickListeners;
-        b90.f(namesClickListeners, "onNameClickListeners");
+        Intrinsics.checkNotNull(gameNameResponse);
+        SwipeFragment namesClickListeners = this.clickListeners;
+        Intrinsics.checkNotNullParameter(namesClickListeners, "onNameClickListeners");
         nameViewHolder2.gameName = gameNameResponse;
         // The info holder stays visible unless is_ad is exactly TRUE, so a null is_ad counts as a
         // name card.
-        nameViewHolder2.infoHolder.setVisibility(!b90.a(gameNameResponse.is_ad(), Boolean.TRUE) ? 0 : 8);
+        nameViewHolder2.infoHolder.setVisibility(!Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE) ? 0 : 8);
         // The card is sized relative to the screen width in both directions
         ViewGroup.LayoutParams layoutParams = nameViewHolder2.itemView.getLayoutParams();
         Context contextItemView = nameViewHolder2.itemView.getContext();
-        b90.e(contextItemView, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextItemView, "getContext(...)");
         // Height and width both use 92% of the screen width, so the card is square. For example, a
         // 1080 px screen gives 993 px (993.6, truncated).
-        layoutParams.height = (int) (MapUtils.getScreenWidth(contextItemView) * 0.92d);
+        layoutParams.height = (int) (contextItemView.getResources().getDisplayMetrics().widthPixels * 0.92d);
         Context contextItemView2 = nameViewHolder2.itemView.getContext();
-        b90.e(contextItemView2, "getContext(...)");
-        layoutParams.width = (int) (MapUtils.getScreenWidth(contextItemView2) * 0.92d);
+        Intrinsics.checkNotNullExpressionValue(contextItemView2, "getContext(...)");
+        layoutParams.width = (int) (contextItemView2.getResources().getDisplayMetrics().widthPixels * 0.92d);
         nameViewHolder2.itemView.setLayoutParams(layoutParams);
         // The ad branch returns early, so the name, gender, last name and info click listener are
         // never set on ad cards.
-        if (b90.a(gameNameResponse.is_ad(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE)) {
             nameViewHolder2.nameHolder.setVisibility(8);
             nameViewHolder2.adsHolder.setVisibility(0);
             nameViewHolder2.pendingUpdates.getClass();
             // This event is sent every time an ad card is bound, including rebinds, not when the
             // button is clicked.
-            AnalyticsTracker.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
-            pH0.d().g(gameNameResponse.getImage_url()).b(nameViewHolder2.adsImage, null);
+            AnalyticsTracker2.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
+            Picasso.get().load(gameNameResponse.getImage_url()).into(nameViewHolder2.adsImage, null);
             String content = gameNameResponse.getContent();
             // Null content becomes an empty string before the HTML is parsed.
-            Spanned fromHtml = R30.a(content == null ? "" : content, 0);
+            Spanned fromHtml = HtmlCompat.fromHtml(content == null ? "" : content, 0);
             nameViewHolder2.adsText.setText(fromHtml);
             TextView adsButton = nameViewHolder2.adsButton;
             adsButton.setText(gameNameResponse.getAction_caption());
@@ -81,7 +89,7 @@ public final class GameNameAdapter extends uk0 {
         nameViewHolder2.adsHolder.setVisibility(8);
         GameNameResponse gameNameResponse2 = nameViewHolder2.gameName;
         if (gameNameResponse2 == null) {
-            b90.n("nameData");
+            Intrinsics.throwUninitializedPropertyAccessException("nameData");
             throw null;
         }
         String name = gameNameResponse2.getName();
@@ -89,17 +97,17 @@ public final class GameNameAdapter extends uk0 {
         nameViewHolder2.itemView.invalidate();
         GameNameResponse gameNameResponse3 = nameViewHolder2.gameName;
         if (gameNameResponse3 == null) {
-            b90.n("nameData");
+            Intrinsics.throwUninitializedPropertyAccessException("nameData");
             throw null;
         }
         String gender = gameNameResponse3.getGender();
         // "m" and "f" choose the male and female icons. Any other value, including null, gets the
         // unisex icon.
-        Drawable drawableB = b90.a(gender, "m") ? Cy.b(nameViewHolder2.itemView.getContext(), R.drawable.male) : b90.a(gender, "f") ? Cy.b(nameViewHolder2.itemView.getContext(), R.drawable.female) : Cy.b(nameViewHolder2.itemView.getContext(), R.drawable.unisex);
+        Drawable drawableB = Intrinsics.areEqual(gender, "m") ? ContextCompat.getDrawable(nameViewHolder2.itemView.getContext(), R.drawable.male) : Intrinsics.areEqual(gender, "f") ? ContextCompat.getDrawable(nameViewHolder2.itemView.getContext(), R.drawable.female) : ContextCompat.getDrawable(nameViewHolder2.itemView.getContext(), R.drawable.unisex);
         nameViewHolder2.genderIcon.setImageDrawable(drawableB);
         GameNameResponse gameNameResponse4 = nameViewHolder2.gameName;
         if (gameNameResponse4 == null) {
-            b90.n("nameData");
+            Intrinsics.throwUninitializedPropertyAccessException("nameData");
             throw null;
         }
         TextView lastNameView = nameViewHolder2.lastNameView;
@@ -111,7 +119,7 @@ public final class GameNameAdapter extends uk0 {
             lastNameView.setVisibility(0);
             GameNameResponse gameNameResponse5 = nameViewHolder2.gameName;
             if (gameNameResponse5 == null) {
-                b90.n("nameData");
+                Intrinsics.throwUninitializedPropertyAccessException("nameData");
                 throw null;
             }
             lastNameView.setText(gameNameResponse5.getLastname());
@@ -120,11 +128,11 @@ public final class GameNameAdapter extends uk0 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        b90.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int itemType = NameViewHolder2.ITEM_TYPE;
-        View viewInflateView = BindingFactory.inflateView(viewGroup, R.layout.game_item, viewGroup, false);
-        b90.c(viewInflateView);
+        View viewInflateView = ViewInflationKt.inflateView(viewGroup, R.layout.game_item, viewGroup, false);
+        Intrinsics.checkNotNull(viewInflateView);
         // Only one view type exists, so every position inflates game_item.
         return new NameViewHolder2(viewInflateView);
     }

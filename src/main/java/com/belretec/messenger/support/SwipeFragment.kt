@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -14,12 +15,18 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 import com.norrifen.app.android.lillydoonamesfinderapp.util.gamehelper.SwipeableLayoutManager
 import kotlin.math.max
 import kotlin.math.min
+import com.belretec.messenger.support.NameGameSwipeCallback as SwipeCardCallback
+import com.belretec.messenger.support.GameScreenClickListener as GameClickListener
+import com.belretec.messenger.support.GameClickListener as GameBindingClickListener
+import com.belretec.messenger.support.ViewModelObserver as GameStateObserver
+import com.belretec.messenger.support.NpsEligibility as NpsHelper
+import com.belretec.messenger.support.LX as AppUtils
 
 class SwipeFragment : BaseFragment() {
 
-    private lateinit var binding: Binding2
-    private lateinit var adapter: GameNameAdapter
-    private val viewModel: GameViewModel by viewModels()
+    lateinit var binding: Binding2
+    lateinit var adapter: GameNameAdapter
+    val viewModel: GameViewModel by viewModels()
     private lateinit var itemTouchHelper: SwipeTouchHelper
     private val listeners: AnalyticsTracker3 = AnalyticsTracker3(2)
     private var swipeProgress: Float = -1f
@@ -65,9 +72,9 @@ class SwipeFragment : BaseFragment() {
             // Makes sure the view model has been created
             context.viewModel
             val screen = RatingScreen.NAME_FINDER
-            // The activity must implement NpsSurveyHost or the cast throws.
-            if (NpsHelper.shouldShowSurvey(screen)) {
-                (context.requireActivity() as NpsSurveyHost).showNpsSurvey(screen)
+            // The activity must be a BaseNavigationActivity or the cast throws.
+            if (NpsHelper.isEligible(screen)) {
+                (context.requireActivity() as BaseNavigationActivity).showNpsEmojiSurvey(screen)
             }
         }
 
@@ -159,17 +166,20 @@ class SwipeFragment : BaseFragment() {
             viewLifecycleOwner,
             GameStateObserver(this, 9)
         )
-        mainViewModel.favoritesChanged.observe(
+        // The reset dialog's notice (the names finder was restarted).
+        mainViewModel.notifyResetListener.observe(
             viewLifecycleOwner,
             GameStateObserver(this, 0)
         )
-        viewModel.clearState.observe(
+        // The loaded names fill the stack; a failed load (loadState) and a failed clearing of the
+        // dislikes (clearState, below) show the error screen.
+        viewModel.names.observe(
             viewLifecycleOwner,
             GameStateObserver(this, 1)
         )
         viewModel.loadState.observe(
             viewLifecycleOwner,
-            GameStateObserver(this, 2)
+            GameStateObserver(this, 5)
         )
         viewModel.reactState.observe(
             viewLifecycleOwner,
@@ -179,7 +189,7 @@ class SwipeFragment : BaseFragment() {
             viewLifecycleOwner,
             GameStateObserver(this, 4)
         )
-        viewModel.gameState.observe(
+        viewModel.clearState.observe(
             viewLifecycleOwner,
             GameStateObserver(this, 5)
         )
@@ -195,8 +205,8 @@ class SwipeFragment : BaseFragment() {
             viewLifecycleOwner,
             GameStateObserver(this, 8)
         )
-        val buttonAnimationSpec: RotateAnimation =
-            AppUtils.spinAnimation
+        val buttonAnimationSpec: Animation =
+            AppUtils.a
         binding.overlay.startAnimation(
             buttonAnimationSpec
         )
@@ -208,7 +218,7 @@ class SwipeFragment : BaseFragment() {
      * The two views take opposite states. With enabled true, the list is gone and not clickable or
      * focusable while content is visible and clickable. With false, the reverse.
      */
-    private fun setControlsEnabled(
+    fun setControlsEnabled(
         enabled: Boolean
     ) {
         val isEnabled = !enabled
@@ -234,7 +244,7 @@ class SwipeFragment : BaseFragment() {
     /**
      * Type 1 swipes left, 2 swipes right, any other value does nothing.
      */
-    private fun performSwipe(
+    fun performSwipe(
         type: Int
     ) {
         // Preview and crop frame stay unclickable afterwards; nothing here turns them back on.
@@ -271,7 +281,7 @@ class SwipeFragment : BaseFragment() {
     /**
      * Adds nothing to the base behaviour.
      */
-    override fun a0() {
-        super.a0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

@@ -4,24 +4,29 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.CelebrationActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ReactionData;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ReactionResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several view-model streams. kind selects the branch in onChanged, and
  * any value outside 0..8 falls to the default branch.
  */
-public final class ViewModelObserver implements Observer2 {
+public final class ViewModelObserver implements Observer {
     public final int kind;
     public final SwipeFragment owner;
 
@@ -39,20 +44,20 @@ public final class ViewModelObserver implements Observer2 {
         String string;
         switch (this.kind) {
             case 0:
-                OneShot oneShot = (OneShot) obj;
+                Event oneShot = (Event) obj;
                 SwipeFragment swipeFragment = this.owner;
                 Intrinsics.checkNotNullParameter(swipeFragment, "this$0");
                 Boolean bool = (Boolean) oneShot.take();
                 // Only presence matters here: a true or a false value both show the snackbar and
                 // reload. A null from take() does nothing.
                 if (bool != null) {
-                    HostActivity hostActivity = swipeFragment.requireActivity();
+                    FragmentActivity hostActivity = swipeFragment.requireActivity();
                     Binding2 binding2 = swipeFragment.binding;
                     if (binding2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) binding2.bottomBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "root");
                         SnackbarHelper.showMessage(hostActivity, relativeLayout, "", swipeFragment.requireContext().getString(R.string.norrifen_app_namefinder_restart_success_restart), MessageType.SUCCESS, null, 64);
-                        swipeFragment.getViewModel().reloadAfterRestart();
+                        swipeFragment.getViewModel().reload();
                         return;
                     }
                     // binding is a late-initialised field, so reading it unset throws this named
@@ -131,11 +136,11 @@ public final class ViewModelObserver implements Observer2 {
                             ArrayList arrayList3 = gameNameAdapter2.items;
                             // The batch is added only when the adapter already has items. With an
                             // empty adapter it is dropped.
-                            if (!(arrayList3.isEmpty()) && ListUtils.lastIndex(arrayList3) != -1) {
+                            if (!(arrayList3.isEmpty()) && CollectionsKt.getLastIndex(arrayList3) != -1) {
                                 // The batch is inserted at the position ListUtils.lastIndex
                                 // returns, not appended after the end.
-                                arrayList3.addAll(ListUtils.lastIndex(arrayList3), arrayList2);
-                                gameNameAdapter2.notifyItemRangeInserted(ListUtils.lastIndex(arrayList3), arrayList2.size());
+                                arrayList3.addAll(CollectionsKt.getLastIndex(arrayList3), arrayList2);
+                                gameNameAdapter2.notifyItemRangeInserted(CollectionsKt.getLastIndex(arrayList3), arrayList2.size());
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -148,11 +153,18 @@ public final class ViewModelObserver implements Observer2 {
                 }
                 return;
             case 3:
-                OneShot oneShot4 = (OneShot) obj;
+                Event oneShot4 = (Event) obj;
                 // Read as BaseFragment because only requireActivity is needed in this branch.
                 BaseFragment baseFragment = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                String str = (String) oneShot4.take();
+                // Each reaction's answer comes here; only a match (both partners like the name)
+                // is celebrated, with the matched name.
+                ReactionResponse reaction = (ReactionResponse) oneShot4.take();
+                ReactionData reactionData = reaction != null ? reaction.getData() : null;
+                if (reactionData == null || !Boolean.TRUE.equals(reactionData.getMatch())) {
+                    return;
+                }
+                String str = reactionData.getName();
                 // Throws ClassCastException if the host activity is not a BaseNavigationActivity.
                 BaseNavigationActivity baseNavigationActivity = (BaseNavigationActivity) baseFragment.requireActivity();
                 // A null name is tracked as "unknown", but the intent below still carries the raw
@@ -189,7 +201,7 @@ public final class ViewModelObserver implements Observer2 {
                             ((RelativeLayout) binding25.toolbarContainer).setVisibility(0);
                             Binding2 binding26 = swipeFragment4.binding;
                             if (binding26 != null) {
-                                ((ImageView) binding26.overlay).startAnimation(AppUtils.spinAnimation);
+                                ((ImageView) binding26.overlay).startAnimation(LX.a);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -220,7 +232,7 @@ public final class ViewModelObserver implements Observer2 {
                     return;
                 }
             case 5:
-                OneShot oneShot6 = (OneShot) obj;
+                Event oneShot6 = (Event) obj;
                 SwipeFragment swipeFragment5 = this.owner;
                 Intrinsics.checkNotNullParameter(swipeFragment5, "this$0");
                 Boolean bool3 = (Boolean) oneShot6.take();
@@ -230,7 +242,7 @@ public final class ViewModelObserver implements Observer2 {
                     Binding2 binding29 = swipeFragment5.binding;
                     if (binding29 != null) {
                         ((CustomErrorScreen) binding29.errorScreen).setVisibility(0);
-                        HostActivity hostActivity2 = swipeFragment5.requireActivity();
+                        FragmentActivity hostActivity2 = swipeFragment5.requireActivity();
                         Binding2 binding210 = swipeFragment5.binding;
                         if (binding210 != null) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) binding210.bottomBar;
@@ -251,7 +263,7 @@ public final class ViewModelObserver implements Observer2 {
                 Intrinsics.checkNotNullParameter(swipeFragment6, "this$0");
                 // Reads content directly rather than through take(). A null content throws here,
                 // and values other than 1 and 2 are ignored.
-                int intValue = ((Number) oneShotEvent.content).intValue();
+                int intValue = ((Number) oneShotEvent.value).intValue();
                 if (intValue == 1) {
                     swipeFragment6.getViewModel().reload();
                     return;
@@ -262,7 +274,7 @@ public final class ViewModelObserver implements Observer2 {
                     return;
                 }
             case 7:
-                OneShot oneShot7 = (OneShot) obj;
+                Event oneShot7 = (Event) obj;
                 SwipeFragment swipeFragment7 = this.owner;
                 Intrinsics.checkNotNullParameter(swipeFragment7, "this$0");
                 BadgeResponse badgeResponse = (BadgeResponse) oneShot7.take();
@@ -306,7 +318,7 @@ public final class ViewModelObserver implements Observer2 {
                 Intrinsics.checkNotNullParameter(swipeFragment9, "this$0");
                 Boolean bool4 = (Boolean) oneShot9.take();
                 if (bool4 != null) {
-                    HostActivity hostActivity3 = swipeFragment9.requireActivity();
+                    FragmentActivity hostActivity3 = swipeFragment9.requireActivity();
                     Binding2 binding212 = swipeFragment9.binding;
                     if (binding212 != null) {
                         RelativeLayout relativeLayout3 = (RelativeLayout) binding212.bottomBar;

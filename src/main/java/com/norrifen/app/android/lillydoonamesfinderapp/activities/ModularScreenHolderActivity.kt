@@ -6,6 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.BabyBuddiesScreen
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.EmptyPayload
+import com.belretec.messenger.support.DefaultScheme
+import com.belretec.messenger.support.SwipeFragment
 import com.belretec.messenger.support.NameSignFragment
 import com.belretec.messenger.support.InnovationClubScreen
 import com.belretec.messenger.support.PartnerDealsFragment
@@ -26,7 +28,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // as the deals' click listener names it); the innovation club (InnovationClubScreen) opens its graph on
 // its list (whose toolbar navigates up through the graph), the store finder (StoreFinderScreen) its graph
 // on the search (a child of the graph's host, as its toolbar needs); the name sign (EmptyPayload,
-// DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; baby buddies
+// DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; the names
+// finder (DefaultScheme: DeepLinkRouter's and the content wall's "namefinder") the names game,
+// SwipeFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
@@ -43,6 +47,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is InnovationClubScreen -> R.xml.innovation_club_graph
             is StoreFinderScreen -> R.xml.store_finder_graph
             is EmptyPayload -> return showScreen(NameSignFragment())
+            is DefaultScheme -> return showScreen(SwipeFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
             else -> return
         }

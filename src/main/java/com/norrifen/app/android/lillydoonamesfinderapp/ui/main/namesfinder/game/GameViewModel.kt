@@ -36,9 +36,13 @@ class GameViewModel(
     var badgeResponse: BadgeResponse? = null
     var loading = true
     // The badge the badge sheet shows next: each badge load keeps the latest, the sheet clears it.
+    @JvmField
     var pendingBadge: BadgeResponse? = null
     // The game's spinner: true while the names load, false when they are in or failed.
     val collectNameIds = tu0<OneShot>()
+    // The loaded names for the game's cards (SwipeFragment's list, ViewModelObserver kind 1): a
+    // OneShot of the names list, posted by each successful load.
+    val names = tu0<OneShot>()
 
     // A changed filter or partner link: the whole game loads again.
     fun reload() = loadGame()
@@ -118,6 +122,7 @@ class GameViewModel(
                 loading = false
                 loadingState.updateValue(IM(false))
                 collectNameIds.postValue(OneShot(false))
+                names.postValue(OneShot(results[0]))
                 gameState.postValue(IM(results[2] as GameResponse))
             },
             {

@@ -1,0 +1,104 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.CelebrationActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
+import okhttp3.MultipartBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A names finder link (DeepLinkRouter's "namefinder", as the content wall's tile) opens the names game:
+ * its top card is the first name the stand-in holds for the user, and a like on it reaches the
+ * stand-in (the name is among the user's favourites) and the next name comes up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SwipeFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = NamesBackend(syncRx = true)
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun topName(recycler: RecyclerView): String {
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        val holder = recycler.findViewHolderForAdapterPosition(0) as NameViewHolder2
+        return holder.itemView.findViewById<TextView>(R.id.name).text.toString()
+    }
+
+    @Test
+    fun aLikedNameReachesTheStandInAndTheNextNameComesUp() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
+        val repository = backend.useSingleton(backend.repository("anna@example.org"))
+        // The survey the swipes may ask for was answered before.
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://namefinder", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
+        assertEquals("Ada", topName(recycler))
+
+        screen.findViewById<android.view.View>(R.id.cropFrame).performClick()
+        idle()
+
+        val favourites = repository.api.getFavouriteNames().blockingGet()
+        assertEquals(listOf("Ada"), favourites.flatMap { it.data.orEmpty() }.map { it.name })
+        assertEquals("Bo", topName(recycler))
+    }
+
+    @Test
+    fun aNameBothPartnersLikeIsCelebratedAndADislikeIsNot() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.addUser("ben@example.org", "Ben")
+        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
+        // Ben links up with Anna and likes both names.
+        val ben = backend.repository("ben@example.org")
+        ben.api.connectDirectly(
+            MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("partner_key", backend.connectionKey("anna@example.org")).build()
+        ).blockingGet()
+        listOf("1", "2").forEach {
+            ben.api.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", it)
+                .addFormDataPart("reaction", "1").build()).blockingGet()
+        }
+        backend.useSingleton(backend.repository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+
+        // The names finder's push messages open its host without a type: the game.
+        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
+        assertEquals("Ada", topName(recycler))
+
+        // Anna dislikes Ada: no match.
+        screen.findViewById<android.view.View>(R.id.preview).performClick()
+        idle()
+        assertNull(shadowOf(screen).nextStartedActivity)
+        // She likes Bo, whom Ben liked too: the match is celebrated with its name.
+        assertEquals("Bo", topName(recycler))
+        screen.findViewById<android.view.View>(R.id.cropFrame).performClick()
+        idle()
+        val celebration = shadowOf(screen).nextStartedActivity
+        assertEquals(CelebrationActivity::class.java.name, celebration.component!!.className)
+        assertEquals("Bo", celebration.getStringExtra("name"))
+    }
+}
