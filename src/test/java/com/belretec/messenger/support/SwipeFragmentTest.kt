@@ -101,4 +101,30 @@ class SwipeFragmentTest {
         assertEquals(CelebrationActivity::class.java.name, celebration.component!!.className)
         assertEquals("Bo", celebration.getStringExtra("name"))
     }
+
+    @Test
+    fun whenEveryNameIsDislikedTheEmptyStateBringsTheDislikedNamesBack() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
+        backend.useSingleton(backend.repository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
+        val empty = screen.findViewById<android.view.View>(R.id.content)
+
+        repeat(2) {
+            screen.findViewById<android.view.View>(R.id.preview).performClick()
+            idle()
+        }
+        assertEquals(android.view.View.GONE, recycler.visibility)
+        assertEquals(android.view.View.VISIBLE, empty.visibility)
+
+        screen.findViewById<android.view.View>(R.id.button).performClick()
+        idle()
+        assertEquals(android.view.View.VISIBLE, recycler.visibility)
+        assertEquals(android.view.View.INVISIBLE, empty.visibility)
+        assertEquals("Ada", topName(recycler))
+        assertEquals(2, recycler.adapter!!.itemCount)
+    }
 }
