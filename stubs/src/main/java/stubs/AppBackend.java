@@ -190,6 +190,8 @@ public final class AppBackend {
                 .on("POST", API + "photo-steps/album/disconnect/{}", (r, p) -> photoSteps.disconnect(userId(r), p.get(0)))
                 .on("POST", API + "photo-steps/album/{}/upload", (r, p) -> photoSteps.upload(userId(r), p.get(0), r, server.url("/").toString()))
                 .on("GET", API + "photo-steps/album/{}/images", (r, p) -> photoSteps.images(userId(r), p.get(0)))
+                .on("DELETE", API + "photo-steps/album/{}/images/{}", (r, p) -> photoSteps.deleteImage(userId(r), p.get(0), p.get(1)))
+                .on("DELETE", API + "photo-steps/album/{}", (r, p) -> photoSteps.deleteAlbum(userId(r), p.get(0)))
                 .on("POST", API + "photo-steps/album/{}/reminder", (r, p) -> photoSteps.reminder(userId(r), p.get(0), r, java.time.LocalDateTime.now()))
                 .on("GET", "/uploads/photo-steps/{}/{}", (r, p) -> photoSteps.file(p.get(0), p.get(1)))
                 .on("GET", "/_stub/photo-steps/reminders", (r, p) -> photoSteps.allReminders())

@@ -35,7 +35,7 @@ final class PhotoSteps {
     private final Map<String, Set<String>> members = new LinkedHashMap<>();
     /** Album id -> its photos (PhotoStepsImage's fields), oldest first. */
     private final Map<String, List<JsonObject>> photos = new LinkedHashMap<>();
-    /** Photo key -> the uploaded bytes. */
+    /** "album id/photo id" -> the uploaded bytes. */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     /** "album id/user id" -> PhotoStepsReminder's fields. */
     private final Map<String, JsonObject> reminders = new LinkedHashMap<>();
@@ -99,10 +99,7 @@ final class PhotoSteps {
             users.remove(user);
         }
         album.addProperty("is_partner_connected", users.size() > 1);
-        JsonObject body = new JsonObject();
-        body.addProperty("message", "Disconnected");
-        body.add("description", null);
-        return json(200, body);
+        return message("Disconnected");
     }
 
     /** photo-steps/album/{ALBUM_ID}/upload: the multipart file part (any name) becomes a photo. */
@@ -114,12 +111,13 @@ final class PhotoSteps {
         byte[] bytes = parts.values().iterator().next();
         if (bytes.length == 0) return StubRouter.error(422, "The image is empty");
         String id = String.valueOf(nextPhotoId++);
-        String key = albumId + "/" + id;
-        files.put(key, bytes);
+        String path = albumId + "/" + id;
+        files.put(path, bytes);
         JsonObject photo = new JsonObject();
         photo.addProperty("id", id);
-        photo.addProperty("url", baseUrl + "uploads/photo-steps/" + key);
-        photo.addProperty("key", key);
+        photo.addProperty("url", baseUrl + "uploads/photo-steps/" + path);
+        // A file name: the app keeps the photo under it in the album's folder.
+        photo.addProperty("key", "photo-" + id + ".jpg");
         photo.addProperty("author_id", user);
         photo.addProperty("created_at", now());
         photos.get(albumId).add(photo);
@@ -132,6 +130,38 @@ final class PhotoSteps {
     MockResponse images(String user, String albumId) {
         requireAlbum(user, albumId);
         return json(200, GSON.toJsonTree(photos.get(albumId)));
+    }
+
+    /**
+     * DELETE photo-steps/album/{ALBUM_ID}: the owner deletes the album with its photos and
+     * reminders; a partner leaves it.
+     */
+    MockResponse deleteAlbum(String user, String albumId) {
+        JsonObject album = requireAlbum(user, albumId);
+        if (album.get("owner_id").getAsString().equals(user)) {
+            albums.remove(albumId);
+            members.remove(albumId);
+            photos.remove(albumId).forEach(p -> files.remove(albumId + "/" + p.get("id").getAsString()));
+            reminders.keySet().removeIf(k -> k.startsWith(albumId + "/"));
+        } else {
+            members.get(albumId).remove(user);
+            album.addProperty("is_partner_connected", members.get(albumId).size() > 1);
+        }
+        return message("Deleted");
+    }
+
+    /** DELETE photo-steps/album/{ALBUM_ID}/images/{IMAGE_ID}: the photo and its bytes go; the album's cover becomes its latest photo. */
+    MockResponse deleteImage(String user, String albumId, String imageId) {
+        JsonObject album = requireAlbum(user, albumId);
+        List<JsonObject> list = photos.get(albumId);
+        JsonObject photo = list.stream().filter(p -> p.get("id").getAsString().equals(imageId)).findFirst().orElse(null);
+        if (photo == null) return StubRouter.error(404, "No such photo");
+        list.remove(photo);
+        files.remove(albumId + "/" + imageId);
+        if (list.isEmpty()) album.add("image_url", null);
+        else album.addProperty("image_url", list.get(list.size() - 1).get("url").getAsString());
+        album.addProperty("update_at", now());
+        return message("Deleted");
     }
 
     /** /uploads/photo-steps/{ALBUM_ID}/{PHOTO_ID}: the uploaded bytes. */
@@ -196,6 +226,14 @@ final class PhotoSteps {
         if (album == null) throw new StubRouter.HttpError(404, "No such album");
         if (!members.get(albumId).contains(user)) throw new StubRouter.HttpError(403, "This is not your album");
         return album;
+    }
+
+    /** A GeneralResponse. */
+    private static MockResponse message(String text) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", text);
+        body.add("description", null);
+        return json(200, body);
     }
 
     private static String now() {

@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.photodetails.PhotoDetailsViewModel
 import kotlinx.coroutines.launch
 
@@ -20,12 +22,16 @@ import kotlinx.coroutines.launch
  * Written (missing from the tree; FragmentActionHandler's case 2 opens it over the album with the
  * tapped photo under "PHOTO_DETAILS" and the album under "album"): one photo of an album, shown
  * from where the album keeps it on this device or else from its url, with its date. The toolbar's
- * back closes it. Its view model comes from the graph (ViewModelFactoryLambda case 24);
- * observeState (ObserveStateContinuation2.kt) draws each state.
+ * back closes it, its right button opens the photo's sheet (PhotoDetailsMenuFragment), whose delete
+ * row, confirmed, deletes the photo: the screen closes over the album, which reloads. Its view model
+ * comes from the graph (ViewModelFactoryLambda case 24); observeState (ObserveStateContinuation2.kt)
+ * draws each state.
  */
 class PhotoDetailsFragment : BaseFragment3() {
 
     val photoDetailsViewModel: PhotoDetailsViewModel by viewModels()
+
+    val photoStepsViewModel: PhotoStepsViewModel by activityViewModels()
 
     var uiState: PhotoStepsImage? = null
 
@@ -46,7 +52,38 @@ class PhotoDetailsFragment : BaseFragment3() {
         }
         photoDetailsViewModel.uiState.value = photoDetailsViewModel.image
         view.findViewById<LilToolbar>(R.id.toolbar).setLeftClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        view.findViewById<LilToolbar>(R.id.toolbar).setRightClickListener {
+            PhotoDetailsMenuFragment().show(childFragmentManager, PhotoDetailsMenuFragment::class.java.simpleName)
+        }
+        // The sheet answers on this screen's own manager (its parent's parentFragmentManager).
+        parentFragmentManager.setFragmentResultListener(PhotoDetailsMenuFragment::class.java.simpleName, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            if (result.getSerializable(PhotoDetailsMenuFragment.RESULT_KEY) == PhotoDetailsMenuData.DeleteAlbumRequested) confirmDelete()
+        }
+        photoDetailsViewModel.errorState.observe(viewLifecycleOwner) { shot ->
+            (shot.take() as? ErrorMessage)?.let { SnackbarHelper.showSnackbar(activity, view, it.message, null, MessageType.ERROR, null) }
+        }
         viewLifecycleOwner.lifecycleScope.launch { observeState(this@PhotoDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            photoDetailsViewModel.events.collect {
+                photoStepsViewModel.stepEvents.emit(it)
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
+    }
+
+    /** The sheet's delete row: asks first; confirmed, the photo is deleted. */
+    fun confirmDelete() {
+        DialogHelper.showDialog(
+            requireContext(),
+            getString(R.string.norrifen_app_photosteps_delete_image_alert_title),
+            getString(R.string.norrifen_app_photosteps_delete_image_alert_message),
+            getString(R.string.delete),
+            getString(R.string.close),
+            ActionCallback(0),
+            { _, _ -> viewLifecycleOwner.lifecycleScope.launch { photoDetailsViewModel.deletePhoto() } },
+            0
+        )
     }
 
     fun updateView(image: PhotoStepsImage?) {

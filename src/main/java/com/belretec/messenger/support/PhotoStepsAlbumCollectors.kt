@@ -2,12 +2,14 @@ package com.belretec.messenger.support
 
 import android.widget.ImageView
 import androidx.lifecycle.asFlow
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.ImageSource
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.merge
 
 /*
  * Written for PhotoStepsAlbumFragment (missing from the tree): the collectors it launches, each
@@ -56,7 +58,15 @@ fun AlbumUploadCollector(fragment: PhotoStepsAlbumFragment): suspend CoroutineSc
     }
 }
 
-/** PhotoStepsHandler's case 1: a step event of the album reloads it. */
+/**
+ * PhotoStepsHandler's case 1: a step event of the album, or of the screen's shared view model (a
+ * photo deleted in its details), reloads it.
+ */
 fun AlbumNavigationCollector(fragment: PhotoStepsAlbumFragment): suspend CoroutineScope.() -> Unit = {
-    fragment.albumViewModel.stepEvents.collect { fragment.albumViewModel.loadAlbum() }
+    merge(fragment.albumViewModel.stepEvents, fragment.photoStepsViewModel.stepEvents).collect { fragment.albumViewModel.loadAlbum() }
+}
+
+/** Written: the deleted album's screen closes, back to the albums list. */
+fun AlbumDeletedCollector(fragment: PhotoStepsAlbumFragment): suspend CoroutineScope.() -> Unit = {
+    fragment.albumViewModel.albumDeleted.collect { fragment.findNavController().popBackStack() }
 }

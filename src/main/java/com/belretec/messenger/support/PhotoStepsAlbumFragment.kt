@@ -207,6 +207,8 @@ class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
         lifecycleScope.launch(block = AlbumUploadCollector(this))
 
         lifecycleScope.launch(block = AlbumNavigationCollector(this))
+
+        lifecycleScope.launch(block = AlbumDeletedCollector(this))
     }
 
     /**

@@ -33,7 +33,8 @@ import kotlinx.coroutines.launch
 /**
  * The album screen's results: 0 the camera's, 1 the gallery's, 5 the custom camera's (each a
  * finished upload: the album reloads), 2 the image picker sheet's option, 3 the album sheet's
- * (reminders open the reminder screen, invite partner the partner screen), 4 a pull to refresh.
+ * (reminders open the reminder screen, invite partner the partner screen, delete album asks and
+ * deletes it), 4 a pull to refresh.
  */
 class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int) :
     ActivityResultCallback<ActivityResult>, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
@@ -50,6 +51,19 @@ class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int
                 }
                 AlbumMenuData.INVITE_PARTNER -> fragment.albumViewModel.albumState.value?.let { album ->
                     showOverAlbum(fragment, SearchPartnerPhotoStepsFragment().apply { arguments = Bundle().apply { putSerializable("album", album) } })
+                }
+                // Asks first (PhotoStepsResultHandler's case 1); confirmed, PhotoStepsDeleteAction deletes it.
+                AlbumMenuData.DELETE_ALBUM -> fragment.context?.let { context ->
+                    DialogHelper.showDialog(
+                        context,
+                        fragment.getString(R.string.norrifen_app_photosteps_delete_alert_title),
+                        fragment.getString(R.string.norrifen_app_photosteps_delete_alert_message),
+                        fragment.getString(R.string.delete),
+                        fragment.getString(R.string.close),
+                        ActionCallback(0),
+                        PhotoStepsDeleteAction(fragment, 1),
+                        0
+                    )
                 }
                 else -> Unit
             }
@@ -133,6 +147,16 @@ class AlbumClickListener(val fragment: PhotoStepsAlbumFragment, val kind: Int) :
 class AlbumFragmentAction(val fragment: PhotoStepsAlbumFragment, val kind: Int) : () -> Unit {
     override fun invoke() {
         PhotoStepsAlbumMenuFragment().show(fragment.childFragmentManager, PhotoStepsAlbumMenuFragment::class.java.simpleName)
+    }
+}
+
+/**
+ * Written (missing from the tree; PhotoStepsResultHandler's delete dialog names it): the confirm
+ * button of the album's delete dialog deletes the album (the screen closes once it is gone).
+ */
+class PhotoStepsDeleteAction(val fragment: PhotoStepsAlbumFragment, val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        fragment.lifecycleScope.launch { fragment.albumViewModel.deleteAlbum() }
     }
 }
 

@@ -45,6 +45,8 @@ class PhotoStepsAlbumFragmentTest {
 
     /** Anna's album "Our baby", opened from the albums list as the program does. */
     fun openAlbum(): PhotoStepsAlbumFragment {
+        // The device starts the manifest's providers with the app (Picasso's context comes from one).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
         create.albumName = "Our baby"
         create.albumType = PhotoStepsAlbumType.BABY
@@ -157,5 +159,47 @@ class PhotoStepsAlbumFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
         @Suppress("DEPRECATION")
         assertEquals("image/*", (started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+    }
+
+    @Test
+    fun theSheetsDeleteRowDeletesTheAlbumAfterAskingAndReturnsToTheEmptiedList() {
+        val fragment = openAlbum()
+        val activity = fragment.requireActivity()
+        AlbumFragmentAction(fragment, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_delete_album).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        backend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_albums) != null }
+        assertEquals(emptyList<Any>(), runBlocking { backend.repository("anna@example.org").api.getAllAlbums().body() })
+        backend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_albums).adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun aPhotoDeletedFromItsDetailsSheetLeavesTheServerAndTheAlbum() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 9)); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        photos.getChildAt(1).performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
+        val details = manager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+
+        details.requireView().findViewById<View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = details.childFragmentManager.findFragmentByTag("PhotoDetailsMenuFragment") as PhotoDetailsMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_delete_album).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The details close; the album, reloaded, is empty again: its first cell and five placeholders.
+        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment") == null }
+        backend.awaitMain { photos.adapter?.itemCount == 6 }
+        val albumId = fragment.albumViewModel.albumState.value!!.id!!
+        assertEquals(emptyList<Any>(), runBlocking { backend.repository("anna@example.org").api.getAlbumImages(albumId).body() })
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -32,6 +33,15 @@ interface PhotoStepsService {
 
     @POST("photo-steps/album/disconnect/{ALBUM_ID}")
     suspend fun disconnectFromAlbum(@Path("ALBUM_ID") albumId: String): Response<GeneralResponse>
+
+    // The album sheet's delete row (PhotoStepsAlbumViewModel.deleteAlbum): the owner deletes the
+    // album, a partner leaves it.
+    @DELETE("photo-steps/album/{ALBUM_ID}")
+    suspend fun deleteAlbum(@Path("ALBUM_ID") albumId: String): Response<GeneralResponse>
+
+    // The photo details sheet's delete row (PhotoDetailsViewModel.deletePhoto).
+    @DELETE("photo-steps/album/{ALBUM_ID}/images/{IMAGE_ID}")
+    suspend fun deleteImage(@Path("ALBUM_ID") albumId: String, @Path("IMAGE_ID") imageId: String): Response<GeneralResponse>
 
     // The album's photos (PhotoStepsAlbumViewModel.photosState, which the album screen lists).
     @GET("photo-steps/album/{ALBUM_ID}/images")

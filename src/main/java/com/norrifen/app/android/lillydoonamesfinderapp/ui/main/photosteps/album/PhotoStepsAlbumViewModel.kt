@@ -1,6 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.album
 
 import androidx.lifecycle.viewModelScope
+import com.belretec.messenger.support.ErrorMapper
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.OneShot
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
@@ -58,6 +59,27 @@ class PhotoStepsAlbumViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             // The screen keeps what it showed.
+        }
+    }
+
+    /**
+     * Written for the build: the album sheet's delete row, once confirmed (AlbumDeleteAction). The
+     * server deletes the album (a partner leaves it); done, albumDeleted fires and the screen
+     * closes; a refused or failed request shows its error as the upload's does.
+     */
+    val albumDeleted = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    suspend fun deleteAlbum() {
+        val albumId = albumState.value?.id ?: selectedAlbum ?: return
+        try {
+            _uploadFlow.value = OneShot(true)
+            val response = photoStepsRepository.api.deleteAlbum(albumId)
+            _uploadFlow.value = OneShot(false)
+            if (response.isSuccessful) albumDeleted.emit(Unit)
+            else _uploadErrorFlow.value = OneShot(ErrorMapper.getErrorMessage(response))
+        } catch (e: Exception) {
+            _uploadFlow.value = OneShot(false)
+            _uploadErrorFlow.value = OneShot(ErrorMapper.fromThrowable(e))
         }
     }
 }
