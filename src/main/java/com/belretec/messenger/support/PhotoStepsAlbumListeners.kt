@@ -3,6 +3,7 @@ package com.belretec.messenger.support
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -22,7 +23,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.ImageSource
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import kotlinx.coroutines.launch
 
 /*
@@ -34,7 +38,7 @@ import kotlinx.coroutines.launch
  * The album screen's results: 0 the camera's, 1 the gallery's, 5 the custom camera's (each a
  * finished upload: the album reloads), 2 the image picker sheet's option, 3 the album sheet's
  * (reminders open the reminder screen, invite partner the partner screen, delete album asks and
- * deletes it), 4 a pull to refresh.
+ * deletes it, export all saves its photos to the device's pictures), 4 a pull to refresh.
  */
 class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int) :
     ActivityResultCallback<ActivityResult>, FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
@@ -51,6 +55,11 @@ class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int
                 }
                 AlbumMenuData.INVITE_PARTNER -> fragment.albumViewModel.albumState.value?.let { album ->
                     showOverAlbum(fragment, SearchPartnerPhotoStepsFragment().apply { arguments = Bundle().apply { putSerializable("album", album) } })
+                }
+                // PhotoStepsResultHandler's case 2: the photos are brought onto the device, then exported.
+                AlbumMenuData.EXPORT_ALL -> {
+                    val photos = (fragment.albumViewModel.photosState.value as? List<*>)?.filterIsInstance<PhotoStepsImage>().orEmpty()
+                    fragment.loadAlbumPhotos(photos, true, AlbumExportAction(fragment))
                 }
                 // Asks first (PhotoStepsResultHandler's case 1); confirmed, PhotoStepsDeleteAction deletes it.
                 AlbumMenuData.DELETE_ALBUM -> fragment.context?.let { context ->
@@ -157,6 +166,50 @@ class AlbumFragmentAction(val fragment: PhotoStepsAlbumFragment, val kind: Int) 
 class PhotoStepsDeleteAction(val fragment: PhotoStepsAlbumFragment, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.lifecycleScope.launch { fragment.albumViewModel.deleteAlbum() }
+    }
+}
+
+/**
+ * PhotoStepsAction's case 0, written under its own name (PhotoStepsAction is a switch class that
+ * can't compile: its case 2 opens the video editor, which is out): once the album's photos are on
+ * the device (loadAlbumPhotos), each is copied to the export folder as "Example Photo Steps
+ * <album>_<n>.jpg" and scanned, so that the gallery shows it; the first one's scan tells the user.
+ */
+class AlbumExportAction(val fragment: PhotoStepsAlbumFragment) : () -> Unit {
+    override fun invoke() {
+        val file = PhotoExportPaths.directory
+        if (!file.exists()) file.mkdirs()
+        val context = fragment.context
+        val files = if (context != null) {
+            val id = fragment.albumViewModel.albumState.value?.id ?: ""
+            val albumsDir = File(context.filesDir, "photo-step-albums")
+            if (!albumsDir.exists()) albumsDir.mkdirs()
+            val albumDir = File(albumsDir, id)
+            if (!albumDir.exists()) albumDir.mkdirs()
+            albumDir.listFiles()
+        } else {
+            null
+        } ?: emptyArray()
+        var firstPath: String? = null
+        files.forEachIndexed { position, source ->
+            val albumName = fragment.albumViewModel.albumState.value?.name ?: ""
+            val target = File(file, "Example Photo Steps " + albumName + '_' + (position + 1) + ".jpg")
+            FileInputStream(source).use { input -> FileOutputStream(target).use { input.copyTo(it) } }
+            if (firstPath == null) firstPath = target.absolutePath
+            MediaScannerConnection.scanFile(fragment.context, arrayOf(target.absolutePath), null, null)
+        }
+        firstPath?.let { MediaScannerConnection.scanFile(fragment.context, arrayOf(it), null, PhotoStepsScanListener(fragment, 1)) }
+    }
+}
+
+/** Written (missing from the tree): 1, the exported photos' scan is done: the album says so. */
+class PhotoStepsScanListener(val fragment: PhotoStepsAlbumFragment, val kind: Int) : MediaScannerConnection.OnScanCompletedListener {
+    override fun onScanCompleted(path: String?, uri: Uri?) {
+        fragment.activity?.runOnUiThread {
+            if (fragment.view != null) {
+                SnackbarHelper.showSnackbar(fragment.activity, fragment.binding.root, fragment.getString(R.string.photos6_export_done), null, MessageType.SUCCESS, null)
+            }
+        }
     }
 }
 

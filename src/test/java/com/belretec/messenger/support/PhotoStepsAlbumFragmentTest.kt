@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaScannerConnection
 
 /** An album tapped in the albums list opens through the graph; a photo picked there is uploaded and shows in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -201,5 +202,24 @@ class PhotoStepsAlbumFragmentTest {
         backend.awaitMain { photos.adapter?.itemCount == 6 }
         val albumId = fragment.albumViewModel.albumState.value!!.id!!
         assertEquals(emptyList<Any>(), runBlocking { backend.repository("anna@example.org").api.getAlbumImages(albumId).body() })
+    }
+
+    @Test
+    fun theSheetsExportRowSavesTheAlbumsPhotosToThePictures() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        val bytes = byteArrayOf(-1, -40, -1, -32, 11, 12)
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 }
+
+        AlbumFragmentAction(fragment, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_export_all).performClick()
+
+        val exported = File(PhotoExportPaths.directory, "Example Photo Steps Our baby_1.jpg")
+        backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }
+        assertArrayEquals(bytes, exported.readBytes())
     }
 }
