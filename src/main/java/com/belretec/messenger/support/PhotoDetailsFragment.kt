@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +17,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.Pho
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.photodetails.PhotoDetailsViewModel
+import java.io.File
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +25,8 @@ import kotlinx.coroutines.launch
  * tapped photo under "PHOTO_DETAILS" and the album under "album"): one photo of an album, shown
  * from where the album keeps it on this device or else from its url, with its date. The toolbar's
  * back closes it, its right button opens the photo's sheet (PhotoDetailsMenuFragment), whose delete
- * row, confirmed, deletes the photo: the screen closes over the album, which reloads. Its view model
+ * row, confirmed, deletes the photo (the screen closes over the album, which reloads) and whose
+ * export row saves it to the device's pictures. Its view model
  * comes from the graph (ViewModelFactoryLambda case 24); observeState (ObserveStateContinuation2.kt)
  * draws each state.
  */
@@ -58,7 +61,10 @@ class PhotoDetailsFragment : BaseFragment3() {
         // The sheet answers on this screen's own manager (its parent's parentFragmentManager).
         parentFragmentManager.setFragmentResultListener(PhotoDetailsMenuFragment::class.java.simpleName, viewLifecycleOwner) { _, result ->
             @Suppress("DEPRECATION")
-            if (result.getSerializable(PhotoDetailsMenuFragment.RESULT_KEY) == PhotoDetailsMenuData.DeleteAlbumRequested) confirmDelete()
+            when (result.getSerializable(PhotoDetailsMenuFragment.RESULT_KEY)) {
+                PhotoDetailsMenuData.DeleteAlbumRequested -> confirmDelete()
+                PhotoDetailsMenuData.ExportAllRequested -> exportPhoto()
+            }
         }
         photoDetailsViewModel.errorState.observe(viewLifecycleOwner) { shot ->
             (shot.take() as? ErrorMessage)?.let { SnackbarHelper.showSnackbar(activity, view, it.message, null, MessageType.ERROR, null) }
@@ -68,6 +74,28 @@ class PhotoDetailsFragment : BaseFragment3() {
             photoDetailsViewModel.events.collect {
                 photoStepsViewModel.stepEvents.emit(it)
                 activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
+    }
+
+    /**
+     * The sheet's export row: the photo's copy on this device (the album keeps one) goes to the
+     * export folder under the first free "Example Photo Steps <album>_<n>.jpg" and is scanned, so
+     * that the gallery shows it; the scan's end tells the user.
+     */
+    fun exportPhoto() {
+        val context = context ?: return
+        val local = PhotoStepsUriResolver.resolve(context, photoDetailsViewModel.album?.id.orEmpty(), photoDetailsViewModel.image?.key.orEmpty()) ?: return
+        val directory = PhotoExportPaths.directory
+        if (!directory.exists()) directory.mkdirs()
+        val albumName = photoDetailsViewModel.album?.name.orEmpty()
+        var index = 1
+        while (File(directory, "Example Photo Steps " + albumName + '_' + index + ".jpg").exists()) index++
+        val target = File(directory, "Example Photo Steps " + albumName + '_' + index + ".jpg")
+        File(local.path!!).inputStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+        MediaScannerConnection.scanFile(context, arrayOf(target.absolutePath), null) { _, _ ->
+            activity?.runOnUiThread {
+                view?.let { SnackbarHelper.showSnackbar(activity, it, getString(R.string.photos6_export_done), null, MessageType.SUCCESS, null) }
             }
         }
     }

@@ -222,4 +222,30 @@ class PhotoStepsAlbumFragmentTest {
         backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }
         assertArrayEquals(bytes, exported.readBytes())
     }
+
+    @Test
+    fun thePhotoDetailsSheetsExportRowSavesThePhotoToThePictures() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        val bytes = byteArrayOf(-1, -40, -1, -32, 21, 22)
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        val photo = (fragment.albumViewModel.photosState.value as List<*>).single() as PhotoStepsImage
+        // The album keeps a copy of each photo on the device.
+        backend.awaitMain { PhotoStepsUriResolver.resolve(fragment.requireContext(), "1", photo.key!!) != null }
+        photos.getChildAt(1).performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
+        val details = manager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+
+        details.requireView().findViewById<View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = details.childFragmentManager.findFragmentByTag("PhotoDetailsMenuFragment") as PhotoDetailsMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_export_all).performClick()
+
+        val exported = File(PhotoExportPaths.directory, "Example Photo Steps Our baby_1.jpg")
+        backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }
+        assertArrayEquals(bytes, exported.readBytes())
+    }
 }
