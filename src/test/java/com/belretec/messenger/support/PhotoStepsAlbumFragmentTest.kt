@@ -163,9 +163,17 @@ class PhotoStepsAlbumFragmentTest {
     }
 
     @Test
-    fun theSheetsDeleteRowDeletesTheAlbumAfterAskingAndReturnsToTheEmptiedList() {
+    fun theSheetsDeleteRowDeletesTheAlbumAfterAskingAndReturnsToTheListWithoutIt() {
         val fragment = openAlbum()
         val activity = fragment.requireActivity()
+        // Anna has a second album meanwhile.
+        val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
+        create.albumName = "Bump"
+        create.albumType = PhotoStepsAlbumType.PREGNANCY
+        create.checkboxChecked = true
+        create.onInputChanged()
+        create.createAlbum()
+        backend.awaitMain { create.albumResult.value != null }
         AlbumFragmentAction(fragment, 1).invoke()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
@@ -173,9 +181,10 @@ class PhotoStepsAlbumFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        backend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_albums) != null }
-        assertEquals(emptyList<Any>(), runBlocking { backend.repository("anna@example.org").api.getAllAlbums().body() })
-        backend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_albums).adapter?.itemCount == 0 }
+        backend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_albums)?.childCount == 1 }
+        val albums = activity.findViewById<RecyclerView>(R.id.rv_albums)
+        assertEquals("Bump", albums.getChildAt(0).findViewById<TextView>(R.id.tv_album_name).text.toString())
+        assertEquals(listOf("Bump"), runBlocking { backend.repository("anna@example.org").api.getAllAlbums().body()!!.map { it.name } })
     }
 
     @Test
