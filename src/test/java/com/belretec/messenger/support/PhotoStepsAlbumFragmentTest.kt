@@ -14,6 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenH
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.camera.PhotoStepsCustomCameraActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.JoinAlbumViewModel
 import kotlinx.coroutines.runBlocking
@@ -256,5 +257,21 @@ class PhotoStepsAlbumFragmentTest {
         val exported = File(PhotoExportPaths.directory, "Example Photo Steps Our baby_1.jpg")
         backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }
         assertArrayEquals(bytes, exported.readBytes())
+    }
+
+    @Test
+    fun theImagePickerSheetsCameraRowOpensTheCameraOnTheAlbumOnceAllowed() {
+        val fragment = openAlbum()
+        shadowOf(fragment.requireActivity().application).grantPermissions(android.Manifest.permission.CAMERA)
+        (fragment.binding.fourthView as RecyclerView).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsImagePickerMenuFragment") as PhotoStepsImagePickerMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_camera).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(PhotoStepsCustomCameraActivity::class.java.name, started.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(fragment.albumViewModel.albumState.value, started.getSerializableExtra("album"))
     }
 }
