@@ -8,6 +8,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.Pho
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import java.io.File
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.JoinAlbumViewModel
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -65,5 +70,31 @@ class PhotoStepsAlbumViewModelTest {
         assertEquals(false, viewModel._uploadFlow.value!!.value)
         assertEquals("The image is empty", (viewModel._uploadErrorFlow.value!!.value as ErrorMessage).message)
         assertNull(viewModel.albumState.value!!.image_url)
+    }
+
+    @Test
+    fun aPartnersDeleteOnlyTakesThePartnerOutOfTheAlbum() {
+        val annas = openAlbum()
+        val benRepository = backend.repository("ben@example.org")
+        val join = JoinAlbumViewModel(benRepository)
+        join.inputText = annas.albumState.value!!.join_key!!
+        join.checkboxChecked = true
+        join.joinAlbum()
+        backend.awaitMain { join.joinedAlbum.value != null }
+        val bens = PhotoStepsAlbumViewModel(benRepository)
+        bens.selectedAlbum = annas.selectedAlbum
+        runBlocking { bens.fetchAlbum() }
+
+        // Done, the screen is told to close.
+        runBlocking {
+            val deleted = async(start = CoroutineStart.UNDISPATCHED) { bens.albumDeleted.first() }
+            bens.deleteAlbum()
+            withTimeout(5000) { deleted.await() }
+        }
+
+        assertEquals(emptyList<Any>(), runBlocking { benRepository.api.getAllAlbums().body() })
+        val kept = runBlocking { repository.api.getAllAlbums().body() }!!.single()
+        assertEquals("First year", kept.name)
+        assertEquals(false, kept.is_partner_connected)
     }
 }
