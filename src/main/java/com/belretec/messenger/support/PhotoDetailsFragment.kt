@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,25 +8,33 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.photodetails.PhotoDetailsViewModel
+import java.io.File
 import kotlinx.coroutines.launch
 
 /**
  * Written (missing from the tree; FragmentActionHandler's case 2 opens it over the album with the
  * tapped photo under "PHOTO_DETAILS" and the album under "album"): one photo of an album, shown
  * from where the album keeps it on this device or else from its url, with its date. The toolbar's
- * back closes it. Its view model comes from the graph (ViewModelFactoryLambda case 24);
- * observeState (ObserveStateContinuation2.kt) draws each state.
+ * back closes it, its right button opens the photo's sheet (PhotoDetailsMenuFragment), whose delete
+ * row, confirmed, deletes the photo (the screen closes over the album, which reloads) and whose
+ * export row saves it to the device's pictures. Its view model
+ * comes from the graph (ViewModelFactoryLambda case 24); observeState (ObserveStateContinuation2.kt)
+ * draws each state.
  */
 class PhotoDetailsFragment : BaseFragment3() {
 
     val photoDetailsViewModel: PhotoDetailsViewModel by viewModels()
+
+    val photoStepsViewModel: PhotoStepsViewModel by activityViewModels()
 
     var uiState: PhotoStepsImage? = null
 
@@ -46,7 +55,63 @@ class PhotoDetailsFragment : BaseFragment3() {
         }
         photoDetailsViewModel.uiState.value = photoDetailsViewModel.image
         view.findViewById<LilToolbar>(R.id.toolbar).setLeftClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        view.findViewById<LilToolbar>(R.id.toolbar).setRightClickListener {
+            PhotoDetailsMenuFragment().show(childFragmentManager, PhotoDetailsMenuFragment::class.java.simpleName)
+        }
+        // The sheet answers on this screen's own manager (its parent's parentFragmentManager).
+        parentFragmentManager.setFragmentResultListener(PhotoDetailsMenuFragment::class.java.simpleName, viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            when (result.getSerializable(PhotoDetailsMenuFragment.RESULT_KEY)) {
+                PhotoDetailsMenuData.DeleteAlbumRequested -> confirmDelete()
+                PhotoDetailsMenuData.ExportAllRequested -> exportPhoto()
+            }
+        }
+        photoDetailsViewModel.errorState.observe(viewLifecycleOwner) { shot ->
+            (shot.take() as? ErrorMessage)?.let { SnackbarHelper.showSnackbar(activity, view, it.message, null, MessageType.ERROR, null) }
+        }
         viewLifecycleOwner.lifecycleScope.launch { observeState(this@PhotoDetailsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            photoDetailsViewModel.events.collect {
+                photoStepsViewModel.stepEvents.emit(it)
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
+    }
+
+    /**
+     * The sheet's export row: the photo's copy on this device (the album keeps one) goes to the
+     * export folder under the first free "Example Photo Steps <album>_<n>.jpg" and is scanned, so
+     * that the gallery shows it; the scan's end tells the user.
+     */
+    fun exportPhoto() {
+        val context = context ?: return
+        val local = PhotoStepsUriResolver.resolve(context, photoDetailsViewModel.album?.id.orEmpty(), photoDetailsViewModel.image?.key.orEmpty()) ?: return
+        val directory = PhotoExportPaths.directory
+        if (!directory.exists()) directory.mkdirs()
+        val albumName = photoDetailsViewModel.album?.name.orEmpty()
+        var index = 1
+        while (File(directory, "Example Photo Steps " + albumName + '_' + index + ".jpg").exists()) index++
+        val target = File(directory, "Example Photo Steps " + albumName + '_' + index + ".jpg")
+        File(local.path!!).inputStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+        MediaScannerConnection.scanFile(context, arrayOf(target.absolutePath), null) { _, _ ->
+            activity?.runOnUiThread {
+                view?.let { SnackbarHelper.showSnackbar(activity, it, getString(R.string.photos6_export_done), null, MessageType.SUCCESS, null) }
+            }
+        }
+    }
+
+    /** The sheet's delete row: asks first; confirmed, the photo is deleted. */
+    fun confirmDelete() {
+        DialogHelper.showDialog(
+            requireContext(),
+            getString(R.string.norrifen_app_photosteps_delete_image_alert_title),
+            getString(R.string.norrifen_app_photosteps_delete_image_alert_message),
+            getString(R.string.delete),
+            getString(R.string.close),
+            ActionCallback(0),
+            { _, _ -> viewLifecycleOwner.lifecycleScope.launch { photoDetailsViewModel.deletePhoto() } },
+            0
+        )
     }
 
     fun updateView(image: PhotoStepsImage?) {

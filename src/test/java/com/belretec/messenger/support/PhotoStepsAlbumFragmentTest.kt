@@ -14,6 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenH
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.camera.PhotoStepsCustomCameraActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.JoinAlbumViewModel
 import kotlinx.coroutines.runBlocking
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaScannerConnection
 
 /** An album tapped in the albums list opens through the graph; a photo picked there is uploaded and shows in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,8 @@ class PhotoStepsAlbumFragmentTest {
 
     /** Anna's album "Our baby", opened from the albums list as the program does. */
     fun openAlbum(): PhotoStepsAlbumFragment {
+        // The device starts the manifest's providers with the app (Picasso's context comes from one).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
         create.albumName = "Our baby"
         create.albumType = PhotoStepsAlbumType.BABY
@@ -157,5 +161,117 @@ class PhotoStepsAlbumFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, started.intent.action)
         @Suppress("DEPRECATION")
         assertEquals("image/*", (started.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+    }
+
+    @Test
+    fun theSheetsDeleteRowDeletesTheAlbumAfterAskingAndReturnsToTheListWithoutIt() {
+        val fragment = openAlbum()
+        val activity = fragment.requireActivity()
+        // Anna has a second album meanwhile.
+        val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
+        create.albumName = "Bump"
+        create.albumType = PhotoStepsAlbumType.PREGNANCY
+        create.checkboxChecked = true
+        create.onInputChanged()
+        create.createAlbum()
+        backend.awaitMain { create.albumResult.value != null }
+        AlbumFragmentAction(fragment, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_delete_album).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        backend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_albums)?.childCount == 1 }
+        val albums = activity.findViewById<RecyclerView>(R.id.rv_albums)
+        assertEquals("Bump", albums.getChildAt(0).findViewById<TextView>(R.id.tv_album_name).text.toString())
+        assertEquals(listOf("Bump"), runBlocking { backend.repository("anna@example.org").api.getAllAlbums().body()!!.map { it.name } })
+    }
+
+    @Test
+    fun aPhotoDeletedFromItsDetailsSheetLeavesTheServerAndTheAlbum() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 9)); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        photos.getChildAt(1).performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
+        val details = manager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+
+        details.requireView().findViewById<View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = details.childFragmentManager.findFragmentByTag("PhotoDetailsMenuFragment") as PhotoDetailsMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_delete_album).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The details close; the album, reloaded, is empty again: its first cell and five placeholders.
+        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment") == null }
+        backend.awaitMain { photos.adapter?.itemCount == 6 }
+        val albumId = fragment.albumViewModel.albumState.value!!.id!!
+        assertEquals(emptyList<Any>(), runBlocking { backend.repository("anna@example.org").api.getAlbumImages(albumId).body() })
+    }
+
+    @Test
+    fun theSheetsExportRowSavesTheAlbumsPhotosToThePictures() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        val bytes = byteArrayOf(-1, -40, -1, -32, 11, 12)
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 }
+
+        AlbumFragmentAction(fragment, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_export_all).performClick()
+
+        val exported = File(PhotoExportPaths.directory, "Example Photo Steps Our baby_1.jpg")
+        backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }
+        assertArrayEquals(bytes, exported.readBytes())
+    }
+
+    @Test
+    fun thePhotoDetailsSheetsExportRowSavesThePhotoToThePictures() {
+        val fragment = openAlbum()
+        val photos = fragment.binding.fourthView as RecyclerView
+        val bytes = byteArrayOf(-1, -40, -1, -32, 21, 22)
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        val photo = (fragment.albumViewModel.photosState.value as List<*>).single() as PhotoStepsImage
+        // The album keeps a copy of each photo on the device.
+        backend.awaitMain { PhotoStepsUriResolver.resolve(fragment.requireContext(), "1", photo.key!!) != null }
+        photos.getChildAt(1).performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
+        val details = manager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+
+        details.requireView().findViewById<View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = details.childFragmentManager.findFragmentByTag("PhotoDetailsMenuFragment") as PhotoDetailsMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_export_all).performClick()
+
+        val exported = File(PhotoExportPaths.directory, "Example Photo Steps Our baby_1.jpg")
+        backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }
+        assertArrayEquals(bytes, exported.readBytes())
+    }
+
+    @Test
+    fun theImagePickerSheetsCameraRowOpensTheCameraOnTheAlbumOnceAllowed() {
+        val fragment = openAlbum()
+        shadowOf(fragment.requireActivity().application).grantPermissions(android.Manifest.permission.CAMERA)
+        (fragment.binding.fourthView as RecyclerView).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsImagePickerMenuFragment") as PhotoStepsImagePickerMenuFragment
+        sheet.requireView().findViewById<View>(R.id.item_camera).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(PhotoStepsCustomCameraActivity::class.java.name, started.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(fragment.albumViewModel.albumState.value, started.getSerializableExtra("album"))
     }
 }
