@@ -163,7 +163,7 @@ final class PartnerContent {
     MockResponse submit(String kind, String email, RecordedRequest request) throws Exception {
         Map<String, byte[]> files = new LinkedHashMap<>();
         Map<String, String> form = StubRouter.form(request, files);
-        if (form.getOrDefault("title", "").isBlank()) return StubRouter.error(422, "The title is required");
+        if (form.getOrDefault("description", "").isBlank()) return StubRouter.error(422, "The description is required");
         JsonObject stored = new JsonObject();
         stored.addProperty("kind", kind);
         stored.addProperty("user", email);

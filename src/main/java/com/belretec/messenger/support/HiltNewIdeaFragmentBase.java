@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltNewIdeaFragmentBase extends ComponentFragment {
+public abstract class HiltNewIdeaFragmentBase extends BaseFragment3 {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean hasContext;
     public boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class HiltNewIdeaFragmentBase extends ComponentFragment {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasContext = HiltUtils.isHiltContext(super.getContext());
+            this.hasContext = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -32,16 +32,16 @@ public abstract class HiltNewIdeaFragmentBase extends ComponentFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
-        Preconditions.check(contextWrapper == null || ContextUnwrapper.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions2.check(contextWrapper == null || ContextUnwrapper.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
-        injectFragment();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentManager();
-        injectFragment();
+        inject();
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class HiltNewIdeaFragmentBase extends ComponentFragment {
     }
 
     @Override
-    public final void injectFragment() {
+    public final void inject() {
         if (!this.injected) {
             this.injected = true;
             NewIdeaFragmentInjector injector = (NewIdeaFragmentInjector) generatedComponent();

@@ -17,6 +17,23 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.ideas.InnovationClubNewIdeaViewModel
+import androidx.fragment.app.FragmentActivity as HostActivity
+import com.belretec.messenger.support.CoroutineBuilders as CoroutineLauncher
+import com.belretec.messenger.support.HiltNewIdeaFragmentBase as HiltFragmentBase7
+import com.belretec.messenger.support.NewIdeaCheckedChangeHandler as CheckedChangeHandler
+import com.belretec.messenger.support.NewIdeaClickHandler as ClickHandler
+import com.belretec.messenger.support.NewIdeaFactoryProducer as DispatchingLambda
+import com.belretec.messenger.support.NewIdeaFragmentCallback as FragmentCallback
+import com.belretec.messenger.support.NewIdeaLinks as AppUtils
+import com.belretec.messenger.support.NewIdeaOwnerProducer as FactoryDispatcher
+import com.belretec.messenger.support.NewIdeaScopes as LifecycleScopes
+import com.belretec.messenger.support.NewIdeaStoreProvider as ViewModelStoreProvider
+import com.belretec.messenger.support.NewIdeaTextWatcher as MultiTextWatcher
+import com.belretec.messenger.support.NewIdeaTouchBlocker as ActionCallback
+import com.belretec.messenger.support.PhotoSourcePicker as TaggedHolder
+import com.belretec.messenger.support.PostponeLazy as LazyFactory
+import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.Pair as KeyValuePair
 
 /**
  * Screen for submitting an idea. When the "IS_ERROR_REPORTING" argument is true, it shows the same
@@ -32,7 +49,7 @@ class InnovationClubNewIdeaFragment : HiltFragmentBase7(), ChangeListener {
     val viewModelLazy = run {
         val ownerProducer = FactoryDispatcher(12, this)
         val owner = LazyFactory.create(LazyMode.NONE, FactoryDispatcher(13, ownerProducer))
-        ViewModelLazies.create(this, ClassRefs.factory.kotlinClass(InnovationClubNewIdeaViewModel::class.java), ViewModelStoreProvider(owner, 8), ViewModelStoreProvider(owner, 9), DispatchingLambda(this, 16, owner))
+        ViewModelLazies.create(this, InnovationClubNewIdeaViewModel::class, ViewModelStoreProvider(owner, 8), ViewModelStoreProvider(owner, 9), DispatchingLambda(this, 16, owner))
     }
     /**
      * This is assigned only in onCreateView. Reading it before then throws
@@ -46,8 +63,8 @@ class InnovationClubNewIdeaFragment : HiltFragmentBase7(), ChangeListener {
     /**
      * Passed on unchanged to delegates, which holds the registered picker.
      */
-    override fun onHostChanged(cachedService: HostActivity, reconnected: Boolean, wasDisconnected: Boolean) {
-        delegates.onHostChanged(cachedService, reconnected, wasDisconnected)
+    override fun onStateChanged(cachedService: HostActivity, reconnected: Boolean, wasDisconnected: Boolean) {
+        delegates.onStateChanged(cachedService, reconnected, wasDisconnected)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +73,7 @@ class InnovationClubNewIdeaFragment : HiltFragmentBase7(), ChangeListener {
         // fragment instance.
         val mayCreateNewAlbum = FragmentCallback(this, 0)
         val byId = delegates
-        byId.registerPicker(this, mayCreateNewAlbum)
+        byId.attach(this, mayCreateNewAlbum)
     }
 
     public override fun onCreateView(

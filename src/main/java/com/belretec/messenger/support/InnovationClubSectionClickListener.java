@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Written for InnovationClubListFragment (ItemClickCallback(7, fragment)): MultiLambda2's case 7 (a tapped
  * row of the innovation club list), until MultiLambda2, a function object of many unrelated callbacks,
  * compiles. Each row logs its event; the feedback row opens the feedback post over the list (a destination of
- * the club's graph, as the post's toolbar navigates up). The new idea
- * and bug report form that the other rows open is out of the build yet (InnovationClubNewIdeaFragment).
+ * the club's graph, as the post's toolbar navigates up); the ideas and bug-report rows open the new-idea
+ * form (InnovationClubNewIdeaFragment, the same graph's), its IS_ERROR_REPORTING argument picking the form.
  */
 public final class InnovationClubSectionClickListener implements Function1<InnovationClubSection, Unit> {
     public final int key;
@@ -31,6 +31,7 @@ public final class InnovationClubSectionClickListener implements Function1<Innov
         if (reportAction instanceof ErrorsDeepLinkType) {
             fragment.getTransitionHelper().getClass();
             AnalyticsTracker2.trackEvent("ic_did_tap_report_bug", "5x4yh1", AnalyticsTracker2.getUserParams());
+            openNewIdeaForm(true);
         } else if (reportAction instanceof FeedbackAction) {
             fragment.getTransitionHelper().getClass();
             AnalyticsTracker2.trackEvent("ic_did_tap_feedback", "azumtl", AnalyticsTracker2.getUserParams());
@@ -42,7 +43,17 @@ public final class InnovationClubSectionClickListener implements Function1<Innov
         } else if (reportAction instanceof IdeasPage) {
             fragment.getTransitionHelper().getClass();
             AnalyticsTracker2.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", AnalyticsTracker2.getUserParams());
+            openNewIdeaForm(false);
         }
         return Unit.INSTANCE;
+    }
+
+    /** The idea (or, with isErrorReporting, the bug-report) form over the list, sliding in as the post does. */
+    private void openNewIdeaForm(boolean isErrorReporting) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("IS_ERROR_REPORTING", isErrorReporting);
+        NavHostFragment.findNavController(fragment).navigate(R.id.innovationClubNewIdea, bundle, new NavOptions.Builder()
+                .setEnterAnim(R.anim.slide_in_right).setExitAnim(R.anim.slide_out_right)
+                .setPopEnterAnim(R.anim.slide_in_right).setPopExitAnim(R.anim.slide_out_right).build());
     }
 }

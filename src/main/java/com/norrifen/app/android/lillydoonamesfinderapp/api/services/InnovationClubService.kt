@@ -44,7 +44,7 @@ interface InnovationClubService {
     @Multipart
     @POST("innovation-club/idea")
     suspend fun submitNewIdea(
-        @Part("title") title: RequestBody,
+        @Part("email") email: RequestBody,
         @Part("description") description: RequestBody,
         @Part("type") type: RequestBody,
         @Part("model") model: RequestBody,
@@ -55,7 +55,7 @@ interface InnovationClubService {
     @Multipart
     @POST("innovation-club/bug-report")
     suspend fun submitBugReport(
-        @Part("title") title: RequestBody,
+        @Part("email") email: RequestBody,
         @Part("description") description: RequestBody,
         @Part("type") type: RequestBody,
         @Part("model") model: RequestBody,

@@ -1,0 +1,77 @@
+package com.belretec.messenger.support
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The innovation club list's "Share an idea" row opens the idea form; the idea written there, with a picked photo,
+ * reaches the server, and the form goes back to the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InnovationClubNewIdeaFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun anIdeaSentFromTheClubsListReachesTheServer() {
+        backend.addUser()
+        backend.signIn()
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://innovationclub", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.innovation_items_list)
+        backend.awaitMain { list.childCount == 3 }
+        list.getChildAt(0).performClick()
+        assertTrue(backend.awaitMain { screen.findViewById<View>(R.id.btn_send) != null })
+
+        // The form can be sent once it holds a text and the terms are accepted.
+        val send = screen.findViewById<View>(R.id.btn_send)
+        screen.findViewById<EditText>(R.id.et_description).setText("A darker screen for night feeds")
+        assertFalse(send.isEnabled)
+        screen.findViewById<CheckBox>(R.id.cb_terms).isChecked = true
+        assertTrue(backend.awaitMain { send.isEnabled })
+        screen.findViewById<LilEditText>(R.id.et_email).editTextView.setText("anna@example.org")
+
+        // A photo picked through the upload card goes with the idea.
+        screen.findViewById<View>(R.id.card_upload_media).performClick()
+        val photo = File.createTempFile("night", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(backend.awaitMain { screen.findViewById<RecyclerView>(R.id.rv_media).adapter!!.itemCount == 1 })
+
+        send.performClick()
+        assertTrue(backend.awaitMain { backend.getJson("/_stub/ideas").asJsonArray.size() == 1 })
+        val idea = backend.getJson("/_stub/ideas").asJsonArray[0].asJsonObject
+        assertEquals("idea", idea.get("kind").asString)
+        assertEquals("anna@example.org", idea.get("user").asString)
+        assertEquals("A darker screen for night feeds", idea.get("description").asString)
+        assertEquals("anna@example.org", idea.get("email").asString)
+        assertEquals(listOf("attachment_0"), idea.getAsJsonArray("attachments").map { it.asString })
+        // Sent, the form goes back to the club's list.
+        assertTrue(backend.awaitMain { screen.findViewById<View>(R.id.btn_send) == null })
+    }
+}
