@@ -63,7 +63,10 @@ class PushNotificationRoutesTest(
             arrayOf("innovation club feedback", mapOf("category" to "30"), { home: HomeActivity ->
                 val (started, shown) = home.modularScreen()
                 assertEquals(InnovationClubScreens.FEEDBACK, (started.getSerializableExtra("screen_type") as InnovationClubScreen).screen)
-                assertTrue((shown as NavHostFragment).childFragmentManager.primaryNavigationFragment is InnovationClubListFragment)
+                // The feedback post, over the club's list (its back arrow goes to the list).
+                val host = shown as NavHostFragment
+                assertTrue(host.childFragmentManager.primaryNavigationFragment is InnovationClubFeedbackFragment)
+                assertEquals(R.id.innovationClubList, host.navController.previousBackStackEntry?.destination?.id)
             }),
             arrayOf("names filter changed", mapOf("category" to "2"), { home: HomeActivity ->
                 val started = shadowOf(home).nextStartedActivity

@@ -8,6 +8,7 @@ import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.EmptyPayload
 import com.belretec.messenger.support.NameSignFragment
 import com.belretec.messenger.support.InnovationClubScreen
+import com.belretec.messenger.support.InnovationClubScreens
 import com.belretec.messenger.support.PartnerDealsFragment
 import com.belretec.messenger.support.PartnerDealsScreen
 import com.belretec.messenger.support.PhotoStepsAlbumPick
@@ -24,7 +25,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // (PhotoStepsAlbumPick) the reminder screen on that album; partner deals (PartnerDealsScreen)
 // shows PartnerDealsFragment, whose deals open over it in the same container (modular_fragmentContainer,
 // as the deals' click listener names it); the innovation club (InnovationClubScreen) opens its graph on
-// its list (whose toolbar navigates up through the graph), the store finder (StoreFinderScreen) its graph
+// its list (whose toolbar navigates up through the graph), its FEEDBACK screen (the "innovationclub/feedback"
+// link, the feedback push messages) with the feedback post over the list, the store finder (StoreFinderScreen) its graph
 // on the search (a child of the graph's host, as its toolbar needs); the name sign (EmptyPayload,
 // DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; the other screen
@@ -52,6 +54,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
                 .replace(R.id.modular_fragmentContainer, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
+            if ((screenType as? InnovationClubScreen)?.screen == InnovationClubScreens.FEEDBACK) host.navController.navigate(R.id.innovationClubFeedback)
         }
     }
 
