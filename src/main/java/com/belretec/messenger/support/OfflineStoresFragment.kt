@@ -11,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.Retailer
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.AnalyticsTracker3 as AdapterEventHandler
+import com.belretec.messenger.support.BottomSheetBase as HiltDialogFragmentBase2
+import com.belretec.messenger.support.OfflineStoreClick as ListAdder
+import com.belretec.messenger.support.OfflineStoresArguments as BundleHelper
+import com.belretec.messenger.support.RetailerStoresAdapter as MultiTypeListAdapter
 
 class OfflineStoresFragment : HiltDialogFragmentBase2() {
 

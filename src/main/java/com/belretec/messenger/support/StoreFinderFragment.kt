@@ -122,6 +122,11 @@ class StoreFinderFragment : BaseHiltFragment2() {
             // again.
             viewModel.selectedZipCode.collect { zipCode -> zipCode?.let { onZipCodeSelected(it) } }
         }
+        // The picked category's retailers, and a tapped retailer's stores (or web shop).
+        lifecycleScope.launch {
+            viewModel.retailers.collect { ((binding.progressBar as RecyclerView).adapter as StoreRetailerAdapter).submitList(it) }
+        }
+        lifecycleScope.launch { viewModel.openedRetailers.collect { openRetailer(it) } }
     }
 
     private fun onZipCodeSelected(code: ZipCode) {

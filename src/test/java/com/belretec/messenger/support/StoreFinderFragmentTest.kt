@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +33,12 @@ class StoreFinderFragmentTest {
 
     @Before
     fun start() {
+        // The retailers' logos load through Picasso, which its content provider sets up.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         backend.post("/_stub/zip-codes", """[{"zip_code":"10115","country_code":"DE","lat":52.532,"lng":13.384},
             {"zip_code":"10117","country_code":"DE","lat":52.517,"lng":13.389},
             {"zip_code":"80331","country_code":"DE","lat":48.137,"lng":11.575}]""")
-        backend.post("/_stub/retailers", """[{"id":"1","name":"Near shop","type":"offline","country_code":"DE","stores":[{"id":"11","zip":"10117"}]},
+        backend.post("/_stub/retailers", """[{"id":"1","name":"Near shop","type":"offline","country_code":"DE","stores":[{"id":"11","zip":"10117","street":"Torstr. 1","city":"Berlin"}]},
             {"id":"2","name":"Far shop","type":"fast","country_code":"DE","stores":[{"id":"21","zip":"80331"}]},
             {"id":"3","name":"Web shop","type":"online","country_code":"DE"}]""")
     }
@@ -43,8 +46,8 @@ class StoreFinderFragmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    @Test
-    fun aPostcodeSearchShowsTheRetailersWithinTheRadius() {
+    /** Opens the store finder from its link and searches 5 km around 10115 (the postcode the view model hands the screen). */
+    private fun search(): Pair<ModularScreenHolderActivity, StoreFinderFragment> {
         val home = Robolectric.buildActivity(NavigationHost::class.java).get()
         DeepLinkRouter().route(home, "nurseryapp://storefinder", null, false)
         val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -56,6 +59,13 @@ class StoreFinderFragmentTest {
         ViewModelProvider(fragment)[StoreFinderViewModel::class.java].selectedZipCode.value = ZipCode("10115", "DE")
         val list = screen.findViewById<RecyclerView>(R.id.rv_results)
         backend.awaitMain { (list.adapter as StoreCategoryAdapter).itemCount > 0 }
+        return screen to fragment
+    }
+
+    @Test
+    fun aPostcodeSearchShowsTheRetailersWithinTheRadius() {
+        val (screen, fragment) = search()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_results)
 
         val shown = (list.adapter as StoreCategoryAdapter).currentList.map { it as GroupedRetailers }
         // The near store's retailer and the online one; the store 500 km away is out of the radius.
@@ -65,5 +75,31 @@ class StoreFinderFragmentTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         val firstRow = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_category)
         assertEquals("In store", firstRow.text.toString())
+    }
+
+    @Test
+    fun aPickedCategorysRetailerShowsItsStoresAndAStoreOpensInMaps() {
+        val (screen, fragment) = search()
+        val results = screen.findViewById<RecyclerView>(R.id.rv_results)
+        results.measure(0, 0); results.layout(0, 0, 1000, 1000)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // The "In store" category's retailer, tapped, opens the sheet of its stores.
+        val retailers = screen.findViewById<RecyclerView>(R.id.rv_dealers)
+        assertTrue(backend.awaitMain { retailers.adapter!!.itemCount == 1 })
+        retailers.measure(0, 0); retailers.layout(0, 0, 1000, 1000)
+        retailers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(backend.awaitMain { fragment.childFragmentManager.fragments.any { it is OfflineStoresFragment } })
+        val sheet = fragment.childFragmentManager.fragments.single { it is OfflineStoresFragment } as OfflineStoresFragment
+        val stores = sheet.requireView().findViewById<RecyclerView>(R.id.rv_stores)
+        stores.measure(0, 0); stores.layout(0, 0, 1000, 1000)
+        val row = stores.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Near shop", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("Torstr. 1", row.findViewById<TextView>(R.id.tv_street).text.toString())
+        assertEquals("10117 Berlin", row.findViewById<TextView>(R.id.tv_town).text.toString())
+
+        // A store without a maps link opens its address in a maps app.
+        row.performClick()
+        assertEquals("http://maps.google.com/maps?q=Torstr. 1, 10117 Berlin", shadowOf(screen).nextStartedActivity.data.toString())
     }
 }

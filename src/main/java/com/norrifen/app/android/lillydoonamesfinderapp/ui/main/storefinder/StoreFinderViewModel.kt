@@ -52,9 +52,22 @@ class StoreFinderViewModel(val repository: AllFeaturesRepository) : BaseViewMode
     // Typing in the zip field looks the zip codes up.
     fun filterCategories(text: String) = search(text)
 
-    fun selectCategory(category: GroupedRetailers) { selectedCategory = category }
+    // The picked category's retailers, for the screen's retailer list, and each retailer tapped there, for
+    // the screen to open (its stores, or its web shop).
+    val retailers = MutableStateFlow<List<Retailer>>(emptyList())
+    val openedRetailers = MutableSharedFlow<Retailer>()
+
+    // The picked category is drawn selected (the others not) and its retailers are listed.
+    fun selectCategory(category: GroupedRetailers) {
+        selectedCategory = category
+        searchResults.value = searchResults.value?.map { if (it is GroupedRetailers) it.copy(isSelected = it == category) else it }
+        retailers.value = category.retailers.orEmpty()
+    }
 
     fun selectDealer(dealer: Retailer) { selectedRetailer = dealer }
 
-    fun selectRetailer(retailer: Retailer) { selectedRetailer = retailer }
+    fun selectRetailer(retailer: Retailer) {
+        selectedRetailer = retailer
+        viewModelScope.launch { openedRetailers.emit(retailer) }
+    }
 }
