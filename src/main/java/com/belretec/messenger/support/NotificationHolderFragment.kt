@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.util.NonSwipeableViewPager
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.FragmentListPagerAdapter as PagerAdapter
+import com.belretec.messenger.support.NotificationPermissionPrompt as BackPressHandler
 
 class NotificationHolderFragment : BaseFragment3() {
 
@@ -21,7 +24,7 @@ class NotificationHolderFragment : BaseFragment3() {
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        backHandler.registerToolbar(this, null)
+        backHandler.attach(this, null)
     }
 
     /**
@@ -35,7 +38,7 @@ class NotificationHolderFragment : BaseFragment3() {
         // The adapter uses childFragmentManager, so the pages belong to this fragment rather than
         // the activity. It holds a single page.
         val pagerAdapter = PagerAdapter(childFragmentManager, fv, 2)
-        binding.contentView.adapter = pagerAdapter
+        (binding.contentView as NonSwipeableViewPager).adapter = pagerAdapter
     }
 
 
@@ -48,10 +51,10 @@ class NotificationHolderFragment : BaseFragment3() {
         // Every required view must be present; the id last tried names the missing one
         var missingId = R.id.mainPager
         // Both the pager and the toolbar must exist, though only the pager is kept in the binding.
-        val pager = ViewLookup.findChild<NonSwipeableViewPager>(view, R.id.mainPager)
+        val pager = ViewLookup.findChildViewById<NonSwipeableViewPager>(view, R.id.mainPager)
         if (pager != null) {
             missingId = R.id.toolbarHolder
-            if (ViewLookup.findChild<LilToolbar>(view, R.id.toolbarHolder) != null) {
+            if (ViewLookup.findChildViewById<LilToolbar>(view, R.id.toolbarHolder) != null) {
                 // The layout root must be a LinearLayout, or this cast throws.
                 val layout = view as LinearLayout
                 binding = MultiLayoutBinding(6, pager, layout)

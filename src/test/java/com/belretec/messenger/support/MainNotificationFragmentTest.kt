@@ -50,7 +50,9 @@ class MainNotificationFragmentTest {
         val home = openTab("""[{"title":"Kept","type":11,"params":{}},{"title":"Old news","type":1,"params":{}}]""")
         assertTrue(backend.awaitMain { home.findViewById<RecyclerView>(R.id.mainList)?.childCount == 2 })
         val list = home.findViewById<RecyclerView>(R.id.mainList)
-        val fragment = home.supportFragmentManager.fragments.filterIsInstance<MainNotificationFragment>().single()
+        // The tab's holder shows the notifications screen in its pager.
+        val holder = home.supportFragmentManager.fragments.filterIsInstance<NotificationHolderFragment>().single()
+        val fragment = holder.childFragmentManager.fragments.filterIsInstance<MainNotificationFragment>().single()
         val swipe = SwipeCallback(fragment, home, 2)
 
         // The newest first: "Old news", then "Kept" (type 11).

@@ -75,7 +75,8 @@ class PushNotificationRoutesTest(
             }),
             arrayOf("info", mapOf("type" to "INFO", "body_loc_args" to "[\"News\"]"), { home: HomeActivity ->
                 assertEquals(R.id.notification_screen, home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
-                assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragment_container) is MainNotificationFragment)
+                val holder = home.supportFragmentManager.findFragmentById(R.id.fragment_container) as NotificationHolderFragment
+                assertTrue(holder.childFragmentManager.fragments.single() is MainNotificationFragment)
             }),
         )
     }

@@ -11,7 +11,7 @@ import com.belretec.messenger.support.ContentWallFragment2
 import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
 import com.belretec.messenger.support.ProfileHolderFragment
-import com.belretec.messenger.support.MainNotificationFragment
+import com.belretec.messenger.support.NotificationHolderFragment
 import com.belretec.messenger.support.SubListHolderFragment
 import com.belretec.messenger.support.openPushNotification
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -54,7 +54,7 @@ class HomeActivity : BaseInjectableActivity(0) {
             R.id.home_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ContentWallFragment2()).commit()
             R.id.account_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ProfileHolderFragment()).commit()
             R.id.notification_screen -> supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, MainNotificationFragment()).commit()
+                .replace(R.id.fragment_container, NotificationHolderFragment()).commit()
             R.id.subscription_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SubListHolderFragment()).commit()
         }
     }
