@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -36,8 +37,8 @@ class InnovationClubNewIdeaFragmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    @Test
-    fun anIdeaSentFromTheClubsListReachesTheServer() {
+    /** Opens the club from its link, signed in, and taps the list's row at [row]. */
+    private fun openForm(row: Int): ModularScreenHolderActivity {
         backend.addUser()
         backend.signIn()
         val home = Robolectric.buildActivity(NavigationHost::class.java).get()
@@ -45,8 +46,14 @@ class InnovationClubNewIdeaFragmentTest {
         val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.innovation_items_list)
         backend.awaitMain { list.childCount == 3 }
-        list.getChildAt(0).performClick()
+        list.getChildAt(row).performClick()
         assertTrue(backend.awaitMain { screen.findViewById<View>(R.id.btn_send) != null })
+        return screen
+    }
+
+    @Test
+    fun anIdeaSentFromTheClubsListReachesTheServer() {
+        val screen = openForm(0)
 
         // The form can be sent once it holds a text and the terms are accepted.
         val send = screen.findViewById<View>(R.id.btn_send)
@@ -73,5 +80,19 @@ class InnovationClubNewIdeaFragmentTest {
         assertEquals(listOf("attachment_0"), idea.getAsJsonArray("attachments").map { it.asString })
         // Sent, the form goes back to the club's list.
         assertTrue(backend.awaitMain { screen.findViewById<View>(R.id.btn_send) == null })
+    }
+
+    @Test
+    fun theReportABugRowSendsABugReport() {
+        val screen = openForm(2)
+        assertEquals("What went wrong?", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        screen.findViewById<EditText>(R.id.et_description).setText("The list jumps to the top")
+        screen.findViewById<CheckBox>(R.id.cb_terms).isChecked = true
+        screen.findViewById<View>(R.id.btn_send).performClick()
+
+        assertTrue(backend.awaitMain { backend.getJson("/_stub/ideas").asJsonArray.size() == 1 })
+        val report = backend.getJson("/_stub/ideas").asJsonArray[0].asJsonObject
+        assertEquals("bug-report", report.get("kind").asString)
+        assertEquals("The list jumps to the top", report.get("description").asString)
     }
 }
