@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 final class CustomerCare {
 
-    /** Days {id, date (epoch seconds), timeslots: [{id, start_time, limit}]}. */
+    /** Days {id, date (epoch seconds), timeslots: [{id, start_time, limit, parent_id (the day's id)}]}. */
     private final List<JsonObject> days = new ArrayList<>();
     private final List<JsonObject> topics = new ArrayList<>();
     /** Open requests by lower-cased email (ActiveRequestResponse's fields). */
@@ -32,7 +32,7 @@ final class CustomerCare {
     /** CallbackResponse: the days, the topics and the user's open request (or null). */
     MockResponse overview(String email) {
         JsonObject body = new JsonObject();
-        body.add("timeslots", GSON.toJsonTree(days));
+        body.add("timeslots", freePlaces());
         body.add("topics", GSON.toJsonTree(topics));
         JsonObject open = openRequests.get(email);
         body.add("active_request", open == null ? null : visible(open));
@@ -96,9 +96,30 @@ final class CustomerCare {
         return json(200, body);
     }
 
+    /** The days as the app sees them: each slot's limit is the places still free (0: full). */
+    private JsonArray freePlaces() {
+        JsonArray out = new JsonArray();
+        for (JsonObject day : days) {
+            JsonObject copy = day.deepCopy();
+            for (JsonElement item : copy.getAsJsonArray("timeslots")) {
+                JsonObject slot = item.getAsJsonObject();
+                if (!slot.has("limit") || slot.get("limit").isJsonNull()) continue;
+                String key = day.get("date").getAsLong() + "/" + slot.get("id").getAsInt();
+                slot.addProperty("limit", Math.max(0, slot.get("limit").getAsInt() - bookedPerSlot.getOrDefault(key, 0)));
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
     /** Admin: {days: [...], topics: [...], working_hours?, open?}, added to what is held. */
     MockResponse seed(JsonObject body) {
         if (body.has("days")) addAll(days, body.get("days"));
+        for (JsonObject day : days) {
+            for (JsonElement slot : day.getAsJsonArray("timeslots")) {
+                if (!slot.getAsJsonObject().has("parent_id")) slot.getAsJsonObject().add("parent_id", day.get("id"));
+            }
+        }
         if (body.has("topics")) addAll(topics, body.get("topics"));
         if (body.has("working_hours")) workingHours = body.get("working_hours").getAsString();
         if (body.has("open")) open = body.get("open").getAsBoolean();

@@ -48,8 +48,8 @@ fun CustomerCareFragment.getActivityViewModel(): CustomerCareHostViewModel =
 
 /**
  * The customer care screen's case of LambdaDispatch (case 26, which does not compile yet): a request
- * to edit the open callback request. Its edit screen, RequestCallbackFragment, is not in the build,
- * so the event is only consumed.
+ * to edit the open callback request. Nothing in the tree posts it or says what it carries (the edit
+ * form, RequestCallbackFragment with "edit", takes the request's fields), so the event is only consumed.
  */
 class FragmentCallback(private val kind: Int, private val fragment: CustomerCareFragment) : (OneShot) -> Unit {
     override fun invoke(event: OneShot) {
@@ -93,8 +93,9 @@ class CustomerCareEvents(private val fragment: CustomerCareFragment, private val
                 }
             }
             3 -> {
+                if ((value as? Event<*>)?.hasBeenHandled == true) return
                 val request = content(value) as ActiveRequestResponse?
-                if (request != null) fragment.openCallbackOverview(request)
+                if (request != null) fragment.openCallbackOverview(request) else fragment.openCallbackRequest()
             }
             4 -> {
                 val text = content(value) as String? ?: return
@@ -107,8 +108,7 @@ class CustomerCareEvents(private val fragment: CustomerCareFragment, private val
 
 /**
  * The user's open callback request, on CallbackOverviewFragment (the arguments it reads: the date in
- * milliseconds). A user without one would get the request form, RequestCallbackFragment, which is not
- * in the build yet.
+ * milliseconds). A user without one gets the request form (openCallbackRequest).
  */
 fun CustomerCareFragment.openCallbackOverview(request: ActiveRequestResponse) {
     val date = request.date ?: return
@@ -123,5 +123,14 @@ fun CustomerCareFragment.openCallbackOverview(request: ActiveRequestResponse) {
     parentFragmentManager.beginTransaction()
         .add(id, overview, overview.javaClass.simpleName)
         .addToBackStack(overview.javaClass.simpleName)
+        .commit()
+}
+
+/** The callback request form, RequestCallbackFragment, over the customer care screen. */
+fun CustomerCareFragment.openCallbackRequest() {
+    val form = RequestCallbackFragment()
+    parentFragmentManager.beginTransaction()
+        .add(id, form, form.javaClass.simpleName)
+        .addToBackStack(form.javaClass.simpleName)
         .commit()
 }

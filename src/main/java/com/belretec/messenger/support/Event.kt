@@ -15,6 +15,9 @@ class Event<out T>(val content: T) {
     /** getContentIfNotHandled under the name GameFilterObserver calls. */
     fun take(): T? = getContentIfNotHandled()
 
+    /** Whether the content was handed out already. */
+    val hasBeenHandled: Boolean get() = handled
+
     /** The content, whether or not it was handled. */
     fun peekContent(): T = content
 }

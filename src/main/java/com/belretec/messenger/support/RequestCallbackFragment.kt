@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import com.belretec.messenger.support.TimeSlotAdapter as MultiTypeListAdapter
 
 /**
  * Screen for requesting a new customer-care callback or, with the "edit" argument, updating an
@@ -78,7 +79,7 @@ internal class RequestCallbackFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        AnalyticsTracker2.track("callback_open", null, AnalyticsTracker2.userParams)
+        AnalyticsTracker2.trackEvent("callback_open", null, AnalyticsTracker2.getUserParams())
 
         // Missing arguments or a missing "edit" key mean create mode.
         viewModel.isEditMode = arguments?.getBoolean("edit") ?: false
