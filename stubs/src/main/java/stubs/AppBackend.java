@@ -40,6 +40,8 @@ public final class AppBackend {
     private final Map<String, String> passwords = new LinkedHashMap<>();
     /** Issued access tokens -> lower-cased email. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Each user's Momlife newsletter sign-up: email_conf until the email is confirmed, then active. */
+    private final Map<String, String> momlifeStatus = new LinkedHashMap<>();
     /** The users subscribed to the newsletter (user/norrifen-newsletter/subscribe). */
     private final java.util.Set<String> newsletterSubscribers = new java.util.HashSet<>();
     /** The notification types each user has on (user/settings); none until seeded. */
@@ -86,6 +88,28 @@ public final class AppBackend {
                 })
                 .on("POST", API + "user/switch-store", (r, p) -> switchStore(userEmail(r), r))
                 .on("GET", API + "user/norrifen-newsletter/status", (r, p) -> newsletterStatus(userEmail(r)))
+                .on("GET", API + "momlife-newsletter/status", (r, p) -> {
+                    JsonObject body = new JsonObject();
+                    body.addProperty("status", momlifeStatus.getOrDefault(userEmail(r), "none"));
+                    return json(200, body);
+                })
+                .on("POST", API + "momlife-newsletter/subscribe", (r, p) -> {
+                    // A MomlifeRequest; the sign-up waits for the address in it to be confirmed.
+                    userId(r);
+                    JsonObject form = StubRouter.bodyObject(r);
+                    if (!form.has("email") || form.get("email").getAsString().trim().isEmpty()) {
+                        return StubRouter.error(422, "The email is required");
+                    }
+                    if (momlifeStatus.containsKey(userEmail(r))) return StubRouter.error(422, "Already signed up");
+                    momlifeStatus.put(userEmail(r), "email_conf");
+                    return message("Please confirm your email address");
+                })
+                .on("POST", "/_stub/momlife-confirm", (r, p) -> {
+                    String email = StubRouter.bodyObject(r).get("email").getAsString().toLowerCase(java.util.Locale.ROOT);
+                    if (!momlifeStatus.containsKey(email)) return StubRouter.error(404, "No sign-up for " + email);
+                    momlifeStatus.put(email, "active");
+                    return message("Confirmed");
+                })
                 .on("GET", API + "user/settings", (r, p) -> BabyBuddies.tokenInData(notificationSettings(userEmail(r)), bearerToken(r)))
                 .on("POST", "/_stub/notification-settings", (r, p) -> {
                     JsonObject seed = StubRouter.bodyObject(r);

@@ -16,6 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.momlife.overview.MomlifeOverviewViewModel
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Shows exactly one of three holders (waiting, unactive, active) for the Momlife status. The
@@ -131,8 +132,8 @@ class MomlifeOverviewFragment : BaseFragment() {
 
         // Only true hides everything. False changes nothing, so the holders stay hidden until the
         // next status or error arrives.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { isLoading ->
-            if (isLoading) {
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer { isLoading ->
+            if (isLoading.peekContent()) {
                 binding.waitingHolder.isVisible = false
                 binding.unactiveHolder.isVisible = false
                 binding.activeHolder.isVisible = false
@@ -156,7 +157,7 @@ class MomlifeOverviewFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val data: CurrentUserData? = UserStore.getCurrentUser()
+        val data: CurrentUserData? = getUserProfile()
         // A null user or a guest skips the reload. A non-guest user also loads in
         // onActivityCreated, so the first display triggers two loads.
         if (data?.is_guest == false) {

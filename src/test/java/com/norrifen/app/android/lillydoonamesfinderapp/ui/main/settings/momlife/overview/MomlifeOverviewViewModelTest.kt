@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class MomlifeOverviewViewModelTest {
 
-    // momlife-newsletter/status is not in stubs.AppBackend: answered here.
+    // momlife-newsletter/status answered here, to give each answer (stubs.AppBackend keeps the user's).
     private val server = MockWebServer()
 
     @Before
