@@ -103,6 +103,7 @@ class CallbackOverviewFragment : Fragment() {
         viewModel.loadingFinished.observe(viewLifecycleOwner, { event -> event.handle(::fadeOut) })
         viewModel.loadingStarted.observe(viewLifecycleOwner, { event -> event.handle(::fadeIn) })
         viewModel.callbackCanceled.observe(viewLifecycleOwner, { event -> event.handle(::handleSuccessCanceledCallback) })
+        viewModel.timeSelectorRequested.observe(viewLifecycleOwner, { event -> event.handle(::editCallbackRequest) })
     }
 
     /** Loading started: the screen dims and the cancel button takes no second tap. */

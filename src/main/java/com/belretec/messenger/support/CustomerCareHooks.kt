@@ -48,13 +48,45 @@ fun CustomerCareFragment.getActivityViewModel(): CustomerCareHostViewModel =
 
 /**
  * The customer care screen's case of LambdaDispatch (case 26, which does not compile yet): a request
- * to edit the open callback request. Nothing in the tree posts it or says what it carries (the edit
- * form, RequestCallbackFragment with "edit", takes the request's fields), so the event is only consumed.
+ * to edit the open callback request (the overview's cards post it, editCallbackRequest). The edit
+ * form, RequestCallbackFragment with "edit", opens when the request has its id, date, slot, topic
+ * and comment; otherwise the event is only consumed.
  */
 class FragmentCallback(private val kind: Int, private val fragment: CustomerCareFragment) : (OneShot) -> Unit {
     override fun invoke(event: OneShot) {
-        event.take()
+        if (event.take() == null) return
+        val request = fragment.viewModel.activeRequest ?: return
+        val id = request.id ?: return
+        val date = request.date ?: return
+        val slot = request.timeslot?.takeIf { it.start_time != null } ?: return
+        val topic = request.topic?.takeIf { it.topic != null } ?: return
+        val comment = request.comment ?: return
+        val form = RequestCallbackFragment()
+        form.arguments = Bundle().apply {
+            putLong("date", date)
+            putInt("timeSlot", slot.id!!)
+            putInt("topic", topic.id!!)
+            putString("comment", comment)
+            putBoolean("edit", true)
+            putString("phone", request.phone_number!!)
+            putInt("id", id)
+            putInt("attach", request.attachments?.size ?: 0)
+        }
+        fragment.parentFragmentManager.beginTransaction()
+            .add(fragment.id, form, form.javaClass.simpleName)
+            .addToBackStack(form.javaClass.simpleName)
+            .commit()
     }
+}
+
+/**
+ * The overview's cards asked for the time selector: the overview closes and customer care, its host,
+ * opens the open request's edit form (guestEvent, FragmentCallback's case 26).
+ */
+fun CallbackOverviewFragment.editCallbackRequest(@Suppress("UNUSED_PARAMETER") requested: Unit) {
+    val host = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[CustomerCareHostViewModel::class.java]
+    parentFragmentManager.popBackStack()
+    host.guestEvent.value = OneShot(true)
 }
 
 /**

@@ -113,6 +113,32 @@ class RequestCallbackFragmentTest {
     }
 
     @Test
+    fun theOverviewsCardOpensTheRequestToChangeIt() {
+        val (holder, form) = openForm()
+        pickTopic(form, "Delivery")
+        form.binding.phoneNumberEditText.setText("0301234")
+        pickSlot(form, "10:00")
+        form.binding.requestCallbackBtn.performClick()
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is CustomerCareFragment })
+        (holder.childFragmentManager.fragments.last() as CustomerCareFragment).binding.callbackBtn.performClick()
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is CallbackOverviewFragment })
+
+        // The time card: the form again, filled from the request, to change it.
+        (holder.childFragmentManager.fragments.last() as CallbackOverviewFragment).binding.timeHolder.performClick()
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is RequestCallbackFragment })
+        val edit = holder.childFragmentManager.fragments.last() as RequestCallbackFragment
+        assertTrue(backend.awaitMain { edit.binding.reasonText.text.toString() == "Delivery" })
+        assertEquals(edit.getString(R.string.norrifen_app_settings_customer_care_callback_update_button), edit.binding.requestCallbackBtn.text.toString())
+        pickSlot(edit, "11:00")
+        edit.binding.requestCallbackBtn.performClick()
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is CustomerCareFragment })
+
+        val changed = backend.contentService().getCustomerCallback().blockingGet().active_request!!
+        assertEquals("11:00", changed.timeslot!!.start_time)
+        assertEquals("0301234", changed.phone_number)
+    }
+
+    @Test
     fun anEmptyPhoneNumberKeepsTheRequestFromTheServer() {
         val (_, form) = openForm()
         pickTopic(form, "Payment")
