@@ -50,11 +50,14 @@ fun CustomerCareFragment.getActivityViewModel(): CustomerCareHostViewModel =
  * The customer care screen's case of LambdaDispatch (case 26, which does not compile yet): a request
  * to edit the open callback request (the overview's cards post it, editCallbackRequest). The edit
  * form, RequestCallbackFragment with "edit", opens when the request has its id, date, slot, topic
- * and comment; otherwise the event is only consumed.
+ * and comment; otherwise the event is only consumed. (Case 13, MultiLambda's, is the rewards club's:
+ * RewardsClubHooks.kt.)
  */
-class FragmentCallback(private val kind: Int, private val fragment: CustomerCareFragment) : (OneShot) -> Unit {
+class FragmentCallback(private val kind: Int, private val host: androidx.fragment.app.Fragment) : (OneShot) -> Unit {
     override fun invoke(event: OneShot) {
+        if (kind == 13) return rewardsLoading(host as RewardsClubFragment, event)
         if (event.take() == null) return
+        val fragment = host as CustomerCareFragment
         val request = fragment.viewModel.activeRequest ?: return
         val id = request.id ?: return
         val date = request.date ?: return

@@ -54,8 +54,8 @@ public abstract class HiltDialogFragment2 extends BaseFragment3 {
     }
     
     @Override
-    public final void onAttachContext(final Context context) {
-        super.onAttachContext(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         this.createComponentManagerIfNeeded();
         this.inject();
     }

@@ -78,6 +78,7 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.FEEDBACK -> (requireActivity() as BaseNavigationActivity).showNpsEmojiSurvey(
             com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen.PROFILE)
         SettingsItem.CUSTOMER_CARE -> openFragment(CustomerCareFragment())
+        SettingsItem.REWARDS_SHOP -> openFragment(RewardsClubFragment())
         SettingsItem.IMPRESSUM -> openFragment(legalText(LegalTextType.SITE_NOTICE))
         SettingsItem.DATA_PROTECTION -> openFragment(legalText(LegalTextType.PRIVACY))
         SettingsItem.TERMS_CONDITIONS -> openFragment(legalText(LegalTextType.TERMS))

@@ -14,12 +14,16 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.rewards.RewardsClubViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings as KI1
+import com.belretec.messenger.support.RewardsClubBinding as BindingHolder
+import com.belretec.messenger.support.LinkClickListener as ContentWallActionListener
 
 class RewardsClubFragment : HiltDialogFragment2(), ContentWallActionListener {
     lateinit var binding: BindingHolder
     val linkHandler = ContentWallActionDelegate()
     val resultListeners: AnalyticsTracker3 = AnalyticsTracker3(2)
-    private val viewModel: RewardsClubViewModel by viewModels()
+    val viewModel: RewardsClubViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_rewards_club, container, false)
@@ -27,26 +31,26 @@ class RewardsClubFragment : HiltDialogFragment2(), ContentWallActionListener {
         var id = R.id.barrier_description
         // Required views are checked one at a time. The first missing view ends the chain, and its
         // id goes into the exception.
-        if (KI1.b<Barrier>(view, R.id.barrier_description) != null) {
+        if (KI1.findChildViewById<Barrier>(view, R.id.barrier_description) != null) {
             id = R.id.btn_reward_shop
-            val rewardShopButton = KI1.b<Button>(view, R.id.btn_reward_shop)
+            val rewardShopButton = KI1.findChildViewById<Button>(view, R.id.btn_reward_shop)
             if (rewardShopButton != null) {
                 id = R.id.iv_header
-                if (KI1.b<ImageView>(view, R.id.iv_header) != null) {
+                if (KI1.findChildViewById<ImageView>(view, R.id.iv_header) != null) {
                     // The inflated root must be a CoordinatorLayout, otherwise this cast throws.
                     val root = view as CoordinatorLayout
                     id = R.id.toolbar
-                    val toolbar = KI1.b<LilToolbar>(view, R.id.toolbar)
+                    val toolbar = KI1.findChildViewById<LilToolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         id = R.id.tv_description
-                        if (KI1.b<TextView>(view, R.id.tv_description) != null) {
+                        if (KI1.findChildViewById<TextView>(view, R.id.tv_description) != null) {
                             id = R.id.tv_no_rewards
-                            val noRewardsText = KI1.b<TextView>(view, R.id.tv_no_rewards)
+                            val noRewardsText = KI1.findChildViewById<TextView>(view, R.id.tv_no_rewards)
                             if (noRewardsText != null) {
                                 id = R.id.tv_point_conversion_cost
-                                if (KI1.b<TextView>(view, R.id.tv_point_conversion_cost) != null) {
+                                if (KI1.findChildViewById<TextView>(view, R.id.tv_point_conversion_cost) != null) {
                                     id = R.id.tv_title
-                                    if (KI1.b<TextView>(view, R.id.tv_title) != null) {
+                                    if (KI1.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                         // binding is set only here, and only when every required
                                         // view was found.
                                         binding = BindingHolder(root, rewardShopButton, root, toolbar, noRewardsText)
@@ -73,10 +77,10 @@ class RewardsClubFragment : HiltDialogFragment2(), ContentWallActionListener {
         binding.toolbar.setRightClickListener(RewardsClubAction(this, 0))
         binding.toolbar.setLeftClickListener(RewardsClubClickListener(this, 0))
         binding.rewardShopButton.setOnClickListener(RewardsClubClickListener(this, 1))
-        fJ1.a(this).a(RewardsClubStartTask(this, null))
+        lifecycleScope.launchWhenStarted(RewardsClubStartTask(this, null))
         // Observed with viewLifecycleOwner rather than the fragment itself.
-        viewModel.uiState.b(viewLifecycleOwner, CallbackObserver(FragmentCallback(13, this), 14))
-        val data: CurrentUserData? = CurrentUserStore.getCurrentUser()
+        viewModel.uiState.observe(viewLifecycleOwner, ObserverAdapter(14, FragmentCallback(13, this)))
+        val data: CurrentUserData? = getUserProfile()
         // Without an active loyalty shop the "no rewards" hint is shown
         if (data?.is_loyalty_shop_active != true) {
             // A missing user counts as inactive. The view is never hidden here, so otherwise its
