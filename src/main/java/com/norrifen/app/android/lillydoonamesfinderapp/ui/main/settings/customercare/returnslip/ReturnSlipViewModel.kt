@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class ReturnSlipViewModel(
     contentRepository: NotificationRepository,
-    private val subscriptionsRepository: SubscriptionsRepository
+    val subscriptionsRepository: SubscriptionsRepository
 ) : BaseViewModel() {
 
     val loadingLiveData = MutableLoadingState<Boolean>()
