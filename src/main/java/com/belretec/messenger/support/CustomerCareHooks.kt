@@ -48,13 +48,48 @@ fun CustomerCareFragment.getActivityViewModel(): CustomerCareHostViewModel =
 
 /**
  * The customer care screen's case of LambdaDispatch (case 26, which does not compile yet): a request
- * to edit the open callback request. Its edit screen, RequestCallbackFragment, is not in the build,
- * so the event is only consumed.
+ * to edit the open callback request (the overview's cards post it, editCallbackRequest). The edit
+ * form, RequestCallbackFragment with "edit", opens when the request has its id, date, slot, topic
+ * and comment; otherwise the event is only consumed. (Case 13, MultiLambda's, is the rewards club's:
+ * RewardsClubHooks.kt.)
  */
-class FragmentCallback(private val kind: Int, private val fragment: CustomerCareFragment) : (OneShot) -> Unit {
+class FragmentCallback(private val kind: Int, private val host: androidx.fragment.app.Fragment) : (OneShot) -> Unit {
     override fun invoke(event: OneShot) {
-        event.take()
+        if (kind == 13) return rewardsLoading(host as RewardsClubFragment, event)
+        if (event.take() == null) return
+        val fragment = host as CustomerCareFragment
+        val request = fragment.viewModel.activeRequest ?: return
+        val id = request.id ?: return
+        val date = request.date ?: return
+        val slot = request.timeslot?.takeIf { it.start_time != null } ?: return
+        val topic = request.topic?.takeIf { it.topic != null } ?: return
+        val comment = request.comment ?: return
+        val form = RequestCallbackFragment()
+        form.arguments = Bundle().apply {
+            putLong("date", date)
+            putInt("timeSlot", slot.id!!)
+            putInt("topic", topic.id!!)
+            putString("comment", comment)
+            putBoolean("edit", true)
+            putString("phone", request.phone_number!!)
+            putInt("id", id)
+            putInt("attach", request.attachments?.size ?: 0)
+        }
+        fragment.parentFragmentManager.beginTransaction()
+            .add(fragment.id, form, form.javaClass.simpleName)
+            .addToBackStack(form.javaClass.simpleName)
+            .commit()
     }
+}
+
+/**
+ * The overview's cards asked for the time selector: the overview closes and customer care, its host,
+ * opens the open request's edit form (guestEvent, FragmentCallback's case 26).
+ */
+fun CallbackOverviewFragment.editCallbackRequest(@Suppress("UNUSED_PARAMETER") requested: Unit) {
+    val host = ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[CustomerCareHostViewModel::class.java]
+    parentFragmentManager.popBackStack()
+    host.guestEvent.value = OneShot(true)
 }
 
 /**
@@ -93,8 +128,9 @@ class CustomerCareEvents(private val fragment: CustomerCareFragment, private val
                 }
             }
             3 -> {
+                if ((value as? Event<*>)?.hasBeenHandled == true) return
                 val request = content(value) as ActiveRequestResponse?
-                if (request != null) fragment.openCallbackOverview(request)
+                if (request != null) fragment.openCallbackOverview(request) else fragment.openCallbackRequest()
             }
             4 -> {
                 val text = content(value) as String? ?: return
@@ -107,8 +143,7 @@ class CustomerCareEvents(private val fragment: CustomerCareFragment, private val
 
 /**
  * The user's open callback request, on CallbackOverviewFragment (the arguments it reads: the date in
- * milliseconds). A user without one would get the request form, RequestCallbackFragment, which is not
- * in the build yet.
+ * milliseconds). A user without one gets the request form (openCallbackRequest).
  */
 fun CustomerCareFragment.openCallbackOverview(request: ActiveRequestResponse) {
     val date = request.date ?: return
@@ -123,5 +158,14 @@ fun CustomerCareFragment.openCallbackOverview(request: ActiveRequestResponse) {
     parentFragmentManager.beginTransaction()
         .add(id, overview, overview.javaClass.simpleName)
         .addToBackStack(overview.javaClass.simpleName)
+        .commit()
+}
+
+/** The callback request form, RequestCallbackFragment, over the customer care screen. */
+fun CustomerCareFragment.openCallbackRequest() {
+    val form = RequestCallbackFragment()
+    parentFragmentManager.beginTransaction()
+        .add(id, form, form.javaClass.simpleName)
+        .addToBackStack(form.javaClass.simpleName)
         .commit()
 }
