@@ -213,6 +213,8 @@ public final class AppBackend {
                 .on("POST", API + "family/message/report/{}", (r, p) -> babyBuddies.reportMessage(userId(r), p.get(0), r))
                 .on("POST", API + "family/conversation/delete/{}", (r, p) -> babyBuddies.deleteConversation(userId(r), p.get(0)))
                 .on("GET", "/_stub/family-reports", (r, p) -> babyBuddies.reports())
+                .on("POST", API + "user/feedback", (r, p) -> babyBuddies.feedback(userId(r), r))
+                .on("GET", "/_stub/feedback", (r, p) -> babyBuddies.feedbackSent())
                 .on("POST", "/_stub/families", (r, p) -> babyBuddies.seed(r))
                 .on("POST", "/_stub/users", (r, p) -> seedUser(StubRouter.bodyObject(r)))
                 .on("POST", "/_stub/countries", (r, p) -> seedAll(countries, StubRouter.bodyJson(r), "iso", "name"))

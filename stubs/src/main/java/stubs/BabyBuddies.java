@@ -1,8 +1,8 @@
 // Stands in for the app backend's baby buddies (family/...): the families' profiles (seeded by the
 // admin route, keyed by the user id they belong to), the game list (families the user has not
 // reacted to, reported or blocked, narrowed by the user's saved filter), likes, super likes and
-// matches (a like both ways is a match), reports and blocks, and the messages of a match's
-// conversation. Users are named by their id; AppBackend answers 401 before a call comes here
+// matches (a like both ways is a match), reports and blocks, the messages of a match's
+// conversation, and the feedback sent (user/feedback). Users are named by their id; AppBackend answers 401 before a call comes here
 // without a signed-in user.
 package stubs;
 
@@ -38,6 +38,8 @@ final class BabyBuddies {
     private final Map<Integer, List<JsonObject>> messages = new LinkedHashMap<>();
     /** Reports kept as {reporter, profile, context}. */
     final List<JsonObject> reports = new ArrayList<>();
+    /** The feedback sent (user/feedback: the beta feedback screen, the surveys' comments). */
+    private final List<JsonObject> feedback = new ArrayList<>();
     private int nextMatchId = 1;
     private int nextMessageId = 1;
 
@@ -264,6 +266,21 @@ final class BabyBuddies {
     MockResponse deleteConversation(String user, String conversation) {
         conversation(user, conversation).clear();
         return message("Deleted");
+    }
+
+    /** user/feedback (form comment, required; feature, device_type, device_model): kept as {user, ...the form}. */
+    MockResponse feedback(String user, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        if (form.getOrDefault("comment", "").trim().isEmpty()) return StubRouter.error(422, "The comment is required");
+        JsonObject f = GSON.toJsonTree(form).getAsJsonObject();
+        f.addProperty("user", user);
+        feedback.add(f);
+        return message("Thank you for your feedback");
+    }
+
+    /** Admin GET /_stub/feedback: the feedback kept. */
+    MockResponse feedbackSent() {
+        return json(200, GSON.toJsonTree(feedback));
     }
 
     /** Admin GET /_stub/family-reports: the reports kept (profiles and messages). */

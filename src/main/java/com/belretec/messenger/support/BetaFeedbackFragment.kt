@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.filter.BetaFeedbackViewModel
+import com.belretec.messenger.support.BaseFragment as BaseContentFragment
+import com.belretec.messenger.support.BetaFeedbackBinding as BindingHolder
+import com.belretec.messenger.support.BetaFeedbackSendListener as BindingClickListener
+import com.belretec.messenger.support.BetaFeedbackCloseListener as FragmentClickListener
 
 class BetaFeedbackFragment : BaseContentFragment() {
 

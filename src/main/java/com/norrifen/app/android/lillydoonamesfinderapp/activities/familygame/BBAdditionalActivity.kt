@@ -3,6 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame
 import android.os.Bundle
 import com.belretec.messenger.support.BBProfilePreviewFragment
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.BetaFeedbackFragment
 import com.belretec.messenger.support.MatchProfileFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -12,7 +13,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // "description" (startPickAreaScreen, openDescriptionScreen) show an empty container (activity_host) until
 // their screens come into the build;
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
-// profile of the family info's "matchUserId".
+// profile of the family info's "matchUserId"; "feedback_screen" (the buddies' menu sheet's feedback
+// row) shows BetaFeedbackFragment.
 class BBAdditionalActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,6 +31,9 @@ class BBAdditionalActivity : BaseNavigationActivity() {
             val fragment = MatchProfileFragment()
             fragment.arguments = Bundle().apply { putInt("userId", info.getInt("matchUserId", -1)) }
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "matchProfilePreview").commit()
+        }
+        if (savedInstanceState == null && intent.getStringExtra("screenType") == "feedback_screen") {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, BetaFeedbackFragment(), "feedback").commit()
         }
     }
 }
