@@ -209,6 +209,7 @@ public final class AppBackend {
                 .on("POST", API + "family/unmatch/{}", (r, p) -> babyBuddies.unmatch(userId(r), p.get(0)))
                 .on("GET", API + "family/messages/{}/{}", (r, p) -> babyBuddies.messages(userId(r), p.get(0), p.get(1)))
                 .on("POST", API + "family/messages/send/{}", (r, p) -> BabyBuddies.tokenInData(babyBuddies.send(userId(r), p.get(0), r), bearerToken(r)))
+                .on("GET", API + "family/conversations", (r, p) -> babyBuddies.conversations(userId(r)))
                 .on("GET", API + "family/conversation/{}", (r, p) -> babyBuddies.conversationOf(userId(r), p.get(0)))
                 .on("POST", API + "family/message/report/{}", (r, p) -> babyBuddies.reportMessage(userId(r), p.get(0), r))
                 .on("POST", API + "family/conversation/delete/{}", (r, p) -> babyBuddies.deleteConversation(userId(r), p.get(0)))

@@ -204,9 +204,33 @@ final class BabyBuddies {
         for (Map.Entry<String, Integer> e : matches.entrySet()) {
             if (e.getValue() == Integer.parseInt(conversation)) pair = e.getKey();
         }
+        JsonObject c = chat(pair, Integer.parseInt(conversation), all);
+        JsonObject body = new JsonObject();
+        body.add("conversation", c);
+        body.add("messages", GSON.toJsonTree(all.subList(Math.max(0, all.size() - 20), all.size())));
+        return json(200, body);
+    }
+
+    /** family/conversations: the user's conversations (ChatResponse), one a match, the latest message first; none with a family the user reported or blocked. */
+    MockResponse conversations(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : matches.entrySet()) {
+            List<String> ids = List.of(e.getKey().split("/"));
+            if (!ids.contains(user)) continue;
+            String other = ids.get(0).equals(user) ? ids.get(1) : ids.get(0);
+            if (set(removed, user).contains(other)) continue;
+            out.add(chat(e.getKey(), e.getValue(), messages.getOrDefault(e.getValue(), List.of())));
+        }
+        out.sort((a, b) -> Integer.compare(b.has("last_message_timestamp") ? b.get("last_message_timestamp").getAsInt() : 0,
+                a.has("last_message_timestamp") ? a.get("last_message_timestamp").getAsInt() : 0));
+        return json(200, GSON.toJsonTree(out));
+    }
+
+    /** A conversation as ChatResponse: its two families (id, name) and its last message with sender and time. */
+    private JsonObject chat(String pair, int id, List<JsonObject> all) {
         String[] ids = pair.split("/");
         JsonObject c = new JsonObject();
-        c.addProperty("id", Integer.parseInt(conversation));
+        c.addProperty("id", id);
         for (int i = 0; i < 2; i++) {
             JsonObject p = profiles.get(ids[i]);
             c.addProperty("family" + (i + 1) + "_id", ids[i]);
@@ -216,11 +240,9 @@ final class BabyBuddies {
             JsonObject last = all.get(all.size() - 1);
             c.add("last_message", last.get("message"));
             c.add("last_message_timestamp", last.get("timestamp"));
+            c.add("last_message_sender_id", last.get("sender_id"));
         }
-        JsonObject body = new JsonObject();
-        body.add("conversation", c);
-        body.add("messages", GSON.toJsonTree(all.subList(Math.max(0, all.size() - 20), all.size())));
-        return json(200, body);
+        return c;
     }
 
     /** family/messages/send/{CONVERSATION_ID} (form message, receiver_id): {data: the message}. */

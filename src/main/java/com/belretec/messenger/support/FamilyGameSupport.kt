@@ -39,4 +39,7 @@ class BabyBuddiesSharedViewModel : ViewModel() {
     val matchSelection = MutableLiveData<FamilySelection>()
     val matchError = MutableLiveData<Any?>()
     val notificationCount = MutableLiveData<Any?>()
+    /** A change that the buddies' lists load again for (the messages list observes both). */
+    val refreshState = MutableLiveData<Any?>()
+    val actionEvent = MutableLiveData<Any?>()
 }

@@ -13,6 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.messages.FamilyMessagesViewModel
+import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.recyclerview.widget.ItemTouchHelper as SwipeTouchHelper
+import com.belretec.messenger.support.FamilyMessagesBinding as FeedbackButtonsBinding
+import com.belretec.messenger.support.FamilyMessagesRefreshListener as ListenerGroup
 
 /**
  * Lists family messages with pull-to-refresh and reacts to view-model and main view-model events.
@@ -76,7 +80,7 @@ class FamilyMessagesFragment : FamilyBaseFragment() {
         }
 
         val swipeHandler = FamilySwipeCallback(this, requireContext(), 1)
-        SwipeTouchHelper(swipeHandler)
+        SwipeTouchHelper(swipeHandler).attachToRecyclerView(binding.mainList as RecyclerView)
         (binding.swipeToRefresh as SwipeRefreshLayout).setOnRefreshListener(ListenerGroup(this, 7, binding))
 
         with(viewModel) {
@@ -85,7 +89,7 @@ class FamilyMessagesFragment : FamilyBaseFragment() {
             // not the fragment.
             messages.observe(viewLifecycleOwner, FamilyMessagesObserver(this@FamilyMessagesFragment, 0))
 
-            contentRepository.observe(viewLifecycleOwner, FamilyMessagesObserver(this@FamilyMessagesFragment, 1))
+            loadingState.observe(viewLifecycleOwner, FamilyMessagesObserver(this@FamilyMessagesFragment, 1))
         }
         mainViewModel.refreshState.observe(viewLifecycleOwner, FamilyMessagesObserver(this, 2))
 

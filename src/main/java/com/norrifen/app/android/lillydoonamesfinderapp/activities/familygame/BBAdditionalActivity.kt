@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.belretec.messenger.support.BBProfilePreviewFragment
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.BetaFeedbackFragment
+import com.belretec.messenger.support.FamilyMessagesFragment
 import com.belretec.messenger.support.MatchProfileFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -13,8 +14,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // "description" (startPickAreaScreen, openDescriptionScreen) show an empty container (activity_host) until
 // their screens come into the build;
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
-// profile of the family info's "matchUserId"; "feedback_screen" (the buddies' menu sheet's feedback
-// row) shows BetaFeedbackFragment.
+// profile of the family info's "matchUserId"; "feedback_screen" and "chat_list" (the buddies' menu
+// sheet's feedback and messages rows) show BetaFeedbackFragment and FamilyMessagesFragment.
 class BBAdditionalActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,6 +35,11 @@ class BBAdditionalActivity : BaseNavigationActivity() {
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "feedback_screen") {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, BetaFeedbackFragment(), "feedback").commit()
+        }
+        if (savedInstanceState == null && intent.getStringExtra("screenType") == "chat_list") {
+            val fragment = FamilyMessagesFragment()
+            fragment.arguments = info
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "messages").commit()
         }
     }
 }
