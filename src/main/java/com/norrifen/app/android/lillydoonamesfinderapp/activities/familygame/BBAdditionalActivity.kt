@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.belretec.messenger.support.BBProfilePreviewFragment
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.BetaFeedbackFragment
+import com.belretec.messenger.support.FamilyMatchesFragment
 import com.belretec.messenger.support.FamilyMessagesFragment
 import com.belretec.messenger.support.MatchProfileFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -14,8 +15,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // "description" (startPickAreaScreen, openDescriptionScreen) show an empty container (activity_host) until
 // their screens come into the build;
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
-// profile of the family info's "matchUserId"; "feedback_screen" and "chat_list" (the buddies' menu
-// sheet's feedback and messages rows) show BetaFeedbackFragment and FamilyMessagesFragment.
+// profile of the family info's "matchUserId"; "feedback_screen", "chat_list" and "matches_screen" (the
+// buddies' menu sheet's feedback, messages and matches rows) show BetaFeedbackFragment,
+// FamilyMessagesFragment and FamilyMatchesFragment.
 class BBAdditionalActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,6 +42,9 @@ class BBAdditionalActivity : BaseNavigationActivity() {
             val fragment = FamilyMessagesFragment()
             fragment.arguments = info
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "messages").commit()
+        }
+        if (savedInstanceState == null && intent.getStringExtra("screenType") == "matches_screen") {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, FamilyMatchesFragment(), "matches").commit()
         }
     }
 }

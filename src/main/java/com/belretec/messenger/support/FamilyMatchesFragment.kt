@@ -1,0 +1,83 @@
+package com.belretec.messenger.support
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.matches.FamilyMatchesViewModel
+
+/**
+ * Written (in no file; TaskRunnable3's swipe case names it with its adapter and viewModel, and
+ * DispatchingClickListener case 19 its row tap as MatchesFragment): the matched families,
+ * BBAdditionalActivity's "matches_screen" (the buddies' menu's matches row). It lists the families of
+ * FamilyMatchesViewModel.loadMatches (family/matches) as MultiTypeListAdapter's family-match rows
+ * (FamilyMatchesAdapter); a row opens the family's match profile, as the chat's profile button does.
+ */
+class FamilyMatchesFragment : BaseFragment(), FamilyMatchClickListener {
+
+    val viewModel: FamilyMatchesViewModel by viewModels()
+    lateinit var adapter: FamilyMatchesAdapter
+    lateinit var binding: FamilyMatchesBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.family_matches_fragment, container, false) as RelativeLayout
+        binding = FamilyMatchesBinding(
+            root,
+            root.findViewById(R.id.toolbar),
+            root.findViewById(R.id.mainList),
+            root.findViewById(R.id.noMatchPlaceholder),
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.setRightClickListener { activity?.finish() }
+        adapter = FamilyMatchesAdapter(this)
+        binding.mainList.layoutManager = LinearLayoutManager(requireContext())
+        binding.mainList.adapter = adapter
+        // The matches or the call's error, once each (OneShot).
+        viewModel.matches.observe(viewLifecycleOwner) { value ->
+            when (val result = (value as OneShot).take()) {
+                is List<*> -> {
+                    val matches = result.filterIsInstance<ProfileBabyBuddiesResponse>()
+                    adapter.items.clear()
+                    adapter.items.addAll(matches)
+                    adapter.submitList(matches)
+                    binding.noMatchPlaceholder.visibility = if (matches.isEmpty()) View.VISIBLE else View.GONE
+                }
+                is ErrorMessage -> SnackbarHelper.show(requireActivity(), binding.root, result.title, result.message, MessageType.ERROR, null, 64)
+            }
+        }
+        viewModel.loadMatches()
+    }
+
+    /** A row tapped (DispatchingClickListener 19's openMatch): the family's match profile, with messaging. */
+    override fun onMatchClick(profile: ProfileBabyBuddiesResponse) {
+        val info = Bundle()
+        info.putInt("matchUserId", profile.user_id?.toInt() ?: -1)
+        info.putBoolean("enableMessaging", true)
+        startActivity(
+            Intent(requireContext(), BBAdditionalActivity::class.java)
+                .putExtra("info", info)
+                .putExtra("screenType", "match_profile_preview_screen")
+        )
+    }
+}
+
+/** The screen's views (layout family_matches_fragment). */
+class FamilyMatchesBinding(
+    val root: RelativeLayout,
+    val toolbar: LilToolbar,
+    val mainList: RecyclerView,
+    val noMatchPlaceholder: LinearLayout,
+)

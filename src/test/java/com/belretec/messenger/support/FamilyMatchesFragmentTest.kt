@@ -1,0 +1,78 @@
+package com.belretec.messenger.support
+
+import android.view.View
+import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import okhttp3.FormBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The buddies' menu's matches row lists the families whose like went both ways (a like one way is no match); a row opens the match profile. */
+@RunWith(RobolectricTestRunner::class)
+class FamilyMatchesFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun like(email: String, family: Long) = backend.syncRetrofit(backend.token(email)).create(ContentService::class.java)
+        .reactFamily(FormBody.Builder().add("family_id", "$family").add("reaction", "1").build()).blockingGet()
+
+    @Test
+    fun theMenusMatchesRowListsTheFamiliesLikedBothWays() {
+        val emails = listOf("anna", "ben", "carl", "dora").map { "$it@example.org" }
+        emails.forEach { backend.addUser("firstname" to it.substringBefore('@'), email = it) }
+        val (anna, ben, carl, dora) = emails.map { backend.login(it).get("id").asLong }
+        backend.post("/_stub/families", listOf(anna to "Wolf", ben to "Berg", carl to "Kern", dora to "Stein")
+            .joinToString(",", "[", "]") { (id, name) -> """{"user_id":$id,"name":"Familie $name","is_visible":1}""" })
+        like(emails[0], ben)
+        like(emails[1], anna)
+        like(emails[0], carl)
+        like(emails[3], anna)
+        backend.signIn()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val mine = backend.syncRetrofit(backend.token(emails[0])).create(ContentService::class.java).getMyProfile().blockingGet().data!!
+        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(mine), "user_babybudies_profile")
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FamilyGameFragment>().single()
+        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet
+        sheet.binding.thirdNavRow.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals("matches_screen", started.getStringExtra("screenType"))
+        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
+        val matches = activity.supportFragmentManager.findFragmentByTag("matches") as FamilyMatchesFragment
+        val list = matches.binding.mainList
+        assertTrue(backend.awaitMain { list.childCount > 0 })
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0) as FamilyMatchViewHolder
+        assertEquals("Familie Berg", row.nameView.text.toString())
+
+        row.itemView.performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals("match_profile_preview_screen", profile.getStringExtra("screenType"))
+        assertEquals(ben.toInt(), profile.getBundleExtra("info")!!.getInt("matchUserId"))
+    }
+}
