@@ -11,6 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.filter.BBFilterViewModel
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import com.belretec.messenger.support.BBFilterBinding as LayoutBinding
 
 /**
  * Filter screen for BBFilterViewModel. The pregnancy selector reports the tapped option's position
@@ -98,13 +99,13 @@ class BBFilterFragment : BaseFragment(), IntResultListener {
         viewModel.profiles.observe(viewLifecycleOwner) { profiles ->
             binding.tvProfilesToDiscover.text = getString(
                 R.string.babybuddies_category_search,
-                profiles?.results?.size ?: 0
+                profiles ?: 0
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // The all-categories switch is on only when no single category is selected. Setting
             // isChecked also fires the switch listener whenever the state changes.
-            viewModel.selectedCategories.collect { categoryCount ->
+            viewModel.selectedCount.collect { categoryCount ->
                 binding.switchAllCategories.isChecked = categoryCount == 0
             }
         }

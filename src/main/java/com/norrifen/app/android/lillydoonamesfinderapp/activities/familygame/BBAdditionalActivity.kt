@@ -2,6 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame
 
 import android.os.Bundle
 import com.belretec.messenger.support.BBProfilePreviewFragment
+import com.belretec.messenger.support.BBFilterFragment
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.BetaFeedbackFragment
 import com.belretec.messenger.support.FamilyMatchesFragment
@@ -15,9 +16,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // "description" (startPickAreaScreen, openDescriptionScreen) show an empty container (activity_host) until
 // their screens come into the build;
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
-// profile of the family info's "matchUserId"; "feedback_screen", "chat_list" and "matches_screen" (the
-// buddies' menu sheet's feedback, messages and matches rows) show BetaFeedbackFragment,
-// FamilyMessagesFragment and FamilyMatchesFragment.
+// profile of the family info's "matchUserId"; "feedback_screen", "chat_list", "matches_screen" and
+// "filters" (the buddies' menu sheet's feedback, messages, matches and filter rows) show
+// BetaFeedbackFragment, FamilyMessagesFragment, FamilyMatchesFragment and BBFilterFragment.
 class BBAdditionalActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,6 +46,9 @@ class BBAdditionalActivity : BaseNavigationActivity() {
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "matches_screen") {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, FamilyMatchesFragment(), "matches").commit()
+        }
+        if (savedInstanceState == null && intent.getStringExtra("screenType") == "filters") {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, BBFilterFragment(), "filters").commit()
         }
     }
 }

@@ -19,6 +19,11 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBud
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TargetResponse
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.MultipartBody
+import androidx.lifecycle.asLiveData
+import com.belretec.messenger.support.OneShot
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.bbfilters.BBFilter
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.map
 
 class BBFilterViewModel(val contentRepository: Xw) : Xe() {
 
@@ -55,6 +60,71 @@ class BBFilterViewModel(val contentRepository: Xw) : Xe() {
     init {
         loadingState.setValue(IM(true))
         viewModelScope.launch { BBFilterLoadContinuation(this@BBFilterViewModel).run() }
+    }
+
+    /*
+     * Written for BBFilterFragment (its calls; the filter screen of another version named them): the
+     * saved filter (latestSearch), the loading flag from eventChannel, the categories to choose from
+     * (interests: the saved filter's all_categories), the count of families to discover (profiles),
+     * the count of chosen categories, the sliders' and categories' changes (each restarts the count),
+     * and saveFilters (family/filter, the form the count is asked with).
+     */
+    val latestSearch get() = latestState
+
+    val isLoading get() = eventChannel.map { (it as OneShot).value == true }
+
+    val interests get() = latestState.map { (it as? BBFilter)?.all_categories.orEmpty() }
+
+    val profiles get() = countState.asLiveData()
+
+    val selectedCount: x71<Int> = x71(0)
+
+    /** Set once the filter is applied: the game starts over with it. */
+    var alreadyRestarted = false
+
+    fun setAlreadyRestarted() {
+        alreadyRestarted = true
+    }
+
+    fun setChildrenAgeRange(values: List<Float>) {
+        childAgeFrom = values[0].toInt()
+        childAgeTo = values[1].toInt()
+        restartSearch()
+    }
+
+    fun setAddAgeRange(values: List<Float>) {
+        ageFrom = values[0].toInt()
+        ageTo = values[1].toInt()
+        restartSearch()
+    }
+
+    /** All categories on: no single category narrows the search. */
+    fun changeCategoryState(allCategories: Boolean) {
+        if (allCategories && selectedCategories.isNotEmpty()) {
+            selectedCategories.clear()
+            selectedCount.value = 0
+            restartSearch()
+        }
+    }
+
+    fun toggleInterest(interest: TargetResponse) {
+        if (!selectedCategories.removeAll { it.id == interest.id }) selectedCategories.add(interest)
+        selectedCount.value = selectedCategories.size
+        restartSearch()
+    }
+
+    /** Saves the filter; the call outlives the screen, which closes at once. */
+    fun saveFilters() {
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("radius", radius.toString())
+            .addFormDataPart("age_from", ageFrom.toString())
+            .addFormDataPart("age_to", ageTo.toString())
+            .addFormDataPart("child_age_from", childAgeFrom.toString())
+            .addFormDataPart("child_age_to", childAgeTo.toString())
+        if (isPregnant != null) form.addFormDataPart("is_pregnant", isPregnant.toString())
+        selectedCategories.forEachIndexed { index, category -> form.addFormDataPart("categories[$index]", category.id.toString()) }
+        val body = form.build()
+        GlobalScope.launch { runCatching { contentRepository.api.applyBBFilters(body) } }
     }
 
     fun restartSearch() {

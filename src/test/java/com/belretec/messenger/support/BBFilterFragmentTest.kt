@@ -1,0 +1,85 @@
+package com.belretec.messenger.support
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/**
+ * The buddies' menu's filter row: the count of families to discover follows the filter, and the filter
+ * applied narrows the families the game shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BBFilterFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun openGame(home: NavigationHost): Pair<ModularScreenHolderActivity, FamilyGameFragment> {
+        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return screen to screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FamilyGameFragment>().single()
+    }
+
+    @Test
+    fun aPregnancyFilterNarrowsTheCountAndTheGamesFamilies() {
+        backend.addUser("firstname" to "Anna")
+        val anna = backend.login("anna@example.org").get("id").asLong
+        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},
+            {"user_id":9001,"name":"Familie Berg","is_pregnant":true},{"user_id":9002,"name":"Familie Kern","is_pregnant":false}]""")
+        backend.signIn()
+        val api = backend.syncRetrofit(backend.token("anna@example.org")).create(ContentService::class.java)
+        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(api.getMyProfile().blockingGet().data!!), "user_babybudies_profile")
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        val (screen, game) = openGame(home)
+        assertTrue(backend.awaitMain { game.adapter.items.size == 2 })
+        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
+        ShadowLooper.idleMainLooper()
+        (game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet).binding.fourthNavRow.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals("filters", started.getStringExtra("screenType"))
+        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
+        val filter = activity.supportFragmentManager.findFragmentByTag("filters") as BBFilterFragment
+        val count = filter.binding.tvProfilesToDiscover
+        assertTrue(backend.awaitMain { count.text.toString() == "2 families to discover" })
+
+        // "Yes": only the pregnant families; the count is asked again a second after the change.
+        filter.binding.pregnancySelector.findViewById<ViewGroup>(R.id.parent).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(backend.awaitMain { count.text.toString() == "1 families to discover" })
+
+        filter.binding.btnApplyFilter.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(backend.awaitMain { runBlocking { api.getBBFilters().body()?.is_pregnant } == true })
+        val (_, again) = openGame(home)
+        assertTrue(backend.awaitMain { again.adapter.items.isNotEmpty() })
+        assertEquals(listOf("Familie Berg"), again.adapter.items.map { it.name })
+    }
+}
