@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -15,13 +16,16 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBA
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.matches.FamilyMatchesViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Written (in no file; TaskRunnable3's swipe case names it with its adapter and viewModel, and
  * DispatchingClickListener case 19 its row tap as MatchesFragment): the matched families,
  * BBAdditionalActivity's "matches_screen" (the buddies' menu's matches row). It lists the families of
  * FamilyMatchesViewModel.loadMatches (family/matches) as MultiTypeListAdapter's family-match rows
- * (FamilyMatchesAdapter); a row opens the family's match profile, as the chat's profile button does.
+ * (FamilyMatchesAdapter); a row opens the family's match profile, as the chat's profile button does, and
+ * a row swiped away unmatches the family (FamilyMatchesSwipeCallback).
  */
 class FamilyMatchesFragment : BaseFragment(), FamilyMatchClickListener {
 
@@ -45,6 +49,7 @@ class FamilyMatchesFragment : BaseFragment(), FamilyMatchClickListener {
         adapter = FamilyMatchesAdapter(this)
         binding.mainList.layoutManager = LinearLayoutManager(requireContext())
         binding.mainList.adapter = adapter
+        ItemTouchHelper(FamilyMatchesSwipeCallback(this, 0)).attachToRecyclerView(binding.mainList)
         // The matches or the call's error, once each (OneShot).
         viewModel.matches.observe(viewLifecycleOwner) { value ->
             when (val result = (value as OneShot).take()) {
@@ -81,3 +86,29 @@ class FamilyMatchesBinding(
     val mainList: RecyclerView,
     val noMatchPlaceholder: LinearLayout,
 )
+
+/**
+ * A match swiped to the left (TaskRunnable3's swipe job, kind 0): the family is unmatched on the
+ * server (family/unmatch) and its row leaves the list.
+ */
+class FamilyMatchesSwipeCallback(val fragment: FamilyMatchesFragment, val kind: Int) :
+    ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
+
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val adapter = fragment.adapter
+        val position = viewHolder.bindingAdapterPosition
+        if (position !in adapter.items.indices) return
+        val userId = adapter.items[position].user_id ?: -1L
+        val viewModel = fragment.viewModel
+        viewModel.disposables.add(
+            viewModel.contentRepository.api.unmatchProfile(userId.toString())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { })
+        )
+        adapter.items.removeAt(position)
+        adapter.submitList(ArrayList(adapter.items))
+    }
+}

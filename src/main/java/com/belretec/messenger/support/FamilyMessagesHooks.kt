@@ -12,8 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ChatResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.messages.FamilyMessagesViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /*
  * Written for FamilyMessagesFragment (the matched families' conversations, BBAdditionalActivity's
@@ -62,21 +60,21 @@ class FamilyMessagesRefreshListener(
     }
 }
 
-/** A conversation swiped to the left (kind 1) is deleted on the server; the list is loaded again either way. */
+/**
+ * A conversation swiped to the left (kind 1, as TaskRunnable3's swipe job has it for this screen): the
+ * row leaves the list here only; no request is sent.
+ */
 class FamilySwipeCallback(val fragment: FamilyMessagesFragment, val context: Context, val kind: Int) :
     ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = false
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        val chat = fragment.adapter.currentList.getOrNull(viewHolder.bindingAdapterPosition) as? ChatResponse ?: return
-        val viewModel = fragment.messagesViewModel()
-        viewModel.disposables.add(
-            viewModel.contentRepository.api.deleteConversation(chat.id.toString())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewModel.loadMessages() }, { viewModel.loadMessages() })
-        )
+        val adapter = fragment.adapter
+        val position = viewHolder.bindingAdapterPosition
+        if (position !in adapter.items.indices) return
+        adapter.items.removeAt(position)
+        adapter.submitList(ArrayList(adapter.items))
     }
 }
 
@@ -93,7 +91,9 @@ class FamilyMessagesObserver(val fragment: FamilyMessagesFragment, val kind: Int
                 binding.swipeToRefresh.isRefreshing = false
                 when (val result = (value as OneShot).take()) {
                     is List<*> -> {
-                        fragment.adapter.submitList(result.filterIsInstance<ChatResponse>())
+                        fragment.adapter.items.clear()
+                        fragment.adapter.items.addAll(result.filterIsInstance<ChatResponse>())
+                        fragment.adapter.submitList(ArrayList(fragment.adapter.items))
                         binding.noMessagesPlaceholder.visibility = if (result.isEmpty()) View.VISIBLE else View.GONE
                     }
                     is ErrorMessage -> SnackbarHelper.show(fragment.requireActivity(), binding.root, result.title, result.message, MessageType.ERROR, null, 64)

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The buddies' menu's matches row lists the families whose like went both ways (a like one way is no match); a row opens the match profile. */
+/** The buddies' menu's matches row lists the families whose like went both ways (a like one way is no match); a row opens the match profile, a swipe unmatches. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMatchesFragmentTest {
 
@@ -74,5 +75,11 @@ class FamilyMatchesFragmentTest {
         val profile = shadowOf(activity).nextStartedActivity
         assertEquals("match_profile_preview_screen", profile.getStringExtra("screenType"))
         assertEquals(ben.toInt(), profile.getBundleExtra("info")!!.getInt("matchUserId"))
+
+        // A match swiped away is unmatched on the server and leaves the list.
+        FamilyMatchesSwipeCallback(matches, 0).onSwiped(row, ItemTouchHelper.LEFT)
+        assertTrue(backend.awaitMain { list.adapter!!.itemCount == 0 })
+        val annaApi = backend.syncRetrofit(backend.token(emails[0])).create(ContentService::class.java)
+        assertTrue(backend.awaitMain { annaApi.getFamilyGameMatches().blockingGet().isEmpty() })
     }
 }
