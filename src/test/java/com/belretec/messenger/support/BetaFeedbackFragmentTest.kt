@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The buddies' menu's feedback row opens the beta feedback; its send icon posts the text to the server and closes the screen. */
+/** The buddies' menu's feedback row opens the beta feedback; its send icon posts the text to the server and closes the screen, or shows the server's refusal. */
 @RunWith(RobolectricTestRunner::class)
 class BetaFeedbackFragmentTest {
 
@@ -64,5 +64,21 @@ class BetaFeedbackFragmentTest {
         assertEquals("More families near Lyon, please", kept.get("comment").asString)
         assertEquals(anna.toString(), kept.get("user").asString)
         assertEquals("1", kept.get("feature").asString)
+    }
+
+    @Test
+    fun feedbackTheServerRefusesKeepsTheScreenOpenWithItsError() {
+        backend.addUser("firstname" to "Anna")
+        backend.signIn()
+        // As the menu's feedback row starts it.
+        val intent = android.content.Intent(backend.context, BBAdditionalActivity::class.java).putExtra("screenType", "feedback_screen")
+        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, intent).setup().get()
+        val feedback = activity.supportFragmentManager.findFragmentByTag("feedback") as BetaFeedbackFragment
+        feedback.binding.toolbar.findViewById<View>(R.id.rightButton).performClick()
+
+        assertTrue(backend.awaitMain { feedback.viewModel.feedbackError.value != null })
+        assertEquals("The comment is required", feedback.viewModel.feedbackError.value!!.peekContent().message)
+        assertTrue(!activity.isFinishing && feedback.binding.feedbackText.isEnabled)
+        assertEquals(0, backend.getJson("/_stub/feedback").asJsonArray.size())
     }
 }
