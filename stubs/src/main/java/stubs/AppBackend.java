@@ -199,6 +199,7 @@ public final class AppBackend {
                 .on("GET", API + "family/filter", (r, p) -> babyBuddies.filter(userId(r)))
                 .on("POST", API + "family/filter", (r, p) -> babyBuddies.saveFilter(userId(r), r))
                 .on("POST", API + "family/react", (r, p) -> BabyBuddies.tokenInData(babyBuddies.react(userId(r), r), bearerToken(r)))
+                .on("POST", API + "family/clear-dislikes", (r, p) -> babyBuddies.clearDislikes(userId(r)))
                 .on("POST", API + "family/superlike", (r, p) -> BabyBuddies.tokenInData(babyBuddies.superLike(userId(r), r), bearerToken(r)))
                 .on("GET", API + "family/matches", (r, p) -> babyBuddies.matches(userId(r)))
                 .on("GET", API + "family/likes", (r, p) -> babyBuddies.likes(userId(r)))

@@ -118,6 +118,12 @@ final class BabyBuddies {
         return json(200, body);
     }
 
+    /** family/clear-dislikes: the families the user disliked come back into the game. */
+    MockResponse clearDislikes(String user) {
+        set(dislikes, user).clear();
+        return message("Dislikes cleared");
+    }
+
     /** family/superlike (form family_id): a like that opens the conversation at once. */
     MockResponse superLike(String user, RecordedRequest request) throws Exception {
         String other = StubRouter.form(request, null).getOrDefault("family_id", "");

@@ -71,4 +71,27 @@ class FamilyGameFragmentTest {
         assertEquals(listOf(ben), matches())
         assertEquals(listOf("Familie Kern"), game.adapter.items.map { it.name })
     }
+
+    @Test
+    fun startingAgainBringsBackTheDislikedFamilies() {
+        backend.addUser("firstname" to "Anna")
+        val anna = idOf("anna@example.org")
+        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},{"user_id":9001,"name":"Familie Berg"}]""")
+        api("anna@example.org").reactFamily(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("reaction", "0").addFormDataPart("family_id", "9001").build()).blockingGet()
+        backend.signIn()
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FamilyGameFragment>().single()
+        backend.awaitMain { game.viewModel.dataState.value != null }
+        assertEquals(emptyList<String?>(), game.adapter.items.map { it.name })
+
+        // The empty game's "start again" clears the dislikes on the server and loads the families again.
+        game.binding.okButton.secondButton.performClick()
+        backend.awaitMain { game.adapter.items.isNotEmpty() }
+        assertEquals(listOf("Familie Berg"), game.adapter.items.map { it.name })
+    }
 }
