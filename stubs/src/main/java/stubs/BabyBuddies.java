@@ -1,8 +1,8 @@
 // Stands in for the app backend's baby buddies (family/...): the families' profiles (seeded by the
 // admin route, keyed by the user id they belong to), the game list (families the user has not
 // reacted to, reported or blocked, narrowed by the user's saved filter), likes, super likes and
-// matches (a like both ways is a match), reports and blocks, and the messages of a match's
-// conversation. Users are named by their id; AppBackend answers 401 before a call comes here
+// matches (a like both ways is a match), reports and blocks, the messages of a match's
+// conversation, and the feedback sent (user/feedback). Users are named by their id; AppBackend answers 401 before a call comes here
 // without a signed-in user.
 package stubs;
 
@@ -38,6 +38,8 @@ final class BabyBuddies {
     private final Map<Integer, List<JsonObject>> messages = new LinkedHashMap<>();
     /** Reports kept as {reporter, profile, context}. */
     final List<JsonObject> reports = new ArrayList<>();
+    /** The feedback sent (user/feedback: the beta feedback screen, the surveys' comments). */
+    private final List<JsonObject> feedback = new ArrayList<>();
     private int nextMatchId = 1;
     private int nextMessageId = 1;
 
@@ -114,6 +116,12 @@ final class BabyBuddies {
         JsonObject body = new JsonObject();
         body.add("data", data);
         return json(200, body);
+    }
+
+    /** family/clear-dislikes: the families the user disliked come back into the game. */
+    MockResponse clearDislikes(String user) {
+        set(dislikes, user).clear();
+        return message("Dislikes cleared");
     }
 
     /** family/superlike (form family_id): a like that opens the conversation at once. */
@@ -202,9 +210,33 @@ final class BabyBuddies {
         for (Map.Entry<String, Integer> e : matches.entrySet()) {
             if (e.getValue() == Integer.parseInt(conversation)) pair = e.getKey();
         }
+        JsonObject c = chat(pair, Integer.parseInt(conversation), all);
+        JsonObject body = new JsonObject();
+        body.add("conversation", c);
+        body.add("messages", GSON.toJsonTree(all.subList(Math.max(0, all.size() - 20), all.size())));
+        return json(200, body);
+    }
+
+    /** family/conversations: the user's conversations (ChatResponse), one a match, the latest message first; none with a family the user reported or blocked. */
+    MockResponse conversations(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : matches.entrySet()) {
+            List<String> ids = List.of(e.getKey().split("/"));
+            if (!ids.contains(user)) continue;
+            String other = ids.get(0).equals(user) ? ids.get(1) : ids.get(0);
+            if (set(removed, user).contains(other)) continue;
+            out.add(chat(e.getKey(), e.getValue(), messages.getOrDefault(e.getValue(), List.of())));
+        }
+        out.sort((a, b) -> Integer.compare(b.has("last_message_timestamp") ? b.get("last_message_timestamp").getAsInt() : 0,
+                a.has("last_message_timestamp") ? a.get("last_message_timestamp").getAsInt() : 0));
+        return json(200, GSON.toJsonTree(out));
+    }
+
+    /** A conversation as ChatResponse: its two families (id, name) and its last message with sender and time. */
+    private JsonObject chat(String pair, int id, List<JsonObject> all) {
         String[] ids = pair.split("/");
         JsonObject c = new JsonObject();
-        c.addProperty("id", Integer.parseInt(conversation));
+        c.addProperty("id", id);
         for (int i = 0; i < 2; i++) {
             JsonObject p = profiles.get(ids[i]);
             c.addProperty("family" + (i + 1) + "_id", ids[i]);
@@ -214,11 +246,9 @@ final class BabyBuddies {
             JsonObject last = all.get(all.size() - 1);
             c.add("last_message", last.get("message"));
             c.add("last_message_timestamp", last.get("timestamp"));
+            c.add("last_message_sender_id", last.get("sender_id"));
         }
-        JsonObject body = new JsonObject();
-        body.add("conversation", c);
-        body.add("messages", GSON.toJsonTree(all.subList(Math.max(0, all.size() - 20), all.size())));
-        return json(200, body);
+        return c;
     }
 
     /** family/messages/send/{CONVERSATION_ID} (form message, receiver_id): {data: the message}. */
@@ -264,6 +294,21 @@ final class BabyBuddies {
     MockResponse deleteConversation(String user, String conversation) {
         conversation(user, conversation).clear();
         return message("Deleted");
+    }
+
+    /** user/feedback (form comment, required; feature, device_type, device_model): kept as {user, ...the form}. */
+    MockResponse feedback(String user, RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        if (form.getOrDefault("comment", "").trim().isEmpty()) return StubRouter.error(422, "The comment is required");
+        JsonObject f = GSON.toJsonTree(form).getAsJsonObject();
+        f.addProperty("user", user);
+        feedback.add(f);
+        return message("Thank you for your feedback");
+    }
+
+    /** Admin GET /_stub/feedback: the feedback kept. */
+    MockResponse feedbackSent() {
+        return json(200, GSON.toJsonTree(feedback));
     }
 
     /** Admin GET /_stub/family-reports: the reports kept (profiles and messages). */
