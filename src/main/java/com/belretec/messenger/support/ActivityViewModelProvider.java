@@ -1,5 +1,8 @@
 package com.belretec.messenger.support;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,9 +16,9 @@ public final class ActivityViewModelProvider extends Lambda implements Function0
     public final ConfiguratorShopifyFragment fragment;
 
     public ActivityViewModelProvider(ConfiguratorShopifyFragment fragment, int variant) {
+        super(0);
         this.variant = variant;
         this.fragment = fragment;
-        super(0);
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class ActivityViewModelProvider extends Lambda implements Function0
                 return creationExtras;
             }
             default: {
-                ViewModelProviderFactory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }

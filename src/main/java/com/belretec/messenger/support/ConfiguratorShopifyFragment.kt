@@ -3,6 +3,9 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ConfiguratorShopifyViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ConfiguratorShopifyFragment :
     ProductQuantityPickerFragment() {
@@ -13,9 +16,9 @@ class ConfiguratorShopifyFragment :
     private val viewModel: ConfiguratorShopifyViewModel by createViewModelLazy(
         ConfiguratorShopifyViewModel::
         class,
-        ActivityViewModelProvider(this, 0),
-        ActivityViewModelProvider(this, 1),
-        ActivityViewModelProvider(this, 2)
+        ActivityViewModelProvider(this, 0) as () -> ViewModelStore,
+        ActivityViewModelProvider(this, 1) as () -> CreationExtras,
+        ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory
     )
 
     override fun updateQuantityLimit() {

@@ -12,6 +12,8 @@ import android.widget.TextView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import java.io.Serializable
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.PickerRemoveListener as DispatchClickListener
 
 /**
  * Bottom sheet for choosing how many packs of one product size to take; subclasses decide what
@@ -139,6 +141,8 @@ public abstract class ProductQuantityPickerFragment : BottomSheetBase() {
         binding.primaryButton.setOnClickListener(QuantityClickListener(this, binding))
     }
 
+    // Its JVM name stands apart from the quantity property's setter, which has the same signature.
+    @JvmName("showQuantity")
     public final fun setQuantity(q: Int) {
         binding.timeText.setText(q.toString())
         quantity = q

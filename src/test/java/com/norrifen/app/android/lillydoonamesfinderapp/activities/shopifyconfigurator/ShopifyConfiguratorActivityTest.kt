@@ -1,0 +1,85 @@
+package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.belretec.messenger.support.ConfiguratorShopifyFragment
+import com.belretec.messenger.support.ShopifySubDetailsRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home's subscriptions tab -> the shop configurator against stubs.ShopConfigurator: a size chosen, the checkout unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class ShopifyConfiguratorActivityTest {
+
+    private val backend = SignedInBackend()
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna", "country_code" to "de")
+        backend.signIn()
+        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        backend.post("/_stub/shop/de", """{
+          "main_products":{
+            "diapers":[{"size":3,"quantity_per_unit":30,"variants":[
+              {"id":"d3-star","size":3,"price":10.0,"regular_price":12.0,"available":true,"design_type":"standard"}]}],
+            "pants":[{"size":4,"quantity_per_unit":20,"variants":[
+              {"id":"p4-dots","size":4,"price":11.0,"regular_price":13.5,"available":true}]}]},
+          "additional_products":[],
+          "intervals":[{"interval":4,"is_default":true}]
+        }""")
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun rows(list: LinearLayout) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+
+    @Test
+    fun theTabsShopButtonOpensTheShopsSizesAndAChosenSizeChecksOutUnpaid() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.subButton).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(ShopifyConfiguratorActivity::class.java.name, opened.component!!.className)
+
+        val shop = Robolectric.buildActivity(ShopifyConfiguratorActivity::class.java, opened).setup().get()
+        val sizes = shop.findViewById<LinearLayout>(R.id.sizesList)
+        backend.awaitMain { sizes.childCount == 2 }
+        assertEquals(listOf("Diapers N° 3", "Pants N° 4"), rows(sizes))
+
+        // The picker opens at one pack; the only size chosen takes all six.
+        sizes.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shop.supportFragmentManager.findFragmentByTag(ConfiguratorShopifyFragment::class.java.name)!!
+        assertEquals("1", picker.requireView().findViewById<TextView>(R.id.qtyNumber).text.toString())
+        picker.requireView().findViewById<View>(R.id.confirmBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Diapers N° 3: 6 packs", "Pants N° 4"), rows(sizes))
+        assertEquals("60.00 (instead of 72.00)", shop.findViewById<TextView>(R.id.priceText).text.toString())
+
+        shop.findViewById<View>(R.id.confirmButton).performClick()
+        var checkout: Intent? = null
+        backend.awaitMain { shadowOf(shop).nextStartedActivity?.also { checkout = it } != null }
+        assertEquals(Intent.ACTION_VIEW, checkout!!.action)
+        val cart = JsonParser.parseString(backend.get(checkout!!.data.toString())).asJsonObject
+        assertFalse(cart.get("paid").asBoolean)
+        assertEquals(60.0, cart.get("total").asDouble, 0.001)
+    }
+}
