@@ -2,6 +2,8 @@
 // shopify/checkout/{CC}) and for the shop's hosted checkout, a billing service: each country's
 // seeded products, sizes and intervals; a checkout form becomes a cart, priced from those
 // products, that stays unpaid (its page, /shop/checkout/{id}, answers it with paid false).
+// Also each country's trial packs (shopify/trial-pack/{CC}) and their checkout
+// (shopify/trial-pack/checkout/{CC}): one offered pack becomes an unpaid cart at its shipping cost.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -27,6 +29,8 @@ final class ShopConfigurator {
     /** Carts by id: {id, country, interval, items: [{variant_id, quantity, price, group}], total, paid}. */
     private final Map<String, JsonObject> carts = new LinkedHashMap<>();
     private int nextCartId = 1;
+    /** Trial packs (TrialPackSizeItem) by lower-cased country code. */
+    private final Map<String, JsonArray> trialPacks = new LinkedHashMap<>();
 
     /** Admin: the country's configurator data (replaces what it had). */
     MockResponse seed(String country, JsonObject data) {
@@ -82,6 +86,11 @@ final class ShopConfigurator {
         }
         if (!offered) return StubRouter.error(422, "No such delivery interval " + form.get("interval"));
 
+        return newCart(country, interval, items, total, baseUrl);
+    }
+
+    /** A new unpaid cart; answers its checkout URL. */
+    private MockResponse newCart(String country, Integer interval, JsonArray items, BigDecimal total, String baseUrl) {
         String id = String.valueOf(nextCartId++);
         JsonObject cart = new JsonObject();
         cart.addProperty("id", id);
@@ -95,6 +104,41 @@ final class ShopConfigurator {
         body.addProperty("checkout_url", baseUrl + "shop/checkout/" + id);
         body.addProperty("thank_you_suffix", "thank-you/" + id);
         return json(200, body);
+    }
+
+    /** Admin: the country's trial packs (replaces what it had). */
+    MockResponse seedTrialPacks(String country, JsonArray packs) {
+        trialPacks.put(country.toLowerCase(Locale.ROOT), packs);
+        return json(200, packs);
+    }
+
+    MockResponse trialPacks(String country) {
+        JsonArray packs = trialPacks.get(country.toLowerCase(Locale.ROOT));
+        if (packs == null) throw new StubRouter.HttpError(404, "The shop has no trial pack for " + country);
+        return json(200, packs);
+    }
+
+    /** The trial pack's checkout form (product_id, variant_id): the pack must be one the country offers. */
+    MockResponse trialPackCheckout(String country, RecordedRequest request, String baseUrl) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        String variantId = form.get("variant_id");
+        JsonArray packs = trialPacks.get(country.toLowerCase(Locale.ROOT));
+        for (JsonElement pack : packs == null ? new JsonArray() : packs) {
+            JsonObject offer = pack.getAsJsonObject();
+            JsonElement offered = offer.get("variant_id");
+            if (variantId == null || offered == null || offered.isJsonNull() || !offered.getAsString().equals(variantId)) continue;
+            JsonElement shipping = offer.get("shipping_costs");
+            BigDecimal price = shipping == null || shipping.isJsonNull() ? BigDecimal.ZERO : shipping.getAsBigDecimal();
+            JsonObject item = new JsonObject();
+            item.addProperty("group", "trial_pack");
+            item.addProperty("variant_id", variantId);
+            item.addProperty("quantity", 1);
+            item.addProperty("price", price);
+            JsonArray items = new JsonArray();
+            items.add(item);
+            return newCart(country, null, items, price, baseUrl);
+        }
+        return StubRouter.error(422, "No such trial pack " + variantId);
     }
 
     /** The hosted checkout page of a cart: the billing stand-in takes no payment, so it stays unpaid. */

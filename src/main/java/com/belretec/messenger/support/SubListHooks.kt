@@ -45,12 +45,13 @@ fun <T> subListInvoker(fragment: SubListFragment, kind: Int): () -> T = {
     }
 }
 
-/** The list's taps: 0 support, 2 the shop's configurator, 3 a guest's sign-in; 1 (the trial pack) has no host in the build. */
+/** The list's taps: 0 support, 1 the trial pack, 2 the shop's configurator, 3 a guest's sign-in. */
 class SubListClickListener(val fragment: SubListFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         val activity = fragment.requireActivity() as BaseNavigationActivity
         when (kind) {
             0 -> activity.startSupportActivity()
+            1 -> BaseNavigationActivity.openTrialPackConfigurator(activity)
             2 -> activity.openShopifyConfigurator()
             3 -> BaseNavigationActivity.`startLoginActivity$default`(activity, 2, null, 6)
         }

@@ -87,7 +87,8 @@ class ConfiguratorShopifyTrialPackViewModel(
         }
 
         viewModelScope.launch {
-            shopifyConfiguratorRepository.addTrialPackToCart(form)
+            // The shop's answer (its hosted checkout) goes to the screen.
+            shopifyConfiguratorRepository.addTrialPackToCart(form)?.let { navigationEvents.emit(it) }
         }
     }
 
