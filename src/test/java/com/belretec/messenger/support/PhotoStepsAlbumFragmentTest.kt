@@ -182,7 +182,11 @@ class PhotoStepsAlbumFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        backend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_albums)?.childCount == 1 }
+        // The list shows "Our baby" alone before Bump's reload too: wait for the list without it.
+        backend.awaitMain {
+            val albums = activity.findViewById<RecyclerView>(R.id.rv_albums)
+            albums?.childCount == 1 && albums.getChildAt(0).findViewById<TextView>(R.id.tv_album_name).text.toString() != "Our baby"
+        }
         val albums = activity.findViewById<RecyclerView>(R.id.rv_albums)
         assertEquals("Bump", albums.getChildAt(0).findViewById<TextView>(R.id.tv_album_name).text.toString())
         assertEquals(listOf("Bump"), runBlocking { backend.repository("anna@example.org").api.getAllAlbums().body()!!.map { it.name } })
