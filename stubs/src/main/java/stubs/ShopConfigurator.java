@@ -109,6 +109,16 @@ final class ShopConfigurator {
         return json(200, GSON.toJsonTree(carts.values()));
     }
 
+    /** shopify/additional-products/{CC}: the country's add-on product groups. */
+    MockResponse additionalProducts(String country) {
+        return json(200, shop(country).getAsJsonArray("additional_products"));
+    }
+
+    /** The country's add-on variant of that id, or null when the country offers none such. */
+    JsonObject offeredAdditionalVariant(String country, String variantId) {
+        return additionalVariant(shop(country), variantId);
+    }
+
     private JsonObject shop(String country) {
         JsonObject shop = shops.get(country.toLowerCase(Locale.ROOT));
         if (shop == null) throw new StubRouter.HttpError(404, "The shop has no configurator for " + country);

@@ -1,7 +1,8 @@
 // Stands in for the app backend's subscription endpoints (the shop's subscriptions, their delivery
 // date and interval, the delivery intervals, tracking, and gift-card codes), kept in memory:
 // shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
-// interval), shopify/{CC}/{id}/main-products (JSON {main_product_variants}), shopify/delivery-intervals,
+// interval), shopify/{CC}/{id}/main-products (JSON {main_product_variants}), shopify/{CC}/{id}/additional-products
+// (form subscription_items/one_time_items, variants of the country's shop), shopify/delivery-intervals,
 // shopify/tracking/{id}, subscription/verify-coupon (form code). Admin POST /_stub/subscriptions
 // ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
 // gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}}}).
@@ -114,6 +115,46 @@ final class Subscriptions {
         }
         sub.add("main_product_variants", variants);
         return message("Sizes updated");
+    }
+
+    /**
+     * The subscription's add-on products (form subscription_items[i] and one_time_items[i], each a
+     * variant_id and quantity): each variant one the country offers and available, each quantity at
+     * least 1, at most 12 in all. They replace the subscription's monthly and one-time add-ons.
+     */
+    MockResponse updateAdditionalProducts(String country, String id, RecordedRequest request, ShopConfigurator shop) throws Exception {
+        JsonObject sub = find(id);
+        Map<String, String> form = StubRouter.form(request, null);
+        JsonObject lists = new JsonObject();
+        int total = 0;
+        for (String group : new String[] {"subscription_items", "one_time_items"}) {
+            JsonArray items = new JsonArray();
+            for (int i = 0; form.containsKey(group + "[" + i + "][variant_id]"); i++) {
+                String variantId = form.get(group + "[" + i + "][variant_id]");
+                int quantity;
+                try {
+                    quantity = Integer.parseInt(form.getOrDefault(group + "[" + i + "][quantity]", "").trim());
+                } catch (NumberFormatException e) {
+                    return StubRouter.error(422, "The quantity of " + variantId + " must be a number");
+                }
+                if (quantity < 1) return StubRouter.error(422, "The quantity of " + variantId + " must be at least 1");
+                JsonObject variant = shop.offeredAdditionalVariant(country, variantId);
+                if (variant == null) return StubRouter.error(422, "No such product " + variantId);
+                JsonElement available = variant.get("available");
+                if (available != null && !available.isJsonNull() && !available.getAsBoolean()) return StubRouter.error(422, variantId + " is sold out");
+                total += quantity;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id + "-" + variantId);
+                item.addProperty("quantity", quantity);
+                item.add("product_variant", variant);
+                items.add(item);
+            }
+            lists.add(group, items);
+        }
+        if (total > 12) return StubRouter.error(422, "At most 12 additional products");
+        sub.add("additional_product_variants", lists.get("subscription_items"));
+        sub.add("one_time_product_variants", lists.get("one_time_items"));
+        return message("Additional products updated");
     }
 
     MockResponse intervals() {

@@ -12,18 +12,18 @@ suspend fun CoroutineScope.loadAdditionalProducts(viewModel: EditAdditionalProdu
         val countryCode = viewModel.country.code.lowercase(Locale.ROOT)
         val response2 = viewModel.shopifyConfiguratorRepository.api.getAvailableAdditionalProducts(countryCode)
         if (response2.isSuccessful) {
-            viewModel.additionalProducts.l(response2.body())
-            viewModel.buildProductList()
+            viewModel.additionalProducts.value = response2.body()
+            EditAdditionalProductsShopifyViewModel.buildProductList(viewModel)
         } else {
             // A non-successful response is parsed into an error event and the product list is left
             // as it was.
-            channel4.c(OneShot(parseError(response2)))
+            channel4.updateValue(OneShot(ErrorParser.parseError(response2)))
         }
     } catch (error: Throwable) {
         error.printStackTrace()
-        channel4.c(OneShot(ErrorResult(error).error as AppError))
+        channel4.updateValue(OneShot(ErrorMapper.fromThrowable(error)))
     } finally {
         // Loading false is sent after success, an error response or a thrown error alike.
-        channel5.c(OneShot(false))
+        channel5.updateValue(Event(false))
     }
 }

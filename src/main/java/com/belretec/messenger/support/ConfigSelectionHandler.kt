@@ -1,6 +1,9 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ConfigAdditionalItemsView
+import com.belretec.messenger.support.SelectableTextAdapter as CategoryAdapter
+import com.belretec.messenger.support.AdditionalItemsAdapter as ProductAdapter
+import com.belretec.messenger.support.ProductsScrollTop as ViewAction
 
 /**
  * kind 0 handles a category selection given as a String. Any other kind forwards a clicked
@@ -16,14 +19,14 @@ class ConfigSelectionHandler(val view: ConfigAdditionalItemsView, val kind: Int)
                 // resubmitted.
                 if (selectedItem != itemsView.selectedCategory) {
                     itemsView.selectedCategory = selectedItem
-                    val adapter = itemsView.binding.categoryList.adapter as CategoryAdapter
+                    val adapter = itemsView.binding.rvCategories.adapter as CategoryAdapter
                     val currentList = adapter.currentList
                     // Only the entry matching the selection is flagged. With keys A, B, C,
                     // selecting B gives (A,false), (B,true), (C,false).
-                    val list = currentList.map { entry -> KeyValuePair(entry.key, entry.key == selectedItem) }
+                    val list = currentList.map { entry -> KeyValuePair((entry as KeyValuePair).key, entry.key == selectedItem) }
                     adapter.submitList(list)
-                    (itemsView.binding.productList.adapter as ProductAdapter).submitList(
-                        ConfigAdditionalItemsView.productsForSelectedCategory(itemsView),
+                    (itemsView.binding.rvProducts.adapter as ProductAdapter).submitList(
+                        itemsView.getFilteredList(),
                         ViewAction(12, itemsView)
                     )
                 }

@@ -21,6 +21,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 
 import java.io.Serializable
+import com.belretec.messenger.support.EditProductsLauncher as CoroutineLauncher
+import com.belretec.messenger.support.EditProductsScopes as ViewModelScopes
+import com.belretec.messenger.support.EditProductsScopes as LifecycleScopes
+import com.belretec.messenger.support.Event as SingleEvent
 
 /**
  * Edits the additional products of a subscription. The view model is activity-scoped, so its state
@@ -38,19 +42,19 @@ class EditAdditionalProductsFragment2 : BaseFragment3() {
         val view = inflater.inflate(R.layout.fragment_shopify_edit_additional_products, container, false)
         // Remembers which child view was looked up last, for the error message below
         var id = R.id.additional_lyt
-        val additionalLayout = ViewFinder.findChildView(view, R.id.additional_lyt) as ConfigAdditionalItemsView?
+        val additionalLayout = ViewFinder.findChildViewById(view, R.id.additional_lyt) as ConfigAdditionalItemsView?
         if (additionalLayout != null) {
             id = R.id.cancelButton
-            val cancelButton = ViewFinder.findChildView(view, R.id.cancelButton) as Button?
+            val cancelButton = ViewFinder.findChildViewById(view, R.id.cancelButton) as Button?
             if (cancelButton != null) {
                 id = R.id.progress
-                val progress = ViewFinder.findChildView(view, R.id.progress) as NorrifenProgress?
+                val progress = ViewFinder.findChildViewById(view, R.id.progress) as NorrifenProgress?
                 if (progress != null) {
                     id = R.id.saveButton
-                    val saveButton = ViewFinder.findChildView(view, R.id.saveButton) as Button?
+                    val saveButton = ViewFinder.findChildViewById(view, R.id.saveButton) as Button?
                     if (saveButton != null) {
                         id = R.id.toolbar
-                        val toolbar = ViewFinder.findChildView(view, R.id.toolbar) as LilToolbar?
+                        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as LilToolbar?
                         if (toolbar != null) {
                             // The cast throws if the layout root is not a ConstraintLayout.
                             val root = view as ConstraintLayout
@@ -85,21 +89,21 @@ class EditAdditionalProductsFragment2 : BaseFragment3() {
         // A missing COUNTRY_ISO, or a null result from toCountry, falls back to CountryCode.DE.
         this.viewModel.country = this.arguments?.getString("COUNTRY_ISO")?.toCountry() ?: CountryCode.DE
         val nameSignBinding = this.binding
-        (nameSignBinding.additionalLayout as ConfigAdditionalItemsView).getBinding().header.visibility = 8
+        (nameSignBinding.additionalLayout as ConfigAdditionalItemsView).binding.header.visibility = 8
         val nameSignBinding2 = this.binding
-        val recyclerView = (nameSignBinding2.additionalLayout as ConfigAdditionalItemsView).getBinding().recyclerView
+        val recyclerView = (nameSignBinding2.additionalLayout as ConfigAdditionalItemsView).binding.rvProducts
         // Products are shown in a two-column grid.
         recyclerView.layoutManager = GridLayoutManager(this.requireContext(), 2)
         val nameSignBinding3 = this.binding
-        (nameSignBinding3.additionalLayout as ConfigAdditionalItemsView).setItemRemoveBottomMargin(true)
+        (nameSignBinding3.additionalLayout as ConfigAdditionalItemsView).itemRemoveBottomMargin = true
         val model2 = this.viewModel
         // loadingState receives true before the load task is launched.
-        model2.loadingState.c(SingleEvent(true))
+        model2.loadingState.updateValue(SingleEvent(true))
         // The load runs in the view model's scope, while the observers below use the fragment's
         // lifecycle scope.
         CoroutineLauncher.launchWithDefaults(ViewModelScopes.scopeOf(model2), null, null, AdditionalProductsLoadTask(model2, null), 3)
         val nameSignBinding4 = this.binding
-        (nameSignBinding4.additionalLayout as ConfigAdditionalItemsView).setOnItemClicked(EditProductsCallback(this, 0))
+        (nameSignBinding4.additionalLayout as ConfigAdditionalItemsView).onItemClicked = EditProductsCallback(this, 0)
         val nameSignBinding5 = this.binding
         (nameSignBinding5.toolbar as LilToolbar).setLeftClickListener(EditProductsClickListener(this, 0))
         val nameSignBinding6 = this.binding
@@ -110,8 +114,8 @@ class EditAdditionalProductsFragment2 : BaseFragment3() {
         CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this), null, null, SelectionObserveTask(this, null), 3)
         // These observers are bound to the view lifecycle owner rather than to the fragment
         // itself.
-        this.viewModel.loadingState.b(this.getViewLifecycleOwner(), ObserverAdapter(25, EditProductsCallback(this, 1)))
+        this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), ObserverAdapter(25, EditProductsCallback(this, 1)))
         CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this), null, null, ResultObserveTask(this, null), 3)
-        this.viewModel.eventState.b(this.getViewLifecycleOwner(), ObserverAdapter(25, EditProductsCallback(this, 2)))
+        this.viewModel.eventState.observe(this.getViewLifecycleOwner(), ObserverAdapter(25, EditProductsCallback(this, 2)))
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +23,7 @@ public final class SelectableTextAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         KeyValuePair keyValuePair = (KeyValuePair) getItem(i2);
         SelectableTextViewHolder viewHolder = (SelectableTextViewHolder) holder;
@@ -32,19 +34,19 @@ public final class SelectableTextAdapter extends ListAdapterBase {
         TextView textView = (TextView) binding.label;
         // Selected items use the filled style, the others the inverse one.
         if (selected) {
-            textView.setBackground(DrawableLoader.getDrawable(viewHolder.itemView.getContext(), R.drawable.lilbutton_selected_background));
-            textView.setTextColor(ColorLoader.getColor(viewHolder.itemView.getContext(), R.color.white));
+            textView.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.lilbutton_selected_background));
+            textView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.white));
         } else {
-            textView.setBackground(DrawableLoader.getDrawable(viewHolder.itemView.getContext(), R.drawable.lilbutton_inverse_background));
-            textView.setTextColor(ColorLoader.getColor(viewHolder.itemView.getContext(), R.color.black));
+            textView.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.lilbutton_inverse_background));
+            textView.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.black));
         }
         // The listener is set again on every bind so that a click carries the pair now bound, not
         // one from an earlier item on a recycled holder.
-        textView.setOnClickListener(new DispatchingClickListener(this, 4, keyValuePair));
+        textView.setOnClickListener(new CategoryTapListener(this, 4, keyValuePair));
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemViewBinding binding = ItemViewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new SelectableTextViewHolder(binding);

@@ -7,7 +7,7 @@ import java.util.Locale
 suspend fun EditAdditionalProductsShopifyViewModel.submitAdditionalProducts() {
     // Loading is switched on before the size check, so both the rejected path and the request path
     // below must switch it off again.
-    loadingState.c(Event(true))
+    loadingState.updateValue(Event(true))
     val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
     val mapSubscription = mutableListOf<Pair<String, String>>()
     val mapOneTime = mutableListOf<Pair<String, String>>()
@@ -24,8 +24,8 @@ suspend fun EditAdditionalProductsShopifyViewModel.submitAdditionalProducts() {
     // At most 12 units may be submitted in total, counted across all selected items, and a null
     // quantity counts as 0. For example, quantities 5, 4 and 4 give 13, so nothing is sent.
     if (itemsCount > 12) {
-        loadingState.c(Event(false))
-        captionsFlow.d(Unit)
+        loadingState.updateValue(Event(false))
+        captionsFlow.emit(Unit)
     } else {
         selectedItems.forEach { item ->
             // Only items explicitly marked as not one-time belong to the subscription
@@ -51,24 +51,24 @@ suspend fun EditAdditionalProductsShopifyViewModel.submitAdditionalProducts() {
         try {
             val response =
                 shopifyConfiguratorRepository.api.updateShopifyAdditionalProducts(
-                    country.getCode().lowercase(Locale.ROOT),
-                    subscription?.getId().orEmpty(),
+                    country.code.lowercase(Locale.ROOT),
+                    subscription?.id.orEmpty(),
                     builder.build(),
                 )
             if (response.isSuccessful) {
-                itemsFlow.d(Unit)
+                itemsFlow.emit(Unit)
             } else {
-                eventChannel.c(Event(response.parseError()))
+                eventChannel.updateValue(Event(ErrorParser.parseError(response)))
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            eventChannel.c(Event(ThrowableWrapper(throwable).value))
+            eventChannel.updateValue(Event(ThrowableWrapper(throwable).error))
         } finally {
             // The finally block clears loading whether the call succeeds, fails or throws.
-            loadingState.c(Event(false))
+            loadingState.updateValue(Event(false))
         }
         // This runs after every attempt, successful or not, because every Throwable is caught
         // above.
-        subscriptionsRepository.b()
+        subscriptionsRepository.getSubscriptions()
     }
 }

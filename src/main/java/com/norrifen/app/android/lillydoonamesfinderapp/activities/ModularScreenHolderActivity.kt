@@ -3,7 +3,9 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.belretec.messenger.support.AdditionalProductsScreen
 import com.belretec.messenger.support.BabyBuddiesScreen
+import com.belretec.messenger.support.EditAdditionalProductsFragment2
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.EmptyPayload
 import com.belretec.messenger.support.NameSignFragment
@@ -27,7 +29,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // its list (whose toolbar navigates up through the graph), the store finder (StoreFinderScreen) its graph
 // on the search (a child of the graph's host, as its toolbar needs); the name sign (EmptyPayload,
 // DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; baby buddies
-// (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; the other screen
+// (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
+// add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -44,6 +47,9 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is StoreFinderScreen -> R.xml.store_finder_graph
             is EmptyPayload -> return showScreen(NameSignFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
+            is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
+                arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
+            })
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {

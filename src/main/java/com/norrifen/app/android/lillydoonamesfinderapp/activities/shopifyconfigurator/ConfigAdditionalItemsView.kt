@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.belretec.messenger.support.AdditionalItems
+import com.belretec.messenger.support.CartLines as AdditionalItems
+import com.belretec.messenger.support.categories
 import com.belretec.messenger.support.AdditionalItemsAdapter
 import com.belretec.messenger.support.AdditionalProductItem
 import com.belretec.messenger.support.ConfigAdditionalItemsViews
@@ -88,7 +89,7 @@ class ConfigAdditionalItemsView @JvmOverloads constructor(
      * Null when no items are bound. Otherwise a category keeps only the items whose caption equals
      * it exactly.
      */
-    private fun getFilteredList(): List<AdditionalProductItem>? {
+    fun getFilteredList(): List<AdditionalProductItem>? {
         val list = if (selectedCategory == allCategories) {
             additionalItems?.items
         } else {

@@ -10,6 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.belretec.messenger.support.MutableLoadingState
 
 class EditAdditionalProductsShopifyViewModel constructor(
     val shopifyConfiguratorRepository: P11,
@@ -30,9 +31,16 @@ class EditAdditionalProductsShopifyViewModel constructor(
 
     val combinedProducts = MutableStateFlow<Nu?>(null)
 
-    val captionsFlow = MutableSharedFlow<List<String>>()
+    // The save's answers (submitAdditionalProducts): more than twelve picked, and saved.
+    val captionsFlow = MutableSharedFlow<Unit>()
 
-    val itemsFlow = MutableSharedFlow<List<w3>>()
+    val itemsFlow = MutableSharedFlow<Unit>()
+
+    // The load's and the save's errors, which the screen shows (its eventState); the loading flag is the base's.
+    val eventState = MutableLoadingState<Any>()
+    val errorsEvent get() = eventState
+    val eventChannel get() = eventState
+    val loadingEvent get() = loadingState
 
     companion object {
         fun buildProductList(viewModel: EditAdditionalProductsShopifyViewModel) {

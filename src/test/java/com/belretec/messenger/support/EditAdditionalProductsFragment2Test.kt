@@ -1,0 +1,94 @@
+package com.belretec.messenger.support
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/**
+ * The details' "additional products" opens the add-on screen on the subscription: it lists what the
+ * shop offers with the subscription's picks, and saving sends those picks, so an add-on the shop no
+ * longer offers leaves the subscription; the details load it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditAdditionalProductsFragment2Test {
+
+    private val backend = SignedInBackend()
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna")
+        backend.signIn()
+        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        backend.useSingleton(NotificationRepository(backend.retrofit().create(ContentService::class.java)))
+        backend.post("/_stub/shop/de", """{"additional_products":[{"caption":"Care","products":[{"id":"w","variant_id":"w1","variants":[
+            {"id":"w1","title":"Wipes","product_title":"Sensitive","price":3.5,"regular_price":4.0,"available":true},
+            {"id":"c1","title":"Cream","product_title":"Soft","price":5.0,"regular_price":5.0,"available":true}]}]}]}""")
+        backend.post(
+            "/_stub/subscriptions",
+            """{"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z","interval":4,
+            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers","size":3}}],
+            "additional_product_variants":[{"id":"a1","quantity":2,"product_variant":{"id":"w1","title":"Wipes","product_title":"Sensitive"}},
+              {"id":"a2","quantity":1,"product_variant":{"id":"old1","title":"Old lotion","product_title":"Lotion"}}]}]}"""
+        )
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    @Test
+    fun savingTheAddOnsKeepsOnlyWhatTheShopOffers() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
+        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        backend.awaitMain { details.additionalMonthlyAdapter.items.size == 2 }
+
+        // The first tap tells that an order may be in progress; continuing opens the add-on screen.
+        details.requireView().findViewById<android.view.View>(R.id.additionalProductsButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ModularScreenHolderActivity::class.java.name, request.intent.component?.className)
+
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
+        val products = screen.findViewById<RecyclerView>(R.id.rvProducts)
+        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); products.childCount == 2 }
+        fun row(i: Int, id: Int) = products.getChildAt(i).findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Wipes Sensitive", "Cream Soft"), listOf(row(0, R.id.productTitle), row(1, R.id.productTitle)))
+        assertEquals(listOf("2 × monthly", ""), listOf(row(0, R.id.productQuantity), row(1, R.id.productQuantity)))
+
+        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
+        assertTrue(backend.awaitMain { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        // The details load the subscription again: the add-on the shop dropped is gone.
+        shadowOf(home).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(backend.awaitMain { details.additionalMonthlyAdapter.items == listOf("Sensitive" to 2) })
+    }
+}
