@@ -169,6 +169,7 @@ public final class AppBackend {
                 .on("POST", API + "shopify/{}/{}/additional-products", (r, p) -> subscriptions.updateAdditionalProducts(p.get(0), p.get(1), r, shop))
                 .on("GET", API + "shopify/delivery-intervals", (r, p) -> subscriptions.intervals())
                 .on("GET", API + "shopify/tracking/{}", (r, p) -> subscriptions.tracking(p.get(0)))
+                .on("GET", API + "subscription/track/{}", (r, p) -> subscriptions.trackingInfo(p.get(0)))
                 .on("POST", API + "subscription/verify-coupon", (r, p) -> subscriptions.verifyCoupon(r))
                 .on("POST", "/_stub/subscriptions", (r, p) -> subscriptions.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "shopify/address/{}", (r, p) -> shopAddresses.address(p.get(0)))

@@ -3,9 +3,10 @@
 // shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
 // interval), shopify/{CC}/{id}/main-products (JSON {main_product_variants}), shopify/{CC}/{id}/additional-products
 // (form subscription_items/one_time_items, variants of the country's shop), shopify/delivery-intervals,
-// shopify/tracking/{id}, subscription/verify-coupon (form code). Admin POST /_stub/subscriptions
-// ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
-// gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}}}).
+// shopify/tracking/{id}, subscription/track/{id} (a subscription's TrackingInfoResponse), subscription/verify-coupon
+// (form code). Admin POST /_stub/subscriptions ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
+// gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}},
+// tracking_info:{subscriptionId:{updates:[{message,timestamp,is_active}],order_number}}}).
 package stubs;
 
 import static stubs.StubRouter.json;
@@ -25,6 +26,7 @@ final class Subscriptions {
     private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
     private final Map<String, JsonObject> giftCards = new LinkedHashMap<>();
     private final Map<String, JsonObject> tracking = new LinkedHashMap<>();
+    private final Map<String, JsonObject> trackingInfo = new LinkedHashMap<>();
     private JsonArray intervals = new JsonArray();
 
     /** Admin: adds (or replaces by id) subscriptions, gift cards and tracking; replaces the intervals when given. */
@@ -44,6 +46,12 @@ final class Subscriptions {
         if (data.has("tracking")) {
             for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("tracking").entrySet()) {
                 tracking.put(entry.getKey(), entry.getValue().getAsJsonObject());
+            }
+        }
+        if (data.has("tracking_info")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("tracking_info").entrySet()) {
+                find(entry.getKey());
+                trackingInfo.put(entry.getKey(), entry.getValue().getAsJsonObject());
             }
         }
         if (data.has("intervals")) intervals = data.getAsJsonArray("intervals");
@@ -165,6 +173,14 @@ final class Subscriptions {
         JsonObject summary = tracking.get(id);
         if (summary == null) throw new StubRouter.HttpError(404, "No tracking for " + id);
         return json(200, summary);
+    }
+
+    /** subscription/track/{id}: the carrier's updates of the subscription's delivery; 404 for a subscription without any. */
+    MockResponse trackingInfo(String id) {
+        find(id);
+        JsonObject info = trackingInfo.get(id);
+        if (info == null) throw new StubRouter.HttpError(404, "No tracking for subscription " + id);
+        return json(200, info);
     }
 
     /** A gift-card code (any case) answers its card; an unknown code or a card without balance is refused. */

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 /**
- * Must be a TrackingFragment2 with a FragmentComponentAlt, or inject() throws ClassCastException.
+ * Must be a TrackingFragment with a FragmentComponentAlt, or inject() throws ClassCastException.
  */
 public abstract class HiltFragmentBaseAlt3 extends BaseFragment3 {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
@@ -30,8 +30,8 @@ public abstract class HiltFragmentBaseAlt3 extends BaseFragment3 {
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts only check the component and fragment types.
-            FragmentComponentAlt component = (FragmentComponentAlt) getComponent();
-            TrackingFragment2 fragment = (TrackingFragment2) this;
+            FragmentComponentAlt component = (FragmentComponentAlt) generatedComponent();
+            TrackingFragment fragment = (TrackingFragment) this;
             component.getClass();
         }
     }

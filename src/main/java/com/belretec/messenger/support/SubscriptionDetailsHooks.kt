@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation
 // they use of handler classes written for another version of the screen (FragmentClickListener2,
 // SubscriptionPaymentAction, OrderTrackingClickHandler, SubscriptionDetailsLambda, BindingObserver,
 // DispatchingCallback 20, MultiTypeAdapter's gift rows, ResultCallback's cases). A case whose screen
-// is out of the build (cancel, tracking) does nothing yet.
+// is out of the build (cancel) does nothing yet.
 
 /** The subscription screens' view model shared through the activity (the fragments' sharedViewModel). */
 class SubscriptionsSharedViewModel : ViewModel() {
@@ -248,12 +248,18 @@ class SubscriptionDetailsActions(val fragment: SubscriptionDetailsFragment, val 
     }
 }
 
-/** OrderTrackingClickHandler: the tap is tracked (the tracking screen is out of the build). */
+/**
+ * OrderTrackingClickHandler: the tap is tracked, then the subscription's tracking (TrackingFragment)
+ * opens on a modular screen, as the handler does under the subscription list (whose holder hosts
+ * the details here); nothing opens before the details are loaded.
+ */
 class OrderTrackingClick(val fragment: SubscriptionDetailsFragment) : () -> Unit {
     override fun invoke() {
         val params = AnalyticsTracker2.getUserParams()
         params.put("subscription_id", fragment.getViewModel().selectedId)
         AnalyticsTracker2.trackEvent("order_tracking_tapped", null, params)
+        val subscription = fragment.details() ?: return
+        (fragment.requireActivity() as BaseNavigationActivity).startModularScreen(SubscriptionTrackingScreen(subscription), null)
     }
 }
 

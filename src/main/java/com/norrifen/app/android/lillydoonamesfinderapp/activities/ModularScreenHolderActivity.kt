@@ -16,6 +16,7 @@ import com.belretec.messenger.support.PhotoStepsAlbumPick
 import com.belretec.messenger.support.PhotoStepsReminderFragment
 import com.belretec.messenger.support.PhotoStepsScreen
 import com.belretec.messenger.support.StoreFinderScreen
+import com.belretec.messenger.support.SubscriptionTrackingScreen
 import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -30,7 +31,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // on the search (a child of the graph's host, as its toolbar needs); the name sign (EmptyPayload,
 // DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
-// add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2; the other screen
+// add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
+// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -47,13 +49,15 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is StoreFinderScreen -> R.xml.store_finder_graph
             is EmptyPayload -> return showScreen(NameSignFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
+            is SubscriptionTrackingScreen -> R.xml.tracking_graph
             is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
             })
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
-            val host = NavHostFragment.create(graph)
+            // The tracking screen takes its subscription as the graph's start argument.
+            val host = NavHostFragment.create(graph, (screenType as? SubscriptionTrackingScreen)?.let { bundleOf("data" to it.subscription) })
             supportFragmentManager.beginTransaction()
                 .replace(R.id.modular_fragmentContainer, host)
                 .setPrimaryNavigationFragment(host)
