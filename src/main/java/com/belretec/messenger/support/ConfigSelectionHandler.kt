@@ -23,7 +23,7 @@ class ConfigSelectionHandler(val view: ConfigAdditionalItemsView, val kind: Int)
                     val currentList = adapter.currentList
                     // Only the entry matching the selection is flagged. With keys A, B, C,
                     // selecting B gives (A,false), (B,true), (C,false).
-                    val list = currentList.map { entry -> KeyValuePair((entry as KeyValuePair).key, entry.key == selectedItem) }
+                    val list = currentList.map { entry -> KeyValuePair((entry as KeyValuePair<*, *>).key, entry.key == selectedItem) }
                     adapter.submitList(list)
                     (itemsView.binding.rvProducts.adapter as ProductAdapter).submitList(
                         itemsView.getFilteredList(),

@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 
 // Written (issue 12) for EditAdditionalProductsFragment2, the subscription's add-on products screen
 // (the details' "additional products" buttons open it on ModularScreenHolderActivity), and for
-// ConfigAdditionalItemsView: the classes they name that are in no file, and under clear names
+// ConfigAdditionalItemsView: the classes they name that are in no file (KeyValuePair in its own file), and under clear names
 // (import aliases in the callers) the cases they use of switch classes (DispatchingClickListener 4,
 // ViewAction 12) and of another version's launch helpers.
 
@@ -135,9 +135,6 @@ class EditProductsClickListener(val fragment: EditAdditionalProductsFragment2, v
     }
 }
 
-/** A category label's state: the label (key) and whether it is the chosen one (value). */
-data class KeyValuePair(@JvmField val key: Any?, @JvmField val value: Any?)
-
 /** The category label row's binding (layout item_selectable_text). */
 class ItemViewBinding(@JvmField val root: View, @JvmField val label: TextView) {
     companion object {
@@ -152,7 +149,7 @@ class ItemViewBinding(@JvmField val root: View, @JvmField val label: TextView) {
 class SelectableTextViewHolder(@JvmField val binding: ItemViewBinding) : RecyclerView.ViewHolder(binding.root)
 
 /** DispatchingClickListener 4: a tapped category label goes to the adapter's listener. */
-class CategoryTapListener(val adapter: SelectableTextAdapter, val kind: Int, val pair: KeyValuePair) : View.OnClickListener {
+class CategoryTapListener(val adapter: SelectableTextAdapter, val kind: Int, val pair: KeyValuePair<*, *>) : View.OnClickListener {
     override fun onClick(view: View?) {
         adapter.listener.invoke(pair.key)
     }
