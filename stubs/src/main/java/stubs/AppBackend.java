@@ -164,7 +164,7 @@ public final class AppBackend {
                 .on("GET", "/_stub/carts", (r, p) -> shop.carts())
                 .on("GET", API + "shopify/subscription/{}", (r, p) -> subscriptions.subscription(p.get(0)))
                 .on("POST", API + "shopify/subscription/{}/delivery", (r, p) -> subscriptions.updateDelivery(p.get(0), r))
-                .on("POST", API + "shopify/{}/{}/main-products", (r, p) -> subscriptions.updateMainProducts(p.get(1), r))
+                .on("POST", API + "shopify/{}/{}/main-products", (r, p) -> subscriptions.updateMainProducts(p.get(0), p.get(1), r, shop))
                 .on("GET", API + "shopify/additional-products/{}", (r, p) -> shop.additionalProducts(p.get(0)))
                 .on("POST", API + "shopify/{}/{}/additional-products", (r, p) -> subscriptions.updateAdditionalProducts(p.get(0), p.get(1), r, shop))
                 .on("GET", API + "shopify/delivery-intervals", (r, p) -> subscriptions.intervals())

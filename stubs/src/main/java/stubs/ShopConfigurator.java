@@ -114,6 +114,11 @@ final class ShopConfigurator {
         return json(200, shop(country).getAsJsonArray("additional_products"));
     }
 
+    /** The country's size variant (main product) of that id, or null when the country offers none such. */
+    JsonObject offeredMainVariant(String country, String variantId) {
+        return mainVariant(shop(country), variantId);
+    }
+
     /** The country's add-on variant of that id, or null when the country offers none such. */
     JsonObject offeredAdditionalVariant(String country, String variantId) {
         return additionalVariant(shop(country), variantId);

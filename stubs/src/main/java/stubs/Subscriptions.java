@@ -1,8 +1,9 @@
 // Stands in for the app backend's subscription endpoints (the shop's subscriptions, their delivery
 // date and interval, the delivery intervals, tracking, and gift-card codes), kept in memory:
 // shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
-// interval), shopify/{CC}/{id}/main-products (JSON {main_product_variants}), shopify/{CC}/{id}/additional-products
-// (form subscription_items/one_time_items, variants of the country's shop), shopify/delivery-intervals,
+// interval), shopify/{CC}/{id}/main-products (form subscription_items, size variants of the country's shop),
+// shopify/{CC}/{id}/additional-products (form subscription_items/one_time_items, add-on variants of the country's
+// shop), shopify/delivery-intervals,
 // shopify/tracking/{id}, subscription/track/{id} (a subscription's TrackingInfoResponse), subscription/verify-coupon
 // (form code). Admin POST /_stub/subscriptions ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
 // gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}},
@@ -110,18 +111,36 @@ final class Subscriptions {
         return message("Delivery updated");
     }
 
-    /** The subscription's sizes: JSON {main_product_variants:[ShopifySubscriptionItem]}, each quantity at least 1. */
-    MockResponse updateMainProducts(String id, RecordedRequest request) {
+    /**
+     * The subscription's sizes (form subscription_items[i][variant_id] and [quantity], as the size
+     * editor sends them): at least one, each a size variant the country offers and has, each quantity
+     * at least 1. They replace the subscription's main products.
+     */
+    MockResponse updateMainProducts(String country, String id, RecordedRequest request, ShopConfigurator shop) throws Exception {
         JsonObject sub = find(id);
-        JsonElement variants = StubRouter.bodyObject(request).get("main_product_variants");
-        if (variants == null || !variants.isJsonArray() || variants.getAsJsonArray().isEmpty()) {
-            return StubRouter.error(422, "Choose at least one size");
+        Map<String, String> form = StubRouter.form(request, null);
+        JsonArray items = new JsonArray();
+        for (int i = 0; form.containsKey("subscription_items[" + i + "][variant_id]"); i++) {
+            String variantId = form.get("subscription_items[" + i + "][variant_id]");
+            int quantity;
+            try {
+                quantity = Integer.parseInt(form.getOrDefault("subscription_items[" + i + "][quantity]", "").trim());
+            } catch (NumberFormatException e) {
+                return StubRouter.error(422, "The quantity of " + variantId + " must be a number");
+            }
+            if (quantity < 1) return StubRouter.error(422, "Each quantity must be at least 1");
+            JsonObject variant = shop.offeredMainVariant(country, variantId);
+            if (variant == null) return StubRouter.error(422, "No such size " + variantId);
+            JsonElement available = variant.get("available");
+            if (available != null && !available.isJsonNull() && !available.getAsBoolean()) return StubRouter.error(422, variantId + " is sold out");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id + "-" + variantId);
+            item.addProperty("quantity", quantity);
+            item.add("product_variant", variant);
+            items.add(item);
         }
-        for (JsonElement item : variants.getAsJsonArray()) {
-            JsonElement quantity = item.getAsJsonObject().get("quantity");
-            if (quantity == null || quantity.isJsonNull() || quantity.getAsInt() < 1) return StubRouter.error(422, "Each quantity must be at least 1");
-        }
-        sub.add("main_product_variants", variants);
+        if (items.isEmpty()) return StubRouter.error(422, "Choose at least one size");
+        sub.add("main_product_variants", items);
         return message("Sizes updated");
     }
 

@@ -6,20 +6,20 @@ import okhttp3.MultipartBody
 
 /**
  * The loading flag is set before the request and cleared in finally. Every Throwable is caught, so
- * requestTracker.finish runs after both success and failure.
+ * the subscription is loaded again after both success and failure (as the add-on save does).
  */
 suspend fun EditSizeDataShopifyViewModel.submitShopifySizes() {
 
     val loading = loadingArea
 
-    loading.c(Event(true))
+    loading.updateValue(Event(true))
     val multipart = MultipartBody.Builder().apply {
         setType(MultipartBody.FORM)
     }
     // One form entry per variant, with the number of its selected items as quantity
     val requestBodies = selectedProducts.values
         .flatMap { values ->
-            values.groupBy { it.productId }.map { (productId, items) ->
+            values.groupBy { it.designId }.map { (productId, items) ->
                 productId to items.size.toString()
             }
         }
@@ -42,14 +42,14 @@ suspend fun EditSizeDataShopifyViewModel.submitShopifySizes() {
         if (response.isSuccessful) {
             productsUpdated.emit(Unit)
         } else {
-            errorLiveData.c(Event(parseApiError(response)))
+            errorLiveData.updateValue(Event(ErrorParser.parseError(response)))
         }
     } catch (e: Throwable) {
         e.printStackTrace()
-        errorLiveData.c(Event(ThrowableWrapper(e).error))
+        errorLiveData.updateValue(Event(ThrowableWrapper(e).error))
     } finally {
-        loading.c(Event(false))
+        loading.updateValue(Event(false))
     }
 
-    requestTracker.finish()
+    subscriptionsRepository.getSubscriptions()
 }

@@ -49,6 +49,16 @@ class EditSizeDataShopifyViewModel(
     val selectionsByKey = HashMap<String, SelectionList>()
     val events = MutableSharedFlow<Any>()
 
+    // The size save (submitShopifySizes) reads the state above under these names: the picks of each
+    // size, the shop's repository, the country, the loading flag; it signals a save on
+    // productsUpdated and posts its errors to errorLiveData.
+    val selectedProducts get() = selectionsByKey
+    val shopifyRepository get() = shopifyConfiguratorRepository
+    val country get() = countryCode
+    val loadingArea get() = loadingState
+    val productsUpdated get() = events
+    val errorLiveData = com.belretec.messenger.support.MutableLoadingState<com.belretec.messenger.support.Event<Any>>()
+
     fun loadSizeItems() {
         // Only the standard diaper and pants types are listed. Every size starts unselected with
         // quantity zero, and a missing size becomes 0.

@@ -8,10 +8,13 @@ import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.SubscriptionDataRepository
 import com.belretec.messenger.support.Success
+import com.belretec.messenger.support.submitShopifySizes
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ShopBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +65,28 @@ class EditSizeDataShopifyViewModelTest {
         viewModel.updateSizeQuota(4, ShopifyMainProductType.DIAPERS, 0)
         assertEquals(listOf(3 to 6), viewModel.sizeItemsFlow.value!!.diapers.filter { it.isSelected }.map { it.productSize to it.selectedQuantity })
         assertEquals(setOf("3diapers"), viewModel.productCache.keys)
+    }
+
+    @Test
+    fun aChangedSizeChangesTheSubscription() = runBlocking {
+        shop.post("/_stub/subscriptions", """{"subscriptions":[{"id":"s7","main_product_variants":[
+            {"id":"m1","quantity":6,"product_variant":{"id":"d3-star","size":3,"product_type":"diapers"}}]}]}""")
+        val viewModel = viewModel()
+        viewModel.subscription = shop.service().getShopifySub("s7").body()
+        viewModel.applySubscription()
+        assertEquals(List(6) { "d3-star" }, viewModel.selectionsByKey["3diapers"]!!.map { it.designId })
+        var saved = 0
+        val watcher = launch(start = CoroutineStart.UNDISPATCHED) { viewModel.productsUpdated.collect { saved++ } }
+
+        // Two packs of N°4: N°3 keeps four.
+        viewModel.updateSizeQuota(4, ShopifyMainProductType.DIAPERS, 2)
+        viewModel.submitShopifySizes()
+
+        watcher.cancel()
+        assertEquals(1, saved)
+        val held = shop.getJson("/web/api/shopify/subscription/s7").asJsonObject["main_product_variants"].asJsonArray
+        assertEquals(setOf("d3-star" to 4, "d4-star" to 2),
+            held.map { it.asJsonObject["product_variant"].asJsonObject["id"].asString to it.asJsonObject["quantity"].asInt }.toSet())
     }
 
     @Test
