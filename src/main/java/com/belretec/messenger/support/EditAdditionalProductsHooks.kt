@@ -27,6 +27,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgres
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import java.util.Locale
@@ -70,10 +71,15 @@ object EditProductsScopes {
 fun AdditionalProductsLoadTask(model: EditAdditionalProductsShopifyViewModel, c: Continuation<*>?):
     suspend CoroutineScope.() -> Unit = { loadAdditionalProducts(model) }
 
-/** The offered products with the subscription's picks into the list, in the country's currency. */
+/** The offered products with the subscription's picks into the list (collectAdditionalProducts). */
 fun ProductsObserveTask(fragment: EditAdditionalProductsFragment2, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    fragment.viewModel.combinedProducts.collect { products ->
-        fragment.binding.additionalLayout.bind(products, fragment.viewModel.country.currencyCode)
+    fragment.collectAdditionalProducts()
+}
+
+/** collectAdditionalProducts' collector (kind 1): each product list into the view, in the country's currency. */
+class AdditionalProductsCollector(val fragment: EditAdditionalProductsFragment2, val kind: Int) : FlowCollector<CartLines?> {
+    override suspend fun emit(value: CartLines?) {
+        fragment.binding.additionalLayout.bind(value, fragment.viewModel.country.currencyCode)
     }
 }
 
