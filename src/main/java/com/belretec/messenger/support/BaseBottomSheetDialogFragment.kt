@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetHolder
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheet
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetHolder() {
 

@@ -25,6 +25,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyAdditionalItemType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.toShopifyAdditionalItemType
+import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.widget.ImageViewCompat as ImageTints
+import com.belretec.messenger.support.ProductPickerBinding as CommentBinding
 
 /**
  * Bottom sheet for one additional product. The user picks a quantity from 0 to 12 and monthly or
@@ -63,7 +67,7 @@ abstract class BottomProductPickerFragment :
             val confirmBtn = ViewLookup.findChildViewById(view, R.id.confirmBtn) as Button?
             if (confirmBtn != null) {
                 missingId = R.id.divider
-                if (ViewLookup.findChildViewById(view, R.id.divider) != null) {
+                if (ViewLookup.findChildViewById<View>(view, R.id.divider) != null) {
                     missingId = R.id.iv_more_info
                     val ivMoreInfo = ViewLookup.findChildViewById(view, R.id.iv_more_info) as ImageView?
                     if (ivMoreInfo != null) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.activityViewModels
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.additionalproducts.EditAdditionalProductsShopifyViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode
+import com.belretec.messenger.support.CartLines as ProductsState
 
 class EditAdditionalProductsFragment : BottomProductPickerFragment() {
 
@@ -12,26 +13,26 @@ class EditAdditionalProductsFragment : BottomProductPickerFragment() {
      */
     val viewModel: EditAdditionalProductsShopifyViewModel by activityViewModels()
     
-    override fun getCurrencyCode(): CurrencyCode {
+    override val currencyCode: CurrencyCode get() {
         return viewModel.country.currencyCode
     }
     
     /**
      * A null product changes nothing. If no state exists yet, the state is set to null.
      */
-    override fun onSelectionChanged(product: AdditionalProductItem?, quantity: Int, isSelected: Boolean) {
+    override fun onSelectionChanged(product: AdditionalProductItem, quantity: Int, isSelected: Boolean) {
         val model = viewModel
         if (product != null) {
             val productsState = model.productsState
-            val current = productsState.getValue() as ProductsState?
+            val current = productsState.value as ProductsState?
             val newValue = if (current != null) {
-                val items = (productsState.getValue() as ProductsState?)?.additionalProducts ?: emptyList()
+                val items = (productsState.value as ProductsState?)?.items ?: emptyList()
                 // Only the entry matching the changed product is replaced
-                ProductsState(current.products, items.map { item ->
+                ProductsState(current.captions, items.map { item ->
                     if (product.id == item.id) {
                         // The entry counts as selected only for a quantity above zero. The inverse
                         // of isSelected is passed on with the new quantity.
-                        AdditionalProductItem.withSelection(item, quantity > 0, !isSelected, quantity)
+                        AdditionalProductItem.copyWith(item, quantity > 0, !isSelected, quantity)
                     } else {
                         item
                     }
@@ -39,7 +40,7 @@ class EditAdditionalProductsFragment : BottomProductPickerFragment() {
             } else {
                 null
             }
-            productsState.setValue(newValue)
+            productsState.value = newValue
         }
     }
 

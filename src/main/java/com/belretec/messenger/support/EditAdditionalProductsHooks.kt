@@ -100,15 +100,18 @@ fun ResultObserveTask(fragment: EditAdditionalProductsFragment2, c: Continuation
 }
 
 /**
- * The screen's callbacks: 0 a tapped product, 1 loading (the progress),
+ * The screen's callbacks: 0 a tapped product (its quantity picker), 1 loading (the progress),
  * 2 an error of the load or the save (a snackbar with the server's message).
  */
 class EditProductsCallback(val fragment: EditAdditionalProductsFragment2, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            // The quantity picker (EditAdditionalProductsFragment on BottomProductPickerFragment) is out
-            // of the build: a tap changes nothing yet.
-            0 -> Unit
+            0 -> {
+                val item = value as AdditionalProductItem
+                val picker = EditAdditionalProductsFragment()
+                picker.arguments = Bundle().apply { putSerializable("ADDITIONAL_PRODUCT", item) }
+                picker.show(fragment.childFragmentManager, EditAdditionalProductsFragment::class.java.simpleName)
+            }
             1 -> {
                 val loading = (value as Event<*>?)?.peekContent() == true
                 fragment.binding.progress.visibility = if (loading) View.VISIBLE else View.GONE

@@ -11,7 +11,7 @@ import dagger.hilt.android.components.FragmentComponent;
 public final class GraphFragmentComponent implements FragmentComponent, GeneratedComponent,
         NotificationSettingsFragment_GeneratedInjector, MainNotificationFragment_GeneratedInjector,
         CustomerCareFragmentInjector, InjectableComponent, WebViewFragment_GeneratedInjector,
-        BBProfilePreviewFragmentInjector, FragmentComponentAlt {
+        BBProfilePreviewFragmentInjector, FragmentComponentAlt, WebViewSubInfoFragment_GeneratedInjector {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 

@@ -35,7 +35,7 @@ public abstract class HiltFragmentAlt extends BaseFragment3 {
         if (!this.injected) {
             this.injected = true;
             WebViewSubInfoFragment_GeneratedInjector injector = (WebViewSubInfoFragment_GeneratedInjector) generatedComponent();
-            WebViewSubInfoFragment fragment = (WebViewSubInfoFragment) this;
+            SheetFragment fragment = (SheetFragment) this;
             injector.getClass();
         }
     }

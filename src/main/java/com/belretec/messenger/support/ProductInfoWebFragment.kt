@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.ProductInfoSheetBinding as FeedbackCommentBinding
 
 class ProductInfoWebFragment : BaseBottomSheetDialogFragment() {
 

@@ -14,6 +14,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.edit.info.WebViewSubConfiguratorInfoViewModel
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.SkuInfoBinding as FeedbackCommentBinding
+import com.belretec.messenger.support.SheetTouchListener as DispatchingTouchListener
+import com.belretec.messenger.support.SheetScrollListener as ScrollChangeListener
 
 class SheetFragment : HiltFragmentAlt() {
 

@@ -27,8 +27,8 @@ import java.time.LocalDate
 
 /**
  * The details' "additional products" opens the add-on screen on the subscription: it lists what the
- * shop offers with the subscription's picks, and saving sends those picks, so an add-on the shop no
- * longer offers leaves the subscription; the details load it again.
+ * shop offers with the subscription's picks, a product's picker changes its quantity, and saving sends
+ * the picks (an add-on the shop no longer offers leaves the subscription); the details load it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAdditionalProductsFragment2Test {
@@ -57,7 +57,7 @@ class EditAdditionalProductsFragment2Test {
     fun stop() = backend.shutdown()
 
     @Test
-    fun savingTheAddOnsKeepsOnlyWhatTheShopOffers() {
+    fun aPickedAddOnIsSavedToTheSubscription() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,12 +83,24 @@ class EditAdditionalProductsFragment2Test {
         assertEquals(listOf("Wipes Sensitive", "Cream Soft"), listOf(row(0, R.id.productTitle), row(1, R.id.productTitle)))
         assertEquals(listOf("2 × monthly", ""), listOf(row(0, R.id.productQuantity), row(1, R.id.productQuantity)))
 
+        // Two creams a month: the product's picker, one step up from its first pack.
+        products.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditAdditionalProductsFragment2>().single()
+        val picker = edit.childFragmentManager.findFragmentByTag("EditAdditionalProductsFragment") as EditAdditionalProductsFragment
+        assertEquals("Cream Soft", picker.requireView().findViewById<TextView>(R.id.productName).text.toString())
+        picker.requireView().findViewById<android.view.View>(R.id.plusBtn).performClick()
+        assertEquals("2", picker.requireView().findViewById<TextView>(R.id.qtyNumber).text.toString())
+        picker.requireView().findViewById<android.view.View>(R.id.confirmBtn).performClick()
+        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); row(1, R.id.productQuantity) == "2 × monthly" }
+        assertEquals("2 × monthly", row(1, R.id.productQuantity))
+
         screen.findViewById<android.view.View>(R.id.saveButton).performClick()
         assertTrue(backend.awaitMain { screen.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
-        // The details load the subscription again: the add-on the shop dropped is gone.
+        // The details load the subscription again: the creams are in, the add-on the shop dropped is gone.
         shadowOf(home).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        assertTrue(backend.awaitMain { details.additionalMonthlyAdapter.items == listOf("Sensitive" to 2) })
+        assertTrue(backend.awaitMain { details.additionalMonthlyAdapter.items == listOf("Sensitive" to 2, "Soft" to 2) })
     }
 }

@@ -31,6 +31,9 @@ class EditAdditionalProductsShopifyViewModel constructor(
 
     val combinedProducts = MutableStateFlow<Nu?>(null)
 
+    // The quantity picker (EditAdditionalProductsFragment) changes the picks under this name.
+    val productsState get() = combinedProducts
+
     // The save's answers (submitAdditionalProducts): more than twelve picked, and saved.
     val captionsFlow = MutableSharedFlow<Unit>()
 

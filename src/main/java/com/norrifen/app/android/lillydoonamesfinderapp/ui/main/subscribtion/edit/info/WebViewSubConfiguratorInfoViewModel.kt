@@ -12,4 +12,14 @@ class WebViewSubConfiguratorInfoViewModel(private val configuratorRepository: Co
      */
     val pageUrl = MutableStates.create<String?>(null)
 
+    /** The SKU's info page (the configurator's sku-info answer, its address); a failed answer leaves the page as it was. */
+    suspend fun getSkuInfoByLang(skuId: String, subBrand: String, productType: String) {
+        try {
+            val response = configuratorRepository.service.getAdditionalProductSkuInfo(skuId)
+            if (response.isSuccessful) pageUrl.value = response.body()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
 }
