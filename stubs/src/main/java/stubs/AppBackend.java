@@ -166,6 +166,8 @@ public final class AppBackend {
                 .on("POST", API + "shopify/subscription/{}/delivery", (r, p) -> subscriptions.updateDelivery(p.get(0), r))
                 .on("POST", API + "shopify/{}/{}/main-products", (r, p) -> subscriptions.updateMainProducts(p.get(0), p.get(1), r, shop))
                 .on("GET", API + "shopify/additional-products/{}", (r, p) -> shop.additionalProducts(p.get(0)))
+                .on("GET", API + "subscription-configurator/sku-info/{}", (r, p) -> shop.skuInfo(p.get(0), server.url("/").toString()))
+                .on("GET", "/shop/product/{}", (r, p) -> shop.productPage(p.get(0)))
                 .on("POST", API + "shopify/{}/{}/additional-products", (r, p) -> subscriptions.updateAdditionalProducts(p.get(0), p.get(1), r, shop))
                 .on("GET", API + "shopify/delivery-intervals", (r, p) -> subscriptions.intervals())
                 .on("GET", API + "shopify/tracking/{}", (r, p) -> subscriptions.tracking(p.get(0)))

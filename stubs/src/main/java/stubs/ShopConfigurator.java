@@ -1,5 +1,6 @@
-// Stands in for the app backend's shop configurator (shopify/subscription-configurator/{CC} and
-// shopify/checkout/{CC}) and for the shop's hosted checkout, a billing service: each country's
+// Stands in for the app backend's shop configurator (shopify/subscription-configurator/{CC},
+// shopify/checkout/{CC}, shopify/additional-products/{CC}, subscription-configurator/sku-info/{SKU} with
+// its page /shop/product/{SKU}) and for the shop's hosted checkout, a billing service: each country's
 // seeded products, sizes and intervals; a checkout form becomes a cart, priced from those
 // products, that stays unpaid (its page, /shop/checkout/{id}, answers it with paid false).
 package stubs;
@@ -107,6 +108,32 @@ final class ShopConfigurator {
     /** Admin: every cart checked out so far. */
     MockResponse carts() {
         return json(200, GSON.toJsonTree(carts.values()));
+    }
+
+    /**
+     * subscription-configurator/sku-info/{SKU}: the address of the product's info page (a JSON
+     * string), for any add-on variant a seeded shop offers; 404 otherwise.
+     */
+    MockResponse skuInfo(String sku, String baseUrl) {
+        if (offeredAnywhere(sku) == null) throw new StubRouter.HttpError(404, "No product " + sku);
+        return json(200, new com.google.gson.JsonPrimitive(baseUrl + "shop/product/" + sku));
+    }
+
+    /** /shop/product/{SKU}: the product's info page, its title and price. */
+    MockResponse productPage(String sku) {
+        JsonObject variant = offeredAnywhere(sku);
+        if (variant == null) throw new StubRouter.HttpError(404, "No product " + sku);
+        String title = (StubRouter.optText(variant, "title") + " " + StubRouter.optText(variant, "product_title")).replace("<", "&lt;");
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><h1>" + title + "</h1><p>" + StubRouter.optText(variant, "price") + "</p></body></html>");
+    }
+
+    private JsonObject offeredAnywhere(String sku) {
+        for (JsonObject shop : shops.values()) {
+            JsonObject variant = additionalVariant(shop, sku);
+            if (variant != null) return variant;
+        }
+        return null;
     }
 
     /** shopify/additional-products/{CC}: the country's add-on product groups. */

@@ -58,6 +58,59 @@ class EditAdditionalProductsFragment2Test {
 
     @Test
     fun aPickedAddOnIsSavedToTheSubscription() {
+        val (home, details, request) = openAddOns()
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
+        val products = screen.findViewById<RecyclerView>(R.id.rvProducts)
+        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); products.childCount == 2 }
+        fun row(i: Int, id: Int) = products.getChildAt(i).findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Wipes Sensitive", "Cream Soft"), listOf(row(0, R.id.productTitle), row(1, R.id.productTitle)))
+        assertEquals(listOf("2 × monthly", ""), listOf(row(0, R.id.productQuantity), row(1, R.id.productQuantity)))
+
+        // Two creams a month: the product's picker, one step up from its first pack.
+        val picker = pick(screen, products, 1)
+        assertEquals("Cream Soft", picker.requireView().findViewById<TextView>(R.id.productName).text.toString())
+        picker.requireView().findViewById<android.view.View>(R.id.plusBtn).performClick()
+        assertEquals("2", picker.requireView().findViewById<TextView>(R.id.qtyNumber).text.toString())
+        picker.requireView().findViewById<android.view.View>(R.id.confirmBtn).performClick()
+        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); row(1, R.id.productQuantity) == "2 × monthly" }
+        assertEquals("2 × monthly", row(1, R.id.productQuantity))
+
+        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
+        assertTrue(backend.awaitMain { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        // The details load the subscription again: the creams are in, the add-on the shop dropped is gone.
+        shadowOf(home).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(backend.awaitMain { details.additionalMonthlyAdapter.items == listOf("Sensitive" to 2, "Soft" to 2) })
+    }
+
+    @Test
+    fun thePickersInfoLinkShowsTheProductsPage() {
+        val (_, _, request) = openAddOns()
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
+        val products = screen.findViewById<RecyclerView>(R.id.rvProducts)
+        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); products.childCount == 2 }
+        val picker = pick(screen, products, 1)
+
+        picker.requireView().findViewById<android.view.View>(R.id.tv_more_info).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = picker.parentFragmentManager.findFragmentByTag("bottomProductFragment") as ProductInfoWebFragment
+        val page = info.childFragmentManager.fragments.filterIsInstance<SheetFragment>().single()
+        val web = page.requireView().findViewById<android.webkit.WebView>(R.id.web_view_info)
+        assertTrue(backend.awaitMain { shadowOf(web).lastLoadedUrl != null })
+        assertEquals(backend.api.resolve("/shop/product/c1").toString(), shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The product's quantity picker, from a tap on its row. */
+    private fun pick(screen: ModularScreenHolderActivity, products: RecyclerView, row: Int): EditAdditionalProductsFragment {
+        products.getChildAt(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditAdditionalProductsFragment2>().single()
+        return edit.childFragmentManager.findFragmentByTag("EditAdditionalProductsFragment") as EditAdditionalProductsFragment
+    }
+
+    /** Home, subscriptions tab, the subscription's details, "additional products": the details and the add-on screen's request. */
+    private fun openAddOns(): Triple<HomeActivity, SubscriptionDetailsFragment, org.robolectric.shadows.ShadowActivity.IntentForResult> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
         shadowOf(Looper.getMainLooper()).idle()
@@ -75,32 +128,6 @@ class EditAdditionalProductsFragment2Test {
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(ModularScreenHolderActivity::class.java.name, request.intent.component?.className)
-
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
-        val products = screen.findViewById<RecyclerView>(R.id.rvProducts)
-        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); products.childCount == 2 }
-        fun row(i: Int, id: Int) = products.getChildAt(i).findViewById<TextView>(id).text.toString()
-        assertEquals(listOf("Wipes Sensitive", "Cream Soft"), listOf(row(0, R.id.productTitle), row(1, R.id.productTitle)))
-        assertEquals(listOf("2 × monthly", ""), listOf(row(0, R.id.productQuantity), row(1, R.id.productQuantity)))
-
-        // Two creams a month: the product's picker, one step up from its first pack.
-        products.getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditAdditionalProductsFragment2>().single()
-        val picker = edit.childFragmentManager.findFragmentByTag("EditAdditionalProductsFragment") as EditAdditionalProductsFragment
-        assertEquals("Cream Soft", picker.requireView().findViewById<TextView>(R.id.productName).text.toString())
-        picker.requireView().findViewById<android.view.View>(R.id.plusBtn).performClick()
-        assertEquals("2", picker.requireView().findViewById<TextView>(R.id.qtyNumber).text.toString())
-        picker.requireView().findViewById<android.view.View>(R.id.confirmBtn).performClick()
-        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); row(1, R.id.productQuantity) == "2 × monthly" }
-        assertEquals("2 × monthly", row(1, R.id.productQuantity))
-
-        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
-        assertTrue(backend.awaitMain { screen.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-
-        // The details load the subscription again: the creams are in, the add-on the shop dropped is gone.
-        shadowOf(home).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        assertTrue(backend.awaitMain { details.additionalMonthlyAdapter.items == listOf("Sensitive" to 2, "Soft" to 2) })
+        return Triple(home, details, request)
     }
 }
