@@ -1,10 +1,13 @@
 // Stands in for the app backend's subscription endpoints (the shop's subscriptions, their delivery
 // date and interval, the delivery intervals, tracking, and gift-card codes), kept in memory:
 // shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
-// interval), shopify/{CC}/{id}/main-products (JSON {main_product_variants}), shopify/delivery-intervals,
-// shopify/tracking/{id}, subscription/verify-coupon (form code). Admin POST /_stub/subscriptions
-// ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
-// gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}}}).
+// interval), shopify/{CC}/{id}/main-products (form subscription_items, size variants of the country's shop),
+// shopify/{CC}/{id}/additional-products (form subscription_items/one_time_items, add-on variants of the country's
+// shop), shopify/delivery-intervals,
+// shopify/tracking/{id}, subscription/track/{id} (a subscription's TrackingInfoResponse), subscription/verify-coupon
+// (form code). Admin POST /_stub/subscriptions ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
+// gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}},
+// tracking_info:{subscriptionId:{updates:[{message,timestamp,is_active}],order_number}}}).
 package stubs;
 
 import static stubs.StubRouter.json;
@@ -24,6 +27,7 @@ final class Subscriptions {
     private final Map<String, JsonObject> subscriptions = new LinkedHashMap<>();
     private final Map<String, JsonObject> giftCards = new LinkedHashMap<>();
     private final Map<String, JsonObject> tracking = new LinkedHashMap<>();
+    private final Map<String, JsonObject> trackingInfo = new LinkedHashMap<>();
     private JsonArray intervals = new JsonArray();
 
     /** Admin: adds (or replaces by id) subscriptions, gift cards and tracking; replaces the intervals when given. */
@@ -43,6 +47,12 @@ final class Subscriptions {
         if (data.has("tracking")) {
             for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("tracking").entrySet()) {
                 tracking.put(entry.getKey(), entry.getValue().getAsJsonObject());
+            }
+        }
+        if (data.has("tracking_info")) {
+            for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("tracking_info").entrySet()) {
+                find(entry.getKey());
+                trackingInfo.put(entry.getKey(), entry.getValue().getAsJsonObject());
             }
         }
         if (data.has("intervals")) intervals = data.getAsJsonArray("intervals");
@@ -101,19 +111,77 @@ final class Subscriptions {
         return message("Delivery updated");
     }
 
-    /** The subscription's sizes: JSON {main_product_variants:[ShopifySubscriptionItem]}, each quantity at least 1. */
-    MockResponse updateMainProducts(String id, RecordedRequest request) {
+    /**
+     * The subscription's sizes (form subscription_items[i][variant_id] and [quantity], as the size
+     * editor sends them): at least one, each a size variant the country offers and has, each quantity
+     * at least 1. They replace the subscription's main products.
+     */
+    MockResponse updateMainProducts(String country, String id, RecordedRequest request, ShopConfigurator shop) throws Exception {
         JsonObject sub = find(id);
-        JsonElement variants = StubRouter.bodyObject(request).get("main_product_variants");
-        if (variants == null || !variants.isJsonArray() || variants.getAsJsonArray().isEmpty()) {
-            return StubRouter.error(422, "Choose at least one size");
+        Map<String, String> form = StubRouter.form(request, null);
+        JsonArray items = new JsonArray();
+        for (int i = 0; form.containsKey("subscription_items[" + i + "][variant_id]"); i++) {
+            String variantId = form.get("subscription_items[" + i + "][variant_id]");
+            int quantity;
+            try {
+                quantity = Integer.parseInt(form.getOrDefault("subscription_items[" + i + "][quantity]", "").trim());
+            } catch (NumberFormatException e) {
+                return StubRouter.error(422, "The quantity of " + variantId + " must be a number");
+            }
+            if (quantity < 1) return StubRouter.error(422, "Each quantity must be at least 1");
+            JsonObject variant = shop.offeredMainVariant(country, variantId);
+            if (variant == null) return StubRouter.error(422, "No such size " + variantId);
+            JsonElement available = variant.get("available");
+            if (available != null && !available.isJsonNull() && !available.getAsBoolean()) return StubRouter.error(422, variantId + " is sold out");
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id + "-" + variantId);
+            item.addProperty("quantity", quantity);
+            item.add("product_variant", variant);
+            items.add(item);
         }
-        for (JsonElement item : variants.getAsJsonArray()) {
-            JsonElement quantity = item.getAsJsonObject().get("quantity");
-            if (quantity == null || quantity.isJsonNull() || quantity.getAsInt() < 1) return StubRouter.error(422, "Each quantity must be at least 1");
-        }
-        sub.add("main_product_variants", variants);
+        if (items.isEmpty()) return StubRouter.error(422, "Choose at least one size");
+        sub.add("main_product_variants", items);
         return message("Sizes updated");
+    }
+
+    /**
+     * The subscription's add-on products (form subscription_items[i] and one_time_items[i], each a
+     * variant_id and quantity): each variant one the country offers and available, each quantity at
+     * least 1, at most 12 in all. They replace the subscription's monthly and one-time add-ons.
+     */
+    MockResponse updateAdditionalProducts(String country, String id, RecordedRequest request, ShopConfigurator shop) throws Exception {
+        JsonObject sub = find(id);
+        Map<String, String> form = StubRouter.form(request, null);
+        JsonObject lists = new JsonObject();
+        int total = 0;
+        for (String group : new String[] {"subscription_items", "one_time_items"}) {
+            JsonArray items = new JsonArray();
+            for (int i = 0; form.containsKey(group + "[" + i + "][variant_id]"); i++) {
+                String variantId = form.get(group + "[" + i + "][variant_id]");
+                int quantity;
+                try {
+                    quantity = Integer.parseInt(form.getOrDefault(group + "[" + i + "][quantity]", "").trim());
+                } catch (NumberFormatException e) {
+                    return StubRouter.error(422, "The quantity of " + variantId + " must be a number");
+                }
+                if (quantity < 1) return StubRouter.error(422, "The quantity of " + variantId + " must be at least 1");
+                JsonObject variant = shop.offeredAdditionalVariant(country, variantId);
+                if (variant == null) return StubRouter.error(422, "No such product " + variantId);
+                JsonElement available = variant.get("available");
+                if (available != null && !available.isJsonNull() && !available.getAsBoolean()) return StubRouter.error(422, variantId + " is sold out");
+                total += quantity;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id + "-" + variantId);
+                item.addProperty("quantity", quantity);
+                item.add("product_variant", variant);
+                items.add(item);
+            }
+            lists.add(group, items);
+        }
+        if (total > 12) return StubRouter.error(422, "At most 12 additional products");
+        sub.add("additional_product_variants", lists.get("subscription_items"));
+        sub.add("one_time_product_variants", lists.get("one_time_items"));
+        return message("Additional products updated");
     }
 
     MockResponse intervals() {
@@ -124,6 +192,14 @@ final class Subscriptions {
         JsonObject summary = tracking.get(id);
         if (summary == null) throw new StubRouter.HttpError(404, "No tracking for " + id);
         return json(200, summary);
+    }
+
+    /** subscription/track/{id}: the carrier's updates of the subscription's delivery; 404 for a subscription without any. */
+    MockResponse trackingInfo(String id) {
+        find(id);
+        JsonObject info = trackingInfo.get(id);
+        if (info == null) throw new StubRouter.HttpError(404, "No tracking for subscription " + id);
+        return json(200, info);
     }
 
     /** A gift-card code (any case) answers its card; an unknown code or a card without balance is refused. */

@@ -11,7 +11,8 @@ import dagger.hilt.android.components.FragmentComponent;
 public final class GraphFragmentComponent implements FragmentComponent, GeneratedComponent,
         NotificationSettingsFragment_GeneratedInjector, MainNotificationFragment_GeneratedInjector,
         CustomerCareFragmentInjector, InjectableComponent, WebViewFragment_GeneratedInjector,
-        BBProfilePreviewFragmentInjector, NewIdeaFragmentInjector, RewardsClubComponent {
+        BBProfilePreviewFragmentInjector, NewIdeaFragmentInjector, RewardsClubComponent, FragmentComponentAlt,
+        WebViewSubInfoFragment_GeneratedInjector {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 

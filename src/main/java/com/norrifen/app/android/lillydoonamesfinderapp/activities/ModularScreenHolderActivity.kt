@@ -3,7 +3,9 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.belretec.messenger.support.AdditionalProductsScreen
 import com.belretec.messenger.support.BabyBuddiesScreen
+import com.belretec.messenger.support.EditAdditionalProductsFragment2
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.EmptyPayload
 import com.belretec.messenger.support.DefaultScheme
@@ -17,6 +19,7 @@ import com.belretec.messenger.support.PhotoStepsAlbumPick
 import com.belretec.messenger.support.PhotoStepsReminderFragment
 import com.belretec.messenger.support.PhotoStepsScreen
 import com.belretec.messenger.support.StoreFinderScreen
+import com.belretec.messenger.support.SubscriptionTrackingScreen
 import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -33,7 +36,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; the names
 // finder (DefaultScheme: DeepLinkRouter's and the content wall's "namefinder") the names game,
 // SwipeFragment; baby buddies
-// (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; the other screen
+// (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
+// add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
+// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -51,10 +56,15 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is EmptyPayload -> return showScreen(NameSignFragment())
             is DefaultScheme -> return showScreen(SwipeFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
+            is SubscriptionTrackingScreen -> R.xml.tracking_graph
+            is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
+                arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
+            })
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
-            val host = NavHostFragment.create(graph)
+            // The tracking screen takes its subscription as the graph's start argument.
+            val host = NavHostFragment.create(graph, (screenType as? SubscriptionTrackingScreen)?.let { bundleOf("data" to it.subscription) })
             supportFragmentManager.beginTransaction()
                 .replace(R.id.modular_fragmentContainer, host)
                 .setPrimaryNavigationFragment(host)
