@@ -18,6 +18,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsLogger
+import com.belretec.messenger.support.AnalyticsTracker2 as Tracker
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.MatchesAdapter
+import com.belretec.messenger.support.PreferenceStore
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.mainfilter.GameFilterFragment as FilterFragment
 
 class MatchesFragment : HiltBaseFragment() {
     lateinit var maleAdapter: MatchesAdapter
@@ -73,7 +79,7 @@ class MatchesFragment : HiltBaseFragment() {
             viewModel.isRefreshing.value = true
             binding.toolbar.visibility = View.VISIBLE
             // An empty string means no partner is stored yet.
-            val name = PreferenceStore.get("", "user_namesfinder_partner") as String
+            val name = PreferenceStore.getPref("", "user_namesfinder_partner") as String
             if (name.isNotEmpty()) {
                 applyPartnerName(name)
             } else {
@@ -144,8 +150,8 @@ class MatchesFragment : HiltBaseFragment() {
 
         viewModel.emptyAnimation.observe(viewLifecycleOwner) { anim ->
             binding.emptyAnimationLayout.removeAllViews()
-            anim.value()?.let {
-                binding.emptyAnimationLayout.addView(it.root)
+            anim?.let {
+                binding.emptyAnimationLayout.addView(binding.emptyAnimationView(it))
             }
             // The placeholder shows only when all three adapters are empty, counted at the moment
             // this event arrives. The tabs and share button are hidden whenever it shows.
@@ -164,13 +170,13 @@ class MatchesFragment : HiltBaseFragment() {
         }
 
         viewModel.openDetails.observe(viewLifecycleOwner) { it ->
-            it.value()?.let {
+            it.take()?.let {
                 if (!isClickPossible()) return@observe
                 if (!viewModel.isSwipeAnimationShown)
                     // Details open after a 300 ms delay, and are not opened at all while the swipe
                     // animation is shown.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        viewModel.showFragment(MatchDetailsFragment.newInstance(it), true)
+                        mainActivity().openNameDetail(it)
                     }, 300)
 
             }
@@ -179,7 +185,7 @@ class MatchesFragment : HiltBaseFragment() {
 
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            binding.errorScreen.type = it
+            binding.errorScreen.setMessage(it)
             // An error replaces the list with the error screen. A later loading event hides it
             // again, but only when not refreshing.
             binding.swipeRefresh.isVisible = false
@@ -211,7 +217,7 @@ class MatchesFragment : HiltBaseFragment() {
 
 
         viewModel.openFilter.observe(viewLifecycleOwner) { it ->
-            it.value()?.let {
+            it.take()?.let {
                 if (!isClickPossible()) return@observe
                 if (!viewModel.isSwipeAnimationShown) {
                     val isFilterActive = viewModel.isFilterActive
@@ -254,7 +260,7 @@ class MatchesFragment : HiltBaseFragment() {
     }
 
     fun shareMatchNames(tab: Int) {
-        Tracker.trackEvent("share_group_of_names", null, Tracker.userParams)
+        Tracker.trackEvent("share_group_of_names", null, Tracker.getUserParams())
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Tab index 0 maps to boys, 1 to girls and any other index to mixed. This must match the

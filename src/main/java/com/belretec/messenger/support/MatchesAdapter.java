@@ -15,16 +15,21 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.favourite.FavouriteViewModel;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.matches.MatchesViewModel;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its own items list alongside the list submitted to the base adapter. Every change also
  * calls notifyDataSetChanged, which rebinds all rows.
  */
 public final class MatchesAdapter extends ListAdapterBase {
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(27);
+    public static final ArticleModuleDiffCallback DIFF_CALLBACK = new ArticleModuleDiffCallback(27);
     public FavouriteViewModel favouriteViewModel;
     public ArrayList items;
     public MatchesViewModel matchesViewModel;
@@ -52,11 +57,11 @@ public final class MatchesAdapter extends ListAdapterBase {
     }
 
     public final void submitData(ArrayList dataList, MatchesViewModel matchesViewModel, FavouriteViewModel favouriteViewModel) {
-        NullChecks.checkParameterNotNull(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         // Copies the sorted data into a new list, so later sorting or removal never changes the
         // caller's dataList.
         ArrayList arrayList = new ArrayList();
-        arrayList.addAll(CollectionHelpers.sortedWith(dataList, new ItemComparator(27)));
+        arrayList.addAll(CollectionsKt.sortedWith(dataList, new ItemComparator(27)));
         this.items = arrayList;
         // The view models are not null-checked. Binding hands them to the click listeners exactly
         // as stored.
@@ -73,13 +78,13 @@ public final class MatchesAdapter extends ListAdapterBase {
     public final void filterItems(int sortType) {
         ArrayList arrayList = new ArrayList();
         if (sortType == 0) {
-            arrayList.addAll(CollectionHelpers.sortedWith(this.items, new ItemComparator(28)));
+            arrayList.addAll(CollectionsKt.sortedWith(this.items, new ItemComparator(28)));
         } else if (sortType == 1) {
-            arrayList.addAll(new ReversedListView(CollectionHelpers.sortedWith(this.items, new ItemComparator(29))));
+            arrayList.addAll(CollectionsKt.asReversed(CollectionsKt.sortedWith(this.items, new ItemComparator(29))));
         } else if (sortType == 2) {
-            arrayList.addAll(new ReversedListView(CollectionHelpers.sortedWith(this.items, new MatchComparator(0))));
+            arrayList.addAll(CollectionsKt.asReversed(CollectionsKt.sortedWith(this.items, new MatchComparator(0))));
         } else if (sortType == 3) {
-            arrayList.addAll(CollectionHelpers.sortedWith(this.items, new MatchComparator(1)));
+            arrayList.addAll(CollectionsKt.sortedWith(this.items, new MatchComparator(1)));
         }
         this.items = arrayList;
         submitList(arrayList);
@@ -87,9 +92,9 @@ public final class MatchesAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.g holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         boolean z;
-        NullChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A position that has no item yet is left unbound.
         NameResponse namesResponse = (NameResponse) getItem(i);
         if (namesResponse == null) {
@@ -106,7 +111,7 @@ public final class MatchesAdapter extends ListAdapterBase {
         } else {
             z = false;
         }
-        NullChecks.checkParameterNotNull(partnerName, "partnerName");
+        Intrinsics.checkNotNullParameter(partnerName, "partnerName");
         nameViewHolder.data = namesResponse;
         nameViewHolder.showPartner = this.showPartner;
         String name = namesResponse.getName();
@@ -118,17 +123,17 @@ public final class MatchesAdapter extends ListAdapterBase {
             NameResponse namesResponse2 = nameViewHolder.data;
             if (namesResponse2 == null) {
                 // data was assigned just above, so these uninitialized checks cannot fire here.
-                NullChecks.throwUninitialized("data");
+                Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             if (namesResponse2.getRating() != null) {
                 NameResponse namesResponse3 = nameViewHolder.data;
                 if (namesResponse3 != null) {
                     Integer rating = namesResponse3.getRating();
-                    NullChecks.checkNotNull(rating);
+                    Intrinsics.checkNotNull(rating);
                     nameViewHolder.showRating(rating);
                 } else {
-                    NullChecks.throwUninitialized("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
             }
@@ -140,17 +145,17 @@ public final class MatchesAdapter extends ListAdapterBase {
         }
         NameResponse namesResponse4 = nameViewHolder.data;
         if (namesResponse4 == null) {
-            NullChecks.throwUninitialized("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
         // Highlights the user's own row. equals on a null name_id is false, so such rows are never
         // highlighted.
         if (num.equals(namesResponse4.getName_id())) {
             View itemView = nameViewHolder.itemView;
-            NullChecks.checkExpressionNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             Context context = itemView.getContext();
-            NullChecks.checkNotNull(context);
-            final int highlightColor = ColorCompat.getColor(context, R.color.highlightColor);
+            Intrinsics.checkNotNull(context);
+            final int highlightColor = ContextCompat.getColor(context, R.color.highlightColor);
             Drawable background = itemView.getBackground();
             ColorDrawable colorDrawable = null;
             if (background instanceof ColorDrawable) {
@@ -159,7 +164,7 @@ public final class MatchesAdapter extends ListAdapterBase {
             // Fades from the highlight color to the current background color. A background that is
             // not a ColorDrawable fades to -1, which as ARGB is opaque white (0xFFFFFFFF).
             final ValueAnimator colorAnim = ValueAnimator.ofArgb(highlightColor, colorDrawable != null ? colorDrawable.getColor() : -1);
-            colorAnim.addUpdateListener(new AnimationUpdateListener(itemView, 0, colorAnim));
+            colorAnim.addUpdateListener(new ColorFadeListener(itemView, colorAnim));
             colorAnim.setDuration(4000L);
             colorAnim.start();
         }
@@ -170,20 +175,20 @@ public final class MatchesAdapter extends ListAdapterBase {
         // hides it and sets the name text back to black.
         if (partnerDislikes != null && (currentDislikes = namesResponse.getPartner_dislikes()) != null && currentDislikes.intValue() == 1) {
             partnerDislikesText.setVisibility(View.VISIBLE);
-            String template = Strings.getString(nameViewHolder.itemView, R.string.not_liked_by_x_anymore, "getString(...)");
+            String template = nameViewHolder.itemView.getContext().getString(R.string.not_liked_by_x_anymore);
             Object[] objArr = {partnerName};
             // partnerName is the template's only format argument.
             String format = String.format(template, Arrays.copyOf(objArr, objArr.length));
             partnerDislikesText.setText(format);
             Context context2 = nameViewHolder.itemView.getContext();
-            NullChecks.checkNotNull(context2);
-            nameText.setTextColor(ColorCompat.getColor(context2, R.color.colorPrimaryDark));
+            Intrinsics.checkNotNull(context2);
+            nameText.setTextColor(ContextCompat.getColor(context2, R.color.colorPrimaryDark));
         } else {
             View itemView2 = nameViewHolder.itemView;
             partnerDislikesText.setVisibility(View.GONE);
             Context context3 = itemView2.getContext();
-            NullChecks.checkNotNull(context3);
-            nameText.setTextColor(ColorCompat.getColor(context3, R.color.black));
+            Intrinsics.checkNotNull(context3);
+            nameText.setTextColor(ContextCompat.getColor(context3, R.color.black));
         }
         View separator = nameViewHolder.separator;
         if (!z) {
@@ -193,12 +198,12 @@ public final class MatchesAdapter extends ListAdapterBase {
             separator.setVisibility(0);
         }
         Locale locale = Locale.getDefault();
-        NullChecks.checkExpressionNotNull(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String language = LocaleTags.resolveLanguageCode(locale);
         // The row click listener is attached only when the language is not CountryCode.ES, "fr",
         // "it" or "nl". Rows in those languages get no click listener from this bind.
         if (!CountryCodeKt.isEquals(CountryCode.ES, language) && !language.equals("fr") && !language.equals("it") && !language.equals("nl")) {
-            nameViewHolder.itemView.setOnClickListener(new ClickListenerDispatcher(nameViewHolder, matchesViewModel, favouriteViewModel, 7));
+            nameViewHolder.itemView.setOnClickListener(new MatchRowClickListener(nameViewHolder, matchesViewModel, favouriteViewModel));
         }
         // The long-press listener is attached on every bind, whatever the language.
         MatchLongClickListener longClickListener = new MatchLongClickListener(nameViewHolder, matchesViewModel, favouriteViewModel);
@@ -206,12 +211,12 @@ public final class MatchesAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final androidx.recyclerview.widget.g onCreateViewHolder(ViewGroup parent, int i) {
-        NullChecks.checkParameterNotNull(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         int viewType = NameViewHolder.VIEW_TYPE;
         // false leaves attaching the inflated view to the list.
-        View view = ViewInflater.inflate(parent, R.layout.match_item, parent, false);
-        NullChecks.checkNotNull(view);
+        View view = ViewInflationKt.inflateView(parent, R.layout.match_item, parent, false);
+        Intrinsics.checkNotNull(view);
         return new NameViewHolder(view);
     }
 }

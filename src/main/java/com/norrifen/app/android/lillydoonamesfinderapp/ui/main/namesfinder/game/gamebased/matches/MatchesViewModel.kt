@@ -9,6 +9,7 @@ import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.ObservableState
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
 
@@ -27,7 +28,7 @@ class MatchesViewModel(
     val noMatchesText = MutableLoadingState<String>()
     val changeFilterText = MutableLoadingState<String>()
     val errorMessage = MutableLoadingState<String>()
-    val showError = MutableLoadingState<Boolean>()
+    val showError = MutableLoadingState<String>()
     val contentVisible = MutableLoadingState<Boolean>()
     val boysMatches = MutableLoadingState<ArrayList<NameResponse>>()
     val girlsMatches = MutableLoadingState<ArrayList<NameResponse>>()
@@ -35,15 +36,55 @@ class MatchesViewModel(
 
     val navigateToProfile = MutableLoadingState<Unit>()
     val showSnackbar = MutableLoadingState<String>()
-    val openFilter = MutableLoadingState<Unit>()
-    val openDetails = MutableLoadingState<String>()
-    val matchSelected = MutableLoadingState<Any>()
-    val shareEvent = MutableLoadingState<String>()
+    val openFilter = MutableLoadingState<Event<Unit>>()
+    val openDetails = MutableLoadingState<Event<Int>>()
+    val matchSelected = MutableLoadingState<Boolean>()
+    val shareEvent = MutableLoadingState<Int>()
     val retryEvent = MutableLoadingState<Unit>()
-    val errorEvent = MutableLoadingState<Unit>()
+    val errorEvent = MutableLoadingState<String>()
     val reloadEvent = MutableLoadingState<Unit>()
 
     private var isFirstLoad = true
+
+    // The members the matches screen (ofs/MatchesFragment) reads besides the states above.
+    /** Raised when the game loads for the partner's name (the screen's spinner; nothing ends it but a snackbar). */
+    val loadingEvent = MutableLoadingState<Event<Boolean>>()
+    val compositeDisposable get() = disposables
+    val repository get() = contentRepository
+    /** While the game's swipe animation shows, rows and the filter don't open. */
+    var isSwipeAnimationShown = false
+    /** A filter of the matches is set (the filter then opens as a change, not a first time). */
+    var isFilterActive = false
+
+    /** The game (loaded when no partner is stored): its partner's first name, then the matches with that partner. */
+    fun onGameLoaded(game: GameResponse) {
+        loadingState.updateValue(Event(false))
+        errorMessage.updateValue(game.data?.partner?.firstname ?: "")
+        retryEvent.updateValue(Unit)
+    }
+
+    fun onGameLoadFailed(error: Throwable) {
+        loadingState.updateValue(Event(false))
+        errorEvent.updateValue(error.message ?: "")
+    }
+
+    /** Clears the long-press selection (the share and unselect controls go). */
+    fun resetSelections() {
+        matchSelected.updateValue(false)
+    }
+
+    fun navigateToFilters() {
+        openFilter.updateValue(Event(Unit))
+    }
+
+    fun showFavorites() {
+        favoritesVisible.set(true)
+    }
+
+    /** Loads the matches again (the screen reloads them on retryEvent, with its context). */
+    fun refreshMatches() {
+        retryEvent.updateValue(Unit)
+    }
 
     /**
      * Checks if all category sections are hidden and shows the empty state if so.

@@ -22,13 +22,21 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // or the two checks. The chosen countries, letters and lengths are kept in the activity's FilterState
 // (getFilterHelper). mode 2 (argument "mode") is an opening for a change of the filter, whose
 // "filterChanges" say which sections to flash.
-class GameFilterFragment : BaseFragment3(), IntResultListener {
+class GameFilterFragment() : BaseFragment3(), IntResultListener {
     var mode = 0
+    /** The matches screen opens the filter as FilterFragment(isFirstTime = no filter is active yet). */
+    var isFirstTime = false
+
+    constructor(isFirstTime: Boolean) : this() {
+        this.isFirstTime = isFirstTime
+    }
     var forceRefresh = false
     lateinit var binding: GameFilterBinding
     private val viewModel: GameFilterViewModel by viewModels()
 
     companion object {
+        const val TAG = "FilterFragment"
+
         fun refreshCountries(fragment: GameFilterFragment) {
             val countries = fragment.viewModel.selectedCountries
             fragment.binding.countriesValue.text =
