@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.GameNavigationDialogFragment
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.SwipeFragment
+import com.belretec.messenger.support.clearUserPrefs
 import com.belretec.messenger.support.saveUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -32,7 +33,10 @@ class MatchesFragmentTest {
     private val backend = NamesBackend(syncRx = true)
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        clearUserPrefs()
+        backend.shutdown()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
