@@ -1,6 +1,19 @@
 package com.belretec.messenger.support
 
 import android.app.DatePickerDialog
+import com.belretec.messenger.support.FormAction as IndexedAction
+import com.belretec.messenger.support.ChildListAdapter as ContentAdapter
+import com.belretec.messenger.support.SettingsDueDates as AppUtils
+import com.belretec.messenger.support.ChildCountSelection as FragmentAction
+import com.belretec.messenger.support.SettingsDateSetListener as DateSetListener
+import com.belretec.messenger.support.ViewStyles.applyButtonStyle
+import com.belretec.messenger.support.DataProtectionClickListener as FeedForwardAdapter7
+import com.belretec.messenger.support.NameInputWatcher as MultiTextWatcher
+import com.belretec.messenger.support.SettingsSelectionListener as SelectionListener
+import com.belretec.messenger.support.LegalCheckListener as CompoundCheckListener
+import com.belretec.messenger.support.CycleLengthClickListener as ClickListenerDispatcher
+import com.belretec.messenger.support.SettingsFormObserver as ViewStateObserver
+import com.belretec.messenger.support.SettingsSavedObserver as ObserverDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +82,7 @@ internal class ContentSettingsFragment : BaseFragment() {
 
    fun setupChildList() {
       binding.horizontalSelector.setupList(array, FragmentAction(22, this))
-      binding.horizontalSelector.recyclerView.g0(1, 0, false)
+      binding.horizontalSelector.recyclerView.smoothScrollBy(1, 0)
    }
 
    /**
@@ -224,7 +237,7 @@ internal class ContentSettingsFragment : BaseFragment() {
       )
       titleText.setOnClickListener(FeedForwardAdapter7(12, this))
       saveButton.setOnClickListener(SettingsClickListener2(this, binding, 0))
-      binding.toolbar.setRightClickListener(ActivityCallback(this, 0))
+      binding.toolbar.setRightClickListener { ActivityCallback(this, 0).invoke() }
       binding.thirdInput.addTextChangedListener(MultiTextWatcher(3, this))
       val genders: ArrayList<String> = arrayListOf(
          requireContext().getString(R.string.norrifen_app_contentwall_feedsetup_gender_female),

@@ -125,7 +125,11 @@ class MenuItemClickListener(val kind: Int, val target: Any) : Consumer<Any>, Act
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) (target as ContentWallFragment).getViewModel().load()
+        if (result.resultCode != Activity.RESULT_OK) return
+        val wall = target as ContentWallFragment
+        wall.getViewModel().load()
+        // The saved preferences pick other articles: the feed tab loads them.
+        (wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as? ContentWallFeedFragment)?.viewModel?.refresh()
     }
 }
 

@@ -1,9 +1,11 @@
 package com.belretec.messenger.support;
 
+import androidx.lifecycle.Observer;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingObserver implements Observer2 {
+public final class LoadingObserver implements Observer {
    public final int kind;
    public final ScreenBinding binding;
 
@@ -14,11 +16,10 @@ public final class LoadingObserver implements Observer2 {
 
    @Override
    public final void onChanged(Object value) {
-      OneShot event = (OneShot)value;
       switch(this.kind) {
          case 0: {
             Intrinsics.checkNotNullParameter(this.binding, "$this_with");
-            Boolean isLoading = (Boolean)event.take();
+            Boolean isLoading = (Boolean)(value instanceof Event ? ((Event)value).take() : ((OneShot)value).take());
             if (isLoading != null) {
                boolean loading = isLoading;
                int visibility;
@@ -28,14 +29,14 @@ public final class LoadingObserver implements Observer2 {
                   visibility = 8;
                }
 
-               this.binding.emptyLayout.setVisibility(visibility);
-               this.binding.progressBar.setSpinning(loading);
+               this.binding.secondLayout.setVisibility(visibility);
+               this.binding.firstProgress.setSpinning(loading);
             }
             break;
          }
          default: {
             Intrinsics.checkNotNullParameter(this.binding, "$this_with");
-            Boolean isLoading = (Boolean)event.take();
+            Boolean isLoading = (Boolean)(value instanceof Event ? ((Event)value).take() : ((OneShot)value).take());
             if (isLoading != null) {
                boolean isVisible = isLoading;
                int visibility;
@@ -45,7 +46,7 @@ public final class LoadingObserver implements Observer2 {
                   visibility = 8;
                }
 
-               NorrifenProgress progress = this.binding.loadingProgress;
+               NorrifenProgress progress = this.binding.secondProgress;
                progress.setVisibility(visibility);
                progress.setSpinning(isVisible);
             }

@@ -32,7 +32,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(contentWallFragment, "this$0");
                 ScreenBinding screenBinding = this.binding;
                 Intrinsics.checkNotNullParameter(screenBinding, "$this_with");
-                contentWallFragment.tracker.getClass();
                 // The tap is tracked before anything else, so it is recorded even if a later step
                 // throws.
                 AnalyticsTracker2.trackEvent("cw_did_tap_save_feed_settings", "5krux7", AnalyticsTracker2.getUserParams());
@@ -53,7 +52,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 ContentSettingsViewModel viewModel = contentWallFragment.getViewModel();
                 // The keyboard is hidden first, then the save is started in the view model's scope
                 // rather than the fragment's.
-                CoroutineLauncher.launch(ScopeUtils2.getViewModelScope(viewModel), null, null, new ContentPreferencesCoroutine(viewModel, null), 3);
+                ContentPreferencesCoroutineKt.savePreferences(viewModel);
                 return;
             case 1:
                 ContentSettingsFragment contentWallFragment2 = this.fragment;

@@ -14,6 +14,8 @@ import com.belretec.messenger.support.PhotoStepsAlbumPick
 import com.belretec.messenger.support.PhotoStepsReminderFragment
 import com.belretec.messenger.support.PhotoStepsScreen
 import com.belretec.messenger.support.StoreFinderScreen
+import com.belretec.messenger.support.ContentSettingsFragment
+import com.belretec.messenger.support.SettingsScreen
 import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -27,7 +29,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // its list (whose toolbar navigates up through the graph), the store finder (StoreFinderScreen) its graph
 // on the search (a child of the graph's host, as its toolbar needs); the name sign (EmptyPayload,
 // DeepLinkRouter's and the content wall's "namesign") its start screen, NameSignFragment; baby buddies
-// (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; the other screen
+// (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a content
+// wall question's answer (SettingsScreen) the content settings form on that question; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -44,6 +47,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is StoreFinderScreen -> R.xml.store_finder_graph
             is EmptyPayload -> return showScreen(NameSignFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
+            is SettingsScreen -> return showScreen(ContentSettingsFragment().apply { arguments = bundleOf("identifier" to screenType.identifier, "enabled" to screenType.enabled) })
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {

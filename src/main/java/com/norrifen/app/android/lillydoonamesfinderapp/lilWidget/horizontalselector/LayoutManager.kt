@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.belretec.messenger.support.ItemSnapHelper
-import com.belretec.messenger.support.MultiRoleHandler
+import com.belretec.messenger.support.SelectionTarget as MultiRoleHandler
 import com.belretec.messenger.support.SelectorHost
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -47,7 +47,7 @@ class LayoutManager(context: Context?) : LinearLayoutManager(context) {
         return m
     }
 
-    override fun onAttachedToRecyclerView(view: RecyclerView?) {
+    override fun onAttachedToWindow(view: RecyclerView?) {
         recyclerView = view!!
         if (view.onFlingListener == null) {
             var snapHelper = ItemSnapHelper(0)

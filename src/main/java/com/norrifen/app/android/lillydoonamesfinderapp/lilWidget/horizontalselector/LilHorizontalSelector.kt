@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.MapUtils
-import com.belretec.messenger.support.MultiRoleHandler
+import com.belretec.messenger.support.HorizontalSelectorMetrics as MapUtils
+import com.belretec.messenger.support.SelectionTarget as MultiRoleHandler
 import com.belretec.messenger.support.SelectorHost
-import com.belretec.messenger.support.StatusAdapter
+import com.belretec.messenger.support.HorizontalSelectorAdapter as StatusAdapter
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 class LilHorizontalSelector(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
@@ -23,7 +23,7 @@ class LilHorizontalSelector(context: Context, attrs: AttributeSet) : RelativeLay
         findViewById<View>(R.id.centerPoint)
     }
 
-    fun setupList(items : ArrayList<Any>, itemSelectionListener : SelectorHost?) {
+    fun setupList(items : ArrayList<out Any>, itemSelectionListener : SelectorHost?) {
         val screenCenter = MapUtils.getScreenWidth(context) / 2
         val screenPadding = screenCenter.toFloat() - MapUtils.dpToPx(40f,context)
         recyclerView.setPadding(screenPadding.toInt(),0,screenPadding.toInt(),0)

@@ -27,6 +27,15 @@ class ContentSettingsViewModel(val contentRepository: ContentRepository) : BaseV
     var cycleDays: Int = 28
     val children = ArrayList<Child>()
 
+    // The settings form's (ContentSettingsFragment) names for the same state: the preferences' loading
+    // flag, the saving flag, the loaded preferences, a failure, the saved preferences, the repository.
+    val loading get() = loadingState
+    val saving get() = dueDateData
+    val settingsState get() = genderData
+    val childrenState get() = errorData
+    val saveEvent get() = pregnancyData
+    val repository get() = contentRepository
+
     /**
      * A null flag counts as not pregnant, the same as false.
      */

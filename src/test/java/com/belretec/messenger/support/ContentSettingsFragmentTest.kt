@@ -1,0 +1,98 @@
+package com.belretec.messenger.support
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The content settings form from the wall (a question's answer opens it in ModularScreenHolderActivity) against
+ * stubs.ContentWall: it shows the stored preferences (the name) with the answer set, its save stores them, and the wall's
+ * feed then shows the articles meant for the new preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContentSettingsFragmentTest {
+
+    private val backend = SignedInBackend()
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna")
+        backend.signIn()
+        backend.post(
+            "/_stub/content-wall/articles",
+            """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
+                {"id":"a2","type":"Article","title":"The third trimester","user_types":["pregnant"]}]"""
+        )
+    }
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun titles(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.cw_article_title)?.text?.toString() }
+    }
+
+    @Test
+    fun anAnswerOpensTheFormWhoseSaveChangesTheFeed() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
+        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
+        // Stored earlier: a woman not pregnant.
+        val earlier = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("gender", "f")
+            .addFormDataPart("firstname", "Anna").addFormDataPart("is_pregnant", "false").build()
+        runBlocking { backend.contentService().setContentPreferences(earlier) }
+        feed.viewModel.refresh()
+        backend.awaitMain { titles(list).isNotEmpty() }
+        assertEquals(listOf("Sleeping through the night"), titles(list))
+
+        // "Are you pregnant?" answered yes: the wall opens the form on that question for a result.
+        val question = Gson().fromJson("""{"id":"q1","type":"PersonalizationQuestion","identifier":"is_pregnant"}""", ContentWallItem::class.java)
+        wall.onSettingsToggled(question, true)
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(ModularScreenHolderActivity::class.java.name, started.intent.component!!.className)
+
+        val host = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, started.intent).setup().get()
+        val form = host.supportFragmentManager.fragments.single() as ContentSettingsFragment
+        assertTrue(backend.awaitMain { form.viewModel.loading.value?.peekContent() == false && form.viewModel.isPregnant == true && form.hasChanges })
+        assertEquals("Anna", host.findViewById<TextView>(R.id.nameInput).text.toString())
+        val save = host.findViewById<Button>(R.id.saveBtn)
+        assertFalse(save.isEnabled)
+        host.findViewById<CheckBox>(R.id.legalCheckbox).performClick()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        assertTrue(backend.awaitMain { host.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(host).resultCode)
+        val stored = runBlocking { backend.contentService().getContentWallPreferences().blockingGet().preferences!! }
+        assertEquals(true, stored.is_pregnant)
+
+        // Back on the wall: the result reloads the feed, which now holds the pregnancy article too.
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, null)
+        backend.awaitMain { titles(list).size == 2 }
+        assertEquals(listOf("The third trimester", "Sleeping through the night"), titles(list))
+    }
+}
