@@ -3,6 +3,7 @@ package com.belretec.messenger.support
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -32,10 +33,18 @@ fun LifecycleCoroutineScope.a(block: suspend CoroutineScope.() -> Unit): Job = l
 
 /**
  * ContentWallAdapter3's article cards (the feed's items; its other view types come with it): a card
- * shows the item's title and subtitle; a tap opens its details, the checkbox bookmarks it.
+ * shows the item's title and subtitle; a tap opens its details, the checkbox bookmarks it. Its
+ * PersonalizationQuestion card asks the item's title with its two answers; an answer opens the content
+ * settings on that question (onSettingsToggled: yes true, no false).
  */
 open class ContentWallFeedAdapter(val screenWidth: Int, val useSideMargins: Boolean, val clickListener: ContentWallItemListener) :
-    ListAdapter<ContentWallItem, ContentWallFeedAdapter.Card>(Diff) {
+    ListAdapter<ContentWallItem, RecyclerView.ViewHolder>(Diff) {
+
+    class Question(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.findViewById(R.id.cw_question_title)
+        val yes: Button = view.findViewById(R.id.button_yes)
+        val no: Button = view.findViewById(R.id.button_no)
+    }
 
     class Card(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.cw_article_title)
@@ -48,11 +57,26 @@ open class ContentWallFeedAdapter(val screenWidth: Int, val useSideMargins: Bool
         override fun areContentsTheSame(oldItem: ContentWallItem, newItem: ContentWallItem) = oldItem == newItem
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Card(LayoutInflater.from(parent.context).inflate(R.layout.cw_feed_article_item, parent, false))
+    override fun getItemViewType(position: Int) = if (getItem(position).type == "PersonalizationQuestion") VIEW_TYPE_QUESTION else 0
 
-    override fun onBindViewHolder(holder: Card, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        if (viewType == VIEW_TYPE_QUESTION) return Question(inflater.inflate(R.layout.personal_question_item, parent, false))
+        return Card(inflater.inflate(R.layout.cw_feed_article_item, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
+        if (holder is Question) {
+            holder.title.text = item.title
+            holder.title.visibility = if (item.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            holder.yes.text = item.answer_yes?.takeIf { it.isNotEmpty() } ?: holder.itemView.context.getString(R.string.yes)
+            holder.no.text = item.answer_no?.takeIf { it.isNotEmpty() } ?: holder.itemView.context.getString(R.string.no)
+            holder.yes.setOnClickListener { clickListener.onSettingsToggled(item, true) }
+            holder.no.setOnClickListener { clickListener.onSettingsToggled(item, false) }
+            return
+        }
+        holder as Card
         holder.title.text = item.title
         holder.subtitle.text = item.subtitle
         holder.bookmark.setOnCheckedChangeListener(null)
@@ -62,6 +86,11 @@ open class ContentWallFeedAdapter(val screenWidth: Int, val useSideMargins: Bool
             clickListener.onBookmarkChanged(item, checked)
         }
         holder.itemView.setOnClickListener { clickListener.onItemDetailsClicked(item) }
+    }
+
+    companion object {
+        /** ContentWallAdapter3's view type of the PersonalizationQuestion card. */
+        const val VIEW_TYPE_QUESTION = 12
     }
 }
 

@@ -6,12 +6,10 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import org.junit.After
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The content settings form from the wall (a question's answer opens it in ModularScreenHolderActivity) against
+ * The content settings form from the wall's feed (a question card's answer opens it in ModularScreenHolderActivity) against
  * stubs.ContentWall: it shows the stored preferences (the name) with the answer set, its save stores them, and the wall's
  * feed then shows the articles meant for the new preferences.
  */
@@ -42,7 +40,9 @@ class ContentSettingsFragmentTest {
         backend.post(
             "/_stub/content-wall/articles",
             """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
-                {"id":"a2","type":"Article","title":"The third trimester","user_types":["pregnant"]}]"""
+                {"id":"a2","type":"Article","title":"The third trimester","user_types":["pregnant"]},
+                {"id":"q1","type":"PersonalizationQuestion","title":"Are you pregnant?","identifier":"is_pregnant",
+                 "answer_yes":"Yes, I am","answer_no":"Not yet","user_types":["default","female"]}]"""
         )
     }
 
@@ -70,9 +70,10 @@ class ContentSettingsFragmentTest {
         backend.awaitMain { titles(list).isNotEmpty() }
         assertEquals(listOf("Sleeping through the night"), titles(list))
 
-        // "Are you pregnant?" answered yes: the wall opens the form on that question for a result.
-        val question = Gson().fromJson("""{"id":"q1","type":"PersonalizationQuestion","identifier":"is_pregnant"}""", ContentWallItem::class.java)
-        wall.onSettingsToggled(question, true)
+        // The question card ("Are you pregnant?") answered yes: the wall opens the form on it for a result.
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<Button>(R.id.button_yes) != null }
+        assertEquals("Are you pregnant?", card.findViewById<TextView>(R.id.cw_question_title).text.toString())
+        card.findViewById<Button>(R.id.button_yes).performClick()
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(ModularScreenHolderActivity::class.java.name, started.intent.component!!.className)
 
@@ -90,9 +91,9 @@ class ContentSettingsFragmentTest {
         val stored = runBlocking { backend.contentService().getContentWallPreferences().blockingGet().preferences!! }
         assertEquals(true, stored.is_pregnant)
 
-        // Back on the wall: the result reloads the feed, which now holds the pregnancy article too.
+        // Back on the wall: the result reloads the feed, which now holds the pregnancy article, and no question.
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, null)
-        backend.awaitMain { titles(list).size == 2 }
+        backend.awaitMain { titles(list).size == 2 && list.childCount == 2 }
         assertEquals(listOf("The third trimester", "Sleeping through the night"), titles(list))
     }
 }
