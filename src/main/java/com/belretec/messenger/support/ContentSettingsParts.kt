@@ -263,8 +263,8 @@ internal class SettingsSavedObserver(private val kind: Int, private val fragment
 }
 
 /**
- * The form opened from a question card ("identifier": the preference asked, "enabled": the answer given):
- * once the stored preferences are in, the answer is set on its selector, ready to save.
+ * The form opened from a question card ("identifier": "kids-teaser" or "pregnancy-teaser", "is_yes": the answer):
+ * once the stored preferences are in, runTeaserSelection sets the answer on its selector, ready to save.
  */
 internal fun LoadByIdentifierCoroutine(
     identifier: String,
@@ -272,19 +272,7 @@ internal fun LoadByIdentifierCoroutine(
     binding: ScreenBinding
 ): suspend CoroutineScope.() -> Unit = {
     awaitPreferences(fragment)
-    val enabled = fragment.arguments?.getBoolean("enabled", true) ?: true
-    val model = fragment.viewModel
-    val selector: LilButtonSelector? = when (identifier) {
-        "is_pregnant" -> binding.fourthSelector.also { model.isPregnant = enabled }
-        "is_partner_pregnant" -> binding.secondSelector.also { model.isPartnerPregnant = enabled }
-        "is_pregnancy_planned" -> binding.thirdSelector.also { model.isPregnancyPlanned = enabled }
-        else -> null
-    }
-    if (selector != null) {
-        selector.setValue(if (enabled) 0 else 1)
-        fragment.hasChanges = true
-        fragment.updateVisibility()
-    }
+    runTeaserSelection(identifier, fragment, binding)
 }
 
 /** Suspends until the form's preferences request has answered (the form, observing first, has them or its failure). */

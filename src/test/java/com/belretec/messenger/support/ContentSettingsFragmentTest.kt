@@ -12,6 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenH
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +42,7 @@ class ContentSettingsFragmentTest {
             "/_stub/content-wall/articles",
             """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
                 {"id":"a2","type":"Article","title":"The third trimester","user_types":["pregnant"]},
-                {"id":"q1","type":"PersonalizationQuestion","title":"Are you pregnant?","identifier":"is_pregnant",
+                {"id":"q1","type":"PersonalizationQuestion","title":"Are you pregnant?","identifier":"pregnancy-teaser",
                  "answer_yes":"Yes, I am","answer_no":"Not yet","user_types":["default","female"]}]"""
         )
     }
@@ -79,8 +80,13 @@ class ContentSettingsFragmentTest {
 
         val host = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, started.intent).setup().get()
         val form = host.supportFragmentManager.fragments.single() as ContentSettingsFragment
-        assertTrue(backend.awaitMain { form.viewModel.loading.value?.peekContent() == false && form.viewModel.isPregnant == true && form.hasChanges })
+        assertTrue(backend.awaitMain { form.viewModel.loading.value?.peekContent() == false })
         assertEquals("Anna", host.findViewById<TextView>(R.id.nameInput).text.toString())
+        assertEquals(false, form.viewModel.isPregnant)
+        // Half a second on, the card's answer is set on the pregnancy question.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(true, form.viewModel.isPregnant)
+        assertTrue(form.hasChanges)
         val save = host.findViewById<Button>(R.id.saveBtn)
         assertFalse(save.isEnabled)
         host.findViewById<CheckBox>(R.id.legalCheckbox).performClick()

@@ -47,7 +47,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is StoreFinderScreen -> R.xml.store_finder_graph
             is EmptyPayload -> return showScreen(NameSignFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
-            is SettingsScreen -> return showScreen(ContentSettingsFragment().apply { arguments = bundleOf("identifier" to screenType.identifier, "enabled" to screenType.enabled) })
+            is SettingsScreen -> return showScreen(ContentSettingsFragment().apply { arguments = bundleOf("identifier" to screenType.identifier, "is_yes" to screenType.enabled) })
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
