@@ -85,7 +85,10 @@ open class ContentWallFeedAdapter(val screenWidth: Int, val useSideMargins: Bool
             item.is_saved = checked
             clickListener.onBookmarkChanged(item, checked)
         }
-        holder.itemView.setOnClickListener { clickListener.onItemDetailsClicked(item) }
+        // A YouTubeVideo card (ContentWallAdapter3's, as an article card here) plays its video.
+        holder.itemView.setOnClickListener {
+            if (item.type == "YouTubeVideo") clickListener.onVideoClicked(item) else clickListener.onItemDetailsClicked(item)
+        }
     }
 
     companion object {
