@@ -211,39 +211,44 @@ internal class PreferencesResultHandler(private val model: ContentSettingsViewMo
     }
 }
 
-/** The form's state: kind 0 fills it from the stored preferences, kind 1 shows a failure. */
+/** The form's state: kind 0 fills it from the stored preferences (and sets up the child-count selector), kind 1 shows a failure. */
 internal class SettingsFormObserver(
     private val fragment: ContentSettingsFragment,
     private val binding: ScreenBinding,
     private val kind: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val payload = (value as? OneShot)?.take() ?: return
+        val payload = (value as? OneShot)?.take()
         if (kind != 0) {
-            val error = payload as ErrorMessage
+            val error = payload as? ErrorMessage ?: return
             SnackbarHelper.show(fragment.requireActivity(), binding.rootView, error.title, error.message, MessageType.ERROR, null, 64)
             return
         }
-        val preferences = payload as ContentWallPreference
         val model = fragment.viewModel
-        preferences.gender?.let { model.gender = it }
-        model.firstName = preferences.firstname
-        model.isPregnant = preferences.is_pregnant
-        model.isPartnerPregnant = preferences.is_partner_pregnant
-        model.isPregnancyPlanned = preferences.is_pregnancy_planned
-        model.dueDate = preferences.due_date
-        model.wasPregnant = preferences.due_date != null || model.wasPregnant == true
-        model.children.clear()
-        preferences.children?.let { model.children.addAll(it) }
+        // A user without stored preferences (null) keeps the form's defaults.
+        (payload as ContentWallPreference?)?.let { preferences ->
+            preferences.gender?.let { model.gender = it }
+            model.firstName = preferences.firstname
+            model.isPregnant = preferences.is_pregnant
+            model.isPartnerPregnant = preferences.is_partner_pregnant
+            model.isPregnancyPlanned = preferences.is_pregnancy_planned
+            model.dueDate = preferences.due_date
+            model.wasPregnant = preferences.due_date != null || model.wasPregnant == true
+            model.children.clear()
+            preferences.children?.let { model.children.addAll(it) }
 
-        binding.firstSelector.setValue(when (model.gender) { "m" -> 1; "d" -> 2; else -> 0 })
-        binding.fourthSelector.setValue(answer(model.isPregnant))
-        binding.secondSelector.setValue(answer(model.isPartnerPregnant))
-        binding.thirdSelector.setValue(answer(model.isPregnancyPlanned))
-        binding.fifthSelector.setValue(answer(model.wasPregnant))
-        binding.thirdInput.setText(model.firstName.orEmpty())
-        model.dueDate?.let { binding.fourthInput.setText(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(Date(it * 1000))) }
+            binding.firstSelector.setValue(when (model.gender) { "m" -> 1; "d" -> 2; else -> 0 })
+            binding.fourthSelector.setValue(answer(model.isPregnant))
+            binding.secondSelector.setValue(answer(model.isPartnerPregnant))
+            binding.thirdSelector.setValue(answer(model.isPregnancyPlanned))
+            binding.fifthSelector.setValue(answer(model.wasPregnant))
+            binding.thirdInput.setText(model.firstName.orEmpty())
+            model.dueDate?.let { binding.fourthInput.setText(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(Date(it * 1000))) }
+        }
         fragment.childAdapter.submitList(ArrayList(model.children))
+        // The child-count selector (nothing else sets it up) offers 0 to 10, centred on the stored count.
+        fragment.setupChildList()
+        binding.horizontalSelector.recyclerView.scrollToPosition(model.children.size)
         fragment.updateVisibility()
         fragment.hasChanges = false
     }

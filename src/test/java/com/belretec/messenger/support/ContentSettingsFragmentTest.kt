@@ -1,11 +1,13 @@
 package com.belretec.messenger.support
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
@@ -101,5 +103,27 @@ class ContentSettingsFragmentTest {
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, null)
         backend.awaitMain { titles(list).size == 2 && list.childCount == 2 }
         assertEquals(listOf("The third trimester", "Sleeping through the night"), titles(list))
+    }
+
+    /** A "kids-teaser" yes: the horizontal selector settles on one child, and the form lists one child's row. */
+    @Test
+    fun theKidsAnswerPicksOneChildOnTheSelector() {
+        val screen = SettingsScreen("kids-teaser", true)
+        // As BaseNavigationActivity.startModularScreen opens it.
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ModularScreenHolderActivity::class.java).putExtra("screen_type", screen)
+        val host = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, intent).setup().get()
+        val form = host.supportFragmentManager.fragments.single() as ContentSettingsFragment
+        assertTrue(backend.awaitMain { form.viewModel.loading.value?.peekContent() == false })
+        val selector = form.binding.horizontalSelector.recyclerView
+        assertEquals(11, selector.adapter!!.itemCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        selector.measure(0, 0)
+        selector.layout(0, 0, 1000, 200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(1, form.viewModel.children.size)
+        val rows = form.binding.recyclerView
+        assertTrue(backend.awaitMain { rows.measure(0, 0); rows.layout(0, 0, 1000, 2000); rows.childCount == 1 })
+        assertEquals("Child 1", rows.getChildAt(0).findViewById<TextView>(R.id.child_title).text.toString())
     }
 }
