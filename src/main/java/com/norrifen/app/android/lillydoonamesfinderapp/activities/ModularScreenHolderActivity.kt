@@ -20,6 +20,8 @@ import com.belretec.messenger.support.PhotoStepsReminderFragment
 import com.belretec.messenger.support.PhotoStepsScreen
 import com.belretec.messenger.support.StoreFinderScreen
 import com.belretec.messenger.support.SubscriptionTrackingScreen
+import com.belretec.messenger.support.ContentSettingsFragment
+import com.belretec.messenger.support.SettingsScreen
 import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -38,7 +40,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // SwipeFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
 // add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
-// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; the other screen
+// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; a content
+// wall question's answer (SettingsScreen) the content settings form on that question; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -60,6 +63,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
             })
+            is SettingsScreen -> return showScreen(ContentSettingsFragment().apply { arguments = bundleOf("identifier" to screenType.identifier, "is_yes" to screenType.enabled) })
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
