@@ -18,4 +18,13 @@ class ActivitySharedViewModel : ViewModel() {
     val filtersChanged = MutableLiveData<OneShot>()
     val connectionState = MutableLiveData<OneShot>()
     val openedBadge = MutableLiveData<OneShot>()
+    // For the partner search (SearchPartnerObserver): loadingEvent (the host's loading state),
+    // pageEvent (the game base's page to show), gameEvent and matchesEvent (the game, and with it the
+    // matches, once the partners' game is loaded), connectError (the link's answer from another
+    // screen). Each a OneShot.
+    val loadingEvent = MutableLoadingState<OneShot>()
+    val pageEvent = MutableLoadingState<OneShot>()
+    val gameEvent = MutableLoadingState<OneShot>()
+    val matchesEvent = MutableLoadingState<OneShot>()
+    val connectError = MutableLoadingState<OneShot>()
 }

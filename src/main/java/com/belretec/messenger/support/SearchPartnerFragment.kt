@@ -14,6 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserDat
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameData
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.search.SearchPartnerViewModel
+import com.belretec.messenger.support.BackPressHandler as ListenerList
 
 /**
  * Partner-connection screen with two tabs, one for connecting by QR code and one by connection
@@ -108,7 +109,7 @@ class SearchPartnerFragment : HiltFragment7() {
 
 		viewModel.invitedEmpty.observe(viewLifecycleOwner, SearchPartnerObserver(this, 8))
 
-		viewModel.connectSuccess.observe(viewLifecycleOwner, SearchPartnerObserver(this, 9))
+		viewModel.connectSuccess.observe(viewLifecycleOwner, SearchPartnerObserver(this, 1))
 
 		binding.lilToolbar.setRightClickListener(SearchPartnerAction(this, 0))
 		binding.btnExistingConfirm.setOnClickListener(SearchPartnerClickListener(this, 0))
@@ -118,7 +119,7 @@ class SearchPartnerFragment : HiltFragment7() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		activityHelper.addListener(this, ActivityEventHandler(15, this))
+		activityHelper.register(this, ActivityEventHandler(15, this))
 		// Activity result launchers must be registered before the fragment reaches STARTED, hence
 		// onCreate.
 		qrScannerLauncher = registerForActivityResult(

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support
 
+import androidx.lifecycle.Observer as Observer2
+import com.belretec.messenger.ofs.SessionManager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MatchesDataResponse
@@ -8,20 +10,20 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MatchesDataRes
  * One class serves several event streams of SearchPartnerFragment, and caseIndex selects the
  * handler. Every value is a OneShot, and a null from take() is ignored.
  */
-class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int) : Observer2 {
+class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int) : Observer2<Any?> {
 
     override fun onChanged(value: Any?) {
-        val im = value as OneShot<*>
+        val im = value as? OneShot ?: OneShot(if (value is Event<*>) value.getContentIfNotHandled() else value)
         when (caseIndex) {
             // Case 0 tracks partner_connected for true and partner_disconnected for false, adding
             // the current user's gender as initiator_gender.
             0 -> {
-                val b1 = im.take() as Boolean?
+                val b1 = im.take() as? Boolean
                 if (b1 != null) {
                     val booleanValue = b1
                     when (booleanValue) {
                         true -> {
-                            AnalyticsTracker2.userParams.apply {
+                            AnalyticsTracker2.getUserParams().apply {
                                 this["initiator_gender"] = SessionManager.userProfile?.gender
                             }.let {
                                 AnalyticsTracker2.trackEvent(
@@ -32,7 +34,7 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                             }
                         }
                         else -> {
-                            AnalyticsTracker2.userParams.apply {
+                            AnalyticsTracker2.getUserParams().apply {
                                 this["initiator_gender"] = SessionManager.userProfile?.gender
                             }.let {
                                 AnalyticsTracker2.trackEvent(
@@ -50,40 +52,40 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
             // string when the name is missing.
             1 -> {
                 val b = owner
-                val response = im.take() as GameResponse?
+                val response = im.take() as? GameResponse
                 if (response != null) {
                     val data = response.data
                     b.gameData = data
                     when {
                         data == null -> b.viewModel.loadInvitedPartners(b.requireContext())
                         else -> {
-                            b.viewModel.isLoading.c(false)
+                            b.viewModel.isLoading.set(false)
                             // A null game id becomes the text "null" here.
                             b.viewModel.lastPartnerKey = b.gameData?.id.toString()
                             b.connectionQuery = b.gameData?.partner?.firstname
                                 ?: b.resources.getString(R.string.partner)
                             b.viewModel.partnerError.postValue(b.connectionQuery)
-                            b.viewModel.connectSuccess.postValue(true)
+                            b.viewModel.isConnected.postValue(true)
                             b.viewModel.connectError.postValue(b.requireContext().resources.getString(R.string.disconnect))
-                            b.viewModel.isConnected.c(true)
+                            b.viewModel.isConnected.set(true)
                         }
                     }
                     // The shared loading indicator is cleared whether or not data arrived.
-                    b.sharedViewModel().loadingEvent.c(OneShot(false))
+                    b.sharedViewModel().loadingEvent.updateValue(OneShot(false))
                 }
             }
             // Case 2 forwards the boolean directly as the shared loading state.
             2 -> {
                 val b = owner
-                val b1 = im.take() as Boolean?
+                val b1 = im.take() as? Boolean
                 if (b1 != null) {
-                    b.sharedViewModel().loadingEvent.c(OneShot(b1))
+                    b.sharedViewModel().loadingEvent.updateValue(OneShot(b1))
                 }
             }
             // Case 3 shows the error's title and message as an error snackbar.
             3 -> {
                 val b = owner
-                val q = im.take() as ErrorMessage?
+                val q = im.take() as? ErrorMessage
                 if (q != null) {
                     val iu = b.requireActivity()
                     val layout = b.binding.root
@@ -94,47 +96,47 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
             // publishes the game together with an empty match list.
             4 -> {
                 val b = owner
-                val response = im.take() as GameResponse?
+                val response = im.take() as? GameResponse
                 if (response != null) {
-                    b.sharedViewModel().loadingEvent.c(OneShot(false))
+                    b.sharedViewModel().loadingEvent.updateValue(OneShot(false))
                     if (b.gameData != null) {
                         val g1 = b.connectionQuery
                         PreferenceStore.putPref(g1, "user_namesfinder_partner")
                     }
-                    b.sharedViewModel().matchesEvent.c(OneShot<MatchesDataResponse>(MatchesDataResponse(response, ArrayList())))
-                    b.sharedViewModel().gameEvent.c(OneShot<GameResponse>(response))
+                    b.sharedViewModel().matchesEvent.updateValue(OneShot(MatchesDataResponse(response, ArrayList())))
+                    b.sharedViewModel().gameEvent.updateValue(OneShot(response))
                 }
             }
             // Case 5 confirms a sent invite and marks the connection as not established.
             5 -> {
                 val b = owner
-                val response = im.take() as String?
+                val response = im.take() as? String
                 if (response != null) {
                     SnackbarHelper.show(
                         b.requireActivity(), b.binding.root, "", b.resources.getString(R.string.partner_invited_successfully),
                         MessageType.SUCCESS,
                         null
                     )
-                    b.sharedViewModel().loadingEvent.c(OneShot(false))
-                    b.viewModel.isLoading.c(false)
-                    b.viewModel.connectSuccess.postValue(false)
-                    b.viewModel.partnerError.postValue(b.viewModel.partnerResults.value)
+                    b.sharedViewModel().loadingEvent.updateValue(OneShot(false))
+                    b.viewModel.isLoading.set(false)
+                    b.viewModel.isConnected.postValue(false)
+                    b.viewModel.partnerError.postValue(b.viewModel.partnerResults.value?.firstOrNull()?.firstname)
 
                 }
             }
             // Case 6 switches the shared page to 1.
             6 -> {
                 val b = owner
-                val response = im.take() as Boolean?
+                val response = im.take() as? Boolean
                 if (response != null) {
-                    b.sharedViewModel().pageEvent.c(OneShot(1))
+                    b.sharedViewModel().pageEvent.updateValue(OneShot(1))
                 }
             }
             // Case 7 asks before disconnecting and names the partner stored by case 4, or "" if
             // none was stored. Listener tag 3 belongs to disconnect.
             7 -> {
                 val b = owner
-                val response = im.take() as Boolean?
+                val response = im.take() as? Boolean
                 if (response != null) {
                     DialogHelper.showDialog(
                         b.requireContext(),
@@ -145,7 +147,7 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                         b.requireContext().resources.getString(R.string.disconnect),
                         b.requireContext().resources.getString(R.string.close),
                         ActionCallback(0),
-                        DialogClickListener(b, 3),
+                        ActionCallback(3),
                         null,
                         null
                     )
@@ -154,7 +156,7 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
             // Case 8 asks before cancelling an invite, using listener tag 2.
             8 -> {
                 val b = owner
-                val response = im.take() as Boolean?
+                val response = im.take() as? Boolean
                 if (response != null) {
                     DialogHelper.showDialog(
                         b.requireContext(),
@@ -162,7 +164,7 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                         b.requireContext().resources.getString(R.string.yes),
                         b.requireContext().resources.getString(R.string.close),
                         ActionCallback(0),
-                        DialogClickListener(b, 2),
+                        ActionCallback(2),
                         null,
                         null
                     )
@@ -171,9 +173,9 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
             else -> {
                 // Any other index opens the login screen.
                 val b = owner
-                val response = im.take() as Boolean?
+                val response = im.take() as? Boolean
                 if (response != null) {
-                    BaseNavigationActivity.startLoginActivity(b.requireActivity() as BaseNavigationActivity, 2, null, 6)
+                    BaseNavigationActivity.`startLoginActivity$default`(b.requireActivity() as BaseNavigationActivity, 2, null, 6)
                 }
             }
         }

@@ -25,9 +25,9 @@ class SearchPartnerViewModel(
     // ── States ──────────────────────────────────────────────
     val isLoading = ObservableState(false)
     val isConnected = ObservableState(false)
-    val partnerKeyText = ObservableState("")
+    val partnerKeyText = ObservableState<String?>("")
     val partnerKeyInput = MutableLoadingState<String>()
-    val searchQuery = ObservableState("")
+    val searchQuery = ObservableState<String?>("")
 
     // ── Events ───────────────────────────────────────────────
     val partnerResults = MutableLoadingState<ArrayList<PartnerResponse>>()
