@@ -1,0 +1,102 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The game's menu sheet's partner row opens the partner search (GameBaseActivity, position 2): it shows
+ * the user's own code, and a partner's code entered on its key page links the two on the server; a blank
+ * code is refused on the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchPartnerFragmentTest {
+
+    private val backend = NamesBackend(syncRx = true)
+
+    @Before
+    fun start() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.addUser("ben@example.org", "Ben")
+        saveUserProfile(CurrentUserData.from(
+            """{"id":1,"email":"anna@example.org","firstname":"Anna","is_guest":false,"connection_key":"${backend.connectionKey("anna@example.org")}"}"""
+        ))
+        backend.useSingleton(backend.repository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+    }
+
+    @After
+    fun stop() {
+        clearUserPrefs()
+        backend.shutdown()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The game's menu icon opens its sheet; the sheet's partner row opens the game base's partner search. */
+    private fun openPartnerSearch(): GameBaseActivity {
+        val game = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        game.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton).performClick()
+        idle()
+        val swipe = game.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
+        val sheet = swipe.childFragmentManager.findFragmentByTag("bottomFragment") as GameNavigationDialogFragment
+        sheet.requireView().findViewById<View>(R.id.partnerHolder).performClick()
+        idle()
+        val intent = shadowOf(game).nextStartedActivity
+        assertEquals(GameBaseActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(GameBaseActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun aPartnersCodeEnteredLinksTheTwoUsers() {
+        val screen = openPartnerSearch()
+        assertEquals(backend.connectionKey("anna@example.org"), screen.findViewById<TextView>(R.id.ownKeyText).text.toString())
+        assertNotNull(screen.findViewById<ImageView>(R.id.large).drawable)
+
+        screen.findViewById<EditText>(R.id.partnerKeyEdit).setText(backend.connectionKey("ben@example.org"))
+        screen.findViewById<View>(R.id.btnConnect).performClick()
+        idle()
+
+        val game = backend.repository("ben@example.org").api.getGame().blockingGet()
+        assertEquals("anna@example.org", game.data!!.partner!!.email)
+        val connected = screen.findViewById<TextView>(R.id.connectedText)
+        assertEquals(View.VISIBLE, connected.visibility)
+        assertEquals("Ben", connected.text.toString())
+    }
+
+    @Test
+    fun aBlankCodeIsRefused() {
+        val screen = openPartnerSearch()
+        screen.findViewById<View>(R.id.btnConnect).performClick()
+        idle()
+
+        val content = screen.findViewById<ViewGroup>(android.R.id.content)
+        val snackbar = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<Snackbar.SnackbarLayout>().single()
+        assertEquals(
+            screen.getString(R.string.partners_key_cannot_be_blank),
+            snackbar.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+        )
+        assertNull(backend.repository("anna@example.org").api.getGame().blockingGet().data)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.connectedText).visibility)
+    }
+}
