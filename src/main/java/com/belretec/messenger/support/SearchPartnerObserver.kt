@@ -8,7 +8,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MatchesDataRes
 
 /**
  * One class serves several event streams of SearchPartnerFragment, and caseIndex selects the
- * handler. Every value is a OneShot, and a null from take() is ignored.
+ * handler. A value that is no OneShot (the view model's plain states and Events) is read as a
+ * OneShot of it; a null from take(), or a value of another type than the case reads, is ignored.
  */
 class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int) : Observer2<Any?> {
 
@@ -133,7 +134,7 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                 }
             }
             // Case 7 asks before disconnecting and names the partner stored by case 4, or "" if
-            // none was stored. Listener tag 3 belongs to disconnect.
+            // none was stored. The dialog's button only closes it: the view model has no disconnect.
             7 -> {
                 val b = owner
                 val response = im.take() as? Boolean
@@ -153,7 +154,8 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                     )
                 }
             }
-            // Case 8 asks before cancelling an invite, using listener tag 2.
+            // Case 8 asks before cancelling an invite; the button only closes it (no invite cancel in
+            // the view model).
             8 -> {
                 val b = owner
                 val response = im.take() as? Boolean
