@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.chat.ui.util.SoftKeyboardVisibilityObserver
+import com.belretec.messenger.chat.ui.view.FileAttachmentView
 import com.belretec.messenger.ofs.MessageModel
 import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -95,8 +97,13 @@ class FilePickerContract(@Suppress("UNUSED_PARAMETER") kind: Int) : ActivityResu
 class ChatFragmentCallback(private val fragment: ChatFragment) : ActivityResultCallback<Uri?>, OnApplyWindowInsetsListener {
     override fun onActivityResult(result: Uri?) {
         val uri = result ?: return
-        val type = fragment.requireContext().contentResolver.getType(uri) ?: "application/octet-stream"
-        fragment.chatViewModel.sendFile(uri, type)
+        val resolver = fragment.requireContext().contentResolver
+        val type = resolver.getType(uri) ?: "application/octet-stream"
+        // The picked file's size: a document's SIZE column, else a plain file's length (0 when unknown).
+        val size = runCatching {
+            resolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use { if (it.moveToFirst()) it.getLong(0) else null }
+        }.getOrNull() ?: uri.path?.takeIf { uri.scheme == "file" }?.let { java.io.File(it).length() } ?: 0L
+        fragment.chatViewModel.sendFile(uri, type, size)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -260,15 +267,29 @@ class KeyboardInsetsListener(
     }
 }
 
-/** A message row: the user's on the right, others' on the left; an attachment shows its name and opens on a tap. */
+/**
+ * A message row: the user's on the right, others' on the left; a file shows as an attachment row
+ * (FileAttachmentView: its name, type and size) and opens on a tap.
+ */
 class ChatMessageItem(message: MessageModel.Message, private val viewModel: ChatViewModel) : ViewBinder(message) {
     private val message get() = item as MessageModel.Message
 
-    override fun getLayoutRes(): Int = R.layout.dixa_item_chat_message
+    override fun getLayoutRes(): Int =
+        if (message is MessageModel.Message.Attachment) R.layout.dixa_item_chat_file else R.layout.dixa_item_chat_message
 
     override fun getViewFactory(): Function1<View, ViewProvider> = { view -> ViewProvider { view } }
 
     override fun attachHolder(itemViewHolder: ViewProvider) {
+        val file = message as? MessageModel.Message.Attachment
+        if (file != null) {
+            val row = itemViewHolder.view.findViewById<FileAttachmentView>(R.id.fileAttachmentView)
+            val mine = file.sender == MessageModel.Message.Sender.User
+            (row.layoutParams as FrameLayout.LayoutParams).gravity = if (mine) Gravity.END else Gravity.START
+            row.render(FileAttachment(file.url, file.name, FileType.of(file.contentType), file.size), DownloadState.UNDOWNLOADED) {
+                viewModel.openFile(it.uri)
+            }
+            return
+        }
         val text = itemViewHolder.view.findViewById<TextView>(R.id.textViewMessage)
         val mine = message.sender == MessageModel.Message.Sender.User
         (text.layoutParams as FrameLayout.LayoutParams).gravity = if (mine) Gravity.END else Gravity.START

@@ -167,14 +167,14 @@ class ChatViewModel internal constructor(
         }
     }
 
-    /** Uploads the picked file and sends it as the user's message in this conversation. */
-    fun sendFile(uri: Uri, contentType: String): Job = viewModelScope.launch(dispatcher) {
+    /** Uploads the picked file ([size] bytes; 0 when unknown) and sends it as the user's message in this conversation. */
+    fun sendFile(uri: Uri, contentType: String, size: Long = 0L): Job = viewModelScope.launch(dispatcher) {
         val id = currentId() ?: return@launch
         try {
             val name = uri.lastPathSegment ?: "file"
             val preSigned = repository.getPreSignedUrl(name, contentType)
             val attachmentId = repository.uploadAttachment(preSigned.url, preSigned.fields, uri, contentType)
-            repository.sendAttachment(id, IdGenerator.generate(), preSigned.url + "/" + attachmentId, name, contentType, 0L, attachmentId)
+            repository.sendAttachment(id, IdGenerator.generate(), preSigned.url + "/" + attachmentId, name, contentType, size, attachmentId)
             shownLock.withLock { repository.messages(id).forEach { addLocked(it) } }
         } catch (error: Exception) {
             if (error is kotlinx.coroutines.CancellationException) throw error

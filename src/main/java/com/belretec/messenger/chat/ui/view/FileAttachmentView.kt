@@ -10,14 +10,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belretec.messenger.support.AttachmentClickHandler
 import com.belretec.messenger.support.BindingResources
-import com.belretec.messenger.support.ClickListeners
+import com.belretec.messenger.support.ViewClicks as ClickListeners
 import com.belretec.messenger.support.DownloadState
-import com.belretec.messenger.support.EventConsumer
+import com.belretec.messenger.support.AttachmentClick as EventConsumer
 import com.belretec.messenger.support.FileAttachment
-import com.belretec.messenger.support.FileSizes
+import com.belretec.messenger.support.AttachmentSizes as FileSizes
 import com.belretec.messenger.support.FileType
-import com.belretec.messenger.support.LayoutBinding
-import com.belretec.messenger.support.ViewBindings
+import com.belretec.messenger.support.DixaFileAttachmentViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ViewVisibility
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 

@@ -1,0 +1,107 @@
+package com.belretec.messenger.chat.ui.view
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.DixaMessenger
+import com.belretec.messenger.ofs.MessageModel
+import com.belretec.messenger.support.ChatClients
+import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.RequestState
+import com.belretec.messenger.support.SupportUtils
+import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ChatServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * A file picked in a conversation (support screen -> the chat's front page -> a conversation's row ->
+ * the attach button) is uploaded to the stand-in, sent as a message and shows as an attachment row
+ * with its name and size; a tap on the row opens the file the stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FileAttachmentViewTest {
+
+    private val chat = ChatClients(ChatServer())
+
+    @Before
+    fun setUp() {
+        chat.seedMessenger("mt-file")
+        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-file")
+    }
+
+    @After
+    fun tearDown() {
+        DixaMessenger.component.close()
+        chat.shutdown()
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test
+    fun aPickedFileIsUploadedAndShowsAsAnAttachmentRow() = runBlocking {
+        PreferenceStore.putPref("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}""", "pref_user_profile")
+        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
+        SupportUtils.openMessengerForUser(support)
+        val intent = shadowOf(support).nextStartedActivity
+        val repository = DixaMessenger.component.chatRepository
+        withTimeout(10_000) {
+            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
+        }
+        val id = repository.startConversation("Here is my receipt")
+
+        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
+        val conversations = activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
+        awaitMain { conversations.childCount >= 1 }
+        conversations.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val messages = activity.findViewById<RecyclerView>(R.id.messagesRecyclerView)
+        awaitMain { messages.childCount >= 1 }
+
+        activity.findViewById<android.view.View>(R.id.attachButton).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = File.createTempFile("receipt", ".pdf").apply { writeBytes(ByteArray(2048) { it.toByte() }); deleteOnExit() }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        awaitMain { messages.childCount >= 2 }
+        val row = messages.getChildAt(1).findViewById<FileAttachmentView>(R.id.fileAttachmentView)
+        assertEquals(file.name, row.findViewById<TextView>(R.id.textViewFileName).text.toString())
+        assertEquals(String.format("%.1f KB", 2.0), row.findViewById<TextView>(R.id.textViewSubtitle).text.toString())
+
+        // The stand-in keeps the message and the uploaded file, which a tap on the row opens.
+        val sent = repository.messages(id).last() as MessageModel.Message.Attachment
+        assertEquals(file.name to 2048L, sent.name to sent.size)
+        val kept = chat.okHttp.newCall(okhttp3.Request.Builder().url(sent.url).build()).execute().use { it.body!!.bytes() }
+        assertEquals(file.readBytes().toList(), kept.toList())
+        row.findViewById<android.view.View>(R.id.viewButtonContainer).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals(Uri.parse(sent.url), shadowOf(activity).nextStartedActivity.data)
+    }
+}
