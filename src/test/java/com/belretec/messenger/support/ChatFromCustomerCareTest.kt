@@ -1,0 +1,87 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.belretec.messenger.DixaMessenger
+import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ChatServer
+import java.time.Duration
+
+/**
+ * The chat from the program's start: Home's account tab, the settings toolbar's customer-care icon,
+ * then customer care's chat button (ClickHandler5 case 0) opens the chat's home for the signed-in
+ * user (stubs.AppBackend), which lists the user's conversation the chat's stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatFromCustomerCareTest {
+
+    private val backend = SignedInBackend()
+    private val chat = ChatClients(ChatServer())
+
+    @Before
+    fun start() {
+        backend.addUser("firstname" to "Anna", "lastname" to "Berg")
+        backend.signIn()
+        chat.seedMessenger("mt-care")
+        // What NorrifenApp does with the `norrifen.chat.token` setting.
+        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-care")
+    }
+
+    @After
+    fun stop() {
+        DixaMessenger.component.close()
+        chat.shutdown()
+        backend.shutdown()
+    }
+
+    @Test
+    fun customerCaresChatButtonOpensTheChatWithTheUsersConversation() = runBlocking {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = home.supportFragmentManager.fragments.single()
+        val settings = holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
+        settings.requireView().findViewById<android.view.View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val customerCare = holder.childFragmentManager.fragments.last() as CustomerCareFragment
+
+        customerCare.binding.chatButton.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(DixaMessengerHomeActivity::class.java.name, intent.component?.className)
+        // The chat knows the user by the app's profile.
+        assertEquals("Anna Berg" to "anna@example.org", DixaMessenger.component.authRepository.identity())
+
+        DixaMessenger.component.connect()
+        withTimeout(10_000) {
+            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
+        }
+        DixaMessenger.component.chatRepository.startConversation("Where is my parcel?")
+
+        val chatHome = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
+        val list = chatHome.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.childCount < 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals("Where is my parcel?", list.getChildAt(0).findViewById<TextView>(R.id.textViewConversationLastMessage).text.toString())
+    }
+}
