@@ -274,17 +274,24 @@ class KeyboardInsetsListener(
 class ChatMessageItem(message: MessageModel.Message, private val viewModel: ChatViewModel) : ViewBinder(message) {
     private val message get() = item as MessageModel.Message
 
-    override fun getLayoutRes(): Int =
-        if (message is MessageModel.Message.Attachment) R.layout.dixa_item_chat_file else R.layout.dixa_item_chat_message
+    /** The user's file is the sent-file row (bound by FileAttachmentBinder); another's file sits on the left. */
+    private val sentFile get() = message is MessageModel.Message.Attachment && message.sender == MessageModel.Message.Sender.User
 
-    override fun getViewFactory(): Function1<View, ViewProvider> = { view -> ViewProvider { view } }
+    override fun getLayoutRes(): Int = when {
+        sentFile -> R.layout.dixa_item_sent_file
+        message is MessageModel.Message.Attachment -> R.layout.dixa_item_chat_file
+        else -> R.layout.dixa_item_chat_message
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getViewFactory(): Function1<View, ViewProvider> =
+        if (sentFile) FileAttachmentBinder.INSTANCE as Function1<View, ViewProvider> else { view -> ViewProvider { view } }
 
     override fun attachHolder(itemViewHolder: ViewProvider) {
         val file = message as? MessageModel.Message.Attachment
         if (file != null) {
-            val row = itemViewHolder.view.findViewById<FileAttachmentView>(R.id.fileAttachmentView)
-            val mine = file.sender == MessageModel.Message.Sender.User
-            (row.layoutParams as FrameLayout.LayoutParams).gravity = if (mine) Gravity.END else Gravity.START
+            val row = (itemViewHolder as? FileAttachmentHolder)?.primary
+                ?: itemViewHolder.view.findViewById<FileAttachmentView>(R.id.fileAttachmentView)
             row.render(FileAttachment(file.url, file.name, FileType.of(file.contentType), file.size), DownloadState.UNDOWNLOADED) {
                 viewModel.openFile(it.uri)
             }

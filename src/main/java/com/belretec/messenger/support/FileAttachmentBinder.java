@@ -15,7 +15,7 @@ public final class FileAttachmentBinder extends ReferenceFunction implements Sin
     @Override
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
-        NullChecks.checkParameter(p0, "");
+        NullChecks.checkNotNullParameter(p0, "");
         FileAttachmentView view = (FileAttachmentView) p0;
         return new FileAttachmentHolder(view, view);
     }
