@@ -498,7 +498,7 @@ public final class ChatServer {
         return json(200, request);
     }
 
-    /** {conversation_id, text, agent?: {id, name, avatar_url}}: assigns the agent if new, then delivers the text. */
+    /** {conversation_id, text | file: {url, name, content_type, size, checksum}, agent?: {id, name, avatar_url}}: assigns the agent if new, then delivers the text or file. */
     private MockResponse agentMessage(JsonObject request) {
         Conversation conversation = conversations.get(requireText(request, "conversation_id"));
         if (conversation == null || conversation.closed) throw new HttpError(404, "no open conversation " + optText(request, "conversation_id"));
@@ -513,11 +513,16 @@ public final class ChatServer {
         JsonObject sender = new JsonObject();
         sender.addProperty("from", "agent");
         sender.addProperty("agent_id", optText(conversation.agent, "id"));
-        JsonObject content = new JsonObject();
-        content.addProperty("text", requireText(request, "text"));
-        content.add("contentType", null);
+        // A "file" ({url, name, content_type, size, checksum}) makes it the agent's attachment, else it is a text.
+        JsonElement file = request.get("file");
+        boolean attachment = file != null && file.isJsonObject();
+        JsonObject content = attachment ? file.getAsJsonObject() : new JsonObject();
+        if (!attachment) {
+            content.addProperty("text", requireText(request, "text"));
+            content.add("contentType", null);
+        }
         JsonObject payload = conversationPayload(conversation.id);
-        payload.addProperty("type", "text");
+        payload.addProperty("type", attachment ? "attachment" : "text");
         payload.addProperty("message_id", UUID.randomUUID().toString());
         payload.add("content", content);
         JsonObject event = event("deliver-message", payload);

@@ -26,6 +26,9 @@ import com.belretec.messenger.ui.customview.agentphoto.AgentPhotoView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import org.koin.dsl.module
 import java.io.Serializable
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /*
  * The conversation screen's parts (missing from the first commit; written from ChatFragment, their
@@ -274,24 +277,36 @@ class KeyboardInsetsListener(
 class ChatMessageItem(message: MessageModel.Message, private val viewModel: ChatViewModel) : ViewBinder(message) {
     private val message get() = item as MessageModel.Message
 
-    /** The user's file is the sent-file row (bound by FileAttachmentBinder); another's file sits on the left. */
+    /**
+     * The user's file is the sent-file row (FileAttachmentBinder binds it); another's (an agent's) is the
+     * received-file row with the agent's photo and the time (ReceivedFileBindingFunction binds it).
+     */
     private val sentFile get() = message is MessageModel.Message.Attachment && message.sender == MessageModel.Message.Sender.User
 
     override fun getLayoutRes(): Int = when {
         sentFile -> R.layout.dixa_item_sent_file
-        message is MessageModel.Message.Attachment -> R.layout.dixa_item_chat_file
+        message is MessageModel.Message.Attachment -> R.layout.dixa_item_received_file
         else -> R.layout.dixa_item_chat_message
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getViewFactory(): Function1<View, ViewProvider> =
-        if (sentFile) FileAttachmentBinder.INSTANCE as Function1<View, ViewProvider> else { view -> ViewProvider { view } }
+    override fun getViewFactory(): Function1<View, ViewProvider> = when {
+        sentFile -> FileAttachmentBinder.INSTANCE as Function1<View, ViewProvider>
+        message is MessageModel.Message.Attachment -> ReceivedFileBindingFunction.INSTANCE as Function1<View, ViewProvider>
+        else -> { view -> ViewProvider { view } }
+    }
 
     override fun attachHolder(itemViewHolder: ViewProvider) {
         val file = message as? MessageModel.Message.Attachment
         if (file != null) {
-            val row = (itemViewHolder as? FileAttachmentHolder)?.primary
-                ?: itemViewHolder.view.findViewById<FileAttachmentView>(R.id.fileAttachmentView)
+            val received = itemViewHolder as? DixaItemReceivedFileBinding
+            if (received != null) {
+                received.imageViewAgentPhoto.bindInitials(viewModel.agentState.value?.name ?: "", 10, null)
+                received.textViewTimeStamp.text = file.timestamp?.let { time ->
+                    runCatching { DateTimeFormatter.ofPattern("HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(time)) }.getOrNull()
+                }
+            }
+            val row = (itemViewHolder as? FileAttachmentHolder)?.primary ?: received!!.fileAttachmentView
             row.render(FileAttachment(file.url, file.name, FileType.of(file.contentType), file.size), DownloadState.UNDOWNLOADED) {
                 viewModel.openFile(it.uri)
             }

@@ -3,8 +3,10 @@ package com.belretec.messenger.support;
 import android.view.View;
 
 import com.belretec.messenger.chat.ui.view.FileAttachmentView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class FileAttachmentBinder extends ReferenceFunction implements SingleArgFunction {
+public final class FileAttachmentBinder extends FunctionReferenceImpl implements Function1 {
     public static final FileAttachmentBinder INSTANCE = new FileAttachmentBinder(1, FileAttachmentHolder.class, "bind",
             "bind(Landroid/view/View;)Lcom/belretec/messenger/chat/databinding/DixaItemSentFileBinding;", 0);
 

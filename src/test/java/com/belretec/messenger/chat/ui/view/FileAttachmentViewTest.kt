@@ -35,7 +35,7 @@ import java.time.Duration
 /**
  * A file picked in a conversation (support screen -> the chat's front page -> a conversation's row ->
  * the attach button) is uploaded to the stand-in, sent as a message and shows as an attachment row
- * with its name and size; a tap on the row opens the file the stand-in keeps.
+ * with its name and size; a tap on the row opens the file the stand-in keeps. An agent's file shows too.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileAttachmentViewTest {
@@ -103,5 +103,16 @@ class FileAttachmentViewTest {
         row.findViewById<android.view.View>(R.id.viewButtonContainer).performClick()
         awaitMain { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals(Uri.parse(sent.url), shadowOf(activity).nextStartedActivity.data)
+
+        // An agent's file arrives over the socket and shows as the received-file row, its PDF size in MB.
+        chat.admin(
+            "_stub/agent-message",
+            """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},""" +
+                """"file":{"url":"${sent.url}","name":"label.pdf","content_type":"application/pdf","size":1572864,"checksum":"c-1"}}""",
+        )
+        awaitMain { messages.childCount >= 3 }
+        val received = messages.getChildAt(2).findViewById<FileAttachmentView>(R.id.fileAttachmentView)
+        assertEquals("label.pdf", received.findViewById<TextView>(R.id.textViewFileName).text.toString())
+        assertEquals(String.format("%.2f MB", 1.5), received.findViewById<TextView>(R.id.textViewSubtitle).text.toString())
     }
 }
