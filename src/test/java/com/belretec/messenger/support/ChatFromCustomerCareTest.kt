@@ -48,8 +48,9 @@ class ChatFromCustomerCareTest {
     @After
     fun stop() {
         DixaMessenger.component.close()
-        chat.shutdown()
         backend.shutdown()
+        chat.shutdown()
+        SignedInBackend.awaitBackgroundIdle()
     }
 
     @Test
