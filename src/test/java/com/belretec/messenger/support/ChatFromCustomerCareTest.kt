@@ -35,6 +35,7 @@ class ChatFromCustomerCareTest {
 
     private val backend = SignedInBackend()
     private val chat = ChatClients(ChatServer())
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun start() {
@@ -47,6 +48,8 @@ class ChatFromCustomerCareTest {
 
     @After
     fun stop() {
+        // The screens go (their view models with them) before the chat and the stand-ins stop.
+        screens.reversed().forEach { it.pause().stop().destroy() }
         DixaMessenger.component.close()
         backend.shutdown()
         chat.shutdown()
@@ -55,7 +58,7 @@ class ChatFromCustomerCareTest {
 
     @Test
     fun customerCaresChatButtonOpensTheChatWithTheUsersConversation() = runBlocking {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { screens.add(it) }.get()
         home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
         shadowOf(Looper.getMainLooper()).idle()
         val holder = home.supportFragmentManager.fragments.single()
@@ -76,7 +79,7 @@ class ChatFromCustomerCareTest {
         }
         DixaMessenger.component.chatRepository.startConversation("Where is my parcel?")
 
-        val chatHome = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
+        val chatHome = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().also { screens.add(it) }.get()
         val list = chatHome.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
         val deadline = System.currentTimeMillis() + 10_000
         while (list.childCount < 1 && System.currentTimeMillis() < deadline) {

@@ -41,6 +41,7 @@ import java.time.Duration
 class FileAttachmentViewTest {
 
     private val chat = ChatClients(ChatServer())
+    private var screen: org.robolectric.android.controller.ActivityController<DixaMessengerHomeActivity>? = null
 
     @Before
     fun setUp() {
@@ -50,8 +51,11 @@ class FileAttachmentViewTest {
 
     @After
     fun tearDown() {
+        // The screen goes (its view model's socket watch with it) before the chat and its stand-in stop.
+        screen?.pause()?.stop()?.destroy()
         DixaMessenger.component.close()
         chat.shutdown()
+        com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend.awaitBackgroundIdle()
     }
 
     private fun awaitMain(condition: () -> Boolean) {
@@ -75,7 +79,7 @@ class FileAttachmentViewTest {
         }
         val id = repository.startConversation("Here is my receipt")
 
-        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().also { screen = it }.get()
         val conversations = activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
         awaitMain { conversations.childCount >= 1 }
         conversations.getChildAt(0).performClick()
