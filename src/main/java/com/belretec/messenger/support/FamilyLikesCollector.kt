@@ -2,6 +2,9 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.likes.FamilyLikesViewModel
 import kotlinx.coroutines.CoroutineScope
+import com.belretec.messenger.support.ListScreenBinding as ListScreenDelegate
+import com.belretec.messenger.support.LikesFlowCollector as FlowCollectorAdapter
+import com.belretec.messenger.support.LikesValueHandler as ValueHandler
 
 /**
  * Builds the coroutine that collects the likes of the fragment's view model into the list.

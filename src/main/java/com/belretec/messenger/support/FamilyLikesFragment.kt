@@ -13,6 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.likes.FamilyLikesViewModel
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.BaseFragment as HiltFragment3
+import com.belretec.messenger.support.CoroutineBuilders as CoroutineLauncher
+import com.belretec.messenger.support.LikesRefreshHandler as RefreshHandler
+import com.belretec.messenger.support.LikesClickListener as ClickListener
+import com.belretec.messenger.support.LikesConsumer as ConsumerAdapter
+import com.belretec.messenger.support.collectFamilyLikes as FamilyLikesCollector
+import com.belretec.messenger.support.likesLoadingCollector as FragmentStateCollector
 
 class FamilyLikesFragment : HiltFragment3() {
 
@@ -93,7 +101,7 @@ class FamilyLikesFragment : HiltFragment3() {
 
         // The first collector is tied to the fragment itself and the second to the view lifecycle
         // owner, so they can stop at different times.
-        CoroutineLauncher.launch(LifecycleScope.of(this), null, null, FamilyLikesCollector(this, screenBinding, null), 3)
+        CoroutineLauncher.launch(LifecycleScope.of(this), null, null, FamilyLikesCollector(this, screenBinding), 3)
         CoroutineLauncher.launch(LifecycleScope.of(getViewLifecycleOwner()), null, null, FragmentStateCollector(this, null), 3)
         // The likes observer is bound to the view lifecycle owner, not the fragment.
         viewModel.likes.b(getViewLifecycleOwner(), ConsumerAdapter(LikesObserver(this, 1), 7))

@@ -9,8 +9,10 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.norrifen.app.android.lillydoonamesfinderapp.BuildConfig
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.belretec.messenger.support.BaseFragment as FamilyMatchesLikesFragmentBase
 
 /**
  * Shows the two Likes/Matches tabs over a ViewPager2, with an invite action on the toolbar.

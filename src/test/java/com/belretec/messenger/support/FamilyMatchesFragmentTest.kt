@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The buddies' menu's matches row lists the families whose like went both ways (a like one way is no match); a row opens the match profile, a swipe unmatches. */
+/** The buddies' menu's matches row (its first tab) lists the families whose like went both ways (a like one way is no match); a row opens the match profile, a swipe unmatches. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMatchesFragmentTest {
 
@@ -64,7 +64,10 @@ class FamilyMatchesFragmentTest {
         val started = shadowOf(screen).nextStartedActivity
         assertEquals("matches_screen", started.getStringExtra("screenType"))
         val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
-        val matches = activity.supportFragmentManager.findFragmentByTag("matches") as FamilyMatchesFragment
+        // The matches row shows the matches and likes tabs; the matches are the first.
+        val tabs = activity.supportFragmentManager.findFragmentByTag("matches") as FamilyMatchesLikesFragment
+        assertTrue(backend.awaitMain { tabs.childFragmentManager.findFragmentByTag("f0") != null })
+        val matches = tabs.childFragmentManager.findFragmentByTag("f0") as FamilyMatchesFragment
         val list = matches.binding.mainList
         assertTrue(backend.awaitMain { list.childCount > 0 })
         assertEquals(1, list.adapter!!.itemCount)

@@ -5,7 +5,7 @@ import com.belretec.messenger.support.BBProfilePreviewFragment
 import com.belretec.messenger.support.BBFilterFragment
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.BetaFeedbackFragment
-import com.belretec.messenger.support.FamilyMatchesFragment
+import com.belretec.messenger.support.FamilyMatchesLikesFragment
 import com.belretec.messenger.support.FamilyMessagesFragment
 import com.belretec.messenger.support.MatchProfileFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -18,7 +18,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
 // profile of the family info's "matchUserId"; "feedback_screen", "chat_list", "matches_screen" and
 // "filters" (the buddies' menu sheet's feedback, messages, matches and filter rows) show
-// BetaFeedbackFragment, FamilyMessagesFragment, FamilyMatchesFragment and BBFilterFragment.
+// BetaFeedbackFragment, FamilyMessagesFragment, FamilyMatchesLikesFragment (the matches and likes tabs) and
+// BBFilterFragment.
 class BBAdditionalActivity : BaseNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +46,7 @@ class BBAdditionalActivity : BaseNavigationActivity() {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "messages").commit()
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "matches_screen") {
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container, FamilyMatchesFragment(), "matches").commit()
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, FamilyMatchesLikesFragment(), "matches").commit()
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "filters") {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, BBFilterFragment(), "filters").commit()
