@@ -1,6 +1,5 @@
 package com.belretec.messenger.ofs
 
-import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
@@ -8,10 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.getBabyBuddiesProfile as storedBabyBuddiesProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 
@@ -53,27 +50,11 @@ object SessionManager {
 fun SharedHelpers.viewModelProvider(activity: FragmentActivity): ViewModelProvider = ViewModelProvider(activity)
 
 /**
- * The sheet's rows (kind: 0 profile, 1 messages, 2 matches, 3 filter, 4 feedback, 5 reset), as
- * support/FamilyGameClickListener2 (another version's menu listener, out) opens them: each starts its
- * BBAdditionalActivity screen from the host and closes the sheet. BBAdditionalActivity builds only
- * the profile preview so far; the others show its empty container. The reset's confirmation (its
- * dialog and the game's reset event) is FamilyGameClickListener2's, so the reset row only closes the sheet.
+ * The sheet's rows (kind: 0 profile, 1 messages, 2 matches, 3 filter, 4 feedback, 5 reset) are
+ * support/FamilyGameClickListener2's (an import alias in the sheet); the view model it names
+ * familyGameVM is the sheet's shared one, whose resetEvent the game observes (its reset).
  */
-class NavigationRowClickListener(val owner: BabyBuddiesNavigationSheet, val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val host = owner.activity as BaseNavigationActivity
-        fun open(screenType: String) = Intent(host.applicationContext, BBAdditionalActivity::class.java)
-            .putExtra("screenType", screenType)
-        when (kind) {
-            0 -> host.startProfilePreview(false, false)
-            1 -> host.startActivity(open("chat_list"))
-            2 -> host.startActivityForResult(open("matches_screen"), 9009)
-            3 -> host.startActivityForResult(open("filters"), 114)
-            4 -> host.startActivityForResult(open("feedback_screen"), 12350)
-        }
-        owner.dismiss()
-    }
-}
+val BabyBuddiesNavigationSheet.familyGameVM get() = sharedViewModel!!
 
 /**
  * The online/offline switch (kind 0): shows the new state in the status text. Nothing built sends

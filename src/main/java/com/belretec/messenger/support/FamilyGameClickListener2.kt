@@ -1,9 +1,13 @@
 package com.belretec.messenger.support
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
+import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet as FamilyGameMenuDialog
+import com.belretec.messenger.ofs.familyGameVM
+import com.belretec.messenger.support.ActionCallback as ClickAction
 
 /**
  * One listener class serves every menu entry, with action choosing the branch; values of 6 and
@@ -13,9 +17,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBA
 class FamilyGameClickListener2(
     val owner: FamilyGameMenuDialog,
     val action: Int
-) : View.OnClickListener {
+) : View.OnClickListener, DialogInterface.OnClickListener {
 
-    override fun onClick(view: View) {
+    /** The reset dialog's confirm button (DialogHelper.showDialog hands on dialog listeners). */
+    override fun onClick(dialog: DialogInterface?, which: Int) = onClick(null as View?)
+
+    override fun onClick(view: View?) {
         when (action) {
             0 -> {
                 (owner.activity as BaseNavigationActivity).let {
@@ -80,7 +87,7 @@ class FamilyGameClickListener2(
                     owner.getString(R.string.dismiss),
                     ClickAction(0),
                     FamilyGameClickListener2(owner, 6),
-                    null
+                    0
                 )
                 owner.dismiss()
             }

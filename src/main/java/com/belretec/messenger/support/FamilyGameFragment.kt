@@ -206,6 +206,7 @@ class FamilyGameFragment : BaseFragment() {
             adapter.userId = it.currentUserId
         })
         sharedViewModel().matchCount.observe(viewLifecycleOwner, FamilyGameObserver(this, 7))
+        observeReset()
 
         viewModel.reactionState.observe(viewLifecycleOwner, {
             // Reactions are processed with an empty extra list.

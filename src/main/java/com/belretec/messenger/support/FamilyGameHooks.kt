@@ -40,3 +40,8 @@ fun FamilyGameFragment.swipeTopCard(holder: RecyclerView.ViewHolder, direction: 
         setReactionsEnabled(true)
     }
 }
+
+/** The menu's reset confirmed (the shared resetEvent): the game's own reset, FamilyGameClickListener's kind 4. */
+fun FamilyGameFragment.observeReset() = sharedViewModel().resetEvent.observe(viewLifecycleOwner) { event ->
+    if (event.getContentIfNotHandled() != null) FamilyGameClickListener(this, 4).onClick(null)
+}

@@ -42,4 +42,9 @@ class BabyBuddiesSharedViewModel : ViewModel() {
     /** A change that the buddies' lists load again for (the messages list observes both). */
     val refreshState = MutableLiveData<Any?>()
     val actionEvent = MutableLiveData<Any?>()
+    /** The menu's reset confirmed (FamilyGameClickListener2): the game clears its dislikes. */
+    val resetEvent = MutableLiveData<Event<Unit>>()
 }
+
+/** LiveData's postValue under the name the menu's listener calls. */
+fun <T> MutableLiveData<T>.post(value: T) = postValue(value)

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** A baby buddies link opens the family game on the families stubs.AppBackend holds; a card swiped right is a like, and a like both ways a match. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,40 @@ class FamilyGameFragmentTest {
 
         // The empty game's "start again" clears the dislikes on the server and loads the families again.
         game.binding.okButton.secondButton.performClick()
+        backend.awaitMain { game.adapter.items.isNotEmpty() }
+        assertEquals(listOf("Familie Berg"), game.adapter.items.map { it.name })
+    }
+
+    @Test
+    fun theMenusResetRowClearsTheDislikesOnceConfirmed() {
+        backend.addUser("firstname" to "Anna")
+        val anna = idOf("anna@example.org")
+        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},{"user_id":9001,"name":"Familie Berg"}]""")
+        api("anna@example.org").reactFamily(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("reaction", "0").addFormDataPart("family_id", "9001").build()).blockingGet()
+        backend.signIn()
+
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FamilyGameFragment>().single()
+        backend.awaitMain { game.viewModel.dataState.value != null }
+        assertEquals(emptyList<String?>(), game.adapter.items.map { it.name })
+
+        // The menu's reset row asks first; dismissed, nothing changes; confirmed, the dislikes are cleared.
+        val resetRow = {
+            game.binding.toolbar.findViewById<android.view.View>(R.id.leftButton).performClick()
+            ShadowLooper.idleMainLooper()
+            (game.parentFragmentManager.findFragmentByTag("bottomFragment") as com.belretec.messenger.ofs.BabyBuddiesNavigationSheet)
+                .binding.sixthNavRow.performClick()
+            ShadowLooper.idleMainLooper()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        }
+        resetRow().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String?>(), game.adapter.items.map { it.name })
+        resetRow().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         backend.awaitMain { game.adapter.items.isNotEmpty() }
         assertEquals(listOf("Familie Berg"), game.adapter.items.map { it.name })
     }
