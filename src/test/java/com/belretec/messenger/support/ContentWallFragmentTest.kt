@@ -85,6 +85,9 @@ class ContentWallFragmentTest {
         val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
         val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
         backend.awaitMain { titles(list).isNotEmpty() }
+        // The feed's start syncs the stored bookmarks to the server's (none yet); a sync ending after the tap would drop it.
+        SignedInBackend.awaitBackgroundIdle()
+        shadowOf(Looper.getMainLooper()).idle()
 
         list.getChildAt(0).findViewById<CheckBox>(R.id.cw_article_bookmark).performClick()
         val service = backend.contentService()

@@ -188,9 +188,9 @@ open class SignedInBackend(private val apiProperty: Boolean = true, private val 
             instanceField.set(holder, null)
         }
 
-        /** Background threads of the app's calls: Rx's, coroutines' and OkHttp's pools. */
+        /** Background threads of the app's calls: Rx's, coroutines', OkHttp's and Room's pools. */
         private val WORKERS = listOf("RxCachedThreadScheduler", "RxComputationThreadPool", "RxSingleScheduler",
-            "RxNewThreadScheduler", "DefaultDispatcher-worker", "OkHttp ")
+            "RxNewThreadScheduler", "DefaultDispatcher-worker", "OkHttp ", "arch_disk_io_")
 
         /** Waits (up to 5 s) until no worker thread runs: a late answer then can't reach the next test. */
         @JvmStatic
