@@ -63,7 +63,7 @@ public final class CelebrationAnimatorListener implements Animator.AnimatorListe
                 Intrinsics.checkNotNullParameter(animator, "animator");
                 // Each view is made visible again and restored to full opacity.
                 for (View view : (ArrayList<View>) target) {
-                    ViewNotificationHelper.setInvisibleOrGone(view, false);
+                    ViewVisibilityKt.setInvisibleOrGone(view, false);
                     view.setAlpha(1.0F);
                 }
                 return;
