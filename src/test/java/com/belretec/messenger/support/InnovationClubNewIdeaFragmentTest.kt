@@ -3,11 +3,15 @@ package com.belretec.messenger.support
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belretec.messenger.ofs.LegalTextFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
@@ -94,5 +98,32 @@ class InnovationClubNewIdeaFragmentTest {
         val report = backend.getJson("/_stub/ideas").asJsonArray[0].asJsonObject
         assertEquals("bug-report", report.get("kind").asString)
         assertEquals("The list jumps to the top", report.get("description").asString)
+    }
+
+    @Test
+    fun theFormsPrivacyLinkOpensThePrivacyPolicy() {
+        val screen = openForm(0)
+        val language = LocaleTags.getCountryCode(backend.context).ifBlank { "DE" }.lowercase()
+        backend.post("/_stub/legal-texts", """{"kind":"privacy-policy","language":"$language","text":{"id":"1","title":"Privacy policy",
+            "modules":[{"module_type":"text","blocks":[{"type":"paragraph","content":[{"type":"text","text":"We keep your data safe."}]}]}]}}""")
+
+        // The terms text holds the privacy policy's link.
+        fun texts(view: View): List<TextView> = when (view) {
+            is TextView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val label = texts(screen.window.decorView).single { (it.text as? Spanned)?.getSpans(0, it.text.length, ClickableSpan::class.java)?.isNotEmpty() == true }
+        val text = label.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java)
+            .single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == screen.getString(R.string.privacy_policy) }
+            .onClick(label)
+
+        val legal = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val list = (legal.supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) as LegalTextFragment).binding.list
+        assertTrue(backend.awaitMain { list.adapter?.itemCount == 2 })
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        assertEquals(listOf("Privacy policy", "We keep your data safe."), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
     }
 }

@@ -12,6 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.NorrifenApp
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.momlife.MomlifeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.SplashActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.StartBackend
@@ -19,6 +20,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.awaitNe
 import com.norrifen.app.android.lillydoonamesfinderapp.notificaition.FirebaseInstanceService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,6 +74,15 @@ class PushNotificationRoutesTest(
                 val started = shadowOf(home).nextStartedActivity
                 assertEquals(NamesfinderBaseActivity::class.java.name, started.component!!.className)
                 assertEquals("filter", started.getStringExtra("type"))
+            }),
+            arrayOf("names finder match", mapOf("category" to "1"), { home: HomeActivity ->
+                // The names finder's host without a type: the names game (SwipeFragment).
+                val started = shadowOf(home).nextStartedActivity
+                assertEquals(NamesfinderBaseActivity::class.java.name, started.component!!.className)
+                assertNull(started.getStringExtra("type"))
+            }),
+            arrayOf("mom life", mapOf("category" to "19"), { home: HomeActivity ->
+                assertEquals(MomlifeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
             }),
             arrayOf("info", mapOf("type" to "INFO", "body_loc_args" to "[\"News\"]"), { home: HomeActivity ->
                 assertEquals(R.id.notification_screen, home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)

@@ -12,6 +12,8 @@ import com.belretec.messenger.support.DefaultScheme
 import com.belretec.messenger.support.SwipeFragment
 import com.belretec.messenger.support.NameSignFragment
 import com.belretec.messenger.support.InnovationClubScreen
+import com.belretec.messenger.support.LegalTextScreen
+import com.belretec.messenger.ofs.LegalTextFragment
 import com.belretec.messenger.support.InnovationClubScreens
 import com.belretec.messenger.support.PartnerDealsFragment
 import com.belretec.messenger.support.PartnerDealsScreen
@@ -38,7 +40,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // SwipeFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
 // add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
-// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; the other screen
+// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; a legal text
+// (LegalTextScreen: the new-idea form's and the new album's privacy and terms links) LegalTextFragment; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -57,6 +60,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is DefaultScheme -> return showScreen(SwipeFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
             is SubscriptionTrackingScreen -> R.xml.tracking_graph
+            is LegalTextScreen -> return showScreen(LegalTextFragment().apply { arguments = bundleOf("legal_text_type" to screenType.type) })
             is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
             })
