@@ -13,6 +13,8 @@ import com.belretec.messenger.support.SwipeFragment
 import com.belretec.messenger.support.NameSignFragment
 import com.belretec.messenger.support.InnovationClubScreen
 import com.belretec.messenger.support.LegalTextScreen
+import com.belretec.messenger.support.SubscriptionDetailsFragment
+import com.belretec.messenger.support.SubscriptionDetailsScreen
 import com.belretec.messenger.ofs.LegalTextFragment
 import com.belretec.messenger.support.InnovationClubScreens
 import com.belretec.messenger.support.PartnerDealsFragment
@@ -41,7 +43,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
 // add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
 // tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; a legal text
-// (LegalTextScreen: the new-idea form's and the new album's privacy and terms links) LegalTextFragment; the other screen
+// (LegalTextScreen: the new-idea form's and the new album's privacy and terms links) LegalTextFragment; a
+// subscription's details (SubscriptionDetailsScreen: the content wall's subscription links, by id)
+// SubscriptionDetailsFragment, which loads it; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -60,6 +64,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is DefaultScheme -> return showScreen(SwipeFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
             is SubscriptionTrackingScreen -> R.xml.tracking_graph
+            is SubscriptionDetailsScreen -> return showScreen(SubscriptionDetailsFragment().apply { arguments = bundleOf("subId" to screenType.subscriptionId?.toString(), "IS_SHOW_HEADER" to true) })
             is LegalTextScreen -> return showScreen(LegalTextFragment().apply { arguments = bundleOf("legal_text_type" to screenType.type) })
             is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
