@@ -12,6 +12,10 @@ import com.belretec.messenger.support.DefaultScheme
 import com.belretec.messenger.support.SwipeFragment
 import com.belretec.messenger.support.NameSignFragment
 import com.belretec.messenger.support.InnovationClubScreen
+import com.belretec.messenger.support.LegalTextScreen
+import com.belretec.messenger.support.SubscriptionDetailsFragment
+import com.belretec.messenger.support.SubscriptionDetailsScreen
+import com.belretec.messenger.ofs.LegalTextFragment
 import com.belretec.messenger.support.InnovationClubScreens
 import com.belretec.messenger.support.PartnerDealsFragment
 import com.belretec.messenger.support.PartnerDealsScreen
@@ -41,7 +45,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
 // add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
 // tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; a content
-// wall question's answer (SettingsScreen) the content settings form on that question; the other screen
+// wall question's answer (SettingsScreen) the content settings form on that question; a legal text
+// (LegalTextScreen: the new-idea form's and the new album's privacy and terms links) LegalTextFragment; a
+// subscription's details (SubscriptionDetailsScreen: the content wall's subscription links, by id)
+// SubscriptionDetailsFragment, which loads it; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -60,6 +67,8 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is DefaultScheme -> return showScreen(SwipeFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph
             is SubscriptionTrackingScreen -> R.xml.tracking_graph
+            is SubscriptionDetailsScreen -> return showScreen(SubscriptionDetailsFragment().apply { arguments = bundleOf("subId" to screenType.subscriptionId?.toString(), "IS_SHOW_HEADER" to true) })
+            is LegalTextScreen -> return showScreen(LegalTextFragment().apply { arguments = bundleOf("legal_text_type" to screenType.type) })
             is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
             })
