@@ -4,6 +4,10 @@ import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.sizes.EditSizeDataShopifyViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickHandler implements View.OnClickListener {
 
@@ -34,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EditSizesFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 EditSizeDataShopifyViewModel editSizeViewModel = fragment.getEditSizeViewModel();
-                CoroutineLauncher.launch(ViewModelScope.viewModelScope(editSizeViewModel), null, null, new SubmitShopifySizesContinuation(editSizeViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(editSizeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitShopifySizesContinuation(editSizeViewModel, null));
                 return;
             }
         }

@@ -17,12 +17,12 @@ suspend fun EditSizeDataShopifyLoadLambda(
                 editSizeDataShopifyViewModel.refreshSizeItems()
                 editSizeDataShopifyViewModel.applySubscription()
             } else {
-                _screenState.value = OneShot(response.getError())
+                _screenState.value = OneShot(ErrorMapper.getErrorMessage(response))
             }
         } catch (e: Throwable) {
             e.printStackTrace()
             // Any throwable, not only network failures, becomes a screen error.
-            _screenState.value = OneShot(ApiError(e).details)
+            _screenState.value = OneShot(ErrorMapper.fromThrowable(e))
         } finally {
             // In finally, so loading clears after success, an error response or an exception.
             editSizeDataShopifyViewModel._isLoading.value = OneShot(false)

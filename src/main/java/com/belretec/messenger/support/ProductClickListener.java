@@ -23,21 +23,21 @@ public final class ProductClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SubscriptionDetailsFragment fragment = (SubscriptionDetailsFragment) this.target;
-                Intrinsics.f(fragment, "$onAdditionalProductClick");
+                Intrinsics.checkNotNullParameter(fragment, "$onAdditionalProductClick");
                 if (this.flag) {
-                    fragment.onUpdateProductsClicked();
+                    fragment.onAdditionalProductClick();
                     return;
                 }
                 return;
             default:
                 ProductListAdapter adapter = (ProductListAdapter) this.target;
-                Intrinsics.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (this.flag) {
                     SubscriptionDetailsFragment fragment2 = adapter.fragment;
                     // The first click shows the order-in-progress dialog and records it in the
                     // view model. Later clicks go straight to the subscription update.
                     if (!fragment2.getViewModel().dialogShown) {
-                        fragment2.showOrderInProgressDialog(false, new FunctionReference0Impl(0, fragment2, SubscriptionDetailsFragment.class, "onMainProductClicked", "onMainProductClicked()V", 0, 6));
+                        fragment2.showOrderInProgressDialog(false, () -> { fragment2.onUpdateSubscriptionClicked(); return kotlin.Unit.INSTANCE; });
                         fragment2.getViewModel().dialogShown = true;
                         return;
                     } else {

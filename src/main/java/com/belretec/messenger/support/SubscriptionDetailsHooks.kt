@@ -76,7 +76,7 @@ class SubscriptionResults(val fragment: Fragment, val kind: Int) :
 }
 
 /** A subscription's products (main, monthly add-ons, one-time add-ons); locked rows are dimmed. */
-class ProductListAdapter(val fragment: SubscriptionDetailsFragment, val mode: Int) :
+class ProductListAdapter(@JvmField val fragment: SubscriptionDetailsFragment, val mode: Int) :
     RecyclerView.Adapter<ProductListAdapter.Row>() {
     var items: List<Pair<String, Int>> = emptyList()
         set(value) { field = value; notifyDataSetChanged() }
@@ -99,6 +99,8 @@ class ProductListAdapter(val fragment: SubscriptionDetailsFragment, val mode: In
         holder.title.text = items[position].first
         holder.quantity.text = items[position].second.toString()
         holder.itemView.alpha = if (editable || mode == 1) 1f else 0.5f
+        // A main product's row opens the sizes (ProductClickListener's adapter case).
+        if (mode == 1) holder.itemView.setOnClickListener(ProductClickListener(this, 1, editable))
     }
 }
 

@@ -20,6 +20,8 @@ import com.belretec.messenger.support.PhotoStepsReminderFragment
 import com.belretec.messenger.support.PhotoStepsScreen
 import com.belretec.messenger.support.StoreFinderScreen
 import com.belretec.messenger.support.SubscriptionTrackingScreen
+import com.belretec.messenger.support.EditSizesFragment
+import com.belretec.messenger.support.UpdateSubscriptionScreen
 import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -38,7 +40,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // SwipeFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
 // add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
-// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; the other screen
+// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph, its sizes
+// (UpdateSubscriptionScreen, from the details' main-product rows) EditSizesFragment; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -58,6 +61,9 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is BabyBuddiesScreen -> R.xml.family_game_graph
             is SubscriptionTrackingScreen -> R.xml.tracking_graph
             is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
+                arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
+            })
+            is UpdateSubscriptionScreen -> return showScreen(EditSizesFragment().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
             })
             else -> return

@@ -125,6 +125,8 @@ class ShopifySubDetailsViewModel constructor(
 
     // What the details screen (SubscriptionDetailsFragment) reads under its own names.
     var orderInProgressShown = false
+    // The same notice before the main products' sizes (ProductClickListener), shown once as well.
+    @JvmField var dialogShown = false
 
     var isShipNow = false
 

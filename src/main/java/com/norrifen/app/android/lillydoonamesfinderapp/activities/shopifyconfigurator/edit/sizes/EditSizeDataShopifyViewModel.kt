@@ -59,6 +59,16 @@ class EditSizeDataShopifyViewModel(
     val productsUpdated get() = events
     val errorLiveData = com.belretec.messenger.support.MutableLoadingState<com.belretec.messenger.support.Event<Any>>()
 
+    // The size screen's load (EditSizeDataShopifyLoadLambda) reads the shop's repository, the country,
+    // the shop's data and the size list under these names; its loading flag and errors are one-shot
+    // values (OneShot) that EditSizesFragment takes.
+    val urlRepository get() = shopifyConfiguratorRepository
+    val shopifyId get() = countryCode
+    val subConfiguration get() = configuratorData
+    fun refreshSizeItems() = loadSizeItems()
+    val _isLoading = com.belretec.messenger.support.MutableLoadingState<com.belretec.messenger.support.OneShot>()
+    val _screenState = com.belretec.messenger.support.MutableLoadingState<com.belretec.messenger.support.OneShot>()
+
     fun loadSizeItems() {
         // Only the standard diaper and pants types are listed. Every size starts unselected with
         // quantity zero, and a missing size becomes 0.
