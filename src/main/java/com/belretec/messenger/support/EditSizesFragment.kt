@@ -7,8 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -16,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ConfigSizesView
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.sizes.EditSizeDataShopifyViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
@@ -29,7 +28,7 @@ import kotlinx.coroutines.launch
  * Written (not in the first commit; EditSizesLambda, EditSizeCollectCoroutine, ClickHandler and
  * ConfiguratorObserverLambda name it): a subscription's sizes (ModularScreenHolderActivity's
  * UpdateSubscriptionScreen, from the details' main-product rows). It loads the shop's sizes with the
- * subscription's packs (EditSizeDataShopifyLoadLambda), lists them, a tapped size opens its quantity
+ * subscription's packs (EditSizeDataShopifyLoadLambda), lists them (ConfigSizesView), a tapped size opens its quantity
  * picker (showSizePicker), and save (ClickHandler 2) sends the picks; a saved change closes the screen
  * with RESULT_OK (EditSizesLambda 0), so the details load again. The view model is the activity's.
  */
@@ -44,7 +43,7 @@ class EditSizesFragment : BaseFragment3() {
         binding = EditSizesBinding(
             view as ConstraintLayout,
             ViewBindings.findChildViewById<NorrifenProgress>(view, R.id.progress)!!,
-            ViewBindings.findChildViewById<LinearLayout>(view, R.id.sizesList)!!,
+            ViewBindings.findChildViewById<ConfigSizesView>(view, R.id.sizesView)!!,
             ViewBindings.findChildViewById<Button>(view, R.id.cancelButton)!!,
             ViewBindings.findChildViewById<Button>(view, R.id.saveButton)!!,
             ViewBindings.findChildViewById<LilToolbar>(view, R.id.toolbar)!!,
@@ -83,21 +82,15 @@ class EditSizesFragment : BaseFragment3() {
     private fun showError(error: ErrorMessage) =
         SnackbarHelper.showMessage(requireActivity(), binding.root, error.title, error.message, MessageType.ERROR, null, 64)
 
-    /** One row a size: its product and size, and the subscription's packs of it; a tap opens the picker. */
+    /** The diaper and pants sizes (ConfigSizesView) with the subscription's packs; a picked size opens its picker. */
     private fun showSizes(state: SizeSelection?) {
-        val list = binding.sizesList
-        list.removeAllViews()
-        (state?.diapers.orEmpty() + state?.pants.orEmpty()).forEach { item ->
-            val row = LayoutInflater.from(requireContext()).inflate(R.layout.list_item_size_shopconfig, list, false) as TextView
-            val product = getString(if (item.mainProductType == ShopifyMainProductType.PANTS) R.string.pants else R.string.diapers)
-            row.text = if (item.isSelected) getString(R.string.shopconfig_size_chosen, product, item.productSize, item.selectedQuantity)
-            else getString(R.string.shopconfig_size, product, item.productSize)
-            row.isSelected = item.isSelected
-            row.setOnClickListener {
-                showSizePicker(this, item.mainProductType, item.productSize, item.selectedQuantity, item.mainProductItem.size ?: 0)
-            }
-            list.addView(row)
+        val sizes = binding.sizesView
+        val pick: (SizeSelectionItem?) -> Unit = { item ->
+            if (item != null) showSizePicker(this, item.mainProductType, item.productSize, item.selectedQuantity, item.mainProductItem.size ?: 0)
         }
+        sizes.onDiaperSizePicked = pick
+        sizes.onPantSizePicked = pick
+        sizes.submitSizes(state)
     }
 
     companion object {

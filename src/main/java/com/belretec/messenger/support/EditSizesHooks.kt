@@ -1,10 +1,10 @@
 package com.belretec.messenger.support
 
 import android.widget.Button
-import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ConfigSizesView
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.sizes.EditSizeDataShopifyViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
@@ -18,12 +18,12 @@ import kotlin.coroutines.Continuation
 
 /**
  * EditSizesFragment's views: the root, the loading spinner (bodyView, as ConfiguratorObserverLambda
- * names it), the list of sizes, cancel, save and the toolbar.
+ * names it), the sizes (sizesView, as EditSizesLambda names it), cancel, save and the toolbar.
  */
 class EditSizesBinding(
     @JvmField val root: ConstraintLayout,
     @JvmField val bodyView: NorrifenProgress,
-    @JvmField val sizesList: LinearLayout,
+    @JvmField val sizesView: ConfigSizesView,
     @JvmField val cancelButton: Button,
     @JvmField val saveButton: Button,
     @JvmField val toolbar: LilToolbar,

@@ -3,7 +3,6 @@ package com.belretec.messenger.support
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -60,12 +59,17 @@ class EditSizesFragmentTest {
     fun aChangedSizeIsSavedToTheSubscription() {
         val (home, details, request) = openSizes()
         val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
-        val sizes = screen.findViewById<LinearLayout>(R.id.sizesList)
-        fun rows() = (0 until sizes.childCount).map { (sizes.getChildAt(it) as TextView).text.toString() }
+        val root = screen.findViewById<android.view.View>(R.id.modular_fragmentContainer)
+        val diapers = screen.findViewById<RecyclerView>(R.id.rv_diaper_sizes)
+        val pants = screen.findViewById<RecyclerView>(R.id.rv_pant_sizes)
+        fun rows(): List<String> {
+            root.measure(0, 0); root.layout(0, 0, 1000, 5000)
+            return listOf(diapers, pants).flatMap { list -> (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() } }
+        }
         assertTrue(backend.awaitMain { rows() == listOf("Diapers N° 3: 6 packs", "Diapers N° 4", "Pants N° 4") })
 
         // Two packs of N°4: its picker opens at one, one step up, confirmed.
-        sizes.getChildAt(1).performClick()
+        diapers.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditSizesFragment>().single()
         val picker = edit.childFragmentManager.findFragmentByTag("EditSizeDataShopifyFragment") as EditSizeDataShopifyFragment

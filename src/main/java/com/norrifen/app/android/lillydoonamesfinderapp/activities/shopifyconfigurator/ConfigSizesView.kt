@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.ConfiguratorShopifySizeSelectionAdapter
-import com.belretec.messenger.support.ExpandedItemBinding
-import com.belretec.messenger.support.SizeOptions
+import com.belretec.messenger.support.SizeSelectionBinding as ExpandedItemBinding
+import com.belretec.messenger.support.SizeSelection as SizeOptions
+import com.belretec.messenger.support.SizeSelectionItem
 import com.belretec.messenger.support.findViewInChildren
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
@@ -61,8 +62,8 @@ class ConfigSizesView(
 
     var country: CountryCode = CountryCode.DE
 
-    var onDiaperSizePicked: ((SizeOptions.Size?) -> Unit)? = null
-    var onPantSizePicked: ((SizeOptions.Size?) -> Unit)? = null
+    var onDiaperSizePicked: ((SizeSelectionItem?) -> Unit)? = null
+    var onPantSizePicked: ((SizeSelectionItem?) -> Unit)? = null
 
     init {
         // With no item animator, list updates redraw without the default change animations.
@@ -88,7 +89,7 @@ class ConfigSizesView(
      * not having been replaced.
      */
     fun submitSizes(sizesData: SizeOptions?) {
-        (binding.closeButton.adapter as ConfiguratorShopifySizeSelectionAdapter).submitList(sizesData?.diaperSizes)
-        (binding.scrollView.adapter as ConfiguratorShopifySizeSelectionAdapter).submitList(sizesData?.pantSizes)
+        (binding.closeButton.adapter as ConfiguratorShopifySizeSelectionAdapter).submitList(sizesData?.diapers)
+        (binding.scrollView.adapter as ConfiguratorShopifySizeSelectionAdapter).submitList(sizesData?.pants)
     }
 }
