@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 // size opens the quantity picker (ConfiguratorShopifyFragment, which shares the view model), and
 // the button orders: the view model answers the shop's hosted checkout, opened as a web page.
 // (The tree's other-version pieces of this screen, ConfiguratorUpdater, ConfiguratorOrderConfirmHandler,
-// SubscriptionConfiguratorBinding and the Config*View design/size views, name members this view
+// SubscriptionConfiguratorBinding and the Config*View design views, name members this view
 // model lacks and stay out.)
 class ShopifyConfiguratorActivity : BaseNavigationActivity() {
     val viewModel: ConfiguratorShopifyViewModel by viewModels()
