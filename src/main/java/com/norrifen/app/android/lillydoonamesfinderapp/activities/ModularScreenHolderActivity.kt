@@ -26,6 +26,8 @@ import com.belretec.messenger.support.StoreFinderScreen
 import com.belretec.messenger.support.SubscriptionTrackingScreen
 import com.belretec.messenger.support.ContentSettingsFragment
 import com.belretec.messenger.support.SettingsScreen
+import com.belretec.messenger.support.EditSizesFragment
+import com.belretec.messenger.support.UpdateSubscriptionScreen
 import androidx.core.os.bundleOf
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -44,7 +46,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // SwipeFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
 // add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
-// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph; a content
+// tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph, its sizes
+// (UpdateSubscriptionScreen, from the details' main-product rows) EditSizesFragment; a content
 // wall question's answer (SettingsScreen) the content settings form on that question; a legal text
 // (LegalTextScreen: the new-idea form's and the new album's privacy and terms links) LegalTextFragment; a
 // subscription's details (SubscriptionDetailsScreen: the content wall's subscription links, by id)
@@ -73,6 +76,9 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
             })
             is SettingsScreen -> return showScreen(ContentSettingsFragment().apply { arguments = bundleOf("identifier" to screenType.identifier, "is_yes" to screenType.enabled) })
+            is UpdateSubscriptionScreen -> return showScreen(EditSizesFragment().apply {
+                arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
+            })
             else -> return
         }
         if (supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) == null) {
