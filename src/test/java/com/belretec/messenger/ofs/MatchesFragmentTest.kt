@@ -1,27 +1,20 @@
 package com.belretec.messenger.ofs
 
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.GameNavigationDialogFragment
+import com.belretec.messenger.support.NamesFinderRoute
 import com.belretec.messenger.support.PreferenceStore
-import com.belretec.messenger.support.SwipeFragment
 import com.belretec.messenger.support.clearUserPrefs
 import com.belretec.messenger.support.saveUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The game's menu sheet's matches row opens the matches (GameBaseActivity, position 1): they are the
@@ -37,8 +30,6 @@ class MatchesFragmentTest {
         clearUserPrefs()
         backend.shutdown()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun like(email: String, vararg ids: Int) {
         val api = backend.repository(email).api
@@ -75,19 +66,7 @@ class MatchesFragmentTest {
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
 
         // The game's menu icon opens its sheet; the sheet's matches row opens the game base's matches.
-        val game = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
-        idle()
-        game.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton).performClick()
-        idle()
-        val swipe = game.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
-        val sheet = swipe.childFragmentManager.findFragmentByTag("bottomFragment") as GameNavigationDialogFragment
-        sheet.requireView().findViewById<View>(R.id.matchesHolder).performClick()
-        idle()
-        val intent = shadowOf(game).nextStartedActivity
-        assertEquals(GameBaseActivity::class.java.name, intent.component!!.className)
-
-        val screen = Robolectric.buildActivity(GameBaseActivity::class.java, intent).setup().get()
-        idle()
+        val screen = NamesFinderRoute.openFromMenu(R.id.matchesHolder)
         assertEquals(listOf("Bo"), names(screen.findViewById(R.id.maleList)))
         assertEquals(emptyList<String>(), names(screen.findViewById(R.id.femaleList)))
         assertEquals(listOf("Dani"), names(screen.findViewById(R.id.unisexList)))

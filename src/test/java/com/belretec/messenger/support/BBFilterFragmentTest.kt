@@ -4,13 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
@@ -30,19 +25,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BBFilterFragmentTest {
 
-    class NavigationHost : BaseNavigationActivity()
-
     private val backend = SignedInBackend()
 
     @After
     fun stop() = backend.shutdown()
-
-    private fun openGame(home: NavigationHost): Pair<ModularScreenHolderActivity, FamilyGameFragment> {
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        return screen to screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
-    }
 
     @Test
     fun aPregnancyFilterNarrowsTheCountAndTheGamesFamilies() {
@@ -52,19 +38,14 @@ class BBFilterFragmentTest {
             {"user_id":9001,"name":"Familie Berg","is_pregnant":true},{"user_id":9002,"name":"Familie Kern","is_pregnant":false}]""")
         backend.signIn()
         val api = backend.syncRetrofit(backend.token("anna@example.org")).create(ContentService::class.java)
-        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(api.getMyProfile().blockingGet().data!!), "user_babybudies_profile")
+        BabyBuddiesRoute.storeOwnProfile(backend)
 
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        val (screen, game) = openGame(home)
+        val home = Robolectric.buildActivity(BabyBuddiesRoute.Home::class.java).get()
+        val opened = BabyBuddiesRoute.openGame(home)
+        val game = opened.second
         assertTrue(backend.awaitMain { game.adapter.items.size == 2 })
-        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
-        ShadowLooper.idleMainLooper()
-        (game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet).binding.fourthNavRow.performClick()
-        ShadowLooper.idleMainLooper()
-
-        val started = shadowOf(screen).nextStartedActivity
-        assertEquals("filters", started.getStringExtra("screenType"))
-        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
+        val activity = BabyBuddiesRoute.openFromMenu(opened) { fourthNavRow }
+        assertEquals("filters", activity.intent.getStringExtra("screenType"))
         val filter = activity.supportFragmentManager.findFragmentByTag("filters") as BBFilterFragment
         val count = filter.binding.tvProfilesToDiscover
         assertTrue(backend.awaitMain { count.text.toString() == "2 families to discover" })
@@ -78,7 +59,7 @@ class BBFilterFragmentTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(backend.awaitMain { runBlocking { api.getBBFilters().body()?.is_pregnant } == true })
-        val (_, again) = openGame(home)
+        val (_, again) = BabyBuddiesRoute.openGame(home)
         assertTrue(backend.awaitMain { again.adapter.items.isNotEmpty() })
         assertEquals(listOf("Familie Berg"), again.adapter.items.map { it.name })
     }

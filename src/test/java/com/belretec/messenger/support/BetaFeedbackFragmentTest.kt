@@ -2,13 +2,9 @@ package com.belretec.messenger.support
 
 import android.app.Activity
 import android.view.View
-import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,13 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The buddies' menu's feedback row opens the beta feedback; its send icon posts the text to the server and closes the screen, or shows the server's refusal. */
 @RunWith(RobolectricTestRunner::class)
 class BetaFeedbackFragmentTest {
-
-    class NavigationHost : BaseNavigationActivity()
 
     private val backend = SignedInBackend()
 
@@ -36,24 +29,10 @@ class BetaFeedbackFragmentTest {
         val anna = backend.login("anna@example.org").get("id").asLong
         backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf","is_visible":1}]""")
         backend.signIn()
-        val mine = backend.syncRetrofit(backend.token("anna@example.org")).create(ContentService::class.java)
-            .getMyProfile().blockingGet().data!!
-        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(mine), "user_babybudies_profile")
+        BabyBuddiesRoute.storeOwnProfile(backend)
 
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
-        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet
-        sheet.binding.fifthNavRow.performClick()
-        ShadowLooper.idleMainLooper()
-
-        val started = shadowOf(screen).nextStartedActivity
-        assertEquals("feedback_screen", started.getStringExtra("screenType"))
-        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
+        val activity = BabyBuddiesRoute.openFromMenu { fifthNavRow }
+        assertEquals("feedback_screen", activity.intent.getStringExtra("screenType"))
         val feedback = activity.supportFragmentManager.findFragmentByTag("feedback") as BetaFeedbackFragment
         feedback.binding.feedbackText.setText("More families near Lyon, please")
         feedback.binding.toolbar.findViewById<View>(R.id.rightButton).performClick()

@@ -5,23 +5,18 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** A baby buddies link opens the family game on the families stubs.AppBackend holds; a card swiped right is a like, and a like both ways a match. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyGameFragmentTest {
-
-    class NavigationHost : BaseNavigationActivity()
 
     private val backend = SignedInBackend()
 
@@ -31,6 +26,21 @@ class FamilyGameFragmentTest {
     private fun idOf(email: String): Long = backend.login(email).get("id").asLong
 
     private fun api(email: String): ContentService = backend.syncRetrofit(backend.token(email)).create(ContentService::class.java)
+
+    /** Anna, who disliked the one other family, opens the game: it has no families left. */
+    private fun gameAfterADislike(): FamilyGameFragment {
+        backend.addUser("firstname" to "Anna")
+        val anna = idOf("anna@example.org")
+        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},{"user_id":9001,"name":"Familie Berg"}]""")
+        api("anna@example.org").reactFamily(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("reaction", "0").addFormDataPart("family_id", "9001").build()).blockingGet()
+        backend.signIn()
+
+        val (_, game) = BabyBuddiesRoute.openGame()
+        backend.awaitMain { game.viewModel.dataState.value != null }
+        assertEquals(emptyList<String?>(), game.adapter.items.map { it.name })
+        return game
+    }
 
     @Test
     fun theGameShowsTheServersFamiliesAndASwipeRightLikes() {
@@ -49,14 +59,9 @@ class FamilyGameFragmentTest {
         MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
         MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
 
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-
+        val (screen, game) = BabyBuddiesRoute.openGame()
         val cards = screen.findViewById<RecyclerView>(R.id.gameFamilyRecycler)
         backend.awaitMain { cards.adapter?.itemCount == 2 && cards.childCount > 0 }
-        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
         assertEquals(listOf("Familie Berg", "Familie Kern"), game.adapter.items.map { it.name })
         val top = cards.findViewHolderForAdapterPosition(0)!!
         assertEquals("Familie Berg", top.itemView.findViewById<TextView>(R.id.familyCardName).text.toString())
@@ -75,20 +80,7 @@ class FamilyGameFragmentTest {
 
     @Test
     fun startingAgainBringsBackTheDislikedFamilies() {
-        backend.addUser("firstname" to "Anna")
-        val anna = idOf("anna@example.org")
-        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},{"user_id":9001,"name":"Familie Berg"}]""")
-        api("anna@example.org").reactFamily(MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("reaction", "0").addFormDataPart("family_id", "9001").build()).blockingGet()
-        backend.signIn()
-
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
-        backend.awaitMain { game.viewModel.dataState.value != null }
-        assertEquals(emptyList<String?>(), game.adapter.items.map { it.name })
+        val game = gameAfterADislike()
 
         // The empty game's "start again" clears the dislikes on the server and loads the families again.
         game.binding.okButton.secondButton.performClick()
@@ -98,27 +90,11 @@ class FamilyGameFragmentTest {
 
     @Test
     fun theMenusResetRowClearsTheDislikesOnceConfirmed() {
-        backend.addUser("firstname" to "Anna")
-        val anna = idOf("anna@example.org")
-        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},{"user_id":9001,"name":"Familie Berg"}]""")
-        api("anna@example.org").reactFamily(MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("reaction", "0").addFormDataPart("family_id", "9001").build()).blockingGet()
-        backend.signIn()
-
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
-        backend.awaitMain { game.viewModel.dataState.value != null }
-        assertEquals(emptyList<String?>(), game.adapter.items.map { it.name })
+        val game = gameAfterADislike()
 
         // The menu's reset row asks first; dismissed, nothing changes; confirmed, the dislikes are cleared.
         val resetRow = {
-            game.binding.toolbar.findViewById<android.view.View>(R.id.leftButton).performClick()
-            ShadowLooper.idleMainLooper()
-            (game.parentFragmentManager.findFragmentByTag("bottomFragment") as com.belretec.messenger.ofs.BabyBuddiesNavigationSheet)
-                .binding.sixthNavRow.performClick()
+            BabyBuddiesRoute.openMenu(game).binding.sixthNavRow.performClick()
             ShadowLooper.idleMainLooper()
             org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         }

@@ -2,13 +2,10 @@ package com.belretec.messenger.support
 
 import android.app.AlertDialog
 import android.view.View
-import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The matches row's second tab lists the families that liked the user; a like opens the family's
@@ -27,8 +23,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyLikesFragmentTest {
-
-    class NavigationHost : BaseNavigationActivity()
 
     private val backend = SignedInBackend()
 
@@ -49,19 +43,9 @@ class FamilyLikesFragmentTest {
         api(emails[1]).reactFamily(FormBody.Builder().add("family_id", "$anna").add("reaction", "1").build()).blockingGet()
         backend.signIn()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        val mine = api(emails[0]).getMyProfile().blockingGet().data!!
-        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(mine), "user_babybudies_profile")
+        BabyBuddiesRoute.storeOwnProfile(backend, emails[0])
 
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
-        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
-        ShadowLooper.idleMainLooper()
-        (game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet).binding.thirdNavRow.performClick()
-        ShadowLooper.idleMainLooper()
-        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val activity = BabyBuddiesRoute.openFromMenu { thirdNavRow }
         val tabs = activity.supportFragmentManager.findFragmentByTag("matches") as FamilyMatchesLikesFragment
         val tabLayout = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals("Your Likes", tabLayout.getTabAt(1)!!.text.toString())

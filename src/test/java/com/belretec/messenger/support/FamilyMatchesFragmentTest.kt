@@ -2,13 +2,10 @@ package com.belretec.messenger.support
 
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,13 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The buddies' menu's matches row (its first tab) lists the families whose like went both ways (a like one way is no match); a row opens the match profile, a swipe unmatches. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMatchesFragmentTest {
-
-    class NavigationHost : BaseNavigationActivity()
 
     private val backend = SignedInBackend()
 
@@ -47,23 +41,10 @@ class FamilyMatchesFragmentTest {
         like(emails[3], anna)
         backend.signIn()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        val mine = backend.syncRetrofit(backend.token(emails[0])).create(ContentService::class.java).getMyProfile().blockingGet().data!!
-        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(mine), "user_babybudies_profile")
+        BabyBuddiesRoute.storeOwnProfile(backend, emails[0])
 
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
-        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet
-        sheet.binding.thirdNavRow.performClick()
-        ShadowLooper.idleMainLooper()
-
-        val started = shadowOf(screen).nextStartedActivity
-        assertEquals("matches_screen", started.getStringExtra("screenType"))
-        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
+        val activity = BabyBuddiesRoute.openFromMenu { thirdNavRow }
+        assertEquals("matches_screen", activity.intent.getStringExtra("screenType"))
         // The matches row shows the matches and likes tabs; the matches are the first.
         val tabs = activity.supportFragmentManager.findFragmentByTag("matches") as FamilyMatchesLikesFragment
         assertTrue(backend.awaitMain { tabs.childFragmentManager.findFragmentByTag("f0") != null })

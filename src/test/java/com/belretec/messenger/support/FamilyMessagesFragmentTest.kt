@@ -2,14 +2,11 @@ package com.belretec.messenger.support
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import okhttp3.FormBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,13 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The buddies' menu's messages row lists the matched families' conversations, as the server holds them, with their last message. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMessagesFragmentTest {
-
-    class NavigationHost : BaseNavigationActivity()
 
     private val backend = SignedInBackend()
 
@@ -50,22 +44,10 @@ class FamilyMessagesFragmentTest {
             .add("receiver_id", "$anna").build()).blockingGet()
         backend.signIn()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(annaApi.getMyProfile().blockingGet().data!!), "user_babybudies_profile")
+        BabyBuddiesRoute.storeOwnProfile(backend)
 
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val game = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<FamilyGameFragment>().single()
-        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet
-        sheet.binding.secondNavRow.performClick()
-        ShadowLooper.idleMainLooper()
-
-        val started = shadowOf(screen).nextStartedActivity
-        assertEquals("chat_list", started.getStringExtra("screenType"))
-        val activity = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
+        val activity = BabyBuddiesRoute.openFromMenu { secondNavRow }
+        assertEquals("chat_list", activity.intent.getStringExtra("screenType"))
         val messages = activity.supportFragmentManager.findFragmentByTag("messages") as FamilyMessagesFragment
         val list = messages.binding.mainList
         assertTrue(backend.awaitMain { list.childCount == 1 })

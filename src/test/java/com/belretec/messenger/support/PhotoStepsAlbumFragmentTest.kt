@@ -75,15 +75,45 @@ class PhotoStepsAlbumFragmentTest {
         return fragment
     }
 
+    /** A photo of [bytes] picked into the album; its list, once it shows the photo. */
+    private fun pickPhoto(fragment: PhotoStepsAlbumFragment, bytes: ByteArray): RecyclerView {
+        val photos = fragment.binding.fourthView as RecyclerView
+        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        return photos
+    }
+
+    /** The picked photo tapped: its details over the album. */
+    private fun openDetails(fragment: PhotoStepsAlbumFragment): PhotoDetailsFragment {
+        (fragment.binding.fourthView as RecyclerView).getChildAt(1).performClick()
+        val manager = fragment.requireActivity().supportFragmentManager
+        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
+        return manager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+    }
+
+    /** The album's menu opened and its [row] tapped. */
+    private fun albumMenuRow(fragment: PhotoStepsAlbumFragment, row: Int) {
+        AlbumFragmentAction(fragment, 1).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
+        sheet.requireView().findViewById<View>(row).performClick()
+    }
+
+    /** The photo details' menu opened and its [row] tapped. */
+    private fun detailsMenuRow(details: PhotoDetailsFragment, row: Int) {
+        details.requireView().findViewById<View>(R.id.rightButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = details.childFragmentManager.findFragmentByTag("PhotoDetailsMenuFragment") as PhotoDetailsMenuFragment
+        sheet.requireView().findViewById<View>(row).performClick()
+    }
+
     @Test
     fun aPickedPhotoIsUploadedAndShowsInTheTappedAlbum() {
         val fragment = openAlbum()
-        val photos = fragment.binding.fourthView as RecyclerView
         val bytes = byteArrayOf(-1, -40, -1, -32, 4, 5, 6)
-        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
-        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
+        val photos = pickPhoto(fragment, bytes)
 
-        backend.awaitMain { photos.adapter?.itemCount == 2 }
         val adapter = photos.adapter as AlbumPhotoAdapter
         assertEquals(AddPhotoItem, adapter.currentList[0])
         val photo = (adapter.currentList[1] as PhotoStepItem).photo
@@ -93,15 +123,10 @@ class PhotoStepsAlbumFragmentTest {
     @Test
     fun aTappedPhotoOpensItsDetailsOverTheAlbum() {
         val fragment = openAlbum()
-        val photos = fragment.binding.fourthView as RecyclerView
-        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 7)); deleteOnExit() }
-        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
-        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        pickPhoto(fragment, byteArrayOf(-1, -40, -1, -32, 7))
         val held = (fragment.albumViewModel.photosState.value as List<*>).single() as PhotoStepsImage
 
-        photos.getChildAt(1).performClick()
-        backend.awaitMain { fragment.requireActivity().supportFragmentManager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
-        val details = fragment.requireActivity().supportFragmentManager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+        val details = openDetails(fragment)
         backend.awaitMain { details.uiState != null }
         assertEquals(held, details.uiState)
         assertEquals(held.created_at, details.requireView().findViewById<TextView>(R.id.tv_date).text.toString())
@@ -127,10 +152,7 @@ class PhotoStepsAlbumFragmentTest {
         AlbumFragmentListener(fragment, 4).onRefresh()
         backend.awaitMain { fragment.albumViewModel.albumState.value?.is_partner_connected == true }
 
-        AlbumFragmentAction(fragment, 1).invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
-        sheet.requireView().findViewById<View>(R.id.item_invite_partner).performClick()
+        albumMenuRow(fragment, R.id.item_invite_partner)
         val manager = fragment.requireActivity().supportFragmentManager
         backend.awaitMain { manager.findFragmentByTag("SearchPartnerPhotoStepsFragment")?.view != null }
         val screen = manager.findFragmentByTag("SearchPartnerPhotoStepsFragment")!!.requireView()
@@ -175,10 +197,7 @@ class PhotoStepsAlbumFragmentTest {
         create.onInputChanged()
         create.createAlbum()
         backend.awaitMain { create.albumResult.value != null }
-        AlbumFragmentAction(fragment, 1).invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
-        sheet.requireView().findViewById<View>(R.id.item_delete_album).performClick()
+        albumMenuRow(fragment, R.id.item_delete_album)
         shadowOf(Looper.getMainLooper()).idle()
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -195,19 +214,11 @@ class PhotoStepsAlbumFragmentTest {
     @Test
     fun aPhotoDeletedFromItsDetailsSheetLeavesTheServerAndTheAlbum() {
         val fragment = openAlbum()
-        val photos = fragment.binding.fourthView as RecyclerView
-        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 9)); deleteOnExit() }
-        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
-        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
-        photos.getChildAt(1).performClick()
+        val photos = pickPhoto(fragment, byteArrayOf(-1, -40, -1, -32, 9))
         val manager = fragment.requireActivity().supportFragmentManager
-        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
-        val details = manager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+        val details = openDetails(fragment)
 
-        details.requireView().findViewById<View>(R.id.rightButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = details.childFragmentManager.findFragmentByTag("PhotoDetailsMenuFragment") as PhotoDetailsMenuFragment
-        sheet.requireView().findViewById<View>(R.id.item_delete_album).performClick()
+        detailsMenuRow(details, R.id.item_delete_album)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
@@ -221,16 +232,10 @@ class PhotoStepsAlbumFragmentTest {
     @Test
     fun theSheetsExportRowSavesTheAlbumsPhotosToThePictures() {
         val fragment = openAlbum()
-        val photos = fragment.binding.fourthView as RecyclerView
         val bytes = byteArrayOf(-1, -40, -1, -32, 11, 12)
-        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
-        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
-        backend.awaitMain { photos.adapter?.itemCount == 2 }
+        pickPhoto(fragment, bytes)
 
-        AlbumFragmentAction(fragment, 1).invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = fragment.childFragmentManager.findFragmentByTag("PhotoStepsAlbumMenuFragment") as PhotoStepsAlbumMenuFragment
-        sheet.requireView().findViewById<View>(R.id.item_export_all).performClick()
+        albumMenuRow(fragment, R.id.item_export_all)
 
         val exported = File(PhotoExportPaths.directory, "Example Photo Steps Our baby_1.jpg")
         backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }
@@ -240,23 +245,14 @@ class PhotoStepsAlbumFragmentTest {
     @Test
     fun thePhotoDetailsSheetsExportRowSavesThePhotoToThePictures() {
         val fragment = openAlbum()
-        val photos = fragment.binding.fourthView as RecyclerView
         val bytes = byteArrayOf(-1, -40, -1, -32, 21, 22)
-        val picked = File.createTempFile("picked", ".jpg").apply { writeBytes(bytes); deleteOnExit() }
-        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(picked))
-        backend.awaitMain { photos.adapter?.itemCount == 2 && photos.childCount == 2 }
+        pickPhoto(fragment, bytes)
         val photo = (fragment.albumViewModel.photosState.value as List<*>).single() as PhotoStepsImage
         // The album keeps a copy of each photo on the device.
         backend.awaitMain { PhotoStepsUriResolver.resolve(fragment.requireContext(), "1", photo.key!!) != null }
-        photos.getChildAt(1).performClick()
-        val manager = fragment.requireActivity().supportFragmentManager
-        backend.awaitMain { manager.findFragmentByTag("PhotoDetailsFragment")?.view != null }
-        val details = manager.findFragmentByTag("PhotoDetailsFragment") as PhotoDetailsFragment
+        val details = openDetails(fragment)
 
-        details.requireView().findViewById<View>(R.id.rightButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = details.childFragmentManager.findFragmentByTag("PhotoDetailsMenuFragment") as PhotoDetailsMenuFragment
-        sheet.requireView().findViewById<View>(R.id.item_export_all).performClick()
+        detailsMenuRow(details, R.id.item_export_all)
 
         val exported = File(PhotoExportPaths.directory, "Example Photo Steps Our baby_1.jpg")
         backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(exported.absolutePath) }

@@ -8,8 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
 import org.junit.After
@@ -19,7 +17,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -52,24 +49,9 @@ class SearchPartnerFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The game's menu icon opens its sheet; the sheet's partner row opens the game base's partner search. */
-    private fun openPartnerSearch(): GameBaseActivity {
-        val game = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
-        idle()
-        game.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton).performClick()
-        idle()
-        val swipe = game.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
-        val sheet = swipe.childFragmentManager.findFragmentByTag("bottomFragment") as GameNavigationDialogFragment
-        sheet.requireView().findViewById<View>(R.id.partnerHolder).performClick()
-        idle()
-        val intent = shadowOf(game).nextStartedActivity
-        assertEquals(GameBaseActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(GameBaseActivity::class.java, intent).setup().get().also { idle() }
-    }
-
     @Test
     fun aPartnersCodeEnteredLinksTheTwoUsers() {
-        val screen = openPartnerSearch()
+        val screen = NamesFinderRoute.openFromMenu(R.id.partnerHolder)
         assertEquals(backend.connectionKey("anna@example.org"), screen.findViewById<TextView>(R.id.ownKeyText).text.toString())
         assertNotNull(screen.findViewById<ImageView>(R.id.large).drawable)
 
@@ -86,7 +68,7 @@ class SearchPartnerFragmentTest {
 
     @Test
     fun aBlankCodeIsRefused() {
-        val screen = openPartnerSearch()
+        val screen = NamesFinderRoute.openFromMenu(R.id.partnerHolder)
         screen.findViewById<View>(R.id.btnConnect).performClick()
         idle()
 

@@ -1,0 +1,61 @@
+package com.belretec.messenger.support
+
+import android.content.Intent
+import android.view.View
+import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
+import com.belretec.messenger.ofs.DixaToolbarBinding
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Tests' route into the baby buddies: the link opens the family game; its menu button opens the buddies'
+ * menu sheet; a row of the sheet starts a BBAdditionalActivity screen.
+ */
+object BabyBuddiesRoute {
+
+    class Home : BaseNavigationActivity()
+
+    /** The own family profile, stored as the app keeps it from family/my-profile. */
+    fun storeOwnProfile(backend: SignedInBackend, email: String = "anna@example.org") {
+        val mine = backend.syncRetrofit(backend.token(email)).create(ContentService::class.java).getMyProfile().blockingGet().data!!
+        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(mine), "user_babybudies_profile")
+    }
+
+    /** The family game that the baby buddies link opens from [home], with the screen holding it. */
+    fun openGame(home: BaseNavigationActivity = Robolectric.buildActivity(Home::class.java).get()): Pair<ModularScreenHolderActivity, FamilyGameFragment> {
+        DeepLinkRouter().route(home, "nurseryapp://baby-buddies", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        return screen to screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<FamilyGameFragment>().single()
+    }
+
+    /** The game's menu button opens the buddies' menu sheet. */
+    fun openMenu(game: FamilyGameFragment): BabyBuddiesNavigationSheet {
+        game.binding.toolbar.findViewById<View>(R.id.leftButton).performClick()
+        ShadowLooper.idleMainLooper()
+        return game.parentFragmentManager.findFragmentByTag("bottomFragment") as BabyBuddiesNavigationSheet
+    }
+
+    /** Taps the sheet's [row]; the intent that the game's screen started. */
+    fun tapRow(screen: ModularScreenHolderActivity, sheet: BabyBuddiesNavigationSheet, row: DixaToolbarBinding.() -> View): Intent {
+        sheet.binding.row().performClick()
+        ShadowLooper.idleMainLooper()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    /** The menu's [row] tapped on the [opened] game, and the screen that it starts set up. */
+    fun openFromMenu(
+        opened: Pair<ModularScreenHolderActivity, FamilyGameFragment> = openGame(),
+        row: DixaToolbarBinding.() -> View,
+    ): BBAdditionalActivity {
+        val (screen, game) = opened
+        return Robolectric.buildActivity(BBAdditionalActivity::class.java, tapRow(screen, openMenu(game), row)).setup().get()
+    }
+}

@@ -1,0 +1,29 @@
+package com.belretec.messenger.support
+
+import android.os.Looper
+import android.view.View
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Tests' route through the names game's menu: its menu icon opens the sheet; the sheet's row ([holder]) opens the game base. */
+object NamesFinderRoute {
+
+    fun openFromMenu(holder: Int): GameBaseActivity {
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
+        val game = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        game.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton).performClick()
+        idle()
+        val swipe = game.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
+        val sheet = swipe.childFragmentManager.findFragmentByTag("bottomFragment") as GameNavigationDialogFragment
+        sheet.requireView().findViewById<View>(holder).performClick()
+        idle()
+        val intent = shadowOf(game).nextStartedActivity
+        assertEquals(GameBaseActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(GameBaseActivity::class.java, intent).setup().get().also { idle() }
+    }
+}
