@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The family game's menu opens the buddies' menu sheet: its rows, the stored profile's online state, and the profile row's preview. */
 @RunWith(RobolectricTestRunner::class)

@@ -2,7 +2,6 @@ package com.belretec.messenger.support
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend

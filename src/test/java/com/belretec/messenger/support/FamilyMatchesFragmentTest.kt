@@ -1,10 +1,7 @@
 package com.belretec.messenger.support
 
-import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import okhttp3.FormBody
 import org.junit.After
