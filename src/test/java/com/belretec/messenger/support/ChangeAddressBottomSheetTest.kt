@@ -3,13 +3,8 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,23 +21,12 @@ import org.robolectric.Shadows.shadowOf
 class ChangeAddressBottomSheetTest {
 
     private val backend = SignedInBackend()
-    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
-    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
-    private var previousContent: Any? = null
 
     @Before
     fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        previousRepository = instanceField.get(holderField.get(null))
-        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        previousContent = instanceField.get(NotificationRepository.markReadMapper)
-        instanceField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.retrofit().create(ContentService::class.java)))
-        backend.post(
-            "/_stub/subscriptions",
-            """{"subscriptions":[{"id":"s9","address_id":"a7","next_charge_at":"2030-01-10T10:00:00Z","interval":4,
-            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}"""
+        backend.signInToShop(
+            subscriptions = """{"subscriptions":[{"id":"s9","address_id":"a7","next_charge_at":"2030-01-10T10:00:00Z","interval":4,
+            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}""",
         )
         backend.post(
             "/_stub/addresses",
@@ -52,22 +35,10 @@ class ChangeAddressBottomSheetTest {
     }
 
     @After
-    fun stop() {
-        instanceField.set(holderField.get(null), previousRepository)
-        instanceField.set(NotificationRepository.markReadMapper, previousContent)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     private fun openSheet(): Pair<SubscriptionDetailsFragment, ChangeAddressBottomSheet> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
-        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val details = backend.openSubscriptionDetails().details
         val address = details.requireView().findViewById<TextView>(R.id.customerAddress)
         backend.awaitMain { address.text.toString() == "Old Road 1\n10115 Berlin" }
 

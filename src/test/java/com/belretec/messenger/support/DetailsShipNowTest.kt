@@ -3,19 +3,13 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -26,46 +20,20 @@ import java.time.LocalDate
 class DetailsShipNowTest {
 
     private val backend = SignedInBackend()
-    private val holderField = ShopifySubDetailsRepository::class.java.getDeclaredField("holder").apply { isAccessible = true }
-    private val instanceField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
-    private var previousContent: Any? = null
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        // The process's shop and content repositories (getInstance): this test's server behind them.
-        previousRepository = instanceField.get(holderField.get(null))
-        instanceField.set(holderField.get(null), ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        previousContent = instanceField.get(NotificationRepository.markReadMapper)
-        instanceField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.retrofit().create(ContentService::class.java)))
-        backend.post(
-            "/_stub/subscriptions",
-            """{"intervals":[{"interval":4,"is_default":true}],"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z",
+    fun start() = backend.signInToShop(
+        subscriptions = """{"intervals":[{"interval":4,"is_default":true}],"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z",
             "interval":4,"ship_now_state":"shippable",
-            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers","size":3}}]}]}"""
-        )
-    }
+            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers","size":3}}]}]}""",
+    )
 
     @After
-    fun stop() {
-        instanceField.set(holderField.get(null), previousRepository)
-        instanceField.set(NotificationRepository.markReadMapper, previousContent)
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun shippingNowFromTheDetailsShipsThisSubscriptionOnce() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
-        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val (home, _, details) = backend.openSubscriptionDetails()
         val shipNow = details.requireView().findViewById<View>(R.id.tv_ship_now)
         backend.awaitMain { details.getViewModel().subscriptionDetails.value != null }
 

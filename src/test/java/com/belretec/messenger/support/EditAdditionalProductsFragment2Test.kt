@@ -1,18 +1,13 @@
 package com.belretec.messenger.support
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowActivity
 import java.time.LocalDate
 
 /**
@@ -36,32 +31,22 @@ class EditAdditionalProductsFragment2Test {
     private val backend = SignedInBackend()
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.useSingleton(NotificationRepository(backend.retrofit().create(ContentService::class.java)))
-        backend.post("/_stub/shop/de", """{"additional_products":[{"caption":"Care","products":[{"id":"w","variant_id":"w1","variants":[
+    fun start() = backend.signInToShop(
+        shop = """{"additional_products":[{"caption":"Care","products":[{"id":"w","variant_id":"w1","variants":[
             {"id":"w1","title":"Wipes","product_title":"Sensitive","price":3.5,"regular_price":4.0,"available":true},
-            {"id":"c1","title":"Cream","product_title":"Soft","price":5.0,"regular_price":5.0,"available":true}]}]}]}""")
-        backend.post(
-            "/_stub/subscriptions",
-            """{"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z","interval":4,
+            {"id":"c1","title":"Cream","product_title":"Soft","price":5.0,"regular_price":5.0,"available":true}]}]}]}""",
+        subscriptions = """{"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z","interval":4,
             "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers","size":3}}],
             "additional_product_variants":[{"id":"a1","quantity":2,"product_variant":{"id":"w1","title":"Wipes","product_title":"Sensitive"}},
-              {"id":"a2","quantity":1,"product_variant":{"id":"old1","title":"Old lotion","product_title":"Lotion"}}]}]}"""
-        )
-    }
+              {"id":"a2","quantity":1,"product_variant":{"id":"old1","title":"Old lotion","product_title":"Lotion"}}]}]}""",
+    )
 
     @After
     fun stop() = backend.shutdown()
 
     @Test
     fun aPickedAddOnIsSavedToTheSubscription() {
-        val (home, details, request) = openAddOns()
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
-        val products = screen.findViewById<RecyclerView>(R.id.rvProducts)
-        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); products.childCount == 2 }
+        val (home, details, request, screen, products) = openAddOns()
         fun row(i: Int, id: Int) = products.getChildAt(i).findViewById<TextView>(id).text.toString()
         assertEquals(listOf("Wipes Sensitive", "Cream Soft"), listOf(row(0, R.id.productTitle), row(1, R.id.productTitle)))
         assertEquals(listOf("2 × monthly", ""), listOf(row(0, R.id.productQuantity), row(1, R.id.productQuantity)))
@@ -72,7 +57,7 @@ class EditAdditionalProductsFragment2Test {
         picker.requireView().findViewById<android.view.View>(R.id.plusBtn).performClick()
         assertEquals("2", picker.requireView().findViewById<TextView>(R.id.qtyNumber).text.toString())
         picker.requireView().findViewById<android.view.View>(R.id.confirmBtn).performClick()
-        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); row(1, R.id.productQuantity) == "2 × monthly" }
+        backend.awaitMain { products.laidOut(); row(1, R.id.productQuantity) == "2 × monthly" }
         assertEquals("2 × monthly", row(1, R.id.productQuantity))
 
         screen.findViewById<android.view.View>(R.id.saveButton).performClick()
@@ -86,10 +71,7 @@ class EditAdditionalProductsFragment2Test {
 
     @Test
     fun thePickersInfoLinkShowsTheProductsPage() {
-        val (_, _, request) = openAddOns()
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
-        val products = screen.findViewById<RecyclerView>(R.id.rvProducts)
-        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); products.childCount == 2 }
+        val (_, _, _, screen, products) = openAddOns()
         val picker = pick(screen, products, 1)
 
         picker.requireView().findViewById<android.view.View>(R.id.tv_more_info).performClick()
@@ -109,25 +91,19 @@ class EditAdditionalProductsFragment2Test {
         return edit.childFragmentManager.findFragmentByTag("EditAdditionalProductsFragment") as EditAdditionalProductsFragment
     }
 
-    /** Home, subscriptions tab, the subscription's details, "additional products": the details and the add-on screen's request. */
-    private fun openAddOns(): Triple<HomeActivity, SubscriptionDetailsFragment, org.robolectric.shadows.ShadowActivity.IntentForResult> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
-        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
-        backend.awaitMain { details.additionalMonthlyAdapter.items.size == 2 }
+    /** The add-on screen with its products laid out, and the details and request it was opened from. */
+    private data class AddOns(val home: HomeActivity, val details: SubscriptionDetailsFragment,
+        val request: ShadowActivity.IntentForResult, val screen: ModularScreenHolderActivity, val products: RecyclerView)
 
+    /** Home, subscriptions tab, the subscription's details, "additional products": the add-on screen. */
+    private fun openAddOns(): AddOns {
+        val route = backend.openSubscriptionDetails()
+        backend.awaitMain { route.details.additionalMonthlyAdapter.items.size == 2 }
         // The first tap tells that an order may be in progress; continuing opens the add-on screen.
-        details.requireView().findViewById<android.view.View>(R.id.additionalProductsButton).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(ModularScreenHolderActivity::class.java.name, request.intent.component?.className)
-        return Triple(home, details, request)
+        val request = route.continueToScreen(route.details.requireView().findViewById(R.id.additionalProductsButton))
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, request.intent).setup().get()
+        val products = screen.findViewById<RecyclerView>(R.id.rvProducts)
+        backend.awaitMain { products.laidOut() == 2 }
+        return AddOns(route.home, route.details, request, screen, products)
     }
 }

@@ -3,17 +3,14 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -25,39 +22,19 @@ class EditIntervalSheetFragmentTest {
     private val backend = SignedInBackend()
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.post(
-            "/_stub/subscriptions",
-            """{"intervals":[{"interval":4,"is_default":true},{"interval":6,"is_default":false}],
+    fun start() = backend.signInToShop(
+        subscriptions = """{"intervals":[{"interval":4,"is_default":true},{"interval":6,"is_default":false}],
             "subscriptions":[{"id":"s4","next_charge_at":"${LocalDate.now().plusDays(6)}T10:00:00Z","interval":4,
-            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}"""
-        )
-    }
+            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}""",
+    )
 
     @After
     fun stop() = backend.shutdown()
 
-    private fun laidOut(list: RecyclerView): Int {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return list.childCount
-    }
-
     @Test
     fun aTappedIntervalChangesTheSubscription() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { laidOut(list) > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
-        val details = holder.childFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().single()
+        val (_, holder, details) = backend.openSubscriptionDetails()
+        assertEquals(listOf(details), holder.childFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>())
         val interval = details.requireView().findViewById<TextView>(R.id.intervalText)
         backend.awaitMain { interval.text.toString() == "Every 4 weeks" }
 
@@ -65,7 +42,7 @@ class EditIntervalSheetFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment") as EditIntervalSheetFragment
         val offers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intervals)
-        backend.awaitMain { laidOut(offers) == 2 }
+        backend.awaitMain { offers.laidOut() == 2 }
         val texts = (0 until offers.childCount).map { offers.getChildAt(it).findViewById<TextView>(R.id.main_text).text.toString() }
         assertEquals(listOf("Every 4 weeks", "Every 6 weeks"), texts)
 

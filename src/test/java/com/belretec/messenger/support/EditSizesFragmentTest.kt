@@ -1,18 +1,13 @@
 package com.belretec.messenger.support
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
@@ -36,21 +30,14 @@ class EditSizesFragmentTest {
     private val backend = SignedInBackend()
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.useSingleton(NotificationRepository(backend.retrofit().create(ContentService::class.java)))
-        backend.post("/_stub/shop/de", """{"main_products":{
+    fun start() = backend.signInToShop(
+        shop = """{"main_products":{
             "diapers":[{"size":3,"quantity_per_unit":30,"variants":[{"id":"d3-star","size":3,"price":10.0,"regular_price":12.0,"available":true}]},
               {"size":4,"quantity_per_unit":25,"variants":[{"id":"d4-star","size":4,"price":10.5,"regular_price":12.5,"available":true}]}],
-            "pants":[{"size":4,"quantity_per_unit":20,"variants":[{"id":"p4-dots","size":4,"price":11.0,"regular_price":13.5,"available":true}]}]}}""")
-        backend.post(
-            "/_stub/subscriptions",
-            """{"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z","interval":4,
-            "main_product_variants":[{"id":"m1","quantity":6,"product_variant":{"id":"d3-star","title":"Size 3","product_title":"Diapers","product_type":"diapers","size":3}}]}]}"""
-        )
-    }
+            "pants":[{"size":4,"quantity_per_unit":20,"variants":[{"id":"p4-dots","size":4,"price":11.0,"regular_price":13.5,"available":true}]}]}}""",
+        subscriptions = """{"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z","interval":4,
+            "main_product_variants":[{"id":"m1","quantity":6,"product_variant":{"id":"d3-star","title":"Size 3","product_title":"Diapers","product_type":"diapers","size":3}}]}]}""",
+    )
 
     @After
     fun stop() = backend.shutdown()
@@ -90,24 +77,10 @@ class EditSizesFragmentTest {
 
     /** Home, subscriptions tab, the subscription's details, its main product: the details and the sizes screen's request. */
     private fun openSizes(): Triple<HomeActivity, SubscriptionDetailsFragment, org.robolectric.shadows.ShadowActivity.IntentForResult> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
-        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
-        val products = details.requireView().findViewById<RecyclerView>(R.id.mainProdList)
-        backend.awaitMain { products.measure(0, 0); products.layout(0, 0, 1000, 5000); products.childCount == 1 }
-
+        val route = backend.openSubscriptionDetails()
+        val products = route.details.requireView().findViewById<RecyclerView>(R.id.mainProdList)
+        backend.awaitMain { products.laidOut() == 1 }
         // The first tap tells that an order may be in progress; continuing opens the sizes.
-        products.getChildAt(0).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val request = shadowOf(home).nextStartedActivityForResult
-        assertEquals(ModularScreenHolderActivity::class.java.name, request.intent.component?.className)
-        return Triple(home, details, request)
+        return Triple(route.home, route.details, route.continueToScreen(products.getChildAt(0)))
     }
 }

@@ -3,18 +3,14 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -25,26 +21,17 @@ class SubListFragmentTest {
     private val backend = SignedInBackend()
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.post(
-            "/_stub/subscriptions",
-            """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
+    fun start() = backend.signInToShop(
+        subscriptions = """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
             {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]}],
-            "tracking":{"s7":{"status":2,"message":"Your parcel is on its way"}}}"""
-        )
-    }
+            "tracking":{"s7":{"status":2,"message":"Your parcel is on its way"}}}""",
+    )
 
     @After
     fun stop() = backend.shutdown()
 
     private fun rows(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_subscription_title).text.toString() }
+        return (0 until list.laidOut()).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_subscription_title).text.toString() }
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
@@ -55,10 +42,7 @@ class SubListFragmentTest {
 
     @Test
     fun theTabListsTheSubscriptionAndATapOpensItsDetails() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val home = openSubscriptionsTab()
         val list = home.findViewById<RecyclerView>(R.id.mainList)
         backend.awaitMain { rows(list).isNotEmpty() }
         assertEquals(listOf("Subscription s7: 2 packs"), rows(list))

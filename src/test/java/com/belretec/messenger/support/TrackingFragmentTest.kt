@@ -1,16 +1,11 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,36 +23,21 @@ class TrackingFragmentTest {
     private val backend = SignedInBackend()
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.useSingleton(NotificationRepository(backend.retrofit().create(ContentService::class.java)))
-        backend.post(
-            "/_stub/subscriptions",
-            """{"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z","interval":4,
+    fun start() = backend.signInToShop(
+        subscriptions = """{"subscriptions":[{"id":"s7","next_charge_at":"${LocalDate.now().plusDays(9)}T10:00:00Z","interval":4,
             "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers","size":3}}]}],
             "tracking_info":{"s7":{"order_number":"#1042","updates":[
               {"message":"Order received","timestamp":1765000000,"is_active":true},
               {"message":"Handed to the carrier","timestamp":1765100000,"is_active":true},
-              {"message":"Delivered","timestamp":1765200000,"is_active":false}]}}}"""
-        )
-    }
+              {"message":"Delivered","timestamp":1765200000,"is_active":false}]}}}""",
+    )
 
     @After
     fun stop() = backend.shutdown()
 
     @Test
     fun theDeliverySummaryOpensTheCarriersSteps() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
-        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val (home, _, details) = backend.openSubscriptionDetails()
         backend.awaitMain { details.getViewModel().subscriptionDetails.value != null }
 
         details.binding.deliverySummary.binding.b.performClick()

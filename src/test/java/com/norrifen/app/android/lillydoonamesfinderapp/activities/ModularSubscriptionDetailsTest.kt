@@ -3,12 +3,12 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
-import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.SubscriptionDetailsFragment
 import com.belretec.messenger.support.SubscriptionDetailsScreen
+import com.belretec.messenger.support.laidOut
+import com.belretec.messenger.support.signInToShop
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,13 +34,9 @@ class ModularSubscriptionDetailsTest {
 
     @Test
     fun aSubscriptionsIdOpensItsDetails() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.post(
-            "/_stub/subscriptions",
-            """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
-            {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]}]}"""
+        backend.signInToShop(
+            subscriptions = """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
+            {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]}]}""",
         )
 
         val home = Robolectric.buildActivity(NavigationHost::class.java).get()
@@ -49,9 +45,7 @@ class ModularSubscriptionDetailsTest {
         val details = screen.supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) as SubscriptionDetailsFragment
         val products = details.requireView().findViewById<RecyclerView>(R.id.mainProdList)
         fun rows(): List<String> {
-            products.measure(0, 0)
-            products.layout(0, 0, 1000, 5000)
-            return (0 until products.childCount).map { products.getChildAt(it).findViewById<TextView>(R.id.tv_subscription_title).text.toString() }
+            return (0 until products.laidOut()).map { products.getChildAt(it).findViewById<TextView>(R.id.tv_subscription_title).text.toString() }
         }
         assertTrue(backend.awaitMain { rows().isNotEmpty() })
         assertEquals(listOf("Diapers"), rows())

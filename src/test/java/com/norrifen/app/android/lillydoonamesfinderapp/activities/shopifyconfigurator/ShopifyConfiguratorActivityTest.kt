@@ -6,20 +6,17 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.belretec.messenger.support.ConfiguratorShopifyFragment
-import com.belretec.messenger.support.ShopifySubDetailsRepository
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.belretec.messenger.support.openFromSubscriptionsTab
+import com.belretec.messenger.support.signInToShop
 import com.google.gson.JsonParser
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,11 +27,9 @@ class ShopifyConfiguratorActivityTest {
     private val backend = SignedInBackend()
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna", "country_code" to "de")
-        backend.signIn()
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.post("/_stub/shop/de", """{
+    fun start() = backend.signInToShop(
+        user = arrayOf("firstname" to "Anna", "country_code" to "de"),
+        shop = """{
           "main_products":{
             "diapers":[{"size":3,"quantity_per_unit":30,"variants":[
               {"id":"d3-star","size":3,"price":10.0,"regular_price":12.0,"available":true,"design_type":"standard"}]}],
@@ -42,8 +37,8 @@ class ShopifyConfiguratorActivityTest {
               {"id":"p4-dots","size":4,"price":11.0,"regular_price":13.5,"available":true}]}]},
           "additional_products":[],
           "intervals":[{"interval":4,"is_default":true}]
-        }""")
-    }
+        }""",
+    )
 
     @After
     fun stop() = backend.shutdown()
@@ -52,14 +47,7 @@ class ShopifyConfiguratorActivityTest {
 
     @Test
     fun theTabsShopButtonOpensTheShopsSizesAndAChosenSizeChecksOutUnpaid() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        home.findViewById<View>(R.id.subButton).performClick()
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(ShopifyConfiguratorActivity::class.java.name, opened.component!!.className)
-
-        val shop = Robolectric.buildActivity(ShopifyConfiguratorActivity::class.java, opened).setup().get()
+        val shop = openFromSubscriptionsTab(R.id.subButton, ShopifyConfiguratorActivity::class.java)
         val sizes = shop.findViewById<LinearLayout>(R.id.sizesList)
         backend.awaitMain { sizes.childCount == 2 }
         assertEquals(listOf("Diapers N° 3", "Pants N° 4"), rows(sizes))

@@ -5,13 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.belretec.messenger.support.ShopifySubDetailsRepository
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.belretec.messenger.support.openFromSubscriptionsTab
+import com.belretec.messenger.support.signInToShop
 import com.google.gson.JsonParser
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,9 +28,7 @@ class ShopifyConfiguratorTrialPackActivityTest {
 
     @Before
     fun start() {
-        backend.addUser("firstname" to "Anna", "country_code" to "de")
-        backend.signIn()
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
+        backend.signInToShop(user = arrayOf("firstname" to "Anna", "country_code" to "de"))
         backend.post("/_stub/trial-packs/de", """[
           {"id":"tp2","type":"diapers","variant_id":"tp2-v","shipping_costs":4.95,"main_product_variant":{"id":"m2","size":2}},
           {"id":"tp4","type":"pants","variant_id":"tp4-v","shipping_costs":5.95,"main_product_variant":{"id":"m4","size":4}}]""")
@@ -46,14 +41,7 @@ class ShopifyConfiguratorTrialPackActivityTest {
 
     @Test
     fun theTabsTrialPackButtonListsThePacksAndTheChosenOneChecksOutUnpaid() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        home.findViewById<View>(R.id.tpButton).performClick()
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(ShopifyConfiguratorTrialPackActivity::class.java.name, opened.component!!.className)
-
-        val shop = Robolectric.buildActivity(ShopifyConfiguratorTrialPackActivity::class.java, opened).setup().get()
+        val shop = openFromSubscriptionsTab(R.id.tpButton, ShopifyConfiguratorTrialPackActivity::class.java)
         val sizes = shop.findViewById<LinearLayout>(R.id.sizesList)
         backend.awaitMain { sizes.childCount == 2 }
         assertEquals(listOf("Diapers N° 2", "Pants N° 4"), rows(sizes).map { it.text.toString() })

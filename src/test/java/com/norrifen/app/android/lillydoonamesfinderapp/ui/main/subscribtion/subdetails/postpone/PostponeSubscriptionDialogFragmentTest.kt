@@ -3,22 +3,16 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.sub
 import android.os.Looper
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.ShopifySubDetailsRepository
-import com.belretec.messenger.support.SubListHolderFragment
-import com.belretec.messenger.support.SubscriptionDetailsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.belretec.messenger.support.openSubscriptionDetails
+import com.belretec.messenger.support.signInToShop
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
@@ -31,32 +25,17 @@ class PostponeSubscriptionDialogFragmentTest {
     private val delivery = LocalDate.now().plusDays(5)
 
     @Before
-    fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        // One shop repository a process (ShopifySubDetailsRepository.getInstance): this test's server behind it.
-        backend.useSingleton(ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java)))
-        backend.post(
-            "/_stub/subscriptions",
-            """{"intervals":[{"interval":4,"is_default":true}],"subscriptions":[{"id":"s9","next_charge_at":"${delivery}T10:00:00Z","interval":4,
-            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}"""
-        )
-    }
+    fun start() = backend.signInToShop(
+        subscriptions = """{"intervals":[{"interval":4,"is_default":true}],"subscriptions":[{"id":"s9","next_charge_at":"${delivery}T10:00:00Z","interval":4,
+            "main_product_variants":[{"id":"v1","quantity":1,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers"}}]}]}""",
+    )
 
     @After
     fun stop() = backend.shutdown()
 
     @Test
     fun postponingTwoWeeksMovesTheDeliveryDate() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.subscription_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
-        val details = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val (home, _, details) = backend.openSubscriptionDetails()
         val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
         backend.awaitMain { date.text.toString() == "${delivery}T10:00:00Z" }
 
