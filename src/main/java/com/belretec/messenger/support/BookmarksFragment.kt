@@ -17,7 +17,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.viewmodel.bookmarks.BookmarksViewModel
 import com.belretec.messenger.support.BaseFragment as HiltDialogFragment3
 import com.belretec.messenger.support.BookmarksCallbackAdapter as CallbackAdapter
-import com.belretec.messenger.support.BookmarksBackPress as BackPressLambda
 import com.belretec.messenger.support.BookmarksListCollector as BookmarksFlowCollector
 import com.belretec.messenger.support.BookmarksLoadingHandler as ListenerList
 import com.belretec.messenger.support.BookmarksStateObserver as ConsumerAdapter
@@ -99,7 +98,7 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
      * 160 * 15; at 480 dpi this is 480 / 160 * 15 = 45 px.
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        (binding.superLikedIcon as LilToolbar).setRightClickListener(BackPressLambda(this, 0))
+        (binding.superLikedIcon as LilToolbar).setRightClickListener(BackPressLambda(this, 0) as () -> Unit)
         (binding.container as RecyclerView).addItemDecoration(
             GridSpacingItemDecoration((requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 15.0f).toInt())
         )

@@ -130,7 +130,3 @@ fun BaseNavigationActivity.openContentDetails(args: ContentDetailsArgs, options:
         .commit()
 }
 
-/** BackPressLambda's case 0 (its file implements SupplierFunction, not in the tree): the toolbar's back icon. */
-class BookmarksBackPress(val owner: BookmarksFragment, val kind: Int) : () -> Unit {
-    override fun invoke() = owner.requireActivity().onBackPressed()
-}
