@@ -49,13 +49,13 @@ class DeleteAccountFragment : BaseViewModelFragment() {
         view.findViewById<TextView>(R.id.tv_title) ?: throw missingView(R.id.tv_title)
 
         binding = AddEmojiBinding(
-            rootView = layout,
-            cancelButton = cancelButton,
-            nextButton = nextButton,
-            flower = flower,
-            passwordInputLayout = passwordInput,
-            progressBar = progress,
-            rootLayout = layout
+            /* rootView = */ layout,
+            /* cancelButton = */ cancelButton,
+            /* nextButton = */ nextButton,
+            /* flower = */ flower,
+            /* passwordInputLayout = */ passwordInput,
+            /* progressBar = */ progress,
+            /* rootLayout = */ layout
         )
         return layout
     }
@@ -97,7 +97,7 @@ class DeleteAccountFragment : BaseViewModelFragment() {
         viewModel.loadingState.observe(
             viewLifecycleOwner,
             Observer {
-                binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+                binding.progressBar.visibility = if (it.peekContent()) View.VISIBLE else View.GONE
             })
 
         lifecycleScope.launchWhenStarted {

@@ -27,12 +27,12 @@ fun BaseFragment.navigate(event: Any?) {
 
 /**
  * Opens the destination [id]. The settings screens sit on the profile holder's back stack, not in a
- * nav host, so the explanation sheet (AccountDeletionFragment) is added there as the settings rows'
- * screens are; other ids go to the fragment's graph.
+ * nav host, so the explanation sheet (DeleteAccountFragment, the password form that asks for the
+ * deletion) is added there as the settings rows' screens are; other ids go to the fragment's graph.
  */
 fun BaseFragment.openDestination(id: Int) {
     if (id == R.id.openExplanationSheet) {
-        val sheet = AccountDeletionFragment()
+        val sheet = DeleteAccountFragment()
         parentFragmentManager.beginTransaction()
             .add(R.id.container_profile_holder, sheet, sheet.javaClass.simpleName)
             .addToBackStack(sheet.javaClass.simpleName)
