@@ -7,6 +7,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.appcompat.widget.SwitchCompat
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
 import java.time.LocalDateTime
@@ -56,7 +57,12 @@ class PhotoStepsReminderFragmentTest {
         assertEquals("Weekly", screen.findViewById<TextView>(R.id.textView_interval_value).text.toString())
         val now = LocalDateTime.now()
         val hour = (now.hour + 23) % 24
-        screen.findViewById<TimePicker>(R.id.time_picker).apply { this.minute = 15; this.hour = hour }
+        // Each change of the time saves the reminder: the minute's save ends before the hour changes, so the two can't cross.
+        val timePicker = screen.findViewById<TimePicker>(R.id.time_picker)
+        timePicker.minute = 15
+        shadowOf(Looper.getMainLooper()).idle()
+        SignedInBackend.awaitBackgroundIdle()
+        timePicker.hour = hour
 
         val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         var expected = now.toLocalDate().atTime(hour, 15)
