@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
-import java.time.Duration
 
 /** A help-centre article, opened from a search result on the chat's host, against stubs.ChatServer's knowledge base. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +35,7 @@ class ArticleDetailsFragmentTest {
 
     @Before
     fun setUp() {
-        chat.admin(
-            "_stub/messenger",
-            """{"messengerToken":"mt-article","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},""" +
-                """"general":{"title":{"de":"Hallo"},"description":{"de":"Wir helfen"},"bulletinBoardEnabled":false,""" +
-                """"availableLocales":["de","en"],"minimumIdentification":"anonymous","integrations":{"elevio":{"companyId":"co-9"}}}}}"""
-        )
+        chat.seedMessenger("mt-article", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         chat.admin(
             "_stub/kb/article",
@@ -54,15 +48,6 @@ class ArticleDetailsFragmentTest {
     fun tearDown() {
         DixaMessenger.component.close()
         chat.shutdown()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private fun reactions() = chat.okHttp.newCall(Request.Builder().url(chat.adminUrl + "_stub/kb/reactions").build()).execute()

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.os.Looper
 import com.belretec.messenger.DixaMessenger
 import com.squareup.moshi.Moshi
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -9,7 +10,9 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,10 +47,22 @@ class ChatClients(private val server: ChatServer) {
         okHttp.newCall(Request.Builder().url(adminUrl + path).post(json.toRequestBody("application/json".toMediaType())).build())
             .execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; it.body!!.string() }
 
-    fun seedMessenger(token: String) = admin(
+    /** The messenger's settings for [token]; with [helpCentre], the help centre's integration (company co-9) too. */
+    fun seedMessenger(token: String, helpCentre: Boolean = false) = admin(
         "_stub/messenger",
         """{"messengerToken":"$token","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},""" +
             """"general":{"title":{"de":"Hallo"},"description":{"de":"Wir helfen"},"bulletinBoardEnabled":false,""" +
-            """"availableLocales":["de","en"],"minimumIdentification":"anonymous"}}}"""
+            """"availableLocales":["de","en"],"minimumIdentification":"anonymous"""" +
+            (if (helpCentre) ""","integrations":{"elevio":{"companyId":"co-9"}}}}}""" else "}}}")
     )
+}
+
+/** Runs the main looper (50 ms steps) until [done] or 10 s have passed, then once more. */
+fun idleUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 }

@@ -25,12 +25,7 @@ class HelpCenterViewModelTest {
 
     @Before
     fun setUp() {
-        chat.admin(
-            "_stub/messenger",
-            """{"messengerToken":"mt-hc","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},""" +
-                """"general":{"title":{"de":"Hallo"},"description":{"de":"Wir helfen"},"bulletinBoardEnabled":false,""" +
-                """"availableLocales":["de","en"],"minimumIdentification":"anonymous","integrations":{"elevio":{"companyId":"co-9"}}}}}"""
-        )
+        chat.seedMessenger("mt-hc", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         chat.admin("_stub/kb/category", """{"id":"c2","title":"Payments"}""")
         chat.admin("_stub/kb/category", """{"id":"c3","title":"Refunds","parentId":"c2"}""")

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
-import java.time.Duration
 
 /** The help centre's overview, opened from the chat's front page, lists the stand-in's categories and opens their articles. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +31,7 @@ class KnowledgeBaseOverviewFragmentTest {
 
     @Before
     fun setUp() {
-        chat.admin(
-            "_stub/messenger",
-            """{"messengerToken":"mt-overview","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},""" +
-                """"general":{"title":{"de":"Hallo"},"description":{"de":"Wir helfen"},"bulletinBoardEnabled":false,""" +
-                """"availableLocales":["de","en"],"minimumIdentification":"anonymous","integrations":{"elevio":{"companyId":"co-9"}}}}}"""
-        )
+        chat.seedMessenger("mt-overview", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         chat.admin("_stub/kb/category", """{"id":"c2","title":"Payments"}""")
         chat.admin(
@@ -51,15 +45,6 @@ class KnowledgeBaseOverviewFragmentTest {
     fun tearDown() {
         DixaMessenger.component.close()
         chat.shutdown()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private fun rows(list: RecyclerView) =

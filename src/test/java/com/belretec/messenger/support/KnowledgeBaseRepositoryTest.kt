@@ -29,12 +29,7 @@ class KnowledgeBaseRepositoryTest {
 
     @Before
     fun setUp() {
-        chat.admin(
-            "_stub/messenger",
-            """{"messengerToken":"mt-kb","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},""" +
-                """"general":{"title":{"de":"Hallo"},"description":{"de":"Wir helfen"},"bulletinBoardEnabled":false,""" +
-                """"availableLocales":["de","en"],"minimumIdentification":"anonymous","integrations":{"elevio":{"companyId":"co-9"}}}}}"""
-        )
+        chat.seedMessenger("mt-kb", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         for ((id, title) in listOf("a1" to "Where is my parcel?", "a2" to "Returning a parcel", "a3" to "Changing your address")) {
             chat.admin(

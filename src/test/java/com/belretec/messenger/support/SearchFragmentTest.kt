@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
-import java.time.Duration
 
 /** The help centre's search, opened on the chat's host as its route does, finds the stand-in's articles by title. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +33,7 @@ class SearchFragmentTest {
 
     @Before
     fun setUp() {
-        chat.admin(
-            "_stub/messenger",
-            """{"messengerToken":"mt-search","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},""" +
-                """"general":{"title":{"de":"Hallo"},"description":{"de":"Wir helfen"},"bulletinBoardEnabled":false,""" +
-                """"availableLocales":["de","en"],"minimumIdentification":"anonymous","integrations":{"elevio":{"companyId":"co-9"}}}}}"""
-        )
+        chat.seedMessenger("mt-search", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         for ((id, title) in listOf("a1" to "Where is my parcel?", "a2" to "Returning a parcel", "a3" to "Changing your address")) {
             chat.admin(
@@ -73,15 +67,6 @@ class SearchFragmentTest {
         assertTrue(host.childFragmentManager.findFragmentByTag("Search") is SearchFragment)
         activity.findViewById<EditText>(R.id.searchInput).setText(query)
         activity
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     @Test
