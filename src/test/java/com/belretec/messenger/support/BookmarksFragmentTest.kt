@@ -2,7 +2,6 @@ package com.belretec.messenger.support
 
 import android.os.Looper
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -26,16 +25,11 @@ import org.robolectric.Shadows.shadowOf
 class BookmarksFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
-        // The app keeps one content repository a process: put this test's server behind it.
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
         backend.post(
             "/_stub/content-wall/articles",
             """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
@@ -46,14 +40,7 @@ class BookmarksFragmentTest {
 
     @After
     fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
         backend.shutdown()
-    }
-
-    private fun titles(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.cw_article_title).text.toString() }
     }
 
     @Test
@@ -68,14 +55,14 @@ class BookmarksFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val bookmarks = holder.childFragmentManager.fragments.last() as BookmarksFragment
         val list = bookmarks.requireView().findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { titles(list).isNotEmpty() }
-        assertEquals(listOf("Sleeping through the night"), titles(list))
+        backend.awaitMain { articleTitles(list).isNotEmpty() }
+        assertEquals(listOf("Sleeping through the night"), articleTitles(list))
 
         list.getChildAt(0).findViewById<CheckBox>(R.id.cw_article_bookmark).performClick()
         val service = backend.contentService()
         val onServer = { runBlocking { service.getContentWallBookmarked().body().orEmpty().map { it.id } } }
-        backend.awaitMain { onServer().isEmpty() && titles(list).isEmpty() }
+        backend.awaitMain { onServer().isEmpty() && articleTitles(list).isEmpty() }
         assertEquals(emptyList<String>(), onServer())
-        assertEquals(emptyList<String>(), titles(list))
+        assertEquals(emptyList<String>(), articleTitles(list))
     }
 }

@@ -46,12 +46,6 @@ class ContentWallFragmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    private fun titles(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.cw_article_title).text.toString() }
-    }
-
     @Test
     fun theHomeTabShowsTheFeedAndATapOpensTheArticle() {
         // Home opens on its first tab: the wall shows from the start.
@@ -66,8 +60,8 @@ class ContentWallFragmentTest {
 
         val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
         val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { titles(list).isNotEmpty() }
-        assertEquals(listOf("Sleeping through the night"), titles(list))
+        backend.awaitMain { articleTitles(list).isNotEmpty() }
+        assertEquals(listOf("Sleeping through the night"), articleTitles(list))
 
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,7 +78,7 @@ class ContentWallFragmentTest {
         val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
         val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
         val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { titles(list).isNotEmpty() }
+        backend.awaitMain { articleTitles(list).isNotEmpty() }
         // The feed's start syncs the stored bookmarks to the server's (none yet); a sync ending after the tap would drop it.
         SignedInBackend.awaitBackgroundIdle()
         shadowOf(Looper.getMainLooper()).idle()

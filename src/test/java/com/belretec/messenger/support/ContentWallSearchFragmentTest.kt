@@ -27,16 +27,11 @@ import java.time.Duration
 class ContentWallSearchFragmentTest {
 
     private val backend = SignedInBackend()
-    private val repositoryField = MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    private var previousRepository: Any? = null
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna")
         backend.signIn()
-        // The app keeps one content repository a process: put this test's server behind it.
-        previousRepository = repositoryField.get(NotificationRepository.markReadMapper)
-        repositoryField.set(NotificationRepository.markReadMapper, NotificationRepository(backend.contentService()))
         backend.post(
             "/_stub/content-wall/articles",
             """[{"id":"a1","type":"Article","title":"Sleeping through the night","text":"Babies sleep in cycles."},
@@ -47,14 +42,7 @@ class ContentWallSearchFragmentTest {
 
     @After
     fun stop() {
-        repositoryField.set(NotificationRepository.markReadMapper, previousRepository)
         backend.shutdown()
-    }
-
-    private fun titles(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.cw_article_title).text.toString() }
     }
 
     @Test
@@ -72,10 +60,10 @@ class ContentWallSearchFragmentTest {
 
         search.requireView().findViewById<EditText>(R.id.et_search).setText("SLEEP")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        backend.awaitMain { titles(results).size == 2 }
-        assertEquals(setOf("Sleeping through the night", "Baby sleep rhythms"), titles(results).toSet())
+        backend.awaitMain { articleTitles(results).size == 2 }
+        assertEquals(setOf("Sleeping through the night", "Baby sleep rhythms"), articleTitles(results).toSet())
 
-        results.getChildAt(titles(results).indexOf("Sleeping through the night")).performClick()
+        results.getChildAt(articleTitles(results).indexOf("Sleeping through the night")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val details = holder.childFragmentManager.fragments.last()
         assertTrue(details is ContentWallDetailFragment)
