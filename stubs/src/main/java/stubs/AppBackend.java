@@ -191,6 +191,7 @@ public final class AppBackend {
                 .on("POST", "/_stub/trial-packs/{}", (r, p) -> shop.seedTrialPacks(p.get(0), StubRouter.GSON.fromJson(r.getBody().readUtf8(), JsonArray.class)))
                 .on("GET", API + "shopify/subscription/{}", (r, p) -> subscriptions.subscription(p.get(0)))
                 .on("POST", API + "shopify/subscription/{}/delivery", (r, p) -> subscriptions.updateDelivery(p.get(0), r))
+                .on("POST", API + "shopify/subscription/{}/cancel", (r, p) -> subscriptions.cancel(p.get(0)))
                 .on("POST", API + "shopify/{}/{}/main-products", (r, p) -> subscriptions.updateMainProducts(p.get(0), p.get(1), r, shop))
                 .on("GET", API + "shopify/additional-products/{}", (r, p) -> shop.additionalProducts(p.get(0)))
                 .on("GET", API + "subscription-configurator/sku-info/{}", (r, p) -> shop.skuInfo(p.get(0), server.url("/").toString()))

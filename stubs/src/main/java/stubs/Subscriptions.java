@@ -3,7 +3,7 @@
 // shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
 // interval), shopify/{CC}/{id}/main-products (form subscription_items, size variants of the country's shop),
 // shopify/{CC}/{id}/additional-products (form subscription_items/one_time_items, add-on variants of the country's
-// shop), shopify/delivery-intervals,
+// shop), shopify/subscription/{id}/cancel, shopify/delivery-intervals,
 // shopify/tracking/{id}, subscription/track/{id} (a subscription's TrackingInfoResponse), subscription/verify-coupon
 // (form code). Admin POST /_stub/subscriptions ({subscriptions:[ShopifySubscriptionObject], intervals:[{interval,is_default}],
 // gift_cards:[{code,amount,balance,currency,expires_at}], tracking:{orderId:{status,message}},
@@ -69,7 +69,7 @@ final class Subscriptions {
         java.time.OffsetDateTime nextAt = null;
         for (JsonObject sub : subscriptions.values()) {
             String text = StubRouter.optText(sub, "next_charge_at");
-            if (text == null) continue;
+            if (text == null || sub.has("cancelled_at")) continue;
             java.time.OffsetDateTime at = java.time.OffsetDateTime.parse(text);
             if (at.isBefore(java.time.OffsetDateTime.now())) continue;
             if (nextAt == null || at.isBefore(nextAt)) {
@@ -182,6 +182,14 @@ final class Subscriptions {
         sub.add("additional_product_variants", lists.get("subscription_items"));
         sub.add("one_time_product_variants", lists.get("one_time_items"));
         return message("Additional products updated");
+    }
+
+    /** A cancellation: the subscription keeps its `cancelled_at` and is no longer charged next; a second one is refused. */
+    MockResponse cancel(String id) {
+        JsonObject sub = find(id);
+        if (sub.has("cancelled_at")) return StubRouter.error(422, "The subscription is already cancelled");
+        sub.addProperty("cancelled_at", java.time.OffsetDateTime.now().toString());
+        return message("Subscription cancelled");
     }
 
     MockResponse intervals() {

@@ -30,8 +30,7 @@ import kotlin.coroutines.Continuation
 // are missing from the tree and, under their names (import aliases in the fragments), the cases
 // they use of handler classes written for another version of the screen (FragmentClickListener2,
 // SubscriptionPaymentAction, OrderTrackingClickHandler, SubscriptionDetailsLambda, BindingObserver,
-// DispatchingCallback 20, MultiTypeAdapter's gift rows, ResultCallback's cases). A case whose screen
-// is out of the build (cancel) does nothing yet.
+// DispatchingCallback 20, MultiTypeAdapter's gift rows, ResultCallback's cases).
 
 /** The subscription screens' view model shared through the activity (the fragments' sharedViewModel). */
 class SubscriptionsSharedViewModel : ViewModel() {
@@ -187,8 +186,8 @@ private fun SubscriptionDetailsFragment.details() =
 /**
  * FragmentClickListener2's cases: 2 and 3 the add-on products, 4 the postpone dialog, 5 back,
  * 6 support, 9 the address sheet (once an address is loaded), 10 the interval sheet, 11 the delivery date
- * (the order-in-progress notice first), 13 retry; 1 the rewards shop (RewardsShopLauncher) and 12 cancel
- * open screens that are out of the build.
+ * (the order-in-progress notice first), 12 cancel (its dialog; case 8, the confirm, is confirmCancel), 13 retry;
+ * 1 the rewards shop (RewardsShopLauncher) opens a screen that is out of the build.
  */
 class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -228,6 +227,25 @@ class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val k
                 fragment.showDeliveryDatePicker()
             }
             13 -> fragment.getViewModel().loadDetails(fragment.getViewModel().selectedId)
+            12 -> {
+                val params = AnalyticsTracker2.getUserParams()
+                params.put("subscription_id", fragment.getViewModel().selectedId)
+                AnalyticsTracker2.trackEvent("config_cancel_sub_tapped", null, params)
+                val details = fragment.details()
+                // A cancelable trial box whose delivery is still ahead opens CancelSubInfoFragment (out).
+                if (details?.isTrialbox == true && details.isCancelable == true &&
+                    (details.scheduledDate ?: 0L) >= System.currentTimeMillis()) return
+                val res = fragment.requireContext().resources
+                DialogHelper.showDialog(
+                    fragment.requireContext(),
+                    res.getString(R.string.norrifen_app_configurator_subscription_details_cancelation_popup_title),
+                    res.getString(if (details?.numberOfBags == 6) R.string.norrifen_app_configurator_subscription_details_cancelation_popup_text_5bags
+                        else R.string.norrifen_app_configurator_subscription_details_cancelation_popup_text),
+                    res.getString(R.string.norrifen_app_configurator_subscription_details_cancelation_popup_back_button),
+                    res.getString(R.string.norrifen_app_configurator_subscription_details_cancel_subscription),
+                    ContinueAction(fragment::confirmCancel), DismissAction(0), 0
+                )
+            }
         }
     }
 }

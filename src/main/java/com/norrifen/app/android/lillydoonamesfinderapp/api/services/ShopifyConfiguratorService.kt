@@ -66,6 +66,9 @@ interface ShopifyConfiguratorService {
     @POST("shopify/subscription/{SUB_ID}/delivery")
     suspend fun updateDelivery(@Path("SUB_ID") subscriptionId: String, @Body requestBody: RequestBody): Response<GeneralResponse>
 
+    @POST("shopify/subscription/{SUB_ID}/cancel")
+    suspend fun cancelSubscription(@Path("SUB_ID") subscriptionId: String): Response<GeneralResponse>
+
     @GET("shopify/delivery-intervals")
     suspend fun getDeliveryIntervals(): Response<List<Interval>>
 
