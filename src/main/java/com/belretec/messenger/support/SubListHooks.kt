@@ -99,11 +99,15 @@ class ListAdder(val kind: Int, val binding: FragmentSubListBinding) : (Event<Boo
     }
 }
 
-/** EventConsumer case 29: a cancelled subscription's id leaves the list, which loads again. */
+/** EventConsumer case 29: a cancelled subscription's id is told in a success banner and leaves the list, which loads again. */
 class SubListPromotionConsumer(val fragment: SubListFragment, val kind: Int, val binding: FragmentSubListBinding) :
     (Any?) -> Unit {
     override fun invoke(value: Any?) {
         if ((value as Event<*>?)?.getContentIfNotHandled() != null) {
+            SnackbarHelper.showMessage(fragment.requireActivity(), binding.rootView,
+                fragment.getString(R.string.norrifen_app_configurator_subscription_details_cancelation_popup_success_banner_title),
+                fragment.getString(R.string.norrifen_app_configurator_subscription_details_cancelation_popup_success_banner_message),
+                MessageType.SUCCESS, null, 64)
             fragment.removeSubscriptionDetails()
             fragment.viewModel.loadSubscriptions()
         }
