@@ -24,6 +24,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.ImageSource
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.videocreator.PhotoStepsVideoEditorActivity
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -133,14 +134,20 @@ class AlbumFragmentCallback(val fragment: PhotoStepsAlbumFragment, val kind: Int
     }
 }
 
-/** 0 the permission dialog's button (the app's settings), 2 the toolbar's back, 3 the play button. */
+/**
+ * 0 the permission dialog's button (the app's settings), 2 the toolbar's back, 3 the play button
+ * (the album's photos are brought onto the device, then the video editor opens with them).
+ */
 class AlbumClickListener(val fragment: PhotoStepsAlbumFragment, val kind: Int) :
     View.OnClickListener, DialogInterface.OnClickListener {
 
     override fun onClick(view: View?) {
         when (kind) {
             2 -> fragment.findNavController().popBackStack()
-            // The video editor (PhotoStepsVideoEditorActivity) is not in the build yet.
+            3 -> {
+                val photos = (fragment.albumViewModel.photosState.value as? List<*>)?.filterIsInstance<PhotoStepsImage>().orEmpty()
+                fragment.loadAlbumPhotos(photos, true, AlbumVideoEditorAction(fragment))
+            }
             else -> Unit
         }
     }
@@ -199,6 +206,20 @@ class AlbumExportAction(val fragment: PhotoStepsAlbumFragment) : () -> Unit {
             MediaScannerConnection.scanFile(fragment.context, arrayOf(target.absolutePath), null, null)
         }
         firstPath?.let { MediaScannerConnection.scanFile(fragment.context, arrayOf(it), null, PhotoStepsScanListener(fragment, 1)) }
+    }
+}
+
+/**
+ * PhotoStepsAction's case 2, written under its own name (see AlbumExportAction): the video editor
+ * opens with the album and its photos.
+ */
+class AlbumVideoEditorAction(val fragment: PhotoStepsAlbumFragment) : () -> Unit {
+    override fun invoke() {
+        val intent = Intent(fragment.requireActivity(), PhotoStepsVideoEditorActivity::class.java)
+        intent.putExtra("album", fragment.albumViewModel.albumState.value as java.io.Serializable?)
+        val list = fragment.albumViewModel.photosState.value as? List<*>
+        intent.putExtra("ALBUM_IMAGES_LIST", list?.filterIsInstance<PhotoStepsImage>()?.toTypedArray() as java.io.Serializable?)
+        fragment.startActivity(intent)
     }
 }
 

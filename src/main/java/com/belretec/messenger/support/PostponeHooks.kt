@@ -42,6 +42,7 @@ object PostponeArguments {
 /** Kotlin's lazy under the dialog's name. */
 object PostponeLazy {
     fun <T> create(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
+    fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
 }
 
 /** DelegatingLambda 19: the view model's owner, from its producer. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
@@ -17,8 +18,14 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoS
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.camera.PhotoStepsCustomCameraActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.JoinAlbumViewModel
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.videocreator.PhotoStepsVideoEditorActivity
 import kotlinx.coroutines.runBlocking
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
+import org.jcodec.common.io.NIOUtils
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -273,5 +280,53 @@ class PhotoStepsAlbumFragmentTest {
         assertEquals(PhotoStepsCustomCameraActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(fragment.albumViewModel.albumState.value, started.getSerializableExtra("album"))
+    }
+
+    /** A real JPEG photo of [width] x [height]. */
+    private fun jpeg(width: Int, height: Int): ByteArray = ByteArrayOutputStream().also {
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", it)
+    }.toByteArray()
+
+    @Test
+    fun thePlayButtonOpensTheVideoEditorWhoseMenuSavesAndSharesTheVideoOfTheAlbumsPhotos() {
+        val fragment = openAlbum()
+        val photos = pickPhoto(fragment, jpeg(64, 48))
+        val second = File.createTempFile("picked", ".jpg").apply { writeBytes(jpeg(48, 64)); deleteOnExit() }
+        AlbumFragmentCallback(fragment, 1).invoke(Uri.fromFile(second))
+        backend.awaitMain { photos.adapter?.itemCount == 3 }
+        // Two photos show the play button; it opens the editor once the photos are on the device.
+        val play = fragment.binding.firstView as ImageView
+        backend.awaitMain { play.visibility == View.VISIBLE }
+        play.performClick()
+        val album = shadowOf(fragment.requireActivity())
+        backend.awaitMain { album.peekNextStartedActivity() != null }
+        val editor = Robolectric.buildActivity(PhotoStepsVideoEditorActivity::class.java, album.nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = editor.supportFragmentManager.findFragmentById(R.id.app_fragment) as PhotoStepsVideoFragment
+        assertEquals(2, video.photoFiles().size)
+
+        fun menuRow(row: Int) {
+            video.requireView().findViewById<View>(R.id.rightButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = video.childFragmentManager.findFragmentByTag("PhotoStepsVideoEditorMenuFragment") as PhotoStepsVideoEditorMenuFragment
+            sheet.requireView().findViewById<View>(row).performClick()
+        }
+        // Download: the video, a frame for each photo, is saved to the pictures.
+        menuRow(R.id.item_download)
+        val saved = File(PhotoExportPaths.directory, "Acme Photo Steps Our baby.mp4")
+        backend.awaitMain { ShadowMediaScannerConnection.getSavedPaths().contains(saved.absolutePath) }
+        assertEquals(2, MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(saved)).videoTracks[0].meta.totalFrames)
+
+        // Share: the same video is sent from the cache through the app's file provider.
+        menuRow(R.id.item_share)
+        backend.awaitMain { shadowOf(editor).peekNextStartedActivity() != null }
+        val sent = shadowOf(editor).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("video/mp4", sent.type)
+        @Suppress("DEPRECATION")
+        val stream = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.norrifen.app.android.lillydoonamesfinderapp.fileprovider", stream.authority)
+        assertEquals(video.getTempVideoFile().name, stream.lastPathSegment)
+        assertArrayEquals(saved.readBytes(), video.getTempVideoFile().readBytes())
     }
 }

@@ -8,10 +8,11 @@ import androidx.fragment.app.commit
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.Globals
 import com.belretec.messenger.support.KeyValuePair
-import com.belretec.messenger.support.LazyFactory
+import com.belretec.messenger.support.PostponeLazy as LazyFactory
 import com.belretec.messenger.support.PhotoStepsVideoFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 
 class PhotoStepsVideoEditorActivity : BaseNavigationActivity() {
 
@@ -69,7 +70,7 @@ class PhotoStepsVideoEditorActivity : BaseNavigationActivity() {
       putSerializable(
         "ALBUM_IMAGES_LIST",
         if (Build.VERSION.SDK_INT >= 33) {
-          intent.getSerializableExtra("ALBUM_IMAGES_LIST", ArrayList::class.java)
+          intent.getSerializableExtra("ALBUM_IMAGES_LIST", Array<PhotoStepsImage>::class.java)
         } else {
           intent.getSerializableExtra("ALBUM_IMAGES_LIST")
         }
@@ -85,8 +86,8 @@ class PhotoStepsVideoEditorActivity : BaseNavigationActivity() {
       add(R.id.app_fragment, fragment)
     }
 
-    supportActionBar?.i(tabs.size > 1)
-    supportActionBar?.k()
+    supportActionBar?.setDisplayHomeAsUpEnabled(tabs.size > 1)
+    supportActionBar?.show()
   }
 
   companion object {
