@@ -15,7 +15,16 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
 
-public final class PhotoStepsAction extends Oh0 implements hW {
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PhotoStepsAction extends Lambda implements Function0 {
     public final PhotoStepsAlbumFragment fragment;
     public final int kind;
 
@@ -32,14 +41,14 @@ public final class PhotoStepsAction extends Oh0 implements hW {
             PhotoStepsAlbumFragment photoStepsAlbumFragment = this.fragment;
             switch (i) {
                 case 0:
-                    File file = PhotoExportPaths.directory;
+                    File file = PhotoExportPaths.getDirectory();
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    Context context = photoStepsAlbumFragment.D();
+                    Context context = photoStepsAlbumFragment.getContext();
                     File[] files;
                     if (context != null) {
-                        PhotoStepsAlbum currentAlbum = (PhotoStepsAlbum) photoStepsAlbumFragment.getAlbumViewModel().album.k();
+                        PhotoStepsAlbum currentAlbum = (PhotoStepsAlbum) photoStepsAlbumFragment.getAlbumViewModel().getAlbumState().getValue();
                         String id;
                         if (currentAlbum != null) {
                             id = currentAlbum.getId();
@@ -70,7 +79,7 @@ public final class PhotoStepsAction extends Oh0 implements hW {
                     for (int position = 0; position < length; position++) {
                         File source = files[position];
                         index++;
-                        PhotoStepsAlbum album = (PhotoStepsAlbum) photoStepsAlbumFragment.getAlbumViewModel().album.k();
+                        PhotoStepsAlbum album = (PhotoStepsAlbum) photoStepsAlbumFragment.getAlbumViewModel().getAlbumState().getValue();
                         String albumName = album != null ? album.getName() : null;
                         if (albumName == null) {
                             albumName = "";
@@ -78,40 +87,40 @@ public final class PhotoStepsAction extends Oh0 implements hW {
                         File target = new File(file, "Example Photo Steps " + albumName + '_' + index + ".jpg");
                         FileInputStream fileInputStream = new FileInputStream(source);
                         FileOutputStream fileOutputStream = new FileOutputStream(target);
-                        uJ1.a(fileInputStream, fileOutputStream);
+                        ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                         fileInputStream.close();
                         fileOutputStream.close();
                         if (firstPath == null) {
                             firstPath = target.getAbsolutePath();
                         }
-                        MediaScannerConnection.scanFile(photoStepsAlbumFragment.D(), new String[]{target.getAbsolutePath()}, null, null);
+                        MediaScannerConnection.scanFile(photoStepsAlbumFragment.getContext(), new String[]{target.getAbsolutePath()}, null, null);
                     }
                     if (firstPath != null) {
-                        MediaScannerConnection.scanFile(photoStepsAlbumFragment.D(), new String[]{firstPath}, null, new PhotoStepsScanListener(photoStepsAlbumFragment, 1));
+                        MediaScannerConnection.scanFile(photoStepsAlbumFragment.getContext(), new String[]{firstPath}, null, new PhotoStepsScanListener(photoStepsAlbumFragment, 1));
                     }
-                    return Wh1.a;
+                    return Unit.INSTANCE;
                 case 1:
-                    new PhotoStepsAlbumMenuFragment().E0(photoStepsAlbumFragment.C(), PhotoStepsAlbumMenuFragment.class.getSimpleName());
-                    return Wh1.a;
+                    new PhotoStepsAlbumMenuFragment().show(photoStepsAlbumFragment.getChildFragmentManager(), PhotoStepsAlbumMenuFragment.class.getSimpleName());
+                    return Unit.INSTANCE;
                 case 2:
-                    Intent intent = new Intent(photoStepsAlbumFragment.q0(), PhotoStepsVideoEditorActivity.class);
-                    intent.putExtra("album", (Serializable) photoStepsAlbumFragment.getAlbumViewModel().album.k());
-                    List list = (List) photoStepsAlbumFragment.getAlbumViewModel().albumImages.k();
+                    Intent intent = new Intent(photoStepsAlbumFragment.requireActivity(), PhotoStepsVideoEditorActivity.class);
+                    intent.putExtra("album", (Serializable) photoStepsAlbumFragment.getAlbumViewModel().getAlbumState().getValue());
+                    List list = (List) photoStepsAlbumFragment.getAlbumViewModel().getPhotosState().getValue();
                     intent.putExtra("ALBUM_IMAGES_LIST",
                             list != null ? (PhotoStepsImage[]) ((Collection) list).toArray(new PhotoStepsImage[0]) : null);
-                    photoStepsAlbumFragment.y0(intent);
-                    return Wh1.a;
+                    photoStepsAlbumFragment.startActivity(intent);
+                    return Unit.INSTANCE;
                 case 3:
-                    kl1 viewModelStore = photoStepsAlbumFragment.q0().getViewModelStore();
-                    b90.e(viewModelStore, "requireActivity().viewModelStore");
+                    ViewModelStore viewModelStore = photoStepsAlbumFragment.requireActivity().getViewModelStore();
+                    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
                 case 4:
-                    TA defaultViewModelCreationExtras = photoStepsAlbumFragment.q0().getDefaultViewModelCreationExtras();
-                    b90.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                    CreationExtras defaultViewModelCreationExtras = photoStepsAlbumFragment.requireActivity().getDefaultViewModelCreationExtras();
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                     return defaultViewModelCreationExtras;
                 case 5:
-                    il1 defaultViewModelProviderFactory = photoStepsAlbumFragment.q0().getDefaultViewModelProviderFactory();
-                    b90.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                    ViewModelProvider.Factory defaultViewModelProviderFactory = photoStepsAlbumFragment.requireActivity().getDefaultViewModelProviderFactory();
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                     return defaultViewModelProviderFactory;
                 default:
                     return photoStepsAlbumFragment;

@@ -60,7 +60,7 @@ class AlbumFragmentListener(val fragment: PhotoStepsAlbumFragment, val kind: Int
                 // PhotoStepsResultHandler's case 2: the photos are brought onto the device, then exported.
                 AlbumMenuData.EXPORT_ALL -> {
                     val photos = (fragment.albumViewModel.photosState.value as? List<*>)?.filterIsInstance<PhotoStepsImage>().orEmpty()
-                    fragment.loadAlbumPhotos(photos, true, AlbumExportAction(fragment))
+                    fragment.loadAlbumPhotos(photos, true) { PhotoStepsAction(fragment, 0).invoke() }
                 }
                 // Asks first (PhotoStepsResultHandler's case 1); confirmed, PhotoStepsDeleteAction deletes it.
                 AlbumMenuData.DELETE_ALBUM -> fragment.context?.let { context ->
@@ -146,7 +146,7 @@ class AlbumClickListener(val fragment: PhotoStepsAlbumFragment, val kind: Int) :
             2 -> fragment.findNavController().popBackStack()
             3 -> {
                 val photos = (fragment.albumViewModel.photosState.value as? List<*>)?.filterIsInstance<PhotoStepsImage>().orEmpty()
-                fragment.loadAlbumPhotos(photos, true, AlbumVideoEditorAction(fragment))
+                fragment.loadAlbumPhotos(photos, true) { PhotoStepsAction(fragment, 2).invoke() }
             }
             else -> Unit
         }
@@ -173,53 +173,6 @@ class AlbumFragmentAction(val fragment: PhotoStepsAlbumFragment, val kind: Int) 
 class PhotoStepsDeleteAction(val fragment: PhotoStepsAlbumFragment, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.lifecycleScope.launch { fragment.albumViewModel.deleteAlbum() }
-    }
-}
-
-/**
- * PhotoStepsAction's case 0, written under its own name (PhotoStepsAction is a switch class that
- * can't compile: its case 2 opens the video editor, which is out): once the album's photos are on
- * the device (loadAlbumPhotos), each is copied to the export folder as "Example Photo Steps
- * <album>_<n>.jpg" and scanned, so that the gallery shows it; the first one's scan tells the user.
- */
-class AlbumExportAction(val fragment: PhotoStepsAlbumFragment) : () -> Unit {
-    override fun invoke() {
-        val file = PhotoExportPaths.directory
-        if (!file.exists()) file.mkdirs()
-        val context = fragment.context
-        val files = if (context != null) {
-            val id = fragment.albumViewModel.albumState.value?.id ?: ""
-            val albumsDir = File(context.filesDir, "photo-step-albums")
-            if (!albumsDir.exists()) albumsDir.mkdirs()
-            val albumDir = File(albumsDir, id)
-            if (!albumDir.exists()) albumDir.mkdirs()
-            albumDir.listFiles()
-        } else {
-            null
-        } ?: emptyArray()
-        var firstPath: String? = null
-        files.forEachIndexed { position, source ->
-            val albumName = fragment.albumViewModel.albumState.value?.name ?: ""
-            val target = File(file, "Example Photo Steps " + albumName + '_' + (position + 1) + ".jpg")
-            FileInputStream(source).use { input -> FileOutputStream(target).use { input.copyTo(it) } }
-            if (firstPath == null) firstPath = target.absolutePath
-            MediaScannerConnection.scanFile(fragment.context, arrayOf(target.absolutePath), null, null)
-        }
-        firstPath?.let { MediaScannerConnection.scanFile(fragment.context, arrayOf(it), null, PhotoStepsScanListener(fragment, 1)) }
-    }
-}
-
-/**
- * PhotoStepsAction's case 2, written under its own name (see AlbumExportAction): the video editor
- * opens with the album and its photos.
- */
-class AlbumVideoEditorAction(val fragment: PhotoStepsAlbumFragment) : () -> Unit {
-    override fun invoke() {
-        val intent = Intent(fragment.requireActivity(), PhotoStepsVideoEditorActivity::class.java)
-        intent.putExtra("album", fragment.albumViewModel.albumState.value as java.io.Serializable?)
-        val list = fragment.albumViewModel.photosState.value as? List<*>
-        intent.putExtra("ALBUM_IMAGES_LIST", list?.filterIsInstance<PhotoStepsImage>()?.toTypedArray() as java.io.Serializable?)
-        fragment.startActivity(intent)
     }
 }
 
