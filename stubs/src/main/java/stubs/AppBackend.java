@@ -42,6 +42,7 @@ public final class AppBackend {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     /** Each user's Momlife newsletter sign-up: email_conf until the email is confirmed, then active. */
     private final Map<String, String> momlifeStatus = new LinkedHashMap<>();
+    private final JsonArray momlifeSignUps = new JsonArray();
     /** The users subscribed to the newsletter (user/norrifen-newsletter/subscribe). */
     private final java.util.Set<String> newsletterSubscribers = new java.util.HashSet<>();
     /** The notification types each user has on (user/settings); none until seeded. */
@@ -94,14 +95,16 @@ public final class AppBackend {
                     return json(200, body);
                 })
                 .on("POST", API + "momlife-newsletter/subscribe", (r, p) -> {
-                    // A MomlifeRequest; the sign-up waits for the address in it to be confirmed.
+                    // The sign-up form (name, email, due_date, country_iso, pregnancy_week); it waits for the
+                    // email to be confirmed.
                     userId(r);
-                    JsonObject form = StubRouter.bodyObject(r);
-                    if (!form.has("email") || form.get("email").getAsString().trim().isEmpty()) {
-                        return StubRouter.error(422, "The email is required");
+                    Map<String, String> form = StubRouter.form(r, null);
+                    if (form.getOrDefault("email", "").trim().isEmpty() || form.getOrDefault("due_date", "").trim().isEmpty()) {
+                        return StubRouter.error(422, "The email and the date are required");
                     }
                     if (momlifeStatus.containsKey(userEmail(r))) return StubRouter.error(422, "Already signed up");
                     momlifeStatus.put(userEmail(r), "email_conf");
+                    momlifeSignUps.add(GSON.toJsonTree(form));
                     return message("Please confirm your email address");
                 })
                 .on("POST", "/_stub/momlife-confirm", (r, p) -> {
@@ -257,7 +260,8 @@ public final class AppBackend {
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
                 .on("POST", "/_stub/retailers", (r, p) -> seedAll(retailers, StubRouter.bodyJson(r), "name", "type", "country_code"))
                 .on("GET", "/_stub/password-resets", (r, p) -> json(200, passwordResets))
-                .on("GET", "/_stub/account-deletions", (r, p) -> json(200, accountDeletions)));
+                .on("GET", "/_stub/account-deletions", (r, p) -> json(200, accountDeletions))
+                .on("GET", "/_stub/momlife-signups", (r, p) -> json(200, momlifeSignUps)));
         server.start(port);
         return server.url(API).toString();
     }

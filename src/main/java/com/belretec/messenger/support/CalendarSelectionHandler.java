@@ -1,12 +1,16 @@
 package com.belretec.messenger.support;
 
 import java.util.Calendar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every kind routes the chosen Calendar to onBirthdateSelected; kind only picks a branch, and
  * unknown kinds take the default one.
  */
-public final class CalendarSelectionHandler extends LambdaBase implements UnaryFunction {
+public final class CalendarSelectionHandler extends Lambda implements Function1 {
     public final int kind;
     public final NewsletterFragment owner;
 
@@ -22,19 +26,19 @@ public final class CalendarSelectionHandler extends LambdaBase implements UnaryF
             case 0:
                 Calendar calendar = (Calendar) obj;
                 // A null Calendar is rejected before it reaches the fragment.
-                Checks.paramNotNull(calendar, "it");
+                Intrinsics.checkNotNullParameter(calendar, "it");
                 this.owner.onBirthdateSelected(calendar);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Calendar calendar2 = (Calendar) obj;
-                Checks.paramNotNull(calendar2, "it");
+                Intrinsics.checkNotNullParameter(calendar2, "it");
                 this.owner.onBirthdateSelected(calendar2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Calendar calendar3 = (Calendar) obj;
-                Checks.paramNotNull(calendar3, "it");
+                Intrinsics.checkNotNullParameter(calendar3, "it");
                 this.owner.onBirthdateSelected(calendar3);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

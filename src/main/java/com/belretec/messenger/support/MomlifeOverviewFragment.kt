@@ -103,7 +103,7 @@ class MomlifeOverviewFragment : BaseFragment() {
             navHost.popBackStack()
         }
         binding.registerButton.setOnClickListener {
-            viewModel.createMomlifeSubscription()
+            openRegistration()
         }
 
         // Loading before observing loses nothing, because LiveData delivers its latest value to an

@@ -52,3 +52,8 @@ class MomlifeHostViewModel : ViewModel() {
 
 fun MomlifeOverviewFragment.mainViewModel(): MomlifeHostViewModel =
     ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())[MomlifeHostViewModel::class.java]
+
+/** The sign-up button: the sign-up form (NewsletterFragment) over the overview, on its host's back stack. */
+fun MomlifeOverviewFragment.openRegistration() {
+    parentFragmentManager.beginTransaction().add(id, NewsletterFragment(), "NewsletterFragment").addToBackStack(null).commit()
+}

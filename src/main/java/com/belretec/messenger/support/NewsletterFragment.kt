@@ -27,6 +27,14 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.momlife.
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat as ContextDrawables
+import com.belretec.messenger.support.MessageType as SnackbarType
+import com.belretec.messenger.support.NewsletterCheckedChangeHandler as CheckedChangeHandler
+import com.belretec.messenger.support.NewsletterCountryResult as DispatchListener
+import com.belretec.messenger.support.NewsletterDueDates as AppUtils
+import com.belretec.messenger.support.NewsletterRegisterClick as ClickListenerLambda
+import com.belretec.messenger.support.SnackbarHelper as CollectHelper
 
 /**
  * Registration form with two modes: expecting a baby (due date) or already a parent (baby's
@@ -41,6 +49,7 @@ class NewsletterFragment : BaseFragment() {
      */
     var isBirthdateMode = false
     val momlifeViewModel: MomlifeRegistrationViewModel by viewModels()
+    val addressViewModel get() = momlifeViewModel
     val allowedCountryCodes = arrayListOf("DE", "AT", "CH", "FR", "ES", "IT")
     /**
      * Set only by applyDefaultCountry: true for DE, false otherwise. It keeps a later switch to
@@ -97,7 +106,7 @@ class NewsletterFragment : BaseFragment() {
             // drawable type throws ClassCastException.
             holderPregnant.background = ContextDrawables.getDrawable(requireContext(), R.drawable.size_four_frame)
             (holderPregnant.background as GradientDrawable)
-                .setStroke(2, ColorResolver.resolveColor(requireContext(), R.color.norrifenColor))
+                .setStroke(2, ColorResolver.getColor(requireContext(), R.color.norrifenColor))
             holderParent.background = null
             // The picker click handler is replaced on every mode change, so it always matches the
             // current mode.
@@ -108,7 +117,7 @@ class NewsletterFragment : BaseFragment() {
             dateInputLayout.hint = getString(R.string.norrifen_app_namefinder_namesign_step2_text_birthdate)
             holderParent.background = ContextDrawables.getDrawable(requireContext(), R.drawable.size_four_frame)
             (holderParent.background as GradientDrawable)
-                .setStroke(2, ColorResolver.resolveColor(requireContext(), R.color.norrifenColor))
+                .setStroke(2, ColorResolver.getColor(requireContext(), R.color.norrifenColor))
             holderPregnant.background = null
             // Hidden in birthdate mode whatever the country.
             newsletterCheckboxHolder.visibility = View.GONE
@@ -243,7 +252,7 @@ class NewsletterFragment : BaseFragment() {
         // This handler lasts only until updateBirthdateMode replaces it.
         binding.showTimePicker.setOnClickListener(RegistrationClickListener(5, this))
         binding.pickCountryButton.setOnClickListener(RegistrationClickListener(6, this))
-        val userProfile: CurrentUserData? = UserDataStore.getUserProfile()
+        val userProfile: CurrentUserData? = getUserProfile()
         // With no stored profile, setText(null) leaves both fields empty.
         binding.nameInput.setText(userProfile?.firstname)
         binding.emailInput.setText(userProfile?.email)

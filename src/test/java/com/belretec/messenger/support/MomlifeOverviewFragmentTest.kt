@@ -1,5 +1,7 @@
 package com.belretec.messenger.support
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -8,6 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActiv
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.momlife.MomlifeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,43 +18,97 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
-/** The Momlife newsletter's overview in MomlifeActivity, as Home starts it, against stubs.AppBackend. */
+/**
+ * The Momlife newsletter's overview in MomlifeActivity, as Home starts it, and its sign-up form
+ * (NewsletterFragment), against stubs.AppBackend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MomlifeOverviewFragmentTest {
 
     private val backend = SignedInBackend()
+    private lateinit var controller: ActivityController<MomlifeActivity>
 
     @Before
     fun start() {
         backend.addUser("firstname" to "Anna", "lastname" to "Berg")
         backend.signIn()
+        backend.post("/_stub/countries", """[{"id":1,"name":"Deutschland","iso":"DE"}]""")
+        CountryCache.countries.clear()
     }
 
     @After
     fun stop() = backend.shutdown()
 
-    @Test
-    fun aSignUpWaitsForTheEmailThenShowsActive() {
+    private fun shown(id: Int) = controller.get().findViewById<View>(id).visibility == View.VISIBLE
+
+    /** Home -> the notifications' Momlife button -> the overview -> its sign-up button: the form. */
+    private fun openForm(): NewsletterFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // What the notifications' Momlife button calls.
         home.startMomlifeActivity()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(MomlifeActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(MomlifeActivity::class.java, intent).setup()
-        val screen = controller.get()
-        fun shown(id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE
-
-        // Not signed up: the sign-up button's holder.
+        controller = Robolectric.buildActivity(MomlifeActivity::class.java, intent).setup()
         assertTrue(backend.awaitMain { shown(R.id.unactiveHolder) })
-        screen.findViewById<View>(R.id.registerButton).performClick()
-        assertTrue(backend.awaitMain { shown(R.id.waitingHolder) })
-        assertEquals("email_conf", backend.contentService().getMomlifeStatus().blockingGet().status)
+        controller.get().findViewById<View>(R.id.registerButton).performClick()
+        var form: NewsletterFragment? = null
+        assertTrue(backend.awaitMain {
+            form = controller.get().supportFragmentManager.findFragmentByTag("NewsletterFragment") as NewsletterFragment?
+            form?.binding?.customerCountry?.text?.isNotEmpty() == true
+        })
+        return form!!
+    }
 
-        // The email is confirmed; back on the screen, it shows the active subscription.
+    /** Picks [daysAhead] from today in the form's date picker. */
+    private fun pickDate(form: NewsletterFragment, daysAhead: Int) {
+        form.binding.showTimePicker.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, daysAhead) }
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theFormSignsUpThenTheEmailMakesItActive() {
+        val form = openForm()
+        // Expecting a baby: the due date 100 days on is week 25; name and email come from the profile.
+        form.binding.pregnantButton.performClick()
+        pickDate(form, 100)
+        assertEquals("Deutschland", form.binding.customerCountry.text.toString())
+        form.binding.registerButton.performClick()
+
+        // The form closes and the overview waits for the email's confirmation.
+        assertTrue(backend.awaitMain { shown(R.id.waitingHolder) })
+        val signUp = backend.getJson("/_stub/momlife-signups").asJsonArray.single().asJsonObject
+        assertEquals("Anna", signUp.get("name").asString)
+        assertEquals("anna@example.org", signUp.get("email").asString)
+        assertEquals("DE", signUp.get("country_iso").asString)
+        assertEquals("25", signUp.get("pregnancy_week").asString)
+
         backend.post("/_stub/momlife-confirm", """{"email":"anna@example.org"}""")
         controller.pause().resume()
         assertTrue(backend.awaitMain { shown(R.id.activeHolder) })
         assertTrue(!shown(R.id.waitingHolder) && !shown(R.id.unactiveHolder))
+    }
+
+    @Test
+    fun aRequiredFieldLeftEmptyKeepsTheSignUpOff() {
+        val form = openForm()
+        val register = form.binding.registerButton
+        form.binding.pregnantButton.performClick()
+        // A due date in the past is refused: the date stays empty.
+        pickDate(form, -3)
+        assertEquals("", form.binding.birthDateText.text.toString())
+        assertFalse(register.isEnabled)
+
+        pickDate(form, 30)
+        assertTrue(register.isEnabled)
+        form.binding.nameInput.setText("")
+        assertFalse(register.isEnabled)
+        assertEquals(0, backend.getJson("/_stub/momlife-signups").asJsonArray.size())
     }
 }

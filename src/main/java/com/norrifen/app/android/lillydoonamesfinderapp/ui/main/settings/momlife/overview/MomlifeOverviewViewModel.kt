@@ -6,11 +6,6 @@ import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.MutableLiveData
 import com.belretec.messenger.support.MomlifeStatus
-import com.belretec.messenger.support.getUserProfile
-import com.google.gson.Gson
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MomlifeRequest
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 
@@ -49,30 +44,4 @@ class MomlifeOverviewViewModel(
 
     /** The sign-up's state, as MomlifeOverviewFragment shows it (the status above, by name). */
     val statusLiveData = MutableLiveData<MomlifeStatus>()
-
-    /**
-     * Signs the current user up for the newsletter with the name and email the app holds (a
-     * MomlifeRequest), then loads the status again; a refusal is an error.
-     */
-    fun createMomlifeSubscription() {
-        val user = getUserProfile()
-        val request = MomlifeRequest().apply {
-            email = user?.email.orEmpty()
-            firstname = user?.firstname.orEmpty()
-            lastname = user?.lastname.orEmpty()
-            name = listOf(firstname, lastname).filter { it.isNotEmpty() }.joinToString(" ")
-        }
-        loadingState.postValue(Event(true))
-        val body = Gson().toJson(request).toRequestBody("application/json".toMediaType())
-        disposables.add(contentRepository.api.subscribeToMomslife(body)
-            .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
-            .subscribe({
-                loadingState.postValue(Event(false))
-                loadMomlifeStatus()
-            }, {
-                loadingState.postValue(Event(false))
-                errorLiveData.postValue(Event(true))
-            }))
-    }
 }

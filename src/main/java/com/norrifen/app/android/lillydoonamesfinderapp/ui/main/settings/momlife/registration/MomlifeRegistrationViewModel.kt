@@ -7,6 +7,9 @@ import com.belretec.messenger.support.NotificationRepository
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
+import com.belretec.messenger.support.ErrorMapper
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MomlifeRequest
+import okhttp3.MultipartBody
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -44,5 +47,40 @@ class MomlifeRegistrationViewModel(
                 disposables.add(disposable)
             }
         }
+    }
+
+    // Written (issue 11): the form's state, as NewsletterFragment and its watchers name it.
+    /** The sign-up request the form fills (ProfileFieldWatcher calls it form). */
+    @JvmField
+    val momlifeRequest = MomlifeRequest()
+    @JvmField
+    val form = momlifeRequest
+
+    /** The paper newsletter's checkbox: the sign-up then asks for an address. */
+    var isSubmitting = false
+
+    /**
+     * Sends the sign-up as the first commit's MomlifeObserver builds it (a form; pregnancy_week only
+     * when known), then hands on the success or the error's message.
+     */
+    fun register(onDone: () -> Unit, onError: (String) -> Unit) {
+        val request = momlifeRequest
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("name", request.name)
+            .addFormDataPart("email", request.email)
+            .addFormDataPart("due_date", request.dueDate)
+            .addFormDataPart("country_iso", request.countryIso)
+        if (request.pregnancyWeek.isNotEmpty()) body.addFormDataPart("pregnancy_week", request.pregnancyWeek)
+        loadingState.postValue(Event(true))
+        disposables.add(contentRepository.api.subscribeToMomslife(body.build())
+            .subscribeOn(Schedulers.io())
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe({
+                loadingState.postValue(Event(false))
+                onDone()
+            }, {
+                loadingState.postValue(Event(false))
+                onError(ErrorMapper.fromThrowable(it).message)
+            }))
     }
 }
