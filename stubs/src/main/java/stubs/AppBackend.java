@@ -94,19 +94,8 @@ public final class AppBackend {
                     body.addProperty("status", momlifeStatus.getOrDefault(userEmail(r), "none"));
                     return json(200, body);
                 })
-                .on("POST", API + "momlife-newsletter/subscribe", (r, p) -> {
-                    // The sign-up form (name, email, due_date, country_iso, pregnancy_week); it waits for the
-                    // email to be confirmed.
-                    userId(r);
-                    Map<String, String> form = StubRouter.form(r, null);
-                    if (form.getOrDefault("email", "").trim().isEmpty() || form.getOrDefault("due_date", "").trim().isEmpty()) {
-                        return StubRouter.error(422, "The email and the date are required");
-                    }
-                    if (momlifeStatus.containsKey(userEmail(r))) return StubRouter.error(422, "Already signed up");
-                    momlifeStatus.put(userEmail(r), "email_conf");
-                    momlifeSignUps.add(GSON.toJsonTree(form));
-                    return message("Please confirm your email address");
-                })
+                .on("POST", API + "momlife-newsletter/subscribe", (r, p) -> momlifeSignUp(r, false))
+                .on("POST", API + "momlife-newsletter/subscribe-with-address", (r, p) -> momlifeSignUp(r, true))
                 .on("POST", "/_stub/momlife-confirm", (r, p) -> {
                     String email = StubRouter.bodyObject(r).get("email").getAsString().toLowerCase(java.util.Locale.ROOT);
                     if (!momlifeStatus.containsKey(email)) return StubRouter.error(404, "No sign-up for " + email);
@@ -264,6 +253,24 @@ public final class AppBackend {
                 .on("GET", "/_stub/momlife-signups", (r, p) -> json(200, momlifeSignUps)));
         server.start(port);
         return server.url(API).toString();
+    }
+
+    /**
+     * A Momlife sign-up form (name, email, due_date, country_iso, pregnancy_week; with the address,
+     * firstname, lastname, street, zip, city): it is kept and waits for the email to be confirmed.
+     */
+    private MockResponse momlifeSignUp(RecordedRequest r, boolean withAddress) throws Exception {
+        userId(r);
+        Map<String, String> form = StubRouter.form(r, null);
+        List<String> required = new ArrayList<>(List.of("email", "due_date"));
+        if (withAddress) required.addAll(List.of("firstname", "lastname", "street", "zip", "city"));
+        for (String field : required) {
+            if (form.getOrDefault(field, "").trim().isEmpty()) return StubRouter.error(422, "The " + field + " is required");
+        }
+        if (momlifeStatus.containsKey(userEmail(r))) return StubRouter.error(422, "Already signed up");
+        momlifeStatus.put(userEmail(r), "email_conf");
+        momlifeSignUps.add(GSON.toJsonTree(form));
+        return message("Please confirm your email address");
     }
 
     public void shutdown() throws IOException {

@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.AddressViewLookup as MessageTimeFormatter
+import com.belretec.messenger.support.AddressRegisterClick as ClickListenerLambda
+import com.belretec.messenger.support.AddressTextWatcher as MultiTextWatcher
 
 /**
  * The binding is assigned in onCreateView. onActivityCreated reads it, so the view must be created

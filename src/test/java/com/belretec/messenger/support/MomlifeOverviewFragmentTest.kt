@@ -111,4 +111,29 @@ class MomlifeOverviewFragmentTest {
         assertFalse(register.isEnabled)
         assertEquals(0, backend.getJson("/_stub/momlife-signups").asJsonArray.size())
     }
+
+    @Test
+    fun thePaperNewsletterAsksForTheAddressAndSendsIt() {
+        val form = openForm()
+        form.binding.pregnantButton.performClick()
+        pickDate(form, 100)
+        // DE and a due date: the paper newsletter's checkbox shows; ticked, the sign-up asks for the address.
+        assertTrue(form.binding.newsletterCheckboxHolder.visibility == View.VISIBLE)
+        form.binding.newsCheckbox.performClick()
+        form.binding.registerButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val address = controller.get().supportFragmentManager.fragments.filterIsInstance<AddressEditFragment>().single()
+        assertFalse(address.binding.registerButton.isEnabled)
+        listOf(address.binding.firstNameInput to "Anna", address.binding.lastNameInput to "Berg",
+            address.binding.addressInput to "Hauptstr. 1", address.binding.zipInput to "10115",
+            address.binding.cityInput to "Berlin").forEach { (input, text) -> input.setText(text) }
+        address.binding.registerButton.performClick()
+
+        assertTrue(backend.awaitMain { shown(R.id.waitingHolder) })
+        val signUp = backend.getJson("/_stub/momlife-signups").asJsonArray.single().asJsonObject
+        assertEquals("Hauptstr. 1", signUp.get("street").asString)
+        assertEquals("Berlin", signUp.get("city").asString)
+        assertFalse(signUp.has("street_addition"))
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is NewsletterFragment || it is AddressEditFragment })
+    }
 }

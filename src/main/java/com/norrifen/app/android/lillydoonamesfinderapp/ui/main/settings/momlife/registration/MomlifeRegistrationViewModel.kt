@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import com.belretec.messenger.support.ErrorMapper
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MomlifeRequest
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddress
 import okhttp3.MultipartBody
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -59,11 +60,15 @@ class MomlifeRegistrationViewModel(
     /** The paper newsletter's checkbox: the sign-up then asks for an address. */
     var isSubmitting = false
 
+    /** The address the address step starts from (AddressEditFragment); none is loaded for it yet. */
+    var shippingAddress: ShippingAddress? = null
+
     /**
-     * Sends the sign-up as the first commit's MomlifeObserver builds it (a form; pregnancy_week only
-     * when known), then hands on the success or the error's message.
+     * Sends the sign-up as the first commit's MomlifeObserver builds it (a form; pregnancy_week and
+     * street_addition only when given; the address and its endpoint [withAddress]), then hands on the
+     * success or the error's message.
      */
-    fun register(onDone: () -> Unit, onError: (String) -> Unit) {
+    fun register(withAddress: Boolean, onDone: () -> Unit, onError: (String) -> Unit) {
         val request = momlifeRequest
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("name", request.name)
@@ -71,8 +76,14 @@ class MomlifeRegistrationViewModel(
             .addFormDataPart("due_date", request.dueDate)
             .addFormDataPart("country_iso", request.countryIso)
         if (request.pregnancyWeek.isNotEmpty()) body.addFormDataPart("pregnancy_week", request.pregnancyWeek)
+        if (withAddress) {
+            body.addFormDataPart("firstname", request.firstname).addFormDataPart("lastname", request.lastname)
+                .addFormDataPart("street", request.street).addFormDataPart("city", request.city).addFormDataPart("zip", request.zip)
+            if (request.streetAdition.isNotEmpty()) body.addFormDataPart("street_addition", request.streetAdition)
+        }
         loadingState.postValue(Event(true))
-        disposables.add(contentRepository.api.subscribeToMomslife(body.build())
+        val api = contentRepository.api
+        disposables.add((if (withAddress) api.subscribeToMomslifeWithAddress(body.build()) else api.subscribeToMomslife(body.build()))
             .subscribeOn(Schedulers.io())
             .observeOn(UiSchedulers.mainThread())
             .subscribe({
