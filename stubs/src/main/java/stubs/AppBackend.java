@@ -94,6 +94,7 @@ public final class AppBackend {
                     body.addProperty("status", momlifeStatus.getOrDefault(userEmail(r), "none"));
                     return json(200, body);
                 })
+                .on("GET", API + "user/billing-address", (r, p) -> billingAddress(r))
                 .on("POST", API + "momlife-newsletter/subscribe", (r, p) -> momlifeSignUp(r, false))
                 .on("POST", API + "momlife-newsletter/subscribe-with-address", (r, p) -> momlifeSignUp(r, true))
                 .on("POST", "/_stub/momlife-confirm", (r, p) -> {
@@ -253,6 +254,18 @@ public final class AppBackend {
                 .on("GET", "/_stub/momlife-signups", (r, p) -> json(200, momlifeSignUps)));
         server.start(port);
         return server.url(API).toString();
+    }
+
+    /** The signed-in user's billing address: its address fields (404 without a street). */
+    private MockResponse billingAddress(RecordedRequest r) {
+        userId(r);
+        JsonObject user = users.get(userEmail(r));
+        if (!user.has("street")) return StubRouter.error(404, "No billing address");
+        JsonObject address = new JsonObject();
+        for (String field : List.of("firstname", "lastname", "street", "zip", "city", "company")) {
+            if (user.has(field)) address.add(field, user.get(field));
+        }
+        return json(200, address);
     }
 
     /**

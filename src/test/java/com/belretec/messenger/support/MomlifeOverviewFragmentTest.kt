@@ -34,7 +34,7 @@ class MomlifeOverviewFragmentTest {
 
     @Before
     fun start() {
-        backend.addUser("firstname" to "Anna", "lastname" to "Berg")
+        backend.addUser("firstname" to "Anna", "lastname" to "Berg", "street" to "Hauptstr. 1", "zip" to "10115", "city" to "Berlin")
         backend.signIn()
         backend.post("/_stub/countries", """[{"id":1,"name":"Deutschland","iso":"DE"}]""")
         CountryCache.countries.clear()
@@ -117,22 +117,24 @@ class MomlifeOverviewFragmentTest {
         val form = openForm()
         form.binding.pregnantButton.performClick()
         pickDate(form, 100)
-        // DE and a due date: the paper newsletter's checkbox shows; ticked, the sign-up asks for the address.
+        // DE and a due date: the paper newsletter's checkbox shows; ticked, the sign-up asks for the
+        // address, starting from the user's billing address.
         assertTrue(form.binding.newsletterCheckboxHolder.visibility == View.VISIBLE)
+        assertTrue(backend.awaitMain { controller.get().shippingAddress != null })
         form.binding.newsCheckbox.performClick()
         form.binding.registerButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val address = controller.get().supportFragmentManager.fragments.filterIsInstance<AddressEditFragment>().single()
+        assertEquals("Hauptstr. 1", address.binding.addressInput.text.toString())
+        address.binding.cityInput.setText("")
         assertFalse(address.binding.registerButton.isEnabled)
-        listOf(address.binding.firstNameInput to "Anna", address.binding.lastNameInput to "Berg",
-            address.binding.addressInput to "Hauptstr. 1", address.binding.zipInput to "10115",
-            address.binding.cityInput to "Berlin").forEach { (input, text) -> input.setText(text) }
+        address.binding.cityInput.setText("Hamburg")
         address.binding.registerButton.performClick()
 
         assertTrue(backend.awaitMain { shown(R.id.waitingHolder) })
         val signUp = backend.getJson("/_stub/momlife-signups").asJsonArray.single().asJsonObject
         assertEquals("Hauptstr. 1", signUp.get("street").asString)
-        assertEquals("Berlin", signUp.get("city").asString)
+        assertEquals("Hamburg", signUp.get("city").asString)
         assertFalse(signUp.has("street_addition"))
         assertTrue(controller.get().supportFragmentManager.fragments.none { it is NewsletterFragment || it is AddressEditFragment })
     }

@@ -60,7 +60,7 @@ class MomlifeRegistrationViewModel(
     /** The paper newsletter's checkbox: the sign-up then asks for an address. */
     var isSubmitting = false
 
-    /** The address the address step starts from (AddressEditFragment); none is loaded for it yet. */
+    /** The address the address step starts from (AddressEditFragment): the host's billing address. */
     var shippingAddress: ShippingAddress? = null
 
     /**
