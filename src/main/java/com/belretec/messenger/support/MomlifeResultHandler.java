@@ -37,25 +37,25 @@ public final class MomlifeResultHandler extends Lambda implements Function1 {
                 ShippingAddress shippingAddress = (ShippingAddress) obj;
                 // The loading flag is cleared before the result event is sent, so observers never
                 // get a result while the flag is still on.
-                momlifeViewModel.loadingEvent.c(new OneShot(bool));
-                momlifeViewModel.shippingAddressEvent.c(new OneShot(shippingAddress));
+                momlifeViewModel.loadingEvent.updateValue(new OneShot(bool));
+                momlifeViewModel.shippingAddressEvent.updateValue(new OneShot(shippingAddress));
                 break;
             case 1:
                 Throwable th = (Throwable) obj;
-                momlifeViewModel.loadingEvent.c(new OneShot(bool));
+                momlifeViewModel.loadingEvent.updateValue(new OneShot(bool));
                 break;
             case 2:
                 GeneralResponse generalResponse = (GeneralResponse) obj;
-                momlifeViewModel.loadingEvent.c(new OneShot(bool));
-                momlifeViewModel.generalResponseEvent.c(new OneShot(generalResponse));
+                momlifeViewModel.loadingEvent.updateValue(new OneShot(bool));
+                momlifeViewModel.generalResponseEvent.updateValue(new OneShot(generalResponse));
                 break;
             default:
                 Throwable th2 = (Throwable) obj;
-                momlifeViewModel.loadingEvent.c(new OneShot(bool));
+                momlifeViewModel.loadingEvent.updateValue(new OneShot(bool));
                 // A null error throws here, before any event other than the loading flag is sent.
                 Intrinsics.checkNotNull(th2);
-                ErrorInfo errorInfo = (ErrorInfo) new TypedWrapper(th2).value;
-                momlifeViewModel.errorEvent.c(new OneShot(errorInfo));
+                ErrorMessage errorInfo = ErrorMapper.INSTANCE.fromThrowable(th2);
+                momlifeViewModel.errorEvent.updateValue(new OneShot(errorInfo));
                 break;
         }
         return unit;

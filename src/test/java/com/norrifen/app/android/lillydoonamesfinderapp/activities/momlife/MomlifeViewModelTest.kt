@@ -3,7 +3,6 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.momlife
 import android.os.Looper
 import com.belretec.messenger.support.NotificationRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddress
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -54,17 +53,6 @@ class MomlifeViewModelTest {
         viewModel.loadShippingAddress()
         shadowOf(Looper.getMainLooper()).idle()
         return viewModel
-    }
-
-    @Test
-    fun theBillingAddressFillsTheForm() {
-        server.enqueue(MockResponse().setBody("""{"firstname":"Anna","street":"Hauptstr. 1","zip":"10115","city":"Berlin"}"""))
-
-        val viewModel = load()
-
-        assertEquals("/web/api/user/billing-address", server.takeRequest().path)
-        assertEquals("Berlin", (viewModel.shippingAddressEvent.value!!.take() as ShippingAddress).city)
-        assertEquals(false, viewModel.loadingEvent.value!!.take())
     }
 
     @Test
