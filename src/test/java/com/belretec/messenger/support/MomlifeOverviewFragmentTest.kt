@@ -1,13 +1,16 @@
 package com.belretec.messenger.support
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.momlife.MomlifeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.pickcountry.PickCountryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -137,5 +140,24 @@ class MomlifeOverviewFragmentTest {
         assertEquals("Hamburg", signUp.get("city").asString)
         assertFalse(signUp.has("street_addition"))
         assertTrue(controller.get().supportFragmentManager.fragments.none { it is NewsletterFragment || it is AddressEditFragment })
+    }
+
+    @Test
+    fun anotherCountryFromThePickerDropsThePaperNewsletter() {
+        val form = openForm()
+        form.binding.pregnantButton.performClick()
+        assertTrue(form.binding.newsletterCheckboxHolder.visibility == View.VISIBLE)
+        form.binding.pickCountryButton.performClick()
+        val pick = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(PickCountryActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(controller.get()).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("name", "France").putExtra("iso", "FR"))
+
+        assertEquals("France", form.binding.customerCountry.text.toString())
+        assertEquals(View.GONE, form.binding.newsletterCheckboxHolder.visibility)
+        pickDate(form, 100)
+        form.binding.registerButton.performClick()
+        assertTrue(backend.awaitMain { shown(R.id.waitingHolder) })
+        assertEquals("FR", backend.getJson("/_stub/momlife-signups").asJsonArray.single().asJsonObject.get("country_iso").asString)
     }
 }
