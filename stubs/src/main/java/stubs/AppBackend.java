@@ -42,6 +42,7 @@ public final class AppBackend {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     /** Each user's Momlife newsletter sign-up: email_conf until the email is confirmed, then active. */
     private final Map<String, String> momlifeStatus = new LinkedHashMap<>();
+    private final JsonArray momlifeSignUps = new JsonArray();
     /** The users subscribed to the newsletter (user/norrifen-newsletter/subscribe). */
     private final java.util.Set<String> newsletterSubscribers = new java.util.HashSet<>();
     /** The notification types each user has on (user/settings); none until seeded. */
@@ -93,17 +94,9 @@ public final class AppBackend {
                     body.addProperty("status", momlifeStatus.getOrDefault(userEmail(r), "none"));
                     return json(200, body);
                 })
-                .on("POST", API + "momlife-newsletter/subscribe", (r, p) -> {
-                    // A MomlifeRequest; the sign-up waits for the address in it to be confirmed.
-                    userId(r);
-                    JsonObject form = StubRouter.bodyObject(r);
-                    if (!form.has("email") || form.get("email").getAsString().trim().isEmpty()) {
-                        return StubRouter.error(422, "The email is required");
-                    }
-                    if (momlifeStatus.containsKey(userEmail(r))) return StubRouter.error(422, "Already signed up");
-                    momlifeStatus.put(userEmail(r), "email_conf");
-                    return message("Please confirm your email address");
-                })
+                .on("GET", API + "user/billing-address", (r, p) -> billingAddress(r))
+                .on("POST", API + "momlife-newsletter/subscribe", (r, p) -> momlifeSignUp(r, false))
+                .on("POST", API + "momlife-newsletter/subscribe-with-address", (r, p) -> momlifeSignUp(r, true))
                 .on("POST", "/_stub/momlife-confirm", (r, p) -> {
                     String email = StubRouter.bodyObject(r).get("email").getAsString().toLowerCase(java.util.Locale.ROOT);
                     if (!momlifeStatus.containsKey(email)) return StubRouter.error(404, "No sign-up for " + email);
@@ -258,9 +251,40 @@ public final class AppBackend {
                 .on("POST", "/_stub/zip-codes", (r, p) -> seedAll(zipCodes, StubRouter.bodyJson(r), "zip_code", "country_code", "lat", "lng"))
                 .on("POST", "/_stub/retailers", (r, p) -> seedAll(retailers, StubRouter.bodyJson(r), "name", "type", "country_code"))
                 .on("GET", "/_stub/password-resets", (r, p) -> json(200, passwordResets))
-                .on("GET", "/_stub/account-deletions", (r, p) -> json(200, accountDeletions)));
+                .on("GET", "/_stub/account-deletions", (r, p) -> json(200, accountDeletions))
+                .on("GET", "/_stub/momlife-signups", (r, p) -> json(200, momlifeSignUps)));
         server.start(port);
         return server.url(API).toString();
+    }
+
+    /** The signed-in user's billing address: its address fields (404 without a street). */
+    private MockResponse billingAddress(RecordedRequest r) {
+        userId(r);
+        JsonObject user = users.get(userEmail(r));
+        if (!user.has("street")) return StubRouter.error(404, "No billing address");
+        JsonObject address = new JsonObject();
+        for (String field : List.of("firstname", "lastname", "street", "zip", "city", "company")) {
+            if (user.has(field)) address.add(field, user.get(field));
+        }
+        return json(200, address);
+    }
+
+    /**
+     * A Momlife sign-up form (name, email, due_date, country_iso, pregnancy_week; with the address,
+     * firstname, lastname, street, zip, city): it is kept and waits for the email to be confirmed.
+     */
+    private MockResponse momlifeSignUp(RecordedRequest r, boolean withAddress) throws Exception {
+        userId(r);
+        Map<String, String> form = StubRouter.form(r, null);
+        List<String> required = new ArrayList<>(List.of("email", "due_date"));
+        if (withAddress) required.addAll(List.of("firstname", "lastname", "street", "zip", "city"));
+        for (String field : required) {
+            if (form.getOrDefault(field, "").trim().isEmpty()) return StubRouter.error(422, "The " + field + " is required");
+        }
+        if (momlifeStatus.containsKey(userEmail(r))) return StubRouter.error(422, "Already signed up");
+        momlifeStatus.put(userEmail(r), "email_conf");
+        momlifeSignUps.add(GSON.toJsonTree(form));
+        return message("Please confirm your email address");
     }
 
     public void shutdown() throws IOException {
