@@ -6,17 +6,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The binding's root view must be a RecyclerView, or the cast in the constructor throws.
  */
-public final class ContentWallAdapter extends androidx.recyclerview.widget.g {
+public final class ContentWallAdapter extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_CONTENT = 0;
-    public final InfoBoxBinding binding;
-    public final ContentWallHost listener;
+    public final SingleViewBinding binding;
+    public final ContentWallItemListener clickListener;
 
-    public ContentWallAdapter(InfoBoxBinding infoBoxBinding, ContentWallItemListener contentWallItemListener) {
-        super((RecyclerView) infoBoxBinding.rootView);
+    public ContentWallAdapter(SingleViewBinding infoBoxBinding, ContentWallItemListener contentWallItemListener) {
+        super((RecyclerView) infoBoxBinding.root);
         Intrinsics.checkNotNullParameter(contentWallItemListener, "contentWallClickListener");
         this.binding = infoBoxBinding;
-        // The listener must also implement ContentWallHost, or this cast throws
-        // ClassCastException.
-        this.listener = (ContentWallHost) contentWallItemListener;
+        this.clickListener = contentWallItemListener;
     }
 }

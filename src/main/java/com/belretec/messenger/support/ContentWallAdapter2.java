@@ -7,14 +7,14 @@ public final class ContentWallAdapter2 extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_CONTENT_WALL = 0;
 
-    public final BindingView receiptRegistrationOverlay;
+    public final BindingView binding;
 
-    public final ContentHostFragment contentWallClickListener;
+    public final ContentWallItemListener contentWallClickListener;
 
     public ContentWallAdapter2(BindingView receiptRegistrationOverlay, ContentWallItemListener contentWallClickListener) {
         super(receiptRegistrationOverlay.root);
         Intrinsics.checkNotNullParameter(contentWallClickListener, "contentWallClickListener");
-        this.receiptRegistrationOverlay = receiptRegistrationOverlay;
-        this.contentWallClickListener = (ContentHostFragment) contentWallClickListener;
+        this.binding = receiptRegistrationOverlay;
+        this.contentWallClickListener = contentWallClickListener;
     }
 }

@@ -22,6 +22,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.squareup.picasso.Picasso
+import androidx.core.text.HtmlCompat as HtmlTextHelper
+import androidx.viewbinding.ViewBindings
+import com.belretec.messenger.support.CardBinding as TeaserItemBinding
+import com.belretec.messenger.support.CardBinding as PersonalQuestionItemBinding
+import com.belretec.messenger.support.BindingView as ListItemContentWallShipNowBinding
+import com.belretec.messenger.support.CardActionListener as DispatchingClickListener
+import com.belretec.messenger.support.CardScrollTracker as ScrollTracker
 import com.google.android.material.card.MaterialCardView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
@@ -41,7 +50,7 @@ class ContentWallAdapter3(
     private val clickListener = contentWallClickListener as BaseFragment3
 
     private val bridge = AnalyticsTracker3(2)
-    override fun onBridgeUpdateSeven(
+    override fun trackBookmark(
         p0: String?,
         p1: String?,
         p2: String?,
@@ -54,7 +63,7 @@ class ContentWallAdapter3(
         bridge.trackBookmark(p0, p1, p2, p3, p4, p5, p6)
     }
 
-    override fun onBridgeUpdateNine(
+    override fun trackContentTap(
         p0: String?,
         p1: String?,
         p2: String?,
@@ -69,7 +78,7 @@ class ContentWallAdapter3(
         bridge.trackContentTap(p0, p1, p2, p3, p4, p5, p6, p7, p8)
     }
 
-    override fun onBridgeRefresh(
+    override fun trackUnbookmark(
         p0: String?,
         p1: String?,
         p2: String?,
@@ -185,7 +194,7 @@ class ContentWallAdapter3(
                 val iconRequest = (Glide.with((layout.root as ConstraintLayout).getContext()) as ImageRequestManager).load(featureItem.icon_url)
                 val targetView = layout.thirdView as ImageView
                 iconRequest.into(targetView)
-                val imageLoader = ImageLoader.getInstance()
+                val imageLoader = Picasso.get()
                 val imageUrl = featureItem.image_url
                 // A null image URL is passed to the loader as null rather than through resizeUrl.
                 imageLoader.load(if (imageUrl != null) ComponentEnabler.resizeUrl(400, imageUrl) else null)
@@ -242,12 +251,12 @@ class ContentWallAdapter3(
 
                 magazineViewHolder.titleView.text = page.title
 
-                val creator = ImageLoader.getInstance().load(page.image_url)
-                val requestData = creator.data
+                val creator = Picasso.get().load(page.image_url)
+                val requestData = creator
                 // The image is requested at 500 by 1000 and center-cropped. The same request is
                 // used for BlurredContent.
                 requestData.resize(500, 1000)
-                requestData.centerCrop = true
+                requestData.centerCrop()
                 creator.into(magazineViewHolder.imageView, null)
 
                 // INVISIBLE keeps the separator's space in the layout, so rows with and without an
@@ -318,7 +327,7 @@ class ContentWallAdapter3(
                         .load(page.image_url)
                         .into(targetView)
                 } else {
-                    ImageLoader.getInstance().load(page.image_url?.let { ComponentEnabler.resizeUrl(250, it) })
+                    Picasso.get().load(page.image_url?.let { ComponentEnabler.resizeUrl(250, it) })
                         .into(targetView, null)
                 }
             }
@@ -338,7 +347,7 @@ class ContentWallAdapter3(
                     // used as a format string with subDaysLeft. For example, "%d days left" with
                     // 12 gives "12 days left". A title whose specifiers do not fit subDaysLeft
                     // makes String.format throw.
-                    if (page.action.contains("subscription-details", false)) {
+                    if (page.action.orEmpty().contains("subscription-details", false)) {
                         val format = page.title!!
                         titleView.setText(String.format(format, page.subDaysLeft))
                     } else {
@@ -352,7 +361,7 @@ class ContentWallAdapter3(
                 // Null content counts as empty and hides the subtitle. The text is set to null in
                 // that case.
                 val isContentEmpty = (page.content?.content ?: emptyList()).isEmpty()
-                subtitleView.text = page.content?.content?.let { BlockContentFormatter.toText(it) }
+                subtitleView.text = page.content?.content?.let { ArticleHtml.blocksToHtml(it) }
                 subtitleView.setVisibility(if (!isContentEmpty) View.VISIBLE else View.GONE)
 
                 val button = binding.firstView as Button
@@ -375,7 +384,7 @@ class ContentWallAdapter3(
                 iconView.visibility = if (hasIcon) View.VISIBLE else View.GONE
 
                 // The image is requested at the width of the screen
-                val imageLoader = ImageLoader.getInstance()
+                val imageLoader = Picasso.get()
                 // The URL is sized to the screen width of the Activity behind the context. If the
                 // context does not unwrap to an Activity, or there is no window manager or
                 // display, DisplayMetrics keeps widthPixels at 0. The width then becomes 1, so the
@@ -403,7 +412,7 @@ class ContentWallAdapter3(
                 })
                 // The resize width is computed the same way as the URL width above, so both use
                 // the same value.
-                creator.data.resize(
+                creator.resize(
                    run {
                        val metrics = DisplayMetrics()
                        val activity = teaserViewHolder.itemView.context.unwrap() as? Activity
@@ -465,7 +474,7 @@ class ContentWallAdapter3(
 
                 viewHolder.titleView.text = page.title
 
-                ImageLoader.getInstance().load(page.thumbnail_url)
+                Picasso.get().load(page.thumbnail_url)
                     .into(viewHolder.imageView, null)
 
                 val duration = page.duration
@@ -490,10 +499,10 @@ class ContentWallAdapter3(
             "BlurredContent" -> {
                 val viewHolder = holder as BlurViewHolder
                 val page = item!!
-                val creator = ImageLoader.getInstance().load(page.image_url)
-                val requestData = creator.data
+                val creator = Picasso.get().load(page.image_url)
+                val requestData = creator
                 requestData.resize(500, 1000)
-                requestData.centerCrop = true
+                requestData.centerCrop()
                 creator.into(viewHolder.imageView, null)
             }
             "CooperationBanner" -> {
@@ -512,12 +521,12 @@ class ContentWallAdapter3(
                 // Null content_blocks are formatted as an empty list, and the description is
                 // hidden.
                 val isContentEmpty = (page.content_blocks ?: emptyList()).isEmpty()
-                descriptionView.text = HtmlTextHelper.fromHtml(BlockContentFormatter.toText(page.content_blocks ?: ArrayList()), 0)
+                descriptionView.text = HtmlTextHelper.fromHtml(ArticleHtml.blocksToHtml(page.content_blocks ?: ArrayList()), 0)
                 descriptionView.visibility = if (!isContentEmpty) View.VISIBLE else View.GONE
                 binding.learnMoreButton.text = page.button_text
 
                 // The image is requested at the width of the screen
-                val imageLoader = ImageLoader.getInstance()
+                val imageLoader = Picasso.get()
                 val creator = imageLoader.load(page.image_url?.let {
                     val metrics = DisplayMetrics()
                     val activity = viewHolder.itemView.context.unwrap() as? Activity
@@ -539,7 +548,7 @@ class ContentWallAdapter3(
 
                     ComponentEnabler.resizeUrlForWidth(targetWidth, it)
                 })
-                creator.data.resize(
+                creator.resize(
                     run {
                         val metrics = DisplayMetrics()
                         val activity = viewHolder.itemView.context.unwrap() as? Activity
@@ -587,14 +596,14 @@ class ContentWallAdapter3(
                         val pants = salesViewHolder.itemView.context.getString(R.string.pants)
                         // Product names are joined with ","; a null result becomes an empty
                         // string.
-                        SubscriptionTextFormatter.formatProducts(it, diapers, pants, ",")
+                        SizeLabels.joinSizeLabels(it, diapers, pants, ",")
                     }
                     val productsText = products ?: ""
                     // Only NewSubscriptionObject produces detail text. Any other subtype throws
                     // UnexpectedValueException, which fails the whole bind.
                     val details = when (page.subscription) {
                         is BridgeSubscriptionsObject.NewSubscriptionObject -> {
-                            val formattedDate = page.subscription?.deliveryDate?.let { DateFormatter.format(it, false, null, 3) }
+                            val formattedDate = page.subscription?.deliveryDate?.let { DateFormatter.formatDate(it, false) }
                             val line = recyclerView.context.getString(R.string.norrifen_app_subscr_content_wall_possible_delivery_change) +
                                 ": " + (formattedDate ?: "")
                             // The lines are joined with '\n'. With the single line here, the
@@ -611,7 +620,7 @@ class ContentWallAdapter3(
                             builder.toString()
                         }
                         null -> ""
-                        else -> throw UnexpectedValueException(7)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     buttonAdapter.submitList(
                         listOfNotNull<SalesButtonItem>(
@@ -692,7 +701,7 @@ class ContentWallAdapter3(
                 // A null or empty image URL hides the image and starts no load.
                 val hasImage = (imageUrl ?: "").length > 0
                 if (hasImage) {
-                    ImageLoader.getInstance().load(page.image_url).into(imageView, null)
+                    Picasso.get().load(page.image_url).into(imageView, null)
                 }
                 imageView.visibility = if (hasImage) View.VISIBLE else View.GONE
             }
@@ -721,20 +730,20 @@ class ContentWallAdapter3(
             // further down must equal the values getItemViewType returns for BlurredContent and
             // CooperationBanner.
             4 -> {
-                val view = BindingFactory.inflateView(parent, R.layout.teaser_item, parent, false)
-                val button = MessageTimeFormatter.findViewInChildren(view, R.id.button) as Button?
+                val view = inflateView(parent, R.layout.teaser_item, parent, false)
+                val button = ViewBindings.findChildViewById<View>(view, R.id.button) as Button?
                         ?: missingView(view, R.id.button)
-                val image = MessageTimeFormatter.findViewInChildren(view, zendesk.chat.R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, zendesk.chat.R.id.image) as ImageView?
                         ?: missingView(view, zendesk.chat.R.id.image)
-                val imageIcon = MessageTimeFormatter.findViewInChildren(view, R.id.image_icon) as ImageView?
+                val imageIcon = ViewBindings.findChildViewById<View>(view, R.id.image_icon) as ImageView?
                         ?: missingView(view, R.id.image_icon)
                 // This view is looked up only to confirm it exists; the binding does not keep it.
                 // A missing view throws through missingView.
-                MessageTimeFormatter.findViewInChildren(view, R.id.linearLayout3) as ConstraintLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.linearLayout3) as ConstraintLayout?
                         ?: missingView(view, R.id.linearLayout3)
-                val subtitle = MessageTimeFormatter.findViewInChildren(view, R.id.subtitle) as TextView?
+                val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                         ?: missingView(view, R.id.subtitle)
-                val title = MessageTimeFormatter.findViewInChildren(view, zendesk.chat.R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, zendesk.chat.R.id.title) as TextView?
                         ?: missingView(view, zendesk.chat.R.id.title)
 
                 val binding = TeaserItemBinding(
@@ -763,15 +772,15 @@ class ContentWallAdapter3(
             }
             8 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.coperation_banner_item, parent, false)
-                val button = MessageTimeFormatter.findViewInChildren(view, R.id.btn_learn_more) as Button?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.btn_learn_more) as Button?
                         ?: missingView(view, R.id.btn_learn_more)
-                val image = MessageTimeFormatter.findViewInChildren(view, zendesk.chat.R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, zendesk.chat.R.id.image) as ImageView?
                         ?: missingView(view, zendesk.chat.R.id.image)
-                val description = MessageTimeFormatter.findViewInChildren(view, R.id.tv_description) as TextView?
+                val description = ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
                         ?: missingView(view, R.id.tv_description)
-                MessageTimeFormatter.findViewInChildren(view, R.id.tv_header) as TextView?
+                ViewBindings.findChildViewById<View>(view, R.id.tv_header) as TextView?
                         ?: missingView(view, R.id.tv_header)
-                val title = MessageTimeFormatter.findViewInChildren(view, R.id.tv_title) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                         ?: missingView(view, R.id.tv_title)
 
                 val binding = ItemBinding2(view as ConstraintLayout, button, image, description, title, 1)
@@ -789,18 +798,18 @@ class ContentWallAdapter3(
             }
             VIEW_TYPE_SHIP_NOW -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_content_wall_ship_now, parent, false)
-                val button = MessageTimeFormatter.findViewInChildren(view, R.id.btn_ship_now) as Button?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.btn_ship_now) as Button?
                         ?: missingView(view, R.id.btn_ship_now)
-                MessageTimeFormatter.findViewInChildren(view, R.id.iv_ship_now) as ImageView?
+                ViewBindings.findChildViewById<View>(view, R.id.iv_ship_now) as ImageView?
                         ?: missingView(view, R.id.iv_ship_now)
-                MessageTimeFormatter.findViewInChildren(view, R.id.tv_description) as TextView?
+                ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView?
                         ?: missingView(view, R.id.tv_description)
                 val binding = ListItemContentWallShipNowBinding(view as ConstraintLayout, button, 3)
 
                 ContentWallAdapter2(binding, contentWallClickListener)
             }
             VIEW_TYPE_INFO_BOX -> {
-                val view: View? = BindingFactory.inflateView(parent, R.layout.list_item_info_box, parent, false)
+                val view: View? = inflateView(parent, R.layout.list_item_info_box, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -808,18 +817,18 @@ class ContentWallAdapter3(
                 InfoBoxViewHolder(binding)
             }
             VIEW_TYPE_PERSONALIZATION_QUESTION -> {
-                val view = BindingFactory.inflateView(parent, R.layout.personal_question_item, parent, false)
-                val noButton = MessageTimeFormatter.findViewInChildren(view, R.id.button_no) as Button?
+                val view = inflateView(parent, R.layout.personal_question_item, parent, false)
+                val noButton = ViewBindings.findChildViewById<View>(view, R.id.button_no) as Button?
                         ?: missingView(view, R.id.button_no)
-                val yesButton = MessageTimeFormatter.findViewInChildren(view, R.id.button_yes) as Button?
+                val yesButton = ViewBindings.findChildViewById<View>(view, R.id.button_yes) as Button?
                         ?: missingView(view, R.id.button_yes)
-                MessageTimeFormatter.findViewInChildren(view, R.id.guide_vertical) as Guideline?
+                ViewBindings.findChildViewById<View>(view, R.id.guide_vertical) as Guideline?
                         ?: missingView(view, R.id.guide_vertical)
-                val image = MessageTimeFormatter.findViewInChildren(view, zendesk.chat.R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, zendesk.chat.R.id.image) as ImageView?
                         ?: missingView(view, zendesk.chat.R.id.image)
-                MessageTimeFormatter.findViewInChildren(view, R.id.linearLayout3) as ConstraintLayout?
+                ViewBindings.findChildViewById<View>(view, R.id.linearLayout3) as ConstraintLayout?
                         ?: missingView(view, R.id.linearLayout3)
-                val title = MessageTimeFormatter.findViewInChildren(view, zendesk.chat.R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, zendesk.chat.R.id.title) as TextView?
                         ?: missingView(view, zendesk.chat.R.id.title)
 
                 val binding = PersonalQuestionItemBinding(view as LinearLayout, noButton, yesButton, image, title, 19)

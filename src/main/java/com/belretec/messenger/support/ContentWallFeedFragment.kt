@@ -2,13 +2,11 @@ package com.belretec.messenger.support
 
 import androidx.lifecycle.asLiveData
 import com.belretec.messenger.support.BaseNavigationActivity as LinkSource
-import com.belretec.messenger.support.ContentWallFeedAdapter as ContentWallAdapter3
 import com.belretec.messenger.support.FeedLoadCoroutine as LoadCoroutine
 import com.belretec.messenger.support.FeedLoadingCollector as DefaultReflectionFactory
 import com.belretec.messenger.support.FeedReferralCollector as FlowCollectMemberReference
 import com.belretec.messenger.support.FeedRefreshListener as CallbackAdapter2
 import com.belretec.messenger.support.FeedScrollTracker as ScrollTracker
-import com.belretec.messenger.support.FeedSpanSizeLookup as HeaderSpanSizeLookup
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -21,9 +21,8 @@ import kotlinx.coroutines.Job
 
 // Written (issue 9) for ContentWallFeedFragment, the wall's feed tab: the classes it names that are
 // missing from the tree, and, under its names (import aliases in the fragment), the cases it uses of
-// classes that can't compile yet (ContentWallAdapter3's article cards, HeaderSpanSizeLookup and
-// ScrollTracker (ContentWallAdapter3's), CallbackAdapter2 case 3; LoadCoroutine.kt in the tree is the
-// photo albums'). Each is named in README's "What stays out".
+// classes of another version (ScrollTracker's mode 2, CallbackAdapter2 case 3; LoadCoroutine.kt in the
+// tree is the photo albums'). Each is named in README's "What stays out".
 
 /** MultiLayoutBinding's variant 5 (fragment_cw_feed) under the name ContentWallFragment reads. */
 val MultiLayoutBinding.recyclerView: View get() = contentView
@@ -32,8 +31,9 @@ val MultiLayoutBinding.recyclerView: View get() = contentView
 fun LifecycleCoroutineScope.a(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block)
 
 /**
- * ContentWallAdapter3's article cards (the feed's items; its other view types come with it): a card
- * shows the item's title and subtitle; a tap opens its details, the checkbox bookmarks it. Its
+ * The wall's cards for the screens whose listeners are not the wall's (search, bookmarks) and for the
+ * explore list: a card shows the item's title and subtitle; a tap opens its details, the checkbox
+ * bookmarks it (the feed shows ContentWallAdapter3's cards). Its
  * PersonalizationQuestion card asks the item's title with its two answers; an answer opens the content
  * settings on that question (onSettingsToggled: yes true, no false).
  */
@@ -41,7 +41,7 @@ open class ContentWallFeedAdapter(val screenWidth: Int, val useSideMargins: Bool
     ListAdapter<ContentWallItem, RecyclerView.ViewHolder>(Diff) {
 
     class Question(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.cw_question_title)
+        val title: TextView = view.findViewById(R.id.title)
         val yes: Button = view.findViewById(R.id.button_yes)
         val no: Button = view.findViewById(R.id.button_no)
     }
@@ -97,11 +97,6 @@ open class ContentWallFeedAdapter(val screenWidth: Int, val useSideMargins: Bool
     }
 }
 
-/** HeaderSpanSizeLookup for the article cards: each takes one of the two columns. */
-class FeedSpanSizeLookup(val adapter: ContentWallFeedAdapter?) : GridLayoutManager.SpanSizeLookup() {
-    override fun getSpanSize(position: Int) = 1
-}
-
 /** CallbackAdapter2's case 3: a pull on the feed reloads it. */
 class FeedRefreshListener(val kind: Int, val fragment: ContentWallFeedFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() = fragment.viewModel.refresh()
@@ -114,12 +109,12 @@ class FeedRefreshListener(val kind: Int, val fragment: ContentWallFeedFragment) 
 class FeedScrollTracker(val manager: LinearLayoutManager, val fragment: ContentWallFeedFragment, val mode: Int) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-        val adapter = recyclerView.adapter as? ContentWallFeedAdapter ?: return
+        val adapter = recyclerView.adapter as? ContentWallAdapter3 ?: return
         val first = manager.findFirstVisibleItemPosition()
         val last = manager.findLastVisibleItemPosition()
         if (first < 0 || last < first) return
         for (position in first..last) {
-            val item = adapter.currentList.getOrNull(position) ?: continue
+            val item = adapter.currentList.getOrNull(position) as? ContentWallItem ?: continue
             if (item.type != "CooperationBanner" || item.isTrackingLogged) continue
             item.isTrackingLogged = true
             fragment.dismissTracker.trackCoopBannerImpression(item.id ?: "", item.title ?: "", "false", "feed", item.type, item.id)
@@ -131,7 +126,7 @@ class FeedScrollTracker(val manager: LinearLayoutManager, val fragment: ContentW
 class FeedStateObserver(val fragment: ContentWallFeedFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> @Suppress("UNCHECKED_CAST") ((fragment.binding.contentView as RecyclerView).adapter as? ContentWallFeedAdapter)
+            0 -> @Suppress("UNCHECKED_CAST") ((fragment.binding.contentView as RecyclerView).adapter as? ContentWallAdapter3)
                 ?.submitList((value as List<ContentWallItem?>?)?.filterNotNull())
             else -> (fragment.binding.root as SwipeRefreshLayout).isRefreshing = (value as Event<*>?)?.peekContent() == true
         }
@@ -164,8 +159,9 @@ class FlowCollectContinuation2(val fragment: ContentWallFeedFragment, val contin
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.contentWallRepository.getBookmarks().collect { saved ->
             val ids = saved.map { it.id }.toSet()
-            val adapter = (fragment.binding.contentView as RecyclerView).adapter as? ContentWallFeedAdapter ?: return@collect
-            adapter.currentList.forEachIndexed { i, item ->
+            val adapter = (fragment.binding.contentView as RecyclerView).adapter as? ContentWallAdapter3 ?: return@collect
+            adapter.currentList.forEachIndexed { i, card ->
+                val item = card as ContentWallItem
                 val isSaved = item.id in ids
                 if ((item.is_saved == true) != isSaved) {
                     item.is_saved = isSaved

@@ -1,16 +1,17 @@
 package com.belretec.messenger.support;
 
-import com.belretec.messenger.support.b90;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentWallViewHolder extends androidx.recyclerview.widget.g {
-    public final ContentWallItemBinding binding;
-    public final ContentWallClickHandler clickListener;
+public final class ContentWallViewHolder extends RecyclerView.ViewHolder {
+    public final ItemBinding2 binding;
+    public final ContentWallItemListener clickListener;
     public static final int VIEW_TYPE = 0;
 
-    public ContentWallViewHolder(ContentWallItemBinding binding, ContentWallItemListener contentWallItemListener) {
+    public ContentWallViewHolder(ItemBinding2 binding, ContentWallItemListener contentWallItemListener) {
         super(binding.root);
-        b90.f(contentWallItemListener, "contentWallClickListener");
+        Intrinsics.checkNotNullParameter(contentWallItemListener, "contentWallClickListener");
         this.binding = binding;
-        this.clickListener = (ContentWallClickHandler) contentWallItemListener;
+        this.clickListener = contentWallItemListener;
     }
 }

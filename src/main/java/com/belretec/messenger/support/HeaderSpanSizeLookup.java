@@ -1,9 +1,11 @@
 package com.belretec.messenger.support;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 /**
  * Chooses a column span for each grid position from the adapter's view type.
  */
-public final class HeaderSpanSizeLookup extends CachedReceiverHolder {
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ContentWallAdapter3 adapter;
 
     public HeaderSpanSizeLookup(ContentWallAdapter3 contentWallAdapter3) {

@@ -7,9 +7,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox;
  */
 public final class InfoBoxViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final InfoBoxBinding binding;
+    public final SingleViewBinding binding;
 
-    public InfoBoxViewHolder(InfoBoxBinding infoBoxBinding) {
+    public InfoBoxViewHolder(SingleViewBinding infoBoxBinding) {
 
         // The binding root must be a LilInfoBox, or the cast fails.
         super((LilInfoBox) infoBoxBinding.root);

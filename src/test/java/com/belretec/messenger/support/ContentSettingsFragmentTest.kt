@@ -38,12 +38,14 @@ class ContentSettingsFragmentTest {
 
     @Before
     fun start() {
+        // The feed's cards load their images through Picasso.get(), which its provider sets up.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         backend.addUser("firstname" to "Anna")
         backend.signIn()
         backend.post(
             "/_stub/content-wall/articles",
-            """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
-                {"id":"a2","type":"Article","title":"The third trimester","user_types":["pregnant"]},
+            """[{"id":"a1","type":"MagazinePage","title":"Sleeping through the night"},
+                {"id":"a2","type":"MagazinePage","title":"The third trimester","user_types":["pregnant"]},
                 {"id":"q1","type":"PersonalizationQuestion","title":"Are you pregnant?","identifier":"pregnancy-teaser",
                  "answer_yes":"Yes, I am","answer_no":"Not yet","user_types":["default","female"]}]"""
         )
@@ -75,7 +77,7 @@ class ContentSettingsFragmentTest {
 
         // The question card ("Are you pregnant?") answered yes: the wall opens the form on it for a result.
         val card = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<Button>(R.id.button_yes) != null }
-        assertEquals("Are you pregnant?", card.findViewById<TextView>(R.id.cw_question_title).text.toString())
+        assertEquals("Are you pregnant?", card.findViewById<TextView>(R.id.title).text.toString())
         card.findViewById<Button>(R.id.button_yes).performClick()
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(ModularScreenHolderActivity::class.java.name, started.intent.component!!.className)

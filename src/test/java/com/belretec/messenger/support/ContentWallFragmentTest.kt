@@ -1,7 +1,7 @@
 package com.belretec.messenger.support
 
 import android.os.Looper
-import android.widget.CheckBox
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -34,12 +34,14 @@ class ContentWallFragmentTest {
 
     @Before
     fun start() {
+        // The feed's cards load their images through Picasso.get(), which its provider sets up.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         backend.addUser("firstname" to "Anna")
         backend.signIn()
         backend.post(
             "/_stub/content-wall/articles",
-            """[{"id":"a1","type":"Article","title":"Sleeping through the night","text":"Babies sleep in cycles."},
-                {"id":"a2","type":"Article","title":"The third trimester","user_types":["pregnant"]}]"""
+            """[{"id":"a1","type":"MagazinePage","title":"Sleeping through the night","text":"Babies sleep in cycles."},
+                {"id":"a2","type":"MagazinePage","title":"The third trimester","user_types":["pregnant"]}]"""
         )
     }
 
@@ -83,7 +85,7 @@ class ContentWallFragmentTest {
         SignedInBackend.awaitBackgroundIdle()
         shadowOf(Looper.getMainLooper()).idle()
 
-        list.getChildAt(0).findViewById<CheckBox>(R.id.cw_article_bookmark).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.cw_article_bookmark).performClick()
         val service = backend.contentService()
         val onServer = { runBlocking { service.getContentWallBookmarked().body().orEmpty().map { it.id } } }
         backend.awaitMain { onServer() == listOf("a1") }

@@ -33,6 +33,8 @@ class YoutubeActivityTest {
 
     @Before
     fun start() {
+        // The feed's cards load their images through Picasso.get(), which its provider sets up.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         backend.addUser("firstname" to "Anna")
         backend.signIn()
         backend.post("/_stub/content-wall/articles", """[{"id":"v1","type":"YouTubeVideo","title":"Bathing a newborn","video_id":"dQw4w9WgXcQ"}]""")
