@@ -7,8 +7,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.explo
 // refresh event.
 
 /**
- * Fetches the explore feed of the selected category, drops the item types the view model excludes
- * and publishes the rest. A failed request leaves the shown feed as it was.
+ * Fetches the explore feed of the selected category, keeps the items of the card types the view model
+ * lists (excludedTypes, as ExploreFeedLoader.kt filters them) and publishes them. A failed request leaves the shown feed as it was.
  */
 suspend fun ContentWallExploreViewModel.exploreFeedCoroutine() {
     val category = selectedCategory
@@ -22,7 +22,7 @@ suspend fun ContentWallExploreViewModel.exploreFeedCoroutine() {
     }
     val explore = response.body()
     if (!response.isSuccessful || explore == null) return
-    explore.content?.forEach { list -> list.items = list.items?.filter { it.type !in excludedTypes } }
+    explore.content?.forEach { list -> list.items = list.items?.filter { it.type in excludedTypes } }
     visibleCategories = explore.categories?.toSet()
     categories.value = explore.categories
     feedItems = ArrayList(explore.content.orEmpty().flatMap { it.items.orEmpty() })

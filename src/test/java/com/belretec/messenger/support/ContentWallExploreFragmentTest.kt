@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The wall's explore tab against stubs.ContentWall: the categories the user's articles fall in, all
- * the articles first, and a category's tap narrows them to it.
+ * the articles of the types it has cards for first, and a category's tap narrows them to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentWallExploreFragmentTest {
@@ -28,12 +28,14 @@ class ContentWallExploreFragmentTest {
 
     @Before
     fun start() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         backend.addUser("firstname" to "Anna")
         backend.signIn()
         backend.post(
             "/_stub/content-wall/articles",
-            """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
-                {"id":"a3","type":"Article","title":"First steps","sub_category":"toddler-life"}]"""
+            """[{"id":"a1","type":"MagazinePage","title":"Sleeping through the night"},
+                {"id":"a3","type":"MagazinePage","title":"First steps","sub_category":"toddler-life"},
+                {"id":"x1","type":"Poll","title":"A type the wall has no card for"}]"""
         )
     }
 
