@@ -82,7 +82,7 @@ class AddNameFragment : BaseFragment3(), IntResultListener {
                     }
                     else -> {
                         // Any state other than Loading or Success clears the list.
-                        rvAdapter.submitList(emptyList())
+                        rvAdapter.submitList(emptyList<String>())
                         binding.tvSearchResultTitle.isVisible = false
                     }
                 }

@@ -9,15 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists names as text rows. A row click is passed on together with its adapter position.
  */
 public final class NameListAdapter extends ListAdapterBase {
-    public final LambdaDispatch callbacks;
+    public final Function1<String, Unit> callbacks;
 
-    public NameListAdapter(LambdaDispatch callbacks) {
+    public NameListAdapter(Function1<String, Unit> callbacks) {
         super(new ArticleModuleDiffCallback(9));
         this.callbacks = callbacks;
     }
@@ -30,7 +33,7 @@ public final class NameListAdapter extends ListAdapterBase {
         itemBinding.nameText.setText((CharSequence) getItem(i));
         // The position is captured at bind time. If items move without a rebind, the click reports
         // the old index.
-        itemBinding.root.setOnClickListener(new ClickDispatcher3(i, 0, this));
+        itemBinding.root.setOnClickListener(v -> callbacks.invoke((String) getItem(i)));
     }
 
     @Override
@@ -40,11 +43,11 @@ public final class NameListAdapter extends ListAdapterBase {
         // i2 tracks the ID being checked so the exception names the first view that is missing.
         // The two image views are only checked, not kept.
         int i2 = R.id.iv_add_name;
-        if (((ImageView) MessageTimeFormatter.findViewInChildren(inflate, R.id.iv_add_name)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_add_name)) != null) {
             i2 = R.id.iv_search;
-            if (((ImageView) MessageTimeFormatter.findViewInChildren(inflate, R.id.iv_search)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_search)) != null) {
                 i2 = R.id.tv_name;
-                TextView textView = (TextView) MessageTimeFormatter.findViewInChildren(inflate, R.id.tv_name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     return new ListBindingAdapter(new ItemBinding(constraintLayout, textView, 0));

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.AdditionalProductsScreen
+import com.belretec.messenger.support.AddNameScreen
 import com.belretec.messenger.support.BabyBuddiesScreen
 import com.belretec.messenger.support.EditAdditionalProductsFragment2
 import com.belretec.messenger.support.BaseNavigationActivity
@@ -51,7 +52,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // wall question's answer (SettingsScreen) the content settings form on that question; a legal text
 // (LegalTextScreen: the new-idea form's and the new album's privacy and terms links) LegalTextFragment; a
 // subscription's details (SubscriptionDetailsScreen: the content wall's subscription links, by id)
-// SubscriptionDetailsFragment, which loads it; the other screen
+// SubscriptionDetailsFragment, which loads it; the add-name screen (AddNameScreen, from the favourites)
+// add_name_graph, AddNameFragment; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
 
@@ -66,6 +68,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is PartnerDealsScreen -> return showScreen(PartnerDealsFragment())
             is InnovationClubScreen -> R.xml.innovation_club_graph
             is StoreFinderScreen -> R.xml.store_finder_graph
+            is AddNameScreen -> R.xml.add_name_graph
             is EmptyPayload -> return showScreen(NameSignFragment())
             is DefaultScheme -> return showScreen(SwipeFragment())
             is BabyBuddiesScreen -> R.xml.family_game_graph

@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.belretec.messenger.ofs.MatchesFragment
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.FavouritesFragment
 import com.belretec.messenger.support.SearchPartnerFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written (not in the first commit): the host of the game base. BaseNavigationActivity.openGameBase
 // opens it with "position", for result 3009 (the game's menu sheet: 0 favourites, 1 matches, 2 the
-// partner search). Position 1 shows the matches, MatchesFragment, position 2 the partner search,
-// SearchPartnerFragment; position 0 shows an empty container (activity_host) until its screen comes into
-// the build. A navigation activity, so that
+// partner search). Position 0 shows the favourites, FavouritesFragment, position 1 the matches,
+// MatchesFragment, position 2 the partner search, SearchPartnerFragment. A navigation activity, so that
 // its screens' view models come from the graph. Its screens call it as mainActivity(): navigateBack,
 // showFragment and refreshEvent (a refresh of the shown screen: the
 // matches load on it).
@@ -24,6 +24,7 @@ class GameBaseActivity : BaseNavigationActivity() {
         setContentView(R.layout.activity_host)
         setFragmentContainer(findViewById(R.id.fragment_container))
         val screen = when (intent.getIntExtra("position", 0)) {
+            0 -> FavouritesFragment()
             1 -> MatchesFragment()
             2 -> SearchPartnerFragment()
             else -> null

@@ -1,0 +1,92 @@
+package com.belretec.messenger.support
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
+import okhttp3.MultipartBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The game's menu sheet's favourites row opens the favourites (GameBaseActivity, position 0): the names the
+ * user liked, by gender. Its add button opens the add-name screen, which suggests the game's names as the
+ * user types; the added own name is among the favourites when the screen closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesFragmentTest {
+
+    private val backend = NamesBackend(syncRx = true)
+
+    @After
+    fun stop() {
+        clearUserPrefs()
+        backend.shutdown()
+    }
+
+    private fun names(list: RecyclerView, row: Int): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(row).text.toString()
+        }
+    }
+
+    /** Runs the main looper, its clock too (the search waits a second), until [done] holds. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun theFavouritesShowTheLikedNamesAndTheAddedOwnName() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"},{"id":3,"name":"Mia","gender":"f"},{"id":4,"name":"Milan","gender":"m"}]""")
+        val api = backend.repository("anna@example.org").api
+        listOf(1, 2).forEach {
+            api.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", it.toString())
+                .addFormDataPart("reaction", "1").build()).blockingGet()
+        }
+        saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","is_guest":false}"""))
+        backend.useSingleton(backend.repository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+
+        val screen = NamesFinderRoute.openFromMenu(R.id.favouriteHolder)
+        assertEquals(listOf("Ada"), names(screen.findViewById(R.id.femaleList), R.id.nameText))
+        assertEquals(listOf("Bo"), names(screen.findViewById(R.id.maleList), R.id.nameText))
+
+        screen.findViewById<View>(R.id.addNameButton).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(ModularScreenHolderActivity::class.java.name, intent.component!!.className)
+        val addName = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, intent).setup().get()
+        val input = addName.findViewById<EditText>(R.id.tvNameSearchInput)
+        input.setText("Mi")
+        val suggestions = addName.findViewById<RecyclerView>(R.id.rvNamesResult)
+        awaitMain { suggestions.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Mia"), names(suggestions, R.id.tv_name))
+
+        input.setText("Mila")
+        addName.findViewById<View>(R.id.addBtn).performClick()
+        awaitMain { addName.isFinishing }
+        shadowOf(screen).receiveResult(intent, Activity.RESULT_CANCELED, null)
+        awaitMain { names(screen.findViewById(R.id.femaleList), R.id.nameText).size == 2 }
+        assertEquals(listOf("Ada", "Mila"), names(screen.findViewById(R.id.femaleList), R.id.nameText).sorted())
+    }
+}
