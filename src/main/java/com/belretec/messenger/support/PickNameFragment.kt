@@ -11,6 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.PickNameUtils as AppUtils
+import com.belretec.messenger.support.HorizontalSelectorMetrics as MapUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -167,7 +169,7 @@ class PickNameFragment : BaseFragment() {
                         object : AppUtils.DateTimeListener {
                             override fun onDone(date: Date) {}
                             override fun onDateSelected(time: Int) {
-                                val date = Date(time.toLong())
+                                val date = Date(time * 1000L)
                                 nameSignViewModel().setIsName(false)
                                 nameSignViewModel().setBirthday(date.toCalendar())
                             }
@@ -184,7 +186,7 @@ class PickNameFragment : BaseFragment() {
                 object : AppUtils.DateTimeListener {
                     override fun onDone(date: Date) {}
                     override fun onDateSelected(time: Int) {
-                        val date = Date(time.toLong())
+                        val date = Date(time * 1000L)
                         nameSignViewModel().setIsName(false)
                         nameSignViewModel().setBirthday(date.toCalendar())
                     }

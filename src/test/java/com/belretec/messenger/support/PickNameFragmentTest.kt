@@ -1,0 +1,75 @@
+package com.belretec.messenger.support
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The name sign's start button opens its pick page: the child's name, birth date and time picked there are the
+ * name sign's form, and its button is enabled only once all three are set.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickNameFragmentTest {
+
+    class NavigationHost : BaseNavigationActivity()
+
+    private val backend = SignedInBackend()
+
+    @After
+    fun stop() = backend.shutdown()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun picker(page: NameSignActivity) =
+        (page.supportFragmentManager.fragments.single { it is PickNameFragment }.requireFragmentManager()
+            .findFragmentByTag("DATE_PICKER") as DialogFragment).requireDialog()
+
+    @Test
+    fun theNameAndBirthPickedAreTheFormAndEnableTheNextStep() {
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://namesign", null, false)
+        val start = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        start.findViewById<View>(R.id.startButton).performClick()
+        val page = Robolectric.buildActivity(NameSignActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        idle()
+        val next = page.findViewById<View>(R.id.centerButton)
+        assertFalse(next.isEnabled)
+
+        page.findViewById<EditText>(R.id.finalName).setText("Mila")
+        page.findViewById<View>(R.id.birthdateText).performClick()
+        idle()
+        (picker(page) as DatePickerDialog).apply { updateDate(2024, 4, 3) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(next.isEnabled)
+        page.findViewById<View>(R.id.clockIcon).performClick()
+        idle()
+        (picker(page) as TimePickerDialog).apply { updateTime(9, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val form = page.nameSignVM.state.value!!
+        assertEquals("Mila", form.firstName)
+        assertEquals("03.05.2024", page.findViewById<TextView>(R.id.birthdateText).text.toString())
+        assertEquals("09:05", page.findViewById<TextView>(R.id.timeOfBirthText).text.toString())
+        assertTrue(next.isEnabled)
+        next.performClick()
+        assertEquals(1, page.nameSignVM.pageEvent.value!!.take())
+    }
+}
