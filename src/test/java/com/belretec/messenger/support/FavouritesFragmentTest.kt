@@ -24,7 +24,7 @@ import java.time.Duration
 /**
  * The game's menu sheet's favourites row opens the favourites (GameBaseActivity, position 0): the names the
  * user liked, by gender. Its add button opens the add-name screen, which suggests the game's names as the
- * user types; the added own name is among the favourites when the screen closes.
+ * user types; the added own name is among the favourites when the screen closes (its back closes it too).
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesFragmentTest {
@@ -75,6 +75,10 @@ class FavouritesFragmentTest {
         screen.findViewById<View>(R.id.addNameButton).performClick()
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(ModularScreenHolderActivity::class.java.name, intent.component!!.className)
+        // Its toolbar's back closes it.
+        val closed = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, intent).setup().get()
+        closed.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.leftButton).performClick()
+        awaitMain { closed.isFinishing }
         val addName = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, intent).setup().get()
         val input = addName.findViewById<EditText>(R.id.tvNameSearchInput)
         input.setText("Mi")

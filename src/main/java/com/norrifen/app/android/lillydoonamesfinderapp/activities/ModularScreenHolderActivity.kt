@@ -30,6 +30,10 @@ import com.belretec.messenger.support.SettingsScreen
 import com.belretec.messenger.support.EditSizesFragment
 import com.belretec.messenger.support.UpdateSubscriptionScreen
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written (not in the first commit): the host of a modular screen.
@@ -92,6 +96,8 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
             if ((screenType as? InnovationClubScreen)?.screen == InnovationClubScreens.FEEDBACK) host.navController.navigate(R.id.innovationClubFeedback)
+            // A graph's first screen that pops itself (the add-name screen's toolbar) ends the host.
+            lifecycleScope.launch { host.navController.currentBackStack.drop(1).first { it.isEmpty() }; finish() }
         }
     }
 
