@@ -87,9 +87,23 @@ object PickNameUtils {
         fun onTimeSelected(hour: Int, minute: Int)
     }
 
-    /** The date picker ([isDate]) or the 24-hour time picker, opened on [date]. */
-    class DateTimeDialog(val date: Date, val isDate: Boolean, context: Context, val listener: DateTimeListener) : DialogFragment() {
+    /**
+     * The date picker ([isDate]) or the 24-hour time picker, opened on [date]. Recreated by its fragment manager
+     * (no listener then), it closes.
+     */
+    class DateTimeDialog(
+        val date: Date = Date(),
+        val isDate: Boolean = true,
+        context: Context? = null,
+        val listener: DateTimeListener? = null,
+    ) : DialogFragment() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            if (listener == null) dismissAllowingStateLoss()
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val listener = listener ?: return super.onCreateDialog(savedInstanceState)
             val calendar = date.toCalendar()
             return if (isDate) {
                 DatePickerDialog(requireContext(), { _, year, month, day ->
