@@ -44,6 +44,8 @@ fun RecyclerView.i(listener: RecyclerView.OnScrollListener) = addOnScrollListene
 
 /** A card shrinks a little while pressed. */
 object AnimationHelper {
+    fun animate(view: View) = view.addAnimation()
+
     fun animateClick(view: View) {
         view.setOnTouchListener { v, event ->
             when (event.action) {
