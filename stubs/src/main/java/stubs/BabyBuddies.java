@@ -61,6 +61,67 @@ final class BabyBuddies {
         return json(200, body);
     }
 
+    /** family/configuration: the targets and attributes the families' profiles name, each once. */
+    MockResponse configuration() {
+        JsonObject body = new JsonObject();
+        for (String list : new String[]{"targets", "attributes"}) {
+            Map<String, JsonElement> byId = new LinkedHashMap<>();
+            for (JsonObject p : profiles.values()) {
+                if (p.has(list)) p.getAsJsonArray(list).forEach(e -> byId.putIfAbsent(e.getAsJsonObject().get("id").getAsString(), e));
+            }
+            body.add(list, GSON.toJsonTree(byId.values()));
+        }
+        body.add("countries", new JsonArray());
+        return json(200, body);
+    }
+
+    /**
+     * family/create-profile-new (409 when the user has one) and update-profile-new (404 without one): the
+     * form's fields ("null" leaves a field out), targets[n], attributes[n] and children[n] replace the
+     * lists, images[n] files join the images, removed_images[n] leave them. Answers the profile.
+     */
+    MockResponse saveProfile(String user, RecordedRequest request, boolean create) throws Exception {
+        JsonObject old = profiles.get(user);
+        if (create == (old != null)) return StubRouter.error(create ? 409 : 404, create ? "Profile exists" : "No profile");
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        Map<String, String> form = StubRouter.form(request, files);
+        JsonObject p = create ? new JsonObject() : old.deepCopy();
+        p.addProperty("user_id", Long.parseLong(user));
+        JsonArray images = p.has("images") ? p.getAsJsonArray("images") : new JsonArray();
+        for (String list : new String[]{"targets", "attributes", "children"}) p.add(list, new JsonArray());
+        form.forEach((k, v) -> {
+            String name = k.contains("[") ? k.substring(0, k.indexOf('[')) : k;
+            if (name.equals("removed_images")) {
+                for (int i = images.size() - 1; i >= 0; i--) {
+                    if (images.get(i).getAsJsonObject().get("id").getAsString().equals(v)) images.remove(i);
+                }
+            } else if (name.equals("children")) {
+                p.getAsJsonArray(name).add(Integer.parseInt(v));
+            } else if (k.contains("[")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Integer.parseInt(v));
+                p.getAsJsonArray(name).add(item);
+            } else if (v.equals("null")) {
+                p.remove(name);
+            } else if (name.matches("latitude|longitude|radius|birthdate|expected_birthdate")) {
+                p.addProperty(name, v.contains(".") ? (Number) Double.parseDouble(v) : Long.parseLong(v));
+            } else if (name.equals("is_pregnant")) {
+                p.addProperty(name, Boolean.parseBoolean(v));
+            } else {
+                p.addProperty(name, v);
+            }
+        });
+        files.keySet().forEach(k -> {
+            JsonObject image = new JsonObject();
+            image.addProperty("id", images.size() + 1);
+            image.addProperty("url", "images/" + user + "/" + (images.size() + 1));
+            images.add(image);
+        });
+        p.add("images", images);
+        profiles.put(user, p);
+        return json(200, p);
+    }
+
     /** family/list: {total_count, profiles}: the families still in the user's game, narrowed by the saved filter. */
     MockResponse list(String user) {
         Map<String, String> filter = filters.getOrDefault(user, Map.of());

@@ -62,6 +62,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
     public final MutableLoadingState successState = new MutableLoadingState();
     public final MutableLoadingState navigationState = new MutableLoadingState();
     public final MutableLoadingState dialogState = new MutableLoadingState();
+    public final MutableLoadingState zipState = new MutableLoadingState();
 
     /**
      * Removes the slot whose id matches the selected photo; the last match wins. A removed photo

@@ -3,6 +3,8 @@ package com.belretec.messenger.support;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Observer;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.profile.EditProfileActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.profile.vm.EditProfileViewModel;
@@ -20,12 +22,21 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Observes many event streams of EditProfileActivity with one class, and index picks the branch.
  * Each event arrives wrapped in a OneShot. When take() yields null, the branch returns without
  * doing anything.
  */
-public final class EditProfileObserver implements Observer2 {
+public final class EditProfileObserver implements Observer {
     public final int index;
     public final EditProfileActivity activity;
 
@@ -45,7 +56,7 @@ public final class EditProfileObserver implements Observer2 {
             case 0:
                 OneShot oneShot = (OneShot) obj;
                 EditProfileActivity this$0 = this.activity;
-                b90.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Handles the family configuration, which holds the lists of selectable targets
                 // and attributes.
                 FamilyConfiguration familyConfiguration2 = (FamilyConfiguration) oneShot.take();
@@ -72,35 +83,35 @@ public final class EditProfileObserver implements Observer2 {
                     // A new profile has nothing to fetch. The loader is hidden and nameState fires
                     // at once, which the edit path does only after the profile response is
                     // applied.
-                    if (StringUtils2.equals(this$0.mode, "new", false)) {
+                    if (StringsKt.equals(this$0.mode, "new", false)) {
                         this$0.showLoading(false);
-                        this$0.getProfileViewModel().nameState.c(new OneShot(Boolean.TRUE));
+                        this$0.getProfileViewModel().nameState.updateValue(new OneShot(Boolean.TRUE));
                         return;
                     }
                     // An existing profile is loaded before it can be edited
                     EditProfileViewModel editProfileViewModel = this$0.getEditViewModel();
-                    z41 profileSingle = editProfileViewModel.repository.contentService.getMyProfile().c(PrimitiveTypes.INSTANCE);
-                    DefaultScheduler defaultScheduler = SchedulerHolder.mainThread();
+                    Single profileSingle = editProfileViewModel.repository.getApi().getMyProfile().subscribeOn(Schedulers.io());
+                    Scheduler defaultScheduler = AndroidSchedulers.mainThread();
                     // One handler receives the profile on success and the other receives the
                     // error. Both are bound to the edit view model.
                     EditProfileResultHandler successHandler = new EditProfileResultHandler(editProfileViewModel, 8);
-                    CallbackConsumer successConsumer = new CallbackConsumer(8, successHandler);
+                    Consumer successConsumer = successHandler;
                     EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 9);
-                    CallbackConsumer errorConsumer = new CallbackConsumer(9, errorHandler);
-                    LambdaSingleObserver lambdaSingleObserver = new LambdaSingleObserver(successConsumer, errorConsumer);
+                    Consumer errorConsumer = errorHandler;
+                    ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successConsumer, errorConsumer);
                     // A NullPointerException from subscribing is rethrown unchanged. Any other
                     // Throwable is rethrown wrapped, with the text "subscribeActual failed" and
                     // the original as its cause.
                     try {
-                        profileSingle.a(new B41(lambdaSingleObserver, defaultScheduler));
+                        profileSingle.observeOn(defaultScheduler).subscribe(lambdaSingleObserver);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {
-                        throw BindingFactory.newNullPointerWithCause(th, "subscribeActual failed", th);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th);
                     }
                     // Keeps the subscription in the view model's composite so it is held with the
                     // model's other subscriptions.
-                    editProfileViewModel.compositeDisposable.a(lambdaSingleObserver);
+                    editProfileViewModel.getDisposables().add(lambdaSingleObserver);
                     return;
                 } else {
                     return;
@@ -108,11 +119,11 @@ public final class EditProfileObserver implements Observer2 {
             case 1:
                 OneShot oneShot2 = (OneShot) obj;
                 EditProfileActivity this$02 = this.activity;
-                b90.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (((ProfileBabyBuddiesResponse) oneShot2.take()) != null) {
                     // Modes "new" and "old" report the save as onProfileSaved(true, false). Every
                     // other mode reports (false, true). The screen closes in every case.
-                    if (StringUtils2.equals(this$02.mode, "new", false) || StringUtils2.equals(this$02.mode, "old", false)) {
+                    if (StringsKt.equals(this$02.mode, "new", false) || StringsKt.equals(this$02.mode, "old", false)) {
                         this$02.onProfileSaved(true, false);
                     } else {
                         this$02.onProfileSaved(false, true);
@@ -124,44 +135,44 @@ public final class EditProfileObserver implements Observer2 {
             case 2:
                 OneShot oneShot3 = (OneShot) obj;
                 EditProfileActivity this$03 = this.activity;
-                b90.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 String str = (String) oneShot3.take();
                 if (str != null) {
                     OnboardingViewHolder onboardingViewHolder = this$03.binding;
                     if (onboardingViewHolder != null) {
-                        RelativeLayout relativeLayout = onboardingViewHolder.layout2;
-                        b90.e(relativeLayout, "rootView");
+                        RelativeLayout relativeLayout = onboardingViewHolder.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "rootView");
                         // The event string is the message body, and the title is left empty.
                         SnackbarHelper.show(this$03, relativeLayout, "", str, MessageType.SUCCESS, null, 64);
                         return;
                     }
                     // The binding must exist before these events arrive. If it is missing, this
                     // branch ends in an exception.
-                    b90.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 3:
                 OneShot oneShot4 = (OneShot) obj;
                 EditProfileActivity this$04 = this.activity;
-                b90.f(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ErrorMessage errorMessage = (ErrorMessage) oneShot4.take();
                 if (errorMessage != null) {
                     OnboardingViewHolder onboardingViewHolder2 = this$04.binding;
                     if (onboardingViewHolder2 != null) {
-                        RelativeLayout relativeLayout2 = onboardingViewHolder2.layout2;
-                        b90.e(relativeLayout2, "rootView");
+                        RelativeLayout relativeLayout2 = onboardingViewHolder2.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rootView");
                         SnackbarHelper.show(this$04, relativeLayout2, errorMessage.title, errorMessage.message, MessageType.ERROR, null, 64);
                         return;
                     }
-                    b90.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 4:
                 OneShot oneShot5 = (OneShot) obj;
                 EditProfileActivity this$05 = this.activity;
-                b90.f(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Result of adding an attribute. True shows a success message, and false shows a
                 // warning with an empty title.
                 Boolean bool = (Boolean) oneShot5.take();
@@ -169,31 +180,31 @@ public final class EditProfileObserver implements Observer2 {
                     if (bool.booleanValue()) {
                         OnboardingViewHolder onboardingViewHolder3 = this$05.binding;
                         if (onboardingViewHolder3 != null) {
-                            RelativeLayout relativeLayout3 = onboardingViewHolder3.layout2;
-                            b90.e(relativeLayout3, "rootView");
+                            RelativeLayout relativeLayout3 = onboardingViewHolder3.rootLayout;
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "rootView");
                             string = this$05.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_title);
                             String string2 = this$05.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_message);
                             SnackbarHelper.show(this$05, relativeLayout3, string, string2, MessageType.SUCCESS, null, 64);
                             return;
                         }
-                        b90.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     OnboardingViewHolder onboardingViewHolder4 = this$05.binding;
                     if (onboardingViewHolder4 != null) {
-                        RelativeLayout relativeLayout4 = onboardingViewHolder4.layout2;
-                        b90.e(relativeLayout4, "rootView");
+                        RelativeLayout relativeLayout4 = onboardingViewHolder4.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout4, "rootView");
                         SnackbarHelper.show(this$05, relativeLayout4, "", this$05.getResources().getString(R.string.norrifen_app_family_create_profile_adding_attribute_failed), MessageType.WARNING, null, 64);
                         return;
                     }
-                    b90.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 5:
                 OneShot oneShot6 = (OneShot) obj;
                 EditProfileActivity this$06 = this.activity;
-                b90.f(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Result of adding a target, with the same true/false split as the attribute case
                 // above.
                 Boolean bool2 = (Boolean) oneShot6.take();
@@ -201,31 +212,31 @@ public final class EditProfileObserver implements Observer2 {
                     if (bool2.booleanValue()) {
                         OnboardingViewHolder onboardingViewHolder5 = this$06.binding;
                         if (onboardingViewHolder5 != null) {
-                            RelativeLayout relativeLayout5 = onboardingViewHolder5.layout2;
-                            b90.e(relativeLayout5, "rootView");
+                            RelativeLayout relativeLayout5 = onboardingViewHolder5.rootLayout;
+                            Intrinsics.checkNotNullExpressionValue(relativeLayout5, "rootView");
                             string = this$06.getResources().getString(R.string.norrifen_app_family_new_target_successful_title);
                             String string3 = this$06.getResources().getString(R.string.norrifen_app_family_new_target_successful_message);
                             SnackbarHelper.show(this$06, relativeLayout5, string, string3, MessageType.SUCCESS, null, 64);
                             return;
                         }
-                        b90.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     OnboardingViewHolder onboardingViewHolder6 = this$06.binding;
                     if (onboardingViewHolder6 != null) {
-                        RelativeLayout relativeLayout6 = onboardingViewHolder6.layout2;
-                        b90.e(relativeLayout6, "rootView");
+                        RelativeLayout relativeLayout6 = onboardingViewHolder6.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout6, "rootView");
                         SnackbarHelper.show(this$06, relativeLayout6, "", this$06.getResources().getString(R.string.norrifen_app_family_create_profile_adding_target_failed), MessageType.WARNING, null, 64);
                         return;
                     }
-                    b90.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 6:
                 OneShot oneShot7 = (OneShot) obj;
                 EditProfileActivity this$07 = this.activity;
-                b90.f(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 Integer num = (Integer) oneShot7.take();
                 if (num != null) {
                     int intValue = num.intValue();
@@ -233,25 +244,25 @@ public final class EditProfileObserver implements Observer2 {
                     if (onboardingViewHolder7 != null) {
                         // Jumps the pager to the given page without animation. currentPage is not
                         // changed here, unlike the back step below.
-                        onboardingViewHolder7.pager.v(intValue, false);
+                        onboardingViewHolder7.viewPager.setCurrentItem(intValue, false);
                         return;
                     }
-                    b90.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 7:
                 OneShot oneShot8 = (OneShot) obj;
                 EditProfileActivity this$08 = this.activity;
-                b90.f(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 // Only the presence of the Boolean matters, not its value. In mode "new" the
                 // profile is created, and in every other mode it is updated.
                 if (((Boolean) oneShot8.take()) != null) {
-                    if (StringUtils2.equals(this$08.mode, "new", false)) {
+                    if (StringsKt.equals(this$08.mode, "new", false)) {
                         // Every profile field is sent as a plain-text multipart body
                         EditProfileViewModel editProfileViewModel2 = this$08.getEditViewModel();
                         CreateBBProfileRequest request2 = this$08.getProfileViewModel().request;
-                        b90.f(request2, "data");
+                        Intrinsics.checkNotNullParameter(request2, "data");
                         RequestBody.Companion companion = RequestBody.Companion;
                         String name = request2.getName();
                         MediaType.Companion companion2 = MediaType.Companion;
@@ -285,44 +296,44 @@ public final class EditProfileObserver implements Observer2 {
                         RequestBody create13 = companion.create(iso, companion2.parse("text/plain"));
                         // The loader is switched on before the request is subscribed, so it shows
                         // for the whole call.
-                        editProfileViewModel2.loadingState.c(new OneShot(Boolean.TRUE));
+                        editProfileViewModel2.getLoadingState().updateValue(new Event(Boolean.TRUE));
                         NotificationRepository notificationRepository = editProfileViewModel2.repository;
                         notificationRepository.getClass();
-                        b90.f(create, "name");
-                        b90.f(create13, "countryIso");
-                        b90.f(create2, "latitude");
-                        b90.f(create3, "longitude");
-                        b90.f(create4, "zip");
-                        b90.f(create5, "radius");
-                        b90.f(create6, "description");
-                        b90.f(create7, "birthdate");
-                        b90.f(create8, "birthTermin");
-                        b90.f(create9, "is_pregnant");
-                        b90.f(create10, "inspiration");
-                        b90.f(create11, "motto");
-                        b90.f(create12, "annoying");
+                        Intrinsics.checkNotNullParameter(create, "name");
+                        Intrinsics.checkNotNullParameter(create13, "countryIso");
+                        Intrinsics.checkNotNullParameter(create2, "latitude");
+                        Intrinsics.checkNotNullParameter(create3, "longitude");
+                        Intrinsics.checkNotNullParameter(create4, "zip");
+                        Intrinsics.checkNotNullParameter(create5, "radius");
+                        Intrinsics.checkNotNullParameter(create6, "description");
+                        Intrinsics.checkNotNullParameter(create7, "birthdate");
+                        Intrinsics.checkNotNullParameter(create8, "birthTermin");
+                        Intrinsics.checkNotNullParameter(create9, "is_pregnant");
+                        Intrinsics.checkNotNullParameter(create10, "inspiration");
+                        Intrinsics.checkNotNullParameter(create11, "motto");
+                        Intrinsics.checkNotNullParameter(create12, "annoying");
                         // The argument order must match the service signature exactly. Every text
                         // part has the same media type, so a swap would not be caught by type.
-                        z41 createSingle = notificationRepository.contentService.createBBProfile(create, create13, create2, create3, create4, create5, create6, create7, create8, create9, create10, create11, create12, imageParts, childParts, targetParts, attributeParts).c(PrimitiveTypes.INSTANCE);
-                        DefaultScheduler defaultScheduler2 = SchedulerHolder.mainThread();
+                        Single createSingle = notificationRepository.getApi().createBBProfile(create, create13, create2, create3, create4, create5, create6, create7, create8, create9, create10, create11, create12, imageParts, childParts, targetParts, attributeParts).subscribeOn(Schedulers.io());
+                        Scheduler defaultScheduler2 = AndroidSchedulers.mainThread();
                         EditProfileResultHandler successHandler2 = new EditProfileResultHandler(editProfileViewModel2, 4);
-                        CallbackConsumer successConsumer2 = new CallbackConsumer(11, successHandler2);
+                        Consumer successConsumer2 = successHandler2;
                         EditProfileResultHandler errorHandler2 = new EditProfileResultHandler(editProfileViewModel2, 5);
-                        CallbackConsumer errorConsumer2 = new CallbackConsumer(12, errorHandler2);
-                        LambdaSingleObserver lambdaSingleObserver2 = new LambdaSingleObserver(successConsumer2, errorConsumer2);
+                        Consumer errorConsumer2 = errorHandler2;
+                        ConsumerSingleObserver lambdaSingleObserver2 = new ConsumerSingleObserver(successConsumer2, errorConsumer2);
                         try {
-                            createSingle.a(new B41(lambdaSingleObserver2, defaultScheduler2));
+                            createSingle.observeOn(defaultScheduler2).subscribe(lambdaSingleObserver2);
                         } catch (NullPointerException e2) {
                             throw e2;
                         } catch (Throwable th2) {
-                            throw BindingFactory.newNullPointerWithCause(th2, "subscribeActual failed", th2);
+                            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th2);
                         }
-                        editProfileViewModel2.compositeDisposable.a(lambdaSingleObserver2);
+                        editProfileViewModel2.getDisposables().add(lambdaSingleObserver2);
                         return;
                     } else {
                         EditProfileViewModel editProfileViewModel3 = this$08.getEditViewModel();
                         CreateBBProfileRequest request3 = this$08.getProfileViewModel().request;
-                        b90.f(request3, "data");
+                        Intrinsics.checkNotNullParameter(request3, "data");
                         RequestBody.Companion companion3 = RequestBody.Companion;
                         String name2 = request3.getName();
                         MediaType.Companion companion4 = MediaType.Companion;
@@ -361,38 +372,38 @@ public final class EditProfileObserver implements Observer2 {
                             removedIndex++;
                             arrayList3.add(part);
                         }
-                        editProfileViewModel3.loadingState.c(new OneShot(Boolean.TRUE));
+                        editProfileViewModel3.getLoadingState().updateValue(new Event(Boolean.TRUE));
                         NotificationRepository notificationRepository2 = editProfileViewModel3.repository;
                         notificationRepository2.getClass();
-                        b90.f(create14, "name");
-                        b90.f(create15, "countryIso");
-                        b90.f(create16, "latitude");
-                        b90.f(create17, "longitude");
-                        b90.f(create18, "zip");
-                        b90.f(create19, "radius");
-                        b90.f(create20, "description");
-                        b90.f(create21, "birthdate");
-                        b90.f(create22, "birthTermin");
-                        b90.f(create23, "is_pregnant");
-                        b90.f(create24, "inspiration");
-                        b90.f(create25, "motto");
-                        b90.f(create26, "annoying");
+                        Intrinsics.checkNotNullParameter(create14, "name");
+                        Intrinsics.checkNotNullParameter(create15, "countryIso");
+                        Intrinsics.checkNotNullParameter(create16, "latitude");
+                        Intrinsics.checkNotNullParameter(create17, "longitude");
+                        Intrinsics.checkNotNullParameter(create18, "zip");
+                        Intrinsics.checkNotNullParameter(create19, "radius");
+                        Intrinsics.checkNotNullParameter(create20, "description");
+                        Intrinsics.checkNotNullParameter(create21, "birthdate");
+                        Intrinsics.checkNotNullParameter(create22, "birthTermin");
+                        Intrinsics.checkNotNullParameter(create23, "is_pregnant");
+                        Intrinsics.checkNotNullParameter(create24, "inspiration");
+                        Intrinsics.checkNotNullParameter(create25, "motto");
+                        Intrinsics.checkNotNullParameter(create26, "annoying");
                         // The removed image parts come last and exist only for updates.
-                        z41 updateSingle = notificationRepository2.contentService.updateBBProfile(create14, create15, create16, create17, create18, create19, create20, create21, create22, create23, create24, create25, create26, imageParts2, childParts2, targetParts2, attributeParts2, arrayList3).c(PrimitiveTypes.INSTANCE);
-                        DefaultScheduler defaultScheduler3 = SchedulerHolder.mainThread();
+                        Single updateSingle = notificationRepository2.getApi().updateBBProfile(create14, create15, create16, create17, create18, create19, create20, create21, create22, create23, create24, create25, create26, imageParts2, childParts2, targetParts2, attributeParts2, arrayList3).subscribeOn(Schedulers.io());
+                        Scheduler defaultScheduler3 = AndroidSchedulers.mainThread();
                         EditProfileResultHandler successHandler3 = new EditProfileResultHandler(editProfileViewModel3, 10);
-                        CallbackConsumer successConsumer3 = new CallbackConsumer(17, successHandler3);
+                        Consumer successConsumer3 = successHandler3;
                         EditProfileResultHandler errorHandler3 = new EditProfileResultHandler(editProfileViewModel3, 11);
-                        CallbackConsumer errorConsumer3 = new CallbackConsumer(18, errorHandler3);
-                        LambdaSingleObserver lambdaSingleObserver3 = new LambdaSingleObserver(successConsumer3, errorConsumer3);
+                        Consumer errorConsumer3 = errorHandler3;
+                        ConsumerSingleObserver lambdaSingleObserver3 = new ConsumerSingleObserver(successConsumer3, errorConsumer3);
                         try {
-                            updateSingle.a(new B41(lambdaSingleObserver3, defaultScheduler3));
+                            updateSingle.observeOn(defaultScheduler3).subscribe(lambdaSingleObserver3);
                         } catch (NullPointerException e4) {
                             throw e4;
                         } catch (Throwable th3) {
-                            throw BindingFactory.newNullPointerWithCause(th3, "subscribeActual failed", th3);
+                            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th3);
                         }
-                        editProfileViewModel3.compositeDisposable.a(lambdaSingleObserver3);
+                        editProfileViewModel3.getDisposables().add(lambdaSingleObserver3);
                         return;
                     }
                 } else {
@@ -401,7 +412,7 @@ public final class EditProfileObserver implements Observer2 {
             case 8:
                 OneShot oneShot9 = (OneShot) obj;
                 EditProfileActivity this$09 = this.activity;
-                b90.f(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 if (((Boolean) oneShot9.take()) != null) {
                     // Steps one page back and stores the new page before moving the pager, so both
                     // agree. For example, currentPage 3 becomes 2, and the pager shows page 2.
@@ -409,10 +420,10 @@ public final class EditProfileObserver implements Observer2 {
                     this$09.currentPage = page;
                     OnboardingViewHolder onboardingViewHolder8 = this$09.binding;
                     if (onboardingViewHolder8 != null) {
-                        onboardingViewHolder8.pager.v(page, false);
+                        onboardingViewHolder8.viewPager.setCurrentItem(page, false);
                         return;
                     } else {
-                        b90.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -420,7 +431,7 @@ public final class EditProfileObserver implements Observer2 {
             case 9:
                 OneShot oneShot10 = (OneShot) obj;
                 EditProfileActivity this$010 = this.activity;
-                b90.f(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 if (((ProfileBabyBuddiesResponse) oneShot10.take()) != null) {
                     // Unlike the save in index 1, this path always reports (true, false). It also
                     // returns a result to the caller before closing.
@@ -436,7 +447,7 @@ public final class EditProfileObserver implements Observer2 {
             case 10:
                 OneShot oneShot11 = (OneShot) obj;
                 EditProfileActivity this$011 = this.activity;
-                b90.f(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 // Applies a loaded profile to the shared request and then feeds each form field
                 // its own event.
                 ProfileBabyBuddiesResponse profileBabyBuddiesResponse = (ProfileBabyBuddiesResponse) oneShot11.take();
@@ -503,63 +514,63 @@ public final class EditProfileObserver implements Observer2 {
                             }
                         }
                     }
-                    babyBuddyProfileViewModel2.saveEvents.c(new OneShot(Boolean.TRUE));
+                    babyBuddyProfileViewModel2.saveEvents.updateValue(new OneShot(Boolean.TRUE));
                     // The location event fires only when zip, latitude, longitude and radius are
                     // all present. Radius and coordinates are sent as strings.
                     if (!(profileBabyBuddiesResponse.getZip() == null || profileBabyBuddiesResponse.getLatitude() == null || profileBabyBuddiesResponse.getLongitude() == null || profileBabyBuddiesResponse.getRadius() == null)) {
-                        androidx.lifecycle.c<OneShot<LocationData>> locationState = babyBuddyProfileViewModel2.deleteEvents;
+                        MutableLoadingState locationState = babyBuddyProfileViewModel2.deleteEvents;
                         String country_iso2 = profileBabyBuddiesResponse.getCountry_iso();
                         String zip = profileBabyBuddiesResponse.getZip();
                         String valueOf = String.valueOf(profileBabyBuddiesResponse.getRadius());
                         String valueOf2 = String.valueOf(profileBabyBuddiesResponse.getLatitude());
                         String valueOf3 = String.valueOf(profileBabyBuddiesResponse.getLongitude());
-                        locationState.c(new OneShot<>(new LocationData(country_iso2, zip, valueOf, valueOf2, valueOf3)));
+                        locationState.updateValue(new OneShot(new LocationData(country_iso2, zip, valueOf, valueOf2, valueOf3)));
                     }
                     if (profileBabyBuddiesResponse.getBirthdate() != null) {
-                        androidx.lifecycle.c<OneShot<Long>> birthdateState = babyBuddyProfileViewModel2.nicknameState;
+                        MutableLoadingState birthdateState = babyBuddyProfileViewModel2.nicknameState;
                         Long birthdate = profileBabyBuddiesResponse.getBirthdate();
-                        b90.c(birthdate);
-                        birthdateState.c(new OneShot<>(birthdate));
+                        Intrinsics.checkNotNull(birthdate);
+                        birthdateState.updateValue(new OneShot(birthdate));
                     }
                     if (profileBabyBuddiesResponse.getName() != null) {
-                        babyBuddyProfileViewModel2.emailState.c(new OneShot<>(profileBabyBuddiesResponse.getName()));
+                        babyBuddyProfileViewModel2.emailState.updateValue(new OneShot(profileBabyBuddiesResponse.getName()));
                     }
                     // Validity is recomputed after the location, birthdate and name events and
                     // before the remaining fields are pushed.
-                    babyBuddyProfileViewModel2.updateFormValidity();
-                    androidx.lifecycle.c<OneShot<Boolean>> pregnantState = babyBuddyProfileViewModel2.uploadStatusState;
+                    babyBuddyProfileViewModel2.c();
+                    MutableLoadingState pregnantState = babyBuddyProfileViewModel2.uploadStatusState;
                     Boolean bool3 = profileBabyBuddiesResponse.is_pregnant();
                     // A missing pregnancy flag is shown as false. Missing children become an empty
                     // list.
-                    pregnantState.c(new OneShot<>(Boolean.valueOf(bool3 != null ? bool3.booleanValue() : false)));
-                    androidx.lifecycle.c<OneShot<ArrayList<Integer>>> childrenState = babyBuddyProfileViewModel2.submitStatusState;
+                    pregnantState.updateValue(new OneShot(Boolean.valueOf(bool3 != null ? bool3.booleanValue() : false)));
+                    MutableLoadingState childrenState = babyBuddyProfileViewModel2.submitStatusState;
                     ArrayList<Integer> children4 = profileBabyBuddiesResponse.getChildren();
                     if (children4 == null) {
                         children4 = new ArrayList<>();
                     }
-                    childrenState.c(new OneShot<>(children4));
+                    childrenState.updateValue(new OneShot(children4));
                     // Missing text fields are shown as empty strings rather than null.
-                    androidx.lifecycle.c<OneShot<String>> descriptionState = babyBuddyProfileViewModel2.errorState;
+                    MutableLoadingState descriptionState = babyBuddyProfileViewModel2.errorState;
                     String description2 = profileBabyBuddiesResponse.getDescription();
                     if (description2 == null) {
                         description2 = "";
                     }
-                    descriptionState.c(new OneShot<>(description2));
-                    androidx.lifecycle.c<OneShot<String>> inspirationState = babyBuddyProfileViewModel2.successState;
+                    descriptionState.updateValue(new OneShot(description2));
+                    MutableLoadingState inspirationState = babyBuddyProfileViewModel2.successState;
                     String inspiration = profileBabyBuddiesResponse.getInspiration();
                     if (inspiration == null) {
                         inspiration = "";
                     }
-                    inspirationState.c(new OneShot<>(inspiration));
-                    androidx.lifecycle.c<OneShot<String>> mottoState = babyBuddyProfileViewModel2.navigationState;
+                    inspirationState.updateValue(new OneShot(inspiration));
+                    MutableLoadingState mottoState = babyBuddyProfileViewModel2.navigationState;
                     String motto = profileBabyBuddiesResponse.getMotto();
                     if (motto == null) {
                         motto = "";
                     }
-                    mottoState.c(new OneShot<>(motto));
-                    androidx.lifecycle.c<OneShot<String>> annoyingState = babyBuddyProfileViewModel2.dialogState;
+                    mottoState.updateValue(new OneShot(motto));
+                    MutableLoadingState annoyingState = babyBuddyProfileViewModel2.dialogState;
                     String annoying = profileBabyBuddiesResponse.getAnnoying();
-                    annoyingState.c(new OneShot<>(annoying != null ? annoying : ""));
+                    annoyingState.updateValue(new OneShot(annoying != null ? annoying : ""));
                     // Mark the configured targets and attributes that the profile already uses
                     ArrayList<TargetResponse> arrayList7 = babyBuddyProfileViewModel2.uploadedPhotos;
                     // Matching is by id. Once an item is selected, the guard stops later
@@ -571,7 +582,7 @@ public final class EditProfileObserver implements Observer2 {
                         if (targets3 != null) {
                             for (TargetResponse targetResponse3 : targets3) {
                                 if (!targetResponse2.getSelected()) {
-                                    targetResponse2.setSelected(b90.a(targetResponse3.getId(), targetResponse2.getId()));
+                                    targetResponse2.setSelected(Intrinsics.areEqual(targetResponse3.getId(), targetResponse2.getId()));
                                 }
                             }
                         }
@@ -583,22 +594,22 @@ public final class EditProfileObserver implements Observer2 {
                         if (attributes3 != null) {
                             for (AttributeResponse attributeResponse3 : attributes3) {
                                 if (!attributeResponse2.getSelected()) {
-                                    attributeResponse2.setSelected(b90.a(attributeResponse3.getId(), attributeResponse2.getId()));
+                                    attributeResponse2.setSelected(Intrinsics.areEqual(attributeResponse3.getId(), attributeResponse2.getId()));
                                 }
                             }
                         }
                     }
                     // These two events come last, after the request, photo slots and selection
                     // flags are all filled in.
-                    babyBuddyProfileViewModel2.nameState.c(new OneShot<>(Boolean.TRUE));
-                    babyBuddyProfileViewModel2.zipState.c(new OneShot<>(profileBabyBuddiesResponse));
+                    babyBuddyProfileViewModel2.nameState.updateValue(new OneShot(Boolean.TRUE));
+                    babyBuddyProfileViewModel2.zipState.updateValue(new OneShot(profileBabyBuddiesResponse));
                     return;
                 }
                 return;
             case 11:
                 OneShot oneShot12 = (OneShot) obj;
                 EditProfileActivity this$012 = this.activity;
-                b90.f(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
                 Boolean bool4 = (Boolean) oneShot12.take();
                 if (bool4 != null) {
                     // The loader's visibility follows the Boolean value.
@@ -609,34 +620,34 @@ public final class EditProfileObserver implements Observer2 {
             case 12:
                 OneShot oneShot13 = (OneShot) obj;
                 EditProfileActivity this$013 = this.activity;
-                b90.f(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 // The string's content is not shown. Any non-null value shows the fixed target
                 // success message.
                 if (((String) oneShot13.take()) != null) {
                     OnboardingViewHolder onboardingViewHolder9 = this$013.binding;
                     if (onboardingViewHolder9 != null) {
-                        RelativeLayout relativeLayout7 = onboardingViewHolder9.layout2;
-                        b90.e(relativeLayout7, "rootView");
+                        RelativeLayout relativeLayout7 = onboardingViewHolder9.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout7, "rootView");
                         SnackbarHelper.show(this$013, relativeLayout7, this$013.getResources().getString(R.string.norrifen_app_family_new_target_successful_title), this$013.getResources().getString(R.string.norrifen_app_family_new_target_successful_message), MessageType.SUCCESS, null, 64);
                         return;
                     }
-                    b90.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             // Any non-null string shows the fixed attribute success message.
             default:
                 OneShot oneShot14 = (OneShot) obj;
-                b90.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (((String) oneShot14.take()) != null) {
                     OnboardingViewHolder onboardingViewHolder10 = this.activity.binding;
                     if (onboardingViewHolder10 != null) {
-                        RelativeLayout relativeLayout8 = onboardingViewHolder10.layout2;
-                        b90.e(relativeLayout8, "rootView");
+                        RelativeLayout relativeLayout8 = onboardingViewHolder10.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(relativeLayout8, "rootView");
                         SnackbarHelper.show(this.activity, relativeLayout8, this.activity.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_title), this.activity.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_message), MessageType.SUCCESS, null, 64);
                         return;
                     }
-                    b90.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

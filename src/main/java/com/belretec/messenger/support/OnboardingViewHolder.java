@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.TrialPackProgress;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.NonSwipeableViewPager;
 
-public final class OnboardingViewHolder implements RootViewProvider {
+public final class OnboardingViewHolder implements ViewBinding {
     public final int kind;
     public final RelativeLayout rootLayout;
     public final ImageView imageView;
