@@ -46,6 +46,9 @@ class EditProfileActivity : BaseNavigationActivity() {
         edit.createdState.observe(this, EditProfileObserver(this, 9))
         edit.profileState.observe(this, EditProfileObserver(this, 10))
         edit.loadingState.observe(this) { EditProfileObserver(this, 11).onChanged(OneShot(it.getContentIfNotHandled())) }
+        // The loaded name (EditProfileObserver 10's name event) goes into the request, as the name page's
+        // text watcher (MultiTextWatcher 12) does: the pages that would show it stay out.
+        getProfileViewModel().emailState.observe(this) { (it as OneShot).take()?.let { name -> getProfileViewModel().request.name = name as String } }
         views.toolbar.setLeftClickListener { finish() }
         views.toolbar.setRightClickListener { edit.submitEvents.updateValue(OneShot(true)) }
         if (savedInstanceState == null) edit.loadConfiguration()
