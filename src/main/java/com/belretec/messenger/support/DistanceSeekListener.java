@@ -9,10 +9,10 @@ import android.widget.TextView;
  * they run once per gesture.
  */
 public final class DistanceSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final RegisterFormBinding views;
+    public final TpInfoBinding views;
     public final PickAreaFragment state;
 
-    public DistanceSeekListener(RegisterFormBinding registerFormBinding, PickAreaFragment pickAreaFragment) {
+    public DistanceSeekListener(TpInfoBinding registerFormBinding, PickAreaFragment pickAreaFragment) {
         this.state = pickAreaFragment;
         this.views = registerFormBinding;
     }

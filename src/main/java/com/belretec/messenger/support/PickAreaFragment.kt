@@ -14,9 +14,16 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat as ColorCompat
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap as MultiRoleHandler
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener as MapCallback
+import com.google.android.gms.maps.OnMapReadyCallback as ResultListener2
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CircleOptions as CircleSpec
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -24,8 +31,13 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.area.PickAreaViewModel
+import com.belretec.messenger.support.AreaTextWatcher as MultiTextWatcher
+import com.belretec.messenger.support.RadiusSaveClickListener as ConfirmClickListener
 
-import java.util.ArrayList
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import okhttp3.MultipartBody
 
@@ -38,14 +50,14 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
     lateinit var binding: TpInfoBinding
     private val viewModel: PickAreaViewModel by viewModels()
     var googleMap: MultiRoleHandler? = null
-    var latitude: Double? = null
-    var longitude: Double? = null
+    @JvmField var latitude: Double? = null
+    @JvmField var longitude: Double? = null
     var circle: CircleSpec? = null
     /**
      * Radius in km, 20 until a saved profile supplies one. updateCircle turns it into metres (20
      * -> 20000 m) and into a zoom level (20 -> 9.5).
      */
-    var radius: Int = 20
+    @JvmField var radius: Int = 20
 
     val pickAreaViewModel: PickAreaViewModel
         get() = viewModel
@@ -55,13 +67,13 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
      * to Float, so the stored point is less precise than the one picked.
      */
     fun saveProfile() {
-        val profile = SessionManager.getUserProfile()
+        val profile = getBabyBuddiesProfile()
         profile?.radius = radius
         profile?.latitude = latitude?.toFloat()
         profile?.longitude = longitude?.toFloat()
         profile?.zip = binding.plzText.text.toString()
         profile?.country_iso = pickAreaViewModel.searchText
-        PreferenceStore.put(ProfileBabyBuddiesResponse.to(profile), "user_babybudies_profile")
+        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(profile), "user_babybudies_profile")
     }
 
     /**
@@ -79,21 +91,21 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
                 .addFormDataPart("radius", model.radius.toString())
                 .addFormDataPart("longitude", model.longitude.toString())
                 .addFormDataPart("latitude", model.latitude.toString()).build()
-            val task = model.repository.api.getAvailableProfiles(body).subscribeOn(BackgroundSchedulers.io)
-            val scheduler = MainSchedulers.main()
+            val task = model.repository.api.getAvailableProfiles(body).subscribeOn(Schedulers.io())
+            val scheduler = AndroidSchedulers.mainThread()
             val handler = PickAreaResultHandler(model, 3)
-            val consumer = ConsumerAdapter(23, handler)
-            val errorConsumer = ErrorConsumer(23)
+            val consumer = handler
+            val errorConsumer = Consumer<Throwable> {}
             val observer = CallbackObserver(consumer, errorConsumer)
             // Runs the request in the background and delivers the result on the main thread
             try {
                 // A NullPointerException is rethrown unchanged; any other failure while
                 // subscribing is wrapped by ErrorUtils.subscribeFailure.
-                task.subscribeActual(ObserveOnObserver(observer, scheduler))
+                task.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw ErrorUtils.subscribeFailure(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             // The subscription is kept in the view model's disposables.
             model.disposables.add(observer)
@@ -110,39 +122,39 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
         // missingId always holds the ID being looked up, so the exception below names the first
         // view that was not found.
         var missingId = R.id.availableProfiles
-        val availableProfiles = ViewLookup.findChild(view, R.id.availableProfiles) as TextView?
+        val availableProfiles = ViewBindings.findChildViewById<View>(view, R.id.availableProfiles) as TextView?
         if (availableProfiles != null) {
             missingId = R.id.confirmButton
-            val confirmButton = ViewLookup.findChild(view, R.id.confirmButton) as Button?
+            val confirmButton = ViewBindings.findChildViewById<View>(view, R.id.confirmButton) as Button?
             if (confirmButton != null) {
                 missingId = R.id.countryHolder
-                if ((ViewLookup.findChild(view, R.id.countryHolder) as TextInputLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.countryHolder) as TextInputLayout?) != null) {
                     missingId = R.id.countryText
-                    val countryText = ViewLookup.findChild(view, R.id.countryText) as TextInputEditText?
+                    val countryText = ViewBindings.findChildViewById<View>(view, R.id.countryText) as TextInputEditText?
                     if (countryText != null) {
                         missingId = R.id.plzHolder
-                        if ((ViewLookup.findChild(view, R.id.plzHolder) as TextInputLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.plzHolder) as TextInputLayout?) != null) {
                             missingId = R.id.plzText
-                            val plzText = ViewLookup.findChild(view, R.id.plzText) as TextInputEditText?
+                            val plzText = ViewBindings.findChildViewById<View>(view, R.id.plzText) as TextInputEditText?
                             if (plzText != null) {
                                 missingId = R.id.radiusTextValue
-                                val radiusTextValue = ViewLookup.findChild(view, R.id.radiusTextValue) as TextView?
+                                val radiusTextValue = ViewBindings.findChildViewById<View>(view, R.id.radiusTextValue) as TextView?
                                 if (radiusTextValue != null) {
                                     // The layout root must be a RelativeLayout, or this cast
                                     // throws.
                                     val root = view as RelativeLayout
                                     missingId = R.id.seekBarHolder
-                                    if ((ViewLookup.findChild(view, R.id.seekBarHolder) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.seekBarHolder) as LinearLayout?) != null) {
                                         missingId = R.id.seekBarRadius
-                                        val seekBarRadius = ViewLookup.findChild(view, R.id.seekBarRadius) as SeekBar?
+                                        val seekBarRadius = ViewBindings.findChildViewById<View>(view, R.id.seekBarRadius) as SeekBar?
                                         if (seekBarRadius != null) {
                                             missingId = R.id.showCountryPicker
-                                            val showCountryPicker = ViewLookup.findChild(view, R.id.showCountryPicker)
+                                            val showCountryPicker = ViewBindings.findChildViewById<View>(view, R.id.showCountryPicker)
                                             if (showCountryPicker != null) {
                                                 missingId = R.id.textInputHolder
-                                                if ((ViewLookup.findChild(view, R.id.textInputHolder) as LinearLayout?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.textInputHolder) as LinearLayout?) != null) {
                                                     missingId = R.id.toolbar
-                                                    val toolBar = ViewLookup.findChild(view, R.id.toolbar) as LilToolbar?
+                                                    val toolBar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LilToolbar?
                                                     if (toolBar != null) {
                                                         binding = TpInfoBinding(
                                                             root,
@@ -183,17 +195,9 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
         // skips all drawing.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
         if (mapFragment != null) {
-            Guards.checkMainThread("getMapAsync must be called on the main thread.")
-            // Requests the map now if the delegate exists, otherwise queues the callback
-            val mapState = mapFragment.L0
-            val mapDelegate = mapState.delegate as MapFragmentDelegate?
-            if (mapDelegate != null) {
-                mapDelegate.getMapAsync(this)
-            } else {
-                (mapState.pendingCallbacks as ArrayList<Any>).add(this)
-            }
+            mapFragment.getMapAsync(this)
         }
-        val profile = SessionManager.getUserProfile()
+        val profile = getBabyBuddiesProfile()
         val zip = profile?.zip
         val radiusPermission = profile?.radius
         val latitude = profile?.latitude
@@ -230,18 +234,18 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             // circle once the map arrives.
             updateCircle()
             val configModel = pickAreaViewModel
-            val configTask = configModel.repository.api.getFamilyConfiguration().subscribeOn(BackgroundSchedulers.io)
-            val scheduler = MainSchedulers.main()
+            val configTask = configModel.repository.api.getFamilyConfiguration().subscribeOn(Schedulers.io())
+            val scheduler = AndroidSchedulers.mainThread()
             val configHandler = PickAreaResultHandler(configModel, 2)
-            val configConsumer = ConsumerAdapter(20, configHandler)
-            val configErrorConsumer = ErrorConsumer(22)
+            val configConsumer = configHandler
+            val configErrorConsumer = Consumer<Throwable> {}
             val configObserver = CallbackObserver(configConsumer, configErrorConsumer)
             try {
-                configTask.subscribeActual(ObserveOnObserver(configObserver, scheduler))
+                configTask.observeOn(scheduler).subscribe(configObserver)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw ErrorUtils.subscribeFailure(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             configModel.disposables.add(configObserver)
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed,
@@ -273,8 +277,8 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
      * Registers for map events, stores the map and redraws any area that was restored before the
      * map was ready.
      */
-    override fun onResult(map: MultiRoleHandler) {
-        map.sendCallback(this)
+    override fun onMapReady(map: MultiRoleHandler) {
+        map.setOnMapClickListener(this)
         googleMap = map
         updateCircle()
     }
@@ -293,18 +297,18 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("latitude", lat.toString())
                 .addFormDataPart("longitude", lng.toString()).build()
-            val task = model.repository.api.getPLZ(body).subscribeOn(BackgroundSchedulers.io)
-            val scheduler = MainSchedulers.main()
+            val task = model.repository.api.getPLZ(body).subscribeOn(Schedulers.io())
+            val scheduler = AndroidSchedulers.mainThread()
             val handler = PickAreaResultHandler(model, 6)
-            val consumer = ConsumerAdapter(19, handler)
-            val errorConsumer = ErrorConsumer(21)
+            val consumer = handler
+            val errorConsumer = Consumer<Throwable> {}
             val observer = CallbackObserver(consumer, errorConsumer)
             try {
-                task.subscribeActual(ObserveOnObserver(observer, scheduler))
+                task.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                throw ErrorUtils.subscribeFailure(e, "subscribeActual failed", e)
+                throw NullPointerException("subscribeActual failed").apply { initCause(e) }
             }
             model.disposables.add(observer)
         }
@@ -328,41 +332,22 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             // Converts km to metres. A radius of 5 gives 5000.0.
             val radiusInMeters = radius * 1000
             val options = CircleSpec()
-            options.strokeColor = Color.BLACK
-            options.fillColor = 0
-            options.zIndex = 0.0f
-            options.visible = true
-            options.clickable = false
-            options.strokePattern = null
-            options.center = latLng
-            options.radius = radiusInMeters.toDouble()
+            options.strokeColor(Color.BLACK)
+            options.fillColor(0)
+            options.zIndex(0.0f)
+            options.visible(true)
+            options.clickable(false)
+            options.strokePattern(null)
+            options.center(latLng)
+            options.radius(radiusInMeters.toDouble())
             // A stroke width of 0 means the black stroke colour has no visible effect.
-            options.strokeWidth = 0.0f
+            options.strokeWidth(0.0f)
             // This replaces the fill colour of 0 set above.
-            options.fillColor = ColorCompat.getColor(requireContext(), R.color.mapColor)
+            options.fillColor(ColorCompat.getColor(requireContext(), R.color.mapColor))
             circle = options
             val map = googleMap
             if (map != null) {
-                // Adds the circle through the map's remote delegate
-                try {
-                    val delegate: RemoteProxy = map.delegate as MapDelegateProxy
-                    val data = delegate.obtainParcel()
-                    ParcelCodec.writeParcelable(data, options)
-                    val reply = delegate.transact(data, 35)
-                    val binder: IBinder? = reply.readStrongBinder()
-                    var circleDelegate: CircleDelegate? = null
-                    if (binder != null) {
-                        val local: IInterface? =
-                            binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate")
-                        circleDelegate = if (local is CircleDelegate) local
-                        else DelegateProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 1)
-                    }
-                    reply.recycle()
-                    // Throws if the map returned no circle delegate.
-                    Guards.requireNonNull(circleDelegate)
-                } catch (e: RemoteException) {
-                    throw WrappedException(9, e)
-                }
+                map.addCircle(options)
             }
             // Zoom level for the selected radius in km
             val zoomLevel = when (radius) {
@@ -377,31 +362,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             }
             val currentMap = googleMap
             if (currentMap != null) {
-                // Builds the camera update remotely, then moves the map camera with it
-                val cameraUpdate = try {
-                    val factory = CameraFactoryHolder.delegate
-                    // Throws if the camera factory has not been initialized.
-                    Guards.requireInitialized(factory, "CameraUpdateFactory is not initialized")
-                    val data = factory.obtainParcel()
-                    ParcelCodec.writeParcelable(data, latLng)
-                    data.writeFloat(zoomLevel)
-                    val reply = factory.transact(data, 9)
-                    val update = WrappedObjectStub.asInterface(reply.readStrongBinder())
-                    reply.recycle()
-                    Guards.requireNonNull(update)
-                    update
-                } catch (e: RemoteException) {
-                    throw WrappedException(9, e)
-                }
-                try {
-                    val delegate: RemoteProxy = currentMap.delegate as MapDelegateProxy
-                    val data = delegate.obtainParcel()
-                    // Moves the camera to the circle centre at the zoom chosen above.
-                    ParcelCodec.writeBinder(data, cameraUpdate)
-                    delegate.transactVoid(data, 5)
-                } catch (e: RemoteException) {
-                    throw WrappedException(9, e)
-                }
+                currentMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
             }
         }
     }

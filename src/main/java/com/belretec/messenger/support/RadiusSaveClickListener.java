@@ -1,11 +1,19 @@
 package com.belretec.messenger.support;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.area.PickAreaViewModel;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
 
@@ -23,53 +31,53 @@ public final class RadiusSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TpInfoBinding this_with = this.binding;
-        NullChecks.checkParameter(this_with, "$this_with");
+        NullChecks.checkNotNullParameter(this_with, "$this_with");
         PickAreaFragment this$0 = this.fragment;
-        NullChecks.checkParameter(this$0, "");
-        String valueOf = String.valueOf(((TextInputEditText) this_with.zipField).getText());
-        if (this$0.getViewModel().hasError) {
-            HostActivity activity = this$0.requireHostActivity();
+        NullChecks.checkNotNullParameter(this$0, "");
+        String valueOf = String.valueOf(((TextInputEditText) this_with.firstNameInput).getText());
+        if (this$0.getPickAreaViewModel().hasError) {
+            Activity activity = this$0.requireActivity();
             RelativeLayout root = (RelativeLayout) this_with.root;
-            NullChecks.checkExpression(root, "root");
-            SnackbarHelper.show(activity, root, "", this$0.getViewModel().errorMessage, MessageType.ERROR, null, 64);
+            NullChecks.checkNotNullExpressionValue(root, "root");
+            SnackbarHelper.show(activity, root, "", this$0.getPickAreaViewModel().errorMessage, MessageType.ERROR, null, 64);
         } else if (this.returnResult) {
             Intent intent = new Intent();
             intent.putExtra("", valueOf);
             intent.putExtra("radius", String.valueOf(this$0.radius));
             intent.putExtra("lat", String.valueOf(this$0.latitude));
             intent.putExtra("lon", String.valueOf(this$0.longitude));
-            intent.putExtra("iso", this$0.getViewModel().countryIso);
+            intent.putExtra("iso", this$0.getPickAreaViewModel().countryIso);
             this$0.saveProfile();
-            ((BaseNavigationActivity) this$0.requireHostActivity()).setResult(-1, intent);
-            ((BaseNavigationActivity) this$0.requireHostActivity()).finish();
+            ((BaseNavigationActivity) this$0.requireActivity()).setResult(-1, intent);
+            ((BaseNavigationActivity) this$0.requireActivity()).finish();
         } else {
-            PickAreaViewModel model = this$0.getViewModel();
+            PickAreaViewModel model = this$0.getPickAreaViewModel();
             int radius = this$0.radius;
             Double latitude = this$0.latitude;
             Double longitude = this$0.longitude;
-            MultipartBody body = CommonUtils.newFormBuilder(model.requestBuilder, new BooleanFlag(Boolean.TRUE), null, 1, null)
+            MultipartBody body = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("radius", String.valueOf(radius)).addFormDataPart("zip", valueOf)
                     .addFormDataPart("longitude", String.valueOf(longitude))
                     .addFormDataPart("latitude", String.valueOf(latitude)).build();
-            AreaRepository repository = model.repository;
+            NotificationRepository repository = model.getRepository();
             repository.getClass();
-            NullChecks.checkParameter(body, "requestBody");
-            AsyncSingle single = repository.api.changeRadius(body).runOn(WorkSchedulers.IO);
-            TaskScheduler scheduler = MainThreadSchedulers.mainThread();
+            NullChecks.checkNotNullParameter(body, "requestBody");
+            Single single = repository.getApi().changeRadius(body).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             PickAreaCallback onSuccess = new PickAreaCallback(model, 0);
-            CallbackConsumer successConsumer = new CallbackConsumer(24, onSuccess);
+            Consumer successConsumer = onSuccess;
             PickAreaCallback onError = new PickAreaCallback(model, 1);
-            CallbackConsumer errorConsumer = new CallbackConsumer(25, onError);
-            ResultObserver observer = new ResultObserver(successConsumer, errorConsumer);
+            Consumer errorConsumer = onError;
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(successConsumer, errorConsumer);
             try {
-                single.subscribeActual(new ObserveOnObserver(observer, scheduler));
+                single.observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw CommonUtils.wrapFailure(e, "subscribeActual failed", e);
+                throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
             }
-            model.disposables.add(observer);
+            model.getDisposables().add(observer);
         }
     }
 }

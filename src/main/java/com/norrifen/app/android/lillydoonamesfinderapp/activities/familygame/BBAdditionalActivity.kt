@@ -8,13 +8,15 @@ import com.belretec.messenger.support.BetaFeedbackFragment
 import com.belretec.messenger.support.FamilyMatchesLikesFragment
 import com.belretec.messenger.support.FamilyMessagesFragment
 import com.belretec.messenger.support.MatchProfileFragment
+import com.belretec.messenger.support.PickAreaFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written (not in the first commit): the host of the family game's extra screens, picked by
 // "screenType", each with its "info" bundle: "profile_preview" (BaseNavigationActivity.startProfilePreview)
-// shows the own profile's preview, BBProfilePreviewFragment, with the info as its arguments; "pickArea" and
-// "description" (startPickAreaScreen, openDescriptionScreen) show an empty container (activity_host) until
-// their screens come into the build;
+// shows the own profile's preview, BBProfilePreviewFragment, with the info as its arguments; "pickArea"
+// (startPickAreaScreen) shows the area page, PickAreaFragment, whose "initial" is the info's "fromProfile"
+// (the area goes back to the profile's form instead of to family/change-radius); "description"
+// (openDescriptionScreen) shows an empty container (activity_host) until its screen comes into the build;
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
 // profile of the family info's "matchUserId"; "feedback_screen", "chat_list", "matches_screen" and
 // "filters" (the buddies' menu sheet's feedback, messages, matches and filter rows) show
@@ -47,6 +49,11 @@ class BBAdditionalActivity : BaseNavigationActivity() {
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "matches_screen") {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, FamilyMatchesLikesFragment(), "matches").commit()
+        }
+        if (savedInstanceState == null && intent.getStringExtra("screenType") == "pickArea") {
+            val fragment = PickAreaFragment()
+            fragment.arguments = Bundle().apply { putBoolean("initial", info?.getBoolean("fromProfile") ?: false) }
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "pickArea").commit()
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "filters") {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, BBFilterFragment(), "filters").commit()

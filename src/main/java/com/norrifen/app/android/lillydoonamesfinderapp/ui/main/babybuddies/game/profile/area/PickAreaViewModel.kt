@@ -30,6 +30,13 @@ class PickAreaViewModel(
     var longitude : Double? = 0.0
     var radius : Int = 20
     var isLoading = false;
+    /** Written from the callers (the area page's listeners): the repository under their name, the
+     *  configuration's countries and the one picked, and a lookup's error to show on confirm. */
+    val repository get() = contentRepository
+    var countries = ArrayList<com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse?>()
+    @JvmField var countryIso = ""
+    @JvmField var hasError = false
+    @JvmField var errorMessage = ""
 
     /**
      * Posts the raw result to coordinatesState, without OneShot wrapping. Each call subscribes
