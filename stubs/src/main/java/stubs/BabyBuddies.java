@@ -122,6 +122,19 @@ final class BabyBuddies {
         return json(200, p);
     }
 
+    /** family/change-radius (form radius, zip, latitude, longitude): the user's profile takes the area (404 without one). */
+    MockResponse changeRadius(String user, RecordedRequest request) throws Exception {
+        JsonObject p = profiles.get(user);
+        if (p == null) return StubRouter.error(404, "No profile");
+        Map<String, String> form = StubRouter.form(request, null);
+        if (form.containsKey("zip")) p.addProperty("zip", form.get("zip"));
+        for (String k : new String[]{"radius", "latitude", "longitude"}) {
+            String v = form.getOrDefault(k, "null");
+            if (!v.equals("null")) p.addProperty(k, k.equals("radius") ? (Number) Integer.parseInt(v) : Double.parseDouble(v));
+        }
+        return message("Radius changed");
+    }
+
     /** family/list: {total_count, profiles}: the families still in the user's game, narrowed by the saved filter. */
     MockResponse list(String user) {
         Map<String, String> filter = filters.getOrDefault(user, Map.of());
@@ -407,11 +420,13 @@ final class BabyBuddies {
         return p;
     }
 
-    /** The filter: radius in km around the user's own profile, is_pregnant, and any one of categories[n] among the targets. */
+    /** The filter: radius in km around the user's own profile (the filter's, else the profile's own), is_pregnant, and any one of categories[n] among the targets. */
     private boolean matches(String user, JsonObject p, Map<String, String> filter) {
         JsonObject me = profiles.get(user);
-        if (filter.containsKey("radius") && me != null && me.has("latitude") && p.has("latitude")
-                && km(me, p) > Double.parseDouble(filter.get("radius"))) return false;
+        String radius = filter.containsKey("radius") ? filter.get("radius")
+                : me != null && me.has("radius") ? me.get("radius").getAsString() : null;
+        if (radius != null && me != null && me.has("latitude") && p.has("latitude")
+                && km(me, p) > Double.parseDouble(radius)) return false;
         if (filter.containsKey("is_pregnant") && (!p.has("is_pregnant")
                 || p.get("is_pregnant").getAsBoolean() != Boolean.parseBoolean(filter.get("is_pregnant")))) return false;
         Set<String> wanted = new HashSet<>();
