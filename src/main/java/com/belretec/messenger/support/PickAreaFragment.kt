@@ -73,7 +73,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
         profile?.longitude = longitude?.toFloat()
         profile?.zip = binding.plzText.text.toString()
         profile?.country_iso = pickAreaViewModel.searchText
-        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(profile), "user_babybudies_profile")
+        PreferenceStore.putPref(ProfileBabyBuddiesResponse.to(profile ?: return), "user_babybudies_profile")
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.profile
 
+import android.app.Activity
 import android.view.View
 import com.belretec.messenger.support.BBProfilePreviewFragment
 import com.belretec.messenger.support.BabyBuddiesRoute
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.ActionAds
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TargetResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,5 +58,30 @@ class EditProfileActivityTest {
         assertEquals(listOf("Familie Wolf", "Immer draußen", "10115", 30), listOf(saved.name, saved.motto, saved.zip, saved.radius))
         assertEquals(listOf(4), saved.targets!!.map { it.id })
         assertEquals("profile_preview", shadowOf(editor).nextStartedActivity.getStringExtra("screenType"))
+    }
+
+    @Test
+    fun theNewProfileAdOpensTheEditorThatCreatesTheProfileAndRefreshesTheGame() {
+        backend.addUser("firstname" to "Anna", "has_baby_buddies" to true)
+        backend.post("/_stub/families", """[{"user_id":9001,"name":"Familie Berg"}]""")
+        backend.signIn()
+
+        val home = Robolectric.buildActivity(BabyBuddiesRoute.Home::class.java).setup().get()
+        home.handleActionAds(ActionAds.BABY_BUDDIES)
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals("new", opened.getStringExtra("status"))
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, opened).setup().get()
+        val form = editor.getProfileViewModel()
+        // A new profile loads nothing: the form is ready once the configuration is there.
+        assertTrue(backend.awaitMain { form.nameState.value != null })
+        assertEquals(View.GONE, editor.binding!!.progressLayout.visibility)
+
+        form.request.name = "Familie Neu"
+        editor.findViewById<View>(R.id.rightButton).performClick()
+        assertTrue(backend.awaitMain { editor.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals("refreshGame", shadowOf(editor).resultIntent.getStringExtra("type"))
+        val api = backend.syncRetrofit(backend.token("anna@example.org")).create(ContentService::class.java)
+        assertEquals("Familie Neu", api.getMyProfile().blockingGet().data!!.name)
     }
 }
