@@ -230,6 +230,8 @@ public final class AppBackend {
                 .on("GET", API + "family/my-profile", (r, p) -> BabyBuddies.tokenInData(babyBuddies.myProfile(userId(r)), bearerToken(r)))
                 .on("GET", API + "family/configuration", (r, p) -> babyBuddies.configuration())
                 .on("POST", API + "family/change-radius", (r, p) -> babyBuddies.changeRadius(userId(r), r))
+                .on("GET", API + "family/coordinates/{}/all", (r, p) -> babyBuddies.coordinates(p.get(0)))
+                .on("POST", API + "family/zip", (r, p) -> babyBuddies.zip(r))
                 .on("POST", API + "family/create-profile-new", (r, p) -> babyBuddies.saveProfile(userId(r), r, true))
                 .on("POST", API + "family/update-profile-new", (r, p) -> babyBuddies.saveProfile(userId(r), r, false))
                 .on("POST", API + "family/list", (r, p) -> babyBuddies.list(userId(r)))

@@ -135,6 +135,37 @@ final class BabyBuddies {
         return message("Radius changed");
     }
 
+    /** family/coordinates/{PLZ}/all: the place of a postal code that a family's profile names (404 for another). */
+    MockResponse coordinates(String zip) {
+        for (JsonObject p : profiles.values()) {
+            if (p.has("zip") && p.get("zip").getAsString().equals(zip) && p.has("latitude")) {
+                JsonObject body = new JsonObject();
+                body.add("latitude", p.get("latitude"));
+                body.add("longitude", p.get("longitude"));
+                body.add("country_iso", p.has("country_iso") ? p.get("country_iso") : null);
+                return json(200, body);
+            }
+        }
+        return StubRouter.error(404, "Unknown postal code");
+    }
+
+    /** family/zip (form latitude, longitude): the postal code of the nearest family's profile that names one (404 without any). */
+    MockResponse zip(RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", Double.parseDouble(form.get("latitude")));
+        point.addProperty("longitude", Double.parseDouble(form.get("longitude")));
+        JsonObject nearest = null;
+        for (JsonObject p : profiles.values()) {
+            if (p.has("zip") && p.has("latitude") && (nearest == null || km(point, p) < km(point, nearest))) nearest = p;
+        }
+        if (nearest == null) return StubRouter.error(404, "No postal code");
+        JsonObject body = new JsonObject();
+        body.add("zip_code", nearest.get("zip"));
+        body.add("country_iso", nearest.has("country_iso") ? nearest.get("country_iso") : null);
+        return json(200, body);
+    }
+
     /** family/list: {total_count, profiles}: the families still in the user's game, narrowed by the saved filter. */
     MockResponse list(String user) {
         Map<String, String> filter = filters.getOrDefault(user, Map.of());

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.app.Activity
+import android.view.inputmethod.EditorInfo
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
@@ -27,7 +28,7 @@ class PickAreaFragmentTest {
         backend.addUser("firstname" to "Anna")
         val anna = backend.login("anna@example.org").get("id").asLong
         backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf","zip":"10115","latitude":52.52,"longitude":13.40,"radius":200},
-            {"user_id":9001,"name":"Familie Berg","latitude":52.39,"longitude":13.06},
+            {"user_id":9001,"name":"Familie Berg","zip":"14467","latitude":52.39,"longitude":13.06},
             {"user_id":9002,"name":"Familie Kern","latitude":51.34,"longitude":12.37}]""")
         backend.signIn()
         BabyBuddiesRoute.storeOwnProfile(backend)
@@ -76,5 +77,15 @@ class PickAreaFragmentTest {
         assertEquals(30, getBabyBuddiesProfile()!!.radius)
         val api = backend.syncRetrofit(backend.token("anna@example.org")).create(ContentService::class.java)
         assertEquals(200, api.getMyProfile().blockingGet().data!!.radius)
+    }
+
+    @Test
+    fun aPostalCodeTypedMovesTheAreaThere() {
+        val (_, _, area) = openArea(false)
+        area.binding.plzText.setText("14467")
+        area.binding.plzText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(backend.awaitMain { area.latitude != 52.52f.toDouble() })
+        assertEquals(52.39, area.circle!!.center!!.latitude, 1e-5)
+        assertEquals(13.06, area.circle!!.center!!.longitude, 1e-5)
     }
 }
