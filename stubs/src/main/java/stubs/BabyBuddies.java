@@ -61,6 +61,111 @@ final class BabyBuddies {
         return json(200, body);
     }
 
+    /** family/configuration: the targets and attributes the families' profiles name, each once. */
+    MockResponse configuration() {
+        JsonObject body = new JsonObject();
+        for (String list : new String[]{"targets", "attributes"}) {
+            Map<String, JsonElement> byId = new LinkedHashMap<>();
+            for (JsonObject p : profiles.values()) {
+                if (p.has(list)) p.getAsJsonArray(list).forEach(e -> byId.putIfAbsent(e.getAsJsonObject().get("id").getAsString(), e));
+            }
+            body.add(list, GSON.toJsonTree(byId.values()));
+        }
+        body.add("countries", new JsonArray());
+        return json(200, body);
+    }
+
+    /**
+     * family/create-profile-new (409 when the user has one) and update-profile-new (404 without one): the
+     * form's fields ("null" leaves a field out), targets[n], attributes[n] and children[n] replace the
+     * lists, images[n] files join the images, removed_images[n] leave them. Answers the profile.
+     */
+    MockResponse saveProfile(String user, RecordedRequest request, boolean create) throws Exception {
+        JsonObject old = profiles.get(user);
+        if (create == (old != null)) return StubRouter.error(create ? 409 : 404, create ? "Profile exists" : "No profile");
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        Map<String, String> form = StubRouter.form(request, files);
+        JsonObject p = create ? new JsonObject() : old.deepCopy();
+        p.addProperty("user_id", Long.parseLong(user));
+        JsonArray images = p.has("images") ? p.getAsJsonArray("images") : new JsonArray();
+        for (String list : new String[]{"targets", "attributes", "children"}) p.add(list, new JsonArray());
+        form.forEach((k, v) -> {
+            String name = k.contains("[") ? k.substring(0, k.indexOf('[')) : k;
+            if (name.equals("removed_images")) {
+                for (int i = images.size() - 1; i >= 0; i--) {
+                    if (images.get(i).getAsJsonObject().get("id").getAsString().equals(v)) images.remove(i);
+                }
+            } else if (name.equals("children")) {
+                p.getAsJsonArray(name).add(Integer.parseInt(v));
+            } else if (k.contains("[")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Integer.parseInt(v));
+                p.getAsJsonArray(name).add(item);
+            } else if (v.equals("null")) {
+                p.remove(name);
+            } else if (name.matches("latitude|longitude|radius|birthdate|expected_birthdate")) {
+                p.addProperty(name, v.contains(".") ? (Number) Double.parseDouble(v) : Long.parseLong(v));
+            } else if (name.equals("is_pregnant")) {
+                p.addProperty(name, Boolean.parseBoolean(v));
+            } else {
+                p.addProperty(name, v);
+            }
+        });
+        files.keySet().forEach(k -> {
+            JsonObject image = new JsonObject();
+            image.addProperty("id", images.size() + 1);
+            image.addProperty("url", "images/" + user + "/" + (images.size() + 1));
+            images.add(image);
+        });
+        p.add("images", images);
+        profiles.put(user, p);
+        return json(200, p);
+    }
+
+    /** family/change-radius (form radius, zip, latitude, longitude): the user's profile takes the area (404 without one). */
+    MockResponse changeRadius(String user, RecordedRequest request) throws Exception {
+        JsonObject p = profiles.get(user);
+        if (p == null) return StubRouter.error(404, "No profile");
+        Map<String, String> form = StubRouter.form(request, null);
+        if (form.containsKey("zip")) p.addProperty("zip", form.get("zip"));
+        for (String k : new String[]{"radius", "latitude", "longitude"}) {
+            String v = form.getOrDefault(k, "null");
+            if (!v.equals("null")) p.addProperty(k, k.equals("radius") ? (Number) Integer.parseInt(v) : Double.parseDouble(v));
+        }
+        return message("Radius changed");
+    }
+
+    /** family/coordinates/{PLZ}/all: the place of a postal code that a family's profile names (404 for another). */
+    MockResponse coordinates(String zip) {
+        for (JsonObject p : profiles.values()) {
+            if (p.has("zip") && p.get("zip").getAsString().equals(zip) && p.has("latitude")) {
+                JsonObject body = new JsonObject();
+                body.add("latitude", p.get("latitude"));
+                body.add("longitude", p.get("longitude"));
+                body.add("country_iso", p.has("country_iso") ? p.get("country_iso") : null);
+                return json(200, body);
+            }
+        }
+        return StubRouter.error(404, "Unknown postal code");
+    }
+
+    /** family/zip (form latitude, longitude): the postal code of the nearest family's profile that names one (404 without any). */
+    MockResponse zip(RecordedRequest request) throws Exception {
+        Map<String, String> form = StubRouter.form(request, null);
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", Double.parseDouble(form.get("latitude")));
+        point.addProperty("longitude", Double.parseDouble(form.get("longitude")));
+        JsonObject nearest = null;
+        for (JsonObject p : profiles.values()) {
+            if (p.has("zip") && p.has("latitude") && (nearest == null || km(point, p) < km(point, nearest))) nearest = p;
+        }
+        if (nearest == null) return StubRouter.error(404, "No postal code");
+        JsonObject body = new JsonObject();
+        body.add("zip_code", nearest.get("zip"));
+        body.add("country_iso", nearest.has("country_iso") ? nearest.get("country_iso") : null);
+        return json(200, body);
+    }
+
     /** family/list: {total_count, profiles}: the families still in the user's game, narrowed by the saved filter. */
     MockResponse list(String user) {
         Map<String, String> filter = filters.getOrDefault(user, Map.of());
@@ -346,11 +451,13 @@ final class BabyBuddies {
         return p;
     }
 
-    /** The filter: radius in km around the user's own profile, is_pregnant, and any one of categories[n] among the targets. */
+    /** The filter: radius in km around the user's own profile (the filter's, else the profile's own), is_pregnant, and any one of categories[n] among the targets. */
     private boolean matches(String user, JsonObject p, Map<String, String> filter) {
         JsonObject me = profiles.get(user);
-        if (filter.containsKey("radius") && me != null && me.has("latitude") && p.has("latitude")
-                && km(me, p) > Double.parseDouble(filter.get("radius"))) return false;
+        String radius = filter.containsKey("radius") ? filter.get("radius")
+                : me != null && me.has("radius") ? me.get("radius").getAsString() : null;
+        if (radius != null && me != null && me.has("latitude") && p.has("latitude")
+                && km(me, p) > Double.parseDouble(radius)) return false;
         if (filter.containsKey("is_pregnant") && (!p.has("is_pregnant")
                 || p.get("is_pregnant").getAsBoolean() != Boolean.parseBoolean(filter.get("is_pregnant")))) return false;
         Set<String> wanted = new HashSet<>();
