@@ -1,21 +1,16 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The wall's bookmarks from its toolbar icon against stubs.ContentWall: the list shows the articles the
@@ -28,10 +23,7 @@ class BookmarksFragmentTest {
 
     @Before
     fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.post(
-            "/_stub/content-wall/articles",
+        backend.signInWithArticles(
             """[{"id":"a1","type":"Article","title":"Sleeping through the night"},
                 {"id":"a2","type":"Article","title":"First steps"}]"""
         )
@@ -45,15 +37,7 @@ class BookmarksFragmentTest {
 
     @Test
     fun theToolbarsBookmarksShowTheBookmarkedArticles() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.single() as ContentWallFragment2
-        val wall = holder.childFragmentManager.fragments.single() as ContentWallFragment
-
-        wall.requireView().findViewById<android.view.View>(R.id.rightButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val bookmarks = holder.childFragmentManager.fragments.last() as BookmarksFragment
+        val bookmarks = ContentWallScreen().tapToolbar(R.id.rightButton) as BookmarksFragment
         val list = bookmarks.requireView().findViewById<RecyclerView>(R.id.mainList)
         backend.awaitMain { articleTitles(list).isNotEmpty() }
         assertEquals(listOf("Sleeping through the night"), articleTitles(list))

@@ -6,12 +6,10 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import java.time.Duration
@@ -38,12 +36,7 @@ class ContentSettingsFragmentTest {
 
     @Before
     fun start() {
-        // The feed's cards load their images through Picasso.get(), which its provider sets up.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.post(
-            "/_stub/content-wall/articles",
+        backend.signInWithArticles(
             """[{"id":"a1","type":"MagazinePage","title":"Sleeping through the night"},
                 {"id":"a2","type":"MagazinePage","title":"The third trimester","user_types":["pregnant"]},
                 {"id":"q1","type":"PersonalizationQuestion","title":"Are you pregnant?","identifier":"pregnancy-teaser",
@@ -54,26 +47,19 @@ class ContentSettingsFragmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    private fun titles(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.cw_article_title)?.text?.toString() }
-    }
-
     @Test
     fun anAnswerOpensTheFormWhoseSaveChangesTheFeed() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
-        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
+        val screen = ContentWallScreen()
+        val home = screen.home
+        val feed = screen.feed
+        val list = screen.feedList
         // Stored earlier: a woman not pregnant.
         val earlier = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("gender", "f")
             .addFormDataPart("firstname", "Anna").addFormDataPart("is_pregnant", "false").build()
         runBlocking { backend.contentService().setContentPreferences(earlier) }
         feed.viewModel.refresh()
-        backend.awaitMain { titles(list).isNotEmpty() }
-        assertEquals(listOf("Sleeping through the night"), titles(list))
+        backend.awaitMain { articleTitles(list).isNotEmpty() }
+        assertEquals(listOf("Sleeping through the night"), articleTitles(list))
 
         // The question card ("Are you pregnant?") answered yes: the wall opens the form on it for a result.
         val card = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<Button>(R.id.button_yes) != null }
@@ -103,8 +89,8 @@ class ContentSettingsFragmentTest {
 
         // Back on the wall: the result reloads the feed, which now holds the pregnancy article, and no question.
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, null)
-        backend.awaitMain { titles(list).size == 2 && list.childCount == 2 }
-        assertEquals(listOf("The third trimester", "Sleeping through the night"), titles(list))
+        backend.awaitMain { articleTitles(list).size == 2 && list.childCount == 2 }
+        assertEquals(listOf("The third trimester", "Sleeping through the night"), articleTitles(list))
     }
 
     /** A "kids-teaser" yes: the horizontal selector settles on one child, and the form lists one child's row. */

@@ -1,22 +1,18 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,11 +27,7 @@ class ContentWallCardsTest {
 
     @Before
     fun start() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.post(
-            "/_stub/content-wall/articles",
+        backend.signInWithArticles(
             """[{"id":"s1","type":"Separator","text":"Good to know"},
                 {"id":"t1","type":"Teaser","title":"Find a name","button_caption":"Open the names","action":"namefinder"},
                 {"id":"n1","type":"Announcement","title":"Deliveries take a day longer"},
@@ -48,17 +40,14 @@ class ContentWallCardsTest {
 
     @Test
     fun eachCardTypeShowsAndATeaserRunsItsAction() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
-        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
+        val screen = ContentWallScreen()
+        val list = screen.feedList
         val shown = { list.measure(0, 0); list.layout(0, 0, 1000, 5000); texts(list) }
         // Without a subscription the sales card offers subscribing and the trial pack.
         assertTrue(backend.awaitMain { shown().containsAll(listOf("Good to know", "Find a name", "Open the names", "Deliveries take a day longer", "Subscribe", "Trial pack")) })
 
         list.findViewById<Button>(R.id.button).performClick()
-        val started = shadowOf(home).nextStartedActivity
+        val started = shadowOf(screen.home).nextStartedActivity
         assertEquals(ModularScreenHolderActivity::class.java.name, started.component!!.className)
         assertEquals(DefaultScheme, started.getSerializableExtra("screen_type"))
     }

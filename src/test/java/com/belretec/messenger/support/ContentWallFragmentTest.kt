@@ -3,12 +3,9 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -18,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,12 +30,7 @@ class ContentWallFragmentTest {
 
     @Before
     fun start() {
-        // The feed's cards load their images through Picasso.get(), which its provider sets up.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.post(
-            "/_stub/content-wall/articles",
+        backend.signInWithArticles(
             """[{"id":"a1","type":"MagazinePage","title":"Sleeping through the night","text":"Babies sleep in cycles."},
                 {"id":"a2","type":"MagazinePage","title":"The third trimester","user_types":["pregnant"]}]"""
         )
@@ -51,36 +42,26 @@ class ContentWallFragmentTest {
     @Test
     fun theHomeTabShowsTheFeedAndATapOpensTheArticle() {
         // Home opens on its first tab: the wall shows from the start.
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val holder = home.supportFragmentManager.fragments.single() as ContentWallFragment2
-        val wall = holder.childFragmentManager.fragments.single() as ContentWallFragment
+        val screen = ContentWallScreen()
+        val wall = screen.wall
         val tabs = wall.requireView().findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("For you", "Explore"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals("Anna", wall.requireView().findViewById<TextView>(R.id.greetings).text.toString())
 
-        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { articleTitles(list).isNotEmpty() }
+        val list = screen.awaitFeed(backend)
         assertEquals(listOf("Sleeping through the night"), articleTitles(list))
 
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val details = holder.childFragmentManager.fragments.last()
+        val details = screen.holder.childFragmentManager.fragments.last()
         assertTrue(details is ContentWallDetailFragment)
         assertEquals("Babies sleep in cycles.", details.requireView().findViewById<TextView>(R.id.detail_text).text.toString())
     }
 
     @Test
     fun aTickedBookmarkIsKeptByTheServerAndInTheDatabase() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
-        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { articleTitles(list).isNotEmpty() }
+        val screen = ContentWallScreen()
+        val list = screen.awaitFeed(backend)
         // The feed's start syncs the stored bookmarks to the server's (none yet); a sync ending after the tap would drop it.
         SignedInBackend.awaitBackgroundIdle()
         shadowOf(Looper.getMainLooper()).idle()
@@ -90,7 +71,7 @@ class ContentWallFragmentTest {
         val onServer = { runBlocking { service.getContentWallBookmarked().body().orEmpty().map { it.id } } }
         backend.awaitMain { onServer() == listOf("a1") }
         assertEquals(listOf("a1"), onServer())
-        val stored = { runBlocking { withTimeoutOrNull(1000) { wall.getViewModel().contentWallRepository.getBookmarks().first() }.orEmpty().map { it.id } } }
+        val stored = { runBlocking { withTimeoutOrNull(1000) { screen.wall.getViewModel().contentWallRepository.getBookmarks().first() }.orEmpty().map { it.id } } }
         backend.awaitMain { stored() == listOf("a1") }
         assertEquals(listOf("a1"), stored())
     }

@@ -4,17 +4,14 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -30,10 +27,7 @@ class ContentWallSearchFragmentTest {
 
     @Before
     fun start() {
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.post(
-            "/_stub/content-wall/articles",
+        backend.signInWithArticles(
             """[{"id":"a1","type":"Article","title":"Sleeping through the night","text":"Babies sleep in cycles."},
                 {"id":"a2","type":"Article","title":"Baby sleep rhythms"},
                 {"id":"a3","type":"Article","title":"First steps"}]"""
@@ -47,15 +41,8 @@ class ContentWallSearchFragmentTest {
 
     @Test
     fun theToolbarsSearchFindsArticlesByTitle() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.single() as ContentWallFragment2
-        val wall = holder.childFragmentManager.fragments.single() as ContentWallFragment
-
-        wall.requireView().findViewById<android.view.View>(R.id.leftButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val search = holder.childFragmentManager.fragments.last() as ContentWallSearchFragment
+        val screen = ContentWallScreen()
+        val search = screen.tapToolbar(R.id.leftButton) as ContentWallSearchFragment
         val results = search.requireView().findViewById<RecyclerView>(R.id.rv_results)
 
         search.requireView().findViewById<EditText>(R.id.et_search).setText("SLEEP")
@@ -65,7 +52,7 @@ class ContentWallSearchFragmentTest {
 
         results.getChildAt(articleTitles(results).indexOf("Sleeping through the night")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val details = holder.childFragmentManager.fragments.last()
+        val details = screen.holder.childFragmentManager.fragments.last()
         assertTrue(details is ContentWallDetailFragment)
         assertEquals("Babies sleep in cycles.", details.requireView().findViewById<TextView>(R.id.detail_text).text.toString())
     }

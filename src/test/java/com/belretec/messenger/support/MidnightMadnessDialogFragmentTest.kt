@@ -3,10 +3,8 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AdsService
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NorrifenCopyView
 import java.time.OffsetDateTime
@@ -61,10 +59,7 @@ class MidnightMadnessDialogFragmentTest {
 
     @Test
     fun theWallsHeaderOfferOpensTheRunningAd() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
+        val wall = ContentWallScreen().wall
 
         val header = wall.requireView().findViewById<View>(R.id.header_timer)
         backend.awaitMain { header.visibility == View.VISIBLE }

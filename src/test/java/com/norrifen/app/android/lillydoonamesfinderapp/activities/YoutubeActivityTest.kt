@@ -6,13 +6,10 @@ import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.ContentWallFeedFragment
-import com.belretec.messenger.support.ContentWallFragment
-import com.belretec.messenger.support.ContentWallFragment2
+import com.belretec.messenger.support.ContentWallScreen
+import com.belretec.messenger.support.signInWithArticles
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,11 +30,7 @@ class YoutubeActivityTest {
 
     @Before
     fun start() {
-        // The feed's cards load their images through Picasso.get(), which its provider sets up.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        backend.addUser("firstname" to "Anna")
-        backend.signIn()
-        backend.post("/_stub/content-wall/articles", """[{"id":"v1","type":"YouTubeVideo","title":"Bathing a newborn","video_id":"dQw4w9WgXcQ"}]""")
+        backend.signInWithArticles("""[{"id":"v1","type":"YouTubeVideo","title":"Bathing a newborn","video_id":"dQw4w9WgXcQ"}]""")
     }
 
     @After
@@ -45,17 +38,12 @@ class YoutubeActivityTest {
 
     @Test
     fun aVideoCardOpensThePlayerOnItsVideo() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val wall = (home.supportFragmentManager.fragments.single() as ContentWallFragment2).childFragmentManager.fragments.single() as ContentWallFragment
-        val feed = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
-        val list = feed.requireView().findViewById<RecyclerView>(R.id.mainList)
-        val laidOut = { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.childCount > 0 }
-        assertTrue(backend.awaitMain(laidOut))
+        val screen = ContentWallScreen()
+        val list = screen.awaitFeed(backend)
         assertEquals("Bathing a newborn", list.getChildAt(0).findViewById<TextView>(R.id.cw_article_title).text.toString())
 
         list.getChildAt(0).performClick()
-        val started = shadowOf(home).nextStartedActivity
+        val started = shadowOf(screen.home).nextStartedActivity
         assertEquals(YoutubeActivity::class.java.name, started.component!!.className)
         assertEquals("dQw4w9WgXcQ", started.getStringExtra("externalUrl"))
 
