@@ -2,19 +2,14 @@ package com.belretec.messenger.support
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,17 +30,8 @@ class AboutFragmentTest {
 
     @Test
     fun theAboutRowOpensThePagesAndTheBackArrowLeaves() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val content = home.findViewById<RecyclerView>(R.id.contentList)
-        content.measure(0, 0)
-        content.layout(0, 0, 1000, 5000)
-        (0 until content.childCount).map { content.getChildAt(it) as TextView }.single { it.text == "About us" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val holder = home.supportFragmentManager.fragments.single()
-        val fragment = holder.childFragmentManager.fragments.last() as AboutFragment
+        val fragment = openSettingsRow<AboutFragment>("About us", R.id.contentList)
+        val holder = fragment.requireParentFragment()
         val binding = fragment.binding
         // The brand's name in the html paragraph is coloured; the pager starts on its second page.
         assertEquals("Sample Brand is there for you from pregnancy on.", binding.cancelButton.text.toString())

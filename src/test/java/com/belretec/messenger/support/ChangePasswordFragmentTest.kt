@@ -1,6 +1,5 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The change-password screen, opened from the settings screen's password row, against stubs.AppBackend. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +30,9 @@ class ChangePasswordFragmentTest {
 
     @Test
     fun thePasswordRowChangesThePasswordOnTheServer() {
-        val (home, profile) = openSettingsList()
-        val row = (0 until profile.childCount).map { profile.getChildAt(it) as TextView }.single { it.text == "Password" }
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val holder = home.supportFragmentManager.fragments.single()
-        val root = (holder.childFragmentManager.fragments.last() as ChangePasswordFragment).requireView()
+        val screen = openSettingsRow<ChangePasswordFragment>("Password")
+        val holder = screen.requireParentFragment()
+        val root = screen.requireView()
         fun fill(current: String, new: String) {
             root.findViewById<EditText>(R.id.currentPasswordInput).setText(current)
             root.findViewById<EditText>(R.id.newPasswordInput).setText(new)

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
@@ -58,14 +57,8 @@ class ChatFromCustomerCareTest {
 
     @Test
     fun customerCaresChatButtonOpensTheChatWithTheUsersConversation() = runBlocking {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { screens.add(it) }.get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.single()
-        val settings = holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
-        settings.requireView().findViewById<android.view.View>(R.id.rightButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val customerCare = holder.childFragmentManager.fragments.last() as CustomerCareFragment
+        val customerCare = openCustomerCare(Robolectric.buildActivity(HomeActivity::class.java).also { screens.add(it) })
+        val home = customerCare.requireActivity()
 
         customerCare.binding.chatButton.performClick()
         val intent = shadowOf(home).nextStartedActivity

@@ -2,10 +2,8 @@ package com.belretec.messenger.support
 
 import android.os.Looper
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -43,25 +40,14 @@ class CustomerCareFragmentTest {
 
     private fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
 
-    /** Home's account tab, then the settings toolbar's customer-care icon. */
-    private fun openCustomerCare(): Pair<androidx.fragment.app.Fragment, CustomerCareFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.single()
-        val settings = holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
-        settings.requireView().findViewById<android.view.View>(R.id.rightButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return holder to holder.childFragmentManager.fragments.last() as CustomerCareFragment
-    }
-
     @Test
     fun aRequestedCallbackShowsInTheOverviewFromCustomerCare() {
         service.requestCallback(
             text("3"), text("0301234"), text("2"), text("Parcel missing"), text("1767261600"), ArrayList<MultipartBody.Part>()
         ).blockingGet()
 
-        val (holder, customerCare) = openCustomerCare()
+        val customerCare = openCustomerCare()
+        val holder = customerCare.requireParentFragment()
         val workingHours = customerCare.binding.infoBoxWorkingHours.findViewById<TextView>(R.id.text)
         assertTrue(backend.awaitMain { workingHours.text.toString() == "Mon-Fri 8:00-18:00" })
 
@@ -76,7 +62,7 @@ class CustomerCareFragmentTest {
 
     @Test
     fun thePhoneCardSaysSoWhileCustomerCareIsClosed() {
-        val (_, customerCare) = openCustomerCare()
+        val customerCare = openCustomerCare()
         val workingHours = customerCare.binding.infoBoxWorkingHours.findViewById<TextView>(R.id.text)
         assertTrue(backend.awaitMain { workingHours.text.isNotEmpty() })
 

@@ -34,11 +34,9 @@ class DeleteAccountFragmentTest {
 
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneAsksTheServerForTheDeletion() {
-        val (home, profile) = openSettingsList()
-        profile.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val holder = home.supportFragmentManager.fragments.single()
-        (holder.childFragmentManager.fragments.last() as PersonalDataFragment).binding.infoBox.buttonText.performClick()
+        val personalData = openSettingsRow<PersonalDataFragment>("Personal data")
+        val holder = personalData.requireParentFragment()
+        personalData.binding.infoBox.buttonText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val root = (holder.childFragmentManager.fragments.last() as DeleteAccountFragment).requireView()
@@ -58,7 +56,7 @@ class DeleteAccountFragmentTest {
 
         send("secret1")
         val result = { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertTrue(backend.awaitMain { result() == home.getString(R.string.delete_request_succes_hint) })
+        assertTrue(backend.awaitMain { result() == holder.getString(R.string.delete_request_succes_hint) })
         assertEquals("[\"anna@example.org\"]", backend.get("/_stub/account-deletions"))
         assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.none { it is DeleteAccountFragment } })
     }

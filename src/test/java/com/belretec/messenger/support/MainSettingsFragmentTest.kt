@@ -3,10 +3,8 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
 import org.junit.After
@@ -16,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,25 +32,12 @@ class MainSettingsFragmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    private fun openAccountTab(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        return home
-    }
-
-    private fun titles(list: RecyclerView): List<String> {
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 5000)
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-    }
-
     @Test
     fun theAccountTabShowsTheUserRefreshesAndLogsOut() {
         val home = openAccountTab()
         assertEquals(" Anna Berg ", home.findViewById<TextView>(R.id.greetings).text.toString())
         assertEquals("Customer number: K-1001", home.findViewById<TextView>(R.id.tv_customer_number).text.toString())
-        assertEquals(listOf("Personal data", "Password"), titles(home.findViewById(R.id.profileList)))
+        assertEquals(listOf("Personal data", "Password"), rowTitles(home.findViewById(R.id.profileList)))
 
         // The server's user changes; a pull to refresh shows it.
         backend.addUser("firstname" to "Anne", "lastname" to "Berg", "customer_id" to "K-1001")
@@ -64,7 +48,7 @@ class MainSettingsFragmentTest {
 
         // The privacy row opens the consent settings on top of the settings screen.
         val legal = home.findViewById<RecyclerView>(R.id.legalList)
-        legal.getChildAt(titles(legal).indexOf("Edit cookie settings")).performClick()
+        legal.getChildAt(rowTitles(legal).indexOf("Edit cookie settings")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val holder = home.supportFragmentManager.fragments.single()
         assertTrue(holder.childFragmentManager.fragments.last() is ConsentManagerSettingsFragment)
@@ -72,21 +56,21 @@ class MainSettingsFragmentTest {
 
         // Logging out ends the session on the server and here; the lists offer the login.
         val feedbackLogout = home.findViewById<RecyclerView>(R.id.feedbackLogoutList)
-        assertEquals(listOf("Feedback", "Log out"), titles(feedbackLogout))
+        assertEquals(listOf("Feedback", "Log out"), rowTitles(feedbackLogout))
 
         feedbackLogout.getChildAt(1).performClick()
         backend.awaitMain { getUserProfile() == null }
 
         assertNull(getUserProfile())
-        backend.awaitMain { titles(feedbackLogout) == listOf("Feedback") }
-        assertEquals(listOf("Log in", "Register"), titles(home.findViewById(R.id.profileList)).take(2))
+        backend.awaitMain { rowTitles(feedbackLogout) == listOf("Feedback") }
+        assertEquals(listOf("Log in", "Register"), rowTitles(home.findViewById(R.id.profileList)).take(2))
     }
 
     @Test
     fun theFeedbackRowAsksForTheProfilesRating() {
         val home = openAccountTab()
         val feedbackLogout = home.findViewById<RecyclerView>(R.id.feedbackLogoutList)
-        titles(feedbackLogout)
+        rowTitles(feedbackLogout)
         (0 until feedbackLogout.childCount).map { feedbackLogout.getChildAt(it) as TextView }.single { it.text == "Feedback" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,20 +1,13 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The notification settings, opened from the settings screen's row, against stubs.AppBackend. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,18 +36,7 @@ class NotificationSettingsFragmentTest {
     fun theNotificationsRowOpensTheScreen() {
         backend.post("/_stub/notification-settings",
             """{"email":"anna@example.org","notifications":[${allTypes.joinToString(",") { "\"$it\"" }}]}""")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        shadowOf(Looper.getMainLooper()).idle()
-        val content = home.findViewById<RecyclerView>(R.id.contentList)
-        content.measure(0, 0)
-        content.layout(0, 0, 1000, 5000)
-        val row = (0 until content.childCount).map { content.getChildAt(it) as TextView }.single { it.text == "Notifications" }
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val holder = home.supportFragmentManager.fragments.single()
-        val fragment = holder.childFragmentManager.fragments.last() as NotificationSettingsFragment
+        val fragment = openSettingsRow<NotificationSettingsFragment>("Notifications", R.id.contentList)
         // The row opens the screen on top of the settings; the user's choices from user/settings set
         // the all-notifications switch.
         assertTrue(fragment.isAdded && fragment.binding.allNotificationSwitch.isShown)

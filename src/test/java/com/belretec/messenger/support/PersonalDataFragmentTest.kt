@@ -3,7 +3,6 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import org.junit.After
@@ -33,13 +32,8 @@ class PersonalDataFragmentTest {
 
     @Test
     fun thePersonalDataRowShowsTheServersUserAndSubscribesToTheNewsletter() {
-        val (home, profile) = openSettingsList()
-        assertEquals("Personal data", (profile.getChildAt(0) as TextView).text.toString())
-        profile.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val holder = home.supportFragmentManager.fragments.single()
-        val fragment = holder.childFragmentManager.fragments.last() as PersonalDataFragment
+        val fragment = openSettingsRow<PersonalDataFragment>("Personal data")
+        val holder = fragment.requireParentFragment()
         val root = fragment.requireView()
         backend.awaitMain { root.findViewById<EditText>(R.id.nameInput).text.toString() == "Anna" }
         assertEquals("Berg", root.findViewById<EditText>(R.id.lastNameInput).text.toString())

@@ -5,10 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,14 +47,9 @@ class RequestCallbackFragmentTest {
 
     /** Home's account tab, the settings toolbar's customer-care icon, then the callback card (the user has no request). */
     private fun openForm(): Pair<Fragment, RequestCallbackFragment> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.account_screen
-        idle()
-        val holder = home.supportFragmentManager.fragments.single()
-        val settings = holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
-        settings.requireView().findViewById<View>(R.id.rightButton).performClick()
-        idle()
-        (holder.childFragmentManager.fragments.last() as CustomerCareFragment).binding.callbackBtn.performClick()
+        val customerCare = openCustomerCare()
+        val holder = customerCare.requireParentFragment()
+        customerCare.binding.callbackBtn.performClick()
         assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is RequestCallbackFragment })
         val form = holder.childFragmentManager.fragments.last() as RequestCallbackFragment
         assertTrue(backend.awaitMain { form.binding.timeSlotList.adapter!!.itemCount == 2 })

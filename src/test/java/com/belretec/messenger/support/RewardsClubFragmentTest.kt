@@ -2,7 +2,6 @@ package com.belretec.messenger.support
 
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.FragmentHolderActivity
 import org.junit.After
@@ -32,17 +31,12 @@ class RewardsClubFragmentTest {
 
     @Test
     fun theRewardsRowOpensTheClubWhichSaysTheShopIsNotOpenYet() {
-        val (home, profile) = openSettingsList()
-        val row = (0 until profile.childCount).map { profile.getChildAt(it) as TextView }.single { it.text.toString() == "Rewards" }
-        row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val holder = home.supportFragmentManager.fragments.single()
-        val club = holder.childFragmentManager.fragments.last() as RewardsClubFragment
+        val club = openSettingsRow<RewardsClubFragment>("Rewards")
+        val holder = club.requireParentFragment()
         assertEquals(View.VISIBLE, club.binding.noRewardsText.visibility)
 
         club.binding.rewardShopButton.performClick()
-        val shop = shadowOf(home).nextStartedActivity
+        val shop = shadowOf(club.requireActivity()).nextStartedActivity
         assertEquals(FragmentHolderActivity::class.java.name, shop.component!!.className)
         assertEquals(15, shop.getIntExtra("type", 0))
 
