@@ -27,14 +27,6 @@ internal fun rowTitles(list: RecyclerView): List<String> {
     return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 }
 
-/** Home with its account tab selected: the settings list, laid out so that its rows exist. */
-internal fun openSettingsList(): Pair<HomeActivity, RecyclerView> {
-    val home = openAccountTab()
-    val profile = home.findViewById<RecyclerView>(R.id.profileList)
-    rowTitles(profile)
-    return home to profile
-}
-
 /** The settings screen's row [title] of its list [listId] tapped: the screen it opens (on the account tab's holder, its parent). */
 internal inline fun <reified T : Fragment> openSettingsRow(title: String, listId: Int = R.id.profileList): T {
     val home = openAccountTab()
