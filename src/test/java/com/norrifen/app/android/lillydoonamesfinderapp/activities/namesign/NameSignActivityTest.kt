@@ -2,28 +2,23 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign
 
 import android.os.Looper
 import android.view.View
-import com.belretec.messenger.support.DeepLinkRouter
+import com.belretec.messenger.support.NamesFinderRoute
 import com.belretec.messenger.support.NameSectionsHandler
 import com.belretec.messenger.support.NameSignCache
-import com.belretec.messenger.support.BaseNavigationActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The name sign's host, opened by its start screen's button, keeps the name sections its view model is given. */
 @RunWith(RobolectricTestRunner::class)
 class NameSignActivityTest {
-
-    class NavigationHost : BaseNavigationActivity()
 
     private val backend = SignedInBackend()
 
@@ -37,11 +32,7 @@ class NameSignActivityTest {
 
     @Test
     fun theStartButtonOpensTheHostThatKeepsTheLatestNameSection() {
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://namesign", null, false)
-        val start = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        start.findViewById<View>(R.id.startButton).performClick()
-        val nameSign = Robolectric.buildActivity(NameSignActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val nameSign = NamesFinderRoute.openNameSign()
         val sections = NameSectionsHandler(nameSign.nameSignVM, 0)
 
         // The first commit's handler hands the section on ("" is the gender its code compares with).
