@@ -10,6 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import androidx.core.text.HtmlCompat as HtmlParser
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsEventTracker
+import com.squareup.picasso.Picasso as ImageLoader
 
 /**
  * Shows a subscription announcement built from fragment arguments. binding is only assigned in
@@ -80,10 +84,10 @@ class SubscriptionDetailsDialog : BaseDialogFragment() {
 
         // The shown event is logged only when an identifier argument is present.
         identifier?.let {
-            EventLogger.logEvent(
+            AnalyticsTracker2.trackEvent(
                 "subscription_detail_announcement_shown",
                 "6uydgn",
-                mapOf("identifier" to it)
+                linkedMapOf("identifier" to it)
             )
         }
 
