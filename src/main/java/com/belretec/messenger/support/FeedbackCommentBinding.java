@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -12,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
  * Written (issue 11), missing from the tree: the view binding of the referral description dialog
  * (fragment_referral_description), with the members ReferralDescriptionFragment calls. The other
  * screens that name this class (NPS, interval and product-info sheets) build it through
- * constructors of their own kinds, not yet written. The match profile binds its expanded card
+ * constructors of their own kinds (the store-rating sheet's is written; the others not yet). The match profile binds its expanded card
  * (lyt_extended_card_view) with it too.
  */
 public final class FeedbackCommentBinding implements ViewBinding {
@@ -21,12 +22,26 @@ public final class FeedbackCommentBinding implements ViewBinding {
     public final TextView tvInfoStep3;
     /** The bound root, which the match profile's expanded card (a ConstraintLayout) clicks on. */
     public final View parentConstraintLayout;
+    /** The store-rating sheet's back and next buttons (its kind 5). */
+    public final View closeButton;
+    public final View scrollView;
 
     private FeedbackCommentBinding(View root, TextView tvTitle, TextView tvInfoStep3) {
+        this(root, tvTitle, tvInfoStep3, null, null);
+    }
+
+    private FeedbackCommentBinding(View root, TextView tvTitle, TextView tvInfoStep3, View closeButton, View scrollView) {
         this.root = root;
         this.parentConstraintLayout = root;
         this.tvTitle = tvTitle;
         this.tvInfoStep3 = tvInfoStep3;
+        this.closeButton = closeButton;
+        this.scrollView = scrollView;
+    }
+
+    /** NpsStoreRatingBottomSheet's binding (fragment_bottomsheet_nps_store_rating): its two buttons. */
+    public FeedbackCommentBinding(View root, Button backBtn, Button nextBtn, int kind) {
+        this(root, null, null, backBtn, nextBtn);
     }
 
     public static FeedbackCommentBinding bind(View view) {

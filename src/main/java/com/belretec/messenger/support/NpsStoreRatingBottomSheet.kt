@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings as KI1
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
@@ -22,35 +23,35 @@ class NpsStoreRatingBottomSheet : ActivityBase() {
      * Inflates the layout, binds its views and returns the root view.
      * @return The root [View] for the fragment's UI.
      */
-    override fun X(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val layoutInflater = LayoutInflater.from(s0())
+        val layoutInflater = LayoutInflater.from(requireContext())
         // attachToRoot is false, so the view is not added to container here.
         val view = layoutInflater.inflate(R.layout.fragment_bottomsheet_nps_store_rating, container, false)
 
         val backBtnId = R.id.backBtn
-        val backBtn = KI1.b(view, backBtnId) as Button?
+        val backBtn = KI1.findChildViewById<View>(view, backBtnId) as Button?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(backBtnId)}")
 
         val guideVertId = R.id.guide_vertical
         // The guideline, handle and title are only checked for presence, and their references are
         // not kept. Any missing required view throws NullPointerException naming its resource.
-        KI1.b(view, guideVertId) as Guideline?
+        KI1.findChildViewById<View>(view, guideVertId) as Guideline?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(guideVertId)}")
 
         val ivHandleId = R.id.iv_handle
-        KI1.b(view, ivHandleId) as ImageView?
+        KI1.findChildViewById<View>(view, ivHandleId) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ivHandleId)}")
 
         val nextBtnId = R.id.nextBtn
-        val nextBtn = KI1.b(view, nextBtnId) as Button?
+        val nextBtn = KI1.findChildViewById<View>(view, nextBtnId) as Button?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(nextBtnId)}")
 
         val tvTitleId = R.id.tv_title
-        KI1.b(view, tvTitleId) as TextView?
+        KI1.findChildViewById<View>(view, tvTitleId) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -62,10 +63,10 @@ class NpsStoreRatingBottomSheet : ActivityBase() {
 
     /**
      * Sets up listeners and click handling after the view is fully created.
-     * @param view The View returned by [X].
+     * @param view The View returned by [onCreateView].
      * @param savedInstanceState Saved state bundle.
      */
-    override fun m0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding is set in X(), so this must run after it. Both listeners share one class and are
         // told apart by the 0 or 1 argument.
         binding.closeButton.setOnClickListener(RateUsClickListener(this, 0))

@@ -29,27 +29,27 @@ public final class RateUsClickListener implements View.OnClickListener {
             case 0:
                 NpsStoreRatingBottomSheet npsStoreRatingBottomSheet = this.fragment;
                 Intrinsics.checkNotNullParameter(npsStoreRatingBottomSheet, "this$0");
-                npsStoreRatingBottomSheet.tracker.getClass();
+                npsStoreRatingBottomSheet.getStateHolder().getClass();
                 AnalyticsTracker2.trackEvent("rating_tool_rate_us_no", null, AnalyticsTracker2.getUserParams());
-                npsStoreRatingBottomSheet.z0();
+                npsStoreRatingBottomSheet.dismiss();
                 return;
             default:
                 NpsStoreRatingBottomSheet npsStoreRatingBottomSheet2 = this.fragment;
                 Intrinsics.checkNotNullParameter(npsStoreRatingBottomSheet2, "this$0");
-                npsStoreRatingBottomSheet2.tracker.getClass();
+                npsStoreRatingBottomSheet2.getStateHolder().getClass();
                 LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
                 Context fallbackActivity = null;
                 AnalyticsTracker2.trackEvent("rating_tool_rate_us_yes", null, userParams);
-                npsStoreRatingBottomSheet2.z0();
+                npsStoreRatingBottomSheet2.dismiss();
                 // The package name is read before the store is opened, and both store links use
                 // it.
-                String packageName = npsStoreRatingBottomSheet2.s0().getPackageName();
+                String packageName = npsStoreRatingBottomSheet2.requireContext().getPackageName();
                 // Opens the store app, falling back to the store web page when no app handles the market link.
                 try {
                     // A null context skips opening the store without an error.
-                    Context context = npsStoreRatingBottomSheet2.D();
+                    Context context = npsStoreRatingBottomSheet2.getContext();
                     if (context != null) {
-                        Context unwrapped = ContextUnwrapper2.unwrap(context);
+                        Context unwrapped = ContextUnwrapper.unwrap(context);
                         Activity activity = unwrapped instanceof Activity ? (Activity) unwrapped : null;
                         // The store opens only when the unwrapped host is a
                         // BaseNavigationActivity. Any other host silently does nothing.
@@ -64,9 +64,9 @@ public final class RateUsClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException unused) {
                     // The fallback looks up the host again and also needs a
                     // BaseNavigationActivity.
-                    Context context2 = npsStoreRatingBottomSheet2.D();
+                    Context context2 = npsStoreRatingBottomSheet2.getContext();
                     if (context2 != null) {
-                        Context unwrapped2 = ContextUnwrapper2.unwrap(context2);
+                        Context unwrapped2 = ContextUnwrapper.unwrap(context2);
                         Activity activity2 = unwrapped2 instanceof Activity ? (Activity) unwrapped2 : null;
                         if (activity2 instanceof BaseNavigationActivity) {
                             fallbackActivity = (BaseNavigationActivity) activity2;
