@@ -22,12 +22,15 @@ public final class FeedbackCommentBinding implements ViewBinding {
     public final TextView tvInfoStep3;
     /** The bound root, which the match profile's expanded card (a ConstraintLayout) clicks on. */
     public final View parentConstraintLayout;
-    /** The store-rating sheet's back and next buttons (its kind 5). */
+    /**
+     * What closes on a tap: the expanded card itself (as the match profile's does), or the
+     * store-rating sheet's back button (its kind 5), whose next button is scrollView.
+     */
     public final View closeButton;
     public final View scrollView;
 
     private FeedbackCommentBinding(View root, TextView tvTitle, TextView tvInfoStep3) {
-        this(root, tvTitle, tvInfoStep3, null, null);
+        this(root, tvTitle, tvInfoStep3, root, null);
     }
 
     private FeedbackCommentBinding(View root, TextView tvTitle, TextView tvInfoStep3, View closeButton, View scrollView) {

@@ -36,9 +36,6 @@ class ProfilePreviewBinding(
     val cardTypeHolder: View get() = root
 }
 
-/** The expanded card closes on a tap, as the match profile's does. */
-val FeedbackCommentBinding.closeButton: View get() = parentConstraintLayout
-
 /** The card's two states: 0 expands it (the family card's expand tap), 1 folds it back. */
 class ProfileCardClickListener(val binding: ProfilePreviewBinding, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
