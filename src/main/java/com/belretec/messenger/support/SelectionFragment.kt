@@ -54,7 +54,7 @@ internal abstract class SelectionFragment : BottomSheetBase() {
       }
 
       // An unavailable design can never be increased
-      if (selection?.designVariant?.available != true) {
+      if (selection?.variant?.available != true) {
          ImageViewTintHelper.setImageTintList(plusIcon, ColorStateList.valueOf(Color.parseColor("#BFBFBF")))
          plusIcon.isEnabled = false
       }
@@ -103,8 +103,8 @@ internal abstract class SelectionFragment : BottomSheetBase() {
       // Without a design the maximum is 0.
       maxQuantity = if (item != null) computeMaxQuantity(item) else 0
       val current: DesignSelectionItem? = selection
-      selectedQuantity = if (current != null) current.quantity else 0
-      binding.subtitleText.text = current?.designVariant?.design
+      selectedQuantity = if (current != null) current.selectedQuantity else 0
+      binding.subtitleText.text = current?.variant?.design
       // The count starts at 1 even when maxQuantity is 0. Then plus stays disabled, because 1 is
       // not below 0.
       if (selectedQuantity == 0) {

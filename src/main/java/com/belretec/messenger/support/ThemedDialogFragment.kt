@@ -2,6 +2,8 @@ package com.belretec.messenger.support
 
 import android.app.Dialog
 import android.os.Bundle
+import com.google.android.material.bottomsheet.BottomSheetDialog as bh
+import com.belretec.messenger.support.BottomSheetShowListener as DialogShowListener
 
 open class ThemedDialogFragment : BottomSheetBase() {
     /**
