@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.belretec.messenger.support.OptionDiffCallback as DiffCallback
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 class DialogOptionsFragment : BaseDialogFragment() {

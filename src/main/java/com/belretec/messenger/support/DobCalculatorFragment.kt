@@ -10,6 +10,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.SettingsDueDates as AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
@@ -76,7 +78,7 @@ class DobCalculatorFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With no stored date the input is left empty; the cycle field is always filled.
-        viewModel.date?.let {
+        viewModel.selectedDate?.let {
             (binding.dobInput as LilEditText).setText(
                 DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(it)
             )
@@ -91,9 +93,9 @@ class DobCalculatorFragment : BaseFragment() {
     }
 
     fun updateDueDate() {
-        // Throws if no date has been stored yet, so callers must set viewModel.date before
+        // Throws if no date has been stored yet, so callers must set viewModel.selectedDate before
         // calling.
-        val date = viewModel.date!!
+        val date = viewModel.selectedDate!!
 
         val dueDateMillis = AppUtils.getDueDateMillis(date, viewModel.cycleLength)
         // Stored in whole seconds. For example 1_700_000_123_456 ms becomes 1_700_000_123, and the

@@ -36,6 +36,8 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
     private val endIcon: ImageView
     var enable: Boolean = true
     var textChangeListener: ((String) -> Unit)? = null
+    // The date picked for this field (the due-date calculator sets it; its date picker calls it).
+    var onDateSelectedListener: ((java.util.Date) -> Unit)? = null
     var validator: v30<Boolean, String, Unit>? = null
     var onDrawableEndClickListener: hW<Unit>? = null
         private set
