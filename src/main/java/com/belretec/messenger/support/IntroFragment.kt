@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat as DrawableLoader
+import com.belretec.messenger.support.BabyBuddiesIntroBinding as IntroFragmentBinding
+import com.belretec.messenger.support.BabyBuddiesIntroPageIndicator as PageIndicatorListener
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import com.belretec.messenger.support.CounterClickListener as SelectionClickListener
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
