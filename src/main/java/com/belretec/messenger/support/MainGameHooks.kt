@@ -8,16 +8,13 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 fun MainGameFragment.getViewModel(): GameViewModel = ViewModelProvider(requireActivity())[GameViewModel::class.java]
 
 /**
- * Written: the observer MainGameFragment hands its game state (kind 7): a newly loaded game shows
- * the swipe screen, once, unless it already stands in the container.
+ * Written: the observer MainGameFragment hands its game state (kind 7), as ObserverDispatcher3's
+ * case 7 (out) does: a new, not yet taken, value shows the initial screen again.
  */
 class ObserverWrapper(val kind: Int, val target: Any) : Observer<Event<*>> {
     override fun onChanged(value: Event<*>) {
-        val fragment = target as MainGameFragment
-        if (value.getContentIfNotHandled() != null &&
-            fragment.childFragmentManager.fragments.none { it is SwipeFragment }
-        ) {
-            fragment.showScreen(fragment.tutorialIndex)
+        if (kind == 7 && value.getContentIfNotHandled() != null) {
+            (target as MainGameFragment).showInitialScreen()
         }
     }
 }
