@@ -8,6 +8,10 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings as ViewLookup
+import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsEvents
+import com.belretec.messenger.support.IntroPageBinding as LayoutBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
@@ -26,13 +30,13 @@ class IntroFragment2 : BaseFragment() {
         val activity = activity ?: throw Exception("Invalid activity")
         // The view model is looked up through the activity, not this fragment, so every intro page
         // works with the same IntroViewModel.
-        introViewModel = ViewModelLookup.of(activity).get(IntroViewModel::class.java)
+        introViewModel = ViewModelProvider(activity).get(IntroViewModel::class.java)
         // The "step" argument must be present and be an Int. It indexes the five-entry title and
         // subtitle lists, so a value outside 0..4 throws.
         val step = arguments!!.get("step") as Int
 
         binding.apply {
-            val title = ListUtils.arrayListOf(
+            val title = arrayListOf(*
                     arrayOf(
                             R.string.norrifen_app_intro_welcome_title,
                             R.string.norrifen_app_intro_configurator_title,
@@ -42,7 +46,7 @@ class IntroFragment2 : BaseFragment() {
                     )
             )[step]
 
-            val subtitle = ListUtils.arrayListOf(
+            val subtitle = arrayListOf(*
                     arrayOf(
                             R.string.norrifen_app_intro_welcome_text,
                             R.string.norrifen_app_intro_configurator_text,
@@ -82,7 +86,7 @@ class IntroFragment2 : BaseFragment() {
         }
 
         // Each page observes the shared current step and passes along its own step number.
-        introViewModel.currentStep.b(viewLifecycleOwner, IntroStepObserver(step, this))
+        introViewModel.currentPage.observe(viewLifecycleOwner, IntroStepObserver(step, this))
 
     }
 
