@@ -17,20 +17,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.BestCropingActivity
+import com.belretec.messenger.support.AddEmojiBinding as LayoutBinding2
 
 class AddEmojiFragment : BaseFragment() {
 
     lateinit var binding: LayoutBinding2
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        superCalled = true
+        super.onActivityCreated(savedInstanceState)
         val bitmap: Bitmap? = (requireActivity() as BestCropingActivity).viewModel.croppedBitmap
         (binding.footerView as ImageView).setImageBitmap(bitmap)
         val selectedEmoji = (requireActivity() as BestCropingActivity).viewModel.selectedEmoji
         val owner = viewLifecycleOwner
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         val action = ObserverAction(8, this)
-        selectedEmoji.b(owner, ObserverAdapter(action, 0))
+        selectedEmoji.observe(owner, ObserverAdapter(0, action))
     }
 
     override fun onCreateView(

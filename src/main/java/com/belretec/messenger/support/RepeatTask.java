@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +21,7 @@ public final class RepeatTask implements Runnable {
         switch (this.mode) {
             case 0:
                 AddEmojiFragment addEmojiFragment = this.owner;
-                Intrinsics.f(addEmojiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addEmojiFragment, "this$0");
                 // All 26 calls are made back to back within this single run.
                 for (int i = 0; i < 26; i++) {
                     addEmojiFragment.animateEmoji(1);
@@ -28,21 +29,21 @@ public final class RepeatTask implements Runnable {
                 return;
             case 1:
                 AddEmojiFragment addEmojiFragment2 = this.owner;
-                Intrinsics.f(addEmojiFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(addEmojiFragment2, "this$0");
                 for (int i2 = 0; i2 < 26; i2++) {
                     addEmojiFragment2.animateEmoji(2);
                 }
                 return;
             case 2:
                 AddEmojiFragment addEmojiFragment3 = this.owner;
-                Intrinsics.f(addEmojiFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(addEmojiFragment3, "this$0");
                 for (int i3 = 0; i3 < 26; i3++) {
                     addEmojiFragment3.animateEmoji(3);
                 }
                 return;
             case 3:
                 AddEmojiFragment addEmojiFragment4 = this.owner;
-                Intrinsics.f(addEmojiFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(addEmojiFragment4, "this$0");
                 for (int i4 = 0; i4 < 26; i4++) {
                     addEmojiFragment4.animateEmoji(4);
                 }
@@ -50,8 +51,8 @@ public final class RepeatTask implements Runnable {
             default:
                 // Reached for every mode above 3, including negative values.
                 Fragment fragment = this.owner;
-                Intrinsics.f(fragment, "this$0");
-                fragment.q0().finish();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().finish();
                 return;
         }
     }
