@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
+import com.belretec.messenger.support.BaseFragment as HiltFragment2
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel
 

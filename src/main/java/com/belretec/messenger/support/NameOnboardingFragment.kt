@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import com.belretec.messenger.support.BaseFragment as HiltBottomSheetFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentCwNameOnboardingBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel
 

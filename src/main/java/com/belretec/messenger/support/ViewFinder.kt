@@ -10,4 +10,7 @@ import androidx.viewbinding.ViewBindings
 object ViewFinder {
     @JvmStatic
     fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById<View>(rootView, id)
+
+    @JvmStatic
+    fun findChildView(rootView: View, id: Int): View? = findChildViewById(rootView, id)
 }

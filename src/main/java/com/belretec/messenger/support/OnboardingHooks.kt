@@ -1,0 +1,115 @@
+package com.belretec.messenger.support
+
+import android.app.DatePickerDialog
+import android.view.View
+import android.widget.Button
+import android.widget.ScrollView
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.Locale
+
+// Written (issue 15, session 21): what the content wall's onboarding steps lack (nothing opens the
+// onboarding): their bindings, the kids step's options, the child step's listeners and the view
+// model's members the steps call.
+
+/** The kids step's four buttons: one, two, three children, or none. */
+enum class CwKidsOption { BTN_1, BTN_2, BTN_3, BTN_NO }
+
+/** The selection the kids step shows: the view model's child count. */
+val CwOnboardingViewModel.selectedOption: CwKidsOption
+    get() = when (childCountOption) {
+        OnboardingOption.ONE -> CwKidsOption.BTN_1
+        OnboardingOption.TWO -> CwKidsOption.BTN_2
+        OnboardingOption.THREE -> CwKidsOption.BTN_3
+        else -> CwKidsOption.BTN_NO
+    }
+
+/** Keeps the gender whose code is given ("x": diverse). */
+fun CwOnboardingViewModel.setSelectedGender(code: String) {
+    gender = Gender.entries.firstOrNull { it.code == code } ?: Gender.DIVERSE
+}
+
+fun CwOnboardingViewModel.onNameChanged(name: String) {
+    firstName = name
+}
+
+fun CwOnboardingViewModel.onNameSubmitted() = nextStep()
+
+/**
+ * The four-button steps' binding: layoutType 0 is the kids step (btn1, btn2, btn3, btnNo), 1 the
+ * pregnancy step (btnNo, btnPartner, btnPlanning, btnYes).
+ */
+class ContentWallOnboardingBinding(
+    val root: ScrollView,
+    private val first: Button,
+    private val second: Button,
+    private val third: Button,
+    private val fourth: Button,
+    val layoutType: Int,
+) {
+    val btn1 get() = first
+    val btn2 get() = second
+    val btn3 get() = third
+    val btnNo get() = if (layoutType == 0) fourth else first
+    val btnPartner get() = second
+    val btnPlanning get() = third
+    val btnYes get() = fourth
+}
+
+/** The gender step's binding: footerView, contentView and containerView are its three buttons. */
+class CwGenderOnboardingBinding(val root: View, val footerView: Button, val contentView: Button, val containerView: Button) {
+    companion object {
+        fun bind(view: View) = CwGenderOnboardingBinding(
+            view, view.findViewById(R.id.btn_male), view.findViewById(R.id.btn_female), view.findViewById(R.id.btn_diverse)
+        )
+    }
+}
+
+/** The child step's binding of fragment_cw_dob_kid_onboarding. */
+class KidDobOnboardingBinding(
+    val root: ScrollView,
+    val btnContinue: Button,
+    val dobInput: LilEditText,
+    val nameInput: TextInputEditText,
+    val showTimePicker: View,
+    val tvAddDobLater: TextView,
+    val tvHeader: TextView,
+    val kind: Int,
+)
+
+/** A typed change of the child's date hides its error. */
+class TextChangeHandler(val kind: Int, val fragment: KidDobOnboardingFragment) : (String) -> Unit {
+    override fun invoke(text: String) = fragment.binding.dobInput.showError(null)
+}
+
+/** Keeps the child's name and birth date (seconds) at [index], then goes on a step. */
+class ContinueClickListener(val index: Int, val kind: Int, val fragment: KidDobOnboardingFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.viewModel.children.getOrNull(index)?.let {
+            it.name = fragment.binding.nameInput.text?.toString()
+            it.birthdate = fragment.dobTimestamp
+        }
+        fragment.viewModel.nextStep()
+    }
+}
+
+/** Opens a date picker up to today; the picked day becomes the child's birth date. */
+class DatePickerClickListener(val kind: Int, val fragment: KidDobOnboardingFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val calendar = Calendar.getInstance()
+        val dialog = DatePickerDialog(fragment.requireContext(), R.style.TimePickerTheme, { _, year, month, day ->
+            calendar.set(year, month, day)
+            fragment.dobTimestamp = calendar.timeInMillis / 1000
+            fragment.binding.dobInput.setText(
+                DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(calendar.time)
+            )
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+        dialog.datePicker.maxDate = System.currentTimeMillis()
+        dialog.show()
+    }
+}
