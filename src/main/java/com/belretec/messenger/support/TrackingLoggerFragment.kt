@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentTrackingLoggerBinding
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import com.belretec.messenger.support.TrackingLogDivider as DividerItemDecoration
 
 class TrackingLoggerFragment : BaseFragment() {
     lateinit var binding: FragmentTrackingLoggerBinding
