@@ -15,6 +15,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.OnboardingHolderClickListener as OnboardingClickListener
+import com.belretec.messenger.support.OnboardingProgressObserver as ObserverWrapper
+import com.belretec.messenger.support.PregnancyStatus as PregnancyAnswer
 
 class OnboardingHolderFragment : BaseFragment() {
 
@@ -89,7 +92,7 @@ class OnboardingHolderFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.card as ImageView).setOnClickListener(OnboardingClickListener(this, 0))
         (binding.expandButton as TextView).setOnClickListener(OnboardingClickListener(this, 1))
-        lifecycleScope.launch(block = OnboardingFlowCollector(this, null))
+        lifecycleScope.launch { collectOnboardingSteps() }
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed rather than
         // the fragment.
         viewModel.events.observe(

@@ -3,19 +3,24 @@ package com.belretec.messenger.support
 import android.app.DatePickerDialog
 import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Child
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
 
-// Written (issue 15, session 21): what the content wall's onboarding steps lack (nothing opens the
-// onboarding): their bindings, the kids step's options, the child step's listeners and the view
-// model's members the steps call.
+// Written (issue 15, session 21): what the content wall's onboarding and its steps lack (nothing opens
+// the onboarding): their bindings, the kids step's options, the child step's and the holder's
+// listeners, the holder's step screens and the view model's members the screens call.
 
 /** The kids step's four buttons: one, two, three children, or none. */
 enum class CwKidsOption { BTN_1, BTN_2, BTN_3, BTN_NO }
@@ -82,23 +87,31 @@ class KidDobOnboardingBinding(
     val kind: Int,
 )
 
-/** A typed change of the child's date hides its error. */
+/** A typed change of the child's date hides its error (LambdaDispatch's case of another version). */
 class TextChangeHandler(val kind: Int, val fragment: KidDobOnboardingFragment) : (String) -> Unit {
-    override fun invoke(text: String) = fragment.binding.dobInput.showError(null)
+    override fun invoke(text: String) = fragment.binding.dobInput.hideError()
 }
 
-/** Keeps the child's name and birth date (seconds) at [index], then goes on a step. */
+/**
+ * The child step's continue (ClickDispatcher3's case 1 of another version): an empty date shows an
+ * error; else the child at [index] is replaced by the name and birth date (seconds) given, and the
+ * onboarding goes on a step.
+ */
 class ContinueClickListener(val index: Int, val kind: Int, val fragment: KidDobOnboardingFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.viewModel.children.getOrNull(index)?.let {
-            it.name = fragment.binding.nameInput.text?.toString()
-            it.birthdate = fragment.dobTimestamp
+        val binding = fragment.binding
+        if (binding.dobInput.text.isEmpty()) {
+            binding.dobInput.showError(fragment.getString(R.string.no_date_available))
+            return
         }
+        val children = fragment.viewModel.children
+        children.removeAt(index)
+        children.add(index, Child(binding.nameInput.text.toString(), fragment.dobTimestamp))
         fragment.viewModel.nextStep()
     }
 }
 
-/** Opens a date picker up to today; the picked day becomes the child's birth date. */
+/** Opens a date picker up to today; the picked day becomes the child's birth date (ClickDispatcher6's case 9, DateSetListener's 1). */
 class DatePickerClickListener(val kind: Int, val fragment: KidDobOnboardingFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val calendar = Calendar.getInstance()
@@ -112,4 +125,52 @@ class DatePickerClickListener(val kind: Int, val fragment: KidDobOnboardingFragm
         dialog.datePicker.maxDate = System.currentTimeMillis()
         dialog.show()
     }
+}
+
+/**
+ * The holder's binding of fragment_cw_onboarding_holder: the steps' container, the close icon
+ * (card), the loading progress (progressView, as ObserverDispatcher3 names it) and the skip text
+ * (expandButton).
+ */
+class MultiLayoutBinding2(
+    val root: View,
+    val container: FrameLayout,
+    val card: View,
+    val progressView: NorrifenProgress,
+    val expandButton: View,
+)
+
+/** What the holder observes: the view model's loading flag. */
+val CwOnboardingViewModel.events get() = loadingState
+
+/** ObserverDispatcher3's case 9: the holder's progress spins while the view model loads. */
+class OnboardingProgressObserver(val kind: Int, val fragment: OnboardingHolderFragment) : Observer<Event<Boolean>> {
+    override fun onChanged(value: Event<Boolean>) {
+        value.take()?.let { fragment.binding.progressView.setSpinning(it) }
+    }
+}
+
+/** The holder's close icon (0: closes the screen) and skip text (1: on to the next step). */
+class OnboardingHolderClickListener(val fragment: OnboardingHolderFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (kind == 0) fragment.requireActivity().finish() else fragment.viewModel.nextStep()
+    }
+}
+
+/**
+ * Shows the step's screen in the holder: START the name, B the gender, C the pregnancy, E the
+ * number of children, a ChildStep that child's birth date. The due-date step (D, F; the tree has
+ * no screen for it) goes on at once, SUBMIT sends the answers, and the end (null) closes the screen.
+ */
+internal fun OnboardingHolderFragment.saveOnboardingState(step: BaseState?) {
+    val screen = when (step) {
+        OnboardingSteps.START -> NameOnboardingFragment()
+        OnboardingSteps.STEP_B -> CwGenderOnboardingFragment()
+        OnboardingSteps.STEP_C -> CwPregnancyOnboardingFragment()
+        OnboardingSteps.STEP_E -> ContentWallOnboardingFragment()
+        is ChildStep -> KidDobOnboardingFragment().apply { arguments = bundleOf("CURRENT_KID_NUMBER" to step.index) }
+        null -> return requireActivity().finish()
+        else -> return viewModel.nextStep()
+    }
+    childFragmentManager.beginTransaction().replace(R.id.container_cw_onboarding, screen).commit()
 }
