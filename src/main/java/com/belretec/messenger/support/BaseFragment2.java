@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a subclass layout inside the shared base layout, so every subclass gets the same outer
@@ -27,7 +28,7 @@ public abstract class BaseFragment2 extends BottomSheetBase implements MessageFr
      */
     public final View findBaseChild() {
         View container = requireView().findViewById(R.id.baseFragmentContainer);
-        b90.e(container, "requireView()\n        .f…id.baseFragmentContainer)");
+        Intrinsics.checkNotNullExpressionValue(container, "requireView()\n        .f…id.baseFragmentContainer)");
         // First child of the base container
         ChildIterator children = new ChildIterator(8, (ViewGroup) container);
         if (!children.hasNext()) {
@@ -38,7 +39,7 @@ public abstract class BaseFragment2 extends BottomSheetBase implements MessageFr
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b90.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dixa_base_fragment_layout, viewGroup, false);
         if (inflate == null) {
             throw new NullPointerException("rootView");

@@ -10,6 +10,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.BoardItemBinder as ViewBinderFactory
+import com.belretec.messenger.support.BulletinBoardArgs as BulletinBoardValueGetter
+import com.belretec.messenger.support.BulletinBoardDismiss as LambdaDispatch
+import com.belretec.messenger.support.ProducerLambda as SwitchInvoker
+import com.belretec.messenger.support.ViewClicks as ViewUtils
 
 class BulletinBoardFragment : BaseFragment2(R.layout.dixa_fragment_bulletin_board) {
     private val viewBinding = ViewBindingDelegate(1, ViewBinderFactory(1, 9))

@@ -15,6 +15,10 @@ object ViewClicks {
     fun setOnClick(view: View, action: (View) -> Unit) {
         view.setOnClickListener { action(it) }
     }
+
+    /** setOnClick under the name the bulletin board calls. */
+    @JvmStatic
+    fun setClickListener(view: View, action: (View) -> Unit) = setOnClick(view, action)
 }
 
 /** Hands each value of [flow] to [action] while the fragment's view is started. */
