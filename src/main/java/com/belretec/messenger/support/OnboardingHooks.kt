@@ -170,7 +170,11 @@ internal fun OnboardingHolderFragment.saveOnboardingState(step: BaseState?) {
         OnboardingSteps.STEP_E -> ContentWallOnboardingFragment()
         is ChildStep -> KidDobOnboardingFragment().apply { arguments = bundleOf("CURRENT_KID_NUMBER" to step.index) }
         null -> return requireActivity().finish()
-        else -> return viewModel.nextStep()
+        else -> {
+            // The collector can run inside nextStep, before the view model stores the step.
+            viewModel.onboardingStep = step
+            return viewModel.nextStep()
+        }
     }
     childFragmentManager.beginTransaction().replace(R.id.container_cw_onboarding, screen).commit()
 }
