@@ -6,8 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
+import com.belretec.messenger.support.BbBlockedBinding as ExpandedItemBinding
+import com.belretec.messenger.support.NewIdeaLinks as AppUtils
+import kotlin.Pair as KeyValuePair
 
 class BbBlockedFragment : BaseFragment3() {
     lateinit var binding: ExpandedItemBinding
@@ -17,17 +21,17 @@ class BbBlockedFragment : BaseFragment3() {
         val i = R.id.description
         // Each required view is checked at once and fails with its resource name, instead of a
         // null dereference later.
-        val textView = MessageTimeFormatter.findViewInChildren(viewInflate, i) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
         if (textView == null) {
             throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i))
         }
         val i2 = zendesk.chat.R.id.title
         // The title is only checked for presence; it is not passed into the binding.
-        if (MessageTimeFormatter.findViewInChildren(viewInflate, i2) as TextView? == null) {
+        if (ViewBindings.findChildViewById<View>(viewInflate, i2) as TextView? == null) {
             throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i2))
         }
         val i3 = R.id.toolbar
-        val lilToolbar = MessageTimeFormatter.findViewInChildren(viewInflate, i3) as LilToolbar?
+        val lilToolbar = ViewBindings.findChildViewById<View>(viewInflate, i3) as LilToolbar?
         if (lilToolbar == null) {
             throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i3))
         }

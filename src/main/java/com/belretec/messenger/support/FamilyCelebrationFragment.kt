@@ -9,6 +9,9 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.belretec.messenger.support.BaseFragment as AppBaseFragment
+import com.belretec.messenger.support.ImageTransformation as ProfileImageTransformation
+import com.squareup.picasso.Picasso
 
 class FamilyCelebrationFragment : AppBaseFragment() {
 
@@ -54,14 +57,14 @@ class FamilyCelebrationFragment : AppBaseFragment() {
         }
         // Without an image URL a bundled placeholder is shown; both paths apply the same profile
         // transformation.
-        if (imageUrl == null) ImageLoader.get()
-            .loadResource(R.drawable.placeholder_profile_1)
-            .addTransformation(ProfileImageTransformation()).
-            intoView(binding.userImage, null) else ImageLoader
+        if (imageUrl == null) Picasso.get()
+            .load(R.drawable.placeholder_profile_1)
+            .transform(ProfileImageTransformation()).
+            into(binding.userImage, null) else Picasso
             .get()
             .load(imageUrl)
-            .addTransformation(ProfileImageTransformation())
-            .intoView(binding.userImage, null)
+            .transform(ProfileImageTransformation())
+            .into(binding.userImage, null)
         binding.title.text = getString(R.string.norrifen_app_family_game_new_match, name)
         binding.description.text =
             getString(R.string.norrifen_app_notification_family_new_match_body, name)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.profile.EditProfileActivity as NewFormActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentNewProfileInfoBinding
 
 class NewProfileInfoFragment : Fragment() {
