@@ -24,11 +24,11 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
-        NullChecks.checkParameter(fragment, "");
+        NullChecks.checkNotNullParameter(fragment, "");
         String subtitle = this.subtitle;
-        NullChecks.checkParameter(subtitle, "");
-        fragment.requireHostActivity().onBackPressed();
-        BaseNavigationActivity activity = (BaseNavigationActivity) fragment.requireHostActivity();
+        NullChecks.checkNotNullParameter(subtitle, "");
+        fragment.requireActivity().onBackPressed();
+        BaseNavigationActivity activity = (BaseNavigationActivity) fragment.requireActivity();
         activity.openBestChat(Integer.valueOf(this.startId), this.title, Integer.valueOf(this.endId), subtitle, false);
     }
 }

@@ -11,6 +11,11 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.viewbinding.ViewBindings
+import com.squareup.picasso.Picasso
+import com.belretec.messenger.support.BabyBuddiesAnalyticsStateHolder as ViewStateHolder
+import com.belretec.messenger.support.BabyBuddiesClickListener as AdsCardClickListener
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
@@ -32,35 +37,35 @@ class BabyBuddiesAdsCardFragment : BaseBabyBuddiesFragment() {
 
         // Looks up every required view; the id of the first missing one is reported
         var missingId = R.id.adsButton
-        val adsButton = ViewLookup.findView(root, R.id.adsButton) as Button?
+        val adsButton = ViewBindings.findChildViewById<View>(root, R.id.adsButton) as Button?
         if (adsButton != null) {
             missingId = R.id.adsHint
-            val adsHint = ViewLookup.findView(root, R.id.adsHint) as TextView?
+            val adsHint = ViewBindings.findChildViewById<View>(root, R.id.adsHint) as TextView?
             if (adsHint != null) {
                 missingId = R.id.adsText
-                val adsText = ViewLookup.findView(root, R.id.adsText) as TextView?
+                val adsText = ViewBindings.findChildViewById<View>(root, R.id.adsText) as TextView?
                 if (adsText != null) {
                     missingId = R.id.ads_title
-                    val adsTitle = ViewLookup.findView(root, R.id.ads_title) as TextView?
+                    val adsTitle = ViewBindings.findChildViewById<View>(root, R.id.ads_title) as TextView?
                     if (adsTitle != null) {
                         missingId = R.id.closeExpandViewButton
-                        val closeExpandViewButton = ViewLookup.findView(root, R.id.closeExpandViewButton) as ConstraintLayout?
+                        val closeExpandViewButton = ViewBindings.findChildViewById<View>(root, R.id.closeExpandViewButton) as ConstraintLayout?
                         if (closeExpandViewButton != null) {
                             missingId = R.id.copyHolder
-                            val copyHolder = ViewLookup.findView(root, R.id.copyHolder) as LinearLayout?
+                            val copyHolder = ViewBindings.findChildViewById<View>(root, R.id.copyHolder) as LinearLayout?
                             if (copyHolder != null) {
                                 missingId = R.id.couponCode
-                                val couponCode = ViewLookup.findView(root, R.id.couponCode) as TextView?
+                                val couponCode = ViewBindings.findChildViewById<View>(root, R.id.couponCode) as TextView?
                                 if (couponCode != null) {
                                     missingId = R.id.iv_ads
-                                    val ivAds = ViewLookup.findView(root, R.id.iv_ads) as ImageView?
+                                    val ivAds = ViewBindings.findChildViewById<View>(root, R.id.iv_ads) as ImageView?
                                     if (ivAds != null) {
                                         missingId = R.id.iv_coupon_code
                                         // iv_coupon_code must be present but is not passed to the
                                         // binding.
-                                        if (ViewLookup.findView(root, R.id.iv_coupon_code) as ImageView? != null) {
+                                        if (ViewBindings.findChildViewById<View>(root, R.id.iv_coupon_code) as ImageView? != null) {
                                             missingId = R.id.toolbar
-                                            val toolbar = ViewLookup.findView(root, R.id.toolbar) as LilToolbar?
+                                            val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar) as LilToolbar?
                                             if (toolbar != null) {
                                                 // The root must be a NestedScrollView or this cast
                                                 // throws.
@@ -90,21 +95,21 @@ class BabyBuddiesAdsCardFragment : BaseBabyBuddiesFragment() {
         // expandedCardEvent.
         val detail: ProfileBabyBuddiesResponse? = sharedViewModel.babyBuddiesResponse
         if (detail != null) {
-            (binding.tvContent as TextView).text = HtmlFormatter.format(detail.content ?: "", 0)
-            (binding.tvHint as TextView).text = HtmlFormatter.format(detail.hint ?: "", 0)
-            (binding.tvTitle as TextView).text = HtmlFormatter.format(detail.title ?: "", 0)
+            (binding.tvContent as TextView).text = HtmlFormatter.fromHtml(detail.content ?: "", 0)
+            (binding.tvHint as TextView).text = HtmlFormatter.fromHtml(detail.hint ?: "", 0)
+            (binding.tvTitle as TextView).text = HtmlFormatter.fromHtml(detail.title ?: "", 0)
             (binding.tvActionCaption as Button).text = detail.action_caption
             (binding.tvCouponCode as TextView).text = detail.coupon_code
 
             (binding.tvActionCaption as Button).setOnClickListener(AdsCardClickListener(this, detail, 0))
 
             // image_url is passed as is and may be null.
-            ImageLoader.instance().load(detail.image_url)
+            Picasso.get().load(detail.image_url)
                 .into(binding.ivImageUrl as ImageView, null)
 
             (binding.copyHolder as LinearLayout).setOnClickListener(AdsCardClickListener(this, detail, 1))
         } else {
-            sharedViewModel.expandedCardEvent.c(Event(false))
+            sharedViewModel.expandedCardEvent.updateValue(Event(false))
         }
 
         (binding.closeExpandViewButton as ConstraintLayout).setOnClickListener { finishParent() }

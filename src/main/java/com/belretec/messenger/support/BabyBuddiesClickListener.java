@@ -30,7 +30,7 @@ public final class BabyBuddiesClickListener implements View.OnClickListener {
                 ProfileBabyBuddiesResponse profileBabyBuddiesResponse = this.response;
                 Intrinsics.checkNotNullParameter(babyBuddiesAdsCardFragment, "");
                 Intrinsics.checkNotNullParameter(profileBabyBuddiesResponse, "");
-                BabyBuddiesAnalyticsStateHolder babyBuddiesAnalyticsStateHolder = babyBuddiesAdsCardFragment.stateHolder;
+                BabyBuddiesAnalyticsStateHolder babyBuddiesAnalyticsStateHolder = babyBuddiesAdsCardFragment.getViewStateHolder();
                 babyBuddiesAnalyticsStateHolder.getClass();
                 AnalyticsTracker2.trackEvent("BABY_BUDDIES_USER_ACTIVATION_BUTTON_TAP", "", AnalyticsTracker2.getUserParams());
                 ActionAds action = profileBabyBuddiesResponse.getAction();

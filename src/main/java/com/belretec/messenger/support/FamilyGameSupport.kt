@@ -44,6 +44,9 @@ class BabyBuddiesSharedViewModel : ViewModel() {
     val actionEvent = MutableLiveData<Any?>()
     /** The menu's reset confirmed (FamilyGameClickListener2): the game clears its dislikes. */
     val resetEvent = MutableLiveData<Event<Unit>>()
+    /** The ad card shown expanded (BabyBuddiesAdsCardFragment reads it; nothing built sets it yet) and its event. */
+    var babyBuddiesResponse: com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse? = null
+    val expandedCardEvent = MutableLoadingState<Event<Boolean>>()
 }
 
 /** LiveData's postValue under the name the menu's listener calls. */
