@@ -1,14 +1,13 @@
 package com.belretec.messenger
 
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.ofs.MessageModel
 import com.belretec.messenger.support.ChatClients
 import com.belretec.messenger.support.RequestState
+import com.belretec.messenger.support.awaitSession
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -29,23 +28,10 @@ class DixaMessengerTest {
     private val chat = ChatClients(ChatServer())
 
     @Before
-    fun setUp() {
-        chat.seedMessenger("mt-1")
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-1")
-    }
+    fun setUp() = chat.initMessenger("mt-1")
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
-
-    private fun connected() = runBlocking {
-        DixaMessenger.component.connect()
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
-    }
+    fun tearDown() = chat.close()
 
     private fun DixaMessenger.Chat.syncHolder() = socketComponent.syncHolder.webSocket
 
@@ -56,7 +42,7 @@ class DixaMessengerTest {
 
     @Test
     fun messagesSentInAConversationAreDeliveredAndShownInOrder() = runBlocking {
-        connected()
+        awaitSession()
         val repository = DixaMessenger.component.chatRepository
 
         val conversationId = repository.startConversation("Hello")
@@ -72,7 +58,7 @@ class DixaMessengerTest {
 
     @Test
     fun uploadedFileIsSentAsAnAttachmentAndCanBeFetched() = runBlocking {
-        connected()
+        awaitSession()
         val repository = DixaMessenger.component.chatRepository
         val conversationId = repository.startConversation("See the photo")
         val file = java.io.File.createTempFile("receipt", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)); deleteOnExit() }
@@ -90,7 +76,7 @@ class DixaMessengerTest {
 
     @Test
     fun agentMessageArrivesOverTheSocket() = runBlocking {
-        connected()
+        awaitSession()
         val repository = DixaMessenger.component.chatRepository
         val conversationId = repository.startConversation("Hi")
 
@@ -109,7 +95,7 @@ class DixaMessengerTest {
 
     @Test
     fun lostSocketIsOpenedAgainInTheSameSession() = runBlocking {
-        connected()
+        awaitSession()
         val component = DixaMessenger.component
         val repository = component.chatRepository
         val conversationId = repository.startConversation("Hi")
@@ -138,14 +124,14 @@ class DixaMessengerTest {
     @Test
     fun clearedCredentialsStartANewAnonymousSession() = runBlocking {
         DixaMessenger.updateUserCredentials("Ana Lind", "ana@example.com")
-        connected()
+        awaitSession()
         val first = DixaMessenger.component.authRepository.sessionToken()
 
         DixaMessenger.clearUserCredentials()
 
         assertNull(DixaMessenger.component.authRepository.identity())
         assertNull(DixaMessenger.component.authRepository.sessionToken())
-        connected()
+        awaitSession()
         assertNotEquals(first, DixaMessenger.component.authRepository.sessionToken())
     }
 }

@@ -1,20 +1,11 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.belretec.messenger.DixaMessenger
-import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
 import com.google.gson.JsonParser
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
 
 /** A help-centre article, opened from a search result on the chat's host, against stubs.ChatServer's knowledge base. */
@@ -35,39 +24,21 @@ class ArticleDetailsFragmentTest {
 
     @Before
     fun setUp() {
-        chat.seedMessenger("mt-article", helpCentre = true)
+        chat.initMessenger("mt-article", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
-        chat.admin(
-            "_stub/kb/article",
-            """{"id":"a1","title":"Where is my parcel?","body":"<p>Follow the link in your email.</p>","categoryId":"c1","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
-        )
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-article")
+        chat.seedArticle("a1", "Where is my parcel?", "c1", body = "<p>Follow the link in your email.</p>")
     }
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
+    fun tearDown() = chat.close()
 
     private fun reactions() = chat.okHttp.newCall(Request.Builder().url(chat.adminUrl + "_stub/kb/reactions").build()).execute()
         .use { JsonParser.parseString(it.body!!.string()).asJsonArray.map { r -> r.asJsonObject } }
 
     @Test
-    fun aSearchResultOpensItsArticleWhichTakesFeedbackAndAComment() = runBlocking<Unit> {
-        PreferenceStore.putPref("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}""", "pref_user_profile")
-        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
-        SupportUtils.openMessengerForUser(support)
-        val intent = shadowOf(support).nextStartedActivity
-        DixaMessenger.component.connect()
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
-        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentByTag(DixaHostFragment::class.java.name) as DixaHostFragment
-        host.conversationEventHandler.router.navigateTo(HelpSearch)
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<EditText>(R.id.searchInput).setText("parcel")
+    fun aSearchResultOpensItsArticleWhichTakesFeedbackAndAComment() {
+        val activity = ChatRoute.search("parcel")
+        val host = ChatRoute.host(activity)
         val list = activity.findViewById<RecyclerView>(R.id.articleList)
         idleUntil { list.childCount >= 1 }
 

@@ -1,8 +1,12 @@
 package com.belretec.messenger.support
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -42,6 +46,18 @@ class ChatClients(private val server: ChatServer) {
         server.shutdown()
     }
 
+    /** Seeds the messenger for [token] (see [seedMessenger]) and sets the chat up for it, as NorrifenApp does. */
+    fun initMessenger(token: String, helpCentre: Boolean = false) {
+        seedMessenger(token, helpCentre)
+        DixaMessenger.init(ApplicationProvider.getApplicationContext(), token)
+    }
+
+    /** Closes the chat, then stops the stand-in. */
+    fun close() {
+        DixaMessenger.component.close()
+        shutdown()
+    }
+
     /** POSTs to one of the stand-in's /_stub/ admin endpoints and returns the answer's body. */
     fun admin(path: String, json: String): String =
         okHttp.newCall(Request.Builder().url(adminUrl + path).post(json.toRequestBody("application/json".toMediaType())).build())
@@ -55,6 +71,18 @@ class ChatClients(private val server: ChatServer) {
             """"availableLocales":["de","en"],"minimumIdentification":"anonymous"""" +
             (if (helpCentre) ""","integrations":{"elevio":{"companyId":"co-9"}}}}}""" else "}}}")
     )
+
+    /** A help-centre article of the category [categoryId], written by Care. */
+    fun seedArticle(id: String, title: String, categoryId: String, body: String = "Text") = admin(
+        "_stub/kb/article",
+        """{"id":"$id","title":"$title","body":"$body","categoryId":"$categoryId","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
+    )
+}
+
+/** Waits (10 s at most) until the chat's session is up; with [connect], connects it first (nothing new while a connection is under way). */
+fun awaitSession(connect: Boolean = true) = runBlocking<Unit> {
+    if (connect) DixaMessenger.component.connect()
+    withTimeout(10_000) { DixaMessenger.component.sessionStarter.connectionState.first { it == RequestState.SUCCEED } }
 }
 
 /** Runs the main looper (50 ms steps) until [done] or 10 s have passed, then once more. */

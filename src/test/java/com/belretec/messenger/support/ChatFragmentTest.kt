@@ -4,27 +4,19 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.ofs.MessageModel
-import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
-import java.time.Duration
 
 /**
  * The conversation screen, opened as the program opens it (support screen -> the chat's front page ->
@@ -37,47 +29,26 @@ class ChatFragmentTest {
     private val chat = ChatClients(ChatServer())
 
     @Before
-    fun setUp() {
-        chat.seedMessenger("mt-conversation")
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-conversation")
-    }
+    fun setUp() = chat.initMessenger("mt-conversation")
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
+    fun tearDown() = chat.close()
 
     private fun RecyclerView.awaitRows(count: Int): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((adapter?.itemCount ?: 0) < count && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        idleUntil { (adapter?.itemCount ?: 0) >= count }
         return (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.textViewMessage).text.toString() }
     }
 
     @Test
     fun aConversationOpenedFromTheFrontPageShowsSendsAndReceivesMessagesInOrder() = runBlocking {
-        PreferenceStore.putPref("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}""", "pref_user_profile")
-        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
-        SupportUtils.openMessengerForUser(support)
-        val intent = shadowOf(support).nextStartedActivity
         val repository = DixaMessenger.component.chatRepository
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
-        val id = repository.startConversation("My parcel is late")
-        chat.admin("_stub/agent-message", """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},"text":"Let me check"}""")
-
-        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
+        var id = ""
+        val activity = ChatRoute.openHome(connect = false) {
+            id = repository.startConversation("My parcel is late")
+            chat.admin("_stub/agent-message", """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},"text":"Let me check"}""")
+        }.get()
         val conversations = activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (conversations.childCount < 1 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil { conversations.childCount >= 1 }
         conversations.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,18 +1,13 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
-import java.time.Duration
 
 /**
  * The chat from the program's start: Home's account tab, the settings toolbar's customer-care icon,
@@ -40,9 +34,8 @@ class ChatFromCustomerCareTest {
     fun start() {
         backend.addUser("firstname" to "Anna", "lastname" to "Berg")
         backend.signIn()
-        chat.seedMessenger("mt-care")
         // What NorrifenApp does with the `norrifen.chat.token` setting.
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-care")
+        chat.initMessenger("mt-care")
     }
 
     @After
@@ -66,19 +59,12 @@ class ChatFromCustomerCareTest {
         // The chat knows the user by the app's profile.
         assertEquals("Anna Berg" to "anna@example.org", DixaMessenger.component.authRepository.identity())
 
-        DixaMessenger.component.connect()
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
+        awaitSession()
         DixaMessenger.component.chatRepository.startConversation("Where is my parcel?")
 
         val chatHome = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().also { screens.add(it) }.get()
         val list = chatHome.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.childCount < 1 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        idleUntil { list.childCount >= 1 }
         assertEquals("Where is my parcel?", list.getChildAt(0).findViewById<TextView>(R.id.textViewConversationLastMessage).text.toString())
     }
 }

@@ -1,7 +1,6 @@
 package com.belretec.messenger.support
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.ofs.MessageModel
 import kotlinx.coroutines.CoroutineScope
@@ -29,16 +28,12 @@ class ChatViewModelTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before
-    fun setUp() {
-        chat.seedMessenger("mt-chat")
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-chat")
-    }
+    fun setUp() = chat.initMessenger("mt-chat")
 
     @After
     fun tearDown() {
         scope.cancel()
-        DixaMessenger.component.close()
-        chat.shutdown()
+        chat.close()
     }
 
     private fun viewModel(conversationId: String?): ChatViewModel {

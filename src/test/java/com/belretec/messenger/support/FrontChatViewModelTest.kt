@@ -1,9 +1,6 @@
 package com.belretec.messenger.support
 
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -22,21 +19,14 @@ class FrontChatViewModelTest {
     private val chat = ChatClients(ChatServer())
 
     @Before
-    fun setUp() {
-        chat.seedMessenger("mt-front")
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-front")
-    }
+    fun setUp() = chat.initMessenger("mt-front")
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
+    fun tearDown() = chat.close()
 
     @Test
     fun refreshListsTheSessionsOpenAndPreviousConversations() = runBlocking {
-        DixaMessenger.component.connect()
-        withTimeout(10_000) { DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first() }
+        awaitSession()
         // Made as the front page makes it, once the messenger's settings are loaded.
         val viewModel = FrontChatViewModel.Factory.create(FrontChatViewModel::class.java)
         assertEquals(FrontPageUiState.Loading, viewModel.timeline.value)

@@ -1,12 +1,6 @@
 package com.belretec.messenger.support
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +8,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
 
 /** The help centre's list through its view model, against stubs.ChatServer's knowledge base. */
@@ -25,28 +18,16 @@ class HelpCenterViewModelTest {
 
     @Before
     fun setUp() {
-        chat.seedMessenger("mt-hc", helpCentre = true)
+        chat.initMessenger("mt-hc", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         chat.admin("_stub/kb/category", """{"id":"c2","title":"Payments"}""")
         chat.admin("_stub/kb/category", """{"id":"c3","title":"Refunds","parentId":"c2"}""")
-        chat.admin(
-            "_stub/kb/article",
-            """{"id":"a1","title":"Where is my parcel?","body":"Text","categoryId":"c1","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
-        )
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-hc")
-        runBlocking {
-            DixaMessenger.component.connect()
-            withTimeout(10_000) {
-                DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-            }
-        }
+        chat.seedArticle("a1", "Where is my parcel?", "c1")
+        awaitSession()
     }
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
+    fun tearDown() = chat.close()
 
     private fun newViewModel() = DixaMessenger.component.let {
         HelpCenterViewModel(it.knowledgeBaseRepository, LocaleSettings(it.settingsRepository), NavigationRouter(), it.socketComponent)
@@ -54,11 +35,7 @@ class HelpCenterViewModelTest {
 
     /** Runs the main looper until the articles' state leaves LoadingState. */
     private fun awaitArticles(viewModel: HelpCenterViewModel): SealedBase {
-        val end = System.currentTimeMillis() + 10_000
-        while (viewModel.articlesState.value == LoadingState && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleUntil { viewModel.articlesState.value != LoadingState }
         return viewModel.articlesState.value
     }
 
@@ -83,23 +60,9 @@ class HelpCenterViewModelTest {
         assertTrue(awaitArticles(viewModel) is ErrorState)
     }
 
-    /** Runs the main looper until [done] or ten seconds. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aCategoryOpensToItsFirstPageAndLoadsTheRest() {
-        for (i in 1..12) {
-            chat.admin(
-                "_stub/kb/article",
-                """{"id":"p$i","title":"Payment $i","body":"Text","categoryId":"c2","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
-            )
-        }
+        for (i in 1..12) chat.seedArticle("p$i", "Payment $i", "c2")
         val viewModel = newViewModel()
         awaitArticles(viewModel)
         fun payments() = viewModel.getCategories()!!.single { it.id == "c2" }

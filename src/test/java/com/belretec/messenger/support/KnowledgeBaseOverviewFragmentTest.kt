@@ -3,22 +3,13 @@ package com.belretec.messenger.support
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.belretec.messenger.DixaMessenger
-import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
@@ -31,37 +22,22 @@ class KnowledgeBaseOverviewFragmentTest {
 
     @Before
     fun setUp() {
-        chat.seedMessenger("mt-overview", helpCentre = true)
+        chat.initMessenger("mt-overview", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         chat.admin("_stub/kb/category", """{"id":"c2","title":"Payments"}""")
-        chat.admin(
-            "_stub/kb/article",
-            """{"id":"a1","title":"Where is my parcel?","body":"Text","categoryId":"c1","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
-        )
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-overview")
+        chat.seedArticle("a1", "Where is my parcel?", "c1")
     }
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
+    fun tearDown() = chat.close()
 
     private fun rows(list: RecyclerView) =
         (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 
     @Test
-    fun theFrontPagesSettingsButtonOpensTheCategoriesAndAnArticle() = runBlocking<Unit> {
-        PreferenceStore.putPref("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}""", "pref_user_profile")
-        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
-        SupportUtils.openMessengerForUser(support)
-        val intent = shadowOf(support).nextStartedActivity
-        DixaMessenger.component.connect()
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
-        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentByTag(DixaHostFragment::class.java.name) as DixaHostFragment
+    fun theFrontPagesSettingsButtonOpensTheCategoriesAndAnArticle() {
+        val activity = ChatRoute.openHome().get()
+        val host = ChatRoute.host(activity)
 
         activity.findViewById<android.view.View>(R.id.settingsButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,12 +2,10 @@ package com.belretec.messenger.support
 
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.knowledgebase.model.ArticleFeedbackPost
 import com.belretec.messenger.DixaMessenger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -29,28 +27,16 @@ class KnowledgeBaseRepositoryTest {
 
     @Before
     fun setUp() {
-        chat.seedMessenger("mt-kb", helpCentre = true)
+        chat.initMessenger("mt-kb", helpCentre = true)
         chat.admin("_stub/kb/category", """{"id":"c1","title":"Orders"}""")
         for ((id, title) in listOf("a1" to "Where is my parcel?", "a2" to "Returning a parcel", "a3" to "Changing your address")) {
-            chat.admin(
-                "_stub/kb/article",
-                """{"id":"$id","title":"$title","body":"Text of $title","categoryId":"c1","author":{"id":"u1","name":"Care","avatar":"https://img.example/u1.png"}}"""
-            )
+            chat.seedArticle(id, title, "c1", body = "Text of $title")
         }
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-kb")
-        runBlocking {
-            DixaMessenger.component.connect()
-            withTimeout(10_000) {
-                DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-            }
-        }
+        awaitSession()
     }
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
+    fun tearDown() = chat.close()
 
     private val repository get() = DixaMessenger.component.knowledgeBaseRepository
 

@@ -2,21 +2,14 @@ package com.belretec.messenger.ui.home
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.support.ChatClients
+import com.belretec.messenger.support.ChatRoute
 import com.belretec.messenger.support.ConversationEntry
 import com.belretec.messenger.support.ConversationParams
-import com.belretec.messenger.support.DixaHostFragment
 import com.belretec.messenger.support.Home
-import com.belretec.messenger.support.PreferenceStore
-import com.belretec.messenger.support.RequestState
-import com.belretec.messenger.support.SupportUtils
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
+import com.belretec.messenger.support.awaitSession
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,72 +29,47 @@ class DixaMessengerHomeActivityTest {
     private val chat = ChatClients(ChatServer())
 
     @Before
-    fun setUp() {
-        chat.seedMessenger("mt-home")
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-home")
-    }
+    fun setUp() = chat.initMessenger("mt-home")
 
     @After
-    fun tearDown() {
-        DixaMessenger.component.close()
-        chat.shutdown()
-    }
-
-    private fun openFromSupport(profile: String = SIGNED_IN): Intent {
-        PreferenceStore.putPref(profile, "pref_user_profile")
-        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
-        SupportUtils.openMessengerForUser(support)
-        return shadowOf(support).nextStartedActivity
-    }
-
-    private fun host(activity: DixaMessengerHomeActivity) =
-        activity.supportFragmentManager.findFragmentByTag(DixaHostFragment::class.java.name) as DixaHostFragment
+    fun tearDown() = chat.close()
 
     @Test
     fun openMessengerShowsTheHostWithHomeOnAConnectedSession() = runBlocking {
-        val intent = openFromSupport()
+        val intent = ChatRoute.openFromSupport()
         assertEquals(DixaMessengerHomeActivity::class.java.name, intent.component?.className)
 
         val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val host = host(activity)
+        val host = ChatRoute.host(activity)
         assertTrue(host.isResumed)
         val navigator = host.conversationEventHandler.router.navigator!!
         assertEquals(listOf(Home), navigator.screens)
         // The session the home shows is the stand-in's.
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
+        awaitSession(connect = false)
         assertNotNull(DixaMessenger.component.authRepository.sessionToken())
         assertEquals("Ana Lind" to "ana@example.com", DixaMessenger.component.authRepository.identity())
     }
 
     @Test
     fun aGuestIsIdentifiedByTheUserIdWithoutAnEmail() {
-        openFromSupport("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":true}""")
+        ChatRoute.openFromSupport("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":true}""")
         assertEquals("lma_user_id:7" to "email_unknown", DixaMessenger.component.authRepository.identity())
     }
 
     @Test
     fun aConversationIdOpensThatConversationOverHome() = runBlocking {
-        val intent = openFromSupport()
-        DixaMessenger.component.connect()
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
+        val intent = ChatRoute.openFromSupport()
+        awaitSession()
         val id = DixaMessenger.component.chatRepository.startConversation("Hello")
 
         val controller = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent.putExtra("conversationId", id)).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(Home, ConversationEntry(ConversationParams(id))), host(controller.get()).conversationEventHandler.router.navigator!!.screens)
+        assertEquals(listOf(Home, ConversationEntry(ConversationParams(id))), ChatRoute.host(controller.get()).conversationEventHandler.router.navigator!!.screens)
 
         // A later intent with another conversation goes to the same host.
         controller.newIntent(Intent().putExtra("conversationId", "c-2"))
-        assertEquals(ConversationEntry(ConversationParams("c-2")), host(controller.get()).conversationEventHandler.router.navigator!!.screens.last())
-    }
-
-    private companion object {
-        const val SIGNED_IN = """{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}"""
+        assertEquals(ConversationEntry(ConversationParams("c-2")), ChatRoute.host(controller.get()).conversationEventHandler.router.navigator!!.screens.last())
     }
 }

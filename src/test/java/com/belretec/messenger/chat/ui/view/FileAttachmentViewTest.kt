@@ -6,31 +6,23 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.ofs.MessageModel
 import com.belretec.messenger.support.ChatClients
-import com.belretec.messenger.support.PreferenceStore
-import com.belretec.messenger.support.RequestState
-import com.belretec.messenger.support.SupportUtils
+import com.belretec.messenger.support.ChatRoute
+import com.belretec.messenger.support.idleUntil
 import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
 import java.io.File
-import java.time.Duration
 
 /**
  * A file picked in a conversation (support screen -> the chat's front page -> a conversation's row ->
@@ -44,57 +36,37 @@ class FileAttachmentViewTest {
     private var screen: org.robolectric.android.controller.ActivityController<DixaMessengerHomeActivity>? = null
 
     @Before
-    fun setUp() {
-        chat.seedMessenger("mt-file")
-        DixaMessenger.init(ApplicationProvider.getApplicationContext(), "mt-file")
-    }
+    fun setUp() = chat.initMessenger("mt-file")
 
     @After
     fun tearDown() {
         // The screen goes (its view model's socket watch with it) before the chat and its stand-in stop.
         screen?.pause()?.stop()?.destroy()
-        DixaMessenger.component.close()
-        chat.shutdown()
+        chat.close()
         com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend.awaitBackgroundIdle()
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     @Test
     fun aPickedFileIsUploadedAndShowsAsAnAttachmentRow() = runBlocking {
-        PreferenceStore.putPref("""{"id":7,"firstname":"Ana","lastname":"Lind","email":"ana@example.com","is_guest":false}""", "pref_user_profile")
-        val support = Robolectric.buildActivity(SupportActivity::class.java).setup().get()
-        SupportUtils.openMessengerForUser(support)
-        val intent = shadowOf(support).nextStartedActivity
         val repository = DixaMessenger.component.chatRepository
-        withTimeout(10_000) {
-            DixaMessenger.component.sessionStarter.connectionState.filter { it == RequestState.SUCCEED }.first()
-        }
-        val id = repository.startConversation("Here is my receipt")
-
-        val activity = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent).setup().also { screen = it }.get()
+        var id = ""
+        val activity = ChatRoute.openHome(connect = false) { id = repository.startConversation("Here is my receipt") }
+            .also { screen = it }.get()
         val conversations = activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
-        awaitMain { conversations.childCount >= 1 }
+        idleUntil { conversations.childCount >= 1 }
         conversations.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val messages = activity.findViewById<RecyclerView>(R.id.messagesRecyclerView)
-        awaitMain { messages.childCount >= 1 }
+        idleUntil { messages.childCount >= 1 }
 
         activity.findViewById<android.view.View>(R.id.attachButton).performClick()
-        awaitMain { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val file = File.createTempFile("receipt", ".pdf").apply { writeBytes(ByteArray(2048) { it.toByte() }); deleteOnExit() }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
-        awaitMain { messages.childCount >= 2 }
+        idleUntil { messages.childCount >= 2 }
         val row = messages.getChildAt(1).findViewById<FileAttachmentView>(R.id.fileAttachmentView)
         assertEquals(file.name, row.findViewById<TextView>(R.id.textViewFileName).text.toString())
         assertEquals(String.format("%.1f KB", 2.0), row.findViewById<TextView>(R.id.textViewSubtitle).text.toString())
@@ -105,7 +77,7 @@ class FileAttachmentViewTest {
         val kept = chat.okHttp.newCall(okhttp3.Request.Builder().url(sent.url).build()).execute().use { it.body!!.bytes() }
         assertEquals(file.readBytes().toList(), kept.toList())
         row.findViewById<android.view.View>(R.id.viewButtonContainer).performClick()
-        awaitMain { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        idleUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals(Uri.parse(sent.url), shadowOf(activity).nextStartedActivity.data)
 
         // An agent's file arrives over the socket and shows as the received-file row, its PDF size in MB.
@@ -114,7 +86,7 @@ class FileAttachmentViewTest {
             """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},""" +
                 """"file":{"url":"${sent.url}","name":"label.pdf","content_type":"application/pdf","size":1572864,"checksum":"c-1"}}""",
         )
-        awaitMain { messages.childCount >= 3 }
+        idleUntil { messages.childCount >= 3 }
         val received = messages.getChildAt(2).findViewById<FileAttachmentView>(R.id.fileAttachmentView)
         assertEquals("label.pdf", received.findViewById<TextView>(R.id.textViewFileName).text.toString())
         assertEquals(String.format("%.2f MB", 1.5), received.findViewById<TextView>(R.id.textViewSubtitle).text.toString())
