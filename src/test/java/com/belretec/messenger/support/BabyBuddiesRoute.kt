@@ -1,7 +1,10 @@
 package com.belretec.messenger.support
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet
 import com.belretec.messenger.ofs.DixaToolbarBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -10,6 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenH
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -20,7 +24,13 @@ import org.robolectric.shadows.ShadowLooper
  */
 object BabyBuddiesRoute {
 
-    class Home : BaseNavigationActivity()
+    /** The program's BaseNavigationActivity, with a view to hold the screens that it shows itself (the match profile). */
+    class Home : BaseNavigationActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            fragmentContainer = FrameLayout(this).apply { id = View.generateViewId() }.also { setContentView(it) }
+        }
+    }
 
     /** The own family profile, stored as the app keeps it from family/my-profile. */
     fun storeOwnProfile(backend: SignedInBackend, email: String = "anna@example.org") {
@@ -57,5 +67,20 @@ object BabyBuddiesRoute {
     ): BBAdditionalActivity {
         val (screen, game) = opened
         return Robolectric.buildActivity(BBAdditionalActivity::class.java, tapRow(screen, openMenu(game), row)).setup().get()
+    }
+
+    /** The match profile of [userId]'s family, as BaseNavigationActivity shows it on a new [Home]. */
+    fun openMatchProfile(userId: Int): MatchProfileFragment {
+        val home = Robolectric.buildActivity(Home::class.java).setup().get()
+        home.showMatchProfilePreview(userId, false, null, false)
+        ShadowLooper.idleMainLooper()
+        return home.supportFragmentManager.findFragmentByTag("matchProfilePreview") as MatchProfileFragment
+    }
+
+    /** The BBAdditionalActivity screen that [started] opens, set up, and its fragment under [tag]. */
+    inline fun <reified F : Fragment> openScreen(started: Intent, tag: String): F {
+        assertEquals(BBAdditionalActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
+        return screen.supportFragmentManager.findFragmentByTag(tag) as F
     }
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import okhttp3.FormBody
 import org.junit.After
@@ -62,8 +61,7 @@ class FamilyLikesFragmentTest {
         row.itemView.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("match_profile_preview_screen", started.getStringExtra("screenType"))
-        val profileHost = Robolectric.buildActivity(BBAdditionalActivity::class.java, started).setup().get()
-        val profile = profileHost.supportFragmentManager.findFragmentByTag("matchProfilePreview") as MatchProfileFragment
+        val profile = BabyBuddiesRoute.openScreen<MatchProfileFragment>(started, "matchProfilePreview")
         assertTrue(backend.awaitMain { profile.profileName == "Familie Stein" })
         profile.binding.toolbar.findViewById<View>(R.id.rightButton).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

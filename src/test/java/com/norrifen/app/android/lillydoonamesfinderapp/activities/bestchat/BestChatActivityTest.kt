@@ -2,33 +2,26 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.BabyBuddiesRoute
 import com.belretec.messenger.support.MatchProfileFragment
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import com.belretec.messenger.support.MessageCrypto
-import com.belretec.messenger.support.PreferenceStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import okhttp3.Credentials
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.google.gson.JsonObject
 import org.json.JSONArray
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,88 +30,49 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
-import stubs.AppBackend
-import java.lang.ref.WeakReference
-import java.util.concurrent.ConcurrentHashMap
 
 /** The chat between two matched families, opened through BaseNavigationActivity.openBestChat against stubs.AppBackend. */
 @RunWith(RobolectricTestRunner::class)
 class BestChatActivityTest {
 
-    class NavigationHost : BaseNavigationActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            fragmentContainer = FrameLayout(this).apply { id = View.generateViewId() }.also { setContentView(it) }
-        }
-    }
+    private val backend = SignedInBackend()
 
-    private val http = OkHttpClient()
-    private val backend = AppBackend()
-    private val api = backend.start(0)
-    private val root = api.removeSuffix("web/api/")
-
-    private fun post(url: String, json: String) =
-        http.newCall(Request.Builder().url(url).post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
-
-    /** The login answer's data (the user, with its access token). */
-    private fun login(email: String): JSONObject = http.newCall(
-        Request.Builder().url(api + "user/login").header("Authorization", Credentials.basic(email, "secret1"))
-            .post(ByteArray(0).toRequestBody()).build()
-    ).execute().use { JSONObject(it.body!!.string()) }.getJSONObject("data")
-
-    private fun call(token: String, path: String, body: RequestBody? = null): String = http.newCall(
-        Request.Builder().url(api + path).header("User-Auth", "Bearer $token")
+    private fun call(token: String, path: String, body: RequestBody? = null): String = backend.http.newCall(
+        Request.Builder().url(backend.api.resolve(path)!!).header("User-Auth", "Bearer $token")
             .apply { if (body != null) post(body) }.build()
     ).execute().use { it.body!!.string() }
 
     private fun form(vararg parts: Pair<String, String>): RequestBody =
         MultipartBody.Builder().setType(MultipartBody.FORM).apply { parts.forEach { addFormDataPart(it.first, it.second) } }.build()
 
-    private lateinit var anna: JSONObject
-    private lateinit var ben: JSONObject
+    private lateinit var anna: JsonObject
+    private lateinit var ben: JsonObject
     private var matchId = 0
 
     @Before
     fun matchTwoFamilies() {
-        post(root + "_stub/users", """{"email":"anna@example.org","password":"secret1","firstname":"Anna"}""")
-        post(root + "_stub/users", """{"email":"ben@example.org","password":"secret1","firstname":"Ben"}""")
-        anna = login("anna@example.org")
-        ben = login("ben@example.org")
-        post(root + "_stub/families", """[{"user_id":${anna.getInt("id")},"name":"Familie Adler"},{"user_id":${ben.getInt("id")},"name":"Familie Berg"}]""")
-        call(ben.getString("access_token"), "family/react", form("family_id" to anna.getString("id"), "reaction" to "1"))
-        matchId = JSONObject(call(anna.getString("access_token"), "family/react", form("family_id" to ben.getString("id"), "reaction" to "1")))
+        backend.addUser("firstname" to "Anna")
+        backend.addUser("firstname" to "Ben", email = "ben@example.org")
+        anna = backend.login("anna@example.org")
+        ben = backend.login("ben@example.org")
+        backend.post("/_stub/families", """[{"user_id":${anna["id"].asInt},"name":"Familie Adler"},{"user_id":${ben["id"].asInt},"name":"Familie Berg"}]""")
+        call(ben["access_token"].asString, "family/react", form("family_id" to anna["id"].asString, "reaction" to "1"))
+        matchId = JSONObject(call(anna["access_token"].asString, "family/react", form("family_id" to ben["id"].asString, "reaction" to "1")))
             .getJSONObject("data").getJSONObject("match_details").getInt("match_id")
-        call(ben.getString("access_token"), "family/messages/send/$matchId", form("message" to "Hallo Familie Adler", "receiver_id" to anna.getString("id")))
+        call(ben["access_token"].asString, "family/messages/send/$matchId", form("message" to "Hallo Familie Adler", "receiver_id" to anna["id"].asString))
 
         // Anna is signed in on the device.
-        System.setProperty("norrifen.api.url", root.removeSuffix("/"))
-        PreferenceStore.contextRef = WeakReference(ApplicationProvider.getApplicationContext())
-        PreferenceStore.cache = ConcurrentHashMap()
-        PreferenceStore.putPref(anna.getString("access_token"), "user_access_token")
-        PreferenceStore.putPref(anna.toString(), "pref_user_profile")
-        // The app's repositories are one a process: the graph makes them again on this server.
-        SignedInBackend.clearSingletons()
+        backend.signIn()
     }
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        SignedInBackend.clearSingletons()
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
-    private fun awaitMain(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(true, done())
-    }
+    private fun awaitMain(done: () -> Boolean) = assertTrue(backend.awaitMain(done))
 
     private fun openChat(): BestChatActivity {
-        val host = Robolectric.buildActivity(NavigationHost::class.java).setup().get()
-        host.openBestChat(ben.getInt("id"), null, matchId, "Familie Berg", false)
+        val host = Robolectric.buildActivity(BabyBuddiesRoute.Home::class.java).setup().get()
+        host.openBestChat(ben["id"].asInt, null, matchId, "Familie Berg", false)
         return Robolectric.buildActivity(BestChatActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
     }
 
@@ -139,7 +93,7 @@ class BestChatActivityTest {
         assertEquals(listOf("Hallo Familie Adler", "Hallo Familie Berg"), texts(list))
         // The user's own message shows at the row's end; the server holds it for the other family.
         assertEquals(android.view.Gravity.END, (list.getChildAt(1) as TextView).gravity and android.view.Gravity.END)
-        val held = JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0"))
+        val held = JSONArray(call(ben["access_token"].asString, "family/messages/$matchId/0"))
         assertEquals("Hallo Familie Berg", held.getJSONObject(1).getString("message"))
     }
 
@@ -147,7 +101,7 @@ class BestChatActivityTest {
     fun scrollingToTheTopPagesInTheOlderMessages() {
         // 25 messages: the conversation answers the newest 20, batch 1 the five before them.
         for (n in 2..25) {
-            call(ben.getString("access_token"), "family/messages/send/$matchId", form("message" to "Nachricht $n", "receiver_id" to anna.getString("id")))
+            call(ben["access_token"].asString, "family/messages/send/$matchId", form("message" to "Nachricht $n", "receiver_id" to anna["id"].asString))
         }
         val chat = openChat()
         val list = chat.findViewById<RecyclerView>(R.id.bestChatMessages)
@@ -167,8 +121,8 @@ class BestChatActivityTest {
         awaitMain { chat.adapter.itemCount == 1 }
 
         // The push carries the text encrypted with the conversation's key (sender, receiver, conversation).
-        val from = ben.getString("id")
-        val to = anna.getString("id")
+        val from = ben["id"].asString
+        val to = anna["id"].asString
         val text = MessageCrypto.encryptString("Sehen wir uns morgen?", MessageCrypto.buildHash(from + to, to, "$matchId", to + from))
         val args = JSONObject().put("from_id", from.toDouble()).put("from_name", "Familie Berg").put("message", text)
             .put("conversation_id", matchId.toDouble()).toString()
@@ -194,11 +148,10 @@ class BestChatActivityTest {
         chat.findViewById<Button>(R.id.bestChatReport).performClick()
         awaitMain { chat.binding!!.overlay.visibility == View.GONE }
 
-        val report = JSONArray(http.newCall(Request.Builder().url(root + "_stub/family-reports").build()).execute().use { it.body!!.string() })
-            .getJSONObject(0)
+        val report = JSONArray(backend.get("/_stub/family-reports")).getJSONObject(0)
         assertEquals("Hallo Familie Adler", report.getString("message"))
         assertEquals("Werbung", report.getString("reason"))
-        assertEquals(anna.getString("id"), report.getString("reporter"))
+        assertEquals(anna["id"].asString, report.getString("reporter"))
     }
 
     @Test
@@ -210,10 +163,10 @@ class BestChatActivityTest {
         chat.findViewById<Button>(R.id.bestChatDelete).performClick()
         // Nothing goes until the user confirms.
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(1, JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0")).length())
+        assertEquals(1, JSONArray(call(ben["access_token"].asString, "family/messages/$matchId/0")).length())
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitMain { chat.isFinishing }
-        assertEquals(0, JSONArray(call(ben.getString("access_token"), "family/messages/$matchId/0")).length())
+        assertEquals(0, JSONArray(call(ben["access_token"].asString, "family/messages/$matchId/0")).length())
     }
 
     @Test
@@ -222,10 +175,7 @@ class BestChatActivityTest {
         chat.findViewById<View>(R.id.bestChatName).performClick()
         chat.findViewById<Button>(R.id.bestChatProfile).performClick()
 
-        val intent = shadowOf(chat).nextStartedActivity
-        assertEquals(BBAdditionalActivity::class.java.name, intent.component!!.className)
-        val host = Robolectric.buildActivity(BBAdditionalActivity::class.java, intent).setup().get()
-        val profile = host.supportFragmentManager.findFragmentByTag("matchProfilePreview") as MatchProfileFragment
+        val profile = BabyBuddiesRoute.openScreen<MatchProfileFragment>(shadowOf(chat).nextStartedActivity, "matchProfilePreview")
         awaitMain { profile.view?.findViewById<TextView>(R.id.nameText)?.text?.toString() == "Familie Berg" }
     }
 }
