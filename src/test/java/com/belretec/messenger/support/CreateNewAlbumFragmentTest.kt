@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.PhotoStepsNewAlbumActivity
@@ -23,8 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CreateNewAlbumFragmentTest {
 
-    class NavigationHost : BaseNavigationActivity()
-
     private val backend = PhotoStepsBackend()
 
     @After
@@ -36,12 +33,7 @@ class CreateNewAlbumFragmentTest {
     @Test
     fun anAlbumCreatedOnTheNewAlbumScreenShowsInTheList() {
         backend.repository("anna@example.org")
-        System.setProperty("norrifen.api.url", "http://${backend.api.host}:${backend.api.port}")
-        PreferenceStore.putPref(backend.token("anna@example.org"), "user_access_token")
-
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://photosteps/album", null, false)
-        val list = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = backend.openAlbums()
         list.findViewById<TextView>(R.id.create_album).performClick()
         val opened = shadowOf(list).nextStartedActivityForResult
         assertEquals(PhotoStepsNewAlbumActivity::class.java.name, opened.intent.component?.className)

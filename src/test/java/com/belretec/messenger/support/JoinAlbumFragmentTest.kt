@@ -9,10 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.PhotoStepsNewAlbumActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class JoinAlbumFragmentTest {
 
-    class NavigationHost : BaseNavigationActivity()
-
     private val backend = PhotoStepsBackend()
 
     @After
@@ -40,22 +36,10 @@ class JoinAlbumFragmentTest {
     @Test
     fun anAlbumJoinedByItsCodeShowsInTheList() {
         // Ben's album, whose code he gave Anna.
-        val create = CreateNewAlbumViewModel(backend.repository("ben@example.org"))
-        create.albumName = "Ben's bump"
-        create.albumType = PhotoStepsAlbumType.PREGNANCY
-        create.checkboxChecked = true
-        create.onInputChanged()
-        create.createAlbum()
-        backend.awaitMain { create.albumResult.value != null }
-        val code = create.albumResult.value!!.join_key!!
+        val code = backend.createAlbum("ben@example.org", "Ben's bump", PhotoStepsAlbumType.PREGNANCY).join_key!!
 
         backend.repository("anna@example.org")
-        System.setProperty("norrifen.api.url", "http://${backend.api.host}:${backend.api.port}")
-        PreferenceStore.putPref(backend.token("anna@example.org"), "user_access_token")
-
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://photosteps/album", null, false)
-        val list = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val list = backend.openAlbums()
         list.findViewById<TextView>(R.id.create_album).performClick()
         val opened = shadowOf(list).nextStartedActivityForResult
         val form = Robolectric.buildActivity(PhotoStepsNewAlbumActivity::class.java, opened.intent).setup().get()

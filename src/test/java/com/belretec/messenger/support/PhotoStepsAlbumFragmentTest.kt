@@ -11,12 +11,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.camera.PhotoStepsCustomCameraActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.JoinAlbumViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.videocreator.PhotoStepsVideoEditorActivity
 import kotlinx.coroutines.runBlocking
@@ -42,8 +40,6 @@ import org.robolectric.shadows.ShadowMediaScannerConnection
 @RunWith(RobolectricTestRunner::class)
 class PhotoStepsAlbumFragmentTest {
 
-    class NavigationHost : BaseNavigationActivity()
-
     val backend = PhotoStepsBackend()
 
     @After
@@ -56,19 +52,8 @@ class PhotoStepsAlbumFragmentTest {
     fun openAlbum(): PhotoStepsAlbumFragment {
         // The device starts the manifest's providers with the app (Picasso's context comes from one).
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
-        create.albumName = "Our baby"
-        create.albumType = PhotoStepsAlbumType.BABY
-        create.checkboxChecked = true
-        create.onInputChanged()
-        create.createAlbum()
-        backend.awaitMain { create.albumResult.value != null }
-        System.setProperty("norrifen.api.url", "http://${backend.api.host}:${backend.api.port}")
-        PreferenceStore.putPref(backend.token("anna@example.org"), "user_access_token")
-
-        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
-        DeepLinkRouter().route(home, "nurseryapp://photosteps/album", null, false)
-        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        backend.createAlbum("anna@example.org", "Our baby")
+        val screen = backend.openAlbums()
         val albums = screen.findViewById<RecyclerView>(R.id.rv_albums)
         backend.awaitMain { albums.childCount == 1 }
         albums.getChildAt(0).performClick()
@@ -197,13 +182,7 @@ class PhotoStepsAlbumFragmentTest {
         val fragment = openAlbum()
         val activity = fragment.requireActivity()
         // Anna has a second album meanwhile.
-        val create = CreateNewAlbumViewModel(backend.repository("anna@example.org"))
-        create.albumName = "Bump"
-        create.albumType = PhotoStepsAlbumType.PREGNANCY
-        create.checkboxChecked = true
-        create.onInputChanged()
-        create.createAlbum()
-        backend.awaitMain { create.albumResult.value != null }
+        backend.createAlbum("anna@example.org", "Bump", PhotoStepsAlbumType.PREGNANCY)
         albumMenuRow(fragment, R.id.item_delete_album)
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -11,30 +11,21 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ShopifyConfiguratorService
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShipNowStatus
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.DesignVariant
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionItem
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.shipnow.ShipNowDialogViewModel
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,10 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.converter.gson.GsonConverterFactory
-import stubs.AppBackend
-import java.lang.ref.WeakReference
-import java.util.concurrent.ConcurrentHashMap
 
 /** The ship-now dialog with several subscriptions: the row the user picks is the one sent to the shop (stubs.AppBackend). */
 @RunWith(RobolectricTestRunner::class)
@@ -81,42 +68,18 @@ class ShipNowDialogFragmentTest {
         }
     }
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val backend = AppBackend()
-    private lateinit var api: HttpUrl
+    private val backend = SignedInBackend()
+    private val context = backend.context
 
     @Before
     fun start() {
-        PreferenceStore.contextRef = WeakReference(context)
-        PreferenceStore.cache = ConcurrentHashMap()
-        api = backend.start(0).toHttpUrl()
-        System.setProperty("norrifen.api.url", "http://${api.host}:${api.port}")
-        OkHttpClient().newCall(Request.Builder().url(api.resolve("/_stub/users")!!)
-            .post("""{"email":"anna@example.org","password":"secret1","country_code":"DE"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val login = LoginViewModel(LoginRepository(ApiServiceProvider(context)))
-        login.login(context, "anna@example.org", "secret1")
-        awaitMain { login.loginSuccess.value != null }
-        saveUserProfile(login.loginSuccess.value as CurrentUserData)
-        val builder = RetrofitBuilder()
-        builder.baseUrl("https://app.example/web/api/")
-        builder.converterFactories.add(GsonConverterFactory.create(newBuilderWithEntry(builder)))
-        builder.client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(context, "")).build())
-        retrofit = builder.build()
+        backend.addUser("country_code" to "DE")
+        backend.signIn()
+        retrofit = backend.retrofit()
     }
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        backend.shutdown()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    fun stop() = backend.shutdown()
 
     private fun variant(type: String, size: Int) = DesignVariant(
         "v$type$size", null, null, null, null, null, true, null, null, type, size, null, null, null, null, null, null, null
@@ -154,10 +117,9 @@ class ShipNowDialogFragmentTest {
         assertSame(second, dialog.getSelectedSubscription(listOf(first, second)))
 
         dialog.requireView().findViewById<View>(R.id.btn_ship_now).performClick()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("shipNow") == null }
+        backend.awaitMain { activity.supportFragmentManager.findFragmentByTag("shipNow") == null }
 
-        val sent = OkHttpClient().newCall(Request.Builder().url(api.resolve("/_stub/ship-now")!!).build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonArray }
+        val sent = backend.getJson("/_stub/ship-now").asJsonArray
         assertEquals(listOf("8812"), sent.map { it.asJsonObject["subscription"].asString })
         assertNull(activity.supportFragmentManager.findFragmentByTag("shipNow"))
         val message = ViewModelProvider(activity)[FeedbackViewModel::class.java].snackBarMessages.value

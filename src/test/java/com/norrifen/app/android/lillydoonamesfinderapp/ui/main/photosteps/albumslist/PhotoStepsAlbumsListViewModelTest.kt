@@ -1,8 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.albumslist
 
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbumType
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.PhotoStepsBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.CreateNewAlbumViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,15 +19,7 @@ class PhotoStepsAlbumsListViewModelTest {
 
     @Test
     fun theListShowsTheUsersAlbumsOnly() {
-        for ((email, name) in listOf("anna@example.org" to "Our baby", "ben@example.org" to "Ben's bump")) {
-            val create = CreateNewAlbumViewModel(backend.repository(email))
-            create.albumName = name
-            create.albumType = PhotoStepsAlbumType.BABY
-            create.checkboxChecked = true
-            create.onInputChanged()
-            create.createAlbum()
-            backend.awaitMain { create.albumResult.value != null }
-        }
+        for ((email, name) in listOf("anna@example.org" to "Our baby", "ben@example.org" to "Ben's bump")) backend.createAlbum(email, name)
 
         val list = PhotoStepsAlbumsListViewModel(backend.repository("anna@example.org"))
         list.loadAlbums()
