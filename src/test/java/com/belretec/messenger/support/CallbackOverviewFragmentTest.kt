@@ -1,12 +1,9 @@
 package com.belretec.messenger.support
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.CustomerCareViewModel
@@ -62,11 +59,7 @@ class CallbackOverviewFragmentTest {
     private fun open(args: Bundle, viewModel: CallbackOverviewViewModel): Pair<FragmentActivity, CallbackOverviewFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val manager = activity.supportFragmentManager
-        manager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                f.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + CallbackOverviewViewModel::class.java.canonicalName, viewModel)
-            }
-        }, false)
+        manager.giveViewModel(viewModel)
         val fragment = CallbackOverviewFragment().apply { arguments = args }
         manager.beginTransaction().add(android.R.id.content, fragment).addToBackStack("overview").commit()
         shadowOf(Looper.getMainLooper()).idle()

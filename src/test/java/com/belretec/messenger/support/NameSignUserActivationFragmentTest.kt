@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonArray
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -51,11 +49,7 @@ class NameSignUserActivationFragmentTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val activity = Robolectric.buildActivity(FragmentBasesTest.HostActivity::class.java).setup().get()
         val viewModel = NameSignUserActivationVM(NotificationRepository(service))
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                f.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + NameSignUserActivationVM::class.java.canonicalName, viewModel)
-            }
-        }, false)
+        activity.supportFragmentManager.giveViewModel(viewModel)
         val fragment = NameSignUserActivationFragment().apply { arguments = Bundle().apply { putSerializable("data", ads) } }
         fragment.show(activity.supportFragmentManager, "ads")
         shadowOf(Looper.getMainLooper()).idle()

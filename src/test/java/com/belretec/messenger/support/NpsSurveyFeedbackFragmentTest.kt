@@ -1,14 +1,11 @@
 package com.belretec.messenger.support
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonArray
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -47,11 +44,7 @@ class NpsSurveyFeedbackFragmentTest {
     private fun show(screen: RatingScreen, score: Int): Pair<FragmentActivity, NpsSurveyFeedbackFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val viewModel = NpsSurveyFeedbackViewModel(NotificationRepository(service))
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                f.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + NpsSurveyFeedbackViewModel::class.java.canonicalName, viewModel)
-            }
-        }, false)
+        activity.supportFragmentManager.giveViewModel(viewModel)
         val fragment = NpsSurveyFeedbackFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("RATING_SCREEN", screen)

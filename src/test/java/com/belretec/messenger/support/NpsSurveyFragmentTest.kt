@@ -1,12 +1,9 @@
 package com.belretec.messenger.support
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonArray
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -45,11 +42,7 @@ class NpsSurveyFragmentTest {
     /** Shows the sheet as BaseNavigationActivity does, with the view model the graph would give it. */
     private fun show(screen: RatingScreen, viewModel: NpsSurveyEmojiViewModel): Pair<FragmentActivity, NpsSurveyFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                f.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + NpsSurveyEmojiViewModel::class.java.canonicalName, viewModel)
-            }
-        }, false)
+        activity.supportFragmentManager.giveViewModel(viewModel)
         val fragment = NpsSurveyFragment().apply { arguments = Bundle().apply { putSerializable("RATING_SCREEN", screen) } }
         fragment.show(activity.supportFragmentManager, "NpsEmojiSurveyFragment")
         shadowOf(Looper.getMainLooper()).idle()
