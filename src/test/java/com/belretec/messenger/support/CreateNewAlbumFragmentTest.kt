@@ -25,10 +25,7 @@ class CreateNewAlbumFragmentTest {
     private val backend = PhotoStepsBackend()
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun anAlbumCreatedOnTheNewAlbumScreenShowsInTheList() {

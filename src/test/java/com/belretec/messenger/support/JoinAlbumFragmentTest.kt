@@ -28,10 +28,7 @@ class JoinAlbumFragmentTest {
     private val backend = PhotoStepsBackend()
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun anAlbumJoinedByItsCodeShowsInTheList() {

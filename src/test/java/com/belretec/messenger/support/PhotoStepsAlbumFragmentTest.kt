@@ -43,10 +43,7 @@ class PhotoStepsAlbumFragmentTest {
     val backend = PhotoStepsBackend()
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     /** Anna's album "Our baby", opened from the albums list as the program does. */
     fun openAlbum(): PhotoStepsAlbumFragment {

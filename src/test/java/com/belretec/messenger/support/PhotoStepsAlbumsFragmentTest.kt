@@ -17,10 +17,7 @@ class PhotoStepsAlbumsFragmentTest {
     private val backend = PhotoStepsBackend()
 
     @After
-    fun stop() {
-        System.clearProperty("norrifen.api.url")
-        backend.shutdown()
-    }
+    fun stop() = backend.shutdown()
 
     @Test
     fun aPhotoStepsLinkOpensTheUsersAlbums() {

@@ -151,7 +151,7 @@ open class SignedInBackend(private val apiProperty: Boolean = true, private val 
      * Stops the server (cutting its open calls), waits for the calls' background threads, then empties
      * the app's singletons and the preferences' cache (an answer later still can't reach the next test's).
      */
-    fun shutdown() {
+    open fun shutdown() {
         backend.shutdown()
         awaitBackgroundIdle()
         clearSingletons()

@@ -48,5 +48,11 @@ class PhotoStepsBackend : SignedInBackend(apiProperty = false) {
         return Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
+    /** Also drops the app's clients' setting that [openAlbums] gave. */
+    override fun shutdown() {
+        System.clearProperty("norrifen.api.url")
+        super.shutdown()
+    }
+
     override fun awaitMain(done: () -> Boolean) = super.awaitMain(done).also { check(it) { "timed out" } }
 }
