@@ -11,7 +11,7 @@ public final class CardHolder2 extends RecyclerView.ViewHolder {
     public final FeedbackCommentBinding binding;
 
     public CardHolder2(FeedbackCommentBinding binding) {
-        super((CardView) binding.rootView);
+        super((CardView) binding.root);
         this.binding = binding;
     }
 }
