@@ -9,7 +9,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigu
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
@@ -31,14 +30,7 @@ class EditSizesBinding(
 
 /** The save (ClickHandler 2): a coroutine body around the file's submitShopifySizes. */
 class SubmitShopifySizesContinuation(val viewModel: EditSizeDataShopifyViewModel, val completion: Continuation<*>?) :
-    Function2<CoroutineScope, Continuation<Unit>, Any?> {
-
-    private val job: suspend CoroutineScope.() -> Unit = { viewModel.submitShopifySizes() }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-        (job as Function2<CoroutineScope, Continuation<Unit>, Any?>).invoke(scope, continuation)
-}
+    SuspendJob({ viewModel.submitShopifySizes() })
 
 /**
  * The quantity picker of one size (EditSizesFragment.showSizePicker): confirming hands the size, its

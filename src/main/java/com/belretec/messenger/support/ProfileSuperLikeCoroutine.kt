@@ -2,7 +2,6 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.profilepreview.ProfilePreviewViewModel
 import okhttp3.MultipartBody
-import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 private suspend fun ProfilePreviewViewModel.superLikeProfile() {
@@ -24,11 +23,4 @@ private suspend fun ProfilePreviewViewModel.superLikeProfile() {
 // Written (the form ProfileSheetClickListener launches, as ProfileUpdatesJob is written): the super
 // like of the profile shown, as the view model's job.
 class ProfileSuperLikeCoroutine(val viewModel: ProfilePreviewViewModel, val completion: Continuation<*>?) :
-    Function2<CoroutineScope, Continuation<Unit>, Any?> {
-
-    private val job: suspend CoroutineScope.() -> Unit = { viewModel.superLikeProfile() }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
-        (job as Function2<CoroutineScope, Continuation<Unit>, Any?>).invoke(scope, continuation)
-}
+    SuspendJob({ viewModel.superLikeProfile() })
