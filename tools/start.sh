@@ -11,7 +11,8 @@ cd "$(dirname "$0")/.."
 state="${1:-new}"; tap=""
 if [ "${2:-}" = "--tap" ]; then tap="${3:-}"; fi
 mvn -B -q -o install -DskipTests >/dev/null 2>&1 || mvn -B -q install -DskipTests
-(cd stubs && mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null)
+(cd stubs && { mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null 2>&1 \
+  || mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null; })
 cp="$(cat stubs/target/cp.txt)"
 java -cp "stubs/target/classes:$cp" stubs.AppBackend 8089 > stubs/target/start-backend.log 2>&1 &
 backend=$!

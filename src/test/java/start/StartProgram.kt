@@ -2,7 +2,9 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * README's start command (tools/start.sh) runs this class; it is not a test (surefire's default
@@ -36,6 +39,11 @@ class StartProgram {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         StartState.prepare(app, System.getProperty("start.state", "new"))
+        // Android creates the manifest's content providers as the app starts (Picasso's context comes from one); Robolectric does not.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>)
+        }
         val taps = ArrayDeque(System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
@@ -76,11 +84,14 @@ class StartProgram {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Runs the main looper while background calls finish; the activity started next, if any. */
+    /** Runs the main looper, its clock moving on with real time, while background calls and delayed work finish; the activity started next, if any. */
     private fun waitForNext(activity: Activity): Intent? {
         val deadline = System.currentTimeMillis() + 5_000
+        var last = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             shadowOf(activity).nextStartedActivity?.let { return it }
             if (activity.isFinishing) return null
             Thread.sleep(50)
