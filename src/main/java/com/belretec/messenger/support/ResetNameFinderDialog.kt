@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -22,6 +23,10 @@ class ResetNameFinderDialog : DialogFragment() {
     lateinit var binding: DialogBinding
     val viewModel: ResetNameFinderViewModel by viewModels()
     val sharedViewModel: ActivitySharedViewModel by activityViewModels()
+
+    /** The graph's view models (ResetNameFinderViewModel), as its Hilt base HiltBaseDialogFragment takes them from the host activity. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
     /**
      * Each required child is looked up in nesting order, and id always holds the view being
      * checked, so the exception names the first one that is missing.

@@ -1,20 +1,16 @@
 package com.belretec.messenger.support
 
-import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.Button
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.GameViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.reset.ResetNameFinderViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The reset dialog in a plain FragmentActivity against stubs.AppBackend: reset brings every name back. */
+/** The reset dialog from the names game's menu against stubs.AppBackend: reset brings every name back. */
 @RunWith(RobolectricTestRunner::class)
 class ResetNameFinderDialogTest {
 
@@ -41,20 +37,17 @@ class ResetNameFinderDialogTest {
         game.reactToName(1, "1")
         game.reactToName(0, "2")
 
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // The graph that builds view models is not in the build yet: the dialog's view model is put
-        // in its store, as the graph's factory would make it, before the dialog asks for it.
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                ViewModelProvider(f, object : ViewModelProvider.Factory {
-                    @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel> create(modelClass: Class<T>) = ResetNameFinderViewModel(repository) as T
-                })[ResetNameFinderViewModel::class.java]
-            }
-        }, false)
-        dialog = ResetNameFinderDialog()
-        dialog.show(activity.supportFragmentManager, "reset")
+        backend.useSingleton(repository)
+        // The names game's menu (its title bar's menu button) opens the sheet; its restart row opens the dialog, whose view model the graph's factory makes.
+        activity = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val swipe = activity.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
+        (swipe.childFragmentManager.findFragmentByTag("bottomFragment") as GameNavigationDialogFragment)
+            .requireView().findViewById<View>(R.id.restartHolder).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog = swipe.childFragmentManager.findFragmentByTag("ResetNameFinderDialog") as ResetNameFinderDialog
     }
 
     @After
@@ -86,7 +79,7 @@ class ResetNameFinderDialogTest {
     fun cancelClosesTheDialogAndKeepsTheReactions() {
         dialog.requireView().findViewById<Button>(R.id.btn_cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("reset"))
+        assertFalse(dialog.isAdded)
         assertEquals(emptyList<String>(), openNames())
     }
 }

@@ -3,8 +3,14 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.consentmanage
 import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.belretec.messenger.support.ActivityComponentBuilder
+import com.belretec.messenger.support.AppComponent
+import com.belretec.messenger.support.FilteringViewModelFactory
+import com.belretec.messenger.support.GeneratedComponentOwner
 import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.ScopeStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
@@ -14,6 +20,14 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
  * returns RESULT_CANCELED with the consent still incomplete, and the splash closes the app.
  */
 class ConsentManagerActivity : AppCompatActivity() {
+
+    /** The graph's view models (ConsentManagerSettingsViewModel), as HiltActivity's factory gives them to the other hosts. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val graph = ActivityComponentBuilder((application as GeneratedComponentOwner).generatedComponent() as AppComponent, null).holder
+            @Suppress("UNCHECKED_CAST")
+            return FilteringViewModelFactory(graph.savedStateHolder as Set<String>, super.defaultViewModelProviderFactory, graph.scopeStore as ScopeStore)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

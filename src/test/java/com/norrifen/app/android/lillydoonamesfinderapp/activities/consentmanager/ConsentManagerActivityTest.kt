@@ -3,6 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.consentmanage
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.support.PreferenceStore
@@ -10,6 +11,7 @@ import com.belretec.messenger.support.hasUserConsentComplete
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +41,20 @@ class ConsentManagerActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(hasUserConsentComplete())
+    }
+
+    @Test
+    fun editCookieSettingsOpensTheSettingsWhoseBackButtonReturns() {
+        val activity = Robolectric.buildActivity(ConsentManagerActivity::class.java).setup().get()
+        activity.findViewById<Button>(R.id.btnConsentSettings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnConsentAgree).visibility)
+
+        val back = activity.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.leftButton)
+        assertEquals(View.VISIBLE, back.visibility)
+        back.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.findViewById(R.id.btnConsentAcceptAll))
     }
 
     @Test
