@@ -50,13 +50,16 @@ class HomeActivity : BaseInjectableActivity(0) {
 
     /** Opens the screen of the bottom navigation's tab [itemId] in the container. */
     fun openTab(itemId: Int) {
-        when (itemId) {
-            R.id.home_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ContentWallFragment2()).commit()
-            R.id.account_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ProfileHolderFragment()).commit()
-            R.id.notification_screen -> supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, NotificationHolderFragment()).commit()
-            R.id.subscription_screen -> supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SubListHolderFragment()).commit()
+        val tab = when (itemId) {
+            R.id.home_screen -> ContentWallFragment2()
+            R.id.account_screen -> ProfileHolderFragment()
+            R.id.notification_screen -> NotificationHolderFragment()
+            R.id.subscription_screen -> SubListHolderFragment()
+            else -> return
         }
+        // The tab's holder is the primary navigation fragment, so system back pops the screens
+        // opened on its own back stack (an article's details, About us) before closing home.
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, tab).setPrimaryNavigationFragment(tab).commit()
     }
 
     /** Switches the bottom navigation to the subscriptions tab (a subscription deep link). */
