@@ -41,45 +41,44 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 AnalyticsTracker2.trackEvent("register_tapped", "xbqbj1", mutableMap);
                 LoginViewModel viewModel = registrationFragment.getViewModel();
                 Context context = registrationFragment.requireContext();
-                ExpandedItemBinding expandedItemBinding = registrationFragment.binding;
+                RegistrationBinding expandedItemBinding = registrationFragment.binding;
                 if (expandedItemBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each field is read fresh from the binding. String.valueOf never yields a null
                 // reference; a null text becomes the string "null".
-                String strValueOf = String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding.closeButton).firstNameInput).getText());
-                ExpandedItemBinding expandedItemBinding2 = registrationFragment.binding;
+                String strValueOf = String.valueOf(((TextInputEditText) expandedItemBinding.form.firstNameInput).getText());
+                RegistrationBinding expandedItemBinding2 = registrationFragment.binding;
                 if (expandedItemBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf2 = String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding2.closeButton).lastNameInput).getText());
-                ExpandedItemBinding expandedItemBinding3 = registrationFragment.binding;
+                String strValueOf2 = String.valueOf(((TextInputEditText) expandedItemBinding2.form.lastNameInput).getText());
+                RegistrationBinding expandedItemBinding3 = registrationFragment.binding;
                 if (expandedItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf3 = String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding3.closeButton).emailInput).getText());
-                ExpandedItemBinding expandedItemBinding4 = registrationFragment.binding;
+                String strValueOf3 = String.valueOf(((TextInputEditText) expandedItemBinding3.form.emailInput).getText());
+                RegistrationBinding expandedItemBinding4 = registrationFragment.binding;
                 if (expandedItemBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Arguments are passed as first name, last name, email, password, in that order.
-                viewModel.register(context, strValueOf, strValueOf2, strValueOf3, String.valueOf(((TextInputEditText) ((RegisterFormBinding) expandedItemBinding4.closeButton).passwordInput).getText()));
+                viewModel.register(context, strValueOf, strValueOf2, strValueOf3, String.valueOf(((TextInputEditText) expandedItemBinding4.form.passwordInput).getText()));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
                 // The result of the opened screen comes back through registerLauncher.
-                BaseNavigationActivity.openScreen((BaseNavigationActivity) registrationFragment.requireActivity(), -1, null, registrationFragment.registerLauncher, 10);
+                BaseNavigationActivity.startPickCountryActivity$default((BaseNavigationActivity) registrationFragment.requireActivity(), -1, null, registrationFragment.registerLauncher, 10);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
+                // Back navigation (the shared view model's back-pressed event is another version's:
+                // none in this one).
                 registrationFragment.requireActivity().onBackPressed();
-                // Back navigation runs first, then the shared view model publishes a one-shot TRUE
-                // so observers react once.
-                registrationFragment.getSharedViewModel().backPressedEvent.publish(new OneShot(Boolean.TRUE));
                 return;
         }
     }

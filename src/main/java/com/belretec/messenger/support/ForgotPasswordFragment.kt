@@ -10,6 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ForgotPasswordFragmentBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.belretec.messenger.support.BaseDialogFragment as BaseDialog
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : BaseDialog() {
@@ -37,7 +38,7 @@ class ForgotPasswordFragment : BaseDialog() {
         // The listener is tied to this fragment's lifecycle. Results under the
         // RadioPickerDialogFragment key are consumed and ignored.
         parentFragmentManager.setFragmentResultListener(
-            RadioPickerDialogFragment::class.qualifiedName.orEmpty(),
+            STORE_PICKER_RESULT,
             this,
         ) { _, _ ->
         }
@@ -50,8 +51,8 @@ class ForgotPasswordFragment : BaseDialog() {
         // throws.
         with(binding) {
             send.setOnClickListener {
-                viewModel.onForgotPasswordClick(
-                    emailAddress.text.toString(),
+                viewModel.forgotPassword2(
+                    requireContext(), emailAddress.text.toString(), null,
                 )
             }
             toolbar.setLeftClickListener {
@@ -62,7 +63,7 @@ class ForgotPasswordFragment : BaseDialog() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // do not pile up when it is recreated.
         viewModel.loginSuccess.observe(viewLifecycleOwner) { hasLogged ->
-            if (hasLogged) {
+            if (hasLogged != null) {
                 requireActivity().makeToast(getString(R.string.login_successful_text))
 
                 startCommonActivity()
@@ -72,7 +73,7 @@ class ForgotPasswordFragment : BaseDialog() {
         }
 
         viewModel.registerSuccess.observe(viewLifecycleOwner) { registerSuccess ->
-            if (registerSuccess) {
+            if (registerSuccess != null) {
                 requireActivity().makeToast(getString(R.string.registration_successful_text))
             } else {
                 requireActivity().makeToast(getString(R.string.unknown_error))
@@ -80,19 +81,12 @@ class ForgotPasswordFragment : BaseDialog() {
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            LoaderOverlayProvider.setIsLoading(isLoading)
+            binding.progress.visibility = if (isLoading.peekContent()) View.VISIBLE else View.GONE
         }
 
-        // Only Failure changes the UI, by showing the exception message on the email field, and a
-        // null message clears it. Error leaves the field as it is.
+        // The error's message (an empty email's, or the failed call's) shows on the email field.
         viewModel.forgotPasswordError.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is ResultData.Error -> {
-                }
-                is ResultData.Failure -> {
-                    binding.emailAddress.error = result.exception.message
-                }
-            }
+            binding.emailAddress.error = result.peekContent()
         }
     }
 }

@@ -12,7 +12,7 @@ public final class GraphFragmentComponent implements FragmentComponent, Generate
         NotificationSettingsFragment_GeneratedInjector, MainNotificationFragment_GeneratedInjector,
         CustomerCareFragmentInjector, InjectableComponent, WebViewFragment_GeneratedInjector,
         BBProfilePreviewFragmentInjector, NewIdeaFragmentInjector, RewardsClubComponent, FragmentComponentAlt,
-        WebViewSubInfoFragment_GeneratedInjector, SearchPartnerFragmentInjector, FragmentInjector {
+        WebViewSubInfoFragment_GeneratedInjector, SearchPartnerFragmentInjector, FragmentInjector, EventMarker {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 

@@ -55,7 +55,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment3 {
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            disableGetContext = GetContextFix.isDisabled(super.getContext());
+            disableGetContext = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltInjectedFragmentAlt extends BaseFragment3 {
         // A context wrapper may already exist; it must belong to the activity being attached.
         Preconditions2.checkState(
                 componentManager == null
-                        || ActivityContexts.findActivity(componentManager) == activity,
+                        || ContextUnwrapper.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject runs. Creation is skipped when one is already
         // there.

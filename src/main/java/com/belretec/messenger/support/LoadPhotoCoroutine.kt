@@ -4,12 +4,8 @@ class LoadPhotoCoroutine(private val owner: com.belretec.messenger.support.Regis
 {
     suspend fun run()
     {
-        // The callback is a CallbackDispatcher with code 6, bound to owner.
-        owner.getViewModel().albumUseCase.load(
-            com.belretec.messenger.support.CallbackDispatcher(
-                6 ,
-                owner
-            )
-        )
+        // The view model's events are callbacks for the screen (this version's eventChannel):
+        // each is handed the owner.
+        owner.viewModel.eventChannel.collect { it.invoke(owner) }
     }
 }

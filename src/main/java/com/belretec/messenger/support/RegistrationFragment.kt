@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -13,20 +14,21 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilButtonSelect
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
 import kotlinx.coroutines.launch
+import com.belretec.messenger.support.RegistrationBinding as ExpandedItemBinding
 
 class RegistrationFragment : HiltInjectedFragmentAlt() {
     /**
      * This is set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ExpandedItemBinding
+    lateinit var binding: ExpandedItemBinding
 
-    private val pendingRequests = AnalyticsTracker3(2)
+    @JvmField val pendingRequests = AnalyticsTracker3(2)
 
     /**
-     * requireParentFragment throws if this fragment is not nested. Because of that, LoginViewModel
-     * is shared with the parent's other children.
+     * LoginViewModel is shared with the login screen that opens this one (an activity in this
+     * version: LoginActivity).
      */
-    private val storeOwner by lazy(LazyThreadSafetyMode.NONE) { requireParentFragment() }
+    private val storeOwner by lazy(LazyThreadSafetyMode.NONE) { requireActivity() }
 
     private val viewModelLazy: Lazy<LoginViewModel> = createViewModelLazy(
         LoginViewModel::class,
@@ -39,9 +41,9 @@ class RegistrationFragment : HiltInjectedFragmentAlt() {
      * Activity result launchers must be registered before the fragment reaches STARTED. A property
      * initializer meets that rule.
      */
-    private val registerLauncher = registerForActivityResult(
-        ResultContract(3),
-        MultiCallbackAdapter(28, this))
+    @JvmField val registerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        RegistrationCountryResult(28, this))
 
     val viewModel get() = viewModelLazy.value
 
@@ -80,14 +82,14 @@ class RegistrationFragment : HiltInjectedFragmentAlt() {
         // The privacy policy label is substituted into the GDPR format string.
         val source = String.format(string, str)
         val target = "<font color='#00B2A9'>$str</font>"
-        StringUtils2.replace(source, str, target)
+        source.replace(str, target)
 
-        val items = ListUtils.toArrayList(
-            arrayOf(
+        val items = arrayListOf(
+            *arrayOf(
                 requireContext().getString(R.string.mr), requireContext().getString(R.string.mrs)
             )
         )
-        (binding.form.sexSelector as LilButtonSelector).populate(items, SearchFilterHolder(23, this), true, null)
+        (binding.form.sexSelector as LilButtonSelector).populate(items, RegistrationGenderListener(23, this), true, null)
 
         binding.toolbar.setLeftClickListener(ActionClickListener3(this, 0))
 
@@ -102,12 +104,12 @@ class RegistrationFragment : HiltInjectedFragmentAlt() {
 
         viewModel.registerError.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
 
-        viewModel.countryError.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
+        viewModel.registerSuccess.observe(viewLifecycleOwner, ViewStateObserver(this, 2))
 
         // This runs in the fragment's scope, not the view's, and is cancelled only when the
         // fragment is destroyed.
-        lifecycleScope.launch(block = LoadPhotoCoroutine(this, null))
+        lifecycleScope.launch { LoadPhotoCoroutine(this@RegistrationFragment).run() }
 
-        viewModel.isLoading.observe(viewLifecycleOwner, ViewStateObserver(this, 3))
+        viewModel.loadingState.observe(viewLifecycleOwner, ViewStateObserver(this, 3))
     }
 }

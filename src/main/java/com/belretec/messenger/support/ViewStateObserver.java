@@ -4,14 +4,20 @@ import android.widget.LinearLayout;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity;
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.RegisterResponse;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One observer type serves four streams. kind decides the payload inside the OneShot: 0 is an
- * ErrorMessage, 1 a String, 2 a CurrentUserData, and any other kind a Boolean.
+ * One observer type serves four streams. kind decides the payload: 0 is a String (emailError), 1
+ * an Event of a String (registerError), 2 the RegisterResponse with its CurrentUserData
+ * (registerSuccess), and any other kind an Event of a Boolean (loadingState).
  */
-public final class ViewStateObserver implements Observer2 {
+public final class ViewStateObserver implements Observer {
     public final int kind;
     public final RegistrationFragment fragment;
 
@@ -22,16 +28,15 @@ public final class ViewStateObserver implements Observer2 {
 
     @Override
     public final void onChanged(Object p0) {
-        OneShot event = (OneShot) p0;
         switch (this.kind) {
             case 0: {
                 RegistrationFragment registrationFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
-                // A null payload from take() skips the handling entirely, so nothing is shown.
-                ErrorMessage errorMessage = (ErrorMessage) event.take();
+                // A null payload skips the handling entirely, so nothing is shown.
+                String errorMessage = (String) p0;
                 if (errorMessage != null) {
-                    HostActivity activity = registrationFragment.requireActivity();
-                    BackStackFragment binding = registrationFragment.binding;
+                    FragmentActivity activity = registrationFragment.requireActivity();
+                    RegistrationBinding binding = registrationFragment.binding;
                     // A missing binding throws instead of silently dropping the message. The same
                     // rule applies in the two cases below.
                     if (binding == null) {
@@ -40,17 +45,17 @@ public final class ViewStateObserver implements Observer2 {
                     }
                     LinearLayout root = (LinearLayout) binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                    SnackbarHelper.show(activity, root, errorMessage.title, errorMessage.message, MessageType.ERROR, null, 64);
+                    SnackbarHelper.show(activity, root, "", errorMessage, MessageType.ERROR, null, 64);
                 }
                 return;
             }
             case 1: {
                 RegistrationFragment registrationFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
-                String str = (String) event.take();
+                String str = (String) ((Event) p0).take();
                 if (str != null) {
-                    HostActivity activity = registrationFragment.requireActivity();
-                    BackStackFragment binding = registrationFragment.binding;
+                    FragmentActivity activity = registrationFragment.requireActivity();
+                    RegistrationBinding binding = registrationFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -66,13 +71,13 @@ public final class ViewStateObserver implements Observer2 {
             case 2: {
                 RegistrationFragment registrationFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(registrationFragment, "this$0");
-                CurrentUserData it = (CurrentUserData) event.take();
+                CurrentUserData it = ((RegisterResponse) p0).getUser();
                 if (it != null) {
                     // Two analytics events fire on each successful registration, one before and
                     // one after the user is saved.
                     AnalyticsTracker2.trackEvent("registration_successful", null, AnalyticsTracker2.getUserParams());
-                    HostActivity activity = registrationFragment.requireActivity();
-                    BackStackFragment binding = registrationFragment.binding;
+                    FragmentActivity activity = registrationFragment.requireActivity();
+                    RegistrationBinding binding = registrationFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -81,27 +86,29 @@ public final class ViewStateObserver implements Observer2 {
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The title is empty, so only the success message is shown.
                     SnackbarHelper.show(activity, root, "", registrationFragment.requireContext().getString(R.string.norrifen_app_register_success_message), MessageType.SUCCESS, null, 64);
-                    // The user is saved and registered is posted before onBackPressed leaves this
-                    // screen.
-                    SessionStore.saveCurrentUser(it);
-                    registrationFragment.getViewModel().registered.setValue(new OneShot(Boolean.TRUE));
+                    // The user is saved and the login screen told of the registration before
+                    // onBackPressed leaves this screen.
+                    SessionManager.saveUserProfile(it);
+                    if (registrationFragment.requireActivity() instanceof LoginActivity) {
+                        ((LoginActivity) registrationFragment.requireActivity()).onRegistrationSuccess();
+                    }
                     AnalyticsTracker2.trackEvent("did_register_profile", null, AnalyticsTracker2.getUserParams());
                     registrationFragment.requireActivity().onBackPressed();
                 }
                 return;
             }
             default: {
-                BaseFragment baseFragment = this.fragment;
+                BaseFragment3 baseFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                Boolean value = (Boolean) event.take();
+                Boolean value = (Boolean) ((Event) p0).take();
                 if (value != null) {
                     boolean booleanValue = value;
-                    HostActivity activity = baseFragment.requireActivity();
-                    // Only a HomeActivity host receives the update. Any other host ignores the
+                    FragmentActivity activity = baseFragment.requireActivity();
+                    // Only a HomeActivity host shows the loading. Any other host ignores the
                     // value.
                     HomeActivity homeActivity = activity instanceof HomeActivity ? (HomeActivity) activity : null;
                     if (homeActivity != null) {
-                        homeActivity.updateState(booleanValue);
+                        homeActivity.showLoading(booleanValue);
                     }
                 }
                 return;
