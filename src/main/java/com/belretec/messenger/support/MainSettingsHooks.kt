@@ -68,7 +68,8 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
     when (type) {
         SettingsItem.LOGIN, SettingsItem.REGISTER ->
             loginLauncher.launch(android.content.Intent(requireContext(),
-                com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity::class.java).putExtra("source", 2))
+                com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity::class.java).putExtra("source", 2)
+                .putExtra("register", type == SettingsItem.REGISTER))
         SettingsItem.LOGUT -> SettingsClickListener(this, 2).onClick(view)
         SettingsItem.USER_CONSENT -> openFragment(ConsentManagerSettingsFragment())
         SettingsItem.PERSONAL_DATA -> openFragment(PersonalDataFragment())

@@ -9,6 +9,9 @@ import com.belretec.messenger.support.ForgotPasswordFragment
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.RegistrationFragment
 import com.belretec.messenger.support.getUserProfile
+import com.belretec.messenger.support.openAccountTab
+import com.belretec.messenger.support.rowTitles
+import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.splash.StartBackend
@@ -78,6 +81,16 @@ class RegistrationAndForgotPasswordTest {
         assertEquals(HomeActivity::class.java.name, login.awaitNextStarted()!!.component!!.className)
         assertEquals("Nora", getUserProfile()!!.firstname)
         assertTrue((PreferenceStore.getPref("", "user_access_token") as String).isNotEmpty())
+    }
+
+    @Test
+    fun theGuestsRegisterRowOpensTheRegistration() {
+        val home = openAccountTab()
+        val list = home.findViewById<RecyclerView>(R.id.profileList)
+        list.getChildAt(rowTitles(list).indexOf("Register")).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, home.awaitNextStarted()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(login.supportFragmentManager.fragments.single() is RegistrationFragment)
     }
 
     @Test
