@@ -104,6 +104,7 @@ public final class AppBackend {
                     return message("Confirmed");
                 })
                 .on("GET", API + "user/settings", (r, p) -> BabyBuddies.tokenInData(notificationSettings(userEmail(r)), bearerToken(r)))
+                .on("POST", API + "user/settings", (r, p) -> saveNotificationSettings(userEmail(r), r))
                 .on("POST", "/_stub/notification-settings", (r, p) -> {
                     JsonObject seed = StubRouter.bodyObject(r);
                     notificationTypes.put(seed.get("email").getAsString().toLowerCase(), seed.getAsJsonArray("notifications"));
@@ -437,6 +438,16 @@ public final class AppBackend {
         JsonObject body = new JsonObject();
         body.addProperty("status", newsletterSubscribers.contains(email) ? "subscribed" : "unsubscribed");
         return json(200, body);
+    }
+
+    /** The form's `notifications[i]` (a type, or "" for one that is off) become the types the user has on. */
+    private MockResponse saveNotificationSettings(String email, RecordedRequest request) throws Exception {
+        JsonArray on = new JsonArray();
+        for (Map.Entry<String, String> field : StubRouter.form(request, null).entrySet()) {
+            if (field.getKey().startsWith("notifications[") && !field.getValue().isEmpty()) on.add(field.getValue());
+        }
+        notificationTypes.put(email, on);
+        return message("Your notification settings have been saved");
     }
 
     /** {message, data: {notifications: [the types the user has on]}}. */

@@ -4,6 +4,12 @@ import android.view.View;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.notification.ManageNotificationsViewModel;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import okhttp3.MultipartBody;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,35 +39,35 @@ public final class ManageNotificationsClickListener implements View.OnClickListe
                     ManageNotificationsViewModel model = owner.getViewModel();
                     // Every notification setting is sent as an indexed form field.
                     MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                            .addFormDataPart("notifications[0]", model.notification0).addFormDataPart("notifications[1]", model.notification1)
-                            .addFormDataPart("notifications[2]", model.notification2).addFormDataPart("notifications[3]", model.notification3)
-                            .addFormDataPart("notifications[4]", model.notification4).addFormDataPart("notifications[5]", model.notification5)
-                            .addFormDataPart("notifications[6]", model.notification6).addFormDataPart("notifications[7]", model.notification7)
-                            .addFormDataPart("notifications[8]", model.notification8).addFormDataPart("notifications[9]", model.notification9)
-                            .addFormDataPart("notifications[10]", model.notification10).addFormDataPart("notifications[11]", model.notification11)
-                            .addFormDataPart("notifications[12]", model.notification12).addFormDataPart("notifications[13]", model.notification13)
-                            .addFormDataPart("notifications[14]", model.notification14).addFormDataPart("notifications[15]", model.notification15)
-                            .addFormDataPart("notifications[16]", model.notification16).addFormDataPart("notifications[17]", model.notification17)
-                            .addFormDataPart("notifications[18]", model.notification18).addFormDataPart("notifications[19]", model.notification19)
+                            .addFormDataPart("notifications[0]", model.newInvite).addFormDataPart("notifications[1]", model.filtersChanged)
+                            .addFormDataPart("notifications[2]", model.newMatch).addFormDataPart("notifications[3]", model.namesLeft)
+                            .addFormDataPart("notifications[4]", model.partnerDisconnected).addFormDataPart("notifications[5]", model.partnerConnected)
+                            .addFormDataPart("notifications[6]", model.subscriptionReminder).addFormDataPart("notifications[7]", model.shippingConfirmation)
+                            .addFormDataPart("notifications[8]", model.paymentFailed).addFormDataPart("notifications[9]", model.familyNewMatch)
+                            .addFormDataPart("notifications[10]", model.familyNewMessage).addFormDataPart("notifications[11]", model.familyNewProfiles)
+                            .addFormDataPart("notifications[12]", model.friendReferralEvent).addFormDataPart("notifications[13]", model.photoStepsPartnerJoined)
+                            .addFormDataPart("notifications[14]", model.photoStepsPartnerLeft).addFormDataPart("notifications[15]", model.photoStepsPartnerUploaded)
+                            .addFormDataPart("notifications[16]", model.photoStepsReminder).addFormDataPart("notifications[17]", model.innovationClubNewPost)
+                            .addFormDataPart("notifications[18]", model.innovationClubNewComment).addFormDataPart("notifications[19]", model.inviteAccepted)
                             .build();
-                    model.loadingState.update(new Event(Boolean.TRUE));
-                    NotificationRepository repository = model.repository;
+                    model.getLoadingState().updateValue(new Event(Boolean.TRUE));
+                    NotificationRepository repository = model.getRepository();
                     Intrinsics.checkNotNullParameter(body, "requestBody");
-                    RxSingle single = repository.api.changeNotificationSettings(body).subscribeOn(BackgroundSchedulers.io);
-                    TaskScheduler mainScheduler = MainThreadSchedulers.main();
+                    Single single = repository.getApi().changeNotificationSettings(body).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     NotificationSettingsResultHandler successHandler = new NotificationSettingsResultHandler(model, 2);
                     ConsumerAdapter onSuccess = new ConsumerAdapter(8, successHandler);
                     NotificationSettingsResultHandler errorHandler = new NotificationSettingsResultHandler(model, 3);
                     ConsumerAdapter onError = new ConsumerAdapter(9, errorHandler);
-                    SingleResultObserver observer = new SingleResultObserver(onSuccess, onError);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
                     try {
-                        single.subscribe(new ObserveOnObserver(observer, mainScheduler));
+                        single.observeOn(mainScheduler).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw ThrowableUtils.wrapWithMessage(e, "subscribeActual failed", e);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                     }
-                    model.disposables.add(observer);
+                    model.getDisposables().add(observer);
                     return;
                 }
         }

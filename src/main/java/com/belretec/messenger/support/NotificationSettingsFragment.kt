@@ -186,18 +186,24 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         viewModel.allEnabled.observe(viewLifecycleOwner) {
             binding.allNotificationSwitch.isChecked = it
             bindListeners()
+            bindSwitches()
         }
         viewModel.partnerState.observe(viewLifecycleOwner) {
         }
         viewModel.childState.observe(viewLifecycleOwner) {
         }
+        // The types were saved (NotificationSettingsResultHandler): the screen says so.
         viewModel.screenState.observe(viewLifecycleOwner){
+            if ((it as Event<*>).getContentIfNotHandled() != null) SnackbarHelper.show(requireActivity(), binding.rootLayout, "",
+                getString(R.string.notification_preferences_updated_sucessfully), MessageType.SUCCESS, null, 64)
         }
 
         viewModel.errorState.observe(viewLifecycleOwner){
+            it.getContentIfNotHandled()?.let { error ->
+                SnackbarHelper.show(requireActivity(), binding.rootLayout, error.title, error.message, MessageType.ERROR, null, 64)
+            }
         }
-        binding.btnSave.setOnClickListener {
-        }
+        binding.btnSave.setOnClickListener(ManageNotificationsClickListener(this, 1))
 
         // The toolbar's right action leaves the screen without saving anything.
         binding.toolbar.setRightClickListener {

@@ -68,7 +68,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 }
                 // An empty string, not null, marks a disabled preference.
                 viewModel.photoStepsPartnerLeft = str;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -80,7 +80,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str2 = "";
                 }
                 viewModel2.photoStepsPartnerUploaded = str2;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -92,7 +92,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str3 = "";
                 }
                 viewModel3.photoStepsReminder = str3;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -104,7 +104,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str4 = "";
                 }
                 viewModel4.innovationClubNewPost = str4;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -116,7 +116,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str5 = "";
                 }
                 viewModel5.innovationClubNewComment = str5;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -128,7 +128,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str6 = "";
                 }
                 viewModel6.filtersChanged = str6;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -141,7 +141,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 }
                 // Case 14 writes newInvite as well, so this field can change from either switch.
                 viewModel7.newInvite = str7;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -153,7 +153,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str8 = "";
                 }
                 viewModel8.namesLeft = str8;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             // This one switch drives two preferences: partnerConnected and inviteAccepted always
             // receive the same on or off state.
@@ -174,7 +174,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str10 = "";
                 }
                 viewModel10.inviteAccepted = str10;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 9:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -186,7 +186,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str11 = "";
                 }
                 viewModel11.partnerDisconnected = str11;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 10:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -198,7 +198,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str12 = "";
                 }
                 viewModel12.subscriptionReminder = str12;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 11:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -210,7 +210,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str13 = "";
                 }
                 viewModel13.shippingConfirmation = str13;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 12:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -222,7 +222,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str14 = "";
                 }
                 viewModel14.paymentFailed = str14;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 13:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -234,7 +234,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str15 = "";
                 }
                 viewModel15.familyNewMatch = str15;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             // The all-notifications switch sets every field assigned below to its type name or to
             // "" in one pass. It then moves each individual switch to the same state and does not
@@ -348,23 +348,23 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 // Every view-model field is written before any switch moves. setChecked notifies a
                 // switch's OnCheckedChangeListener only when its state actually changes, so a
                 // switch already at z fires nothing.
-                notificationSettingsBinding.newInviteSwitch.setChecked(z);
-                notificationSettingsBinding.filtersChangedSwitch.setChecked(z);
+                notificationSettingsBinding.newInvitesSwitch.setChecked(z);
+                notificationSettingsBinding.changeFilterSwitch.setChecked(z);
                 notificationSettingsBinding.newMatchSwitch.setChecked(z);
-                notificationSettingsBinding.namesLeftSwitch.setChecked(z);
-                notificationSettingsBinding.partnerDisconnectedSwitch.setChecked(z);
-                notificationSettingsBinding.partnerConnectedSwitch.setChecked(z);
-                notificationSettingsBinding.subscriptionReminderSwitch.setChecked(z);
-                notificationSettingsBinding.shippingConfirmationSwitch.setChecked(z);
-                notificationSettingsBinding.paymentFailedSwitch.setChecked(z);
-                notificationSettingsBinding.familyNewMatchSwitch.setChecked(z);
-                notificationSettingsBinding.familyNewMessageSwitch.setChecked(z);
-                notificationSettingsBinding.familyNewProfilesSwitch.setChecked(z);
-                notificationSettingsBinding.friendReferralSwitch.setChecked(z);
-                notificationSettingsBinding.photoStepsPartnerJoinedSwitch.setChecked(z);
-                notificationSettingsBinding.photoStepsPartnerLeftSwitch.setChecked(z);
-                notificationSettingsBinding.photoStepsPartnerUploadedSwitch.setChecked(z);
-                notificationSettingsBinding.photoStepsReminderSwitch.setChecked(z);
+                notificationSettingsBinding.newNamesSwitch.setChecked(z);
+                notificationSettingsBinding.disconnectPartnerSwitch.setChecked(z);
+                notificationSettingsBinding.connectPartnerSwitch.setChecked(z);
+                notificationSettingsBinding.subscriptionReminder.setChecked(z);
+                notificationSettingsBinding.shippingConfirmation.setChecked(z);
+                notificationSettingsBinding.paymentFailed.setChecked(z);
+                notificationSettingsBinding.familyMatch.setChecked(z);
+                notificationSettingsBinding.familyMessage.setChecked(z);
+                notificationSettingsBinding.newProfile.setChecked(z);
+                notificationSettingsBinding.newFriendReferral.setChecked(z);
+                notificationSettingsBinding.psPartnerJoinedSwitch.setChecked(z);
+                notificationSettingsBinding.psPartnerLeftSwitch.setChecked(z);
+                notificationSettingsBinding.psPartnerAddedPhotoSwitch.setChecked(z);
+                notificationSettingsBinding.psAddPhotoSwitch.setChecked(z);
                 notificationSettingsBinding.innovationClubNewPostSwitch.setChecked(z);
                 notificationSettingsBinding.innovationClubNewCommentSwitch.setChecked(z);
                 return;
@@ -381,7 +381,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str21 = "";
                 }
                 viewModel35.newMatch = str21;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 16:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -393,7 +393,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str26 = "";
                 }
                 viewModel36.familyNewMessage = str26;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 17:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -405,7 +405,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str27 = "";
                 }
                 viewModel37.familyNewProfiles = str27;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             case 18:
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
@@ -417,7 +417,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str28 = "";
                 }
                 viewModel38.friendReferralEvent = str28;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
             // Handles index 19 and any index outside 0 to 18.
             default:
@@ -430,7 +430,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     str29 = "";
                 }
                 viewModel39.photoStepsPartnerJoined = str29;
-                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationsSwitch);
+                Strings.onNotificationToggled(notificationSettingsFragment, notificationSettingsBinding.allNotificationSwitch);
                 return;
         }
     }

@@ -16,4 +16,14 @@ public final class Strings {
     public static int hashInt(int value, int hash, int multiplier) {
         return (hash + Integer.hashCode(value)) * multiplier;
     }
+
+    /**
+     * After one type's switch changed (NotificationSwitchListener): the all-notifications switch
+     * shows whether every type is on now, with its listener held off so that the others stay.
+     */
+    public static void onNotificationToggled(NotificationSettingsFragment fragment, androidx.appcompat.widget.SwitchCompat allSwitch) {
+        allSwitch.setOnCheckedChangeListener(null);
+        allSwitch.setChecked(fragment.getViewModel().getAllOn());
+        fragment.bindListeners();
+    }
 }

@@ -3,6 +3,7 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,5 +42,31 @@ class NotificationSettingsFragmentTest {
         // the all-notifications switch.
         assertTrue(fragment.isAdded && fragment.binding.allNotificationSwitch.isShown)
         assertTrue(backend.awaitMain { fragment.binding.allNotificationSwitch.isChecked })
+    }
+
+    @Test
+    fun twoTypesSwitchedOnAreSavedAndShownOnReopening() {
+        backend.post("/_stub/notification-settings", """{"email":"anna@example.org","notifications":["NEW_MATCH"]}""")
+        val fragment = openSettingsRow<NotificationSettingsFragment>("Notifications", R.id.contentList)
+        val binding = fragment.binding
+        // Each type's switch shows the loaded settings and is labelled with its text.
+        assertTrue(backend.awaitMain { binding.newMatchSwitch.isChecked })
+        assertEquals("Your partner changed the filters", binding.changeFilterSwitch.text.toString())
+
+        binding.changeFilterSwitch.isChecked = true
+        binding.shippingConfirmation.isChecked = true
+        binding.btnSave.performClick()
+        backend.awaitMain { fragment.view?.rootView?.let { hasText(it, "Your settings have been saved.") } == true }
+
+        val reopened = openSettingsRow<NotificationSettingsFragment>("Notifications", R.id.contentList).binding
+        assertTrue(backend.awaitMain { reopened.changeFilterSwitch.isChecked })
+        assertEquals(listOf(true, true, false, false), listOf(reopened.newMatchSwitch, reopened.shippingConfirmation,
+            reopened.subscriptionReminder, reopened.allNotificationSwitch).map { it.isChecked })
+    }
+
+    private fun hasText(view: android.view.View, text: String): Boolean = when (view) {
+        is android.widget.TextView -> view.text.toString() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
     }
 }

@@ -10,42 +10,53 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 // Written from its callers (NotificationSettingsFragment, NotificationSwitchListener,
-// ManageNotificationsClickListener). Each notification type is held as its type name while it is
+// ManageNotificationsClickListener, NotificationSettingsResultHandler). Each notification type is held as its type name while it is
 // on and as "" while it is off, the form the switches write and the save sends.
 class ManageNotificationsViewModel(
     val repository: NotificationRepository
 ) : BaseViewModel() {
 
-    var newInvite = ""
-    var filtersChanged = ""
-    var newMatch = ""
-    var namesLeft = ""
-    var partnerDisconnected = ""
-    var partnerConnected = ""
-    var subscriptionReminder = ""
-    var shippingConfirmation = ""
-    var paymentFailed = ""
-    var familyNewMatch = ""
-    var familyNewMessage = ""
-    var familyNewProfiles = ""
-    var friendReferralEvent = ""
-    var photoStepsPartnerJoined = ""
-    var photoStepsPartnerLeft = ""
-    var photoStepsPartnerUploaded = ""
-    var photoStepsReminder = ""
-    var innovationClubNewPost = ""
-    var innovationClubNewComment = ""
-    var inviteAccepted = ""
+    @JvmField var newInvite = ""
+    @JvmField var filtersChanged = ""
+    @JvmField var newMatch = ""
+    @JvmField var namesLeft = ""
+    @JvmField var partnerDisconnected = ""
+    @JvmField var partnerConnected = ""
+    @JvmField var subscriptionReminder = ""
+    @JvmField var shippingConfirmation = ""
+    @JvmField var paymentFailed = ""
+    @JvmField var familyNewMatch = ""
+    @JvmField var familyNewMessage = ""
+    @JvmField var familyNewProfiles = ""
+    @JvmField var friendReferralEvent = ""
+    @JvmField var photoStepsPartnerJoined = ""
+    @JvmField var photoStepsPartnerLeft = ""
+    @JvmField var photoStepsPartnerUploaded = ""
+    @JvmField var photoStepsReminder = ""
+    @JvmField var innovationClubNewPost = ""
+    @JvmField var innovationClubNewComment = ""
+    @JvmField var inviteAccepted = ""
 
     /** True when the user has every notification type on (the screen's all-notifications switch). */
     val allEnabled = MutableLoadingState<Boolean>()
     val errorState = MutableLoadingState<Event<ErrorMessage>>()
 
-    // What NotificationSettingsFragment also observes (its observers do nothing with them yet):
-    // the partner's and the child's state and the screen's state. Nothing sets them here.
+    // What NotificationSettingsFragment also observes: the partner's and the child's state (nothing
+    // sets them here) and the screen's state (an Event of the server's message once the types are saved).
     val partnerState = MutableLoadingState<Any>()
     val childState = MutableLoadingState<Any>()
     val screenState = MutableLoadingState<Any>()
+
+    /** True while every type is on (the all-notifications switch follows it as single switches change). */
+    val allOn: Boolean
+        get() = listOf(newInvite, filtersChanged, newMatch, namesLeft, partnerDisconnected, partnerConnected,
+            subscriptionReminder, shippingConfirmation, paymentFailed, familyNewMatch, familyNewMessage,
+            familyNewProfiles, friendReferralEvent, photoStepsPartnerJoined, photoStepsPartnerLeft,
+            photoStepsPartnerUploaded, photoStepsReminder, innovationClubNewPost, innovationClubNewComment,
+            inviteAccepted).none { it.isEmpty() }
+
+    /** The error screen's retry (ManageNotificationsClickListener case 0): loads the settings again. */
+    fun onBackClicked() = loadSettings()
 
     /** Reads the user's notification types from the settings and sets each field from them. */
     fun loadSettings() {
