@@ -185,10 +185,21 @@ class NpsSurveyFragment : BaseBottomSheetFragment() {
 
     }
 
+    /**
+     * NpsSelectionClickHandler's submit case (its sheet, ParentFragment, is out): a smiley under 7
+     * opens the feedback text screen, which sends the score with the text (the profile's feedback to
+     * user/feedback); a higher one was sent as it was pressed.
+     */
+    private fun showFeedbackForLowScore() {
+        val score = npsViewModel.scoreState.value ?: return
+        if (score < 7) (activity as? BaseNavigationActivity)?.showNpsSurveyFeedback(npsViewModel.screenState.value, null, score)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         // A dismissal is reported only when no survey was submitted; otherwise closing the sheet
         // sends nothing.
         if (!npsViewModel.submitted) sendDismissal()
+        else showFeedbackForLowScore()
         super.onDismiss(dialog)
     }
 

@@ -39,12 +39,14 @@ class NpsSurveyEmojiViewModel(
     val eventsFlow = MutableSharedFlow<NpsSurveyEmojiEvent>()
 
     /**
-     * A pressed smiley is the survey's answer: its score is kept and sent for the sheet's screen.
-     * The sheet closes at once, so the sending is not cancelled with it.
+     * A pressed smiley is the survey's answer: its score is kept and, from 7 up, sent for the sheet's
+     * screen (a lower one is sent with the feedback text that the sheet asks for as it closes). The
+     * sheet closes at once, so the sending is not cancelled with it.
      */
     suspend fun observeEventSuspend(event: NpsSurveyEmojiEvent.NpsSurveyPressedSmiley) {
         scoreState.value = event.score
         submitted = true
+        if (event.score < 7) return
         val sent = withContext(NonCancellable) { send(PreferenceStore.contextRef?.get()) }
         eventsFlow.emit(if (sent) NpsSurveyEmojiEvent.SmileySelected(event.score) else NpsSurveyEmojiEvent.Error)
     }
