@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belretec.messenger.ofs.LegalTextFragment
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.mapCountriesFromCodeToName
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextType
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
@@ -62,7 +64,7 @@ suspend fun MainSettingsFragment.collectSettingsUpdates() {
 /**
  * Opens what a settings row stands for: the settings case of ClickListenerLambda (case 2, keyed by
  * another version's row class and ordinals; it does not compile yet) for the rows whose screen is in
- * the build. Rows whose screen is not in the build do nothing yet.
+ * the build. Rows whose screen is not in the build (orders: the case's AccountLoginFragment) do nothing yet.
  */
 fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
     when (type) {
@@ -83,8 +85,30 @@ fun MainSettingsFragment.openSettingsItem(type: SettingsItem) {
         SettingsItem.DATA_PROTECTION -> openFragment(legalText(LegalTextType.PRIVACY))
         SettingsItem.TERMS_CONDITIONS -> openFragment(legalText(LegalTextType.TERMS))
         SettingsItem.TERMS_CONDITIONS_INNOVATION_CLUB -> openFragment(legalText(LegalTextType.TERMS_INNOVATION_CLUB))
+        SettingsItem.SWITCH_ACCOUNT -> showStorePicker()
+        SettingsItem.DELETE_SUBSCRIPTION -> BaseNavigationActivity.`startWebViewActivity$default`(
+            requireActivity() as BaseNavigationActivity, "https://cancel-subscription.example/de/", null, 14)
         else -> {}
     }
+}
+
+/**
+ * ClickListenerLambda's store picker (its case 23): the user's stores by country name, the current
+ * one (or "EU") chosen; DialogOptionsFragment stands for RadioPickerDialogFragment, and its first
+ * button hands the chosen index to StoreSelectionListener under that dialog's result key.
+ */
+private fun MainSettingsFragment.showStorePicker() {
+    val stores = getUserProfile()?.stores
+    val countryIso = getUserProfile()?.country_iso
+    val selectedIndex = stores?.indexOf(if (!countryIso.isNullOrEmpty()) countryIso else "EU")
+    val host = childFragmentManager
+    val radioPickerArgs = RadioPickerArgs(
+        getString(R.string.norrifen_app_switch_store_popup_title), getString(R.string.norrifen_app_switch_store_popup_message),
+        getString(R.string.norrifen_app_switch_account_ok), getString(R.string.close), selectedIndex,
+        stores?.mapCountriesFromCodeToName(requireContext()) ?: emptyList()
+    ) { chosen -> if (chosen != null) host.setFragmentResult(STORE_PICKER_RESULT, android.os.Bundle().apply { putInt("data", chosen) }) }
+    DialogOptionsFragment().apply { arguments = android.os.Bundle().apply { putSerializable("data", radioPickerArgs) } }
+        .show(host, STORE_PICKER_RESULT)
 }
 
 /**

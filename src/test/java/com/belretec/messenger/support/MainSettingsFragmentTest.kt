@@ -1,6 +1,9 @@
 package com.belretec.messenger.support
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -78,5 +81,47 @@ class MainSettingsFragmentTest {
         assertEquals(RatingScreen.PROFILE, sheet.requireArguments().getSerializable("RATING_SCREEN"))
         // The profile's rating is asked for on request: it does not count as a survey shown.
         assertEquals("none", PreferenceStore.getPref("none", "LAST_NPS_SURVEY_SHOWN"))
+
+        // A smiley under 7 asks for the text, which reaches user/feedback; an empty one is refused there.
+        for (text in listOf("More names, please", "")) {
+            if (text.isEmpty()) {
+                feedbackLogout.getChildAt(0).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            home.supportFragmentManager.findFragmentByTag("NpsEmojiSurveyFragment")!!.requireView().findViewById<View>(R.id.iv_neutral).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val textSheet = home.supportFragmentManager.findFragmentByTag("NpsSurveyFeedbackFragment")!!.requireView()
+            textSheet.findViewById<EditText>(R.id.et_feedback).setText(text)
+            textSheet.findViewById<View>(R.id.nextBtn).performClick()
+            backend.awaitMain { backend.getJson("/_stub/feedback").asJsonArray.size() == 1 && home.supportFragmentManager.findFragmentByTag("NpsSurveyFeedbackFragment") == null }
+        }
+        SignedInBackend.awaitBackgroundIdle()
+        val feedback = backend.getJson("/_stub/feedback").asJsonArray
+        assertEquals(listOf("More names, please"), feedback.map { it.asJsonObject["comment"].asString })
+    }
+
+    @Test
+    fun switchStorePicksAnotherOfTheUsersStores() {
+        backend.post("/_stub/users", """{"email":"anna@example.org","password":"secret1","firstname":"Anna","country_iso":"DE","stores":["DE","AT"]}""")
+        backend.signIn()
+        val home = openAccountTab()
+        val settings = home.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
+        fun pickerChecks(): List<Boolean> {
+            val rows = home.findViewById<RecyclerView>(R.id.profileList)
+            rows.getChildAt(rowTitles(rows).indexOf("Switch store")).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val options = settings.childFragmentManager.findFragmentByTag(STORE_PICKER_RESULT)!!.requireView().findViewById<RecyclerView>(R.id.rv_options)
+            options.measure(0, 0)
+            options.layout(0, 0, 1000, 2000)
+            return (0 until options.childCount).map { (options.getChildAt(it) as RadioButton).isChecked }
+        }
+        assertEquals(listOf(true, false), pickerChecks())
+
+        val picker = settings.childFragmentManager.findFragmentByTag(STORE_PICKER_RESULT)!!.requireView()
+        picker.findViewById<RecyclerView>(R.id.rv_options).getChildAt(1).performClick()
+        picker.findViewById<View>(R.id.btn_ship_now).performClick()
+        backend.awaitMain { getUserProfile()?.country_iso == "AT" }
+        assertEquals("AT", backend.login("anna@example.org")["country_iso"].asString)
+        assertEquals(listOf(false, true), pickerChecks())
     }
 }
