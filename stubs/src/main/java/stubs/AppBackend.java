@@ -117,26 +117,26 @@ public final class AppBackend {
                 .on("GET", API + "store-finder/retailers/{}/{}/{}", (r, p) -> retailers(p.get(0), p.get(1), Integer.parseInt(p.get(2))))
                 .on("GET", API + "store-finder/zip/{}", (r, p) -> zipSearch(p.get(0)))
                 .on("POST", API + "names", (r, p) -> json(200, namesGame.gameNames(userEmail(r))))
-                .on("GET", API + "user/game", (r, p) -> game(userEmail(r)))
+                .on("GET", API + "user/game", (r, p) -> BabyBuddies.tokenInData(game(userEmail(r)), bearerToken(r)))
                 .on("GET", API + "user/badges", (r, p) -> badges(userEmail(r)))
-                .on("POST", API + "user/react", (r, p) -> react(r))
+                .on("POST", API + "user/react", (r, p) -> BabyBuddies.tokenInData(react(r), bearerToken(r)))
                 .on("GET", API + "user/matches", (r, p) -> json(200, namesGame.matches(userEmail(r))))
                 .on("GET", API + "user/favorites", (r, p) -> json(200, namesGame.favourites(userEmail(r))))
                 .on("POST", API + "clear-dislikes", (r, p) -> message("Cleared " + namesGame.clearDislikes(userEmail(r)) + " dislikes"))
                 .on("POST", API + "namefinder/reset", (r, p) -> resetNameFinder(userEmail(r)))
                 .on("POST", API + "namefinder/personal-name", (r, p) -> addPersonalName(r))
-                .on("POST", API + "user/connect", (r, p) -> connect(r))
+                .on("POST", API + "user/connect", (r, p) -> BabyBuddies.tokenInData(connect(r), bearerToken(r)))
                 .on("GET", API + "user/filter", (r, p) -> json(200, namesGame.filterOf(userEmail(r))))
-                .on("POST", API + "user/filter", (r, p) -> saveFilter(r))
+                .on("POST", API + "user/filter", (r, p) -> BabyBuddies.tokenInData(saveFilter(r), bearerToken(r)))
                 .on("POST", API + "names/calculate-count", (r, p) -> BabyBuddies.tokenInData(json(200, namesGame.count(namesGame.filterFrom(StubRouter.formLists(r)))), bearerToken(r)))
                 .on("GET", API + "names/count", (r, p) -> BabyBuddies.tokenInData(json(200, namesGame.count(namesGame.filterOf(userEmail(r)))), bearerToken(r)))
                 .on("GET", API + "names/countries", (r, p) -> json(200, namesGame.countries()))
                 .on("POST", API + "namefinder/name-suggestions", (r, p) -> suggestions(r))
                 .on("POST", API + "name/rate", (r, p) -> rate(r))
-                .on("POST", API + "user/remove-name", (r, p) -> removeLikes(r, "name_id"))
-                .on("POST", API + "user/remove-names", (r, p) -> removeLikes(r, "favourites"))
-                .on("POST", API + "user/remove-matches", (r, p) -> removeLikes(r, "matches"))
-                .on("POST", API + "user/cancel-game", (r, p) -> cancelGame(r))
+                .on("POST", API + "user/remove-name", (r, p) -> BabyBuddies.tokenInData(removeLikes(r, "name_id"), bearerToken(r)))
+                .on("POST", API + "user/remove-names", (r, p) -> BabyBuddies.tokenInData(removeLikes(r, "favourites"), bearerToken(r)))
+                .on("POST", API + "user/remove-matches", (r, p) -> BabyBuddies.tokenInData(removeLikes(r, "matches"), bearerToken(r)))
+                .on("POST", API + "user/cancel-game", (r, p) -> BabyBuddies.tokenInData(cancelGame(r), bearerToken(r)))
                 .on("POST", "/_stub/names", (r, p) -> json(200, namesGame.addNames(arrayOf(StubRouter.bodyJson(r)))))
                 .on("GET", API + "customer-care/callback/timeslots", (r, p) -> customerCare.overview(userEmail(r)))
                 .on("POST", API + "customer-care/callback/request", (r, p) -> customerCare.request(userEmail(r), r, null))
@@ -193,7 +193,7 @@ public final class AppBackend {
                 .on("GET", API + "shopify/delivery-intervals", (r, p) -> subscriptions.intervals())
                 .on("GET", API + "shopify/tracking/{}", (r, p) -> subscriptions.tracking(p.get(0)))
                 .on("GET", API + "subscription/track/{}", (r, p) -> subscriptions.trackingInfo(p.get(0)))
-                .on("POST", API + "subscription/verify-coupon", (r, p) -> subscriptions.verifyCoupon(r))
+                .on("POST", API + "subscription/verify-coupon", (r, p) -> BabyBuddies.tokenInData(subscriptions.verifyCoupon(r), bearerToken(r)))
                 .on("POST", "/_stub/subscriptions", (r, p) -> subscriptions.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "shopify/address/{}", (r, p) -> shopAddresses.address(p.get(0)))
                 .on("POST", API + "shopify/address/{}", (r, p) -> shopAddresses.edit(p.get(0), r))
@@ -657,7 +657,6 @@ public final class AppBackend {
             body.addProperty("code", 404);
             body.addProperty("message", "No user has this key");
             body.add("description", null);
-            body.add("data", null);
             return json(200, body);
         }
         namesGame.connect(email, partner);

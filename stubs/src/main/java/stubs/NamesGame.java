@@ -319,16 +319,13 @@ final class NamesGame {
         owners.remove(email);
     }
 
-    /** GameResponse: data is null until the user has a partner. */
+    /** GameResponse: no data until the user has a partner (a null data would break the app's token interceptor). */
     JsonObject game(String email, JsonObject partnerData) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 200);
         body.addProperty("message", partnerData == null ? "No partner yet" : "OK");
         body.add("description", null);
-        if (partnerData == null) {
-            body.add("data", null);
-            return body;
-        }
+        if (partnerData == null) return body;
         JsonObject partner = new JsonObject();
         for (String key : new String[] {"email", "firstname", "id", "lastname"}) {
             partner.add(key, partnerData.get(key));

@@ -62,7 +62,7 @@ class MatchesFragmentTest {
         like("anna@example.org", 1, 2, 4)
         like("ben@example.org", 2, 3, 4)
         saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","is_guest":false}"""))
-        backend.useSingleton(backend.repository("anna@example.org"))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
 
         // The game's menu icon opens its sheet; the sheet's matches row opens the game base's matches.

@@ -65,7 +65,7 @@ class FavouritesFragmentTest {
                 .addFormDataPart("reaction", "1").build()).blockingGet()
         }
         saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","is_guest":false}"""))
-        backend.useSingleton(backend.repository("anna@example.org"))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
 
         val screen = NamesFinderRoute.openFromMenu(R.id.favouriteHolder)

@@ -37,7 +37,7 @@ class SearchPartnerFragmentTest {
         saveUserProfile(CurrentUserData.from(
             """{"id":1,"email":"anna@example.org","firstname":"Anna","is_guest":false,"connection_key":"${backend.connectionKey("anna@example.org")}"}"""
         ))
-        backend.useSingleton(backend.repository("anna@example.org"))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
     }
 

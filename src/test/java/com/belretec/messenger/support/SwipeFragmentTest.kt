@@ -46,7 +46,7 @@ class SwipeFragmentTest {
     fun aLikedNameReachesTheStandInAndTheNextNameComesUp() {
         backend.addUser("anna@example.org", "Anna")
         backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
-        val repository = backend.useSingleton(backend.repository("anna@example.org"))
+        val repository = backend.useSingleton(backend.appRepository("anna@example.org"))
         // The survey the swipes may ask for was answered before.
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
 
@@ -80,7 +80,7 @@ class SwipeFragmentTest {
             ben.api.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", it)
                 .addFormDataPart("reaction", "1").build()).blockingGet()
         }
-        backend.useSingleton(backend.repository("anna@example.org"))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
 
         // The names finder's push messages open its host without a type: the game.
@@ -106,7 +106,7 @@ class SwipeFragmentTest {
     fun whenEveryNameIsDislikedTheEmptyStateBringsTheDislikedNamesBack() {
         backend.addUser("anna@example.org", "Anna")
         backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
-        backend.useSingleton(backend.repository("anna@example.org"))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
         val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
         idle()

@@ -45,7 +45,7 @@ class GameFilterFragmentTest {
                {"id":3,"name":"Bert","gender":"m","origin":"English","top_last_year":true},{"id":4,"name":"Kim","gender":"mf","origin":"English"}]"""
         )
         // The graph's content repository: this user's client on the stand-in.
-        val repository = backend.useSingleton(backend.repository("anna@example.org"))
+        val repository = backend.useSingleton(backend.appRepository("anna@example.org"))
         repository.api.changeFilter(
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("gender", "m")
                 .addFormDataPart("lastname", "Berg").addFormDataPart("only_common", "0")
