@@ -67,7 +67,7 @@ public final class GameClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Binding2 binding = this.binding;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
-                BadgeResponse badge = fragment.getViewModel().pendingBadge;
+                BadgeResponse badge = fragment.getViewModel().getBadgeResponse();
                 GameNavigationDialogFragment sheet = new GameNavigationDialogFragment();
                 // With no pending badge, the sheet is shown without arguments.
                 if (badge != null) {
@@ -89,7 +89,7 @@ public final class GameClickListener implements View.OnClickListener {
                 }
                 // The badge is cleared before the sheet is shown, so a later click without a new
                 // badge opens a sheet with no arguments.
-                fragment.getViewModel().pendingBadge = null;
+                fragment.getViewModel().setBadgeResponse(null);
                 ((LilToolbar) binding.titleBar).setLeftBadge(0);
                 sheet.show(fragment.getChildFragmentManager(), "bottomFragment");
                 return;

@@ -53,7 +53,7 @@ class GameNavigationDialogFragmentTest {
     private fun sheet(badges: GameViewModel): Pair<NavigationHost, GameNavigationDialogFragment> {
         badges.loadBadges()
         idle()
-        val badge = badges.pendingBadge!!
+        val badge = badges.badgeResponse!!
         val activity = Robolectric.buildActivity(NavigationHost::class.java).create().start().resume().get()
         val sheet = GameNavigationDialogFragment()
         sheet.arguments = Bundle().apply {

@@ -103,6 +103,39 @@ class SwipeFragmentTest {
     }
 
     @Test
+    fun theMenuShowsTheBadgesOfTheMatchesAndThePartnerAndItsSheetToo() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.addUser("ben@example.org", "Ben")
+        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
+        backend.repository("ben@example.org").api.connectDirectly(
+            MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("partner_key", backend.connectionKey("anna@example.org")).build()
+        ).blockingGet()
+        listOf("anna@example.org", "ben@example.org").forEach {
+            backend.repository(it).api.react(MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("name_id", "1").addFormDataPart("reaction", "1").build()).blockingGet()
+        }
+        backend.useSingleton(backend.appRepository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+
+        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        val toolbar = screen.findViewById<android.view.View>(R.id.titleBar)
+        // One match and one partner.
+        assertEquals("2", toolbar.findViewById<TextView>(R.id.leftBadgeText).text.toString())
+        assertEquals(android.view.View.VISIBLE, toolbar.findViewById<android.view.View>(R.id.leftBadgeHolder).visibility)
+
+        toolbar.findViewById<android.view.View>(R.id.leftButton).performClick()
+        idle()
+        val swipe = screen.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
+        val sheet = swipe.childFragmentManager.findFragmentByTag("bottomFragment") as GameNavigationDialogFragment
+        assertEquals(android.view.View.VISIBLE, sheet.requireView().findViewById<android.view.View>(R.id.matchBadgeIndicator).visibility)
+        assertEquals(android.view.View.VISIBLE, sheet.requireView().findViewById<android.view.View>(R.id.partnerBadgeIndicator).visibility)
+        // Seen: the menu's badge is cleared.
+        assertEquals(android.view.View.INVISIBLE, toolbar.findViewById<android.view.View>(R.id.leftBadgeHolder).visibility)
+    }
+
+    @Test
     fun whenEveryNameIsDislikedTheEmptyStateBringsTheDislikedNamesBack() {
         backend.addUser("anna@example.org", "Anna")
         backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")

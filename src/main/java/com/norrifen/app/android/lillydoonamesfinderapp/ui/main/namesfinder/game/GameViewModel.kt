@@ -33,11 +33,10 @@ class GameViewModel(
 
     val nameIds = arrayListOf<String>()
     var hasLoaded = false
+    // The badge the badge sheet shows next (GameClickListener's pendingBadge): each load keeps the
+    // latest, the sheet clears it.
     var badgeResponse: BadgeResponse? = null
     var loading = true
-    // The badge the badge sheet shows next: each badge load keeps the latest, the sheet clears it.
-    @JvmField
-    var pendingBadge: BadgeResponse? = null
     // The game's spinner: true while the names load, false when they are in or failed.
     val collectNameIds = tu0<OneShot>()
     // The loaded names for the game's cards (SwipeFragment's list, ViewModelObserver kind 1): a
@@ -115,6 +114,8 @@ class GameViewModel(
                 // Replaces whatever loadBadges stored earlier; whichever request finishes last
                 // wins.
                 badgeResponse = results[1] as BadgeResponse
+                // The toolbar's badge (SwipeFragment's badgesState observer).
+                badgesState.postValue(IM(badgeResponse!!))
                 // Set only on success. A failed load leaves hasLoaded unchanged and reports
                 // through loadState instead.
                 hasLoaded = true
@@ -181,7 +182,6 @@ class GameViewModel(
         val observer = Fw<BadgeResponse>(
             { response ->
                 badgeResponse = response as BadgeResponse
-                pendingBadge = response
                 badgesState.postValue(IM(response))
             },
             {}

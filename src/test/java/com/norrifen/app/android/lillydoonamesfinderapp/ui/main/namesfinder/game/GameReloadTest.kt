@@ -67,7 +67,7 @@ class GameReloadTest {
         idle()
         anna.refresh()
         idle()
-        assertEquals(1, anna.pendingBadge!!.matches)
+        assertEquals(1, anna.badgeResponse!!.matches)
         assertEquals(1, anna.badgesState.value!!.peekContent().matches)
     }
 }
