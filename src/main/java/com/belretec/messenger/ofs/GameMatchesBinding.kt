@@ -29,6 +29,7 @@ class GameMatchesBinding(val root: View) {
     val filterButton: Button = root.findViewById(R.id.filterButton)
     val showFavouritesButton: Button = root.findViewById(R.id.showFavouritesButton)
     val unselectAllLayout: View = root.findViewById(R.id.unselectAllLayout)
+    val removeMatchesButton: Button = root.findViewById(R.id.removeMatchesButton)
     val swipeRefresh: SwipeRefreshLayout = root.findViewById(R.id.swipeRefresh)
     val emptyAnimationLayoutHolder: View = root.findViewById(R.id.emptyAnimationLayoutHolder)
     val emptyAnimationLayout: FrameLayout = root.findViewById(R.id.emptyAnimationLayout)

@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsLogger
 import com.belretec.messenger.support.AnalyticsTracker2 as Tracker
+import com.belretec.messenger.support.DialogHelper
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.MatchesAdapter
 import com.belretec.messenger.support.PreferenceStore
@@ -129,6 +130,14 @@ class MatchesFragment : HiltBaseFragment() {
         binding.showFavouritesButton.setOnClickListener {
             if (!HiltBaseFragment.isClickPossible()) return@setOnClickListener
             viewModel.showFavorites()
+        }
+
+        // In the selection (a long-pressed match), the remove button asks to remove the matches of the
+        // shown tab's gender (tabs as in shareMatchNames).
+        binding.removeMatchesButton.setOnClickListener {
+            val gender = when (binding.tabLayout.selectedTabPosition) { 0 -> "m"; 1 -> "f"; else -> "mf" }
+            DialogHelper.showDialog(requireContext(), getString(R.string.remove_matches_question), getString(R.string.delete),
+                getString(R.string.close), null, { _, _ -> viewModel.removeMatches(requireContext(), gender) }, null, null)
         }
 
 

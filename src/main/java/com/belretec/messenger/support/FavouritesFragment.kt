@@ -46,6 +46,8 @@ class FavouritesFragment : HiltBaseFragment() {
         requireView().findViewById<RecyclerView>(listId).adapter = adapter
         names.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) adapter.submitData(it, null, favouriteViewModel) }
         hasNames.observe(viewLifecycleOwner) {
+            // A gender whose last name was removed shows no list.
+            requireView().findViewById<RecyclerView>(listId).isVisible = it.peekContent()
             val lists = listOf(favouriteViewModel.hasFemaleNames, favouriteViewModel.hasMaleNames, favouriteViewModel.hasMixedNames)
             requireView().findViewById<TextView>(R.id.emptyText).isVisible = lists.all { it.value?.peekContent() == false }
         }

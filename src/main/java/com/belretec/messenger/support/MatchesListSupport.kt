@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import android.animation.ValueAnimator
 import android.view.View
+import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.favourite.FavouriteViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.matches.MatchesViewModel
@@ -18,14 +19,26 @@ class RatingClickListener(val holder: NameViewHolder, val favouriteViewModel: Fa
     }
 }
 
-/** A long press selects the matches (MatchesViewModel.matchSelected: the share and unselect controls). */
+/**
+ * A long press on a favourite asks whether to remove it (the first commit's removal dialog, whose yes is
+ * ActionClickListener4's removal case, out): yes removes it (FavouriteViewModel.removeName). On a match it
+ * selects the matches (MatchesViewModel.matchSelected: the share and remove controls).
+ */
 class MatchLongClickListener(
     val holder: NameViewHolder,
     val matchesViewModel: MatchesViewModel?,
     val favouriteViewModel: FavouriteViewModel?
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
-        matchesViewModel?.matchSelected?.value = true
+        val favourites = favouriteViewModel
+        val name = holder.data
+        if (favourites == null || name == null) {
+            matchesViewModel?.matchSelected?.value = true
+            return true
+        }
+        val context = view.context
+        DialogHelper.showDialog(context, context.getString(R.string.remove_name_question, name.name), context.getString(R.string.delete),
+            context.getString(R.string.close), null, { _, _ -> favourites.removeName(name) }, null, null)
         return true
     }
 }

@@ -1,6 +1,13 @@
 package com.belretec.messenger.ofs
 
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.NamesFinderRoute
 import com.belretec.messenger.support.PreferenceStore
@@ -47,8 +54,8 @@ class MatchesFragmentTest {
         }
     }
 
-    @Test
-    fun theMatchesAreTheNamesBothPartnersLiked() {
+    /** Anna and Ben, partners, both like Bo (m) and Dani (mf); the game's menu sheet's matches row opens Anna's matches. */
+    private fun openMatches(): android.app.Activity {
         backend.addUser("anna@example.org", "Anna")
         backend.addUser("ben@example.org", "Ben")
         backend.post(
@@ -65,10 +72,32 @@ class MatchesFragmentTest {
         backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
 
-        // The game's menu icon opens its sheet; the sheet's matches row opens the game base's matches.
-        val screen = NamesFinderRoute.openFromMenu(R.id.matchesHolder)
+        return NamesFinderRoute.openFromMenu(R.id.matchesHolder)
+    }
+
+    @Test
+    fun theMatchesAreTheNamesBothPartnersLiked() {
+        val screen = openMatches()
         assertEquals(listOf("Bo"), names(screen.findViewById(R.id.maleList)))
         assertEquals(emptyList<String>(), names(screen.findViewById(R.id.femaleList)))
         assertEquals(listOf("Dani"), names(screen.findViewById(R.id.unisexList)))
+    }
+
+    @Test
+    fun theMatchesOfTheShownTabsGenderAreRemovedOnTheDialogsYes() {
+        val screen = openMatches()
+        val male = screen.findViewById<RecyclerView>(R.id.maleList)
+        names(male)
+        // A long press selects; the remove button asks, for the boys' tab.
+        male.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rootView).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        screen.findViewById<View>(R.id.removeMatchesButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<String>(), names(male))
+        assertEquals(listOf("Dani"), names(screen.findViewById(R.id.unisexList)))
+        assertEquals(listOf("mf"), backend.repository("anna@example.org").api.getGameMatches().blockingGet().map { it?.gender })
     }
 }

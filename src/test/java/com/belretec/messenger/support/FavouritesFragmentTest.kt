@@ -1,6 +1,9 @@
 package com.belretec.messenger.support
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -92,5 +95,29 @@ class FavouritesFragmentTest {
         shadowOf(screen).receiveResult(intent, Activity.RESULT_CANCELED, null)
         awaitMain { names(screen.findViewById(R.id.femaleList), R.id.nameText).size == 2 }
         assertEquals(listOf("Ada", "Mila"), names(screen.findViewById(R.id.femaleList), R.id.nameText).sorted())
+    }
+
+    @Test
+    fun aLongPressedFavouriteIsRemovedOnTheDialogsYes() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
+        val api = backend.repository("anna@example.org").api
+        listOf(1, 2).forEach {
+            api.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", it.toString())
+                .addFormDataPart("reaction", "1").build()).blockingGet()
+        }
+        saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","is_guest":false}"""))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+
+        val screen = NamesFinderRoute.openFromMenu(R.id.favouriteHolder)
+        val female = screen.findViewById<RecyclerView>(R.id.femaleList)
+        assertEquals(listOf("Ada"), names(female, R.id.nameText))
+        female.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rootView).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { female.visibility == View.GONE }
+
+        assertEquals(listOf("Bo"), api.getFavouriteNames().blockingGet().flatMap { it.data.orEmpty() }.map { it.name })
+        assertEquals(listOf("Bo"), names(screen.findViewById(R.id.maleList), R.id.nameText))
     }
 }

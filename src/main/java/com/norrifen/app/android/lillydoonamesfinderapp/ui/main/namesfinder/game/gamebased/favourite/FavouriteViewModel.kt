@@ -100,6 +100,37 @@ class FavouriteViewModel(
         }
     }
 
+    /**
+     * The removal dialog's yes for a favourite (the first commit's ActionClickListener4, favourite path,
+     * out): the name goes (user/remove-name, its id) and leaves its gender's list; an emptied list has no
+     * names. favouriteState tells whether it went.
+     */
+    fun removeName(name: NameResponse) {
+        loadingState.updateValue(IM(true))
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("name_id", (name.id ?: -1).toString()).build()
+        disposables.add(
+            contentRepository.api.removeName(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    loadingState.updateValue(IM(false))
+                    val (names, hasNames) = when (name.gender) {
+                        "m" -> maleNames to hasMaleNames
+                        "f" -> femaleNames to hasFemaleNames
+                        else -> mixedNames to hasMixedNames
+                    }
+                    val left = ArrayList(names.value.orEmpty().filter { it.id != name.id })
+                    names.value = left
+                    if (left.isEmpty()) hasNames.value = IM(false)
+                    favouriteState.value = IM(true)
+                }, {
+                    loadingState.updateValue(IM(false))
+                    favouriteState.value = IM(false)
+                })
+        )
+    }
+
     fun rateName(rating: Int, nameId: Int?) {
         // A null id sends no request and posts nothing to ratingState.
         nameId ?: return

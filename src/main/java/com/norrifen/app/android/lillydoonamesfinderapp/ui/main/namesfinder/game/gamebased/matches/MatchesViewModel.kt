@@ -1,6 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.matches
 
 import android.content.Context
+import okhttp3.MultipartBody
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -84,6 +85,34 @@ class MatchesViewModel(
     /** Loads the matches again (the screen reloads them on retryEvent, with its context). */
     fun refreshMatches() {
         retryEvent.updateValue(Unit)
+    }
+
+    /**
+     * The remove button's yes (the first commit's ClickListenerLambda case 6 with its StateConsumer, out):
+     * the user's matches of [gender] go (user/remove-matches); that gender's list empties and the selection
+     * ends, or the failure ends the spinners (showSnackbar).
+     */
+    fun removeMatches(context: Context, gender: String) {
+        loadingState.updateValue(Event(true))
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("gender", gender).build()
+        disposables.add(
+            contentRepository.api.removeSection(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    loadingState.updateValue(Event(false))
+                    when (gender) {
+                        "m" -> { boysVisible.set(false); boysMatches.updateValue(arrayListOf()) }
+                        "f" -> { girlsVisible.set(false); girlsMatches.updateValue(arrayListOf()) }
+                        else -> { mixedVisible.set(false); mixedMatches.updateValue(arrayListOf()) }
+                    }
+                    resetSelections()
+                    checkEmptyState(context)
+                }, {
+                    loadingState.updateValue(Event(false))
+                    showSnackbar.updateValue(it.message ?: "")
+                })
+        )
     }
 
     /**
