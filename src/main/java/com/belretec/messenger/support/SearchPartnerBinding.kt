@@ -20,7 +20,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 // own code as text and QR image and the scan button; the key page per_key with the partner's key input and
 // the connect button), and the connected partner's line. Its data binding, set with searchVm and then
 // lifecycleOwner: the own code shows partnerKeyText, the key input writes partnerKeyInput, and once
-// connected (isConnected) the partner's name (partnerError) shows.
+// connected (isConnected) the partner's name (partnerError) shows; a failed link's message (connectError) shows under the button.
 class SearchPartnerBinding(val root: View) {
     val lilToolbar: LilToolbar = root.findViewById(R.id.lilToolbar)
     val introTabLayout: TabLayout = root.findViewById(R.id.introTabLayout)
@@ -31,6 +31,7 @@ class SearchPartnerBinding(val root: View) {
     val partnerKeyEdit: EditText = root.findViewById(R.id.partnerKeyEdit)
     val btnConnect: Button = root.findViewById(R.id.btnConnect)
     val connectedText: TextView = root.findViewById(R.id.connectedText)
+    val connectErrorText: TextView = root.findViewById(R.id.connectErrorText)
     var searchVm: SearchPartnerViewModel? = null
 
     var lifecycleOwner: LifecycleOwner? = null
@@ -41,6 +42,11 @@ class SearchPartnerBinding(val root: View) {
             vm.partnerKeyText.observe(owner) { ownKeyText.text = it }
             vm.partnerError.observe(owner) { connectedText.text = it }
             vm.isConnected.observe(owner) { connectedText.visibility = if (it) View.VISIBLE else View.GONE }
+            // A failed link's message (connectError) shows under the connect button until the partners are linked.
+            vm.connectError.observe(owner) {
+                connectErrorText.text = it
+                connectErrorText.visibility = if (it.isNullOrEmpty() || vm.isConnected.value == true) View.GONE else View.VISIBLE
+            }
             partnerKeyEdit.doAfterTextChanged { vm.partnerKeyInput.value = it?.toString() }
         }
 

@@ -67,6 +67,20 @@ class SearchPartnerFragmentTest {
     }
 
     @Test
+    fun aWrongCodeShowsTheServersMessageAndLinksNobody() {
+        val screen = NamesFinderRoute.openFromMenu(R.id.partnerHolder)
+        screen.findViewById<EditText>(R.id.partnerKeyEdit).setText("wrong-key")
+        screen.findViewById<View>(R.id.btnConnect).performClick()
+        idle()
+
+        val error = screen.findViewById<TextView>(R.id.connectErrorText)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("No user has this key", error.text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.connectedText).visibility)
+        assertNull(backend.repository("anna@example.org").api.getGame().blockingGet().data)
+    }
+
+    @Test
     fun aBlankCodeIsRefused() {
         val screen = NamesFinderRoute.openFromMenu(R.id.partnerHolder)
         screen.findViewById<View>(R.id.btnConnect).performClick()
