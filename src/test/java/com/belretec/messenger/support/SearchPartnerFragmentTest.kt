@@ -37,7 +37,7 @@ class SearchPartnerFragmentTest {
         saveUserProfile(CurrentUserData.from(
             """{"id":1,"email":"anna@example.org","firstname":"Anna","is_guest":false,"connection_key":"${backend.connectionKey("anna@example.org")}"}"""
         ))
-        backend.useSingleton(backend.repository("anna@example.org"))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
     }
 
@@ -64,6 +64,20 @@ class SearchPartnerFragmentTest {
         val connected = screen.findViewById<TextView>(R.id.connectedText)
         assertEquals(View.VISIBLE, connected.visibility)
         assertEquals("Ben", connected.text.toString())
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersMessageAndLinksNobody() {
+        val screen = NamesFinderRoute.openFromMenu(R.id.partnerHolder)
+        screen.findViewById<EditText>(R.id.partnerKeyEdit).setText("wrong-key")
+        screen.findViewById<View>(R.id.btnConnect).performClick()
+        idle()
+
+        val error = screen.findViewById<TextView>(R.id.connectErrorText)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("No user has this key", error.text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.connectedText).visibility)
+        assertNull(backend.repository("anna@example.org").api.getGame().blockingGet().data)
     }
 
     @Test
