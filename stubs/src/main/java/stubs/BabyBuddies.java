@@ -64,15 +64,18 @@ final class BabyBuddies {
     /** family/configuration: the targets and attributes the families' profiles name, each once. */
     MockResponse configuration() {
         JsonObject body = new JsonObject();
-        for (String list : new String[]{"targets", "attributes"}) {
-            Map<String, JsonElement> byId = new LinkedHashMap<>();
-            for (JsonObject p : profiles.values()) {
-                if (p.has(list)) p.getAsJsonArray(list).forEach(e -> byId.putIfAbsent(e.getAsJsonObject().get("id").getAsString(), e));
-            }
-            body.add(list, GSON.toJsonTree(byId.values()));
-        }
+        for (String list : new String[]{"targets", "attributes"}) body.add(list, named(list));
         body.add("countries", new JsonArray());
         return json(200, body);
+    }
+
+    /** The items of the profiles' [list] (targets, attributes), each id once. */
+    private JsonElement named(String list) {
+        Map<String, JsonElement> byId = new LinkedHashMap<>();
+        for (JsonObject p : profiles.values()) {
+            if (p.has(list)) p.getAsJsonArray(list).forEach(e -> byId.putIfAbsent(e.getAsJsonObject().get("id").getAsString(), e));
+        }
+        return GSON.toJsonTree(byId.values());
     }
 
     /**
@@ -194,13 +197,13 @@ final class BabyBuddies {
         return json(200, body);
     }
 
-    /** family/filter GET: the saved filter (BBFilter's radius, is_pregnant, categories). */
+    /** family/filter GET: the saved filter (BBFilter's radius, is_pregnant), all_categories: the targets the profiles name. */
     MockResponse filter(String user) {
         Map<String, String> f = filters.getOrDefault(user, Map.of());
         JsonObject body = new JsonObject();
         body.addProperty("radius", Integer.parseInt(f.getOrDefault("radius", "50")));
         if (f.containsKey("is_pregnant")) body.addProperty("is_pregnant", Boolean.parseBoolean(f.get("is_pregnant")));
-        body.add("all_categories", new JsonArray());
+        body.add("all_categories", named("targets"));
         return json(200, body);
     }
 

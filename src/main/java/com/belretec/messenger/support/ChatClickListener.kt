@@ -17,8 +17,9 @@ class ChatClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val activity = holder.itemView.context.unwrap() as? Activity
+        // The chat takes the other family as its id and the conversation as its matchId.
         (activity as? BaseNavigationActivity)?.openBestChat(
-            chat.id ?: -1, image.element, otherUserId.element, name.element, chat.is_blocked ?: false
+            otherUserId.element, image.element, chat.id ?: -1, name.element, chat.is_blocked ?: false
         )
     }
 }

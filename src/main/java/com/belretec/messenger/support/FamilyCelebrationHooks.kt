@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 /*
- * Written for FamilyCelebrationFragment (the new match's celebration; nothing opens it): its binding,
+ * Written for FamilyCelebrationFragment (the new match's celebration, which the family game opens): its binding,
  * in no file, with the views it uses (layout fragment_family_celebration).
  */
 class FragmentFamilyCelebrationBinding(

@@ -1,8 +1,12 @@
 package com.belretec.messenger.support
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 
 // Written for FamilyGameFragment (issue 8): what it calls on itself that its base does not hold.
 
@@ -20,12 +24,28 @@ fun FamilyGameFragment.showLoading(state: Any?) {
     (activity as? BaseNavigationActivity)?.showLoading(show)
 }
 
-/** An error message (a text, or a one-shot holding one) as an error snackbar. */
+/**
+ * An error message (a text, or a one-shot holding one) as an error snackbar. The game's errorState also
+ * carries a like's match (its details: FamilyGameResponseHandler case 5), which opens the celebration.
+ */
 fun FamilyGameFragment.showSnackbar(error: Any?) {
-    val message = (if (error is OneShot) error.value else error) as? String ?: return
+    val value = if (error is OneShot) error.value else error
+    if (value is ProfileBabyBuddiesResponse) return showMatch(error)
+    val message = value as? String ?: return
     if (error is OneShot && error.take() == null) return
     val root = view ?: return
     SnackbarHelper.showSnackbar(context, root, null, message, MessageType.ERROR)
+}
+
+/** The match's celebration (family_game_graph) with the arguments it reads: the family's image, name and user id, the match id. */
+private fun FamilyGameFragment.showMatch(event: Any?) {
+    val match = (if (event is OneShot) event.take() else event) as? ProfileBabyBuddiesResponse ?: return
+    val userId = match.user_id?.toInt() ?: return
+    val matchId = match.match_id ?: return
+    findNavController().navigate(
+        R.id.action_familyGameFragment_to_familyCelebration,
+        bundleOf("imageUrl" to match.image_url, "name" to (match.name ?: ""), "userId" to userId, "matchId" to matchId)
+    )
 }
 
 /**

@@ -70,6 +70,7 @@ class FamilyMatchesFragment : BaseFragment(), FamilyMatchClickListener {
     override fun onMatchClick(profile: ProfileBabyBuddiesResponse) {
         val info = Bundle()
         info.putInt("matchUserId", profile.user_id?.toInt() ?: -1)
+        info.putInt("matchId", profile.match_id ?: -1)
         info.putBoolean("enableMessaging", true)
         startActivity(
             Intent(requireContext(), BBAdditionalActivity::class.java)

@@ -147,7 +147,7 @@ class NotificationClickListener(
                 val name = notification.params["name"] as String? ?: ""
                 val packageContext = holder.itemView.context
                 val activity = packageContext.unwrap() as? Activity
-                (activity as? BaseNavigationActivity)?.openBestChat(matchId?.toInt(), imageUrl, profileId?.toInt(), name, false)
+                (activity as? BaseNavigationActivity)?.openBestChat(profileId?.toInt(), imageUrl, matchId?.toInt(), name, false)
             }
 
             PushNotificationType.NewProfilesBB -> {

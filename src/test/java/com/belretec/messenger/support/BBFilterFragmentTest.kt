@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The buddies' menu's filter row: the count of families to discover follows the filter, and the filter
+ * The buddies' menu's filter row: the count of families to discover follows the filter (its interests, the pregnancy), and the filter
  * applied narrows the families the game shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +33,11 @@ class BBFilterFragmentTest {
     fun aPregnancyFilterNarrowsTheCountAndTheGamesFamilies() {
         backend.addUser("firstname" to "Anna")
         val anna = backend.login("anna@example.org").get("id").asLong
+        val sport = """{"id":1,"title":"Sport"}"""
         backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},
-            {"user_id":9001,"name":"Familie Berg","is_pregnant":true},{"user_id":9002,"name":"Familie Kern","is_pregnant":false}]""")
+            {"user_id":9001,"name":"Familie Berg","is_pregnant":true,"targets":[$sport]},
+            {"user_id":9002,"name":"Familie Kern","is_pregnant":false,"targets":[{"id":2,"title":"Musik"},$sport]},
+            {"user_id":9003,"name":"Familie Roth","is_pregnant":true,"targets":[{"id":2,"title":"Musik"}]}]""")
         backend.signIn()
         val api = backend.syncRetrofit(backend.token("anna@example.org")).create(ContentService::class.java)
         BabyBuddiesRoute.storeOwnProfile(backend)
@@ -42,11 +45,19 @@ class BBFilterFragmentTest {
         val home = Robolectric.buildActivity(BabyBuddiesRoute.Home::class.java).get()
         val opened = BabyBuddiesRoute.openGame(home)
         val game = opened.second
-        assertTrue(backend.awaitMain { game.adapter.items.size == 2 })
+        assertTrue(backend.awaitMain { game.adapter.items.size == 3 })
         val activity = BabyBuddiesRoute.openFromMenu(opened) { fourthNavRow }
         assertEquals("filters", activity.intent.getStringExtra("screenType"))
         val filter = activity.supportFragmentManager.findFragmentByTag("filters") as BBFilterFragment
         val count = filter.binding.tvProfilesToDiscover
+        assertTrue(backend.awaitMain { count.text.toString() == "3 families to discover" })
+
+        // The interests are the profiles' targets; "Sport" leaves the families that name it.
+        val interests = filter.binding.interestsList
+        assertTrue(backend.awaitMain { interests.childCount == 2 })
+        assertEquals(listOf("Sport", "Musik"), (0..1).map { (interests.getChildAt(it) as android.widget.CheckBox).text.toString() })
+        interests.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(backend.awaitMain { count.text.toString() == "2 families to discover" })
 
         // "Yes": only the pregnant families; the count is asked again a second after the change.

@@ -1,20 +1,24 @@
 package com.belretec.messenger.support
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A baby buddies link opens the family game on the families stubs.AppBackend holds; a card swiped right is a like, and a like both ways a match. */
+/** A baby buddies link opens the family game on the families stubs.AppBackend holds; a card swiped right is a like, and a like both ways a match, celebrated, with the way on to its chat. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyGameFragmentTest {
 
@@ -76,6 +80,16 @@ class FamilyGameFragmentTest {
         backend.awaitMain { matches() == listOf(ben) }
         assertEquals(listOf(ben), matches())
         assertEquals(listOf("Familie Kern"), game.adapter.items.map { it.name })
+
+        // The match shows its celebration over the game; its send-message button opens the match's chat.
+        val graph = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        backend.awaitMain { graph.primaryNavigationFragment is FamilyCelebrationFragment }
+        val celebration = graph.primaryNavigationFragment!!.requireView()
+        assertEquals("A match with Familie Berg!", celebration.findViewById<TextView>(R.id.title).text.toString())
+        celebration.findViewById<View>(R.id.sendMessage).performClick()
+        val chat = Robolectric.buildActivity(BestChatActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertEquals(ben.toInt(), chat.matchUserId)
+        assertEquals(api("anna@example.org").getFamilyGameMatches().blockingGet().single().match_id, chat.chatId)
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The buddies' menu's matches row (its first tab) lists the families whose like went both ways (a like one way is no match); a row opens the match profile, a swipe unmatches. */
+/** The buddies' menu's matches row (its first tab) lists the families whose like went both ways (a like one way is no match); a row opens the match profile (whose button opens the chat), a swipe unmatches. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyMatchesFragmentTest {
 
@@ -56,11 +56,20 @@ class FamilyMatchesFragmentTest {
         val profile = shadowOf(activity).nextStartedActivity
         assertEquals("match_profile_preview_screen", profile.getStringExtra("screenType"))
         assertEquals(ben.toInt(), profile.getBundleExtra("info")!!.getInt("matchUserId"))
+        // The match profile offers a message, which opens the match's chat.
+        val shown = BabyBuddiesRoute.openScreen<MatchProfileFragment>(profile, "matchProfilePreview")
+        assertTrue(backend.awaitMain { shown.profileName == "Familie Berg" })
+        val send = shown.binding.sendMessage as android.view.View
+        assertEquals(android.view.View.VISIBLE, send.visibility)
+        send.performClick()
+        val chat = shadowOf(shown.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(ben.toInt(), chat.getIntExtra("id", -1))
+        val annaApi = backend.syncRetrofit(backend.token(emails[0])).create(ContentService::class.java)
+        assertEquals(annaApi.getFamilyGameMatches().blockingGet().single().match_id, chat.getIntExtra("matchId", -1))
 
         // A match swiped away is unmatched on the server and leaves the list.
         FamilyMatchesSwipeCallback(matches, 0).onSwiped(row, ItemTouchHelper.LEFT)
         assertTrue(backend.awaitMain { list.adapter!!.itemCount == 0 })
-        val annaApi = backend.syncRetrofit(backend.token(emails[0])).create(ContentService::class.java)
         assertTrue(backend.awaitMain { annaApi.getFamilyGameMatches().blockingGet().isEmpty() })
     }
 }

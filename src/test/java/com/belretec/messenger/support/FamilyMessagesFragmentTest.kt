@@ -54,7 +54,11 @@ class FamilyMessagesFragmentTest {
         assertEquals("Shall we meet at the playground?", row.previewView.text.toString())
         assertEquals(View.GONE, messages.binding.noMessagesPlaceholder.visibility)
 
+        // The row opens the chat with Ben's family on their conversation.
         row.itemView.performClick()
-        assertEquals(BestChatActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(BestChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(ben.toInt(), chat.getIntExtra("id", -1))
+        assertEquals(conversation, chat.getIntExtra("matchId", -1))
     }
 }

@@ -27,6 +27,7 @@ import org.jcodec.containers.mp4.demuxer.MP4Demuxer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -278,6 +279,8 @@ class PhotoStepsAlbumFragmentTest {
         backend.awaitMain { album.peekNextStartedActivity() != null }
         val editor = Robolectric.buildActivity(PhotoStepsVideoEditorActivity::class.java, album.nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // Its OpenCV library loaded: no "Failed to initialize" dialog stands over it.
+        assertNull(ShadowDialog.getLatestDialog())
         val video = editor.supportFragmentManager.findFragmentById(R.id.app_fragment) as PhotoStepsVideoFragment
         assertEquals(2, video.photoFiles().size)
 

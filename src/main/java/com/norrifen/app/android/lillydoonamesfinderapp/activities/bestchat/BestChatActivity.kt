@@ -28,7 +28,8 @@ import kotlinx.coroutines.launch
 
 // Written (not in the first commit): the chat with a match.
 // BaseNavigationActivity.openBestChat opens it with "icon", "name", "id" (the other family),
-// "matchId" (the conversation) and "blocked", for result 3019. It loads the conversation through
+// "matchId" (the conversation) and "blocked", for result 3019; the family game's celebration of a new
+// match with "name", "userId" (the other family) and "matchId". It loads the conversation through
 // ConversationLoader (its newest batch), shows its messages (the user's own on the right), pages
 // older batches in through BestChatScrollListener when scrolled near the top, and sends what is
 // written through the view model; each message sent reloads the conversation. A long tap on a
@@ -57,7 +58,8 @@ class BestChatActivity : BaseNavigationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_best_chat)
         chatId = intent.getIntExtra("matchId", -1)
-        matchUserId = intent.getIntExtra("id", -1)
+        // The match's celebration (its send-message action) names the family userId.
+        matchUserId = intent.getIntExtra("id", intent.getIntExtra("userId", -1))
         messageVM.blocked = intent.getBooleanExtra("blocked", false)
         findViewById<TextView>(R.id.bestChatName).text = intent.getStringExtra("name")
 

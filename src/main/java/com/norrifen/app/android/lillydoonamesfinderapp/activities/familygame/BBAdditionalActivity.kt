@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // (the area goes back to the profile's form instead of to family/change-radius); "description"
 // (openDescriptionScreen) shows an empty container (activity_host) until its screen comes into the build;
 // "match_profile_preview_screen" (the chat's profile button, BestChatClickListener) shows the match
-// profile of the family info's "matchUserId"; "feedback_screen", "chat_list", "matches_screen" and
+// profile of the family info's "matchUserId" (its "matchId", when given, the one its send button writes to); "feedback_screen", "chat_list", "matches_screen" and
 // "filters" (the buddies' menu sheet's feedback, messages, matches and filter rows) show
 // BetaFeedbackFragment, FamilyMessagesFragment, FamilyMatchesLikesFragment (the matches and likes tabs) and
 // BBFilterFragment.
@@ -36,7 +36,15 @@ class BBAdditionalActivity : BaseNavigationActivity() {
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "match_profile_preview_screen" && info != null) {
             val fragment = MatchProfileFragment()
-            fragment.arguments = Bundle().apply { putInt("userId", info.getInt("matchUserId", -1)) }
+            // As BaseNavigationActivity.showMatchProfilePreview gives them; a matched family (enableMessaging:
+            // the matches list, the chat) gets the match's settings in the toolbar, the others the super like.
+            fragment.arguments = Bundle().apply {
+                putInt("userId", info.getInt("matchUserId", -1))
+                putInt("matchId", info.getInt("matchId", -1))
+                putBoolean("profileBlocked", false)
+                putBoolean("fromChat", false)
+                putBoolean("isFromMatchesScreen", info.getBoolean("enableMessaging", false))
+            }
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment, "matchProfilePreview").commit()
         }
         if (savedInstanceState == null && intent.getStringExtra("screenType") == "feedback_screen") {
