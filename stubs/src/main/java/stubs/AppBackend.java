@@ -174,6 +174,7 @@ public final class AppBackend {
                 .on("GET", API + "content-wall/baby-growth", (r, p) -> partnerContent.babyGrowth(userEmail(r)))
                 .on("POST", "/_stub/baby-growth", (r, p) -> partnerContent.seedBabyGrowth(StubRouter.bodyObject(r)))
                 .on("GET", API + "shopify/subscription/next", (r, p) -> subscriptions.next())
+                .on("GET", API + "subscription/all", (r, p) -> subscriptions.all())
                 .on("GET", API + "shopify/subscription-configurator/{}", (r, p) -> shop.configurator(p.get(0)))
                 .on("POST", API + "shopify/checkout/{}", (r, p) -> shop.checkout(p.get(0), r, server.url("/").toString()))
                 .on("GET", "/shop/checkout/{}", (r, p) -> shop.cart(p.get(0)))

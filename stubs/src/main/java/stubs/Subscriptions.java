@@ -1,6 +1,6 @@
 // Stands in for the app backend's subscription endpoints (the shop's subscriptions, their delivery
 // date and interval, the delivery intervals, tracking, and gift-card codes), kept in memory:
-// shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
+// subscription/all, shopify/subscription/{id}, shopify/subscription/{id}/delivery (form next_charge_at yyyy-MM-dd,
 // interval), shopify/{CC}/{id}/main-products (form subscription_items, size variants of the country's shop),
 // shopify/{CC}/{id}/additional-products (form subscription_items/one_time_items, add-on variants of the country's
 // shop), shopify/subscription/{id}/cancel, shopify/delivery-intervals,
@@ -63,6 +63,21 @@ final class Subscriptions {
         return json(200, find(id));
     }
 
+    /** subscription/all: the user's subscriptions not cancelled, each as its id, delivery date (epoch seconds) and ship-now state. */
+    MockResponse all() {
+        JsonArray list = new JsonArray();
+        for (JsonObject sub : subscriptions.values()) {
+            if (sub.has("cancelled_at")) continue;
+            JsonObject item = new JsonObject();
+            item.add("id", sub.get("id"));
+            String text = StubRouter.optText(sub, "next_charge_at");
+            if (text != null) item.addProperty("delivery_date", java.time.OffsetDateTime.parse(text).toEpochSecond());
+            if (sub.has("ship_now_state")) item.add("ship_now_state", sub.get("ship_now_state"));
+            list.add(item);
+        }
+        return json(200, list);
+    }
+
     /** shopify/subscription/next (the subscription widget): the one charged next from now on; 404 without one. */
     MockResponse next() {
         JsonObject next = null;
@@ -106,7 +121,13 @@ final class Subscriptions {
             }
             if (interval < 1 || !offered(interval)) return StubRouter.error(422, "No such delivery interval " + interval);
         }
-        if (date != null) sub.addProperty("next_charge_at", date);
+        if (date != null) {
+            // Kept as a time stamp like the seeded ones: the new day at the old time of day (midnight UTC without one).
+            java.time.OffsetDateTime at = LocalDate.parse(date).atStartOfDay().atOffset(java.time.ZoneOffset.UTC);
+            String old = StubRouter.optText(sub, "next_charge_at");
+            if (old != null) at = java.time.OffsetDateTime.parse(old).with(LocalDate.parse(date));
+            sub.addProperty("next_charge_at", at.toString());
+        }
         if (interval != null) sub.addProperty("interval", interval);
         return message("Delivery updated");
     }

@@ -124,10 +124,10 @@ fun SubListItemsCollector(fragment: SubListFragment, binding: FragmentSubListBin
     }
 }
 
-/** A guest sees the register card. */
+/** The register card (VisibilityObserver case 0): userIsGuest holds is_guest == false, a registered user, who doesn't see it. */
 fun SubListCollector(fragment: SubListFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    fragment.viewModel.userIsGuest.collect { guest ->
-        fragment.binding.lytRegister.visibility = if (guest) View.VISIBLE else View.GONE
+    fragment.viewModel.userIsGuest.collect { registered ->
+        fragment.binding.lytRegister.visibility = if (registered) View.GONE else View.VISIBLE
     }
 }
 

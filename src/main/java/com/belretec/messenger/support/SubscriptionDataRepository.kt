@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
+import retrofit2.HttpException
 
 // Written (issue 5): the user's subscription, missing from the tree. ServiceFactory builds it with
 // (content repository, shop repository, database); the view models name it SubscriptionsRepository
@@ -31,5 +32,18 @@ class SubscriptionDataRepository(
             subscription.value = response.body()?.let { BridgeSubscriptionsObject.NewSubscriptionObject(it) }
         }
         return subscription.value
+    }
+
+    /**
+     * All the user's subscriptions (ContentService.getAllSubs), each as the shop answers it by id
+     * (the pair the subscription cache keeps); a failed list answer throws.
+     */
+    suspend fun getAllSubscriptions(): List<BridgeSubscriptionsObject> {
+        val response = contentRepository.api.getAllSubs()
+        if (!response.isSuccessful) throw HttpException(response)
+        return response.body().orEmpty().mapNotNull { sub ->
+            val id = sub.id ?: return@mapNotNull null
+            subscriptionApi.service.getShopifySub(id).body()?.let { BridgeSubscriptionsObject.NewSubscriptionObject(it) }
+        }
     }
 }

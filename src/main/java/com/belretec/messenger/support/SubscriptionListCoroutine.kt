@@ -11,7 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.main
 suspend fun SubListViewModel.loadSubscriptionList() {
     isLoading.value = true
     try {
-        subscriptions.value = listOfNotNull(subscriptionsRepository.getSubscriptions())
+        subscriptions.value = subscriptionsRepository.getAllSubscriptions()
     } catch (error: Throwable) {
         events.postValue(OneShot(ErrorMapper.fromThrowable(error)))
     } finally {

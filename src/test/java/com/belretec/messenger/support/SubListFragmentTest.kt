@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home's subscriptions tab against stubs.Subscriptions: the user's subscription, and its details on a tap. */
+/** Home's subscriptions tab against stubs.Subscriptions: the user's subscriptions (a member: no register card), and details on a tap. */
 @RunWith(RobolectricTestRunner::class)
 class SubListFragmentTest {
 
@@ -23,7 +23,8 @@ class SubListFragmentTest {
     @Before
     fun start() = backend.signInToShop(
         subscriptions = """{"subscriptions":[{"id":"s7","next_charge_at":"2099-05-01T10:00:00Z","interval":4,"main_product_variants":[
-            {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]}],
+            {"id":"v1","quantity":2,"product_variant":{"id":"p3","title":"Size 3","product_title":"Diapers","product_type":"diapers"}}]},
+            {"id":"s8","next_charge_at":"2099-06-01T10:00:00Z","interval":6,"main_product_variants":[{"id":"v2","quantity":1}]}],
             "tracking":{"s7":{"status":2,"message":"Your parcel is on its way"}}}""",
     )
 
@@ -44,8 +45,9 @@ class SubListFragmentTest {
     fun theTabListsTheSubscriptionAndATapOpensItsDetails() {
         val home = openSubscriptionsTab()
         val list = home.findViewById<RecyclerView>(R.id.mainList)
-        backend.awaitMain { rows(list).isNotEmpty() }
-        assertEquals(listOf("Subscription s7: 2 packs"), rows(list))
+        backend.awaitMain { rows(list).size == 2 }
+        assertEquals(listOf("Subscription s7: 2 packs", "Subscription s8: 1 packs"), rows(list))
+        assertEquals(android.view.View.GONE, home.findViewById<android.view.View>(R.id.lyt_register).visibility)
 
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,12 +11,14 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.ConfiguratorShopifyFragment
+import com.belretec.messenger.support.IntervalItem
 import com.belretec.messenger.support.SizeSelectionItem
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.toCountry
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 // Written (not in the first commit): the host of the subscription configurator.
@@ -46,7 +48,12 @@ class ShopifyConfiguratorActivity : BaseNavigationActivity() {
         lifecycleScope.launch { viewModel.mainProductSelection.collect { selection ->
             showSizes(selection?.diapers.orEmpty() + selection?.pants.orEmpty())
         } }
-        lifecycleScope.launch { viewModel.intervalOptions.collect { intervals.showIntervals(it) } }
+        // A tapped interval is the view model's selectedInterval and shows marked; the order keeps
+        // the shop's default interval, as the first commit's submitOrder reads it.
+        intervals.onItemClicked = { viewModel.selectedInterval.value = it as IntervalItem }
+        lifecycleScope.launch { viewModel.intervalOptions.combine(viewModel.selectedInterval) { options, picked ->
+            if (picked == null) options else options?.map { it.copy(selected = it.id == picked.id) }
+        }.collect { intervals.showIntervals(it) } }
         lifecycleScope.launch { viewModel.priceSummary.collect {
             price.text = getString(R.string.shopconfig_price, it.price, it.regularPrice)
         } }

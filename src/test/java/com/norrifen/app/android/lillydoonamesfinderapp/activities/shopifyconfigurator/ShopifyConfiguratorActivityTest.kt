@@ -36,7 +36,7 @@ class ShopifyConfiguratorActivityTest {
             "pants":[{"size":4,"quantity_per_unit":20,"variants":[
               {"id":"p4-dots","size":4,"price":11.0,"regular_price":13.5,"available":true}]}]},
           "additional_products":[],
-          "intervals":[{"interval":4,"is_default":true}]
+          "intervals":[{"interval":4,"is_default":true},{"interval":6,"is_default":false}]
         }""",
     )
 
@@ -62,6 +62,14 @@ class ShopifyConfiguratorActivityTest {
         assertEquals(listOf("Diapers N° 3: 6 packs", "Pants N° 4"), rows(sizes))
         assertEquals("60.00 (instead of 72.00)", shop.findViewById<TextView>(R.id.priceText).text.toString())
 
+        // A tapped interval shows picked; the order keeps the shop's default, as submitOrder reads it.
+        val intervals = shop.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_intervals)
+        intervals.measure(0, 0); intervals.layout(0, 0, 1000, 2000)
+        intervals.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        intervals.measure(0, 0); intervals.layout(0, 0, 1000, 2000)
+        assertEquals(listOf(false, true), (0 until intervals.childCount).map { intervals.getChildAt(it).isSelected })
+
         shop.findViewById<View>(R.id.confirmButton).performClick()
         var checkout: Intent? = null
         backend.awaitMain { shadowOf(shop).nextStartedActivity?.also { checkout = it } != null }
@@ -69,5 +77,6 @@ class ShopifyConfiguratorActivityTest {
         val cart = JsonParser.parseString(backend.get(checkout!!.data.toString())).asJsonObject
         assertFalse(cart.get("paid").asBoolean)
         assertEquals(60.0, cart.get("total").asDouble, 0.001)
+        assertEquals(4, cart.get("interval").asInt)
     }
 }

@@ -35,13 +35,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 
-/** The subscription list's load: the user's gift card and the next subscription. */
+/** The subscription list's load: the user's gift card and all the user's subscriptions. */
 @RunWith(RobolectricTestRunner::class)
 class SubListViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val server = MockWebServer()
-    private var nextSubscription = MockResponse().setResponseCode(404)
+    private var allSubscriptions = MockResponse().setBody("[]")
 
     @Before
     fun start() {
@@ -49,13 +49,14 @@ class SubListViewModelTest {
         PreferenceStore.cache = ConcurrentHashMap()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        // user/current and the shop's next subscription, as the list reads them.
+        // user/current, the user's subscriptions and the shop's subscription by id, as the list reads them.
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/web/api/user/current" -> MockResponse().setBody(
                     """{"message":"OK","data":{"firstname":"Anna","is_guest":false,"gift_card":{"amount":25.0,"balance":10.0}}}"""
                 )
-                "/web/api/shopify/subscription/next" -> nextSubscription
+                "/web/api/subscription/all" -> allSubscriptions
+                "/web/api/shopify/subscription/sub-9" -> MockResponse().setBody("""{"id":"sub-9","interval":4,"is_editable":true}""")
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -92,8 +93,8 @@ class SubListViewModelTest {
     }
 
     @Test
-    fun theNextSubscriptionAndTheUsersGiftCardAreShown() {
-        nextSubscription = MockResponse().setBody("""{"id":"sub-9","interval":4,"is_editable":true}""")
+    fun theSubscriptionsAndTheUsersGiftCardAreShown() {
+        allSubscriptions = MockResponse().setBody("""[{"id":"sub-9"}]""")
 
         val viewModel = loaded()
 

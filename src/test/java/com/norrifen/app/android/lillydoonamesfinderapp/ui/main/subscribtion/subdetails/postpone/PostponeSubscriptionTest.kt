@@ -56,7 +56,8 @@ class PostponeSubscriptionTest {
         val twoWeeksLater = today.plusDays(3 + 14)
         val answer = runBlocking { viewModel.updateSubscriptionDelivery(sub, form(twoWeeksLater, 6)) } as Response<*>
         assertEquals(200, answer.code())
-        assertEquals(twoWeeksLater.toString(), stored().next_charge_at)
+        assertEquals("${twoWeeksLater}T08:00Z", stored().next_charge_at)
+        assertTrue(shop.get("shopify/subscription/next").contains("\"s1\""))
         assertEquals(6, stored().interval)
     }
 
@@ -81,14 +82,14 @@ class PostponeSubscriptionTest {
         viewModel.postpone(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1, oneWeekLater, sub as BridgeSubscriptionsObject.NewSubscriptionObject)
         shop.awaitMain { moved.isNotEmpty() }
         assertEquals(listOf(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1), moved)
-        assertEquals(today.plusDays(3 + 7).toString(), stored().next_charge_at)
+        assertEquals("${today.plusDays(3 + 7)}T08:00Z", stored().next_charge_at)
 
         // A date before today: the stand-in refuses it, the date stays and the dialog gets the message.
         viewModel.postpone(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1, sub.deliveryDate!! - 14 * 86400, sub)
         shop.awaitMain { viewModel.messageEvent.value != null }
         assertTrue((viewModel.messageEvent.value!!.take() as ErrorMessage).message.isNotEmpty())
         assertEquals(listOf(PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS1), moved)
-        assertEquals(today.plusDays(3 + 7).toString(), stored().next_charge_at)
+        assertEquals("${today.plusDays(3 + 7)}T08:00Z", stored().next_charge_at)
         collecting.cancel()
     }
 }
