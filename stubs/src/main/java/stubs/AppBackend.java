@@ -205,6 +205,7 @@ public final class AppBackend {
                 .on("GET", API + "content-wall/items", (r, p) -> contentWall.feed(userEmail(r)))
                 .on("GET", API + "content-wall/explore/{}", (r, p) -> contentWall.explore(userEmail(r), p.get(0)))
                 .on("GET", API + "content-wall/search/{}", (r, p) -> contentWall.search(userEmail(r), p.get(0)))
+                .on("GET", API + "content-wall/article/{}", (r, p) -> contentWall.article(userEmail(r), p.get(0)))
                 .on("GET", API + "content-wall/preferences", (r, p) -> contentWall.preferences(userEmail(r)))
                 .on("POST", API + "content-wall/preferences", (r, p) -> contentWall.savePreferences(userEmail(r), r))
                 .on("GET", API + "content-wall/bookmarked", (r, p) -> contentWall.bookmarked(userEmail(r)))

@@ -1,6 +1,6 @@
 // Stands in for the app backend's content wall (content-wall/...): the seeded articles (content-wall
 // items with their explore sub-category and the user types they are meant for), each user's feed
-// preferences and bookmarks; the feed, explore and search are answered from them.
+// preferences and bookmarks; the feed, explore, search and one article by id are answered from them.
 package stubs;
 
 import static stubs.StubRouter.GSON;
@@ -53,6 +53,31 @@ final class ContentWall {
         List<JsonObject> items = visible(email);
         java.util.Collections.reverse(items);
         return json(200, asItems(email, items));
+    }
+
+    /**
+     * content-wall/article/{ID} (a ContentWallArticleResponse): one of the user's articles, its text as
+     * one text module and its bookmark as is_saved; 404 for an id the user has no article under.
+     */
+    MockResponse article(String email, String id) {
+        for (JsonObject item : visible(email)) {
+            if (!id.equals(optText(item, "id"))) continue;
+            JsonObject article = new JsonObject();
+            for (String key : new String[] {"id", "title", "subtitle", "image_url", "reading_time"}) {
+                if (item.has(key)) article.add(key, item.get(key));
+            }
+            JsonArray modules = new JsonArray();
+            if (item.has("text")) {
+                JsonObject module = new JsonObject();
+                module.addProperty("module_type", "text");
+                module.add("text", item.get("text"));
+                modules.add(module);
+            }
+            article.add("modules", modules);
+            article.addProperty("is_saved", bookmarks.getOrDefault(email, Set.of()).contains(id));
+            return json(200, article);
+        }
+        return StubRouter.error(404, "No such article " + id);
     }
 
     /** FeedExploreResponse: the user's categories, and the category's items by sub-category. */

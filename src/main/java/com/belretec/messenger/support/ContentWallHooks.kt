@@ -285,5 +285,7 @@ class SubscriptionDetailsScreen(val subscriptionId: Any?) : SerializableBase()
 /** The content settings of one setting row (ContentSettingsFragment's screen). */
 class SettingsScreen(val identifier: String?, val enabled: Boolean) : SerializableBase()
 
-/** The baby-growth slider's tap: its screen is not in the tree, so the tap opens nothing yet. */
-fun startBabyGrowthActivity(activity: BaseNavigationActivity) {}
+/** The baby-growth slider's tap: the baby-growth screen (BabyGrowthActivity, written: no file holds it). */
+fun startBabyGrowthActivity(activity: BaseNavigationActivity) {
+    activity.startActivity(android.content.Intent(activity, com.norrifen.app.android.lillydoonamesfinderapp.activities.BabyGrowthActivity::class.java))
+}

@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import androidx.recyclerview.widget.RecyclerView
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.BabyGrowthActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,12 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The feed's cards (ContentWallAdapter3) against stubs.ContentWall: each type the server sends shows in
- * its own card, and a teaser's button runs the teaser's action.
+ * its own card, a teaser's button runs the teaser's action and a baby-growth slide opens the user's baby growth.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentWallCardsTest {
@@ -31,8 +34,11 @@ class ContentWallCardsTest {
             """[{"id":"s1","type":"Separator","text":"Good to know"},
                 {"id":"t1","type":"Teaser","title":"Find a name","button_caption":"Open the names","action":"namefinder"},
                 {"id":"n1","type":"Announcement","title":"Deliveries take a day longer"},
-                {"id":"b1","type":"SalesButtons"}]"""
+                {"id":"b1","type":"SalesButtons"},
+                {"id":"g1","type":"BabyGrowthSlider","slides":[{"title":"Week 20"}]}]"""
         )
+        backend.post("/_stub/baby-growth", """{"email":"anna@example.org","item":{"id":"bg","title":"Your baby now",
+            "slides":[{"title":"Week 21","subtitle":"As long as a banana"}]}}""")
     }
 
     @After
@@ -50,6 +56,22 @@ class ContentWallCardsTest {
         val started = shadowOf(screen.home).nextStartedActivity
         assertEquals(ModularScreenHolderActivity::class.java.name, started.component!!.className)
         assertEquals(DefaultScheme, started.getSerializableExtra("screen_type"))
+    }
+
+    @Test
+    fun aBabyGrowthSlideOpensTheUsersBabyGrowthScreen() {
+        val screen = ContentWallScreen()
+        val list = screen.feedList
+        val slide = { list.measure(0, 0); list.layout(0, 0, 1000, 5000); list.findViewById<RecyclerView>(R.id.slides)?.getChildAt(0) }
+        backend.awaitMain { slide() != null }
+        slide()!!.performClick()
+
+        val started = shadowOf(screen.home).nextStartedActivity
+        assertEquals(BabyGrowthActivity::class.java.name, started.component!!.className)
+        val growth = Robolectric.buildActivity(BabyGrowthActivity::class.java, started).setup().get()
+        val root = growth.findViewById<View>(R.id.baby_growth_slides)
+        backend.awaitMain { texts(root).contains("Week 21") }
+        assertEquals(listOf("Your baby now", "Week 21", "As long as a banana"), texts(root))
     }
 
     private fun texts(view: View): List<String> = when (view) {

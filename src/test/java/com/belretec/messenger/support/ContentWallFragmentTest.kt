@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -15,13 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Home's content-wall tab against stubs.ContentWall: the holder opens the wall, which greets the user
  * and shows the feed tab with the articles the server holds for everyone; a tap opens an article's details,
- * a ticked bookmark goes to the server and the database.
+ * as an article link does by id, a ticked bookmark goes to the server and the database.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentWallFragmentTest {
@@ -56,6 +58,26 @@ class ContentWallFragmentTest {
         val details = screen.holder.childFragmentManager.fragments.last()
         assertTrue(details is ContentWallDetailFragment)
         assertEquals("Babies sleep in cycles.", details.requireView().findViewById<TextView>(R.id.detail_text).text.toString())
+    }
+
+    @Test
+    fun anArticleLinkOpensTheArticlesDetailsAndAnUnknownIdShowsTheError() {
+        val home = ContentWallScreen().home
+        val open = { link: String ->
+            DeepLinkRouter().route(home, link, null, false)
+            val started = shadowOf(home).nextStartedActivity
+            assertEquals(ModularScreenHolderActivity::class.java.name, started.component!!.className)
+            Robolectric.buildActivity(ModularScreenHolderActivity::class.java, started).setup().get()
+        }
+        val article = open("nurseryapp://article/a1")
+        backend.awaitMain { article.findViewById<TextView>(R.id.detail_text)?.text?.isNotEmpty() == true }
+        assertEquals("Sleeping through the night", article.findViewById<TextView>(R.id.detail_title).text.toString())
+        assertEquals("Babies sleep in cycles.", article.findViewById<TextView>(R.id.detail_text).text.toString())
+
+        val unknown = open("nurseryapp://article/zz")
+        val error = { unknown.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        backend.awaitMain { error() != null }
+        assertEquals("No such article zz", error())
     }
 
     @Test

@@ -26,6 +26,8 @@ import com.belretec.messenger.support.PhotoStepsScreen
 import com.belretec.messenger.support.StoreFinderScreen
 import com.belretec.messenger.support.SubscriptionTrackingScreen
 import com.belretec.messenger.support.ContentSettingsFragment
+import com.belretec.messenger.support.ContentWallDetailFragment
+import com.belretec.messenger.support.ScreenNameItem
 import com.belretec.messenger.support.SettingsScreen
 import com.belretec.messenger.support.EditSizesFragment
 import com.belretec.messenger.support.UpdateSubscriptionScreen
@@ -56,7 +58,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // wall question's answer (SettingsScreen) the content settings form on that question; a legal text
 // (LegalTextScreen: the new-idea form's and the new album's privacy and terms links) LegalTextFragment; a
 // subscription's details (SubscriptionDetailsScreen: the content wall's subscription links, by id)
-// SubscriptionDetailsFragment, which loads it; the add-name screen (AddNameScreen, from the favourites)
+// SubscriptionDetailsFragment, which loads it; an article link (ScreenNameItem: DeepLinkRouter's "article",
+// the article's id as its title) ContentWallDetailFragment, which loads the article; the add-name screen (AddNameScreen, from the favourites)
 // add_name_graph, AddNameFragment; the other screen
 // types show an empty container until their screen comes into the build.
 class ModularScreenHolderActivity : BaseNavigationActivity() {
@@ -81,6 +84,9 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is LegalTextScreen -> return showScreen(LegalTextFragment().apply { arguments = bundleOf("legal_text_type" to screenType.type) })
             is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
+            })
+            is ScreenNameItem -> return showScreen(ContentWallDetailFragment().apply {
+                arguments = bundleOf("article_id" to screenType.title, "source_screen" to screenType.screenName)
             })
             is SettingsScreen -> return showScreen(ContentSettingsFragment().apply { arguments = bundleOf("identifier" to screenType.identifier, "is_yes" to screenType.enabled) })
             is UpdateSubscriptionScreen -> return showScreen(EditSizesFragment().apply {

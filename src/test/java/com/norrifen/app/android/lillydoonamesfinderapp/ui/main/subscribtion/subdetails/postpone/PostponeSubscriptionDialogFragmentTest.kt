@@ -45,7 +45,7 @@ class PostponeSubscriptionDialogFragmentTest {
         dialog.requireView().findViewById<RadioButton>(R.id.rb_week_2).isChecked = true
         dialog.requireView().findViewById<android.view.View>(R.id.btn_postpone).performClick()
 
-        val twoWeeksLater = delivery.plusDays(14).toString()
+        val twoWeeksLater = "${delivery.plusDays(14)}T10:00Z"
         backend.awaitMain { date.text.toString() == twoWeeksLater }
         assertEquals(twoWeeksLater, date.text.toString())
         assertNull(home.supportFragmentManager.findFragmentByTag("ShipNowDialogFragment"))
