@@ -111,11 +111,19 @@ class StoreFinderFragment : BaseHiltFragment2() {
             // Empty input is ignored. Otherwise the typed text is wrapped as a zip code.
             if (text.isNotEmpty()) onZipCodeSelected(ZipCode(zip_code = text, country_code = null))
         }
-        (binding.manageCommentLabel as RecyclerView).adapter = StoreCategoryAdapter { category -> viewModel.selectCategory(category) }
-        (binding.commentEditText as RecyclerView).adapter = DealerAdapter { dealer -> viewModel.selectDealer(dealer) }
+        // The zip codes found for the typed text list in rv_results (the search group); a picked one is
+        // searched around. The found categories list in rv_categories, a category's retailers in rv_dealers.
+        (binding.manageCommentLabel as RecyclerView).adapter = ZipCodeAdapter { zipCode -> viewModel.selectedZipCode.value = zipCode }
+        (binding.commentEditText as RecyclerView).adapter = StoreCategoryAdapter { category -> viewModel.selectCategory(category) }
         (binding.progressBar as RecyclerView).adapter = StoreRetailerAdapter { retailer -> viewModel.selectRetailer(retailer) }
         lifecycleScope.launch {
-            viewModel.categories.collect { ((binding.manageCommentLabel as RecyclerView).adapter as StoreCategoryAdapter).submitList(it) }
+            viewModel.categories.collect { ((binding.commentEditText as RecyclerView).adapter as StoreCategoryAdapter).submitList(it) }
+        }
+        lifecycleScope.launch {
+            viewModel.searchKeywordFlow.collect { zipCodes ->
+                ((binding.manageCommentLabel as RecyclerView).adapter as ZipCodeAdapter).submitList(zipCodes.orEmpty())
+                binding.saveButton.visibility = if (zipCodes.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
         }
         lifecycleScope.launch {
             // A null selection is skipped. Every non-null value runs the full selection flow

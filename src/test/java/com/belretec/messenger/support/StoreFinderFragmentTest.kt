@@ -8,6 +8,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenH
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.GroupedRetailers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
 import android.widget.SeekBar
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
 import androidx.lifecycle.ViewModelProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
 import org.junit.After
@@ -46,26 +47,48 @@ class StoreFinderFragmentTest {
     @After
     fun stop() = backend.shutdown()
 
-    /** Opens the store finder from its link and searches 5 km around 10115 (the postcode the view model hands the screen). */
-    private fun search(): Pair<ModularScreenHolderActivity, StoreFinderFragment> {
+    /** Opens the store finder from its link, types [typed] and answers the zip codes it lists. */
+    private fun type(typed: String, found: Boolean = true): Pair<ModularScreenHolderActivity, RecyclerView> {
         val home = Robolectric.buildActivity(NavigationHost::class.java).get()
         DeepLinkRouter().route(home, "nurseryapp://storefinder", null, false)
         val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer)!!
             .childFragmentManager.fragments.single() as StoreFinderFragment
-        // The radius bar at 5 km, then the postcode picked (the zip code the view model hands the screen).
+        // The radius bar at 5 km, then the postcode typed.
         screen.findViewById<SeekBar>(R.id.seekbar_radius).progress = 4
-        ViewModelProvider(fragment)[StoreFinderViewModel::class.java].selectedZipCode.value = ZipCode("10115", "DE")
-        val list = screen.findViewById<RecyclerView>(R.id.rv_results)
+        screen.findViewById<LilEditText>(R.id.et_search).setText(typed)
+        // The lookup starts half a second after the typing.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val suggestions = screen.findViewById<RecyclerView>(R.id.rv_results)
+        val viewModel = ViewModelProvider(fragment)[StoreFinderViewModel::class.java]
+        backend.awaitMain { if (found) suggestions.adapter!!.itemCount > 0 else viewModel.requestPendingSearch != null }
+        return screen to suggestions
+    }
+
+    /** Types 101 and picks 10115 from the zip codes listed: the retailers 5 km around it. */
+    private fun search(): Pair<ModularScreenHolderActivity, StoreFinderFragment> {
+        val (screen, suggestions) = type("101")
+        assertEquals(listOf(ZipCode("10115", "DE"), ZipCode("10117", "DE")), (suggestions.adapter as ZipCodeAdapter).currentList)
+        suggestions.measure(0, 0); suggestions.layout(0, 0, 1000, 1000)
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_categories)
         backend.awaitMain { (list.adapter as StoreCategoryAdapter).itemCount > 0 }
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer)!!
+            .childFragmentManager.fragments.single() as StoreFinderFragment
         return screen to fragment
+    }
+
+    @Test
+    fun anUnknownZipListsNone() {
+        val (screen, _) = type("999", found = false)
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.rv_results).adapter!!.itemCount)
     }
 
     @Test
     fun aPostcodeSearchShowsTheRetailersWithinTheRadius() {
         val (screen, fragment) = search()
-        val list = screen.findViewById<RecyclerView>(R.id.rv_results)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_categories)
 
         val shown = (list.adapter as StoreCategoryAdapter).currentList.map { it as GroupedRetailers }
         // The near store's retailer and the online one; the store 500 km away is out of the radius.
@@ -80,7 +103,7 @@ class StoreFinderFragmentTest {
     @Test
     fun aPickedCategorysRetailerShowsItsStoresAndAStoreOpensInMaps() {
         val (screen, fragment) = search()
-        val results = screen.findViewById<RecyclerView>(R.id.rv_results)
+        val results = screen.findViewById<RecyclerView>(R.id.rv_categories)
         results.measure(0, 0); results.layout(0, 0, 1000, 1000)
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
