@@ -46,6 +46,13 @@ class MainNotificationFragmentTest {
     }
 
     @Test
+    fun theNotificationTabsBadgeShowsTheUnseenCount() {
+        val home = openTab("""[{"title":"One","content":"a"},{"title":"Two","content":"b"}]""")
+        val navigation = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        assertTrue(backend.awaitMain { navigation.getBadge(R.id.notification_screen)?.number == 2 })
+    }
+
+    @Test
     fun aSwipedNotificationIsRemovedOnTheServerButTypeElevenStays() {
         val home = openTab("""[{"title":"Kept","type":11,"params":{}},{"title":"Old news","type":1,"params":{}}]""")
         assertTrue(backend.awaitMain { home.findViewById<RecyclerView>(R.id.mainList)?.childCount == 2 })

@@ -10,6 +10,7 @@ import com.belretec.messenger.support.BaseInjectableActivity
 import com.belretec.messenger.support.ContentWallFragment2
 import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
+import com.belretec.messenger.support.NotificationCountBadge
 import com.belretec.messenger.support.ProfileHolderFragment
 import com.belretec.messenger.support.NotificationHolderFragment
 import com.belretec.messenger.support.SubListHolderFragment
@@ -40,6 +41,7 @@ class HomeActivity : BaseInjectableActivity(0) {
             findViewById<ConstraintLayout>(R.id.home_content), findViewById<NorrifenProgress>(R.id.progressView), root)
         val progressView = findViewById<View>(R.id.progressView)
         bindViews(findViewById(R.id.fragment_container), progressView, progressView.findViewById(R.id.flowerIcon))
+        viewModel.events.observe(this, NotificationCountBadge(this))
         lifecycleScope.launch { HomeLoader(viewModel).run() }
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).setOnItemSelectedListener { openTab(it.itemId); true }
         // The selected tab's screen shows from the start (the listener hears only later selections).
