@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The feed's cards (ContentWallAdapter3) against stubs.ContentWall: each type the server sends shows in
- * its own card, and a teaser's button runs the teaser's action.
+ * its own card, and a teaser's button runs the teaser's action (a link: the innovation club).
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentWallCardsTest {
@@ -29,7 +29,7 @@ class ContentWallCardsTest {
     fun start() {
         backend.signInWithArticles(
             """[{"id":"s1","type":"Separator","text":"Good to know"},
-                {"id":"t1","type":"Teaser","title":"Find a name","button_caption":"Open the names","action":"namefinder"},
+                {"id":"t1","type":"Teaser","title":"Find a name","button_caption":"Open the names","action":"external-url","button_url":"nurseryapp://innovationclub"},
                 {"id":"n1","type":"Announcement","title":"Deliveries take a day longer"},
                 {"id":"b1","type":"SalesButtons"}]"""
         )
@@ -49,7 +49,8 @@ class ContentWallCardsTest {
         list.findViewById<Button>(R.id.button).performClick()
         val started = shadowOf(screen.home).nextStartedActivity
         assertEquals(ModularScreenHolderActivity::class.java.name, started.component!!.className)
-        assertEquals(DefaultScheme, started.getSerializableExtra("screen_type"))
+        // Its action's link opens the innovation club.
+        assertTrue(started.getSerializableExtra("screen_type") is InnovationClubScreen)
     }
 
     private fun texts(view: View): List<String> = when (view) {
