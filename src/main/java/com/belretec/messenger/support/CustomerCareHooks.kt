@@ -31,10 +31,15 @@ class CustomerCareBinding(
 /** A card's press animation (the same as ViewPressAnimation's). */
 fun View.butRootClick() = addAnimation()
 
-/** The customer care screen's toolbar action (kind 0): its close icon goes back to the settings. */
+/**
+ * The customer care screen's toolbar action (kind 0): its close icon goes back to the settings, or closes
+ * SupportActivity, where it is the first screen.
+ */
 class CustomerCareAction(private val fragment: CustomerCareFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 0) fragment.parentFragmentManager.popBackStack()
+        if (kind != 0) return
+        if (fragment.parentFragmentManager.backStackEntryCount > 0) fragment.parentFragmentManager.popBackStack()
+        else fragment.requireActivity().finish()
     }
 }
 

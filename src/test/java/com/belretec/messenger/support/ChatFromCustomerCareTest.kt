@@ -7,6 +7,7 @@ import com.belretec.messenger.ui.home.DixaMessengerHomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,5 +67,19 @@ class ChatFromCustomerCareTest {
         val list = chatHome.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
         idleUntil { list.childCount >= 1 }
         assertEquals("Where is my parcel?", list.getChildAt(0).findViewById<TextView>(R.id.textViewConversationLastMessage).text.toString())
+    }
+    @Test
+    fun theSubscriptionsSupportTapOpensCustomerCareWhoseChatButtonOpensTheChat() {
+        val home = openSubscriptionsTab()
+        val list = home.supportFragmentManager.fragments.filterIsInstance<SubListHolderFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<SubListFragment>().single()
+        list.requireView().findViewById<android.view.View>(R.id.leftButton).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(SupportActivity::class.java.name, opened.component!!.className)
+
+        val support = Robolectric.buildActivity(SupportActivity::class.java, opened).also { screens.add(it) }.setup().get()
+        val customerCare = support.supportFragmentManager.fragments.single() as CustomerCareFragment
+        customerCare.binding.chatButton.performClick()
+        assertEquals(DixaMessengerHomeActivity::class.java.name, shadowOf(support).nextStartedActivity.component?.className)
     }
 }
