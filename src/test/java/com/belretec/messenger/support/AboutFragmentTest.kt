@@ -2,10 +2,12 @@ package com.belretec.messenger.support
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,5 +45,15 @@ class AboutFragmentTest {
         fragment.requireView().findViewById<View>(R.id.leftButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(holder.childFragmentManager.fragments.last() is MainSettingsFragment)
+
+        // System back leaves it the same way, not the app (the tab's holder is home's primary navigation fragment).
+        val list = holder.requireView().findViewById<RecyclerView>(R.id.contentList)
+        list.getChildAt(rowTitles(list).indexOf("About us")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(holder.childFragmentManager.fragments.last() is AboutFragment)
+        holder.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(holder.childFragmentManager.fragments.last() is MainSettingsFragment)
+        assertFalse(holder.requireActivity().isFinishing)
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,12 @@ class ContentWallFragmentTest {
         val details = screen.holder.childFragmentManager.fragments.last()
         assertTrue(details is ContentWallDetailFragment)
         assertEquals("Babies sleep in cycles.", details.requireView().findViewById<TextView>(R.id.detail_text).text.toString())
+
+        // System back closes the article, not the app (the tab's holder is home's primary navigation fragment).
+        screen.holder.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.holder.childFragmentManager.fragments.last() is ContentWallFragment)
+        assertFalse(screen.holder.requireActivity().isFinishing)
     }
 
     @Test

@@ -28,7 +28,9 @@ internal class ContentWallScreen {
 
     /** The wall's toolbar button [id] tapped: the screen it opens on the holder. */
     fun tapToolbar(id: Int): Fragment {
-        wall.requireView().findViewById<android.view.View>(id).performClick()
+        val button = wall.requireView().findViewById<android.view.View>(id)
+        check(button.visibility == android.view.View.VISIBLE) { "the toolbar hides the button" }
+        button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return holder.childFragmentManager.fragments.last()
     }

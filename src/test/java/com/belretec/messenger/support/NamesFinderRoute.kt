@@ -21,7 +21,9 @@ object NamesFinderRoute {
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         val game = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
         idle()
-        game.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton).performClick()
+        val menu = game.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton)
+        check(menu.visibility == View.VISIBLE) { "the title bar hides its menu button" }
+        menu.performClick()
         idle()
         val swipe = game.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
         val sheet = swipe.childFragmentManager.findFragmentByTag("bottomFragment") as GameNavigationDialogFragment

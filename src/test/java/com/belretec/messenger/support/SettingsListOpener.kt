@@ -39,7 +39,9 @@ internal inline fun <reified T : Fragment> openSettingsRow(title: String, listId
 /** The settings toolbar's customer-care icon tapped on the account tab: customer care (on the tab's holder, its parent). */
 internal fun openCustomerCare(home: ActivityController<HomeActivity> = Robolectric.buildActivity(HomeActivity::class.java)): CustomerCareFragment {
     val holder = openAccountTab(home).supportFragmentManager.fragments.single()
-    holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().requireView().findViewById<View>(R.id.rightButton).performClick()
+    val button = holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().requireView().findViewById<View>(R.id.rightButton)
+    check(button.visibility == View.VISIBLE) { "the toolbar hides its customer-care button" }
+    button.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return holder.childFragmentManager.fragments.last() as CustomerCareFragment
 }
