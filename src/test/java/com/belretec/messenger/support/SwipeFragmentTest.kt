@@ -118,7 +118,9 @@ class SwipeFragmentTest {
         backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
 
-        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "nurseryapp://namefinder", null, false)
+        val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
         val toolbar = screen.findViewById<android.view.View>(R.id.titleBar)
         // One match and one partner.
