@@ -193,7 +193,11 @@ public final class AppBackend {
                 .on("GET", API + "shopify/delivery-intervals", (r, p) -> subscriptions.intervals())
                 .on("GET", API + "shopify/tracking/{}", (r, p) -> subscriptions.tracking(p.get(0)))
                 .on("GET", API + "subscription/track/{}", (r, p) -> subscriptions.trackingInfo(p.get(0)))
-                .on("POST", API + "subscription/verify-coupon", (r, p) -> BabyBuddies.tokenInData(subscriptions.verifyCoupon(r), bearerToken(r)))
+                .on("POST", API + "subscription/verify-coupon", (r, p) -> {
+                    // A signed-in caller's token goes in the card's data, as the app's interceptor reads it.
+                    MockResponse answer = subscriptions.verifyCoupon(r);
+                    return r.getHeader("User-Auth") == null ? answer : BabyBuddies.tokenInData(answer, bearerToken(r));
+                })
                 .on("POST", "/_stub/subscriptions", (r, p) -> subscriptions.seed(StubRouter.bodyObject(r)))
                 .on("GET", API + "shopify/address/{}", (r, p) -> shopAddresses.address(p.get(0)))
                 .on("POST", API + "shopify/address/{}", (r, p) -> shopAddresses.edit(p.get(0), r))
