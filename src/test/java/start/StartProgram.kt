@@ -36,6 +36,8 @@ class StartProgram {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         StartState.prepare(app, System.getProperty("start.state", "new"))
+        // Robolectric starts no provider of the manifest: Picasso's (the feed's images) is set up as a device would.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val taps = ArrayDeque(System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() })
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("The manifest names no launcher activity")
