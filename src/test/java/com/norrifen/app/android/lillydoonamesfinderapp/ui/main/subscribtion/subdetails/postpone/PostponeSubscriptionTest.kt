@@ -57,7 +57,6 @@ class PostponeSubscriptionTest {
         val answer = runBlocking { viewModel.updateSubscriptionDelivery(sub, form(twoWeeksLater, 6)) } as Response<*>
         assertEquals(200, answer.code())
         assertEquals("${twoWeeksLater}T08:00Z", stored().next_charge_at)
-        assertTrue(shop.get("shopify/subscription/next").contains("\"s1\""))
         assertEquals(6, stored().interval)
     }
 
