@@ -67,6 +67,11 @@ class MainSettingsFragmentTest {
         assertNull(getUserProfile())
         backend.awaitMain { rowTitles(feedbackLogout) == listOf("Feedback") }
         assertEquals(listOf("Log in", "Register"), rowTitles(home.findViewById(R.id.profileList)).take(2))
+
+        // The guest's cancel row (a DE device: the fallback country) opens its web page.
+        val profileList = home.findViewById<RecyclerView>(R.id.profileList)
+        profileList.getChildAt(rowTitles(profileList).indexOf("Cancel subscription")).performClick()
+        assertEquals("https://cancel-subscription.example/de/", shadowOf(home).nextStartedActivity.getStringExtra("url"))
     }
 
     @Test
