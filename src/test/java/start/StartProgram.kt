@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
@@ -63,7 +64,7 @@ class StartProgram {
         println("Screen: ${shown.javaClass.simpleName}")
         val root = shown.window.decorView
         println("Texts on the screen:")
-        texts(root).forEach { println("  $it") }
+        windows(shown).flatMap { texts(it) }.forEach { println("  $it") }
         val png = File(System.getProperty("start.png", "start.png"))
         writePng(root, png)
         println("PNG: ${png.absolutePath}")
@@ -88,12 +89,32 @@ class StartProgram {
         return null
     }
 
+    /**
+     * Taps the view of that id, in the top window first (a dialog over the activity); "id=text"
+     * takes the one of them that shows the text (rows of a list share an id), or types the text into
+     * a field of that id; "=text" takes any view that shows the text.
+     */
     private fun tap(activity: Activity, idName: String) {
-        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        val view = activity.window.decorView.findViewById<View>(id) ?: error("No view $idName on ${activity.javaClass.simpleName}")
+        val id = activity.resources.getIdentifier(idName.substringBefore('='), "id", activity.packageName)
+        val text = idName.substringAfter('=', "").takeIf { idName.contains('=') }
+        val view = windows(activity).reversed().asSequence().flatMap { all(it) }.firstOrNull {
+            (it.id == id || id == 0 && text != null) && (text == null || it is EditText || (it as? TextView)?.text?.toString() == text)
+        } ?: error("No view $idName on ${activity.javaClass.simpleName}")
         println("Taps $idName")
-        view.performClick()
+        if (view is EditText && text != null) view.setText(text) else view.performClick()
     }
+
+    /** The activity's window and the dialogs' windows opened over it (WindowManagerGlobal's roots), the top one last. */
+    private fun windows(activity: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        val decor = activity.window.decorView
+        return listOf(decor) + roots.drop(roots.indexOf(decor) + 1).filterIsInstance<View>()
+    }
+
+    private fun all(view: View): Sequence<View> =
+        sequenceOf(view) + if (view is ViewGroup) (0 until view.childCount).asSequence().flatMap { all(view.getChildAt(it)) } else emptySequence()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
