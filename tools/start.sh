@@ -25,7 +25,7 @@ chat=$!
 trap 'kill $backend $chat 2>/dev/null || true' EXIT
 for _ in $(seq 50); do curl -s -o /dev/null http://127.0.0.1:8090/_stub/kb/reactions && break; sleep 0.2; done
 curl -s -X POST -H 'Content-Type: application/json' http://127.0.0.1:8090/_stub/messenger \
-  -d '{"messengerToken":"start-chat","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},"general":{"title":{"de":"Hallo","en":"Hello"},"description":{"de":"Wir helfen","en":"We help"},"bulletinBoardEnabled":false,"availableLocales":["de","en"],"minimumIdentification":"anonymous"},"integrations":{"elevio":{"companyId":"norrifen"}}}}' >/dev/null
+  -d '{"messengerToken":"start-chat","orgName":"Norrifen Care","settings":{"avatars":null,"style":{"theme":{"background":"#FFFFFF"}},"general":{"title":{"de":"Hallo","en":"Hello"},"description":{"de":"Wir helfen","en":"We help"},"bulletinBoardEnabled":false,"availableLocales":["de","en"],"minimumIdentification":"anonymous","integrations":{"elevio":{"companyId":"norrifen"}}}}}' >/dev/null
 cd app
 mvn -B -o surefire:test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false \
   -Dnorrifen.api.url=http://127.0.0.1:8089 -Dstart.state="$state" -Dstart.tap="$tap" \
