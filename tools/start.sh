@@ -8,10 +8,10 @@
 # screens that wait (for example --tap btnConsentAcceptAll on the consent screen).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-state="${1:-new}"; tap=""
-if [ "${2:-}" = "--tap" ]; then tap="${3:-}"; fi
 # OpenCV's JNI library for the photo steps' video editor (Debian's libopencv-java; tools/prepare.sh links it).
 [ -n "$(find /usr/lib /usr/lib64 -name 'libopencv_java*.so' 2>/dev/null)" ] || { apt-get update -qq; DEBIAN_FRONTEND=noninteractive apt-get install -y -qq libopencv-java >/dev/null; }
+state="${1:-new}"; tap=""
+if [ "${2:-}" = "--tap" ]; then tap="${3:-}"; fi
 mvn -B -q -o install -DskipTests >/dev/null 2>&1 || mvn -B -q install -DskipTests
 (cd stubs && mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null)
 cp="$(cat stubs/target/cp.txt)"

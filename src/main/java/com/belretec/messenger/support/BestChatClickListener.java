@@ -48,6 +48,8 @@ public final class BestChatClickListener implements View.OnClickListener, Dialog
                 // matchUserId and enableMessaging go inside the "info" bundle, while screenType is
                 // a top-level extra.
                 bundle.putInt("matchUserId", matchUserId);
+                // The match (the chat's conversation), which the profile's send button writes to.
+                bundle.putInt("matchId", activity.chatId);
                 bundle.putBoolean("enableMessaging", true);
                 intent.putExtra("info", bundle);
                 intent.putExtra("screenType", "match_profile_preview_screen");

@@ -1,7 +1,6 @@
 package com.belretec.messenger.support
 
 import android.os.Bundle
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,11 +33,6 @@ class FamilyCelebrationFragment : AppBaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Leaves for the home screen 500 ms after the view is set up, whether or not a button was
-        // pressed.
-        Handler().postDelayed({
-            findNavController().navigate(R.id.navigation_home)
-        }, 500L)
         // name, userId and matchId are required and cast without checks, so a missing or
         // wrong-typed argument throws; only imageUrl may be absent.
         val arguments = arguments!!

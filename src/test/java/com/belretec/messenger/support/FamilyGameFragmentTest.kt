@@ -63,6 +63,7 @@ class FamilyGameFragmentTest {
         MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
         MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
 
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val (screen, game) = BabyBuddiesRoute.openGame()
         val cards = screen.findViewById<RecyclerView>(R.id.gameFamilyRecycler)
         backend.awaitMain { cards.adapter?.itemCount == 2 && cards.childCount > 0 }

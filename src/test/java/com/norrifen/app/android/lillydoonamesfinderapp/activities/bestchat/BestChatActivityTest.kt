@@ -177,5 +177,10 @@ class BestChatActivityTest {
 
         val profile = BabyBuddiesRoute.openScreen<MatchProfileFragment>(shadowOf(chat).nextStartedActivity, "matchProfilePreview")
         awaitMain { profile.view?.findViewById<TextView>(R.id.nameText)?.text?.toString() == "Familie Berg" }
+        // Its send button opens the chat on the same conversation.
+        profile.requireView().findViewById<View>(R.id.sendMessage).performClick()
+        val again = shadowOf(profile.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(ben["id"].asInt, again.getIntExtra("id", -1))
+        assertEquals(matchId, again.getIntExtra("matchId", -1))
     }
 }
