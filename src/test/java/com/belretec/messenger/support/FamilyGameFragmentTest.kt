@@ -91,6 +91,10 @@ class FamilyGameFragmentTest {
         val chat = Robolectric.buildActivity(BestChatActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         assertEquals(ben.toInt(), chat.matchUserId)
         assertEquals(api("anna@example.org").getFamilyGameMatches().blockingGet().single().match_id, chat.chatId)
+        // Keep swiping: the game anew, without the matched family.
+        celebration.findViewById<View>(R.id.keepLooking).performClick()
+        backend.awaitMain { (graph.primaryNavigationFragment as? FamilyGameFragment)?.adapter?.items?.isNotEmpty() == true }
+        assertEquals(listOf("Familie Kern"), (graph.primaryNavigationFragment as FamilyGameFragment).adapter.items.map { it.name })
     }
 
     @Test
