@@ -52,5 +52,5 @@ PROPS
 # OpenCV's JNI library (Debian's libopencv-java, per machine: /usr/lib/jni on Debian) under the name the
 # video editor loads, opencv_java4; surefire (the tests, the start) puts target/jni on java.library.path.
 rm -rf "$target/jni"; mkdir -p "$target/jni"
-opencv=$(find /usr/lib /usr/lib64 -name 'libopencv_java*.so' 2>/dev/null | sort | tail -1)
+opencv=$(find /usr/lib /usr/lib64 -name 'libopencv_java*.so' 2>/dev/null | sort | tail -1 || true)
 [ -z "$opencv" ] || ln -s "$opencv" "$target/jni/libopencv_java4.so"
