@@ -63,6 +63,7 @@ class FamilyGameFragmentTest {
         MarkReadMapper::class.java.getDeclaredField("creator").apply { isAccessible = true }.set(mapper, ContentServiceFactory.INSTANCE)
         MarkReadMapper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(mapper, null)
 
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val (screen, game) = BabyBuddiesRoute.openGame()
         val cards = screen.findViewById<RecyclerView>(R.id.gameFamilyRecycler)
         backend.awaitMain { cards.adapter?.itemCount == 2 && cards.childCount > 0 }
@@ -90,6 +91,10 @@ class FamilyGameFragmentTest {
         val chat = Robolectric.buildActivity(BestChatActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         assertEquals(ben.toInt(), chat.matchUserId)
         assertEquals(api("anna@example.org").getFamilyGameMatches().blockingGet().single().match_id, chat.chatId)
+        // Keep swiping: the game anew, without the matched family.
+        celebration.findViewById<View>(R.id.keepLooking).performClick()
+        backend.awaitMain { (graph.primaryNavigationFragment as? FamilyGameFragment)?.adapter?.items?.isNotEmpty() == true }
+        assertEquals(listOf("Familie Kern"), (graph.primaryNavigationFragment as FamilyGameFragment).adapter.items.map { it.name })
     }
 
     @Test
