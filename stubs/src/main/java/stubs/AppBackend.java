@@ -138,6 +138,7 @@ public final class AppBackend {
                 .on("POST", API + "user/remove-matches", (r, p) -> BabyBuddies.tokenInData(removeLikes(r, "matches"), bearerToken(r)))
                 .on("POST", API + "user/cancel-game", (r, p) -> BabyBuddies.tokenInData(cancelGame(r), bearerToken(r)))
                 .on("POST", "/_stub/names", (r, p) -> json(200, namesGame.addNames(arrayOf(StubRouter.bodyJson(r)))))
+                .on("POST", API + "name-sign/save-data", (r, p) -> { userId(r); return nameSignPdf(StubRouter.bodyObject(r)); })
                 .on("GET", API + "customer-care/callback/timeslots", (r, p) -> customerCare.overview(userEmail(r)))
                 .on("POST", API + "customer-care/callback/request", (r, p) -> customerCare.request(userEmail(r), r, null))
                 .on("POST", API + "customer-care/callback/update/{}", (r, p) -> customerCare.request(userEmail(r), r, Integer.valueOf(p.get(0))))
@@ -499,6 +500,34 @@ public final class AppBackend {
         JsonObject body = new JsonObject();
         body.addProperty("message", "Thank you");
         return json(200, body);
+    }
+
+    /** The name sign's PDF of a form: one page with the first name, gender, birth date and time. */
+    static MockResponse nameSignPdf(JsonObject form) {
+        StringBuilder lines = new StringBuilder();
+        int y = 720;
+        for (String key : new String[] {"first_name", "gender", "birth_date", "birth_time"}) {
+            String value = optText(form, key);
+            if (value == null) continue;
+            String text = value.replaceAll("[^\\x20-\\x7e]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+            lines.append("BT /F1 ").append(y == 720 ? 36 : 14).append(" Tf 72 ").append(y).append(" Td (").append(text).append(") Tj ET\n");
+            y -= 40;
+        }
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + lines.length() + " >>\nstream\n" + lines + "endstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody(pdf.toString());
     }
 
     /** The signed-in user's lower-cased email (401 without a valid token). */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Observer;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer for six event streams, chosen by mode. Each handler takes the event value once and
  * ignores a null value.
  */
-public final class NameSignObserver implements EventObserver {
+public final class NameSignObserver implements Observer {
     public final int mode;
     public final NameSignActivity activity;
 
@@ -82,7 +83,7 @@ public final class NameSignObserver implements EventObserver {
                     int intValue = num.intValue();
                     OnboardingViewHolder onboardingViewHolder = nameSignActivity.binding;
                     if (onboardingViewHolder != null) {
-                        View rootView = onboardingViewHolder.rootView;
+                        View rootView = onboardingViewHolder.rootLayout;
                         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
                         // The keyboard is hidden before paging. Without an input method service
                         // that step is skipped. Throws if binding is unset.
@@ -93,7 +94,7 @@ public final class NameSignObserver implements EventObserver {
                         }
                         OnboardingViewHolder onboardingViewHolder2 = nameSignActivity.binding;
                         if (onboardingViewHolder2 != null) {
-                            onboardingViewHolder2.pager.v(intValue, true);
+                            onboardingViewHolder2.viewPager.setCurrentItem(intValue, true);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,7 +109,7 @@ public final class NameSignObserver implements EventObserver {
                 Intrinsics.checkNotNullParameter(nameSignActivity, "this$0");
                 if (((Boolean) oneShot.take()) != null) {
                     // Submits the activity's current state value to the view model.
-                    nameSignActivity.getViewModel().submit(nameSignActivity.getState().value);
+                    nameSignActivity.getViewModel().submit(nameSignActivity.getState().getValue());
                     return;
                 }
                 return;
@@ -122,7 +123,7 @@ public final class NameSignObserver implements EventObserver {
                     nameSignActivity.currentPage--;
                     OnboardingViewHolder onboardingViewHolder3 = nameSignActivity.binding;
                     if (onboardingViewHolder3 != null) {
-                        onboardingViewHolder3.pager.v(nameSignActivity.currentPage, true);
+                        onboardingViewHolder3.viewPager.setCurrentItem(nameSignActivity.currentPage, true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

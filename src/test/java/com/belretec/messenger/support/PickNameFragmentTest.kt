@@ -3,11 +3,13 @@ package com.belretec.messenger.support
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity
@@ -17,12 +19,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The name sign's start button opens its pick page: the child's name, birth date and time picked there are the
- * name sign's form, and its button is enabled only once all three are set.
+ * name sign's form, and its button is enabled only once all three are set. "Next" pages to the gender page, whose
+ * pick sends the form and opens the name sign's PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickNameFragmentTest {
@@ -40,6 +44,8 @@ class PickNameFragmentTest {
 
     @Test
     fun theNameAndBirthPickedAreTheFormAndEnableTheNextStep() {
+        backend.addUser()
+        backend.signIn()
         val page = NamesFinderRoute.openNameSign()
         idle()
         val next = page.findViewById<View>(R.id.centerButton)
@@ -62,6 +68,14 @@ class PickNameFragmentTest {
         assertEquals("09:05", page.findViewById<TextView>(R.id.timeOfBirthText).text.toString())
         assertTrue(next.isEnabled)
         next.performClick()
-        assertEquals(1, page.nameSignVM.pageEvent.value!!.take())
+        idle()
+        assertEquals(1, page.findViewById<ViewPager>(R.id.viewPager).currentItem)
+
+        page.findViewById<View>(R.id.genderGirl).performClick()
+        assertTrue(backend.awaitMain { shadowOf(page).peekNextStartedActivity() != null })
+        val pdf = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", pdf.action to pdf.type)
+        val text = String(File(page.cacheDir, "name_sign.pdf").readBytes())
+        assertTrue(text.startsWith("%PDF") && "(Mila)" in text && "(f)" in text && "(2024-05-03)" in text)
     }
 }
