@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The name sign's start button opens its pick page: the child's name, birth date and time picked there are the
- * name sign's form, and its button is enabled only once all three are set. "Next" pages to the gender page, whose
- * pick sends the form and opens the name sign's PDF.
+ * name sign's form, and its button is enabled only once all three are set. "Next" pages to the gender page (the
+ * toolbar's back steps back), whose pick sends the form and opens the name sign's PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickNameFragmentTest {
@@ -69,7 +69,14 @@ class PickNameFragmentTest {
         assertTrue(next.isEnabled)
         next.performClick()
         idle()
-        assertEquals(1, page.findViewById<ViewPager>(R.id.viewPager).currentItem)
+        val pager = page.findViewById<ViewPager>(R.id.viewPager)
+        assertEquals(1, pager.currentItem)
+        // The toolbar's back steps back a page, and Next pages on again.
+        page.findViewById<View>(R.id.leftButton).performClick()
+        assertEquals(0, pager.currentItem)
+        next.performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
 
         page.findViewById<View>(R.id.genderGirl).performClick()
         assertTrue(backend.awaitMain { shadowOf(page).peekNextStartedActivity() != null })

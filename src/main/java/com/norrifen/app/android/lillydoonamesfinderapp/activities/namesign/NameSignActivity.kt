@@ -56,7 +56,8 @@ class NameSignActivity : BaseNavigationActivity() {
                 currentPage = position
             }
         })
-        views.toolbar.setLeftClickListener { nameSignVM.backEvent.updateValue(OneShot(true)) }
+        // The back icon steps back a page (NameSignObserver 5); on the first page it closes the name sign.
+        views.toolbar.setLeftClickListener { if (currentPage == 0) finish() else nameSignVM.backEvent.updateValue(OneShot(true)) }
         nameSignVM.pdfDir = cacheDir
         nameSignVM.firstSection.observe(this, LiveDataObserver(1))
         nameSignVM.secondSection.observe(this, LiveDataObserver(2))
