@@ -44,7 +44,10 @@ class PhotoStepsAlbumFragmentTest {
     val backend = PhotoStepsBackend()
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        backend.shutdown()
+        forgetFileProviderRoots()
+    }
 
     /** Anna's album "Our baby", opened from the albums list as the program does. */
     fun openAlbum(): PhotoStepsAlbumFragment {

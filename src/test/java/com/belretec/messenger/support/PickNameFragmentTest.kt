@@ -23,6 +23,10 @@ import java.io.File
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** FileProvider keeps an authority's roots for the process, while each Robolectric test has its own data folder. */
+internal fun forgetFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
 /**
  * The name sign's start button opens its pick page: the child's name, birth date and time picked there are the
  * name sign's form, and its button is enabled only once all three are set. "Next" pages to the gender page (the
@@ -34,7 +38,10 @@ class PickNameFragmentTest {
     private val backend = SignedInBackend()
 
     @After
-    fun stop() = backend.shutdown()
+    fun stop() {
+        backend.shutdown()
+        forgetFileProviderRoots()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
