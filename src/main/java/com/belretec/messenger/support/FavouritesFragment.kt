@@ -31,9 +31,9 @@ class FavouritesFragment : HiltBaseFragment() {
         inflater.inflate(R.layout.favourites_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        show(R.id.femaleList, favouriteViewModel.femaleNames, favouriteViewModel.hasFemaleNames)
-        show(R.id.maleList, favouriteViewModel.maleNames, favouriteViewModel.hasMaleNames)
-        show(R.id.unisexList, favouriteViewModel.mixedNames, favouriteViewModel.hasMixedNames)
+        show(R.id.femaleList, R.id.removeFemaleButton, "f", favouriteViewModel.femaleNames, favouriteViewModel.hasFemaleNames)
+        show(R.id.maleList, R.id.removeMaleButton, "m", favouriteViewModel.maleNames, favouriteViewModel.hasMaleNames)
+        show(R.id.unisexList, R.id.removeUnisexButton, "mf", favouriteViewModel.mixedNames, favouriteViewModel.hasMixedNames)
         view.findViewById<LilToolbar>(R.id.toolbar).setLeftClickListener { mainActivity().navigateBack() }
         view.findViewById<Button>(R.id.addNameButton).setOnClickListener {
             mainActivity().startModularScreen(AddNameScreen, addNewNameActivityResult)
@@ -41,13 +41,21 @@ class FavouritesFragment : HiltBaseFragment() {
         mainActivity().refreshEvent.observe(viewLifecycleOwner) { favouriteViewModel.loadFavourites() }
     }
 
-    private fun show(listId: Int, names: MutableLiveData<ArrayList<NameResponse>>, hasNames: MutableLiveData<Event<Boolean>>) {
+    private fun show(listId: Int, removeId: Int, gender: String, names: MutableLiveData<ArrayList<NameResponse>>,
+                     hasNames: MutableLiveData<Event<Boolean>>) {
         val adapter = MatchesAdapter(-1, false)
         requireView().findViewById<RecyclerView>(listId).adapter = adapter
+        // A gender's remove button asks, and its yes removes all its favourites (DispatchingClickListener case 20).
+        val remove = requireView().findViewById<Button>(removeId)
+        remove.setOnClickListener {
+            DialogHelper.showDialog(requireContext(), getString(R.string.remove_names_question), getString(R.string.delete),
+                getString(R.string.close), null, { _, _ -> favouriteViewModel.removeNames(gender) }, null, null)
+        }
         names.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) adapter.submitData(it, null, favouriteViewModel) }
         hasNames.observe(viewLifecycleOwner) {
             // A gender whose last name was removed shows no list.
             requireView().findViewById<RecyclerView>(listId).isVisible = it.peekContent()
+            remove.isVisible = it.peekContent()
             val lists = listOf(favouriteViewModel.hasFemaleNames, favouriteViewModel.hasMaleNames, favouriteViewModel.hasMixedNames)
             requireView().findViewById<TextView>(R.id.emptyText).isVisible = lists.all { it.value?.peekContent() == false }
         }

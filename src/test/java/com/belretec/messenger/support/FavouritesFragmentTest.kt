@@ -97,25 +97,41 @@ class FavouritesFragmentTest {
         assertEquals(listOf("Ada", "Mila"), names(screen.findViewById(R.id.femaleList), R.id.nameText).sorted())
     }
 
-    @Test
-    fun aLongPressedFavouriteIsRemovedOnTheDialogsYes() {
+    /** Anna likes Ada (f), Bo (m) and Cleo (f); her favourites open from the game's menu sheet. */
+    private fun openFavourites(): Activity {
         backend.addUser("anna@example.org", "Anna")
-        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
-        val api = backend.repository("anna@example.org").api
-        listOf(1, 2).forEach {
+        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"},{"id":3,"name":"Cleo","gender":"f"}]""")
+        listOf(1, 2, 3).forEach {
             api.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", it.toString())
                 .addFormDataPart("reaction", "1").build()).blockingGet()
         }
         saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","is_guest":false}"""))
         backend.useSingleton(backend.appRepository("anna@example.org"))
         PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+        return NamesFinderRoute.openFromMenu(R.id.favouriteHolder)
+    }
 
-        val screen = NamesFinderRoute.openFromMenu(R.id.favouriteHolder)
+    private val api by lazy { backend.repository("anna@example.org").api }
+
+    @Test
+    fun aLongPressedFavouriteIsRemovedOnTheDialogsYes() {
+        val screen = openFavourites()
         val female = screen.findViewById<RecyclerView>(R.id.femaleList)
-        assertEquals(listOf("Ada"), names(female, R.id.nameText))
-        female.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rootView).performLongClick()
+        assertEquals(listOf("Ada", "Cleo"), names(female, R.id.nameText).sorted())
+        female.findViewHolderForAdapterPosition(names(female, R.id.nameText).indexOf("Ada"))!!.itemView
+            .findViewById<View>(R.id.rootView).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        awaitMain { female.visibility == View.GONE }
+        awaitMain { names(female, R.id.nameText) == listOf("Cleo") }
+
+        assertEquals(listOf("Bo", "Cleo"), api.getFavouriteNames().blockingGet().flatMap { it.data.orEmpty() }.mapNotNull { it.name }.sorted())
+    }
+
+    @Test
+    fun aGendersRemoveButtonRemovesAllItsFavouritesOnTheDialogsYes() {
+        val screen = openFavourites()
+        screen.findViewById<View>(R.id.removeFemaleButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { screen.findViewById<View>(R.id.femaleList).visibility == View.GONE }
 
         assertEquals(listOf("Bo"), api.getFavouriteNames().blockingGet().flatMap { it.data.orEmpty() }.map { it.name })
         assertEquals(listOf("Bo"), names(screen.findViewById(R.id.maleList), R.id.nameText))

@@ -131,6 +131,34 @@ class FavouriteViewModel(
         )
     }
 
+    /**
+     * A gender's remove button's yes (the first commit's DispatchingClickListener case 20 with its
+     * FavouriteRemovalHandler, out): the user's favourites of [gender] go (user/remove-names); that gender's
+     * list empties and has no names, or the failure is posted (errorState).
+     */
+    fun removeNames(gender: String) {
+        loadingState.updateValue(IM(true))
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("gender", gender).build()
+        disposables.add(
+            contentRepository.api.removeSectionFromFavourite(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    loadingState.updateValue(IM(false))
+                    val (names, hasNames) = when (gender) {
+                        "m" -> maleNames to hasMaleNames
+                        "f" -> femaleNames to hasFemaleNames
+                        else -> mixedNames to hasMixedNames
+                    }
+                    names.value = arrayListOf()
+                    hasNames.value = IM(false)
+                }, {
+                    loadingState.updateValue(IM(false))
+                    errorState.value = IM(it)
+                })
+        )
+    }
+
     fun rateName(rating: Int, nameId: Int?) {
         // A null id sends no request and posts nothing to ratingState.
         nameId ?: return
