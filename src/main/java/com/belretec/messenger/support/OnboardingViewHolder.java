@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.TrialPackProgress;
 import com.norrifen.app.android.lillydoonamesfinderapp.util.NonSwipeableViewPager;
@@ -30,6 +31,14 @@ public final class OnboardingViewHolder implements ViewBinding {
         this.toolbarLayout = toolbarLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
+    }
+
+    /** The pager host's views (activity_name_sign, activity_edit_profile: the same ids). */
+    public static OnboardingViewHolder bind(android.app.Activity activity) {
+        return new OnboardingViewHolder(activity.findViewById(R.id.rootLayout), activity.findViewById(R.id.imageView),
+                activity.findViewById(R.id.progressLayout), activity.findViewById(R.id.trialPackProgress),
+                activity.findViewById(R.id.toolbarLayout), activity.findViewById(R.id.toolbar),
+                activity.findViewById(R.id.viewPager), 0);
     }
 
     @Override

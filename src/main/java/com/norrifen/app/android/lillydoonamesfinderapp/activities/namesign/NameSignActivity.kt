@@ -39,11 +39,7 @@ class NameSignActivity : BaseNavigationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_name_sign)
-        val views = OnboardingViewHolder(
-            findViewById(R.id.rootLayout), findViewById(R.id.imageView), findViewById(R.id.progressLayout),
-            findViewById(R.id.trialPackProgress), findViewById(R.id.toolbarLayout), findViewById(R.id.toolbar),
-            findViewById(R.id.viewPager), 0
-        )
+        val views = OnboardingViewHolder.bind(this)
         binding = views
         bindViews(views.viewPager, views.progressLayout, views.imageView)
         val pages = listOf<() -> Fragment>(::PickNameFragment, ::NameSignGenderFragment)

@@ -29,11 +29,7 @@ class EditProfileActivity : BaseNavigationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
-        val views = OnboardingViewHolder(
-            findViewById(R.id.rootLayout), findViewById(R.id.imageView), findViewById(R.id.progressLayout),
-            findViewById(R.id.trialPackProgress), findViewById(R.id.toolbarLayout), findViewById(R.id.toolbar),
-            findViewById(R.id.viewPager), 0
-        )
+        val views = OnboardingViewHolder.bind(this)
         binding = views
         // The base's loader (showLoading): the progress layout with its image.
         bindViews(views.viewPager, views.progressLayout, views.imageView)

@@ -100,6 +100,13 @@ class FavouriteViewModel(
         }
     }
 
+    /** A gender's list of names and whether it has any ("m", "f", else the unisex names). */
+    private fun listsOf(gender: String?) = when (gender) {
+        "m" -> maleNames to hasMaleNames
+        "f" -> femaleNames to hasFemaleNames
+        else -> mixedNames to hasMixedNames
+    }
+
     /**
      * The removal dialog's yes for a favourite (the first commit's ActionClickListener4, favourite path,
      * out): the name goes (user/remove-name, its id) and leaves its gender's list; an emptied list has no
@@ -115,11 +122,7 @@ class FavouriteViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loadingState.updateValue(IM(false))
-                    val (names, hasNames) = when (name.gender) {
-                        "m" -> maleNames to hasMaleNames
-                        "f" -> femaleNames to hasFemaleNames
-                        else -> mixedNames to hasMixedNames
-                    }
+                    val (names, hasNames) = listsOf(name.gender)
                     val left = ArrayList(names.value.orEmpty().filter { it.id != name.id })
                     names.value = left
                     if (left.isEmpty()) hasNames.value = IM(false)
@@ -145,11 +148,7 @@ class FavouriteViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loadingState.updateValue(IM(false))
-                    val (names, hasNames) = when (gender) {
-                        "m" -> maleNames to hasMaleNames
-                        "f" -> femaleNames to hasFemaleNames
-                        else -> mixedNames to hasMixedNames
-                    }
+                    val (names, hasNames) = listsOf(gender)
                     names.value = arrayListOf()
                     hasNames.value = IM(false)
                 }, {
