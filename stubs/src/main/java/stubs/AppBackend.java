@@ -711,10 +711,11 @@ public final class AppBackend {
 
     // ---- store finder ----
 
-    /** Online retailers of the country always; others with their stores within radius km of zip. */
+    /** Online retailers of the country always; others with their stores within radius km of zip (an empty country: the zip's). */
     private MockResponse retailers(String countryCode, String zip, int radius) {
         JsonObject origin = findZip(countryCode, zip);
         if (origin == null) throw new StubRouter.HttpError(404, "Unknown zip code " + zip);
+        countryCode = optText(origin, "country_code");
         Map<String, JsonArray> byType = new LinkedHashMap<>();
         for (JsonObject retailer : retailers) {
             if (!countryCode.equalsIgnoreCase(optText(retailer, "country_code"))) continue;
@@ -758,7 +759,7 @@ public final class AppBackend {
 
     private JsonObject findZip(String countryCode, String zip) {
         for (JsonObject candidate : zipCodes) {
-            if (countryCode.equalsIgnoreCase(optText(candidate, "country_code")) && String.valueOf(zip).equals(optText(candidate, "zip_code"))) {
+            if ((countryCode.isEmpty() || countryCode.equalsIgnoreCase(optText(candidate, "country_code"))) && String.valueOf(zip).equals(optText(candidate, "zip_code"))) {
                 return candidate;
             }
         }

@@ -101,6 +101,18 @@ class StoreFinderFragmentTest {
     }
 
     @Test
+    fun theSearchIconSearchesAroundTheTypedZip() {
+        val (screen, _) = type("10117")
+        val icon = screen.findViewById<LilEditText>(R.id.et_search).findViewById<android.view.View>(R.id.iv_end)
+        assertEquals(android.view.View.VISIBLE, icon.visibility)
+        icon.performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_categories)
+        backend.awaitMain { list.adapter!!.itemCount > 0 }
+        val shown = (list.adapter as StoreCategoryAdapter).currentList.map { it as GroupedRetailers }
+        assertEquals(listOf("Near shop"), shown.first { it.type == "offline" }.retailers!!.map { it.name })
+    }
+
+    @Test
     fun aPickedCategorysRetailerShowsItsStoresAndAStoreOpensInMaps() {
         val (screen, fragment) = search()
         val results = screen.findViewById<RecyclerView>(R.id.rv_categories)
