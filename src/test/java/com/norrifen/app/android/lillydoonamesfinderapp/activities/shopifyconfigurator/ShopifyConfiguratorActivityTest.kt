@@ -14,6 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,12 @@ class ShopifyConfiguratorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         intervals.measure(0, 0); intervals.layout(0, 0, 1000, 2000)
         assertEquals(listOf(false, true), (0 until intervals.childCount).map { intervals.getChildAt(it).isSelected })
+        // The picked card looks picked, and no progress covers the cards.
+        val looks = (0 until intervals.childCount).map {
+            (intervals.getChildAt(it).findViewById<View>(R.id.rv_text).background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        }
+        assertNotEquals(looks[0], looks[1])
+        assertEquals(View.GONE, shop.findViewById<ConfigIntervalItemsView>(R.id.intervalItemsView).binding.progress.visibility)
 
         shop.findViewById<View>(R.id.confirmButton).performClick()
         var checkout: Intent? = null
