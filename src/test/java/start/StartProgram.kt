@@ -112,7 +112,9 @@ class StartProgram {
             (it.id == id || id == 0 && text != null) && (text == null || it is EditText || (it as? TextView)?.text?.toString() == text)
         } ?: error("No view $idName on ${activity.javaClass.simpleName}")
         println("Taps $idName")
-        if (view is EditText && text != null) view.setText(text) else view.performClick()
+        // A touch goes to the nearest clickable view under it: the view or a parent (a list row's text).
+        if (view is EditText && text != null) view.setText(text)
+        else (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     }
 
     /** The activity's window and the dialogs' windows opened over it (WindowManagerGlobal's roots), the top one last. */
