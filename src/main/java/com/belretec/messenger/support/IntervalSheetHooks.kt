@@ -89,8 +89,9 @@ fun IntervalTotalJob(fragment: EditIntervalSheetFragment, total: Ref.IntRef, c: 
 /** A changed interval reloads the subscription screens, and the sheet closes. */
 fun IntervalEventsJob(fragment: EditIntervalSheetFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     fragment.getIntervalViewModel().events.collect {
-        ViewModelProvider(fragment.requireActivity())[SubscriptionsSharedViewModel::class.java]
-            .subscriptionUpdated.value = OneShot(true)
+        val shared = ViewModelProvider(fragment.requireActivity())[SubscriptionsSharedViewModel::class.java]
+        shared.subscriptionUpdated.value = OneShot(true)
+        shared.subscriptionsUpdated.value = OneShot(true)
         fragment.dismiss()
     }
 }

@@ -162,8 +162,9 @@ fun PostponeStateCoroutine(fragment: PostponeSubscriptionDialogFragment, c: Cont
 /** PostponeCollectCoroutine: a postponed delivery reloads the subscription screens, and the dialog closes. */
 fun PostponeResults(fragment: PostponeSubscriptionDialogFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     fragment.postponeViewModel.postponeEvents.collect {
-        ViewModelProvider(fragment.requireActivity())[SubscriptionsSharedViewModel::class.java]
-            .subscriptionUpdated.value = OneShot(true)
+        val shared = ViewModelProvider(fragment.requireActivity())[SubscriptionsSharedViewModel::class.java]
+        shared.subscriptionUpdated.value = OneShot(true)
+        shared.subscriptionsUpdated.value = OneShot(true)
         fragment.dismiss()
     }
 }

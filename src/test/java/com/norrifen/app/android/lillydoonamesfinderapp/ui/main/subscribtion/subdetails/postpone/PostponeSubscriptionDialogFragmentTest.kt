@@ -3,6 +3,9 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.sub
 import android.os.Looper
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belretec.messenger.support.SubscriptionDetailsFragment
+import com.belretec.messenger.support.laidOut
 import com.belretec.messenger.support.openSubscriptionDetails
 import com.belretec.messenger.support.signInToShop
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** The details screen's postpone button opens the dialog; two weeks later is the date the stand-in keeps and the screen shows. */
+/** The details screen's postpone button opens the dialog; two weeks later is the date the stand-in keeps and the screen, the list and the reopened details show. */
 @RunWith(RobolectricTestRunner::class)
 class PostponeSubscriptionDialogFragmentTest {
 
@@ -35,7 +38,7 @@ class PostponeSubscriptionDialogFragmentTest {
 
     @Test
     fun postponingTwoWeeksMovesTheDeliveryDate() {
-        val (home, _, details) = backend.openSubscriptionDetails()
+        val (home, holder, details) = backend.openSubscriptionDetails()
         val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
         backend.awaitMain { date.text.toString() == "${delivery}T10:00:00Z" }
 
@@ -49,5 +52,19 @@ class PostponeSubscriptionDialogFragmentTest {
         backend.awaitMain { date.text.toString() == twoWeeksLater }
         assertEquals(twoWeeksLater, date.text.toString())
         assertNull(home.supportFragmentManager.findFragmentByTag("ShipNowDialogFragment"))
+
+        // Back on the list, the row shows the new date, and reopened from it so do the details.
+        details.requireView().findViewById<android.view.View>(R.id.leftButton).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        val row = { list.laidOut(); list.findViewHolderForAdapterPosition(0)!!.itemView }
+        val rowDate = { row().findViewById<TextView>(R.id.tv_subscription_date).text.toString() }
+        backend.awaitMain { rowDate() == "Next delivery: $twoWeeksLater" }
+        assertEquals("Next delivery: $twoWeeksLater", rowDate())
+        row().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val reopenedDate = reopened.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { reopenedDate.text.toString() == twoWeeksLater }
+        assertEquals(twoWeeksLater, reopenedDate.text.toString())
     }
 }
