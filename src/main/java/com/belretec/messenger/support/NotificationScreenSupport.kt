@@ -39,7 +39,7 @@ class SwipeCallback(val fragment: MainNotificationFragment, val context: Context
                 .subscribe({ }, { })
         )
         adapter.items.removeAt(position)
-        adapter.notifyItemRemoved(position)
+        adapter.submitList(ArrayList(adapter.items))
     }
 }
 

@@ -70,5 +70,10 @@ class MainNotificationFragmentTest {
         val onServer = { backend.contentService().getAllNotifications().blockingGet().map { it.title } }
         assertTrue(backend.awaitMain { onServer() == listOf("Kept") })
         assertEquals(listOf("Kept"), fragment.adapter.items.map { (it as NotificationContentResponse).title })
+        // The list shows each remaining notification once.
+        val shown = { (0 until list.laidOut()).map { list.getChildAt(it) }.filter { list.getChildAdapterPosition(it) >= 0 }
+            .map { it.findViewById<TextView>(R.id.notificationTitle).text.toString() } }
+        backend.awaitMain { shown() == listOf("Kept") }
+        assertEquals(listOf("Kept"), shown())
     }
 }
