@@ -51,6 +51,7 @@ class MatchesFragment : HiltBaseFragment() {
         femaleAdapter = MatchesAdapter(nameId, true)
         maleAdapter = MatchesAdapter(nameId, true)
         unisexAdapter = MatchesAdapter(nameId, true)
+        listOf(femaleAdapter, maleAdapter, unisexAdapter).forEach { it.matchesViewModel = viewModel }
 
         binding.femaleList.adapter = femaleAdapter
 
@@ -146,6 +147,7 @@ class MatchesFragment : HiltBaseFragment() {
             binding.unselectAllLayout.isVisible = it
             binding.shareButton.isClickable=it
             binding.shareButton.isEnabled=it
+            binding.filterButton.isVisible = !it
             // Clearing the selection rebinds every row in all three lists and brings the filter
             // button back.
             if (!it) {

@@ -19,6 +19,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,10 +91,13 @@ class MatchesFragmentTest {
         val male = screen.findViewById<RecyclerView>(R.id.maleList)
         names(male)
         // A long press selects; the remove button asks, for the boys' tab.
+        val remove = screen.findViewById<View>(R.id.removeMatchesButton)
+        assertFalse(remove.isShown)
         male.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rootView).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(remove.isShown)
         screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
-        screen.findViewById<View>(R.id.removeMatchesButton).performClick()
+        remove.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
