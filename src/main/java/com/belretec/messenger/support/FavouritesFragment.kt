@@ -44,6 +44,7 @@ class FavouritesFragment : HiltBaseFragment() {
     private fun show(listId: Int, removeId: Int, gender: String, names: MutableLiveData<ArrayList<NameResponse>>,
                      hasNames: MutableLiveData<Event<Boolean>>) {
         val adapter = MatchesAdapter(-1, false)
+        adapter.partnerName = PreferenceStore.getPref("", "user_namesfinder_partner") as String
         requireView().findViewById<RecyclerView>(listId).adapter = adapter
         // A gender's remove button asks, and its yes removes all its favourites (DispatchingClickListener case 20).
         val remove = requireView().findViewById<Button>(removeId)

@@ -97,13 +97,21 @@ class FavouritesFragmentTest {
         assertEquals(listOf("Ada", "Mila"), names(screen.findViewById(R.id.femaleList), R.id.nameText).sorted())
     }
 
-    /** Anna likes Ada (f), Bo (m) and Cleo (f); her favourites open from the game's menu sheet. */
-    private fun openFavourites(): Activity {
+    /** Anna likes Ada (f), Bo (m) and Cleo (f), her partner Ben dislikes [partnerDislikes]; her favourites open from the game's menu sheet. */
+    private fun openFavourites(partnerDislikes: Int? = null): Activity {
         backend.addUser("anna@example.org", "Anna")
         backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"},{"id":3,"name":"Cleo","gender":"f"}]""")
         listOf(1, 2, 3).forEach {
             api.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", it.toString())
                 .addFormDataPart("reaction", "1").build()).blockingGet()
+        }
+        if (partnerDislikes != null) {
+            backend.addUser("ben@example.org", "Ben")
+            val ben = backend.repository("ben@example.org").api
+            ben.connectDirectly(MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("partner_key", backend.connectionKey("anna@example.org")).build()).blockingGet()
+            ben.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", "$partnerDislikes")
+                .addFormDataPart("reaction", "0").build()).blockingGet()
         }
         saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","is_guest":false}"""))
         backend.useSingleton(backend.appRepository("anna@example.org"))
@@ -112,6 +120,13 @@ class FavouritesFragmentTest {
     }
 
     private val api by lazy { backend.repository("anna@example.org").api }
+
+    @Test
+    fun aFavouriteThePartnerDislikesNamesThePartner() {
+        val female = openFavourites(partnerDislikes = 3).findViewById<RecyclerView>(R.id.femaleList)
+        val row = female.findViewHolderForAdapterPosition(names(female, R.id.nameText).indexOf("Cleo"))!!.itemView
+        assertEquals("Not liked by Ben anymore", row.findViewById<TextView>(R.id.dislikedText).text.toString())
+    }
 
     @Test
     fun aLongPressedFavouriteIsRemovedOnTheDialogsYes() {

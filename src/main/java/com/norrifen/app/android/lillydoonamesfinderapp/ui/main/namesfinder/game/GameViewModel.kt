@@ -18,6 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameRespon
 import okhttp3.MultipartBody
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.OneShot
+import com.belretec.messenger.support.PreferenceStore
 
 class GameViewModel(
     val contentRepository: Xw,
@@ -116,6 +117,8 @@ class GameViewModel(
                 badgeResponse = results[1] as BadgeResponse
                 // The toolbar's badge (SwipeFragment's badgesState observer).
                 badgesState.postValue(IM(badgeResponse!!))
+                // The partner's first name is kept for the screens that name the partner ("" without one).
+                PreferenceStore.putPref((results[2] as GameResponse).data?.partner?.firstname ?: "", "user_namesfinder_partner")
                 // Set only on success. A failed load leaves hasLoaded unchanged and reports
                 // through loadState instead.
                 hasLoaded = true
