@@ -103,16 +103,19 @@ class StartProgram {
     /**
      * Taps the view of that id, in the top window first (a dialog over the activity); "id=text"
      * takes the one of them that shows the text (rows of a list share an id), or types the text into
-     * a field of that id; "=text" takes any view that shows the text.
+     * a field of that id; "=text" takes any view that shows the text; "long:" before one long-presses it.
      */
-    private fun tap(activity: Activity, idName: String) {
+    private fun tap(activity: Activity, step: String) {
+        val idName = step.removePrefix("long:")
         val id = activity.resources.getIdentifier(idName.substringBefore('='), "id", activity.packageName)
         val text = idName.substringAfter('=', "").takeIf { idName.contains('=') }
         val view = windows(activity).reversed().asSequence().flatMap { all(it) }.firstOrNull {
             (it.id == id || id == 0 && text != null) && (text == null || it is EditText || (it as? TextView)?.text?.toString() == text)
         } ?: error("No view $idName on ${activity.javaClass.simpleName}")
-        println("Taps $idName")
-        if (view is EditText && text != null) view.setText(text) else view.performClick()
+        println("Taps $step")
+        // A long press goes, as a touch does, to the innermost view that takes one (a list row for its name's text).
+        if (step.startsWith("long:")) generateSequence(view) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        else if (view is EditText && text != null) view.setText(text) else view.performClick()
     }
 
     /** The activity's window and the dialogs' windows opened over it (WindowManagerGlobal's roots), the top one last. */
