@@ -100,12 +100,12 @@ class BookmarksListCollector(val fragment: BookmarksFragment, val completion: An
     }
 }
 
-/** ContentTracking.track: the tap's tracking call with the other version's default-arguments mask. */
+/** ContentTracking.track: the tap's tracking call (the other version's default-arguments mask); what is missing goes as "", as the callers send it. */
 object ContentTracking {
     fun track(
         listener: ContentWallTrackingListener, id: String?, type: String?, isBookmarked: String?, title: String?, link: String?,
         category: String?, videoId: String?, videoTitle: String?, screenName: String?, mask: Int
-    ) = listener.trackContentTap(id, type, isBookmarked, title, link, category, videoId, videoTitle, screenName)
+    ) = listener.trackContentTap(id ?: "", type ?: "", isBookmarked ?: "", title ?: "", link ?: "", category ?: "", videoId ?: "", videoTitle ?: "", screenName ?: "")
 }
 
 /** A card's share: the share sheet (DialogHelper.shareItem). */

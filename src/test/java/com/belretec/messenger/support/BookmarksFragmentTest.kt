@@ -1,20 +1,24 @@
 package com.belretec.messenger.support
 
+import android.os.Looper
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The wall's bookmarks from its toolbar icon against stubs.ContentWall: the list shows the articles the
- * user bookmarked on the server; an unticked bookmark leaves the server.
+ * user bookmarked on the server; an unticked bookmark leaves the server; a row's tap opens its article's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookmarksFragmentTest {
@@ -48,5 +52,22 @@ class BookmarksFragmentTest {
         backend.awaitMain { onServer().isEmpty() && articleTitles(list).isEmpty() }
         assertEquals(emptyList<String>(), onServer())
         assertEquals(emptyList<String>(), articleTitles(list))
+    }
+
+    @Test
+    fun eachBookmarkedArticlesRowOpensItsDetails() {
+        backend.contentService().bookmarkContentWallItem("a2").blockingGet()
+        val screen = ContentWallScreen()
+        val list = (screen.tapToolbar(R.id.rightButton) as BookmarksFragment).requireView().findViewById<RecyclerView>(R.id.mainList)
+        backend.awaitMain { articleTitles(list).size == 2 }
+        for (title in listOf("Sleeping through the night", "First steps")) {
+            list.getChildAt(articleTitles(list).indexOf(title)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val details = screen.holder.childFragmentManager.fragments.last()
+            assertTrue(details is ContentWallDetailFragment)
+            assertEquals(title, details.requireView().findViewById<TextView>(R.id.detail_title).text.toString())
+            screen.holder.requireActivity().onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
