@@ -149,7 +149,8 @@ class ChatAction(private val fragment: ChatFragment, private val kind: Int) : (A
                 binding.expandButton.setVisibleOrGone(true)
             }
             DELETE -> binding.messageInput.text.clear()
-            CLOSE -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            // As the system back: the chat's home activity's onBackPressed pops its host's inner stack.
+            CLOSE -> @Suppress("DEPRECATION") fragment.requireActivity().onBackPressed()
             ATTACH -> fragment.chatViewModel.openDialog(ChatDialog.PickFile)
             COMPOSER -> binding.messageInput.requestFocus()
             EXPAND -> fragment.expandChat()

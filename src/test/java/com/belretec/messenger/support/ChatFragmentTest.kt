@@ -10,6 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +22,7 @@ import stubs.ChatServer
 /**
  * The conversation screen, opened as the program opens it (support screen -> the chat's front page ->
  * a conversation's row), shows the stand-in's messages in order, sends the user's message to it and
- * shows an agent's message pushed over the socket.
+ * shows an agent's message pushed over the socket; its X returns to the conversation list, as the system back does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFragmentTest {
@@ -66,5 +67,22 @@ class ChatFragmentTest {
 
         chat.admin("_stub/agent-message", """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},"text":"It arrives tomorrow"}""")
         assertEquals("It arrives tomorrow", messages.awaitRows(4).last())
+    }
+
+    @Test
+    fun theConversationsXReturnsToTheConversationList() = runBlocking {
+        val activity = ChatRoute.openHome(connect = false) { DixaMessenger.component.chatRepository.startConversation("My parcel is late") }.get()
+        val conversations = { activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem) }
+        idleUntil { conversations().childCount >= 1 }
+        conversations().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val close = ChatRoute.host(activity).childFragmentManager.fragments.single { it is ChatFragment }.requireView().findViewById<android.view.View>(R.id.closeButton)
+        assertTrue(close.isShown)
+
+        close.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { conversations()?.childCount ?: 0 >= 1 }
+        assertEquals("My parcel is late", conversations().getChildAt(0).findViewById<TextView>(R.id.textViewConversationLastMessage).text.toString())
+        assertFalse(activity.isFinishing)
     }
 }
