@@ -9,10 +9,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,21 +106,44 @@ class StartProgram {
     /**
      * Taps the view of that id, in the top window first (a dialog over the activity); "id=text"
      * takes the one of them that shows the text (rows of a list share an id), or types the text into
-     * a field of that id; "=text" takes any view that shows the text; "long:" before one long-presses it.
+     * a field of that id; "=text" takes any view that shows the text; "#n" after one takes the n-th
+     * view that matches; "long:" before one long-presses it, "swipe:" swipes its list row to the left;
+     * "back" is the system back.
      */
     private fun tap(activity: Activity, step: String) {
-        val idName = step.removePrefix("long:")
+        if (step == "back") { println("Back"); @Suppress("DEPRECATION") activity.onBackPressed(); return }
+        val nth = Regex("#(\\d+)$").find(step)?.groupValues?.get(1)?.toInt() ?: 1
+        val idName = step.removePrefix("long:").removePrefix("swipe:").replace(Regex("#\\d+$"), "")
         val id = activity.resources.getIdentifier(idName.substringBefore('='), "id", activity.packageName)
         val text = idName.substringAfter('=', "").takeIf { idName.contains('=') }
-        val view = windows(activity).reversed().asSequence().flatMap { all(it) }.firstOrNull {
+        val view = windows(activity).reversed().asSequence().flatMap { all(it) }.filter {
             (it.id == id || id == 0 && text != null) && (text == null || it is EditText || (it as? TextView)?.text?.toString() == text)
-        } ?: error("No view $idName on ${activity.javaClass.simpleName}")
+        }.elementAtOrNull(nth - 1) ?: error("No view $step on ${activity.javaClass.simpleName}")
         println("Taps $step")
         // A touch goes to the nearest view under it that takes it: the view or a parent (a list row for its text).
         val parents = generateSequence(view) { it.parent as? View }
-        if (step.startsWith("long:")) parents.first { it.isLongClickable }.performLongClick()
-        else if (view is EditText && text != null) view.setText(text)
-        else (parents.firstOrNull { it.isClickable } ?: view).performClick()
+        when {
+            step.startsWith("long:") -> parents.first { it.isLongClickable }.performLongClick()
+            step.startsWith("swipe:") -> swipe(parents.first { it.parent is RecyclerView })
+            view is EditText && text != null -> view.setText(text)
+            else -> (parents.firstOrNull { it.isClickable } ?: view).performClick()
+        }
+    }
+
+    /** A finger dragging the list row from its right edge to the left, as the list's swipe handler reads it. */
+    private fun swipe(row: View) {
+        val list = row.parent as RecyclerView
+        val y = (row.top + row.bottom) / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(start, start + 16L * step, action, list.width * (0.9f - 0.08f * step), y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, 10)
     }
 
     /** The activity's window and the dialogs' windows opened over it (WindowManagerGlobal's roots), the top one last. */
