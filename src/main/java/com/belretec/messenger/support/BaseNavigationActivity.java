@@ -244,6 +244,15 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         startActivityForResult(intent, 113);
     }
 
+    /** A filter saved there (NamesfinderBaseActivity.applyFilters): the names game shown here loads its names again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 113 && resultCode == RESULT_OK) {
+            new ViewModelProvider(this).get(ActivitySharedViewModel.class).getFiltersChanged().setValue(new OneShot(Boolean.TRUE));
+        }
+    }
+
     public final void openNameDetail(int nameId) {
         Intent intent = new Intent(this, (Class<?>) FragmentHolderActivity.class);
         intent.putExtra("type", 2);

@@ -5,7 +5,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.Names
 
 /**
  * type 0 discards pending selections, 1 commits the pending list for owner.filterType, and any
- * other value defers to the view model.
+ * other value (the error screen's retry) loads the countries again.
  */
 class FilterClickListener(
     val owner: FurtherFilterFragment,
@@ -13,12 +13,12 @@ class FilterClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            // Only pending lists are cleared; the committed countries, ages and styles are kept.
+            // Only pending lists are cleared; the committed countries, letters and lengths are kept.
             0/* clear everything */ -> {
                 owner.filterState.run {
                     pendingCountries.clear()
-                    pendingAges.clear()
-                    pendingStyles.clear()
+                    pendingLetters.clear()
+                    pendingLengths.clear()
                 }
                 (owner.activity as NamesfinderBaseActivity).applyFilters()
             }
@@ -36,30 +36,30 @@ class FilterClickListener(
                             owner.filterState.pendingCountries.clear()
                             // Signalled after the list is rebuilt, so observers read the new
                             // contents.
-                            owner.filterState.countriesChanged.value = OneShot(true)
+                            owner.filterState.countriesChanged.value = Event(true)
                         }
                     }
                     2 -> {
-                        owner.filterState.ages.run {
+                        owner.filterState.letters.run {
                             clear()
-                            addAll(owner.filterState.pendingAges)
-                            owner.filterState.pendingAges.clear()
-                            owner.filterState.agesChanged.value = OneShot(true)
+                            addAll(owner.filterState.pendingLetters)
+                            owner.filterState.pendingLetters.clear()
+                            owner.filterState.lettersChanged.value = Event(true)
                         }
                     }
                     3 -> {
-                        owner.filterState.styles.run {
+                        owner.filterState.lengths.run {
                             clear()
-                            addAll(owner.filterState.pendingStyles)
-                            owner.filterState.pendingStyles.clear()
-                            owner.filterState.stylesChanged.value = OneShot(true)
+                            addAll(owner.filterState.pendingLengths)
+                            owner.filterState.pendingLengths.clear()
+                            owner.filterState.lengthsChanged.value = Event(true)
                         }
                     }
                 }
                 (owner.activity as NamesfinderBaseActivity).applyFilters()
             }
             else -> {
-                owner.viewModel.value.applyFilter()
+                owner.viewModel.loadCountries()
             }
         }
     }

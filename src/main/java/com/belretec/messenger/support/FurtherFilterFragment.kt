@@ -12,13 +12,15 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryRespons
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.furtherfilter.FurtherFilterViewModel
 
 import java.util.ArrayList
+import com.belretec.messenger.support.FilterClickListener as FurtherFilterClickListener
+import com.belretec.messenger.support.FilterLetters as AppUtils
 
 class FurtherFilterFragment : HiltFragmentBase5() {
 
-    private lateinit var binding: FurtherFilterFragmentBinding
-    private val viewModel by viewModels<FurtherFilterViewModel>()
-    private var filterType = 0
-    private lateinit var adapter: ChoiceListAdapter
+    lateinit var binding: FurtherFilterFragmentBinding
+    val viewModel by viewModels<FurtherFilterViewModel>()
+    var filterType = 0
+    lateinit var adapter: ChoiceListAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,22 +52,22 @@ class FurtherFilterFragment : HiltFragmentBase5() {
                 2 -> {
                     // The edited letters start from the current selection so the screen opens with
                     // it checked.
-                    getFilterViewModel().editedLetters.addAll(getFilterViewModel().selectedLetters)
-                    adapter.submitList(AppUtils.getAllLetters(requireContext(), true))
+                    getFilterViewModel().pendingLetters.addAll(getFilterViewModel().letters)
+                    adapter.submitList(AppUtils.getAllLetters(requireContext(), true) as List<Any?>)
                     header = requireContext().resources.getString(R.string.select_initial_letters_title)
                     setTitle = requireContext().resources.getString(R.string.select_initial_letters)
                 }
                 1 -> {
-                    getFilterViewModel().editedCountries.addAll(getFilterViewModel().selectedCountries)
+                    getFilterViewModel().pendingCountries.addAll(getFilterViewModel().countries)
 
                     // An empty cache triggers a load, and no list is submitted in this pass.
-                    if (CountryCache.countries.isEmpty()) {
+                    if (CountryList.countries.isEmpty()) {
                         viewModel.loadCountries()
                     } else {
                         // Copying into a new ArrayList keeps the insert below out of the shared
                         // cache.
                         adapter.submitList(
-                            ArrayList(CountryCache.countries)
+                            ArrayList<Any?>(CountryList.countries)
                                 .apply {
                                     // The entry with id -1 is put first as the "all countries"
                                     // choice.
@@ -79,7 +81,7 @@ class FurtherFilterFragment : HiltFragmentBase5() {
                 }
                 3 -> {
                     // The three length labels are submitted in short, medium, long order.
-                    getFilterViewModel().editedLengths.addAll(getFilterViewModel().selectedLengths)
+                    getFilterViewModel().pendingLengths.addAll(getFilterViewModel().lengths)
 
                     adapter.submitList(
                         listOf(
@@ -111,9 +113,9 @@ class FurtherFilterFragment : HiltFragmentBase5() {
             error.observe(viewLifecycleOwner, FurtherFilterObserver(this@FurtherFilterFragment, 1))
         }
         with(getFilterViewModel()) {
-            filterUpdates.observe(viewLifecycleOwner, FurtherFilterObserver(this@FurtherFilterFragment, 2))
-            filterState.observe(viewLifecycleOwner, FurtherFilterObserver(this@FurtherFilterFragment, 3))
-            filterEvents.observe(viewLifecycleOwner, FurtherFilterObserver(this@FurtherFilterFragment, 4))
+            allCountriesClicked.observe(viewLifecycleOwner, FurtherFilterObserver(this@FurtherFilterFragment, 2))
+            allItemClicked.observe(viewLifecycleOwner, FurtherFilterObserver(this@FurtherFilterFragment, 3))
+            allSelectedChanged.observe(viewLifecycleOwner, FurtherFilterObserver(this@FurtherFilterFragment, 4))
         }
     }
 }

@@ -12,7 +12,8 @@ public final class GraphFragmentComponent implements FragmentComponent, Generate
         NotificationSettingsFragment_GeneratedInjector, MainNotificationFragment_GeneratedInjector,
         CustomerCareFragmentInjector, InjectableComponent, WebViewFragment_GeneratedInjector,
         BBProfilePreviewFragmentInjector, NewIdeaFragmentInjector, RewardsClubComponent, FragmentComponentAlt,
-        WebViewSubInfoFragment_GeneratedInjector, SearchPartnerFragmentInjector, FragmentInjector, EventMarker {
+        WebViewSubInfoFragment_GeneratedInjector, SearchPartnerFragmentInjector, FragmentInjector, EventMarker,
+        FurtherFilterFragmentInjector {
     public final ActivityComponentBuilder activityComponent;
     public final Fragment fragment;
 

@@ -5,4 +5,8 @@ package com.belretec.messenger.support
 object SupportedLanguages {
     @JvmField
     val codes: List<String> = listOf("de", "fr", "it", "nl", "es")
+
+    /** The first letters the names filter offers (AppUtils.getAllLetters): the alphabet's. */
+    @JvmField
+    val letters: List<String> = ('A'..'Z').map { it.toString() }
 }

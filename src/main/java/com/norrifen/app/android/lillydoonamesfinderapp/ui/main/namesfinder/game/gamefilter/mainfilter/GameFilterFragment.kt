@@ -14,14 +14,16 @@ import com.belretec.messenger.support.GameFilterObserver
 import com.belretec.messenger.support.IntResultListener
 import com.belretec.messenger.support.ObserverAdapter
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
 
 // Written (not in the first commit): the names game's filter screen, which GameFilterObserver updates and
 // BaseNavigationActivity.openNameFilter opens (NamesfinderBaseActivity, "type" "filter"). It shows the
 // user's saved filter (GameFilterViewModel.loadFilters, GameFilterObserver kind 0) and the count of names
 // the selection leaves (applyFilters, kind 1), counted again on each change of the gender, the last name
 // or the two checks. The chosen countries, letters and lengths are kept in the activity's FilterState
-// (getFilterHelper). mode 2 (argument "mode") is an opening for a change of the filter, whose
-// "filterChanges" say which sections to flash.
+// (getFilterHelper): their rows open their choices (NamesfinderBaseActivity.openFurtherFilter), whose
+// confirm shows them here (GameFilterObserver kinds 2 and 3, the lengths alike). mode 2 (argument
+// "mode") is an opening for a change of the filter, whose "filterChanges" say which sections to flash.
 class GameFilterFragment() : BaseFragment3(), IntResultListener {
     var mode = 0
     /** The matches screen opens the filter as FilterFragment(isFirstTime = no filter is active yet). */
@@ -96,6 +98,17 @@ class GameFilterFragment() : BaseFragment3(), IntResultListener {
             viewModel.onlyTopLastYear = binding.topLastYearCheck.isChecked
             viewModel.applyFilters()
         }
+        listOf(binding.countriesValue, binding.lettersValue, binding.lengthsValue).forEachIndexed { index, row ->
+            row.setOnClickListener { (activity as? NamesfinderBaseActivity)?.openFurtherFilter(index + 1) }
+        }
+        getFilterHelper().countriesChanged.observe(viewLifecycleOwner, ObserverAdapter(1, GameFilterObserver(binding, this, 2)))
+        getFilterHelper().lettersChanged.observe(viewLifecycleOwner, ObserverAdapter(1, GameFilterObserver(binding, this, 3)))
+        getFilterHelper().lengthsChanged.observe(viewLifecycleOwner, ObserverAdapter(1) {
+            viewModel.selectedLengths.clear()
+            viewModel.selectedLengths.addAll(getFilterHelper().lengths)
+            refreshLengths()
+            viewModel.applyFilters()
+        })
         if (savedInstanceState == null) viewModel.loadFilters()
     }
 

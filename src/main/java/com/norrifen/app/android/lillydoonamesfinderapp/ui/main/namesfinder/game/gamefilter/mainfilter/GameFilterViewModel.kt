@@ -17,6 +17,7 @@ import okhttp3.MultipartBody
 // filter being edited (gender, lastName, the two switches, the selected countries, letters and
 // lengths), the search query, availableNamesText, and applyFilters. filters and namesCount are the
 // events GameFilterObserver's kinds 0 and 1 receive (a loaded filter; a count, -1 when unknown).
+// saveFilters saves the selection as the user's filter (NamesfinderBaseActivity.applyFilters).
 class GameFilterViewModel(
     val contentRepository: NotificationRepository
 ) : BaseViewModel() {
@@ -55,16 +56,8 @@ class GameFilterViewModel(
      * all names are wanted, only_top_last_year 1 when only last year's top names are.
      */
     fun applyFilters() {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("gender", gender.orEmpty())
-            .addFormDataPart("lastname", lastName.value.orEmpty().trim())
-            .addFormDataPart("only_common", if (allNames) "0" else "1")
-            .addFormDataPart("only_top_last_year", if (onlyTopLastYear) "1" else "0")
-        selectedCountries.forEach { country -> country.id?.let { body.addFormDataPart("countries[]", it.toString()) } }
-        selectedLetters.forEach { body.addFormDataPart("letters[]", it) }
-        selectedLengths.forEach { body.addFormDataPart("lengths[]", it.toString()) }
         disposables.add(
-            contentRepository.api.calculateNames(body.build())
+            contentRepository.api.calculateNames(filterForm())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -73,5 +66,27 @@ class GameFilterViewModel(
                     namesCount.updateValue(Event(-1))
                 })
         )
+    }
+
+    /** Saves the selection as the user's filter (user/filter), which the game's names follow. */
+    fun saveFilters() {
+        disposables.add(
+            contentRepository.api.changeFilter(filterForm())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, {})
+        )
+    }
+
+    private fun filterForm(): MultipartBody {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("gender", gender.orEmpty())
+            .addFormDataPart("lastname", lastName.value.orEmpty().trim())
+            .addFormDataPart("only_common", if (allNames) "0" else "1")
+            .addFormDataPart("only_top_last_year", if (onlyTopLastYear) "1" else "0")
+        selectedCountries.forEach { country -> country.id?.let { body.addFormDataPart("countries[]", it.toString()) } }
+        selectedLetters.forEach { body.addFormDataPart("letters[]", it) }
+        selectedLengths.forEach { body.addFormDataPart("lengths[]", it.toString()) }
+        return body.build()
     }
 }

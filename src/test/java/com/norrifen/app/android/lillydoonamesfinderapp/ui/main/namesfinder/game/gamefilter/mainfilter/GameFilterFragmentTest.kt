@@ -5,9 +5,14 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.SwipeFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilButtonSelector
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
 import okhttp3.MultipartBody
 import org.junit.After
@@ -22,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The filter row's route (openNameFilter: NamesfinderBaseActivity, "type" "filter") and its screen: the
- * user's saved filter and the names it leaves, counted again when the user changes a check.
+ * user's saved filter and the names it leaves, counted again when the user changes a check; its rows'
+ * choices, saved as the user's filter, which the game's names then follow.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameFilterFragmentTest {
@@ -75,5 +81,75 @@ class GameFilterFragmentTest {
         assertFalse(topLastYear.isChecked)
         // All boys: Bo and Bert.
         assertEquals(host.getString(R.string.available_names, 2), count.text.toString())
+    }
+
+    /** The names the game's cards show. */
+    private fun cards(game: NamesfinderBaseActivity): List<String> {
+        val recycler = game.findViewById<RecyclerView>(R.id.recyclerList)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }.sorted()
+    }
+
+    /** A row of the filter opens its choices; the one showing [text] is checked and confirmed. */
+    private fun choose(filter: NamesfinderBaseActivity, row: Int, text: String) {
+        filter.findViewById<View>(row).performClick()
+        idle()
+        val list = filter.findViewById<RecyclerView>(R.id.mainList)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.filterCheck) }.single { it.text == text }.performClick()
+        filter.findViewById<View>(R.id.confirmBtn).performClick()
+        idle()
+    }
+
+    @Test
+    fun theRowsChoicesAreSavedAndTheGameThenShowsTheNamesThatPass() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post(
+            "/_stub/names",
+            """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Annabella","gender":"f"},{"id":3,"name":"Bea","gender":"f"},
+               {"id":4,"name":"Axel","gender":"m"}]"""
+        )
+        val repository = backend.useSingleton(backend.appRepository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+
+        // The game's menu, then the sheet's filter row.
+        val game = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        assertEquals(listOf("Ada", "Annabella", "Bea"), cards(game))
+        game.findViewById<View>(R.id.titleBar).findViewById<View>(R.id.leftButton).performClick()
+        idle()
+        val swipe = game.supportFragmentManager.fragments.filterIsInstance<SwipeFragment>().single()
+        (swipe.childFragmentManager.findFragmentByTag("bottomFragment") as DialogFragment).requireView()
+            .findViewById<View>(R.id.filterHolder).performClick()
+        idle()
+        val started = shadowOf(game).nextStartedActivityForResult
+        val filter = Robolectric.buildActivity(NamesfinderBaseActivity::class.java, started.intent).setup().get()
+        idle()
+
+        // Girl, the first letter A and short names.
+        filter.findViewById<LilButtonSelector>(R.id.genderSelector).itemLayouts[1].performClick()
+        choose(filter, R.id.lettersValue, "A")
+        choose(filter, R.id.lengthsValue, filter.getString(R.string.short_length))
+        assertEquals("A", filter.findViewById<TextView>(R.id.lettersValue).text.toString())
+        assertEquals(filter.getString(R.string.available_names, 1), filter.findViewById<TextView>(R.id.countLabel).text.toString())
+        val saved = repository.api.getFilters().blockingGet()
+        assertEquals("f", saved.gender)
+        assertEquals(listOf("A"), saved.letters)
+        assertEquals(listOf(1), saved.lengths)
+
+        // The filter's back: the game loads the names that pass.
+        filter.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.leftButton).performClick()
+        assertTrue(filter.isFinishing)
+        shadowOf(game).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        idle()
+        assertEquals(listOf("Ada"), cards(game))
+
+        // Opened again, the filter shows those choices.
+        val again = Robolectric.buildActivity(NamesfinderBaseActivity::class.java, started.intent).setup().get()
+        idle()
+        assertEquals("A", again.findViewById<TextView>(R.id.lettersValue).text.toString())
+        assertEquals(again.getString(R.string.short_length), again.findViewById<TextView>(R.id.lengthsValue).text.toString())
     }
 }
