@@ -56,11 +56,12 @@ class StartProgram {
             val next = waitForNext(current)
             when {
                 next != null -> {
-                    if (current.isFinishing) stack.removeLast()
+                    if (current.isFinishing) close(stack.removeLast().first)
                     stack.addLast(open(next) to next)
                 }
                 current.isFinishing && stack.size > 1 -> {
                     val (_, request) = stack.removeLast()
+                    close(current)
                     val child = shadowOf(current)
                     shadowOf(stack.last().first).receiveResult(request, child.resultCode, child.resultIntent)
                 }
@@ -84,6 +85,9 @@ class StartProgram {
         println("Opens ${type.simpleName}")
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** A finished activity's window goes, as Android destroys it (its views are no longer tapped or printed). */
+    private fun close(activity: Activity) = runCatching { activity.windowManager.removeViewImmediate(activity.window.decorView) }
 
     /** Runs the main looper, its clock moving on with real time, while background calls and delayed work finish; the activity started next, if any. */
     private fun waitForNext(activity: Activity): Intent? {
