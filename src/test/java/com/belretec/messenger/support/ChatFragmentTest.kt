@@ -77,6 +77,7 @@ class ChatFragmentTest {
         conversations().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val close = ChatRoute.host(activity).childFragmentManager.fragments.single { it is ChatFragment }.requireView().findViewById<android.view.View>(R.id.closeButton)
+        idleUntil { close.isShown }
         assertTrue(close.isShown)
 
         close.performClick()
