@@ -195,22 +195,6 @@ object AppUtils {
         return DateFormat.format(format, Date(timestamp * 1000)).toString()
     }
 
-    fun getAllLetters(context: Context, hasSearchField: Boolean): ArrayList<String> {
-        val all = context.resources.getString(R.string.all_letters)
-
-        val languageAvailabilityLetters = ArrayList<String>()
-        // Copying into a new list keeps the insert below from touching SupportedLanguages.letters.
-        languageAvailabilityLetters.addAll(SupportedLanguages.letters)
-
-        if (!languageAvailabilityLetters.contains(all) && hasSearchField) {
-            // The "all" entry is put first only when a search field is shown and the list does not
-            // already hold it.
-            languageAvailabilityLetters.add(0, all)
-        }
-
-        return languageAvailabilityLetters
-    }
-
     fun getDefaultLanguage(): String {
         return LocaleTags.normalizeLanguage(LocaleTags.resolveLanguageCode(Locale.getDefault())) ?: CountryCode.DE.code
     }

@@ -28,15 +28,21 @@ object CountryList {
     val countries = ArrayList<CountryResponse>()
 }
 
-/** A copy of AppUtils.getAllLetters (AppUtils is out of the build), which the choice screen and its list call. */
+/** AppUtils.getAllLetters, moved out of AppUtils.kt (out of the build): the choice screen and its list call it. */
 object FilterLetters {
     fun getAllLetters(context: Context, hasSearchField: Boolean): ArrayList<String> {
         val all = context.resources.getString(R.string.all_letters)
+
         val languageAvailabilityLetters = ArrayList<String>()
+        // Copying into a new list keeps the insert below from touching SupportedLanguages.letters.
         languageAvailabilityLetters.addAll(SupportedLanguages.letters)
+
         if (!languageAvailabilityLetters.contains(all) && hasSearchField) {
+            // The "all" entry is put first only when a search field is shown and the list does not
+            // already hold it.
             languageAvailabilityLetters.add(0, all)
         }
+
         return languageAvailabilityLetters
     }
 }
