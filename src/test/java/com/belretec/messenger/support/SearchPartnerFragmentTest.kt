@@ -1,15 +1,19 @@
 package com.belretec.messenger.support
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
+import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -64,6 +69,26 @@ class SearchPartnerFragmentTest {
         val connected = screen.findViewById<TextView>(R.id.connectedText)
         assertEquals(View.VISIBLE, connected.visibility)
         assertEquals("Ben", connected.text.toString())
+    }
+
+    @Test
+    fun theFavouritesThenNameTheLinkedPartner() {
+        backend.post("/_stub/names", """[{"id":1,"name":"Greta","gender":"f"}]""")
+        listOf("anna@example.org" to "1", "ben@example.org" to "0").forEach { (user, reaction) ->
+            backend.repository(user).api.react(MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("name_id", "1").addFormDataPart("reaction", reaction).build()).blockingGet()
+        }
+        val screen = NamesFinderRoute.openFromMenu(R.id.partnerHolder)
+        screen.findViewById<EditText>(R.id.partnerKeyEdit).setText(backend.connectionKey("ben@example.org"))
+        screen.findViewById<View>(R.id.btnConnect).performClick()
+        idle()
+
+        // Back in the game, the menu's favourites row opens them (GameBaseActivity, position 0).
+        val favourites = Robolectric.buildActivity(GameBaseActivity::class.java, Intent(screen, GameBaseActivity::class.java)).setup().get()
+        idle()
+        val female = favourites.findViewById<RecyclerView>(R.id.femaleList).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        assertEquals("Not liked by Ben anymore",
+            female.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.dislikedText).text.toString())
     }
 
     @Test

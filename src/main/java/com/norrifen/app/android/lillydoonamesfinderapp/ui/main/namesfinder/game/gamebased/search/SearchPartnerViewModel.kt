@@ -76,10 +76,12 @@ class SearchPartnerViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Only an answer with data counts as a connection. Any other answer sends the
-                    // server message to connectError.
-                    if (it.data != null) connectSuccess.updateValue(it)
-                    else connectError.updateValue(it.message)
+                    // Only an answer with data counts as a connection, and the game then loads (its
+                    // partner's name is kept). Any other answer sends the server message to connectError.
+                    if (it.data != null) {
+                        connectSuccess.updateValue(it)
+                        loadGame(false)
+                    } else connectError.updateValue(it.message)
                 }, {
                     connectError.updateValue(it.message)
                 })
