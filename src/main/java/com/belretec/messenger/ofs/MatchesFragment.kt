@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import com.google.android.material.tabs.TabLayout
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
@@ -117,6 +118,17 @@ class MatchesFragment : HiltBaseFragment() {
             viewModel.resetSelections()
             viewModel.loadMatches(requireContext())
         }
+
+        // A tab shows its gender's list (tabs as in shareMatchNames), the one Share and Delete act on.
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                binding.maleList.isVisible = tab.position == 0
+                binding.femaleList.isVisible = tab.position == 1
+                binding.unisexList.isVisible = tab.position == 2
+            }
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
 
         binding.shareButton.setOnClickListener {
             if (!HiltBaseFragment.isClickPossible()) return@setOnClickListener

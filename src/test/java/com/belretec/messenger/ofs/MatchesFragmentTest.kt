@@ -86,6 +86,19 @@ class MatchesFragmentTest {
     }
 
     @Test
+    fun aTabShowsOnlyItsGendersMatches() {
+        val screen = openMatches()
+        val male = screen.findViewById<View>(R.id.maleList)
+        val unisex = screen.findViewById<View>(R.id.unisexList)
+        assertTrue(male.isShown)
+        assertFalse(unisex.isShown)
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        assertFalse(male.isShown)
+        assertTrue(unisex.isShown)
+        assertFalse(screen.findViewById<View>(R.id.femaleList).isShown)
+    }
+
+    @Test
     fun theMatchesOfTheShownTabsGenderAreRemovedOnTheDialogsYes() {
         val screen = openMatches()
         val male = screen.findViewById<RecyclerView>(R.id.maleList)
