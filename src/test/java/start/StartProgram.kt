@@ -8,10 +8,12 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -124,14 +126,36 @@ class StartProgram {
             (it.id == id || id == 0 && text != null) && (text == null || it is EditText || (it as? TextView)?.text?.toString() == text)
         }.elementAtOrNull(nth - 1) ?: error("No view $step on ${activity.javaClass.simpleName}")
         println("Taps $step")
-        // A touch goes to the nearest view under it that takes it: the view or a parent (a list row for its text).
-        val parents = generateSequence(view) { it.parent as? View }
         when {
-            step.startsWith("long:") -> parents.first { it.isLongClickable }.performLongClick()
-            step.startsWith("swipe:") -> swipe(parents.first { it.parent is RecyclerView })
+            step.startsWith("swipe:") -> swipe(generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView })
             view is EditText && text != null -> view.setText(text)
-            else -> (parents.firstOrNull { it.isClickable } ?: view).performClick()
+            else -> touch(view, if (step.startsWith("long:")) ViewConfiguration.getLongPressTimeout() + 200L else 0L)
         }
+    }
+
+    /**
+     * A finger on the middle of the view, held for `hold` ms: the view is scrolled into sight as a user
+     * would, and the touch goes to its window at that point, so whatever is drawn there takes it (a row's
+     * text taps its row; a screen over another one takes the touches that its views don't).
+     */
+    private fun touch(view: View, hold: Long) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        check(view.isShown && x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat()) { "${view.javaClass.simpleName} is not on the screen" }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold + ViewConfiguration.getTapTimeout()))
+        send(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A finger dragging the list row from its right edge to the left, as the list's swipe handler reads it. */
