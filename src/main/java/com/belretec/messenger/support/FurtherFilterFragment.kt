@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -104,6 +105,8 @@ class FurtherFilterFragment : HiltFragmentBase5() {
             toolbar.setTitleText(setTitle)
             toolbar.setLeftClickListener(FurtherFilterClickListener(this@FurtherFilterFragment, 0))
             confirmBtn.setOnClickListener(FurtherFilterClickListener(this@FurtherFilterFragment, 1))
+            // The system back does what the toolbar's back does.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { FurtherFilterClickListener(this@FurtherFilterFragment, 0).onClick(null) }
         }
 
         // Observers are registered after the adapter is set up and are tied to viewLifecycleOwner,

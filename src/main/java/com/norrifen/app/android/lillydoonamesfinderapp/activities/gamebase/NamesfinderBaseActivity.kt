@@ -35,7 +35,9 @@ class NamesfinderBaseActivity : BaseNavigationActivity() {
 
     /** Back to the filter screen, whose choices are saved as the user's filter; the game loads its names again (result 113). */
     fun applyFilters() {
-        onBackPressed()
+        // The choices are popped, not backed out of: their system back comes here (FurtherFilterFragment).
+        currentFragmentTag = null
+        supportFragmentManager.popBackStackImmediate()
         (supportFragmentManager.findFragmentByTag(GameFilterFragment.TAG) as? GameFilterFragment)?.binding?.viewModel?.saveFilters()
         setResult(RESULT_OK)
     }

@@ -1,5 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.mainfilter
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.SwipeFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -91,15 +93,15 @@ class GameFilterFragmentTest {
         return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }.sorted()
     }
 
-    /** A row of the filter opens its choices; the one showing [text] is checked and confirmed. */
-    private fun choose(filter: NamesfinderBaseActivity, row: Int, text: String) {
+    /** A row of the filter opens its choices; the one showing [text] is checked and (with [confirm]) confirmed. */
+    private fun choose(filter: NamesfinderBaseActivity, row: Int, text: String, confirm: Boolean = true) {
         filter.findViewById<View>(row).performClick()
         idle()
         val list = filter.findViewById<RecyclerView>(R.id.mainList)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.filterCheck) }.single { it.text == text }.performClick()
-        filter.findViewById<View>(R.id.confirmBtn).performClick()
+        if (confirm) filter.findViewById<View>(R.id.confirmBtn).performClick()
         idle()
     }
 
@@ -151,5 +153,30 @@ class GameFilterFragmentTest {
         idle()
         assertEquals("A", again.findViewById<TextView>(R.id.lettersValue).text.toString())
         assertEquals(again.getString(R.string.short_length), again.findViewById<TextView>(R.id.lengthsValue).text.toString())
+    }
+
+    /** The filter as openNameFilter opens it, for a user whose saved filter has the first letter B. */
+    private fun openFilter(): Pair<NamesfinderBaseActivity, NotificationRepository> {
+        backend.addUser("anna@example.org", "Anna")
+        val repository = backend.useSingleton(backend.appRepository("anna@example.org"))
+        repository.api.changeFilter(
+            MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("only_common", "0")
+                .addFormDataPart("only_top_last_year", "0").addFormDataPart("letters[]", "B").build()
+        ).blockingGet()
+        val filter = Robolectric.buildActivity(NamesfinderBaseActivity::class.java, Intent().putExtra("type", "filter")).setup().get()
+        idle()
+        return filter to repository
+    }
+
+    @Test
+    fun theSystemBackOnARowsChoicesDropsThemAsItsBackArrowDoes() {
+        val (filter, repository) = openFilter()
+        // A ticked, left with the system back; opened again, C is chosen: A was never applied.
+        choose(filter, R.id.lettersValue, "A", confirm = false)
+        filter.onBackPressed()
+        idle()
+        choose(filter, R.id.lettersValue, "C")
+        assertEquals("B, C", filter.findViewById<TextView>(R.id.lettersValue).text.toString())
+        assertEquals(listOf("B", "C"), repository.api.getFilters().blockingGet().letters)
     }
 }
