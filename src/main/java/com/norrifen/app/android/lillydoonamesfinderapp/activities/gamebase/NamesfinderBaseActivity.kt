@@ -12,7 +12,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 // Written (not in the first commit): the host of the names finder's screens.
 // BaseNavigationActivity.openNameFilter opens it with "type" = "filter", for result 113: it shows the
 // filter screen, GameFilterFragment, whose rows open their choices over it (openFurtherFilter); a row's
-// choices left (FilterClickListener) save the filter (applyFilters), and the result tells the game. A
+// choices left (FilterClickListener) save the filter (applyFilters), as does leaving the filter
+// (GameFilterFragment); the result tells the game. A
 // navigation activity, so that its screens' fragments take their view models from the graph. Without a
 // type (the names finder's push messages) it shows the names game, SwipeFragment.
 class NamesfinderBaseActivity : BaseNavigationActivity() {

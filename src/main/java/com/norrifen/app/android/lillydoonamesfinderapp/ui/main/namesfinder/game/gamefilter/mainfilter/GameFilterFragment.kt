@@ -1,9 +1,11 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.mainfilter
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -71,6 +73,10 @@ class GameFilterFragment() : BaseFragment3(), IntResultListener {
         mode = arguments?.getInt("mode") ?: 0
         binding.toolbar.setTitleText(getString(R.string.names_filter_title))
         binding.toolbar.setLeftClickListener { requireActivity().onBackPressed() }
+        // Leaving the filter (its back arrow or the system back) saves what it shows, which the game then follows (result 113).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.saveFilters { activity?.run { setResult(Activity.RESULT_OK); finish() } }
+        }
         binding.genderSelector.populate(
             arrayListOf(getString(R.string.filter_gender_all), getString(R.string.girl), getString(R.string.boy), getString(R.string.unisex)),
             this, false, null

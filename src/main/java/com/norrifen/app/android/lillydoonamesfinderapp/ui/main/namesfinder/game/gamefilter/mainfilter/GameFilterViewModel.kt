@@ -17,7 +17,8 @@ import okhttp3.MultipartBody
 // filter being edited (gender, lastName, the two switches, the selected countries, letters and
 // lengths), the search query, availableNamesText, and applyFilters. filters and namesCount are the
 // events GameFilterObserver's kinds 0 and 1 receive (a loaded filter; a count, -1 when unknown).
-// saveFilters saves the selection as the user's filter (NamesfinderBaseActivity.applyFilters).
+// saveFilters saves the selection as the user's filter (NamesfinderBaseActivity.applyFilters, and on
+// leaving the filter, GameFilterFragment, which goes once it is saved).
 class GameFilterViewModel(
     val contentRepository: NotificationRepository
 ) : BaseViewModel() {
@@ -69,12 +70,12 @@ class GameFilterViewModel(
     }
 
     /** Saves the selection as the user's filter (user/filter), which the game's names follow. */
-    fun saveFilters() {
+    fun saveFilters(saved: () -> Unit = {}) {
         disposables.add(
             contentRepository.api.changeFilter(filterForm())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({}, {})
+                .subscribe({ saved() }, { saved() })
         )
     }
 

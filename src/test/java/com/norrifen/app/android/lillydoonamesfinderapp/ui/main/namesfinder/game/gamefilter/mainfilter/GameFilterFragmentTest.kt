@@ -1,5 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamefilter.mainfilter
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -178,5 +179,16 @@ class GameFilterFragmentTest {
         choose(filter, R.id.lettersValue, "C")
         assertEquals("B, C", filter.findViewById<TextView>(R.id.lettersValue).text.toString())
         assertEquals(listOf("B", "C"), repository.api.getFilters().blockingGet().letters)
+    }
+
+    @Test
+    fun leavingTheFilterSavesAGenderChangedThereForTheGame() {
+        val (filter, repository) = openFilter()
+        filter.findViewById<LilButtonSelector>(R.id.genderSelector).itemLayouts[1].performClick()
+        idle()
+        filter.onBackPressed()
+        assertTrue(filter.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        assertEquals("f", repository.api.getFilters().blockingGet().gender)
     }
 }
