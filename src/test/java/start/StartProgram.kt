@@ -102,6 +102,8 @@ class StartProgram {
             val now = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
             last = now
+            // A frame: the windows draw, as the screen does, so a view scrolling as it draws (a pager's page) moves on.
+            windows(activity).forEach { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
             shadowOf(activity).nextStartedActivity?.let { return it }
             if (activity.isFinishing) return null
             Thread.sleep(50)
