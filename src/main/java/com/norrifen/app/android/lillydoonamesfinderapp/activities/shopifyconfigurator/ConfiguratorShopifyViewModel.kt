@@ -276,8 +276,8 @@ class ConfiguratorShopifyViewModel(
         val kitItems = mutableListOf<Pair<String, String>>()
         val singleItems = mutableListOf<Pair<String, String>>()
 
-        // The interval comes from the default option, not from selectedInterval.
-        val interval = intervalOptions.value?.firstOrNull { item -> item.selected }?.interval?.interval
+        // The interval is the one the user tapped (selectedInterval), else the default option.
+        val interval = (selectedInterval.value ?: intervalOptions.value?.firstOrNull { item -> item.selected })?.interval?.interval
 
         // Each cart entry is one unit, so a design's quantity is its number of entries. For
         // example, 4 entries of design A and 2 of design B give two main_product_items entries

@@ -48,8 +48,7 @@ class ShopifyConfiguratorActivity : BaseNavigationActivity() {
         lifecycleScope.launch { viewModel.mainProductSelection.collect { selection ->
             showSizes(selection?.diapers.orEmpty() + selection?.pants.orEmpty())
         } }
-        // A tapped interval is the view model's selectedInterval and shows marked; the order keeps
-        // the shop's default interval, as the first commit's submitOrder reads it.
+        // A tapped interval is the view model's selectedInterval, shows marked and goes into the order.
         intervals.onItemClicked = { viewModel.selectedInterval.value = it as IntervalItem }
         lifecycleScope.launch { viewModel.intervalOptions.combine(viewModel.selectedInterval) { options, picked ->
             if (picked == null) options else options?.map { it.copy(selected = it.id == picked.id) }

@@ -63,7 +63,7 @@ class ShopifyConfiguratorActivityTest {
         assertEquals(listOf("Diapers N° 3: 6 packs", "Pants N° 4"), rows(sizes))
         assertEquals("60.00 (instead of 72.00)", shop.findViewById<TextView>(R.id.priceText).text.toString())
 
-        // A tapped interval shows picked; the order keeps the shop's default, as submitOrder reads it.
+        // A tapped interval shows picked and goes into the order, not the shop's default.
         val intervals = shop.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_intervals)
         intervals.measure(0, 0); intervals.layout(0, 0, 1000, 2000)
         intervals.getChildAt(1).performClick()
@@ -84,6 +84,6 @@ class ShopifyConfiguratorActivityTest {
         val cart = JsonParser.parseString(backend.get(checkout!!.data.toString())).asJsonObject
         assertFalse(cart.get("paid").asBoolean)
         assertEquals(60.0, cart.get("total").asDouble, 0.001)
-        assertEquals(4, cart.get("interval").asInt)
+        assertEquals(6, cart.get("interval").asInt)
     }
 }
