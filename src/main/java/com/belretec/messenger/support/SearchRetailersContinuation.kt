@@ -4,8 +4,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.Zi
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
 
 suspend fun StoreFinderViewModel.searchRetailers(zipCode: ZipCode, radius: Int) {
-    // Old results are cleared first, so observers see null while the search runs.
+    // Old results are cleared first, so observers see null while the search runs; the picked
+    // category's retailers go with them.
     searchResults.value = null
+    retailers.value = emptyList()
     try {
         // A missing country or zip code is sent as an empty string rather than null.
         val result = repository.service.searchActiveRetailers(

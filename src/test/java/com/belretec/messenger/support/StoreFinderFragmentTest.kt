@@ -113,6 +113,22 @@ class StoreFinderFragmentTest {
     }
 
     @Test
+    fun anotherSearchDropsThePickedCategorysRetailers() {
+        val (screen, _) = search()
+        val results = screen.findViewById<RecyclerView>(R.id.rv_categories)
+        results.measure(0, 0); results.layout(0, 0, 1000, 1000)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val retailers = screen.findViewById<RecyclerView>(R.id.rv_dealers)
+        assertTrue(backend.awaitMain { retailers.adapter!!.itemCount == 1 })
+
+        // An unknown zip searched from the icon finds no category, and the last one's retailer goes with it.
+        val field = screen.findViewById<LilEditText>(R.id.et_search)
+        field.setText("99999")
+        field.findViewById<android.view.View>(R.id.iv_end).performClick()
+        assertTrue(backend.awaitMain { results.adapter!!.itemCount == 0 && retailers.adapter!!.itemCount == 0 })
+    }
+
+    @Test
     fun aPickedCategorysRetailerShowsItsStoresAndAStoreOpensInMaps() {
         val (screen, fragment) = search()
         val results = screen.findViewById<RecyclerView>(R.id.rv_categories)
