@@ -60,6 +60,8 @@ class StartProgram {
             val (current, _) = stack.last()
             val next = waitForNext(current)
             when {
+                next != null && next.component == null && app.packageManager.resolveActivity(next, 0) == null ->
+                    println("Leaves the app: ${next.action} ${next.dataString.orEmpty()}")
                 next != null -> {
                     if (current.isFinishing) close(stack.removeLast().first)
                     stack.addLast(open(next) to next)
@@ -112,7 +114,7 @@ class StartProgram {
     /**
      * Taps the view of that id, in the top window first (a dialog over the activity); "id=text"
      * takes the one of them that shows the text (rows of a list share an id), or types the text into
-     * a field of that id; "=text" takes any view that shows the text; "#n" after one takes the n-th
+     * a field of that id; "=text" takes any view that shows the text (a field only by its id); "#n" after one takes the n-th
      * view that matches; "long:" before one long-presses it, "swipe:" swipes its list row to the left;
      * "back" is the system back.
      */
@@ -123,7 +125,7 @@ class StartProgram {
         val id = activity.resources.getIdentifier(idName.substringBefore('='), "id", activity.packageName)
         val text = idName.substringAfter('=', "").takeIf { idName.contains('=') }
         val view = windows(activity).reversed().asSequence().flatMap { all(it) }.filter {
-            (it.id == id || id == 0 && text != null) && (text == null || it is EditText || (it as? TextView)?.text?.toString() == text)
+            (it.id == id || id == 0 && text != null) && (text == null || it is EditText && id != 0 || (it as? TextView)?.text?.toString() == text)
         }.elementAtOrNull(nth - 1) ?: error("No view $step on ${activity.javaClass.simpleName}")
         println("Taps $step")
         when {
