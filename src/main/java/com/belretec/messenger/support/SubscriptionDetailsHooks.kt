@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -352,7 +353,7 @@ fun DetailsCollector(fragment: SubscriptionDetailsFragment, binding: ConfigScree
 }
 
 fun LoadingCollector(fragment: SubscriptionDetailsFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    fragment.getViewModel().isLoading.collect { loading -> fragment.binding.progress.setSpinning(loading) }
+    fragment.getViewModel().loading.asFlow().collect { event -> fragment.binding.progress.setSpinning(event.peekContent()) }
 }
 
 /** A failed load leaves the error screen up. */

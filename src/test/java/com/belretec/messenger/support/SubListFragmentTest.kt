@@ -1,6 +1,8 @@
 package com.belretec.messenger.support
 
+import android.graphics.PixelFormat
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -14,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home's subscriptions tab against stubs.Subscriptions: the user's subscriptions (a member: no register card), and details on a tap. */
+/**
+ * Home's subscriptions tab against stubs.Subscriptions: the user's subscriptions (a member: no register card), and details on a
+ * tap, drawn over the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubListFragmentTest {
 
@@ -61,5 +66,17 @@ class SubListFragmentTest {
         val summary = details.requireView().findViewById<android.view.ViewGroup>(R.id.delivery_summary)
         backend.awaitMain { texts(summary).contains("Your parcel is on its way") }
         assertTrue(texts(summary).contains("Your parcel is on its way"))
+    }
+
+    @Test
+    fun theDetailsCoverTheListWithTheirPostponeButtonAndNoProgressOnceLoaded() {
+        val details = backend.openSubscriptionDetails().details
+        val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { date.text.isNotEmpty() }
+        // Drawn over the list: opaque, and touches stay with the details.
+        assertEquals(PixelFormat.OPAQUE, details.requireView().background.opacity)
+        assertTrue(details.requireView().isClickable)
+        assertEquals("Postpone", details.requireView().findViewById<TextView>(R.id.btn_postpone).text.toString())
+        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.progress).visibility)
     }
 }
