@@ -423,6 +423,8 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     clickBinding.deliverySummary.onSummaryClicked = SummaryClickListener(this)
     clickBinding.editInterval.setOnClickListener(FragmentClickListener(this, 10))
     clickBinding.changeDeliveryDate.setOnClickListener(FragmentClickListener(this, 11))
+    // The date's field fills the container and takes the touch, so it opens the same.
+    clickBinding.nextDeliveryDateText.setOnClickListener(FragmentClickListener(this, 11))
     clickBinding.swipeToRefresh.setOnRefreshListener(RefreshListener(clickBinding, 20, this))
     clickBinding.cancelButton.setOnClickListener(FragmentClickListener(this, 12))
     clickBinding.errorScreen.retryBtn.setOnClickListener(FragmentClickListener(this, 13))

@@ -1,9 +1,13 @@
 package com.belretec.messenger.support
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.graphics.PixelFormat
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -15,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /**
  * Home's subscriptions tab against stubs.Subscriptions: the user's subscriptions (a member: no register card), and details on a
- * tap, drawn over the list.
+ * tap, drawn over the list; a finger's tap on their delivery date picks a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubListFragmentTest {
@@ -68,6 +74,27 @@ class SubListFragmentTest {
         assertTrue(texts(summary).contains("Your parcel is on its way"))
     }
 
+    /** A finger's tap: the touch goes to whatever view is drawn under the middle of [view]. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The details' delivery date tapped, the order-in-progress notice continued and [day] picked on the date picker. */
+    private fun pickDeliveryDate(details: SubscriptionDetailsFragment, day: LocalDate) {
+        val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { date.text.isNotEmpty() }
+        touch(date)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun theDetailsCoverTheListWithTheirPostponeButtonAndNoProgressOnceLoaded() {
         val details = backend.openSubscriptionDetails().details
@@ -78,5 +105,15 @@ class SubListFragmentTest {
         assertTrue(details.requireView().isClickable)
         assertEquals("Postpone", details.requireView().findViewById<TextView>(R.id.btn_postpone).text.toString())
         assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.progress).visibility)
+    }
+
+    @Test
+    fun aTapOnTheDeliveryDateOpensThePickerAndAPastDayIsRefusedOnTheScreen() {
+        val (_, _, details) = backend.openSubscriptionDetails()
+        pickDeliveryDate(details, LocalDate.now().minusDays(1))
+        val error = details.requireView().findViewById<View>(R.id.errorScreen)
+        val message = details.requireView().findViewById<TextView>(R.id.explanationText)
+        backend.awaitMain { error.visibility == View.VISIBLE }
+        assertEquals("The next delivery can't be in the past", message.text.toString())
     }
 }
