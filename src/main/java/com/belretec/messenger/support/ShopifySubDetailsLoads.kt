@@ -62,8 +62,11 @@ suspend fun ShopifySubDetailsViewModel.loadShippingAddress(addressId: String) {
     }
 }
 
-/** Posts the new delivery date (form `next_charge_at`, yyyy-MM-dd); a refusal is shown in `errors`. */
-suspend fun ShopifySubDetailsViewModel.updateDeliveryDate(date: java.util.Calendar) {
+/**
+ * Posts the new delivery date (form `next_charge_at`, yyyy-MM-dd); a refusal is shown in `errors`. A
+ * change reloads the list ([shared]'s subscriptionsUpdated) and the details.
+ */
+suspend fun ShopifySubDetailsViewModel.updateDeliveryDate(date: java.util.Calendar, shared: SubscriptionsSharedViewModel) {
     val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date.time)
     val form = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("next_charge_at", day).build()
     try {
@@ -76,6 +79,7 @@ suspend fun ShopifySubDetailsViewModel.updateDeliveryDate(date: java.util.Calend
         errors.postValue(ErrorMapper.fromThrowable(error).message)
         return
     }
+    shared.subscriptionsUpdated.value = OneShot(true)
     loadSubscriptionDetails(selectedId)
 }
 

@@ -308,7 +308,7 @@ class SubscriptionDetailsValues(val fragment: SubscriptionDetailsFragment, val k
     override fun invoke(value: Any?) {
         val binding = fragment.binding
         when (kind) {
-            0 -> fragment.getViewModel().changeDeliveryDate(value as Calendar)
+            0 -> fragment.getViewModel().changeDeliveryDate(value as Calendar, fragment.getSharedViewModel())
             2, 4, 5 -> if ((value as OneShot?)?.take() != null) fragment.getViewModel().refreshDetails()
             3 -> fragment.setLoadingState((value as BridgeSubscriptionDetailsObject?)?.isEditable == true)
             6 -> {

@@ -116,4 +116,25 @@ class SubListFragmentTest {
         backend.awaitMain { error.visibility == View.VISIBLE }
         assertEquals("The next delivery can't be in the past", message.text.toString())
     }
+
+    @Test
+    fun aPickedDeliveryDateShowsOnTheListAndTheReopenedDetails() {
+        val (home, holder, details) = backend.openSubscriptionDetails()
+        val day = LocalDate.now().plusDays(40)
+        pickDeliveryDate(details, day)
+        val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { date.text.toString() == "${day}T10:00Z" }
+
+        details.requireView().findViewById<View>(R.id.leftButton).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        val rowDate = { list.laidOut(); list.getChildAt(0).findViewById<TextView>(R.id.tv_subscription_date).text.toString() }
+        backend.awaitMain { rowDate() == "Next delivery: ${day}T10:00Z" }
+        assertEquals("Next delivery: ${day}T10:00Z", rowDate())
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val reopenedDate = reopened.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { reopenedDate.text.toString() == "${day}T10:00Z" }
+        assertEquals("${day}T10:00Z", reopenedDate.text.toString())
+    }
 }

@@ -155,9 +155,9 @@ class ShopifySubDetailsViewModel constructor(
         viewModelScope.launch { loadShippingAddress(addressId) }
     }
 
-    /** Moves the next delivery to [date] and loads the details again. */
-    fun changeDeliveryDate(date: Calendar) {
+    /** Moves the next delivery to [date] and loads the details again; [shared]'s list loads again too. */
+    fun changeDeliveryDate(date: Calendar, shared: com.belretec.messenger.support.SubscriptionsSharedViewModel) {
         selectedDeliveryDate = date
-        viewModelScope.launch { updateDeliveryDate(date) }
+        viewModelScope.launch { updateDeliveryDate(date, shared) }
     }
 }
