@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -112,9 +113,9 @@ class StartProgram {
     /**
      * Taps the view of that id, in the top window first (a dialog over the activity); "id=text"
      * takes the one of them that shows the text (rows of a list share an id), or types the text into
-     * a field of that id; "=text" takes any view that shows the text; "#n" after one takes the n-th
-     * view that matches; "long:" before one long-presses it, "swipe:" swipes its list row to the left;
-     * "back" is the system back.
+     * a field of that id (on a date picker, picks that yyyy-MM-dd date); "=text" takes any view that
+     * shows the text; "#n" after one takes the n-th view that matches; "long:" before one long-presses
+     * it, "swipe:" swipes its list row to the left; "back" is the system back.
      */
     private fun tap(activity: Activity, step: String) {
         if (step == "back") { println("Back"); @Suppress("DEPRECATION") activity.onBackPressed(); return }
@@ -123,12 +124,13 @@ class StartProgram {
         val id = activity.resources.getIdentifier(idName.substringBefore('='), "id", activity.packageName)
         val text = idName.substringAfter('=', "").takeIf { idName.contains('=') }
         val view = windows(activity).reversed().asSequence().flatMap { all(it) }.filter {
-            (it.id == id || id == 0 && text != null) && (text == null || it is EditText || (it as? TextView)?.text?.toString() == text)
+            (it.id == id || id == 0 && text != null) && (text == null || it is EditText || it is DatePicker && it.id == id || (it as? TextView)?.text?.toString() == text)
         }.elementAtOrNull(nth - 1) ?: error("No view $step on ${activity.javaClass.simpleName}")
         println("Taps $step")
         when {
             step.startsWith("swipe:") -> swipe(generateSequence(view) { it.parent as? View }.first { it.parent is RecyclerView })
             view is EditText && text != null -> view.setText(text)
+            view is DatePicker && text != null -> java.time.LocalDate.parse(text).let { view.updateDate(it.year, it.monthValue - 1, it.dayOfMonth) }
             else -> touch(view, if (step.startsWith("long:")) ViewConfiguration.getLongPressTimeout() + 200L else 0L)
         }
     }
