@@ -1,7 +1,13 @@
 package com.belretec.messenger.support
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.graphics.PixelFormat
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -13,8 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
-/** Home's subscriptions tab against stubs.Subscriptions: the user's subscriptions (a member: no register card), and details on a tap. */
+/**
+ * Home's subscriptions tab against stubs.Subscriptions: the user's subscriptions (a member: no register card), and details on a
+ * tap, drawn over the list; a finger's tap on their delivery date picks a new one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubListFragmentTest {
 
@@ -61,5 +72,69 @@ class SubListFragmentTest {
         val summary = details.requireView().findViewById<android.view.ViewGroup>(R.id.delivery_summary)
         backend.awaitMain { texts(summary).contains("Your parcel is on its way") }
         assertTrue(texts(summary).contains("Your parcel is on its way"))
+    }
+
+    /** A finger's tap: the touch goes to whatever view is drawn under the middle of [view]. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The details' delivery date tapped, the order-in-progress notice continued and [day] picked on the date picker. */
+    private fun pickDeliveryDate(details: SubscriptionDetailsFragment, day: LocalDate) {
+        val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { date.text.isNotEmpty() }
+        touch(date)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun theDetailsCoverTheListWithTheirPostponeButtonAndNoProgressOnceLoaded() {
+        val details = backend.openSubscriptionDetails().details
+        val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { date.text.isNotEmpty() }
+        // Drawn over the list: opaque, and touches stay with the details.
+        assertEquals(PixelFormat.OPAQUE, details.requireView().background.opacity)
+        assertTrue(details.requireView().isClickable)
+        assertEquals("Postpone", details.requireView().findViewById<TextView>(R.id.btn_postpone).text.toString())
+        assertEquals(View.GONE, details.requireView().findViewById<View>(R.id.progress).visibility)
+    }
+
+    @Test
+    fun aTapOnTheDeliveryDateOpensThePickerAndAPastDayIsRefusedOnTheScreen() {
+        val (_, _, details) = backend.openSubscriptionDetails()
+        pickDeliveryDate(details, LocalDate.now().minusDays(1))
+        val error = details.requireView().findViewById<View>(R.id.errorScreen)
+        val message = details.requireView().findViewById<TextView>(R.id.explanationText)
+        backend.awaitMain { error.visibility == View.VISIBLE }
+        assertEquals("The next delivery can't be in the past", message.text.toString())
+    }
+
+    @Test
+    fun aPickedDeliveryDateShowsOnTheListAndTheReopenedDetails() {
+        val (home, holder, details) = backend.openSubscriptionDetails()
+        val day = LocalDate.now().plusDays(40)
+        pickDeliveryDate(details, day)
+        val date = details.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { date.text.toString() == "${day}T10:00Z" }
+
+        details.requireView().findViewById<View>(R.id.leftButton).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.mainList)
+        val rowDate = { list.laidOut(); list.getChildAt(0).findViewById<TextView>(R.id.tv_subscription_date).text.toString() }
+        backend.awaitMain { rowDate() == "Next delivery: ${day}T10:00Z" }
+        assertEquals("Next delivery: ${day}T10:00Z", rowDate())
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = holder.childFragmentManager.fragments.last() as SubscriptionDetailsFragment
+        val reopenedDate = reopened.requireView().findViewById<TextView>(R.id.nextDeliveryDateText)
+        backend.awaitMain { reopenedDate.text.toString() == "${day}T10:00Z" }
+        assertEquals("${day}T10:00Z", reopenedDate.text.toString())
     }
 }
