@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -307,7 +308,7 @@ class SubscriptionDetailsValues(val fragment: SubscriptionDetailsFragment, val k
     override fun invoke(value: Any?) {
         val binding = fragment.binding
         when (kind) {
-            0 -> fragment.getViewModel().changeDeliveryDate(value as Calendar)
+            0 -> fragment.getViewModel().changeDeliveryDate(value as Calendar, fragment.getSharedViewModel())
             2, 4, 5 -> if ((value as OneShot?)?.take() != null) fragment.getViewModel().refreshDetails()
             3 -> fragment.setLoadingState((value as BridgeSubscriptionDetailsObject?)?.isEditable == true)
             6 -> {
@@ -352,7 +353,7 @@ fun DetailsCollector(fragment: SubscriptionDetailsFragment, binding: ConfigScree
 }
 
 fun LoadingCollector(fragment: SubscriptionDetailsFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    fragment.getViewModel().isLoading.collect { loading -> fragment.binding.progress.setSpinning(loading) }
+    fragment.getViewModel().loading.asFlow().collect { event -> fragment.binding.progress.setSpinning(event.peekContent()) }
 }
 
 /** A failed load leaves the error screen up. */
