@@ -67,6 +67,16 @@ class StoreFinderFragmentTest {
     }
 
     /** Types 101 and picks 10115 from the zip codes listed: the retailers 5 km around it. */
+    /** Taps the search's first category ("In store"): the categories and, once its retailer shows, the retailers. */
+    private fun pickInStore(screen: ModularScreenHolderActivity): Pair<RecyclerView, RecyclerView> {
+        val results = screen.findViewById<RecyclerView>(R.id.rv_categories)
+        results.measure(0, 0); results.layout(0, 0, 1000, 1000)
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val retailers = screen.findViewById<RecyclerView>(R.id.rv_dealers)
+        assertTrue(backend.awaitMain { retailers.adapter!!.itemCount == 1 })
+        return results to retailers
+    }
+
     private fun search(): Pair<ModularScreenHolderActivity, StoreFinderFragment> {
         val (screen, suggestions) = type("101")
         assertEquals(listOf(ZipCode("10115", "DE"), ZipCode("10117", "DE")), (suggestions.adapter as ZipCodeAdapter).currentList)
@@ -115,11 +125,7 @@ class StoreFinderFragmentTest {
     @Test
     fun anotherSearchDropsThePickedCategorysRetailers() {
         val (screen, _) = search()
-        val results = screen.findViewById<RecyclerView>(R.id.rv_categories)
-        results.measure(0, 0); results.layout(0, 0, 1000, 1000)
-        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val retailers = screen.findViewById<RecyclerView>(R.id.rv_dealers)
-        assertTrue(backend.awaitMain { retailers.adapter!!.itemCount == 1 })
+        val (results, retailers) = pickInStore(screen)
 
         // An unknown zip searched from the icon finds no category, and the last one's retailer goes with it.
         val field = screen.findViewById<LilEditText>(R.id.et_search)
@@ -131,13 +137,9 @@ class StoreFinderFragmentTest {
     @Test
     fun aPickedCategorysRetailerShowsItsStoresAndAStoreOpensInMaps() {
         val (screen, fragment) = search()
-        val results = screen.findViewById<RecyclerView>(R.id.rv_categories)
-        results.measure(0, 0); results.layout(0, 0, 1000, 1000)
-        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (_, retailers) = pickInStore(screen)
 
         // The "In store" category's retailer, tapped, opens the sheet of its stores.
-        val retailers = screen.findViewById<RecyclerView>(R.id.rv_dealers)
-        assertTrue(backend.awaitMain { retailers.adapter!!.itemCount == 1 })
         retailers.measure(0, 0); retailers.layout(0, 0, 1000, 1000)
         retailers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(backend.awaitMain { fragment.childFragmentManager.fragments.any { it is OfflineStoresFragment } })
