@@ -153,15 +153,9 @@ class StartProgram {
         val root = view.rootView
         check(view.isShown && x in 0f..root.width.toFloat() && y in 0f..root.height.toFloat()) { "${view.javaClass.simpleName} is not on the screen" }
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN)
+        send(root, down, down, MotionEvent.ACTION_DOWN, x, y)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold + ViewConfiguration.getTapTimeout()))
-        send(MotionEvent.ACTION_UP)
-        shadowOf(Looper.getMainLooper()).idle()
+        send(root, down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y)
     }
 
     /** A finger dragging the list row from its right edge to the left, as the list's swipe handler reads it. */
@@ -169,15 +163,18 @@ class StartProgram {
         val list = row.parent as RecyclerView
         val y = (row.top + row.bottom) / 2f
         val start = SystemClock.uptimeMillis()
-        fun send(action: Int, step: Int) {
-            val event = MotionEvent.obtain(start, start + 16L * step, action, list.width * (0.9f - 0.08f * step), y, 0)
-            list.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        send(MotionEvent.ACTION_DOWN, 0)
-        (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
-        send(MotionEvent.ACTION_UP, 10)
+        fun step(action: Int, n: Int) = send(list, start, start + 16L * n, action, list.width * (0.9f - 0.08f * n), y)
+        step(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { step(MotionEvent.ACTION_MOVE, it) }
+        step(MotionEvent.ACTION_UP, 10)
+    }
+
+    /** One touch event at (x, y) of the target's window or view, then the main looper runs what it posted. */
+    private fun send(target: View, down: Long, time: Long, action: Int, x: Float, y: Float) {
+        val event = MotionEvent.obtain(down, time, action, x, y, 0)
+        target.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The activity's window and the dialogs' windows opened over it (WindowManagerGlobal's roots), the top one last. */
