@@ -132,6 +132,7 @@ public final class AppBackend {
                 .on("POST", API + "names/calculate-count", (r, p) -> BabyBuddies.tokenInData(json(200, namesGame.count(namesGame.filterFrom(StubRouter.formLists(r)))), bearerToken(r)))
                 .on("GET", API + "names/count", (r, p) -> BabyBuddies.tokenInData(json(200, namesGame.count(namesGame.filterOf(userEmail(r)))), bearerToken(r)))
                 .on("GET", API + "names/countries", (r, p) -> json(200, namesGame.countries()))
+                .on("GET", API + "names/details/{}", (r, p) -> json(200, namesGame.details(userEmail(r), Integer.parseInt(p.get(0)))))
                 .on("POST", API + "namefinder/name-suggestions", (r, p) -> suggestions(r))
                 .on("POST", API + "name/rate", (r, p) -> rate(r))
                 .on("POST", API + "user/remove-name", (r, p) -> BabyBuddies.tokenInData(removeLikes(r, "name_id"), bearerToken(r)))

@@ -87,6 +87,15 @@ final class NamesGame {
         return open;
     }
 
+    /** A name's details (GameNameResponse, as seeded); another user's own name is unknown here, as in the game. */
+    JsonObject details(String email, int nameId) {
+        JsonObject name = names.get(nameId);
+        if (name == null || (name.has("owner") && !name.get("owner").getAsString().equals(email))) {
+            throw new StubRouter.HttpError(404, "Unknown name " + nameId);
+        }
+        return name;
+    }
+
     // ---- the filter ----
 
     /** The names' distinct origins as CountryResponse items, numbered from 1 in order of appearance. */
