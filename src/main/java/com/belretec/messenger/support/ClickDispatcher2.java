@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.view.View;
 
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.partnerdeals.PartnerDeal;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject;
 
@@ -13,6 +14,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
  * that subscription the chosen one and rebinds the rows, so only its button stays checked.
  * 16: a partner deal's card (first: PartnerDealAdapter, second: the row's deal) hands the deal to the
  * adapter's click listener.
+ * 10: a name card's info button in the names game (first: the SwipeFragment, second: the card's name)
+ * opens that name's details (BaseNavigationActivity.openNameDetail), as a match's row does.
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final Object first;
@@ -37,6 +40,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 16:
                 ((PartnerDealAdapter) this.first).clickListener.invoke((PartnerDeal) this.second);
                 break;
+            case 10: {
+                Integer nameId = ((GameNameResponse) this.second).getId();
+                if (nameId != null) {
+                    ((BaseNavigationActivity) ((SwipeFragment) this.first).requireActivity()).openNameDetail(nameId);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.CelebrationActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.FragmentHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
@@ -21,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A names finder link (DeepLinkRouter's "namefinder", as the content wall's tile) opens the names game:
  * its top card is the first name the stand-in holds for the user, and a like on it reaches the
- * stand-in (the name is among the user's favourites) and the next name comes up.
+ * stand-in (the name is among the user's favourites) and the next name comes up; a card's info button opens
+ * that name's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwipeFragmentTest {
@@ -63,6 +65,24 @@ class SwipeFragmentTest {
         val favourites = repository.api.getFavouriteNames().blockingGet()
         assertEquals(listOf("Ada"), favourites.flatMap { it.data.orEmpty() }.map { it.name })
         assertEquals("Bo", topName(recycler))
+    }
+
+    @Test
+    fun theCardsInfoButtonOpensThatNamesDetails() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post("/_stub/names", """[{"id":7,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
+        backend.useSingleton(backend.appRepository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
+        assertEquals("Ada", topName(recycler))
+
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.infoHolder).performClick()
+        val details = shadowOf(screen).nextStartedActivity
+        assertEquals(FragmentHolderActivity::class.java.name, details.component!!.className)
+        assertEquals(2, details.getIntExtra("type", 0))
+        assertEquals(7, details.getIntExtra("nameId", 0))
     }
 
     @Test
