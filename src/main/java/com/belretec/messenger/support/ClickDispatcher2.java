@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.view.View;
 
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.partnerdeals.PartnerDeal;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject;
 
@@ -13,6 +14,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
  * that subscription the chosen one and rebinds the rows, so only its button stays checked.
  * 16: a partner deal's card (first: PartnerDealAdapter, second: the row's deal) hands the deal to the
  * adapter's click listener.
+ * 11: the names game's ad card button (first: the card's NameViewHolder2, second: its
+ * GameNameResponse) is tracked and hands the card's action to the hosting BaseNavigationActivity's
+ * handleActionAds, as the baby buddies' ad card does.
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final Object first;
@@ -37,6 +41,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 16:
                 ((PartnerDealAdapter) this.first).clickListener.invoke((PartnerDeal) this.second);
                 break;
+            case 11: {
+                AnalyticsTracker2.trackEvent("NAME_FINDER_USER_ACTIVATION_BUTTON_TAP", "9tc2ui", AnalyticsTracker2.getUserParams());
+                GameNameResponse response = (GameNameResponse) this.second;
+                Object host = ContextUnwrapper.unwrap(((NameViewHolder2) this.first).itemView.getContext());
+                if (response.getAction() != null && host instanceof BaseNavigationActivity) {
+                    ((BaseNavigationActivity) host).handleActionAds(response.getAction());
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -7,6 +7,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.CelebrationActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.NamesfinderBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.ShopifyConfiguratorActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
 import okhttp3.MultipartBody
 import org.junit.After
@@ -161,5 +162,25 @@ class SwipeFragmentTest {
         assertEquals(android.view.View.INVISIBLE, empty.visibility)
         assertEquals("Ada", topName(recycler))
         assertEquals(2, recycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theAdCardsButtonOpensWhatItsActionNames() {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post("/_stub/names", """[{"id":1,"name":"Ad","gender":"f","is_ad":true,"content":"Try the shop","action_caption":"To the shop","action":"3"},{"id":2,"name":"Bo","gender":"m"}]""")
+        backend.useSingleton(backend.appRepository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+        // The ad card loads its image through Picasso.get(), which its provider sets up.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
+        idle()
+        val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
+        topName(recycler)
+        val button = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.adsButton)
+        assertEquals("To the shop", button.text.toString())
+
+        button.performClick()
+        // Action 3 (CONFIGURATOR): handleActionAds opens the shop's configurator.
+        assertEquals(ShopifyConfiguratorActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
