@@ -32,8 +32,8 @@ class NameFinderActionListener(
 
 /**
  * 0 and 1 the names game (partner and name finder notifications), 2 and 5 the home's subscriptions tab
- * (subscription reminder, shipping, payment, details), 3 and 4 baby buddies (no host screen of it is in
- * the build yet: tracked only).
+ * (subscription reminder, shipping, payment, details), 3 and 4 baby buddies (its modular screen, as a
+ * tapped baby-buddies push opens it).
  */
 class ActivityActionHandler(
     val holder: NotificationViewHolder,
@@ -47,7 +47,7 @@ class ActivityActionHandler(
         when (action) {
             0, 1 -> activity.startActivity(Intent(activity, NamesfinderBaseActivity::class.java))
             2, 5 -> homeActivity?.openSubscriptions()
-            else -> {}
+            3, 4 -> homeActivity?.startModularScreen(BabyBuddiesScreen, null)
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.belretec.messenger.support
 
+import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationContentResponse
 import org.junit.After
@@ -15,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Home's notifications tab opens the list of the signed-in user's notifications on stubs.AppBackend. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +55,21 @@ class MainNotificationFragmentTest {
         val home = openTab("""[{"title":"One","content":"a"},{"title":"Two","content":"b"}]""")
         val navigation = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertTrue(backend.awaitMain { navigation.getBadge(R.id.notification_screen)?.number == 2 })
+    }
+
+    @Test
+    fun aBabyBuddiesNotificationsButtonOpensBabyBuddies() {
+        val home = openTab("""[{"title":"New families nearby","content":"Say hello","type":15,"params":{}}]""")
+        val list = { home.findViewById<RecyclerView>(R.id.mainList) }
+        assertTrue(backend.awaitMain { list()?.childCount == 1 })
+        list()!!.getChildAt(0).performClick()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ModularScreenHolderActivity::class.java.name, started.component!!.className)
+        assertEquals(BabyBuddiesScreen, started.getSerializableExtra("screen_type"))
     }
 
     @Test
