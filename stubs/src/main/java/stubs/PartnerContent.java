@@ -214,7 +214,7 @@ final class PartnerContent {
         return json(200, body);
     }
 
-    /** {email, notifications: [{title, content, type?, identifier?, params?}]}: new, unseen. */
+    /** {email, notifications: [{title, content, type?, identifier?, params?}]}: new, unseen; params are {} when not given (the app's model holds a map). */
     MockResponse seedNotifications(JsonObject body) {
         String email = StubRouter.requireText(body, "email").toLowerCase();
         List<JsonObject> list = notifications.computeIfAbsent(email, e -> new ArrayList<>());
@@ -222,6 +222,7 @@ final class PartnerContent {
             JsonObject n = element.getAsJsonObject().deepCopy();
             n.addProperty("id", nextId++);
             n.addProperty("seen", false);
+            if (!n.has("params")) n.add("params", new JsonObject());
             n.addProperty("timestamp", System.currentTimeMillis() / 1000);
             list.add(0, n);
         }
