@@ -78,8 +78,7 @@ final class NamesGame {
         JsonArray open = new JsonArray();
         for (JsonObject name : names.values()) {
             if (mine.containsKey(name.get("id").getAsInt()) || !passes(name, filter)) continue;
-            // Another user's own name stays in that user's list.
-            if (name.has("owner") && !name.get("owner").getAsString().equals(email)) continue;
+            if (othersOwnName(name, email)) continue;
             JsonObject item = name.deepCopy();
             item.addProperty("lastname", filter == null ? "" : StubRouter.optText(filter, "lastname"));
             open.add(item);
@@ -90,10 +89,13 @@ final class NamesGame {
     /** A name's details (GameNameResponse, as seeded); another user's own name is unknown here, as in the game. */
     JsonObject details(String email, int nameId) {
         JsonObject name = names.get(nameId);
-        if (name == null || (name.has("owner") && !name.get("owner").getAsString().equals(email))) {
-            throw new StubRouter.HttpError(404, "Unknown name " + nameId);
-        }
+        if (name == null || othersOwnName(name, email)) throw new StubRouter.HttpError(404, "Unknown name " + nameId);
         return name;
+    }
+
+    /** Another user's own name (namefinder/personal-name) stays in that user's list. */
+    private static boolean othersOwnName(JsonObject name, String email) {
+        return name.has("owner") && !name.get("owner").getAsString().equals(email);
     }
 
     // ---- the filter ----
