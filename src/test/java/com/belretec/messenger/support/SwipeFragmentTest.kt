@@ -45,6 +45,15 @@ class SwipeFragmentTest {
         return holder.itemView.findViewById<TextView>(R.id.name).text.toString()
     }
 
+    /** Anna, signed in (the survey answered before), opens the names game (the host without a type) with these names. */
+    private fun openGame(names: String): NamesfinderBaseActivity {
+        backend.addUser("anna@example.org", "Anna")
+        backend.post("/_stub/names", names)
+        backend.useSingleton(backend.appRepository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+        return Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get().also { idle() }
+    }
+
     @Test
     fun aLikedNameReachesTheStandInAndTheNextNameComesUp() {
         backend.addUser("anna@example.org", "Anna")
@@ -70,12 +79,7 @@ class SwipeFragmentTest {
 
     @Test
     fun theCardsInfoButtonOpensThatNamesDetails() {
-        backend.addUser("anna@example.org", "Anna")
-        backend.post("/_stub/names", """[{"id":7,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
-        backend.useSingleton(backend.appRepository("anna@example.org"))
-        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
-        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
-        idle()
+        val screen = openGame("""[{"id":7,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
         val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
         assertEquals("Ada", topName(recycler))
 
@@ -160,12 +164,7 @@ class SwipeFragmentTest {
 
     @Test
     fun whenEveryNameIsDislikedTheEmptyStateBringsTheDislikedNamesBack() {
-        backend.addUser("anna@example.org", "Anna")
-        backend.post("/_stub/names", """[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
-        backend.useSingleton(backend.appRepository("anna@example.org"))
-        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
-        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
-        idle()
+        val screen = openGame("""[{"id":1,"name":"Ada","gender":"f"},{"id":2,"name":"Bo","gender":"m"}]""")
         val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
         val empty = screen.findViewById<android.view.View>(R.id.content)
 
@@ -186,14 +185,9 @@ class SwipeFragmentTest {
 
     @Test
     fun theAdCardsButtonOpensWhatItsActionNames() {
-        backend.addUser("anna@example.org", "Anna")
-        backend.post("/_stub/names", """[{"id":1,"name":"Ad","gender":"f","is_ad":true,"content":"Try the shop","action_caption":"To the shop","action":"3"},{"id":2,"name":"Bo","gender":"m"}]""")
-        backend.useSingleton(backend.appRepository("anna@example.org"))
-        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
         // The ad card loads its image through Picasso.get(), which its provider sets up.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        val screen = Robolectric.buildActivity(NamesfinderBaseActivity::class.java).setup().get()
-        idle()
+        val screen = openGame("""[{"id":1,"name":"Ad","gender":"f","is_ad":true,"content":"Try the shop","action_caption":"To the shop","action":"3"},{"id":2,"name":"Bo","gender":"m"}]""")
         val recycler = screen.findViewById<RecyclerView>(R.id.recyclerList)
         topName(recycler)
         val button = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.adsButton)
