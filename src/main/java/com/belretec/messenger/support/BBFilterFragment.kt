@@ -68,6 +68,7 @@ class BBFilterFragment : BaseFragment(), IntResultListener {
             }
             switchAllCategories.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.changeCategoryState(isChecked)
+                interestsList.adapter?.notifyDataSetChanged()
             }
         }
         val pregnancyOptions = arrayListOf(

@@ -56,9 +56,17 @@ class BBFilterFragmentTest {
         val interests = filter.binding.interestsList
         assertTrue(backend.awaitMain { interests.childCount == 2 })
         assertEquals(listOf("Sport", "Musik"), (0..1).map { (interests.getChildAt(it) as android.widget.CheckBox).text.toString() })
+        // Both ticked, then "All interests": no row stays ticked and the count is all families.
+        interests.getChildAt(0).performClick()
+        interests.getChildAt(1).performClick()
+        filter.binding.switchAllCategories.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(backend.awaitMain { count.text.toString() == "3 families to discover" })
+        assertEquals(listOf(false, false), (0..1).map { (interests.getChildAt(it) as android.widget.CheckBox).isChecked })
         interests.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(backend.awaitMain { count.text.toString() == "2 families to discover" })
+        assertTrue((interests.getChildAt(0) as android.widget.CheckBox).isChecked)
 
         // "Yes": only the pregnant families; the count is asked again a second after the change.
         filter.binding.pregnancySelector.findViewById<ViewGroup>(R.id.parent).getChildAt(0).performClick()

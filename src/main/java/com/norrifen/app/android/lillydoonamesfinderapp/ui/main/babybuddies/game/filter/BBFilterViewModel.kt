@@ -101,6 +101,7 @@ class BBFilterViewModel(val contentRepository: Xw) : Xe() {
     /** All categories on: no single category narrows the search. */
     fun changeCategoryState(allCategories: Boolean) {
         if (allCategories && selectedCategories.isNotEmpty()) {
+            selectedCategories.forEach { it.selected = false }
             selectedCategories.clear()
             selectedCount.value = 0
             restartSearch()
