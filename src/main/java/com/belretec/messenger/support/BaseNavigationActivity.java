@@ -251,6 +251,11 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         if (requestCode == 113 && resultCode == RESULT_OK) {
             new ViewModelProvider(this).get(ActivitySharedViewModel.class).getFiltersChanged().setValue(new OneShot(Boolean.TRUE));
         }
+        // 114: the buddies' filter applied, or the own profile's screens done ("refreshGame"): the
+        // family game loads its families again.
+        if (requestCode == 114 && resultCode == RESULT_OK) {
+            new ViewModelProvider(this).get(BabyBuddiesSharedViewModel.class).getReloadEvent().setValue(new Event<>(Unit.INSTANCE));
+        }
     }
 
     public final void openNameDetail(int nameId) {

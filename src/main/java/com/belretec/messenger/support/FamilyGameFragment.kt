@@ -207,6 +207,7 @@ class FamilyGameFragment : BaseFragment() {
         })
         sharedViewModel().matchCount.observe(viewLifecycleOwner, FamilyGameObserver(this, 7))
         observeReset()
+        observeReload()
 
         viewModel.reactionState.observe(viewLifecycleOwner, {
             // Reactions are processed with an empty extra list.

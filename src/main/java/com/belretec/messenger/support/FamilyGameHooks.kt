@@ -65,3 +65,10 @@ fun FamilyGameFragment.swipeTopCard(holder: RecyclerView.ViewHolder, direction: 
 fun FamilyGameFragment.observeReset() = sharedViewModel().resetEvent.observe(viewLifecycleOwner) { event ->
     if (event.getContentIfNotHandled() != null) FamilyGameClickListener(this, 4).onClick(null)
 }
+
+/** The shared reloadEvent (the filter applied): the families loaded again take the stack's place. */
+fun FamilyGameFragment.observeReload() = sharedViewModel().reloadEvent.observe(viewLifecycleOwner) { event ->
+    if (event.getContentIfNotHandled() == null) return@observe
+    adapter.submitItems(emptyList(), true)
+    viewModel.loadFamiliesInitial()
+}

@@ -44,6 +44,8 @@ class BabyBuddiesSharedViewModel : ViewModel() {
     val actionEvent = MutableLiveData<Any?>()
     /** The menu's reset confirmed (FamilyGameClickListener2): the game clears its dislikes. */
     val resetEvent = MutableLiveData<Event<Unit>>()
+    /** A result OK under 114 (BaseNavigationActivity: the filter applied, the own profile changed): the game loads its families again. */
+    val reloadEvent = MutableLiveData<Event<Unit>>()
     /** The ad card shown expanded (BabyBuddiesAdsCardFragment reads it; nothing built sets it yet) and its event. */
     var babyBuddiesResponse: com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse? = null
     val expandedCardEvent = MutableLoadingState<Event<Boolean>>()

@@ -19,7 +19,7 @@ import java.time.Duration
 
 /**
  * The buddies' menu's filter row: the count of families to discover follows the filter (its interests, the pregnancy), and the filter
- * applied narrows the families the game shows.
+ * applied narrows the families of the game that opened it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BBFilterFragmentTest {
@@ -69,8 +69,8 @@ class BBFilterFragmentTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(backend.awaitMain { runBlocking { api.getBBFilters().body()?.is_pregnant } == true })
-        val (_, again) = BabyBuddiesRoute.openGame(home)
-        assertTrue(backend.awaitMain { again.adapter.items.isNotEmpty() })
-        assertEquals(listOf("Familie Berg"), again.adapter.items.map { it.name })
+        // The game's screen gets the filter's result as the app hands it back: the same game loads its families again.
+        shadowOf(opened.first).receiveResult(activity.intent, Activity.RESULT_OK, null)
+        assertTrue(backend.awaitMain { game.adapter.items.map { it.name } == listOf("Familie Berg") })
     }
 }
