@@ -1,8 +1,8 @@
 package com.belretec.messenger.support
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A baby buddies link opens the family game on the families stubs.AppBackend holds; a card swiped right is a like, and a like both ways a match, celebrated, with the way on to its chat. */
+/** A baby buddies link opens the family game on the families stubs.AppBackend holds; its like button (as a finger taps it) likes the top card, and a like both ways a match, celebrated, with the way on to its chat. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyGameFragmentTest {
 
@@ -47,7 +47,7 @@ class FamilyGameFragmentTest {
     }
 
     @Test
-    fun theGameShowsTheServersFamiliesAndASwipeRightLikes() {
+    fun theGameShowsTheServersFamiliesAndItsLikeButtonLikes() {
         backend.addUser("firstname" to "Anna")
         backend.addUser("firstname" to "Ben", email = "ben@example.org")
         val anna = idOf("anna@example.org")
@@ -72,10 +72,12 @@ class FamilyGameFragmentTest {
         assertEquals("Familie Berg", top.itemView.findViewById<TextView>(R.id.familyCardName).text.toString())
         assertEquals("Zwei Kinder", top.itemView.findViewById<TextView>(R.id.familyCardDescription).text.toString())
 
-        // The top card swiped right, as the card stack's touch helper ends a swipe.
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
-            .get(game.itemTouchHelper) as ItemTouchHelper.Callback
-        callback.onSwiped(top, ItemTouchHelper.RIGHT)
+        // A finger on the like button's word, through the window.
+        val like = ArrayList<View>().also { game.binding.secondPhotoView.findViewsWithText(it, "Like", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val at = IntArray(2).also { like.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            like.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at[0] + like.width / 2f, at[1] + like.height / 2f, 0))
+        }
 
         val matches = { api("anna@example.org").getFamilyGameMatches().blockingGet().map { it.user_id } }
         backend.awaitMain { matches() == listOf(ben) }
