@@ -71,6 +71,8 @@ class FamilyGameFragmentTest {
         val top = cards.findViewHolderForAdapterPosition(0)!!
         assertEquals("Familie Berg", top.itemView.findViewById<TextView>(R.id.familyCardName).text.toString())
         assertEquals("Zwei Kinder", top.itemView.findViewById<TextView>(R.id.familyCardDescription).text.toString())
+        // The top card is opaque: the card beneath doesn't show through it.
+        assertEquals(0xFF, android.graphics.Color.alpha((top.itemView.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor))
 
         // The top card swiped right, as the card stack's touch helper ends a swipe.
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
