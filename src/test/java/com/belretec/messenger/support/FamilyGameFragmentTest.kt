@@ -1,6 +1,5 @@
 package com.belretec.messenger.support
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -75,11 +74,7 @@ class FamilyGameFragmentTest {
         assertEquals(0xFF, android.graphics.Color.alpha((top.itemView.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor))
 
         // A finger on the like button's word, through the window.
-        val like = ArrayList<View>().also { game.binding.secondPhotoView.findViewsWithText(it, "Like", View.FIND_VIEWS_WITH_TEXT) }.single()
-        val at = IntArray(2).also { like.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            like.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at[0] + like.width / 2f, at[1] + like.height / 2f, 0))
-        }
+        touch(ArrayList<View>().also { game.binding.secondPhotoView.findViewsWithText(it, "Like", View.FIND_VIEWS_WITH_TEXT) }.single())
 
         val matches = { api("anna@example.org").getFamilyGameMatches().blockingGet().map { it.user_id } }
         backend.awaitMain { matches() == listOf(ben) }

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.graphics.PixelFormat
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -72,15 +71,6 @@ class SubListFragmentTest {
         val summary = details.requireView().findViewById<android.view.ViewGroup>(R.id.delivery_summary)
         backend.awaitMain { texts(summary).contains("Your parcel is on its way") }
         assertTrue(texts(summary).contains("Your parcel is on its way"))
-    }
-
-    /** A finger's tap: the touch goes to whatever view is drawn under the middle of [view]. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The details' delivery date tapped, the order-in-progress notice continued and [day] picked on the date picker. */
