@@ -3,8 +3,6 @@ package com.belretec.messenger.support
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
@@ -51,10 +49,8 @@ class CancelSubscriptionTest {
         assertTrue(backend.getJson("shopify/subscription/s7").asJsonObject.has("cancelled_at"))
         assertTrue(holder.childFragmentManager.fragments.none { it is SubscriptionDetailsFragment })
         // The list tells the cancellation in a success banner.
-        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else listOfNotNull((view as? TextView)?.text?.toString())
         val banner = home.getString(R.string.norrifen_app_configurator_subscription_details_cancelation_popup_success_banner_message)
-        assertTrue(texts(home.window.decorView).any { banner in it })
+        awaitSnackbar(home.window.decorView, showing = banner)
         val survey = home.supportFragmentManager.findFragmentByTag("subscriptionSurveyFragment") as SubscriptionCancelSurveyFragment
         survey.requireView().findViewById<View>(R.id.nextBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -82,9 +82,7 @@ class ContentWallFragmentTest {
         assertEquals("Babies sleep in cycles.", article.findViewById<TextView>(R.id.detail_text).text.toString())
 
         val unknown = open("nurseryapp://article/zz")
-        val error = { unknown.findViewById<TextView?>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        backend.awaitMain { error() != null }
-        assertEquals("No such article zz", error())
+        assertEquals("No such article zz", awaitSnackbar(unknown.window.decorView).text)
     }
 
     @Test

@@ -1,15 +1,12 @@
 package com.belretec.messenger.support
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.snackbar.Snackbar
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -22,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The fragment base's component and Hilt's context wrapper, and the snackbar helper's messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,21 +70,13 @@ class FragmentBasesTest {
         return activity to root
     }
 
-    private fun shownSnackbar(root: ViewGroup): Snackbar.SnackbarLayout {
-        shadowOf(Looper.getMainLooper()).idle()
-        val content = root.rootView.findViewById<ViewGroup>(android.R.id.content)
-        return (0 until content.childCount).map { content.getChildAt(it) }
-            .filterIsInstance<Snackbar.SnackbarLayout>().single()
-    }
-
     @Test
     fun snackbarShowsTitleAndMessageInTheTypesColour() {
         val (activity, root) = contentOf()
         SnackbarHelper.show(activity, root, "Saved", "Your address was updated", MessageType.SUCCESS, null, 64)
 
-        val layout = shownSnackbar(root)
-        val text = layout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
-        assertEquals("Saved\nYour address was updated", text)
+        val layout = awaitSnackbar(root)
+        assertEquals("Saved\nYour address was updated", layout.text)
         assertEquals(ContextCompat.getColor(activity, R.color.snackBarSuccess), (layout.background as ColorDrawable).color)
     }
 
@@ -98,8 +86,8 @@ class FragmentBasesTest {
         var tapped = 0
         SnackbarHelper.showMessage(activity, root, "", "Network error", MessageType.ERROR, { tapped++ })
 
-        val layout = shownSnackbar(root)
-        assertEquals("Network error", layout.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        val layout = awaitSnackbar(root)
+        assertEquals("Network error", layout.text)
         assertEquals(ContextCompat.getColor(activity, R.color.snackBarError), (layout.background as ColorDrawable).color)
         layout.performClick()
         assertEquals(1, tapped)

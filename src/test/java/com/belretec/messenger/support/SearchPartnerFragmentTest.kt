@@ -3,12 +3,10 @@ package com.belretec.messenger.support
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.snackbar.Snackbar
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
@@ -109,14 +107,8 @@ class SearchPartnerFragmentTest {
     fun aBlankCodeIsRefused() {
         val screen = NamesFinderRoute.openFromMenu(R.id.partnerHolder)
         screen.findViewById<View>(R.id.btnConnect).performClick()
-        idle()
 
-        val content = screen.findViewById<ViewGroup>(android.R.id.content)
-        val snackbar = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<Snackbar.SnackbarLayout>().single()
-        assertEquals(
-            screen.getString(R.string.partners_key_cannot_be_blank),
-            snackbar.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
-        )
+        assertEquals(screen.getString(R.string.partners_key_cannot_be_blank), awaitSnackbar(screen.window.decorView).text)
         assertNull(backend.repository("anna@example.org").api.getGame().blockingGet().data)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.connectedText).visibility)
     }
