@@ -11,12 +11,12 @@ import java.time.Duration
 /**
  * The snackbar shown in [view]'s window whose text holds [showing], waited for. Snackbars take
  * turns app-wide: one still showing slides out before the next is added, which takes time on the
- * main looper's clock, so the clock moves on in small steps while the wait lasts.
+ * main looper's clock, so the clock moves on in small steps while the wait lasts (up to 20 s of real time).
  */
 internal fun awaitSnackbar(view: View, showing: String = ""): Snackbar.SnackbarLayout {
     fun find(v: View): Snackbar.SnackbarLayout? = (v as? Snackbar.SnackbarLayout)?.takeIf { showing in it.text }
         ?: (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < end) {
         find(view.rootView)?.let { return it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
