@@ -3,7 +3,6 @@ package com.belretec.messenger.support
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
@@ -25,13 +24,13 @@ fun FamilyGameFragment.showLoading(state: Any?) {
 }
 
 /**
- * An error message (a text, or a one-shot holding one) as an error snackbar. The game's errorState also
+ * An error message (a text or an ErrorMessage, or a one-shot holding one) as an error snackbar. The game's errorState also
  * carries a like's match (its details: FamilyGameResponseHandler case 5), which opens the celebration.
  */
 fun FamilyGameFragment.showSnackbar(error: Any?) {
     val value = if (error is OneShot) error.value else error
     if (value is ProfileBabyBuddiesResponse) return showMatch(error)
-    val message = value as? String ?: return
+    val message = value as? String ?: (value as? ErrorMessage)?.message ?: return
     if (error is OneShot && error.take() == null) return
     val root = view ?: return
     SnackbarHelper.showSnackbar(context, root, null, message, MessageType.ERROR)
@@ -50,16 +49,11 @@ private fun FamilyGameFragment.showMatch(event: Any?) {
 
 /**
  * The reaction buttons' swipe of the top card (GameListClickListener: ItemTouchHelper's select,
- * package-private in the library): left is a dislike, right a like, as a swipe by hand. The super
- * like (up) has no call in the game's view model and does nothing yet.
+ * package-private in the library): left is a dislike, right a like, as a swipe by hand, and up a
+ * super like.
  */
-fun FamilyGameFragment.swipeTopCard(holder: RecyclerView.ViewHolder, direction: Int) {
-    if (direction == ItemTouchHelper.LEFT || direction == ItemTouchHelper.RIGHT) {
-        FamilyCardSwipeListener(2, this).onCardSwiped(holder.bindingAdapterPosition, direction)
-    } else {
-        setReactionsEnabled(true)
-    }
-}
+fun FamilyGameFragment.swipeTopCard(holder: RecyclerView.ViewHolder, direction: Int) =
+    FamilyCardSwipeListener(2, this).onCardSwiped(holder.bindingAdapterPosition, direction)
 
 /** The menu's reset confirmed (the shared resetEvent): the game's own reset, FamilyGameClickListener's kind 4. */
 fun FamilyGameFragment.observeReset() = sharedViewModel().resetEvent.observe(viewLifecycleOwner) { event ->

@@ -1,8 +1,10 @@
 package com.belretec.messenger.support
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
+import kotlinx.coroutines.launch
 
 /**
  * Written: the family game's card swipe (FamilyGameFragment's `SwipeCardCallback(true,
@@ -30,14 +32,19 @@ class FamilyGameSwipeCallback(
 
 /**
  * Written: TaggedHolder kind 2's role for the family game (kind is 2): a swiped card's reaction
- * goes to the server by its family's user_id (family/react), then the stack moves on
+ * goes to the server by its family's user_id (family/react; up, from the super like button:
+ * family/superlike), then the stack moves on
  * (TaggedHolder kind 2's loadMoreNames: refreshCards).
  */
 class FamilyCardSwipeListener(val kind: Int, val fragment: FamilyGameFragment) {
 
     fun onCardSwiped(position: Int, direction: Int) {
         val family = fragment.adapter.items.getOrNull(position) as? ProfileBabyBuddiesResponse
-        family?.user_id?.let { fragment.viewModel.reactToFamily(it, direction == ItemTouchHelper.RIGHT) }
+        if (direction == ItemTouchHelper.UP) {
+            family?.let { fragment.viewModel.viewModelScope.launch { superLikeCoroutine(it, fragment.viewModel) } }
+        } else {
+            family?.user_id?.let { fragment.viewModel.reactToFamily(it, direction == ItemTouchHelper.RIGHT) }
+        }
         FamilyGameFragment.maybeShowNps(fragment)
         fragment.refreshCards()
     }

@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 
 class NotificationRepository(
-    private val contentService: ContentService
+    val contentService: ContentService
 ) {
     /** The content service under the name its callers use (contentRepository.api). */
     val api: ContentService get() = contentService

@@ -14,22 +14,22 @@ suspend fun superLikeCoroutine(response: ProfileBabyBuddiesResponse?, model: Fam
     val response2 = model.contentRepository.contentService.superLike(builder.build())
     // Loading is cleared before the success check, so it is reset whether the call succeeds or
     // fails.
-    model.loading.c(OneShot(false))
-    if (response2.a.isSuccessful) {
+    model.loading.updateValue(Event(false))
+    if (response2.raw().isSuccessful) {
         model.currentProfile = response
-        val body = response2.b as SuperLikeResponse?
+        val body = response2.body() as SuperLikeResponse?
 
         body?.data?.let {
             // Match details take precedence. The plain super-like result is published only when no
             // match came back, and nothing is published for an empty body.
             if (it.match_details != null) {
-                model.matchDetails.c(OneShot(it.match_details))
+                model.matchDetails.value = OneShot(it.match_details)
             } else {
-                model.superLikeResult.d(body.data)
+                model.superLikeResult.value = body.data
             }
         }
     } else {
-        model.error.c(OneShot(ErrorMapper.getErrorMessage(response2)))
-        model.superLikeFailed.d(Unit)
+        model.error.value = OneShot(ErrorMapper.getErrorMessage(response2))
+        model.superLikeFailed.value = Unit
     }
 }

@@ -5,8 +5,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.ModularScreenHolderActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,14 +48,15 @@ class FamilyGameFragmentTest {
         return game
     }
 
-    @Test
-    fun theGameShowsTheServersFamiliesAndItsLikeButtonLikes() {
+    /** Anna opens the game on Ben's family ([benFirst]: as the top card), who liked hers, and Familie Kern, who did not. */
+    private fun annasGameWithBensLike(benFirst: Boolean): Triple<ModularScreenHolderActivity, FamilyGameFragment, Long> {
         backend.addUser("firstname" to "Anna")
         backend.addUser("firstname" to "Ben", email = "ben@example.org")
         val anna = idOf("anna@example.org")
         val ben = idOf("ben@example.org")
-        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},
-            {"user_id":$ben,"name":"Familie Berg","description":"Zwei Kinder"},{"user_id":9001,"name":"Familie Kern"}]""")
+        val berg = """{"user_id":$ben,"name":"Familie Berg","description":"Zwei Kinder"}"""
+        val kern = """{"user_id":9001,"name":"Familie Kern"}"""
+        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf"},${if (benFirst) "$berg,$kern" else "$kern,$berg"}]""")
         // Ben liked Anna's family already.
         api("ben@example.org").reactFamily(MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("reaction", "1").addFormDataPart("family_id", anna.toString()).build()).blockingGet()
@@ -66,6 +70,19 @@ class FamilyGameFragmentTest {
         val (screen, game) = BabyBuddiesRoute.openGame()
         val cards = screen.findViewById<RecyclerView>(R.id.gameFamilyRecycler)
         backend.awaitMain { cards.adapter?.itemCount == 2 && cards.childCount > 0 }
+        return Triple(screen, game, ben)
+    }
+
+    private fun celebrationTitle(screen: ModularScreenHolderActivity): String {
+        val graph = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        backend.awaitMain { graph.primaryNavigationFragment is FamilyCelebrationFragment }
+        return graph.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.title).text.toString()
+    }
+
+    @Test
+    fun theGameShowsTheServersFamiliesAndItsLikeButtonLikes() {
+        val (screen, game, ben) = annasGameWithBensLike(benFirst = true)
+        val cards = screen.findViewById<RecyclerView>(R.id.gameFamilyRecycler)
         assertEquals(listOf("Familie Berg", "Familie Kern"), game.adapter.items.map { it.name })
         val top = cards.findViewHolderForAdapterPosition(0)!!
         assertEquals("Familie Berg", top.itemView.findViewById<TextView>(R.id.familyCardName).text.toString())
@@ -82,10 +99,9 @@ class FamilyGameFragmentTest {
         assertEquals(listOf("Familie Kern"), game.adapter.items.map { it.name })
 
         // The match shows its celebration over the game; its send-message button opens the match's chat.
+        assertEquals("A match with Familie Berg!", celebrationTitle(screen))
         val graph = screen.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        backend.awaitMain { graph.primaryNavigationFragment is FamilyCelebrationFragment }
         val celebration = graph.primaryNavigationFragment!!.requireView()
-        assertEquals("A match with Familie Berg!", celebration.findViewById<TextView>(R.id.title).text.toString())
         celebration.findViewById<View>(R.id.sendMessage).performClick()
         val chat = Robolectric.buildActivity(BestChatActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         assertEquals(ben.toInt(), chat.matchUserId)
@@ -94,6 +110,35 @@ class FamilyGameFragmentTest {
         celebration.findViewById<View>(R.id.keepLooking).performClick()
         backend.awaitMain { (graph.primaryNavigationFragment as? FamilyGameFragment)?.adapter?.items?.isNotEmpty() == true }
         assertEquals(listOf("Familie Kern"), (graph.primaryNavigationFragment as FamilyGameFragment).adapter.items.map { it.name })
+    }
+
+    @Test
+    fun theSuperLikeButtonSuperLikesTheTopFamilyAndAMutualOneIsAMatch() {
+        val (screen, game) = annasGameWithBensLike(benFirst = false)
+        val superLike = { touch(ArrayList<View>().also { game.binding.progress.findViewsWithText(it, "Super like", View.FIND_VIEWS_WITH_TEXT) }.single()) }
+        val list = { api("anna@example.org").getFamiliesInitial().blockingGet().profiles.map { it.name } }
+
+        // Familie Kern, who has not liked Anna's: the super like goes to the server and the next family is on top.
+        superLike()
+        backend.awaitMain { list() == listOf("Familie Berg") }
+        assertEquals(listOf("Familie Berg"), list())
+        assertEquals(listOf("Familie Berg"), game.adapter.items.map { it.name })
+
+        // Familie Berg, who liked Anna's: the super like is a match, celebrated.
+        superLike()
+        assertEquals("A match with Familie Berg!", celebrationTitle(screen))
+        assertEquals(emptyList<String?>(), list())
+    }
+
+    @Test
+    fun aRefusedSuperLikeShowsTheServersMessageAndNoMatch() {
+        val (screen, game) = annasGameWithBensLike(benFirst = true)
+        val gone = game.adapter.items.first().copy(user_id = 4242)
+        game.viewModel.viewModelScope.launch { superLikeCoroutine(gone, game.viewModel) }
+
+        assertEquals("Unknown family", awaitSnackbar(game.requireView(), "Unknown family").text)
+        assertEquals(FamilyGameFragment::class.java, screen.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment!!.javaClass)
     }
 
     @Test

@@ -15,6 +15,7 @@ import okhttp3.MultipartBody
 import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.Resource
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBaseResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.babybuddies.SuperLikeResponseData
 import kotlinx.coroutines.flow.SharedFlow
 
 class FamilyGameViewModel(
@@ -156,6 +157,15 @@ class FamilyGameViewModel(
         canLoadMore = false
         familiesState.value = OneShot(true)
     }
+
+    // What SuperLikeCoroutine (the game's super like) sets: the loading flag, and a match's details or
+    // an error on errorState, which the game observes (a match opens the celebration, an error its
+    // snackbar); the plain result and the failure have no reader.
+    val loading get() = loadingState
+    val matchDetails get() = errorState
+    val error get() = errorState
+    val superLikeResult = tu0<SuperLikeResponseData?>()
+    val superLikeFailed = tu0<Unit>()
 
     suspend fun reportAdOpened(id: Int) {
         contentRepository.api.logAdShown(id)
