@@ -1,7 +1,6 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
-import com.norrifen.app.android.lillydoonamesfinderapp.data.model.babybuddies.SuperLikeResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.FamilyGameViewModel
 
 import okhttp3.MultipartBody
@@ -17,7 +16,7 @@ suspend fun superLikeCoroutine(response: ProfileBabyBuddiesResponse?, model: Fam
     model.loading.updateValue(Event(false))
     if (response2.raw().isSuccessful) {
         model.currentProfile = response
-        val body = response2.body() as SuperLikeResponse?
+        val body = response2.body()
 
         body?.data?.let {
             // Match details take precedence. The plain super-like result is published only when no
