@@ -104,6 +104,8 @@ class MatchesFragment : HiltBaseFragment() {
         binding.errorScreen.apply {
             setBackground(R.color.white)
             setRetryClickListener {
+                binding.errorScreen.isVisible = false
+                binding.swipeRefresh.isVisible = true
                 binding.progressBar.visibility = View.VISIBLE
                 viewModel.loadMatches(requireContext())
             }
@@ -223,6 +225,7 @@ class MatchesFragment : HiltBaseFragment() {
             // loading neither hides the error screen nor shows the progress bar.
             if (!(viewModel.isRefreshing.value ?: false)) {
                 binding.errorScreen.isVisible = false
+                binding.swipeRefresh.isVisible = true
                 binding.progressBar.visibility = View.VISIBLE
             }
         }
