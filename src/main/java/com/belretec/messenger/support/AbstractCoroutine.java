@@ -9,7 +9,7 @@ public abstract class AbstractCoroutine extends CoroutineSource implements Conti
     public AbstractCoroutine(CoroutineContext2 parentContext, boolean active) {
         super(active);
         // The parent is read from parentContext before this coroutine adds itself to the context.
-        initParentJob((Job) parentContext.get(ExceptionHandlerKey.INSTANCE));
+        initParentJob((Job) parentContext.get(Job.Key));
         this.coroutineContext = parentContext.plus(this);
     }
 
