@@ -183,7 +183,7 @@ class AddEmojiFragment : BaseFragment() {
         val mGestureListener = GestureDetector(requireContext(), object : GestureDetector.SimpleOnGestureListener() {
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                requireActivity().findViewById<ConstraintLayout>(R.id.holderLayout).removeView(image)
+                container.removeView(image)
                 return super.onDoubleTap(e)
             }
         })
