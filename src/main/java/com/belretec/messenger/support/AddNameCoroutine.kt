@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.newname.AddNameViewModel
 import okhttp3.MultipartBody
+import kotlin.coroutines.cancellation.CancellationException
 import com.belretec.messenger.support.ErrorMessage as AppError
 
 suspend fun AddNameViewModel.addNewName(newNameValue: String) {
@@ -32,6 +33,7 @@ suspend fun AddNameViewModel.addNewName(newNameValue: String) {
         }
     } catch (e: Throwable) {
         loadingState.post(Event(false))
+        if (e is CancellationException) throw e
         errorState.post(Event(ErrorMapper.fromThrowable(e) as AppError))
     }
 }
