@@ -96,11 +96,11 @@ class ApiServiceProvider(context: Context) {
             val authToken = Credentials.basic(authName!!, authPassword!!, charset)
             if (!TextUtils.isEmpty(authToken)) {
                 // The auth client is reused only if one was already built in this provider and the
-                // new token contains the stored one. Otherwise the token is saved and the client
+                // new token equals the stored one. Otherwise the token is saved and the client
                 // rebuilt.
                 if (authClientBuilder != null) {
                     val storedToken = AppHelper.getPref("", "auth_token") as String
-                    if (authToken.contains(storedToken, false)) {
+                    if (authToken == storedToken) {
                         return authRetrofit.create(AuthService::class.java)
                     }
                 }
