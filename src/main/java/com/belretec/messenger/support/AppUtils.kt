@@ -90,7 +90,7 @@ object AppUtils {
         // here. The lambda always yields a non-null value, so the add below runs only when no
         // fragment carries the tag.
         fm.findFragmentByTag(tag)?.let { cu ->
-            if (cu.isAdded) {
+            if (cu.isAdded && !cu.isHidden) {
                 if (cu.childFragmentManager.backStackEntryCount != 0 || cu !is BaseActionFragment) {
                     // Pops one entry for each child back-stack entry counted at the start.
                     // popBackStack is asynchronous, so the count does not drop while looping.
@@ -108,10 +108,10 @@ object AppUtils {
     // Checks whether the timestamp lies between the truncated current time and about 274 days after it
     fun isWithinLast274Days(timestamp: Long): Boolean {
         val calendar: Calendar = Calendar.getInstance()
-        // Calendar.HOUR is the 12-hour field, so after noon the PM half is kept and the base
-        // becomes 12:00 rather than midnight. Here the timestamp is compared in milliseconds,
+        // Calendar.HOUR_OF_DAY is the 24-hour field, so the base becomes midnight at any time of
+        // day. Here the timestamp is compared in milliseconds,
         // unlike the second-based helpers in this object.
-        calendar[Calendar.HOUR] = 0
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
@@ -419,6 +419,12 @@ object AppUtils {
             else View.GONE
         }
 
+        for (i in imageList.itemDecorationCount - 1 downTo 0) {
+            if (imageList.getItemDecorationAt(i) is PageIndicatorDecoration) {
+                imageList.removeItemDecorationAt(i)
+            }
+        }
+
         // The page indicator is added only for more than one image, counted from data.images.
         if (imageSize > 1) {
             imageList.addItemDecoration(
@@ -476,6 +482,7 @@ object AppUtils {
             R.string.norrifen_app_family_profile_distance, data.distance
         )
 
+        description.visibility = View.VISIBLE
         if (newMinute > 18) {
 
             if (data.distance != null) {
