@@ -30,8 +30,7 @@ public final class ArticleBlockViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(ArticleBlock articleBlock, boolean flag) {
         this.adapter = new ArticleAdapter(flag);
-        this.itemView.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.itemView.getContext());
         RecyclerView recyclerView = this.list;
         recyclerView.setLayoutManager(linearLayoutManager);
         ArticleAdapter articleAdapter = this.adapter;
