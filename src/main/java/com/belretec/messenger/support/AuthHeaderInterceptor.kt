@@ -65,10 +65,11 @@ class AuthHeaderInterceptor(
         }
 
         // A "data" object in the response carries the new user access token
-        return if (accessTokenParent?.getAsJsonObject("data") != null) {
-            val dataObj = accessTokenParent.get("data") as JsonObject
-            val accessToken = dataObj["access_token"].asString
-            PreferenceStore.putPref(accessToken, "user_access_token")
+        val dataObj = accessTokenParent?.get("data") as? JsonObject
+        return if (dataObj != null) {
+            val accessToken = dataObj["access_token"]
+            if (accessToken != null && !accessToken.isJsonNull)
+                PreferenceStore.putPref(accessToken.asString, "user_access_token")
             // Both branches rebuild the same body and relabel it application/json, whatever the
             // original media type was.
             closingBrace.newBuilder().body(json.toResponseBody(mediaType)).build()
