@@ -5,14 +5,15 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class BBFilterLoadContinuation(private val model: BBFilterViewModel) {
 
     suspend fun run() {
-        // Any Throwable from steps 1–3 is caught and loading is hidden, so steps 4 and 5 still
-        // run.
+        // Any Throwable from steps 1–3 other than cancellation is caught and loading is hidden,
+        // so steps 4 and 5 still run.
         try {
             // 1) Show loading
             model.eventChannel.emit(OneShot(true))
@@ -26,6 +27,8 @@ class BBFilterLoadContinuation(private val model: BBFilterViewModel) {
 
             // 3) Hide loading
             model.eventChannel.emit(OneShot(false))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Hide loading on any failure
             model.eventChannel.emit(OneShot(false))
