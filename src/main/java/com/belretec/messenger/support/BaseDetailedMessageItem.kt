@@ -153,7 +153,7 @@ internal abstract class BaseDetailedMessageItem<out T : MessageModel>(message: T
                 // When collapsing a pending message, neither the image nor the progress is listed,
                 // so both keep their current visibility.
                 when {
-                    !expanded && !isPending -> {
+                    !expanded && !isPending && status !is DefaultProvider -> {
                         invisibleViews.add(messageSendingStatusImage)
                         invisibleViews.add(messageSendingProgress)
                     }
