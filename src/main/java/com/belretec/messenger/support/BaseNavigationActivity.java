@@ -503,9 +503,9 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                     startLoginActivity$default(this, 2, null, 6);
                 } else {
                     CurrentUserData currentUser2 = SessionManager.getUserProfile();
-                    // A signed-in user without baby buddies, or a missing user, gets no
-                    // navigation.
-                    if (currentUser2 != null && NullChecks.areEqual(currentUser2.getHas_baby_buddies(), Boolean.TRUE)) {
+                    // A signed-in user without baby buddies is sent to create a profile. A user
+                    // who already has one, or a missing user, gets no navigation.
+                    if (currentUser2 != null && !NullChecks.areEqual(currentUser2.getHas_baby_buddies(), Boolean.TRUE)) {
                         openEditProfile("new");
                     }
                 }

@@ -62,7 +62,7 @@ class EditProfileActivityTest {
 
     @Test
     fun theNewProfileAdOpensTheEditorThatCreatesTheProfileAndRefreshesTheGame() {
-        backend.addUser("firstname" to "Anna", "has_baby_buddies" to true)
+        backend.addUser("firstname" to "Anna", "has_baby_buddies" to false)
         backend.post("/_stub/families", """[{"user_id":9001,"name":"Familie Berg"}]""")
         backend.signIn()
 
