@@ -122,7 +122,10 @@ public final class BestChatScrollListener extends RecyclerView.OnScrollListener 
         Scheduler mainThread = AndroidSchedulers.mainThread();
         BestChatMessagesHandler onMessages = new BestChatMessagesHandler(viewModel, userId, 0);
         Consumer onSuccess = messages -> onMessages.invoke((java.util.List) messages);
-        Consumer<Throwable> onError = error -> { };
+        Consumer<Throwable> onError = error -> {
+            pageIndex--;
+            loading = false;
+        };
         ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
         try {
             // NullPointerException is rethrown unchanged; any other failure is wrapped before
