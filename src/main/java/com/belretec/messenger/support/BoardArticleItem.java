@@ -61,7 +61,7 @@ public final class BoardArticleItem extends ViewBinder {
                         Intrinsics.checkNotNullExpressionValue(url, "it.url");
                         // An anchor whose URL does not start with "http" gets a new URLSpan over
                         // the same range. Other anchors are reset unchanged.
-                        string.setSpan(StringUtils2.startsWith(url, "http", false) ? span : new URLSpan(Intrinsics.m(span.getURL(), "http://")),
+                        string.setSpan(StringUtils2.startsWith(url, "http", false) ? span : new URLSpan(Intrinsics.m("http://", span.getURL())),
                                 spanned.getSpanStart(span), spanned.getSpanEnd(span), 0);
                     }
                 }
