@@ -280,7 +280,7 @@ abstract class BottomProductPickerFragment :
         // The struck-through total is hidden when it is 0. For example, a unit price of 4.5 with
         // quantity 3 shows 13.5 struck through, and a discounted price of 3.99 gives 11.97.
         binding.saveButton.text = (originalPrice * quantity).formatCurrencyPrice(currencyCode)
-        binding.saveButton.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.saveButton.paintFlags = binding.saveButton.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.cancelButton.text =
             (discountedPrice * quantity).formatCurrencyPrice(currencyCode)
     }
