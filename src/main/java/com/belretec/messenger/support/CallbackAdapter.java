@@ -144,7 +144,7 @@ public final class CallbackAdapter extends FunctionReference implements Function
                 try {
                     uri = Uri.parse(uriString);
                 } catch (Exception exception) {
-                    Logger2.log(Intrinsics.stringPlus(uriString, "Failed to open a file from uri. Uri="), 2, exception);
+                    Logger2.log(Intrinsics.stringPlus("Failed to open a file from uri. Uri=", uriString), 2, exception);
                     FrameLayout frameLayout = chatFragment.getBinding().frameLayoutChatRoot;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frameLayoutChatRoot");
                     ScreenFragment.showError(chatFragment, R.string.dixa_open_file_error, frameLayout);
