@@ -30,7 +30,7 @@ public final class CameraSessionOpener implements AsyncFunction, SessionOpenable
         CameraDevice cameraDevice = (CameraDevice) this.device;
         CaptureCompleter captureCompleter = this.completer;
         List list2 = this.surfaces;
-        return CameraSessionFactory.create((CameraSessionFactory) factoryHolder.factory, cameraDevice, captureCompleter, list2);
+        return CameraSessionFactory.create((CameraSessionFactory) factoryHolder.factory, cameraDevice, captureCompleter, list);
     }
 
     @Override
