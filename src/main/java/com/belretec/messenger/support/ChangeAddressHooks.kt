@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.details.ShopifySubDetailsViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyShippingAddress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.AddressView
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
@@ -95,6 +96,8 @@ suspend fun ShopifySubDetailsViewModel.saveShippingAddress(addressId: String, ad
         } else {
             ErrorMapper.getErrorMessage(response).message
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         ErrorMapper.fromThrowable(error).message
     }
