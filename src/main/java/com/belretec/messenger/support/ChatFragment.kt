@@ -261,7 +261,7 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
         with(binding.messagesRecyclerView) {
             adapter = messageAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            layoutManager = layoutManagerLazy.value
+            layoutManager = LinearLayoutManager(requireContext())
         }
 
         collect(chatViewModel.openedDialog, ChatAction(this, 8))
