@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -230,8 +231,15 @@ class ChatFunctionReference(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            11 -> fragment.startActivity(Intent(Intent.ACTION_VIEW, value as Uri))
-            12 -> fragment.binding.inputContainer.isEnabled = value == RequestState.SUCCEED
+            11 -> try {
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, value as Uri))
+            } catch (e: ActivityNotFoundException) {
+            }
+            12 -> (value == RequestState.SUCCEED).let { connected ->
+                fragment.binding.inputContainer.isEnabled = connected
+                fragment.binding.messageInput.isEnabled = connected
+                fragment.binding.sendButton.isEnabled = connected && !fragment.binding.messageInput.text.isBlank()
+            }
             13 -> fragment.binding.extraViewsContainer.setVisibleOrGone(value != true)
         }
     }
