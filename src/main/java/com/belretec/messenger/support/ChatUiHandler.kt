@@ -82,7 +82,7 @@ class ChatUiHandler(
                     // While pending events exist, the visibility of conversationEnded is not
                     // changed.
                     if (chatFragment.chatViewModel.pendingEvents.value == null) {
-                        binding.conversationEnded.visibleOrGone(isConversationActive)
+                        binding.conversationEnded.visibleOrGone(!isConversationActive)
                     }
 
                     chatFragment.binding.offlineBanner.visibleOrGone(
