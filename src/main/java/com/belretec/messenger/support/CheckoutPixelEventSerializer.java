@@ -169,7 +169,7 @@ public final class CheckoutPixelEventSerializer implements KSerializer2 {
         // A null value fails here, before any structure is opened.
         Intrinsics.checkNotNullParameter(checkout, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        Encoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CheckoutCompanion companion = Checkout.Companion;
         // Each element is written only when defaults are encoded or the field is non-null. With
         // defaults off, a null field is left out and decodes back as null.
