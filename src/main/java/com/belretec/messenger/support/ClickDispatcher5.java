@@ -212,8 +212,10 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                 BaseNavigationActivity navigationActivity = (BaseNavigationActivity) articleWallClickListener.q0();
                 // The video id is read again rather than reusing the empty-string fallback above.
                 String videoId2 = module.getVideo_id();
-                b90.c(videoId2);
-                navigationActivity.openYoutube(videoId2);
+                if (videoId2 != null) {
+                    b90.c(videoId2);
+                    navigationActivity.openYoutube(videoId2);
+                }
                 break;
         }
     }
