@@ -3,5 +3,5 @@ package com.belretec.messenger.support;
 /**
  * Abstract base that adds nothing to Completable.
  */
-public abstract class CompletableBase implements Completable {
+public abstract class CompletableBase extends Completable {
 }
