@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import kotlin.Metadata;
 
 /**
  * Mutable builder for a Snapshot. build() puts tags and props into new collections but passes the
