@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * DEFAULT gives implementers and callers the shared ConfigDefaults instance.
  */
-public interface ConfigStore extends ErrorHandler, CoroutineDispatcher {
+public interface ConfigStore extends ErrorHandler {
     ConfigDefaults DEFAULT = ConfigDefaults.INSTANCE;
 }
