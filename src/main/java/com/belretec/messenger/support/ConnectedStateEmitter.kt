@@ -38,8 +38,7 @@ class ConnectedStateEmitter(@JvmField val owner: ConnectionManager, completion: 
             // The label is advanced before emit, so a resume enters the branch that only checks
             // the result.
             this.stateLabel = 1
-            state.emit(connected, this)
-            if ((unit as Any) === coroutineSuspended) {
+            if (state.emit(connected, this) === coroutineSuspended) {
                 return coroutineSuspended
             }
         }
