@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.content.res.Resources;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,6 +34,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     public final int mode;
     public Object source;
     public Object differ;
+    private final Map<TextView, TextWatcher> nameWatchers = new WeakHashMap<>();
 
     /**
      * Picker mode. source must hold an ArrayList of GalleryItem before the count is read or any
@@ -107,6 +111,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     name = "";
                 }
                 TextView nameInput = childHolder.nameInput;
+                TextWatcher previousWatcher = nameWatchers.remove(nameInput);
+                if (previousWatcher != null) {
+                    nameInput.removeTextChangedListener(previousWatcher);
+                }
                 nameInput.setText(name);
                 Long birthdate = child.getBirthdate();
                 TextView birthdateText = childHolder.birthdateText;
@@ -123,7 +131,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     // date never stays visible.
                     birthdateText.setText("");
                 }
-                nameInput.addTextChangedListener(new MultiTextWatcher(1, childHolder));
+                MultiTextWatcher nameWatcher = new MultiTextWatcher(1, childHolder);
+                nameInput.addTextChangedListener(nameWatcher);
+                nameWatchers.put(nameInput, nameWatcher);
                 ClickDispatcher clickListener = new ClickDispatcher(8, childHolder);
                 childHolder.birthdateButton.setOnClickListener(clickListener);
                 return;
