@@ -311,9 +311,11 @@ class ContentWallAdapter3(
 
                 paintingTemplateViewHolder.titleView.text = page.title
 
-                // A null or empty subtitle leaves the view's current text as it is.
+                // A null or empty subtitle clears the view's text.
                 if (!TextUtils.isEmpty(page.subtitle)) {
                     paintingTemplateViewHolder.subtitleView.text = page.subtitle
+                } else {
+                    paintingTemplateViewHolder.subtitleView.text = null
                 }
 
                 // The ".svg" check is case-sensitive, so ".SVG" goes through the resizing loader.
@@ -361,7 +363,7 @@ class ContentWallAdapter3(
                 // Null content counts as empty and hides the subtitle. The text is set to null in
                 // that case.
                 val isContentEmpty = (page.content?.content ?: emptyList()).isEmpty()
-                subtitleView.text = page.content?.content?.let { ArticleHtml.blocksToHtml(it) }
+                subtitleView.text = page.content?.content?.let { HtmlTextHelper.fromHtml(ArticleHtml.blocksToHtml(it), 0) }
                 subtitleView.setVisibility(if (!isContentEmpty) View.VISIBLE else View.GONE)
 
                 val button = binding.firstView as Button
