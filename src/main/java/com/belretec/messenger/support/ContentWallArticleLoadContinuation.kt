@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Emits the cached article first if one exists. Unless that copy is fresh, it then emits Loading,
@@ -50,6 +51,7 @@ suspend fun Transformer.loadContentWallArticle(
             DatabaseCalls.perform(dao.db as AppDatabase_Impl, ArticleDaoTask(dao, entity, 0))
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // This also catches a failing cache write, so a Success can be followed by a
         // FailureResult.
         emit(FailureResult(SharedFactory(e).value as ErrorMessage))
