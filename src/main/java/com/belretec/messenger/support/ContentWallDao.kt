@@ -52,8 +52,12 @@ class ContentWallDao(@JvmField val database: AppDatabase_Impl) {
             ids.indices.forEach { sql.append(if (it == 0) "?" else ",?") }
             sql.append(")")
             val statement = database.compileStatement(sql.toString())
-            ids.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
-            statement.executeUpdateDelete()
+            try {
+                ids.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }) })
     }
 }
