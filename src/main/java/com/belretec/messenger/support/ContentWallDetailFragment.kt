@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -49,6 +50,7 @@ class ContentWallDetailFragment : BaseFragment3() {
                 }
                 ErrorMapper.getErrorMessage(response)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 ErrorMapper.fromThrowable(e)
             }
             SnackbarHelper.show(requireActivity(), view, "", error.message, MessageType.ERROR, null)
