@@ -32,7 +32,7 @@ class ContentWallExploreFragment : BaseFragment() {
         binding.mainList.adapter = (parentFragment as? ContentWallFragment)?.let(::ContentWallFilterAdapter)
         binding.filterList.adapter = CategoryAdapter(CategoryClickListener(::onCategoryClicked))
 
-        lifecycleScope.launch { collectContentWallExplore() }
+        viewLifecycleOwner.lifecycleScope.launch { collectContentWallExplore() }
 
         exploreViewModel.isLoading.observe(viewLifecycleOwner) {
             // The spinner follows isLoading, so it stops when the fetch ends.
@@ -40,7 +40,7 @@ class ContentWallExploreFragment : BaseFragment() {
         }
         exploreViewModel.categories.observe(viewLifecycleOwner, CategoryClickListener(::onExploreCategoriesLoaded))
 
-        lifecycleScope.launch { collectContentWallRefresh() }
+        viewLifecycleOwner.lifecycleScope.launch { collectContentWallRefresh() }
 
         // A swipe refetches categories rather than reloading the list.
         binding.rootView.setOnRefreshListener {
