@@ -83,10 +83,10 @@ class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callb
         val scrollListener = ScrollTracker(layoutManager, this, 2)
         (binding.contentView as RecyclerView).addOnScrollListener(scrollListener)
 
-        lifecycleScope.a(DefaultReflectionFactory(this, null))
-        lifecycleScope.a(FlowCollectMemberReference(this, null))
-        lifecycleScope.a(LoadCoroutine(this, null))
-        lifecycleScope.a(FlowCollectContinuation2(this, null))
+        viewLifecycleOwner.lifecycleScope.a(DefaultReflectionFactory(this, null))
+        viewLifecycleOwner.lifecycleScope.a(FlowCollectMemberReference(this, null))
+        viewLifecycleOwner.lifecycleScope.a(LoadCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.a(FlowCollectContinuation2(this, null))
 
         val feedObserver = ObserverAdapter(2, FeedStateObserver(this, 0))
         viewModel.feedState.asLiveData().observe(viewLifecycleOwner, feedObserver)
@@ -97,6 +97,6 @@ class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callb
         // Loading starts only after both observers are registered on the view lifecycle.
         viewModel.loadFeed()
 
-        lifecycleScope.launch(block = FeedStartupTask(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = FeedStartupTask(this, null))
     }
 }
