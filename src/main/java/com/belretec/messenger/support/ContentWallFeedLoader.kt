@@ -10,13 +10,18 @@ import java.util.ArrayList
 internal suspend fun ContentWallRepository.loadContentWallFeed(collector: DS<Any>) {
     // Loading is emitted first, so collectors see it even if the request throws.
     collector.emit(ResourceLoading())
+    var emitting = false
     try {
         val response = contentWallApi.api.getContentWallFeed()
         if (!response.isSuccessful) {
+            emitting = true
             collector.emit(ResourceFailure(ApiErrors.fromResponse(response)))
+            emitting = false
         } else {
             val items = response.body() as ArrayList<ContentWallItem>?
+            emitting = true
             collector.emit(ResourceSuccess(Unit))
+            emitting = false
             if (items == null) {
                 return
             }
@@ -34,6 +39,7 @@ internal suspend fun ContentWallRepository.loadContentWallFeed(collector: DS<Any
             dao.removeAllExcept(ids)
         }
     } catch (e: Throwable) {
+        if (emitting) throw e
         collector.emit(ResourceFailure(ApiErrors.fromThrowable(e)))
     }
 }
