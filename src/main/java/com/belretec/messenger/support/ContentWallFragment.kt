@@ -486,7 +486,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val itemsOwner = viewLifecycleOwner
         val itemsHandler = PartnerCodeHandler(this, 0)
         items.observe(itemsOwner, ObserverAdapter(0, itemsHandler))
-        lifecycleScope.launchWhenStarted { ContentWallCollectCoroutine(this@ContentWallFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ContentWallCollectCoroutine(this@ContentWallFragment)() }
         val banners = getViewModel().bannersLiveData
         val bannersOwner = viewLifecycleOwner
         val bannersHandler = PartnerCodeHandler(this, 2)
@@ -499,9 +499,9 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val itemStateOwner = viewLifecycleOwner
         val itemStateHandler = PartnerCodeHandler(this, 6)
         itemState.observe(itemStateOwner, ObserverAdapter(0, itemStateHandler))
-        lifecycleScope.launchWhenStarted { StateFlowCollectContinuation(this@ContentWallFragment)() }
-        lifecycleScope.launchWhenStarted { showMidnightMadnessHeader() }
-        lifecycleScope.launch { ContentWallCollector(this@ContentWallFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { StateFlowCollectContinuation(this@ContentWallFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { showMidnightMadnessHeader() }
+        viewLifecycleOwner.lifecycleScope.launch { ContentWallCollector(this@ContentWallFragment)(this) }
         val model = getViewModel()
         model.viewModelScope.launch { ContentWallViewModelCoroutine(model)() }
         getViewModel().load()
