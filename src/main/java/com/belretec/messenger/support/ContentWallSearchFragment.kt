@@ -216,13 +216,19 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
             // The cancelled search may not finish, so the progress indicator is hidden here.
             model.loading.value = Event(false)
             model.viewModelScope.launch { model.updateBookmark(item, true) }
-            // A null id is sent as "". On error only the stack trace is printed, the local update
-            // stays, and no search restarts.
+            // A null id is sent as "". On error the stack trace is printed, the local update is
+            // reverted, and an interrupted search restarts.
             model.disposables.add(
                 model.repository.api.bookmarkContentWallItem(item.id ?: "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ if (wasSearching) model.restartSearch() }, { error -> error.printStackTrace() })
+                    .subscribe({ if (wasSearching) model.restartSearch() }, { error ->
+                        error.printStackTrace()
+                        model.viewModelScope.launch {
+                            model.updateBookmark(item, false)
+                            if (wasSearching) model.restartSearch()
+                        }
+                    })
             )
         } else {
             // Same sequence as the bookmark branch, but it calls the unbookmark endpoint.
