@@ -4,6 +4,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalb
 import com.belretec.messenger.support.Event as OneShot
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shows loading, sends the album name and type as plain-text request parts, then passes a
@@ -29,10 +30,12 @@ suspend fun runCreateAlbum(viewModel: CreateNewAlbumViewModel) {
         } else {
             errorState.value = OneShot(ErrorMapper.getErrorMessage(body).message)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         errorState.value = OneShot(ErrorMapper.fromThrowable(e).message)
     }
-    // Runs after success, HTTP error and thrown failure alike, because the catch takes any
-    // Throwable.
+    // Runs after success, HTTP error and thrown failure alike, except cancellation, which is
+    // rethrown.
     loadingState.value = OneShot(false)
 }
