@@ -86,9 +86,9 @@ class CreateNewAlbumFragment : HiltFragmentMa() {
                 Pair2(getString(R.string.terms_and_conditions), FragmentClickListener(this@CreateNewAlbumFragment, 5)),
             )
         }
-        // Both coroutines run until the fragment's lifecycle, not the view's, is destroyed.
-        lifecycleScope.launch { createAlbumCoroutine() }
-        lifecycleScope.launch { viewModel.errorState.asFlow().collect(CreateAlbumAction(this@CreateNewAlbumFragment, 0)) }
+        // Both coroutines run until the view's lifecycle is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { createAlbumCoroutine() }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.errorState.asFlow().collect(CreateAlbumAction(this@CreateNewAlbumFragment, 0)) }
         // Bound to the view lifecycle, so re-creating the view does not leave stale observers.
         viewModel.albumState.observe(viewLifecycleOwner, ObserverAdapter(1, AlbumCallback(this@CreateNewAlbumFragment, 0)))
         viewModel.albumResult.observe(viewLifecycleOwner, ObserverAdapter(1, AlbumCallback(this@CreateNewAlbumFragment, 1)))
