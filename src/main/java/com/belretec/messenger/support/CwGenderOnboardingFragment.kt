@@ -39,9 +39,15 @@ class CwGenderOnboardingFragment : OnboardingStepFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // Any stored gender highlights footerView, whatever its value.
+        // A stored gender highlights the button that matches its code.
         viewModel.gender?.let {
-            selectButton(binding.footerView)
+            selectButton(
+                when (it) {
+                    Gender.FEMALE -> binding.contentView
+                    Gender.DIVERSE -> binding.containerView
+                    else -> binding.footerView
+                }
+            )
         }
 
         // footerView, contentView and containerView map to the codes "m", "f" and "x"
