@@ -140,9 +140,9 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                         // "article" and "namefinder".
                         String photoStepsString = "photosteps";
                         if (StringsKt.contains(link, photoStepsString, false)) {
-                            // An album_id map is built only when the link lacks "album"; its value
-                            // is the text after the first "/" of the whole link.
-                            type = new DeepLinkType.PhotoSteps(StringsKt.contains(link, "album", false) ? null : MapsKt.mapOf(new Pair("album_id", StringsKt.substringAfter(link, "/", link))));
+                            // An album_id map is built only when the link contains "album"; its
+                            // value is the text after the last "/" of the whole link.
+                            type = new DeepLinkType.PhotoSteps(StringsKt.contains(link, "album", false) ? MapsKt.mapOf(new Pair("album_id", StringsKt.substringAfterLast(link, "/", link))) : null);
                         }
                         else if (StringsKt.contains(link, "storefinder", false)) {
                             type = DeepLinkType.StoreFinder.INSTANCE;
