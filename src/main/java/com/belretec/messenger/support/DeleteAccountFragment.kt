@@ -88,7 +88,7 @@ class DeleteAccountFragment : BaseViewModelFragment() {
         }
 
         // Collection suspends while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.passwordError.collect { message ->
                 binding.passwordInputLayout.error = message
             }
@@ -129,7 +129,7 @@ class DeleteAccountFragment : BaseViewModelFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.showFlower.collect { visible ->
                 binding.flower.visibility = if (visible) View.VISIBLE else View.GONE
             }
