@@ -10,7 +10,7 @@ public final class DeliveryInfo {
     public DeliveryInfo(int seen0, DeliveryDetails details, String method) {
         // Both fields must have been read
         if (3 != (seen0 & 3)) {
-            MissingFields.report(seen0, 3, DeliveryInfoSerializer.DESCRIPTOR);
+            MissingFields.report(seen0, 3, DeliveryInfoSerializer.descriptor);
             // If report returns, throwing null raises a NullPointerException, so construction
             // never succeeds with a field missing.
             throw null;
