@@ -39,9 +39,9 @@ public final class DeliveryInfoSerializer implements KSerializer2 {
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex == 0) {
-                // details may decode to null. The previously decoded value is passed in as the old
+                // details is decoded as a non-null value. The previously decoded value is passed in as the old
                 // value.
-                deliveryDetails = (DeliveryDetails) beginStructure.decodeNullableSerializableElement(desc, 0, DeliveryDetailsSerializer.INSTANCE, deliveryDetails);
+                deliveryDetails = (DeliveryDetails) beginStructure.decodeSerializableElement(desc, 0, DeliveryDetailsSerializer.INSTANCE, deliveryDetails);
                 i2 |= 1;
             } else if (decodeElementIndex != 1) {
                 // Any index other than 0 or 1 is rejected instead of skipped.
