@@ -40,7 +40,7 @@ class DixaHostFragment : ScreenFragment(R.layout.dixa_host_fragment_layout) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        conversationId = arguments?.getString("conversationId")
+        if (savedInstanceState == null) conversationId = arguments?.getString("conversationId")
     }
 
     override fun onDestroyView() {
