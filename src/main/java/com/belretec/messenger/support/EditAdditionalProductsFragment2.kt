@@ -110,12 +110,12 @@ class EditAdditionalProductsFragment2 : BaseFragment3() {
         (nameSignBinding6.cancelButton as Button).setOnClickListener(EditProductsClickListener(this, 1))
         val nameSignBinding7 = this.binding
         (nameSignBinding7.saveButton as Button).setOnClickListener(EditProductsClickListener(this, 2))
-        CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this), null, null, ProductsObserveTask(this, null), 3)
-        CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this), null, null, SelectionObserveTask(this, null), 3)
+        CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, ProductsObserveTask(this, null), 3)
+        CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, SelectionObserveTask(this, null), 3)
         // These observers are bound to the view lifecycle owner rather than to the fragment
         // itself.
         this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), ObserverAdapter(25, EditProductsCallback(this, 1)))
-        CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this), null, null, ResultObserveTask(this, null), 3)
+        CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, ResultObserveTask(this, null), 3)
         this.viewModel.eventState.observe(this.getViewLifecycleOwner(), ObserverAdapter(25, EditProductsCallback(this, 2)))
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -61,10 +61,10 @@ object EditProductsLauncher {
                            block: suspend CoroutineScope.() -> Unit, flags: Int): Job = scope.launch(block = block)
 }
 
-/** The scopes the screen launches in: the view model's, and the fragment's lifecycle's. */
+/** The scopes the screen launches in: the view model's, and a lifecycle owner's (the view's). */
 object EditProductsScopes {
     fun scopeOf(model: ViewModel): CoroutineScope = model.viewModelScope
-    fun scopeOf(fragment: Fragment): CoroutineScope = fragment.lifecycleScope
+    fun scopeOf(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 }
 
 /** The add-on products the country offers (the view model's load). */
