@@ -98,11 +98,11 @@ class EditIntervalSheetFragment : FeedbackFragment() {
         }
 
         // The total is complete before the job starts, and the IntRef is shared with it.
-        // lifecycleScope belongs to the fragment, not the view.
-        lifecycleScope.launch(
+        // These jobs run in the view's lifecycle scope and are cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(
             block = IntervalTotalJob(this, totalIngredientsForFirstOrder, null) as suspend CoroutineScope.() -> Unit
         )
-        lifecycleScope.launch(block = IntervalEventsJob(this, null) as suspend CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launch(block = IntervalEventsJob(this, null) as suspend CoroutineScope.() -> Unit)
 
         val onLoaded = IntervalSheetAction(this, 1)
         // This observer is tied to the view lifecycle and is removed when the view is destroyed.
