@@ -219,7 +219,7 @@ public final class FactoryDispatcher extends Lambda implements Function0 {
                     targets = null;
                 }
                 if (targets != null) {
-                    Name memberName = JvmAnnotationNames.VALUE_PARAMETER_SYNTHETIC_ANNOTATION;
+                    Name memberName = Name.identifier("allowedTargets");
                     annotationArguments = MapUtils2.mapOf(new KeyValuePair(memberName, targets));
                 }
                 return annotationArguments != null ? annotationArguments : defaultMap;
