@@ -70,7 +70,10 @@ class FamilyGameCardAdapter(val fragment: FamilyGameFragment) : RecyclerView.Ada
         val family = items[position]
         holder.name.text = family.name
         holder.description.text = family.description ?: family.motto
-        family.image_url?.let { Glide.with(holder.image).load(it).into(holder.image) }
+        family.image_url?.let { Glide.with(holder.image).load(it).into(holder.image) } ?: run {
+            Glide.with(holder.image).clear(holder.image)
+            holder.image.setImageDrawable(null)
+        }
     }
 }
 
