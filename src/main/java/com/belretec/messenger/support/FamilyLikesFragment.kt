@@ -99,9 +99,8 @@ class FamilyLikesFragment : HiltFragment3() {
         screenBinding.changeRadius.setOnClickListener(ClickListener(this, 0))
         screenBinding.continueSearching.setOnClickListener(ClickListener(this, 1))
 
-        // The first collector is tied to the fragment itself and the second to the view lifecycle
-        // owner, so they can stop at different times.
-        CoroutineLauncher.launch(LifecycleScope.of(this), null, null, FamilyLikesCollector(this, screenBinding), 3)
+        // Both collectors are tied to the view lifecycle owner, so they stop together with the view.
+        CoroutineLauncher.launch(LifecycleScope.of(getViewLifecycleOwner()), null, null, FamilyLikesCollector(this, screenBinding), 3)
         CoroutineLauncher.launch(LifecycleScope.of(getViewLifecycleOwner()), null, null, FragmentStateCollector(this, null), 3)
         // The likes observer is bound to the view lifecycle owner, not the fragment.
         viewModel.likes.b(getViewLifecycleOwner(), ConsumerAdapter(LikesObserver(this, 1), 7))
