@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -145,7 +146,7 @@ class LikesConsumer(val action: (Any?) -> Unit, val kind: Int) {
 
 /** The likes flow observed while the owner is started (LiveData's observe, named `b`, on the flow). */
 fun StateFlow<Any?>.b(owner: LifecycleOwner, consumer: LikesConsumer) {
-    owner.lifecycleScope.launch { collect { consumer.accept(it) } }
+    owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collect { consumer.accept(it) } } }
 }
 
 /** The loading flag into the pull-to-refresh spinner (the view model's loadingState). */
