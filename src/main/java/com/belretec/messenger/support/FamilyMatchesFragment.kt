@@ -107,7 +107,7 @@ class FamilyMatchesSwipeCallback(val fragment: FamilyMatchesFragment, val kind: 
             viewModel.contentRepository.api.unmatchProfile(userId.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ }, { })
+                .subscribe({ }, { viewModel.loadMatches() })
         )
         adapter.items.removeAt(position)
         adapter.submitList(ArrayList(adapter.items))
