@@ -94,7 +94,7 @@ class FeaturesFragment : BaseFragment() {
             binding.rvFeatures.adapter?.notifyDataSetChanged()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.navigateToFaq.collect {
                 if (it != null) {
                     // Acts only on non-null values and reports each navigation back via
