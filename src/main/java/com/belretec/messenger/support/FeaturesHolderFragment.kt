@@ -29,6 +29,7 @@ class FeaturesHolderFragment: HiltFragment5() {
      * removed along with it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
         val frag = FeaturesFragment()
         val manager = childFragmentManager
         BindingFactory.beginTransaction(manager, manager).apply {
