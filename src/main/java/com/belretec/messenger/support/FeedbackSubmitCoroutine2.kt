@@ -3,6 +3,7 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.innovtionclub.FeedbackPostResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.feedback.InnovationClubFeedbackViewModel
 import okhttp3.MultipartBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class FeedbackSubmitCoroutine2(
     private val viewModel: InnovationClubFeedbackViewModel,
@@ -31,6 +32,8 @@ class FeedbackSubmitCoroutine2(
                 } else {
                     viewModel.errorEvents.post(Event(response.errorMessage))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val error = ErrorResult(e).error
                 viewModel.errorEvents.post(Event(error))
