@@ -24,7 +24,7 @@ class FeedbackUiCollector(
      */
     private suspend fun scrollToTop() {
         delay(500)
-        fragment.binding.commentsRecycler.scrollTo(0, 0)
+        fragment.binding.commentsRecycler.scrollToPosition(0)
     }
 
     /**
