@@ -67,6 +67,7 @@ public final class FileSharer {
             // getUriForFile throws IllegalArgumentException for a file outside the provider's
             // configured paths. In that case uriStr stays null.
             Logger2.log("Failed to share the file with FileProvider.", 2, e);
+            return;
         }
         this.emitStatus(key, ShareStatus.SUCCEED, uriStr);
     }
