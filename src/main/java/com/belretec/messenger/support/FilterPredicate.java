@@ -47,9 +47,16 @@ public final class FilterPredicate implements ItemCollection {
                 return ItemCollectionDefaults.findByName(this, name);
             case 1:
                 Intrinsics.checkNotNullParameter(name, "fqName");
-                // Gives the first element of the mapped member sequence, or null when the member
-                // list is empty.
-                return (TypeArgument) SourceOps.firstOrNull(SourceOps.map(CollectionUtils2.asSource((Iterable) ((List) this.source)), new NameMatcher(name, 0)));
+                // Gives the first match found among the members in list order, or null when no
+                // member holds the name.
+                Iterator members = ((Iterable) CollectionUtils2.asSource((Iterable) ((List) this.source)).iterable).iterator();
+                while (members.hasNext()) {
+                    TypeArgument found = ((ItemCollection) members.next()).findByName(name);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+                return null;
             default:
                 Intrinsics.checkNotNullParameter(name, "fqName");
                 // Only a name equal to the stored one matches, and it yields the shared
