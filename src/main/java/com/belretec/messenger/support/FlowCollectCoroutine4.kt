@@ -74,9 +74,9 @@ internal suspend fun collectDeleteState(context: DeleteAccountFragment) {
             }
             is DeleteScreenViewState.TimerUpdateViewState -> {
                 context.binding.tvOtpTimer.text = context.viewModel.formattedOTPTime(Pair(it.minutes, it.seconds))
-                // While the resend timer is not cancelled, the resend button and its label show
-                // and the countdown hides. After cancel, it is the reverse.
-                if (!context.viewModel.deleteResendTimer.isCancelled) {
+                // While the resend timer is not cancelled, the countdown shows and the resend
+                // button and its label hide. After cancel, it is the reverse.
+                if (context.viewModel.deleteResendTimer.isCancelled) {
                     context.binding.btnReSendtp.visibility = View.VISIBLE
                     context.binding.labelOtpNotReceived.visibility = View.VISIBLE
                     context.binding.tvOtpTimer.visibility = View.GONE
