@@ -66,6 +66,9 @@ public final class FragmentActionHandler extends Oh0 implements iW {
                 return Wh1.a;
             case 1:
                 Uri uri = (Uri) obj;
+                if (uri == null) {
+                    return Wh1.a;
+                }
                 PhotoStepsAlbumFragment photoStepsAlbumFragment2 = this.fragment;
                 try {
                     // Keeps the IOException handler legal; the callee does not declare it.
@@ -82,7 +85,7 @@ public final class FragmentActionHandler extends Oh0 implements iW {
                     } else {
                         photoStepsImage = null;
                     }
-                    // String.valueOf turns a null uri into the text "null" instead of failing.
+                    // The uri is not null here, so String.valueOf gives its text.
                     PhotoStepsContent content = new PhotoStepsContent(false, String.valueOf(uri), album, photoStepsImage, ImageSource.GALLERY);
                     vU launcher = photoStepsAlbumFragment2.cameraLauncher;
                     if (launcher != null) {
