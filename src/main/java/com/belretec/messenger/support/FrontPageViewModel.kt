@@ -3,6 +3,8 @@ package com.belretec.messenger.support
 import com.belretec.messenger.frontpage.data.entity.BulletinBoardContentDto
 import com.belretec.messenger.support.TC1
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -47,7 +49,7 @@ class FrontPageViewModel(
     suspend fun observeConversations(): Flow<Pair<ConversationsState, Boolean>> {
 
         // Each counter emission triggers a refetch; collectLatest cancels a fetch still running,
-        // which then reports FAILED_INIT through the catch below.
+        // and that cancellation is passed on rather than reported as an error.
         coroutineScope.launch { unreadMessagesCounterStorage.counter.collectLatest { fetchConversationsOnConnect() } }
 
         // The first fetch runs in the caller's coroutine, so this function returns only after that
@@ -89,6 +91,7 @@ class FrontPageViewModel(
                 loadAllConversations()
             }
         } catch (error: Exception) {
+            currentCoroutineContext().ensureActive()
             val errorType = when (error) {
                 is kotlinx.coroutines.CancellationException -> {
                     ConversationLoadError.FAILED_INIT
@@ -98,8 +101,7 @@ class FrontPageViewModel(
                 }
             }
 
-            // The error is emitted on the holder's own scope, so it is still delivered when the
-            // calling coroutine has been cancelled.
+            // The error is emitted on the holder's own scope.
             allConversationsStateHolder.coroutineScope.launch {
                 allConversationsStateHolder.emitError(errorType)
             }
