@@ -112,8 +112,10 @@ public class GameFilterObserver(
           }
           GameFilterFragment.refreshLetters(fragment)
           val lengths = filterResponse.lengths ?: ArrayList()
-          // Unlike countries and letters, a non-empty lengths list is merged into the current
-          // selection without clearing it. Only an empty or missing list clears it.
+          // The lengths follow the same rule as the countries: cleared first, then refilled
+          // without nulls or duplicates.
+          binding.viewModel?.selectedLengths?.clear()
+          fragment.getFilterHelper().lengths.clear()
           if (!lengths.isEmpty()) {
             for (length in lengths) {
               if (length != null) {
