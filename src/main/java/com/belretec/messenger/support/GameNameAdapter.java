@@ -71,9 +71,6 @@ public final class GameNameAdapter extends ListAdapter {
             nameViewHolder2.nameHolder.setVisibility(8);
             nameViewHolder2.adsHolder.setVisibility(0);
             nameViewHolder2.pendingUpdates.getClass();
-            // This event is sent every time an ad card is bound, including rebinds, not when the
-            // button is clicked.
-            AnalyticsTracker2.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
             Picasso.get().load(gameNameResponse.getImage_url()).into(nameViewHolder2.adsImage, null);
             String content = gameNameResponse.getContent();
             // Null content becomes an empty string before the HTML is parsed.
@@ -81,7 +78,12 @@ public final class GameNameAdapter extends ListAdapter {
             nameViewHolder2.adsText.setText(fromHtml);
             TextView adsButton = nameViewHolder2.adsButton;
             adsButton.setText(gameNameResponse.getAction_caption());
-            adsButton.setOnClickListener(new ClickDispatcher2(nameViewHolder2, 11, gameNameResponse));
+            final ClickDispatcher2 adClick = new ClickDispatcher2(nameViewHolder2, 11, gameNameResponse);
+            adsButton.setOnClickListener(v -> {
+                // This event is sent when the button is clicked.
+                AnalyticsTracker2.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
+                adClick.onClick(v);
+            });
             return;
         }
         // Both holders are set explicitly because a recycled view may last have shown an ad.
