@@ -137,6 +137,10 @@ public final class GradientStrokeContent extends StrokeContentBase {
             if (previous != null) {
                 baseLayer.n(previous);
             }
+            if (callback == null) {
+                this.animatedValue = null;
+                return;
+            }
             ValueCallbackAnimation callbackAnimation = new ValueCallbackAnimation(callback, null);
             this.animatedValue = callbackAnimation;
             callbackAnimation.addUpdateListener(this);
