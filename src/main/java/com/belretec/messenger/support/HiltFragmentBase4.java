@@ -44,7 +44,7 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        r0 = true;
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.a manager = this.componentManager;
         // Attaching again to a different activity fails the state check, because the kept wrapper
         // was built on the first one.
