@@ -42,12 +42,12 @@ internal class ImageAttachmentTarget(private val imageView: ShapeableImageView) 
         if (resource.intrinsicHeight > resource.intrinsicWidth) {
             // handle portrait images
             height = maxAllowedWidth.toInt()
-            width = (resource.intrinsicWidth * maxHeight / resource.intrinsicHeight).toInt()
+            width = (resource.intrinsicWidth * maxAllowedWidth / resource.intrinsicHeight).toInt()
         } else {
             // default to landscape images
             width = maxAllowedWidth.toInt()
             // Example: an 800x400 landscape image gives width 600 and height 400*600/800=300.
-            height = (resource.intrinsicHeight * maxHeight / resource.intrinsicWidth).toInt()
+            height = (resource.intrinsicHeight * maxAllowedWidth / resource.intrinsicWidth).toInt()
         }
 
         val imageViewLayoutParams = imageView.layoutParams
