@@ -44,8 +44,8 @@ public final class ImageReaderProxy implements Subscription {
       // A null from the delegate is returned as null and leaves the count untouched.
       if (image != null) {
         mPendingCount++;
-        wrappedImage = new ClosingImageProxy(image);
-        wrappedImage.addOnImageCloseListener(mOnImageCloseListener);
+        wrappedImage = new ImageProxyWrapper(image);
+        wrappedImage.addCloseListener(mOnImageCloseListener);
       } else {
         wrappedImage = null;
       }
@@ -60,8 +60,8 @@ public final class ImageReaderProxy implements Subscription {
       ImageProxyWrapper wrappedImage;
       if (image != null) {
         mPendingCount++;
-        wrappedImage = new ClosingImageProxy(image);
-        wrappedImage.addOnImageCloseListener(mOnImageCloseListener);
+        wrappedImage = new ImageProxyWrapper(image);
+        wrappedImage.addCloseListener(mOnImageCloseListener);
       } else {
         wrappedImage = null;
       }
