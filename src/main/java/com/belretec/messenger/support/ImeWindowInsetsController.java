@@ -30,13 +30,13 @@ public final class ImeWindowInsetsController extends ComponentWrapper {
         }
         if (windowInsetsController != null) {
             // The flag is read right after the listener is registered and the listener is removed
-            // straight after. So only a callback delivered during registration counts, and any
-            // type mask sets it.
+            // straight after. So only a callback delivered during registration counts, and only a
+            // type mask that includes the IME type sets it.
             final AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             WindowInsetsController.OnControllableInsetsChangedListener onControllableInsetsChangedListener = new WindowInsetsController.OnControllableInsetsChangedListener() {
                 @Override
                 public final void onControllableInsetsChanged(WindowInsetsController controller, int typeMask) {
-                    atomicBoolean.set(true);
+                    atomicBoolean.set((typeMask & WindowInsets.Type.ime()) != 0);
                 }
             };
             windowInsetsController.addOnControllableInsetsChangedListener(onControllableInsetsChangedListener);
