@@ -163,24 +163,24 @@ class InnovationClubFeedbackFragment : Fragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.title.collect { binding.tvTitle.text = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.description.collect { binding.tvDescription.text = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The cast relies on the comment adapter assigned at the start of this method.
             viewModel.comments.collect { (binding.rvComments.adapter as FeedbackCommentAdapter).submitList(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.imageList.collect { items ->
                 (binding.rvImages.adapter as FeedbackImageAdapter).submitList(items)
                 // An empty image list hides the strip entirely instead of leaving a blank row.
                 binding.rvImages.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.reactionCounts.collect {
                 binding.tvReactionCountLoveIt.text = it.loveIt.toString()
                 binding.tvReactionCountLikeIt.text = it.likeIt.toString()
@@ -188,17 +188,17 @@ class InnovationClubFeedbackFragment : Fragment() {
                 binding.tvReactionCountHateIt.text = it.hateIt.toString()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoading.collect { binding.progress.isVisible = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Exactly one of the two layouts is visible at any time.
             viewModel.hasFeedback.collect {
                 binding.lytAskFeedback.isVisible = it
                 binding.lytNoFeedback.isVisible = !it
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The button is shown only while notifications are off.
             viewModel.notificationsEnabled.collect { binding.btnNotifications.isVisible = !it }
         }
