@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalbum.JoinAlbumViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Joins the album with the given code, posting the loading state around the request.
@@ -16,6 +17,8 @@ public suspend fun JoinAlbumViewModel.joinAlbum(code: String) {
       val errorMessage = ErrorParser.parse(response)
       errorLiveData.c(Event(errorMessage))
     }
+  } catch (e: CancellationException) {
+    throw e
   } catch (t: Throwable) {
     errorLiveData.c(Event(TypedWrapper(t).value as ApiError))
   }
