@@ -21,6 +21,7 @@ public final class JsonNullSerializer implements KSerializer {
         if (decoder.decodeNotNullMark()) {
             throw new InvalidFormatException("Expected 'null' literal");
         }
+        decoder.decodeNull();
         return JsonNullValue.INSTANCE;
     }
 
