@@ -66,11 +66,11 @@ internal class KnowledgeBaseOverviewFragment : ScreenFragment(R.layout.dixa_frag
 
         // Collection pauses while the lifecycle is below STARTED, so the lists only change while
         // the screen is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.suggestedArticles.collect { suggestedAdapter.submitList(it) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.categories.collect { popularAdapter.submitList(buildSections(1, it)) }
         }
     }
