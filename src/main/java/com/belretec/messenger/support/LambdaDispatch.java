@@ -558,7 +558,7 @@ public final class LambdaDispatch extends Lambda implements Function1 {
                                 versionRequirementTable = VersionRequirementTable.EMPTY;
                             } else {
                                 Intrinsics.checkNotNullExpressionValue(requirementTableProto.requirements, "getRequirementList(...)");
-                                versionRequirementTable = new VersionRequirementTable(7);
+                                versionRequirementTable = new VersionRequirementTable(requirementTableProto.requirements);
                             }
                             context = classResolver.components.createContext(fragment, sourceElement, typeTable, versionRequirementTable, nameResolver, null);
                         } else {
