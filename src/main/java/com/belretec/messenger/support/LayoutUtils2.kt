@@ -269,7 +269,7 @@ fun applyChainConstraints(
                         // zero length.
                         system.addEquality(anchors[offset + 1].solverVariable, anchors[offset].solverVariable, 0, 5)
                     }
-                    system.addEquality(anchors[offset].solverVariable, containerAnchors[offset].solverVariable, 0, 8)
+                    system.addGreaterThan(anchors[offset].solverVariable, containerAnchors[offset].solverVariable, 0, 8)
                 }
                 // This repeats the first pass's walk: a neighbour counts only if its begin anchor
                 // points back to this widget.
@@ -318,7 +318,7 @@ fun applyChainConstraints(
                 // keep the container's end after the end of the chain
                 val left = containerAnchors[offset + 1].solverVariable
                 val right = firstVisibleWidget.mListAnchors[offset + 1]
-                system.addEquality(left, right.solverVariable, right.margin, 8)
+                system.addGreaterThan(left, right.solverVariable, right.margin, 8)
             }
 
             val weightedWidgets = chain.weightedMatchConstraintsWidgets
