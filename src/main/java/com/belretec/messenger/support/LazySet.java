@@ -18,13 +18,14 @@ public final class LazySet implements Provider {
         if (this.resolved == null) {
             synchronized (this) {
                 if (this.resolved == null) {
-                    this.resolved = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (Object provider : this.pending) {
-                            this.resolved.add(((Provider) provider).get());
+                            set.add(((Provider) provider).get());
                         }
                         this.pending = null;
                     }
+                    this.resolved = set;
                 }
             }
         }
