@@ -20,14 +20,18 @@ suspend fun FlowCollector<Any>.loadContentWallArticle(
         return
     }
     emit(Loading())
+    var emitting = false
     try {
         val api = db.provider.contentService.getFullContentArticle(articleId)
         if (!api.rawResponse.isSuccessful) {
+            emitting = true
             emit(FailureResult(ErrorParser.parseError(api)))
             return
         }
         val article = api.body as ContentWallArticleResponse?
+        emitting = true
         emit(Success(article))
+        emitting = false
         if (article != null) {
             val dao = db.database.articleDao()
             // The entity is stamped with the write time, which the five-minute check compares
@@ -36,7 +40,9 @@ suspend fun FlowCollector<Any>.loadContentWallArticle(
             RoomCoroutineExecutor.execute(dao.db as AppDatabase_Impl, ArticleUpsertCallable(dao, offlineEntity, 0))
         }
     } catch (e: Throwable) {
-        // Any throwable, including a failed cast, ends in a FailureResult instead of propagating.
+        // Any throwable, including a failed cast, ends in a FailureResult instead of propagating,
+        // except one raised while the collector receives the server's answer.
+        if (emitting) throw e
         emit(FailureResult(TypedWrapper(e).error as ErrorMessage))
     }
 }
