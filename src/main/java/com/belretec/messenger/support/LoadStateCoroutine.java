@@ -43,7 +43,7 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
         Jy coroutineScope = socketComponent.j;
         // Both coroutines go to the same scope j, the service one first.
         CoroutineLauncher.c(coroutineScope, null, null, loadServiceCoroutine, 3);
-        CoroutineLauncher.c(coroutineScope, null, null, new LoadProfileContinuation(socketComponent, this.$id, null), 3);
+        CoroutineLauncher.c(coroutineScope, null, null, new LoadProfileContinuation(socketComponent, this.$id), 3);
         return Unit.a;
     }
 }
