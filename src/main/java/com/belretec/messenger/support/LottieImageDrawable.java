@@ -181,8 +181,9 @@ public final class LottieImageDrawable extends DrawableLayer {
                 throw new IllegalStateException("You must set an images folder before loading an image. Set it with LottieComposition#setImagesFolder or LottieDrawable#setImagesFolder");
             }
 
-            InputStream open = ((Context)contextLifecycle.context).getAssets().open(imagesFolder + fileName);
-            bitmapimpl = BitmapFactory.decodeStream(open, null, bitmapFactory$Options);
+            try(InputStream open = ((Context)contextLifecycle.context).getAssets().open(imagesFolder + fileName)) {
+                bitmapimpl = BitmapFactory.decodeStream(open, null, bitmapFactory$Options);
+            }
         }
         catch(IOException iOException) {
             LottieLog.instance.getClass();
@@ -193,6 +194,10 @@ public final class LottieImageDrawable extends DrawableLayer {
             Log.w("LOTTIE", "Unable to open asset.", iOException);
             loggedMessages.add("Unable to open asset.");
             return bitmapimpl;
+        }
+
+        if(bitmapimpl == null) {
+            return null;
         }
 
         int width = imageAsset.width;
