@@ -68,7 +68,7 @@ class MainBabyBuddiesGameFragment: HiltFragmentBase9() {
         }
 
         sharedViewModel().currentTab.observe(viewLifecycleOwner) { tab ->
-            showTab(1)
+            showTab(tab)
         }
 
     }
