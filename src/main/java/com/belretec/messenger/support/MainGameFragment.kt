@@ -34,7 +34,9 @@ public class MainGameFragment : BaseFragment3() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        showInitialScreen()
+        if (savedInstanceState == null) {
+            showInitialScreen()
+        }
         val vm = getViewModel()
         vm.gameState.observe(viewLifecycleOwner, ObserverWrapper(7, this))
     }
