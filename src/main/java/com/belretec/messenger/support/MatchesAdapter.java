@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.WeakHashMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +37,7 @@ public final class MatchesAdapter extends ListAdapterBase {
     public final int ownId;
     public String partnerName;
     public final boolean showPartner;
+    private final WeakHashMap<View, ValueAnimator> highlightAnimators = new WeakHashMap<>();
 
     public MatchesAdapter(int ownId, boolean showPartner) {
         super(DIFF_CALLBACK);
@@ -148,6 +150,10 @@ public final class MatchesAdapter extends ListAdapterBase {
             Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
+        ValueAnimator previousAnim = highlightAnimators.remove(nameViewHolder.itemView);
+        if (previousAnim != null && previousAnim.isRunning()) {
+            previousAnim.end();
+        }
         // Highlights the user's own row. equals on a null name_id is false, so such rows are never
         // highlighted.
         if (num.equals(namesResponse4.getName_id())) {
@@ -166,6 +172,7 @@ public final class MatchesAdapter extends ListAdapterBase {
             final ValueAnimator colorAnim = ValueAnimator.ofArgb(highlightColor, colorDrawable != null ? colorDrawable.getColor() : -1);
             colorAnim.addUpdateListener(new ColorFadeListener(itemView, colorAnim));
             colorAnim.setDuration(4000L);
+            highlightAnimators.put(itemView, colorAnim);
             colorAnim.start();
         }
         Integer partnerDislikes = namesResponse.getPartner_dislikes();
