@@ -107,7 +107,7 @@ public final class MergedPathContent implements PathProvider, PathContent {
         Path path = this.resultPath;
         path.reset();
         MergePathsContent mergePathsContent = this.shapeModel;
-        if (mergePathsContent.enabled) {
+        if (mergePathsContent.hidden) {
             return path;
         }
         switch (mergePathsContent.mode) {
