@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,6 +17,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import java.util.WeakHashMap
 
 // One item type for three layouts: conversation (0), contact form (1) and chat input (2).
 class MessengerListItem : ConfigFragment {
@@ -377,7 +379,7 @@ class MessengerListItem : ConfigFragment {
                 ViewNotificationHelper.setVisibleOrGone(container, true)
                 ViewNotificationHelper.setEnabledState(sendButton, false)
                 setSendEnabled(false)
-                (form.input as AppCompatEditText).addTextChangedListener(NameTextWatcher(form, 2, this))
+                replaceWatcher(form.input as AppCompatEditText, NameTextWatcher(form, 2, this))
             } else if (state is ChatInputSending) {
                 ViewNotificationHelper.setVisibleOrGone(card, false)
                 ViewNotificationHelper.setVisibleOrGone(container, true)
@@ -445,9 +447,9 @@ class MessengerListItem : ConfigFragment {
                 // Each watcher gets its field index (0 username, 1 email, 2 message). Submit
                 // starts enabled only when the message is not blank.
                 fillFormFields(FieldDecorator(formBinding, 1))
-                usernameText.addTextChangedListener(FormTextWatcher(formBinding, this, 0))
-                emailText.addTextChangedListener(FormTextWatcher(formBinding, this, 1))
-                messageText.addTextChangedListener(FormTextWatcher(formBinding, this, 2))
+                replaceWatcher(usernameText, FormTextWatcher(formBinding, this, 0))
+                replaceWatcher(emailText, FormTextWatcher(formBinding, this, 1))
+                replaceWatcher(messageText, FormTextWatcher(formBinding, this, 2))
                 ClickUtils.setOnClick(submitButton, SubmitClickAction(formBinding, 4, this))
                 ViewNotificationHelper.setEnabledState(submitButton, !messageText.text.toString().isBlank())
             }
@@ -501,6 +503,14 @@ class MessengerListItem : ConfigFragment {
     }
 
     companion object {
+        private val boundWatchers = WeakHashMap<TextView, TextWatcher>()
+
+        private fun replaceWatcher(view: TextView, watcher: TextWatcher) {
+            boundWatchers.remove(view)?.let { view.removeTextChangedListener(it) }
+            view.addTextChangedListener(watcher)
+            boundWatchers[view] = watcher
+        }
+
         @JvmStatic
         fun bindAgentPhoto(
             into: AgentPhotoView,
