@@ -134,8 +134,8 @@ class MultiCallback(
                                     val image: PhotoStepsImage? = fragment.getPhotoDetailsViewModel().image
                                     val key = image?.key
                                     val uri: Uri? = PhotoStepsImageUris.getImageUri(context, id, key ?: "")
-                                    // With no context or no URI, the input stays null, yet an
-                                    // empty export file is still written and scanned.
+                                    // With no context or no URI, the input stays null and the
+                                    // save is abandoned.
                                     fileInputStream = if (uri != null) {
                                         FileInputStream(UriFiles.toFile(uri))
                                     } else {
@@ -144,10 +144,11 @@ class MultiCallback(
                                 } else {
                                     fileInputStream = null
                                 }
-                                val fileOutputStream = FileOutputStream(file)
-                                fileInputStream?.let { StreamCopier.copy(it, fileOutputStream) }
-                                fileInputStream?.close()
-                                fileOutputStream.close()
+                                if (fileInputStream == null) return
+                                fileInputStream.use { input ->
+                                    val fileOutputStream = FileOutputStream(file)
+                                    fileOutputStream.use { StreamCopier.copy(input, it) }
+                                }
                                 // Scanning registers the new file with the media store so it shows
                                 // up in the gallery.
                                 MediaScannerConnection.scanFile(
