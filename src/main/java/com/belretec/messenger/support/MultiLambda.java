@@ -313,7 +313,7 @@ public final class MultiLambda extends Lambda implements Function1 {
                 trackingParams[1] = new Pair("identifier", id);
                 EventTracker.trackEvent("storefinder_offline_did_tap_store", "EVENT_TOKEN", MapUtils.mapOf(trackingParams));
                 String mapsUrl = retailerStore.getMaps_url();
-                offlineStoresFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mapsUrl != null ? mapsUrl : "http://maps.google.com/maps?q=" + retailerStore.getStreet() + ", " + retailerStore.getZip() + " " + retailerStore.getCity())));
+                offlineStoresFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mapsUrl != null ? mapsUrl : "http://maps.google.com/maps?q=" + Uri.encode(retailerStore.getStreet() + ", " + retailerStore.getZip() + " " + retailerStore.getCity()))));
                 return Unit.INSTANCE;
             case 23:
                 Boolean bool5 = (Boolean) ((OneShot) obj).take();
@@ -354,9 +354,9 @@ public final class MultiLambda extends Lambda implements Function1 {
                 counterIterator.getClass();
                 TypeSubstitutionContext typeSubstitutionContext = typeSubstitutionEntry.context;
                 Set set = typeSubstitutionContext.visitedTypes;
-                // If the parameter's id is already in visitedTypes, the default type is returned
+                // If the parameter is already in visitedTypes, the default type is returned
                 // without further substitution.
-                if (set != null && set.contains(typeParameterDescriptor.getId())) {
+                if (set != null && set.contains(typeParameterDescriptor)) {
                     return counterIterator.computeDefaultType(typeSubstitutionContext);
                 }
                 TypeWithArguments defaultType = typeParameterDescriptor.getDefaultType();
