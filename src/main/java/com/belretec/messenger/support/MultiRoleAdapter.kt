@@ -550,12 +550,12 @@ class MultiRoleAdapter(@JvmField val kind: Int, @JvmField var value: Any?) :
                         }
                     }
 
-                    // Pending, running and paused entries stay tracked. Success (8) and failure
-                    // (16) remove the entry.
+                    // Pending, running and paused entries stay tracked. Success (8), failure (16)
+                    // and a missing row (-1) remove the entry.
                     if (status == 1 || status == 2 || status == 4) {
                         b.updateStatus(download.key, DownloadStatus.IN_PROGRESS, null)
                     } else if (status != 8) {
-                        if (status == 16) {
+                        if (status == 16 || status == -1) {
                             b.updateStatus(download.key, DownloadStatus.FAILED, null)
                             removeEntry.invoke()
                         }
@@ -588,7 +588,7 @@ class MultiRoleAdapter(@JvmField val kind: Int, @JvmField var value: Any?) :
             val enumMap = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
             // Decoding requires at least one character per type and a leading '1'. Character i+1
             // holds the code for type i.
-            if (str.length >= ConsentType.values().size) {
+            if (str.length > ConsentType.values().size) {
                 if (str.get(0) == '1') {
                     val types = ConsentType.values()
                     val length = types.size
