@@ -187,14 +187,16 @@ class MultiTypeAdapter : AsyncListAdapter<Any, RecyclerView.ViewHolder> {
                         text = attributeResponse?.title
                     }
 
-                    // When there is no image URL, no load is started, so the image view can keep
-                    // whatever it showed before.
+                    // When there is no image URL, no load is started and the image view is
+                    // cleared instead.
                     if (!TextUtils.isEmpty(attributeResponse?.image_url)) {
 
                         ImageLoader
                             .get()
                             .load(attributeResponse?.image_url)
                             .into(imageView, KoinRegistry(attributeResponse, 28, viewHolder))
+                    } else {
+                        imageView.setImageDrawable(null)
                     }
 
                     // The !! is only reached for real rows, because the trailing row takes the
@@ -418,6 +420,7 @@ class MultiTypeAdapter : AsyncListAdapter<Any, RecyclerView.ViewHolder> {
                     (binding.fifthView as TextView).text = root.context.getString(item.titleRes)
                     (binding.thirdView as TextView).text = root.context.getString(item.descriptionRes)
                     with(binding.secondView as SwitchCompat) {
+                        setOnCheckedChangeListener(null)
                         isChecked = item.isGranted
                         // The essential consent can't be toggled. Its switch is disabled and drawn
                         // at half opacity, while every other consent stays fully interactive.
