@@ -70,6 +70,7 @@ public final class MultiTypeListAdapter extends AsyncListAdapter {
      * bind, or binding ends in the throw below.
      */
     public Object listener;
+    private ColorStateList settingsTitleColors;
 
     /**
      * items stays null until assigned. Binding checks for null and then shows no preselection.
@@ -237,7 +238,11 @@ public final class MultiTypeListAdapter extends AsyncListAdapter {
                 int type3 = SettingsViewHolder.TYPE;
                 View inflate4 = CodeHelpers.inflateView(parent, R.layout.settings_item, parent, false);
                 b90.c(inflate4);
-                return new SettingsViewHolder(inflate4);
+                SettingsViewHolder settingsHolder = new SettingsViewHolder(inflate4);
+                if (this.settingsTitleColors == null) {
+                    this.settingsTitleColors = settingsHolder.titleView.getTextColors();
+                }
+                return settingsHolder;
             case 4:
                 b90.f(parent, "parent");
                 int type4 = SubscriptionViewHolder.TYPE;
@@ -477,7 +482,7 @@ public final class MultiTypeListAdapter extends AsyncListAdapter {
                             ((RecyclerView) configuratorViews.list).setVisibility(0);
                             ((TextView) configuratorViews.title).setVisibility(8);
                             ((CardView) configuratorViews.container).getContext();
-                            ((RecyclerView) configuratorViews.list).setLayoutManager(new LinearLayoutManager());
+                            ((RecyclerView) configuratorViews.list).setLayoutManager(new LinearLayoutManager(((CardView) configuratorViews.container).getContext()));
                             // A new inner adapter is built on every bind and fed the bullet items
                             // directly.
                             ArticleContentAdapter articleContentAdapter = new ArticleContentAdapter(ArticleContentAdapter.headingDiffCallback, 2);
@@ -544,6 +549,9 @@ public final class MultiTypeListAdapter extends AsyncListAdapter {
                     settingsViewHolder.titleView.setTextColor(ColorCompat.getColor(settingsViewHolder.itemView.getContext(), R.color.snackBarError));
                     return;
                 }
+                if (this.settingsTitleColors != null) {
+                    settingsViewHolder.titleView.setTextColor(this.settingsTitleColors);
+                }
                 return;
             case 4:
                 b90.f(viewHolder, "holder");
@@ -607,7 +615,7 @@ public final class MultiTypeListAdapter extends AsyncListAdapter {
                 SubscriptionImageAdapter subscriptionImageAdapter = new SubscriptionImageAdapter();
                 subscriptionViewHolder.itemView.getContext();
                 RecyclerView recyclerView = subscriptionViewHolder.recyclerView;
-                recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(subscriptionViewHolder.itemView.getContext(), 0, false));
                 recyclerView.setAdapter(subscriptionImageAdapter);
                 // Distinct URLs only, so identical images from different keys appear once.
                 List imageUrls = CollectionUtils2.toList(CollectionUtils2.distinct(hashMap.values()));
