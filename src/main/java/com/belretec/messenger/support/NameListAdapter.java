@@ -31,9 +31,13 @@ public final class NameListAdapter extends ListAdapterBase {
         Intrinsics.checkNotNullParameter(listBindingAdapter, "holder");
         ItemBinding itemBinding = listBindingAdapter.binding;
         itemBinding.nameText.setText((CharSequence) getItem(i));
-        // The position is captured at bind time. If items move without a rebind, the click reports
-        // the old index.
-        itemBinding.root.setOnClickListener(v -> callbacks.invoke((String) getItem(i)));
+        // The position is read at click time so moved or removed rows report their current item.
+        itemBinding.root.setOnClickListener(v -> {
+            int position = listBindingAdapter.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                callbacks.invoke((String) getItem(position));
+            }
+        });
     }
 
     @Override
