@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
@@ -70,6 +71,7 @@ public final class NameSignObserver implements Observer {
                         nameSignActivity.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException unused) {
+                        Toast.makeText(nameSignActivity, "No app found to open PDF documents", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {
