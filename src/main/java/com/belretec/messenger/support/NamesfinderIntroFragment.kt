@@ -80,6 +80,7 @@ class NamesfinderIntroFragment : BaseFragment3() {
                         1 -> {
                             indicatorOne.background = getDrawable(requireContext(), R.drawable.dot_indicator)
                             indicatorTwo.background = getDrawable(requireContext(), R.drawable.dot_indicator_selected)
+                            indicatorThre.background = getDrawable(requireContext(), R.drawable.dot_indicator)
                         }
                         2 -> {
                             indicatorThre.background = getDrawable(requireContext(), R.drawable.dot_indicator_selected)
