@@ -174,7 +174,7 @@ class NewsletterFragment : BaseFragment() {
                 val formattedDate =
                     DateFormat.getDateInstance(DateFormat.LONG).format(selectedDate)
                 binding.birthDateText.setText(formattedDate)
-                val dueDateString = (calendar.timeInMillis / 1_000).toString()
+                val dueDateString = (selectedDate.time / 1_000).toString()
                 addressViewModel.momlifeRequest.dueDate = dueDateString
 
                 val weekString = week.toString()
