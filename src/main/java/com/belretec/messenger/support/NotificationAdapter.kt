@@ -227,9 +227,9 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
 
                 // Load profile image
                 // otherUserId is actually the image url
-                if (otherUserId.element != null) {
-                    // otherUserId actually holds the image URL (see above). A null URL falls back
-                    // to the placeholder.
+                if (!otherUserId.element.isNullOrEmpty()) {
+                    // otherUserId actually holds the image URL (see above). A null or empty URL
+                    // falls back to the placeholder.
                     val request = Picasso.get().load(otherUserId.element!!)
                     request.transform(ImageTransformation())
                     request.into(holder.avatarView, null)
@@ -256,6 +256,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                             notificationContentResponse.last_message_timestamp!!,
                         )
                     textViewTime.text = lastMessageTimestampText
+                    textViewTime.visibility = View.VISIBLE
                 } else {
                     textViewTime.visibility = View.GONE
                 }
@@ -380,16 +381,6 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                                     R.string.norrifen_app_notification_subscription_payment_failed_title,
                                     "getString(...)",
                                 )
-                            // Because of the `!= null` clause, every non-null type not matched
-                            // above gets this fixed title. A null type ends in the empty-string
-                            // else.
-                            notificationType is PushNotificationType.SubscriptionDetails ||
-                                notificationType is PushNotificationType.WebUrl ||
-                                notificationType != null ||
-                                notificationType == PushNotificationType.Welcome ||
-                                notificationType == PushNotificationType.FriendReferral ||
-                                notificationType == PushNotificationType.BabyBuddies ->
-                                "NORRIFEN"
                             notificationType == PushNotificationType.NewMatchBB ->
                                 ViewStringHelper.getString(
                                     holder.itemView,
@@ -410,13 +401,23 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                                     R.string.norrifen_app_notification_event_friend_referral_title,
                                     "getString(...)",
                                 )
+                            // Because of the `!= null` clause, every non-null type not matched
+                            // above gets this fixed title. A null type ends in the empty-string
+                            // else.
+                            notificationType is PushNotificationType.SubscriptionDetails ||
+                                notificationType is PushNotificationType.WebUrl ||
+                                notificationType != null ||
+                                notificationType == PushNotificationType.Welcome ||
+                                notificationType == PushNotificationType.FriendReferral ||
+                                notificationType == PushNotificationType.BabyBuddies ->
+                                "NORRIFEN"
                             else -> ""
                         }
                     }
 
                 titleTextView.text = title
                 bodyTextView.text = holder.getBody(notificationContentResponse)
-                timeTextView.text = ViewUtils.getRelativeTime(holder.itemView.context, notificationContentResponse.timestamp ?: Date().time.toInt())
+                timeTextView.text = ViewUtils.getRelativeTime(holder.itemView.context, notificationContentResponse.timestamp ?: (Date().time / 1000).toInt())
 
                 // NewMatchBB always goes through the image loader, with the profile placeholder
                 // for a null or empty URL. Other types use a local icon only when the URL is
