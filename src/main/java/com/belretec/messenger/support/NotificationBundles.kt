@@ -74,9 +74,7 @@ fun ContextWrapper.buildNotificationBundle(data: Map<String, String>): Bundle {
                 } else {
                     resources.getString(resourcesIdentifier)
                 }
-                message.replace("[", "")
-                message.replace("]", "")
-                message
+                message.replace("[", "").replace("]", "")
             } catch (e: Exception) {
                 ""
             }
