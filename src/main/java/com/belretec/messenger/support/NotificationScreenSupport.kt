@@ -36,7 +36,7 @@ class SwipeCallback(val fragment: MainNotificationFragment, val context: Context
         viewModel.disposables.add(
             viewModel.contentRepository.api.deleteNotification(notification.id ?: 0)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ }, { })
+                .subscribe({ }, { viewModel.loadNotifications() })
         )
         adapter.items.removeAt(position)
         adapter.submitList(ArrayList(adapter.items))
