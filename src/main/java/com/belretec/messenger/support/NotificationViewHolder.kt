@@ -113,7 +113,7 @@ class NotificationViewHolder(view: View) : RecyclerView.ViewHolder(view),
                 .getString(
                     R.string.norrifen_app_notification_family_new_match_body,
                     notificationContentResponse
-                        .params["name"]
+                        .params["name"].orEmpty()
                 )
 
             PushNotificationType.NewProfilesBB -> itemView.context.getString(
