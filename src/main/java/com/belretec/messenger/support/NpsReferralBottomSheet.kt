@@ -127,9 +127,9 @@ class NpsReferralBottomSheet : HiltComponentFragment() {
         }
 
         (binding.nextBtn as Button).setOnClickListener { shareWithFriend(couponCode) }
-        // lifecycleScope belongs to the fragment, so this collector lasts until the fragment, not
-        // just its view, is destroyed. It is suspended while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // The view lifecycle's scope ends this collector when the view is destroyed. It is
+        // suspended while the view is below STARTED.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             referralViewModel.npsReferralResult.collectLatest {
                 // Errors disable the subtitle and show the backend message, or nothing if there is
                 // none. Success enables it with the price, and any other result leaves it
