@@ -67,10 +67,10 @@ public final class NumberValue implements EntityValue {
         BigDecimal bigDecimal = valueOf.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : valueOf.signum() == 0 ? new BigDecimal(BigInteger.ZERO, 0) : valueOf.stripTrailingZeros();
         DecimalFormat decimalFormat = new DecimalFormat("0E0");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-        // With a positive scale, all significant digits stay in the mantissa. For example 12.5 has
+        // All significant digits stay in the mantissa. For example 12.5 has
         // precision 3, so 2 fraction digits gives "1.25E1". DecimalFormat treats a negative result
         // as 0.
-        decimalFormat.setMinimumFractionDigits((bigDecimal.scale() > 0 ? bigDecimal.precision() : bigDecimal.scale()) - 1);
+        decimalFormat.setMinimumFractionDigits(bigDecimal.precision() - 1);
         String format = decimalFormat.format(bigDecimal);
         int indexOf = format.indexOf("E");
         if (indexOf > 0) {
