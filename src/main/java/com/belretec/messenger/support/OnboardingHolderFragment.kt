@@ -92,7 +92,7 @@ class OnboardingHolderFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (binding.card as ImageView).setOnClickListener(OnboardingClickListener(this, 0))
         (binding.expandButton as TextView).setOnClickListener(OnboardingClickListener(this, 1))
-        lifecycleScope.launch { collectOnboardingSteps() }
+        viewLifecycleOwner.lifecycleScope.launch { collectOnboardingSteps() }
         // Bound to viewLifecycleOwner, so observation stops when the view is destroyed rather than
         // the fragment.
         viewModel.events.observe(
