@@ -29,7 +29,7 @@ public final class OrderDetails {
         if (18 != (n & 0x12)) {
             // Example: n of 0x12 (cart and id only) passes, but 0x02 lands here because id's bit
             // 0x10 is missing. Should BN1.d return, throw null still ends construction.
-            BN1.d(n, 18, OrderDetailsSerializer.DESCRIPTOR);
+            BN1.d(n, 18, OrderDetailsSerializer.descriptor);
             throw null;
         }
         if ((n & 0x1) == 0x0) {
