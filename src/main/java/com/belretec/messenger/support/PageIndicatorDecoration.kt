@@ -30,7 +30,7 @@ internal class PageIndicatorDecoration(private val dotCount: Int, dotColor: Int,
 
             // Centres sit 3 radii (39px) apart. With width 1080 and 3 dots: 540 - 39 = 501, giving
             // 501, 540, 579.
-            val intendedStartX = (parent.width / 2f - dotRadius * dotCount)
+            val intendedStartX = (parent.width / 2f - dotRadius * 3 * (dotCount - 1) / 2f)
             // isBottom places dots 39px below the top edge; otherwise 39px above the bottom edge.
             val startY = if (isBottom) 3 * dotRadius else parent.height - 3 * dotRadius
             (0 until dotCount * 3 step 3).forEach { i ->
