@@ -124,9 +124,9 @@ class PartnerDealDetailsFragment : BaseFragment() {
         val dealId = dataDealObject?.id ?: ""
         viewModel.loadingState.updateValue(Event(true))
         // loadDeal runs in viewModelScope and can outlive this view. loadPartnerDealDeatils runs
-        // in the fragment's lifecycleScope and is cancelled with the fragment.
+        // in the view's lifecycleScope and is cancelled with the view.
         viewModel.viewModelScope.launch { PartnerDealDetailsFetcher(viewModel, dealId)() }
-        lifecycleScope.launch { loadPartnerDealDetails(this@PartnerDealDetailsFragment, dataDealObject) }
+        viewLifecycleOwner.lifecycleScope.launch { loadPartnerDealDetails(this@PartnerDealDetailsFragment, dataDealObject) }
         viewModel.loadingState.map { it.peekContent() }.observe(this.viewLifecycleOwner) { loading: Boolean ->
             binding.progress.setVisibility(if (loading) android.view.View.VISIBLE else android.view.View.GONE)
         }
