@@ -79,9 +79,9 @@ class PartnerDealsFragment : BaseFragment3() {
 
         viewModel.loadingState.updateValue(Event(true))
         // The fetch runs in the view model's scope, so it is not cancelled with this fragment.
-        // Loading below runs in the fragment's lifecycle scope and stops with it.
+        // Loading below runs in the fragment view's lifecycle scope and stops with it.
         viewModel.viewModelScope.launch { PartnerDealsLoader(viewModel).load() }
-        lifecycleScope.launch { collectDeals() }
+        viewLifecycleOwner.lifecycleScope.launch { collectDeals() }
         viewModel.loadingState.observe(viewLifecycleOwner, ObserverAdapter(1, this::onPurchase))
     }
 
