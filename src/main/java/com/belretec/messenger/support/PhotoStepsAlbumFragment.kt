@@ -193,22 +193,22 @@ class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
         adapter.submitList(placeholders)
         photoList.adapter = adapter
 
-        lifecycleScope.launch(block = AlbumPhotosCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AlbumPhotosCollector(this))
 
         // These observers are bound to viewLifecycleOwner and stop when the view is destroyed.
         albumViewModel._uploadErrorFlow.observe(viewLifecycleOwner, Observer(AlbumFragmentCallback(this, 3)))
 
         albumViewModel._uploadFlow.observe(viewLifecycleOwner, Observer(AlbumFragmentCallback(this, 4)))
 
-        lifecycleScope.launch(block = AlbumLoadingCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AlbumLoadingCollector(this))
 
-        lifecycleScope.launch(block = AlbumErrorCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AlbumErrorCollector(this))
 
-        lifecycleScope.launch(block = AlbumUploadCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AlbumUploadCollector(this))
 
-        lifecycleScope.launch(block = AlbumNavigationCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AlbumNavigationCollector(this))
 
-        lifecycleScope.launch(block = AlbumDeletedCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AlbumDeletedCollector(this))
     }
 
     /**
