@@ -156,11 +156,10 @@ class PhotoStepsReminderFragment : BaseFragment3() {
         (binding.switchReminders as SwitchCompat).setOnCheckedChangeListener(CheckedChangeHandler(7, this))
         (binding.toolbar as LilToolbar).setRightClickListener(RightClickListener(this, 0))
 
-        // Separate launches let each observer run on its own. lifecycleScope follows the fragment
-        // lifecycle, not the view lifecycle, so these are cancelled in onDestroy rather than
-        // onDestroyView.
-        lifecycleScope.launch { observeReminderState(this@PhotoStepsReminderFragment) }
-        lifecycleScope.launch { observeReminderErrors(this@PhotoStepsReminderFragment) }
+        // Separate launches let each observer run on its own. The view lifecycle scope is used, so
+        // these are cancelled in onDestroyView and started again with each new view.
+        viewLifecycleOwner.lifecycleScope.launch { observeReminderState(this@PhotoStepsReminderFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeReminderErrors(this@PhotoStepsReminderFragment) }
         // Capturing a local copy means the coroutine holds the ViewModel, not the fragment. In
         // viewModelScope it keeps running across configuration changes until the ViewModel is
         // cleared.
