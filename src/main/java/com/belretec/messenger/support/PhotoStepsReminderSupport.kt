@@ -140,6 +140,11 @@ fun String.concat(other: String): String = this + other
 
 /** A copy of BundleExtras.getAlbumFromBundle until BundleExtras builds (it needs MenuOption, not in the tree). */
 object ReminderBundleExtras {
+    @Suppress("DEPRECATION")
     fun getAlbumFromBundle(bundle: android.os.Bundle): java.io.Serializable? =
-        bundle.getSerializable("album", PhotoStepsAlbum::class.java)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            bundle.getSerializable("album", PhotoStepsAlbum::class.java)
+        } else {
+            bundle.getSerializable("album") as? PhotoStepsAlbum
+        }
 }
