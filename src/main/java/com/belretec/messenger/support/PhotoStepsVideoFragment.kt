@@ -22,6 +22,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.Pho
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.jcodec.api.SequenceEncoder
 import org.jcodec.common.model.ColorSpace
@@ -83,7 +85,7 @@ class PhotoStepsVideoFragment : BaseFragment3() {
         val photos = photoFiles()
         val target = getTempVideoFile()
         viewLifecycleOwner.lifecycleScope.launch {
-            if (withContext(Dispatchers.IO) { makeVideo(photos, target) }) then()
+            if (withContext(Dispatchers.IO) { encoding.withLock { target.exists() || makeVideo(photos, target) } }) then()
         }
     }
 
@@ -122,22 +124,34 @@ class PhotoStepsVideoFragment : BaseFragment3() {
     companion object {
         const val FRAMES_PER_SECOND = 2
 
+        private val encoding = Mutex()
+
         @JvmStatic
         fun buildExportFile(dir: File, name: String, ext: String, index: Int) =
             File(dir, "$name${if (index == 0) "" else "_${String.format("%03d", index)}"}.$ext")
 
         /** Encodes each photo that decodes as one frame of [target]; false (and no file) when none does. */
         fun makeVideo(photos: List<File>, target: File): Boolean {
-            val bitmaps = photos.mapNotNull { BitmapFactory.decodeFile(it.path) }
-            if (bitmaps.isEmpty()) return false
-            val landscape = bitmaps[0].width >= bitmaps[0].height
+            val first = photos.asSequence().map { BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(it.path, this) } }
+                .firstOrNull { it.outWidth > 0 && it.outHeight > 0 } ?: return false
+            val landscape = first.outWidth >= first.outHeight
             val width = if (landscape) 1600 else 1200
             val height = if (landscape) 1200 else 1600
             val partial = File(target.path + ".tmp")
             val encoder = SequenceEncoder.createSequenceEncoder(partial, FRAMES_PER_SECOND)
-            bitmaps.forEach { encoder.encodeNativeFrame(frameOf(it, width, height)) }
+            photos.forEach { photo ->
+                decodeScaled(photo, width, height)?.let { encoder.encodeNativeFrame(frameOf(it, width, height)); it.recycle() }
+            }
             encoder.finish()
             return partial.renameTo(target)
+        }
+
+        private fun decodeScaled(photo: File, width: Int, height: Int): Bitmap? {
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(photo.path, bounds)
+            var sample = 1
+            while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) sample *= 2
+            return BitmapFactory.decodeFile(photo.path, BitmapFactory.Options().apply { inSampleSize = sample })
         }
 
         /** The photo scaled to fill the frame, centred and cropped, as jcodec's RGB picture. */
