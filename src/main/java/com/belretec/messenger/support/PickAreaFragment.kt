@@ -95,7 +95,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             val scheduler = AndroidSchedulers.mainThread()
             val handler = PickAreaResultHandler(model, 3)
             val consumer = handler
-            val errorConsumer = Consumer<Throwable> {}
+            val errorConsumer = PickAreaCallback(model, 1)
             val observer = CallbackObserver(consumer, errorConsumer)
             // Runs the request in the background and delivers the result on the main thread
             try {
@@ -301,7 +301,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             val scheduler = AndroidSchedulers.mainThread()
             val handler = PickAreaResultHandler(model, 6)
             val consumer = handler
-            val errorConsumer = Consumer<Throwable> {}
+            val errorConsumer = PickAreaCallback(model, 1)
             val observer = CallbackObserver(consumer, errorConsumer)
             try {
                 task.observeOn(scheduler).subscribe(observer)
