@@ -97,6 +97,7 @@ class PickNameFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        nameSignViewModel().state.removeObservers(viewLifecycleOwner)
         nameSignViewModel().state.observe(viewLifecycleOwner, { state ->
             val nameVal = state.firstName
             // setText fires the TextWatcher added in onActivityCreated, which writes the name back
