@@ -113,6 +113,8 @@ object PickNameUtils {
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
             } else {
                 TimePickerDialog(requireContext(), { _, hour, minute ->
+                    calendar.set(Calendar.HOUR_OF_DAY, hour)
+                    calendar.set(Calendar.MINUTE, minute)
                     listener.onTimeSelected(hour, minute)
                     listener.onDone(calendar.time)
                 }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)
