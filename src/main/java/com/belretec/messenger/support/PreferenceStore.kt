@@ -84,6 +84,7 @@ object PreferenceStore {
     }
 
     fun removePref(tag: String) {
+        cache?.remove(tag)
         getPreferences()?.let { preferences ->
             val editor = preferences.edit()
             editor.remove(tag)
