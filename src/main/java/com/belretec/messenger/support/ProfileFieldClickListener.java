@@ -66,7 +66,7 @@ public final class ProfileFieldClickListener implements View.OnClickListener {
                 LayoutBinding views = this.binding;
                 Intrinsics.f(views, "$this_with");
                 BaseNavigationActivity activity = (BaseNavigationActivity) screen.requireHostActivity();
-                String title = screen.requireResources().getString(R.string.norrifen_app_family_profile_annoying_title);
+                String title = screen.requireResources().getString(R.string.norrifen_app_family_profile_moto_title);
                 Intrinsics.e(title, "getString(...)");
                 String hint = screen.requireResources().getString(R.string.norrifen_app_family_create_profile_step3_moto_placeholder);
                 Intrinsics.e(hint, "getString(...)");
