@@ -32,9 +32,11 @@ class ProfileHolderFragment : HiltFragmentBaseAlt2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val frag = MainSettingsFragment()
         val manager = childFragmentManager
-        manager.beginTransaction().apply {
-            add(binding.container.id, frag, frag.javaClass.simpleName)
-            commit()
+        if (manager.findFragmentByTag(frag.javaClass.simpleName) == null) {
+            manager.beginTransaction().apply {
+                add(binding.container.id, frag, frag.javaClass.simpleName)
+                commit()
+            }
         }
     }
 }
