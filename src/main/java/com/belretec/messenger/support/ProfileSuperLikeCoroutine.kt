@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.profilepreview.ProfilePreviewViewModel
+import java.io.IOException
 import okhttp3.MultipartBody
 import kotlin.coroutines.Continuation
 
@@ -8,7 +9,13 @@ private suspend fun ProfilePreviewViewModel.superLikeProfile() {
     val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(
         "family_id", userInfoLiveData.value?.peekContent()?.user_id.toString()
     ).build()
-    val t = contentRepository.api.superLike(requestBody)
+    val t = try {
+        contentRepository.api.superLike(requestBody)
+    } catch (e: IOException) {
+        loadingState.value = Event(false)
+        blockedProfile.value = OneShot(ErrorMapper.fromThrowable(e))
+        return
+    }
     // Both branches clear the loading indicator; navigation is emitted only on success, otherwise
     // the mapped error is published.
     if (t.raw().isSuccessful) {
