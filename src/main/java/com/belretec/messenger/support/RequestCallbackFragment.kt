@@ -116,8 +116,8 @@ internal class RequestCallbackFragment : BaseFragment() {
                 layoutManager = gridLayoutManager
                 adapter = timeslotAdapter
             }
-            // The button starts OFF. Only updateButtonState switches it to STANDARD.
-            ButtonStyle.OFF.applyButtonStyle(button)
+            // The button style follows the values already set. Only updateButtonState switches it.
+            updateButtonState()
 
             toolbar.setLeftClickListener { popBackStack() }
 
