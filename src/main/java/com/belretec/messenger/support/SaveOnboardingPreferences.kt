@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.onboarding.CwOnboardingViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loading is raised before the request and cleared after it finishes or a caught error is
@@ -17,8 +18,11 @@ suspend fun saveOnboardingPreferences(viewModel: CwOnboardingViewModel) {
             viewModel.stepState.update(OnboardingStep.COMPLETED)
         }
     } catch (th: Throwable) {
-        // Any failure of the request or of the step update is reported as an error event.
-        viewModel.errors.accept(Event(th as AppError))
+        // Cancellation is passed on; any other failure of the request or of the step update is
+        // reported as an error event.
+        if (th is CancellationException) throw th
+        viewModel.errors.accept(Event(ErrorMapper.fromThrowable(th)))
+    } finally {
+        viewModel.loading.accept(Event(false))
     }
-    viewModel.loading.accept(Event(false))
 }
