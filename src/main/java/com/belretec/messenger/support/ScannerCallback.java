@@ -31,6 +31,8 @@ public final class ScannerCallback extends Lambda implements Function1 {
 
     public final int mode;
 
+    private ExecutorService analysisExecutor;
+
     public ScannerCallback(SearchPartnerScannerActivity searchPartnerScannerActivity, int i) {
         super(1);
         this.mode = i;
@@ -139,7 +141,10 @@ public final class ScannerCallback extends Lambda implements Function1 {
                 }
                 // Each frame is analysed on one dedicated thread, so results come back in order
                 // and never concurrently.
-                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                if (this.analysisExecutor == null && imageAnalysis != null) {
+                    this.analysisExecutor = Executors.newSingleThreadExecutor();
+                }
+                ExecutorService newSingleThreadExecutor = this.analysisExecutor;
                 if (imageAnalysis != null) {
                     DispatchingCallback callback = new DispatchingCallback(scannerActivity, 19, barcodeScannerImpl);
                     // The locks are taken in a fixed order, imageAnalysis.lock and then
@@ -187,6 +192,7 @@ public final class ScannerCallback extends Lambda implements Function1 {
                     SearchPartnerScannerActivity resultActivity = this.activity;
                     resultActivity.setResult(-1, intent);
                     resultActivity.finish();
+                    break;
                 }
                 return Unit.a;
         }
