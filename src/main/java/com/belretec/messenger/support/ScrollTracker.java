@@ -14,6 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallIte
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject;
 
 import java.util.Arrays;
+import java.util.IllegalFormatException;
 
 import zendesk.chat.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -149,12 +150,23 @@ public final class ScrollTracker extends RecyclerScrollListener2 {
                         if (daysUntil == null) {
                             daysUntil = "";
                         }
-                        // The title's current text is the format pattern and daysUntil its only
+                        // The title's original text is the format pattern and daysUntil its only
                         // argument. Example: "in %s days" with "3" gives "in 3 days". With no
                         // TextView the result is discarded.
-                        String format = String.format(String.valueOf(textView != null ? textView.getText() : null), Arrays.copyOf(new Object[]{daysUntil}, 1));
+                        String pattern = String.valueOf(textView != null ? textView.getText() : null);
+                        Object saved = textView != null ? textView.getTag(R.id.title) : null;
+                        if (saved instanceof String[] && pattern.equals(((String[]) saved)[1])) {
+                            pattern = ((String[]) saved)[0];
+                        }
+                        String format;
+                        try {
+                            format = String.format(pattern, Arrays.copyOf(new Object[]{daysUntil}, 1));
+                        } catch (IllegalFormatException e) {
+                            format = pattern;
+                        }
                         if (textView != null) {
                             textView.setText(format);
+                            textView.setTag(R.id.title, new String[]{pattern, format});
                         }
                     }
                 }
