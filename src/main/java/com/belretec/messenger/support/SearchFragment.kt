@@ -87,15 +87,15 @@ class SearchFragment : ScreenFragment(R.layout.dixa_fragment_search) {
       searchBar.searchInput.doAfterTextChanged { viewModel.search(it?.toString().orEmpty()) }
 
       // Collecting pauses while the fragment is not resumed.
-      lifecycleScope.launchWhenResumed {
+      viewLifecycleOwner.lifecycleScope.launchWhenResumed {
          viewModel.searchResults.collectLatest { collectSearchResults(it) }
       }
 
-      lifecycleScope.launchWhenResumed {
+      viewLifecycleOwner.lifecycleScope.launchWhenResumed {
          viewModel.noResults.collectLatest { showNoResults(it) }
       }
 
-      lifecycleScope.launchWhenResumed {
+      viewLifecycleOwner.lifecycleScope.launchWhenResumed {
          resultsAdapter.state.collectLatest { loadStates ->
             if (loadStates.refresh is LoadState.Loading) {
                binding.noResults.container.setGone(true)
