@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.searchpartner.SearchPartnerPhotoStepsViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun SearchPartnerDisconnectLambda(
         searchPartnerPhotoStepsViewModel: SearchPartnerPhotoStepsViewModel,
@@ -20,6 +21,8 @@ suspend fun SearchPartnerDisconnectLambda(
             } else {
                 _screenState.value = OneShot(ErrorMapper.getErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             searchPartnerPhotoStepsViewModel._isLoading.value = OneShot(false)
             _screenState.value = OneShot(ErrorMapper.fromThrowable(e))
