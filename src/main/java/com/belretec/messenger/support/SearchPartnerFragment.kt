@@ -138,8 +138,8 @@ class SearchPartnerFragment : HiltFragment7() {
 		).apply {
 			this.searchVm = viewModel
 		}.apply {
-			// Lets data-bound LiveData in the layout update while this fragment is active.
-			lifecycleOwner = this@SearchPartnerFragment
+			// Lets data-bound LiveData in the layout update while this fragment's view is active.
+			lifecycleOwner = this@SearchPartnerFragment.viewLifecycleOwner
 		}
 		return binding.root
 	}
