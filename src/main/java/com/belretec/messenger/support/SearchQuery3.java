@@ -36,7 +36,7 @@ public final class SearchQuery3 {
     public final int hashCode() {
         // Combines the same three fields that equals compares, so equal queries hash alike.
         int b = HashingUtil.combine(this.sessionToken.hashCode() * 31, this.companyId);
-        return this.body.hashCode() + b;
+        return (this.body == null ? 0 : this.body.hashCode()) + b;
     }
 
     @Override
