@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun StoreFinderViewModel.searchRetailers(zipCode: ZipCode, radius: Int) {
     // Old results are cleared first, so observers see null while the search runs; the picked
@@ -17,6 +18,7 @@ suspend fun StoreFinderViewModel.searchRetailers(zipCode: ZipCode, radius: Int) 
         )
         searchResults.value = result.body()
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) throw throwable
         val errorResult = ErrorMapper.fromThrowable(throwable)
         errorEvents.post(Event(errorResult))
     }
