@@ -62,8 +62,9 @@ internal class SearchViewModel(
     /** Starts a search for [text]; a blank text keeps the last results. */
     fun search(text: String) {
         val trimmed = text.trim()
-        if (trimmed.isBlank() || trimmed == searches.value?.first) return
+        if (trimmed.isBlank()) return
         searchJob?.cancel()
+        if (trimmed == searches.value?.first) return
         searchJob = viewModelScope.launch {
             val found = try {
                 countArticles(trimmed)
