@@ -39,7 +39,7 @@ public final class SessionError extends BaseSessionEvent {
         // Built from commandId, timestamp and reason in that order, the same fields equals
         // compares.
         int hash = yL1.a(this.commandId.hashCode() * 31, this.timestamp);
-        return this.reason.hashCode() + hash;
+        return (this.reason == null ? 0 : this.reason.hashCode()) + hash;
     }
 
     @Override
