@@ -1,5 +1,7 @@
 package com.belretec.messenger.support
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun refreshSessionToken(sessionConfig: SocketSessionStarter): String? {
     with(sessionConfig.repository) {
         try {
@@ -15,6 +17,8 @@ internal suspend fun refreshSessionToken(sessionConfig: SocketSessionStarter): S
             .commit()
             Logger2.info("Session token was successfully refreshed")
             return newToken
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger2.error("Failed to refresh session token", 2, e)
         }
