@@ -40,8 +40,10 @@ public final class ShipNowAdapter extends ListAdapterBase
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         BridgeSubscriptionsObject subscription = (BridgeSubscriptionsObject) getItem(position);
 
-        // The first row becomes the default choice only while nothing is selected yet.
-        if (position == 0 && selectedSubscription == null)
+        // The first row becomes the default choice only while nothing is selected yet and it can be chosen.
+        if (position == 0 && selectedSubscription == null
+                && (subscription.getShipNowState() == ShipNowStatus.SHIPPABLE_WITH_NOW
+                || subscription.getShipNowState() == ShipNowStatus.SHIPPABLE))
         {
             selectedSubscription = subscription;
         }
