@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.details.ShopifySubDetailsViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionDetailsObject.NewSubscriptionObject
+import kotlin.coroutines.cancellation.CancellationException
 
 // The subscription-details screen's loads, launched by ShopifySubDetailsViewModel (written from
 // its calls and states; the shop's subscription and address endpoints of ShopifyConfiguratorService).
@@ -41,6 +42,7 @@ suspend fun ShopifySubDetailsViewModel.loadSubscriptionDetails(id: String) {
         subscriptionDetails.value?.let { sharedEvents.postValue(it) }
         subscriptionEvents.emit(true)
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         errors.postValue(ErrorMapper.fromThrowable(error).message)
         subscriptionEvents.emit(false)
     } finally {
