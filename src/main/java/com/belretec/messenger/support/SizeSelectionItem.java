@@ -68,7 +68,7 @@ public final class SizeSelectionItem {
       // by 31 again.
       int sizeHash = Integer.hashCode(this.productSize) * 31;
       int typeHash = (this.mainProductType.hashCode() + sizeHash) * 31;
-      int flagsHash = CodeHelpers.combineHash(CodeHelpers.combineHash((this.mainProductItem.hashCode() + typeHash) * 31, 31, this.isSelected), 31, this.isEnabled);
+      int flagsHash = CodeHelpers.combineHash(CodeHelpers.combineHash(((this.mainProductItem == null ? 0 : this.mainProductItem.hashCode()) + typeHash) * 31, 31, this.isSelected), 31, this.isEnabled);
       return Integer.hashCode(this.selectedQuantity) + flagsHash;
    }
 
