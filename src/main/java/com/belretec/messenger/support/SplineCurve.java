@@ -61,9 +61,11 @@ public final class SplineCurve extends BaseCurve {
                 points[1] = (float) ((this.segments[this.segments.length - 1].slopeY * splitOffset) + splitOffsetValue);
                 return;
             }
-            split2.prepare(offset);
-            points[0] = (float) this.segments[this.segments.length - 1].getX();
-            points[1] = (float) this.segments[this.segments.length - 1].getY();
+            split2.prepare(splitStartValue);
+            double splitX = this.segments[this.segments.length - 1].getX();
+            points[0] = (float) ((this.segments[this.segments.length - 1].getDx() * splitOffset) + splitX);
+            double splitY = this.segments[this.segments.length - 1].getY();
+            points[1] = (float) ((this.segments[this.segments.length - 1].getDy() * splitOffset) + splitY);
             return;
         }
         SplineSegment[] splineSegmentArr = this.segments;
@@ -208,8 +210,13 @@ public final class SplineCurve extends BaseCurve {
             double splitStartValue = this.segments[this.segments.length - 1].endKnot;
             double splitOffset = offset - splitStartValue;
             SplineSegment split2 = this.segments[this.segments.length - 1];
-            double splitStartValue2 = split2.valueAt(splitStartValue);
-            return (split2.slopeX * splitOffset) + splitStartValue2;
+            if (split2.linear) {
+                double splitStartValue2 = split2.valueAt(splitStartValue);
+                return (split2.slopeX * splitOffset) + splitStartValue2;
+            }
+            split2.prepare(splitStartValue);
+            double splitX = this.segments[this.segments.length - 1].getX();
+            return (this.segments[this.segments.length - 1].getDx() * splitOffset) + splitX;
         }
         SplineSegment[] splineSegmentArr = this.segments;
         int length = splineSegmentArr.length;
