@@ -68,7 +68,7 @@ public final class StateRunnable implements Runnable {
                 boolean loading = this.flag;
                 // 8 is View.GONE and 0 is View.VISIBLE; the header is hidden while loading.
                 checkoutSdkHeader.setVisibility(loading ? 8 : 0);
-                ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(loading ? 8 : 4);
+                ((ProgressBar) dialog.findViewById(R.id.progressBar)).setVisibility(loading ? 0 : 4);
                 return;
         }
     }
