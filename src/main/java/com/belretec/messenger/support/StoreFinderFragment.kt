@@ -116,25 +116,25 @@ class StoreFinderFragment : BaseHiltFragment2() {
         (binding.manageCommentLabel as RecyclerView).adapter = ZipCodeAdapter { zipCode -> viewModel.selectedZipCode.value = zipCode }
         (binding.commentEditText as RecyclerView).adapter = StoreCategoryAdapter { category -> viewModel.selectCategory(category) }
         (binding.progressBar as RecyclerView).adapter = StoreRetailerAdapter { retailer -> viewModel.selectRetailer(retailer) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categories.collect { ((binding.commentEditText as RecyclerView).adapter as StoreCategoryAdapter).submitList(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchKeywordFlow.collect { zipCodes ->
                 ((binding.manageCommentLabel as RecyclerView).adapter as ZipCodeAdapter).submitList(zipCodes.orEmpty())
                 binding.saveButton.visibility = if (zipCodes.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null selection is skipped. Every non-null value runs the full selection flow
             // again.
             viewModel.selectedZipCode.collect { zipCode -> zipCode?.let { onZipCodeSelected(it) } }
         }
         // The picked category's retailers, and a tapped retailer's stores (or web shop).
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.retailers.collect { ((binding.progressBar as RecyclerView).adapter as StoreRetailerAdapter).submitList(it) }
         }
-        lifecycleScope.launch { viewModel.openedRetailers.collect { openRetailer(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.openedRetailers.collect { openRetailer(it) } }
     }
 
     private fun onZipCodeSelected(code: ZipCode) {
