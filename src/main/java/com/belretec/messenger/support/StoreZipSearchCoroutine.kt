@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 
 class StoreZipSearchCoroutine(
@@ -24,6 +25,8 @@ class StoreZipSearchCoroutine(
             // Cache is keyed by the untrimmed input, although the request uses the trimmed text.
             viewModel.requestPendingSearch = input to result
             viewModel.searchKeywordFlow.emit(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val error = ErrorMapper.fromThrowable(e)
             viewModel.errorEvents.post(Event(error))
