@@ -158,6 +158,12 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
         }
     }
 
+    override fun onDestroyView() {
+        colorAnimator?.cancel()
+        colorAnimator = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so returning from details or another screen shows current data.
@@ -208,7 +214,7 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
         )
         valueAnimator.duration = 27000L
         // -1 is ValueAnimator.INFINITE, so the animation runs until it is cancelled in
-        // onHiddenChanged.
+        // onHiddenChanged or onDestroyView.
         valueAnimator.repeatCount = -1
         valueAnimator.addUpdateListener(SubSizeAnimationListener(1, this))
         colorAnimator = valueAnimator
