@@ -357,6 +357,7 @@ object AppUtils {
         // Age is shown only above 18. Otherwise only the distance is shown, and with neither the
         // line is hidden. distance is formatted even when data.distance is null, but it is not
         // shown then.
+        profileInfo.visibility = View.VISIBLE
         if (newMinute > 18) {
 
             if (data.distance != null) {
