@@ -56,6 +56,19 @@ class LoginViewModelTest {
     }
 
     @Test
+    fun theRightPasswordAfterAWrongOneItExtendsLogsIn() {
+        backend.addUser("firstname" to "Anna", "password" to "secret12")
+        viewModel.login(context, "anna@example.org", "secret1")
+        awaitLoadingEnd()
+        assertEquals("Wrong email or password", viewModel.loginError.value!!.peekContent())
+
+        viewModel.loadingState.value = null
+        viewModel.login(context, "anna@example.org", "secret12")
+        awaitLoadingEnd()
+        assertEquals("Anna", (viewModel.loginSuccess.value as CurrentUserData).firstname)
+    }
+
+    @Test
     fun emptyPasswordIsRefusedBeforeAnyCall() {
         viewModel.login(context, "anna@example.org", "")
 
