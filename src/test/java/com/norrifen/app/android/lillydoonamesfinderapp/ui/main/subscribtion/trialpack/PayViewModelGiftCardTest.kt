@@ -26,11 +26,12 @@ class PayViewModelGiftCardTest {
         runCatching { shop.backend.shutdown() }
     }
 
-    private fun viewModel(): PayViewModel {
+    private fun viewModel(
+        retrofit: Retrofit = Retrofit.Builder().baseUrl(shop.api).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
+    ): PayViewModel {
         shop.post("/_stub/subscriptions", """{"gift_cards":[{"code":"GIFT-25","amount":2500,"balance":2500,"currency":"EUR"}]}""")
-        val content = Retrofit.Builder().baseUrl(shop.api).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build().create(ContentService::class.java)
-        return PayViewModel(NotificationRepository(content))
+        return PayViewModel(NotificationRepository(retrofit.create(ContentService::class.java)))
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -50,6 +51,15 @@ class PayViewModelGiftCardTest {
         assertNull(viewModel.couponResult.value)
 
         viewModel.applyCoupon("gift-25")
+        idleUntil { viewModel.couponResult.value != null }
+        assertEquals(2500.0, viewModel.couponResult.value!!.peekContent()!!.data!!.giftCard!!.balance!!, 0.0)
+    }
+
+    /** Through the app's client (AuthHeaderInterceptor): a guest's answer, whose data carries no token, is passed on. */
+    @Test
+    fun aGuestsGiftCardIsAppliedThroughTheAppsClient() {
+        val viewModel = viewModel(shop.retrofit(shop.api.toString()))
+        viewModel.applyCoupon("GIFT-25")
         idleUntil { viewModel.couponResult.value != null }
         assertEquals(2500.0, viewModel.couponResult.value!!.peekContent()!!.data!!.giftCard!!.balance!!, 0.0)
     }
