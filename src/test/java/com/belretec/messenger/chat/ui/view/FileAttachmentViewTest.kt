@@ -16,10 +16,13 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatServer
 import java.io.File
@@ -90,5 +93,39 @@ class FileAttachmentViewTest {
         val received = messages.getChildAt(2).findViewById<FileAttachmentView>(R.id.fileAttachmentView)
         assertEquals("label.pdf", received.findViewById<TextView>(R.id.textViewFileName).text.toString())
         assertEquals(String.format("%.2f MB", 1.5), received.findViewById<TextView>(R.id.textViewSubtitle).text.toString())
+    }
+
+    @Test
+    fun aTapOnAFileThatNoAppOpensLeavesTheConversationOpen() = runBlocking {
+        val activity = ChatRoute.openHome(connect = false) {
+            val id = DixaMessenger.component.chatRepository.startConversation("Where is my label?")
+            chat.admin(
+                "_stub/agent-message",
+                """{"conversation_id":"$id","agent":{"id":"a-1","name":"Mia"},""" +
+                    """"file":{"url":"https://files.example/label.xyz","name":"label.xyz","content_type":"application/x-xyz","size":10,"checksum":"c-2"}}""",
+            )
+        }.also { screen = it }.get()
+        val conversations = activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
+        idleUntil { conversations.childCount >= 1 }
+        conversations.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val messages = activity.findViewById<RecyclerView>(R.id.messagesRecyclerView)
+        idleUntil { messages.childCount >= 2 }
+
+        // No app takes the file; a crash on the main thread reaches its handler (the app would end).
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            messages.getChildAt(1).findViewById<android.view.View>(R.id.viewButtonContainer).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        assertFalse(activity.isFinishing)
     }
 }
