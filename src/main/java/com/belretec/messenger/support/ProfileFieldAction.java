@@ -37,12 +37,15 @@ public final class ProfileFieldAction extends Lambda implements Function1 {
         switch (this.$kind) {
             case 0:
                 Uri uri = (Uri) obj;
+                if (uri == null) {
+                    return Unit.INSTANCE;
+                }
                 try {
                     // lets the checked IOException be caught below
                     if (false) {
                         throw (IOException) null;
                     }
-                    // String.valueOf turns a null uri into the text "null" instead of throwing.
+                    // The uri is not null here, so String.valueOf gives its text.
                     BaseActivity.startCropActivity((BaseActivity) this.this$0.requireActivity(), false, String.valueOf(uri));
                 } catch (IOException e) {
                     e.printStackTrace();
