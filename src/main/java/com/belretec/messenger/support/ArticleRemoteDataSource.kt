@@ -40,10 +40,14 @@ class ArticleRemoteDataSource(@JvmField val database: AppDatabase_Impl) {
     suspend fun update(item: ContentWallSavedItem) {
         CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable {
             val statement = database.compileStatement("UPDATE RoomBookMarksItem SET syncTime = ?, contentWallItem = ? WHERE id = ?")
-            statement.bindLong(1, item.syncTime)
-            statement.bindString(2, ContentWallItemConverter.toJson(item.contentWallItem))
-            statement.bindString(3, item.contentId)
-            statement.executeUpdateDelete()
+            try {
+                statement.bindLong(1, item.syncTime)
+                statement.bindString(2, ContentWallItemConverter.toJson(item.contentWallItem))
+                statement.bindString(3, item.contentId)
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }) })
     }
 
@@ -55,11 +59,15 @@ class ArticleRemoteDataSource(@JvmField val database: AppDatabase_Impl) {
     suspend fun insertAll(items: List<RoomContentWallItem>) {
         CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable {
             val statement = database.compileStatement("INSERT OR REPLACE INTO RoomBookMarksItem (id, syncTime, contentWallItem) VALUES (?, ?, ?)")
-            for (item in items) {
-                statement.bindString(1, item.id)
-                statement.bindLong(2, item.syncTime)
-                statement.bindString(3, ContentWallItemConverter.toJson(item.contentWallItem))
-                statement.executeInsert()
+            try {
+                for (item in items) {
+                    statement.bindString(1, item.id)
+                    statement.bindLong(2, item.syncTime)
+                    statement.bindString(3, ContentWallItemConverter.toJson(item.contentWallItem))
+                    statement.executeInsert()
+                }
+            } finally {
+                statement.close()
             }
         }) })
     }
@@ -71,8 +79,12 @@ class ArticleRemoteDataSource(@JvmField val database: AppDatabase_Impl) {
             ids.indices.forEach { sql.append(if (it == 0) "?" else ",?") }
             sql.append(")")
             val statement = database.compileStatement(sql.toString())
-            ids.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
-            statement.executeUpdateDelete()
+            try {
+                ids.forEachIndexed { index, id -> statement.bindString(index + 1, id) }
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }) })
     }
 }
