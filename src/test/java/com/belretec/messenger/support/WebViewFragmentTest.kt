@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.FragmentHolder
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.web.WebViewViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +53,19 @@ class WebViewFragmentTest {
         assertEquals("https://shop.example/offers", shadowOf(webView).lastLoadedUrl)
         // The signed-in user's session cookie came with it.
         assertTrue(viewModel.pageEvent.value!!.peekContent()!!.cookie!!.isNotEmpty())
+    }
+
+    @Test
+    fun aDownloadThatNoAppOpensLeavesTheScreenOpen() {
+        val home = Robolectric.buildActivity(NavigationHost::class.java).get()
+        DeepLinkRouter().route(home, "https://shop.example/offers", "Offers", false)
+        val screen = Robolectric.buildActivity(FragmentHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // As on a device, an intent that no installed app takes is not started.
+        shadowOf(screen.application).checkActivities(true)
+
+        val webView = screen.findViewById<WebView>(R.id.webView)
+        shadowOf(webView).downloadListener.onDownloadStart("https://shop.example/invoice.pdf", "", "", "application/pdf", 1024)
+
+        assertFalse(screen.isFinishing)
     }
 }
