@@ -61,6 +61,17 @@ class ContentWallCardsTest {
     }
 
     @Test
+    fun aTeasersTextShowsFormattedNotAsMarkup() {
+        backend.post("/_stub/content-wall/articles", """[{"id":"t2","type":"Teaser","title":"Names of the week",
+            "content":{"content":[{"type":"text","text":"Twelve new names","is_bold":true}]}}]""")
+        val list = ContentWallScreen().feedList
+        val shown = { list.measure(0, 0); list.layout(0, 0, 1000, 5000); texts(list) }
+        assertTrue(backend.awaitMain { shown().contains("Names of the week") })
+
+        assertTrue(shown().contains("Twelve new names"))
+    }
+
+    @Test
     fun aBabyGrowthSlideOpensTheUsersBabyGrowthScreen() {
         val screen = ContentWallScreen()
         val list = screen.feedList
