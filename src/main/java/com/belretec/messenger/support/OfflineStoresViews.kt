@@ -62,7 +62,7 @@ class OfflineStoreClick(@Suppress("UNUSED_PARAMETER") kind: Int, val fragment: O
     override fun invoke(store: RetailerStore) {
         AnalyticsTracker2.trackEvent("storefinder_offline_did_tap_store", "EVENT_TOKEN",
             linkedMapOf("user_id" to getUserProfile()?.id.toString(), "identifier" to (store.id ?: "")))
-        val mapsUrl = store.maps_url ?: "http://maps.google.com/maps?q=${store.street}, ${store.zip} ${store.city}"
+        val mapsUrl = store.maps_url ?: "http://maps.google.com/maps?q=" + Uri.encode("${store.street}, ${store.zip} ${store.city}", " ,")
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl)))
     }
 }
