@@ -85,11 +85,10 @@ public final class PhotoStepsAction extends Lambda implements Function0 {
                             albumName = "";
                         }
                         File target = new File(file, "Example Photo Steps " + albumName + '_' + index + ".jpg");
-                        FileInputStream fileInputStream = new FileInputStream(source);
-                        FileOutputStream fileOutputStream = new FileOutputStream(target);
-                        ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
-                        fileInputStream.close();
-                        fileOutputStream.close();
+                        try (FileInputStream fileInputStream = new FileInputStream(source);
+                             FileOutputStream fileOutputStream = new FileOutputStream(target)) {
+                            ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
+                        }
                         if (firstPath == null) {
                             firstPath = target.getAbsolutePath();
                         }
