@@ -175,12 +175,9 @@ class VideoFragment : BaseFragment3() {
                 exportFile = buildExportFile(exportDir, prefix ?: source.name!!, "mp4", index)
             }
             try {
-                val input = FileInputStream(getTempVideoFile())
-                val output = FileOutputStream(exportFile)
-
-                StreamCopier.copy(input, output)
-                input.close()
-                output.close()
+                FileInputStream(getTempVideoFile()).use { input ->
+                    FileOutputStream(exportFile).use { output -> StreamCopier.copy(input, output) }
+                }
                 // Scanning makes the copied file show up in media apps such as the gallery.
                 MediaScannerConnection.scanFile(
                     activity, arrayOf(exportFile.absolutePath), null, MediaScanCallback(this,
