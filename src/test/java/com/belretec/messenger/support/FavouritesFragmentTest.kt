@@ -151,4 +151,25 @@ class FavouritesFragmentTest {
         assertEquals(listOf("Bo"), api.getFavouriteNames().blockingGet().flatMap { it.data.orEmpty() }.map { it.name })
         assertEquals(listOf("Bo"), names(screen.findViewById(R.id.maleList), R.id.nameText))
     }
+
+    @Test
+    fun aSuggestionTappedAfterTheListChangedAddsThatName() {
+        val screen = openFavourites()
+        backend.post("/_stub/names", """[{"id":5,"name":"Ella","gender":"f"},{"id":6,"name":"Elly","gender":"f"}]""")
+        screen.findViewById<View>(R.id.addNameButton).performClick()
+        val addName = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val input = addName.findViewById<EditText>(R.id.tvNameSearchInput)
+        val suggestions = addName.findViewById<RecyclerView>(R.id.rvNamesResult)
+        input.setText("El")
+        awaitMain { suggestions.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Ella", "Elly"), names(suggestions, R.id.tv_name))
+
+        // Ella drops out and Elly's row moves up without being bound again; tapping it adds Elly.
+        input.setText("Elly")
+        awaitMain { suggestions.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Elly"), names(suggestions, R.id.tv_name))
+        suggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain { addName.isFinishing }
+        assertTrue("Elly" in api.getFavouriteNames().blockingGet().flatMap { it.data.orEmpty() }.mapNotNull { it.name })
+    }
 }
