@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.vm.NameSignState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import java.io.File
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** FileProvider keeps an authority's roots for the process, while each Robolectric test has its own data folder. */
 internal fun forgetFileProviderRoots() =
@@ -91,5 +93,18 @@ class PickNameFragmentTest {
         assertEquals(Intent.ACTION_VIEW to "application/pdf", pdf.action to pdf.type)
         val text = String(File(page.cacheDir, "name_sign.pdf").readBytes())
         assertTrue(text.startsWith("%PDF") && "(Mila)" in text && "(f)" in text && "(2024-05-03)" in text)
+    }
+
+    @Test
+    fun aNameSignPdfThatNoAppCanOpenTellsTheUser() {
+        backend.addUser()
+        backend.signIn()
+        val page = NamesFinderRoute.openNameSign()
+        idle()
+        // No app on the device views PDF documents.
+        shadowOf(page.application).checkActivities(true)
+        page.nameSignVM.submit(NameSignState(firstName = "Mila", gender = "f"))
+        assertTrue(backend.awaitMain { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("No app found to open PDF documents", ShadowToast.getTextOfLatestToast())
     }
 }
