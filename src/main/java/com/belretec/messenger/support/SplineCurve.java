@@ -161,7 +161,7 @@ public final class SplineCurve extends BaseCurve {
                 points[1] = (this.segments[this.segments.length - 1].slopeY * splitOffset) + splitOffsetValue;
                 return;
             }
-            split2.prepare(offset);
+            split2.prepare(splitStartValue);
             double splitX = this.segments[this.segments.length - 1].getX();
             points[0] = (this.segments[this.segments.length - 1].getDx() * splitOffset) + splitX;
             double splitY = this.segments[this.segments.length - 1].getY();
