@@ -33,7 +33,7 @@ class FamilyMatchesAdapter(val listener: FamilyMatchClickListener) :
     override fun onBindViewHolder(holder: FamilyMatchViewHolder, position: Int) {
         val profile = getItem(position)
         holder.nameView.text = profile.name
-        val request = if (profile.image_url != null) Picasso.get().load(profile.image_url) else Picasso.get().load(R.drawable.placeholder_profile_1)
+        val request = if (!profile.image_url.isNullOrEmpty()) Picasso.get().load(profile.image_url) else Picasso.get().load(R.drawable.placeholder_profile_1)
         request.transform(ImageTransformation()).into(holder.avatar, null)
         // Only an explicit true counts as blocked or super liked.
         val blocked = profile.is_blocked == true
