@@ -51,7 +51,7 @@ class FamilyCelebrationFragment : AppBaseFragment() {
         }
         // Without an image URL a bundled placeholder is shown; both paths apply the same profile
         // transformation.
-        if (imageUrl == null) Picasso.get()
+        if (imageUrl.isNullOrEmpty()) Picasso.get()
             .load(R.drawable.placeholder_profile_1)
             .transform(ProfileImageTransformation()).
             into(binding.userImage, null) else Picasso
