@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * The Momlife newsletter's overview in MomlifeActivity, as Home starts it, and its sign-up form
@@ -96,6 +99,19 @@ class MomlifeOverviewFragmentTest {
         controller.pause().resume()
         assertTrue(backend.awaitMain { shown(R.id.activeHolder) })
         assertTrue(!shown(R.id.waitingHolder) && !shown(R.id.unactiveHolder))
+    }
+
+    @Test
+    fun theSignUpSendsThePickedDueDate() {
+        val form = openForm()
+        form.binding.pregnantButton.performClick()
+        pickDate(form, 100)
+        form.binding.registerButton.performClick()
+        assertTrue(backend.awaitMain { shown(R.id.waitingHolder) })
+        // due_date in seconds is the day picked, 100 days on, not the pregnancy's week count's day.
+        val dueDate = backend.getJson("/_stub/momlife-signups").asJsonArray.single().asJsonObject.get("due_date").asLong
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+        assertEquals(day.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 100) }.time), day.format(Date(dueDate * 1000)))
     }
 
     @Test
