@@ -142,6 +142,26 @@ class ShipNowDialogFragmentTest {
         assertFalse(rows[1].isChecked)
     }
 
+    @Test
+    fun aFirstSubscriptionThatCantShipIsNotTheDefaultChoice() {
+        val blocked = BridgeSubscriptionsObject.NewSubscriptionObject(
+            ShopifySubscriptionObject("8813", null, null, null, null, ShipNowStatus.DISABLED, 4, null, true, emptyList(), null, null)
+        )
+        val open = subscription("8811", variant("pants", 6))
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val dialog = ShipNowDialogFragment()
+        dialog.arguments = Bundle().apply { putSerializable("data", arrayListOf(blocked, open)) }
+        dialog.show(activity.supportFragmentManager, "shipNow")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_subscriptions)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        // Nothing is checked, so ship now has nothing to send until the user picks the open row.
+        assertEquals(listOf(false, false), (0 until list.childCount).map { (list.getChildAt(it) as RadioButton).isChecked })
+        assertNull(dialog.getSelectedSubscription(listOf(blocked, open)))
+    }
+
     companion object {
         lateinit var retrofit: retrofit2.Retrofit
     }
