@@ -7,6 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,6 +131,22 @@ class RequestCallbackFragmentTest {
         val changed = backend.contentService().getCustomerCallback().blockingGet().active_request!!
         assertEquals("11:00", changed.timeslot!!.start_time)
         assertEquals("0301234", changed.phone_number)
+    }
+
+    @Test
+    fun theChangeFormOfARequestOpensReadyToSend() {
+        fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
+        backend.contentService().requestCallback(
+            text("3"), text("0301234"), text("2"), text("Parcel missing"), text("1767261600"), ArrayList<MultipartBody.Part>()
+        ).blockingGet()
+        val customerCare = openCustomerCare()
+        val holder = customerCare.requireParentFragment()
+        customerCare.binding.callbackBtn.performClick()
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is CallbackOverviewFragment })
+        (holder.childFragmentManager.fragments.last() as CallbackOverviewFragment).binding.timeHolder.performClick()
+        assertTrue(backend.awaitMain { holder.childFragmentManager.fragments.last() is RequestCallbackFragment })
+        // Date, topic, phone and slot all come with the request: the update button is on at once.
+        assertTrue((holder.childFragmentManager.fragments.last() as RequestCallbackFragment).binding.requestCallbackBtn.isEnabled)
     }
 
     @Test
