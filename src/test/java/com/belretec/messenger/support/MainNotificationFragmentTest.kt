@@ -51,6 +51,16 @@ class MainNotificationFragmentTest {
     }
 
     @Test
+    fun aNotificationWithoutTitleShowsItsTypesTitle() {
+        // Type 13: new families near the user.
+        val home = openTab("""[{"content":"Say hello","type":13,"params":{}}]""")
+        val list = { home.findViewById<RecyclerView>(R.id.mainList) }
+        assertTrue(backend.awaitMain { list()?.childCount == 1 })
+        assertEquals(home.getString(R.string.norrifen_app_notification_family_new_users_title),
+            list()!!.getChildAt(0).findViewById<TextView>(R.id.notificationTitle).text.toString())
+    }
+
+    @Test
     fun theNotificationTabsBadgeShowsTheUnseenCount() {
         val home = openTab("""[{"title":"One","content":"a"},{"title":"Two","content":"b"}]""")
         val navigation = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
