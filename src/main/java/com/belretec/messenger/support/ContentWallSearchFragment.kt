@@ -243,7 +243,13 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
                 model.repository.api.unbookmarkContentWallItem(item.id ?: "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ if (wasSearching) model.restartSearch() }, { error -> error.printStackTrace() })
+                    .subscribe({ if (wasSearching) model.restartSearch() }, { error ->
+                        error.printStackTrace()
+                        model.viewModelScope.launch {
+                            model.updateBookmark(item, true)
+                            if (wasSearching) model.restartSearch()
+                        }
+                    })
             )
             if (item.type != "YouTubeVideo") {
                 contentWallTracker.trackUnbookmark(
