@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game.FamilyGameViewModel
+import java.io.IOException
 
 import okhttp3.MultipartBody
 
@@ -10,7 +11,14 @@ suspend fun superLikeCoroutine(response: ProfileBabyBuddiesResponse?, model: Fam
     val user_id = response?.user_id ?: -1L
     val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
     builder.addFormDataPart("family_id", user_id.toString())
-    val response2 = model.contentRepository.contentService.superLike(builder.build())
+    val response2 = try {
+        model.contentRepository.contentService.superLike(builder.build())
+    } catch (e: IOException) {
+        model.loading.updateValue(Event(false))
+        model.error.value = OneShot(ErrorMapper.fromThrowable(e))
+        model.superLikeFailed.value = Unit
+        return
+    }
     // Loading is cleared before the success check, so it is reset whether the call succeeds or
     // fails.
     model.loading.updateValue(Event(false))
