@@ -10,6 +10,7 @@ import com.belretec.messenger.support.ErrorMapper
 import androidx.lifecycle.viewModelScope
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.lifecycle.MutableLiveData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -123,6 +124,7 @@ class ProfilePreviewViewModel(
         } else {
             viewModelScope.launch {
                 val result = runCatching { contentRepository.api.blockProfile(id) }
+                result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
                 val response = result.getOrNull()
                 when {
                     response == null -> blockedProfile.value = OneShot(ErrorMapper.fromThrowable(result.exceptionOrNull()!!))
