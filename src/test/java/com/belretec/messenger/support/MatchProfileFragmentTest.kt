@@ -69,4 +69,14 @@ class MatchProfileFragmentTest {
         assertTrue(backend.awaitMain { matches().length() == 1 })
         assertEquals(503, matches().getJSONObject(0).getInt("user_id"))
     }
+
+    @Test
+    fun aSuperLikeThatCannotReachTheServerShowsAnError() {
+        val fragment = BabyBuddiesRoute.openMatchProfile(503)
+        assertTrue(backend.awaitMain { fragment.profileName == "Familie Roth" })
+        backend.backend.shutdown()
+        fragment.binding.toolbar.findViewById<View>(R.id.rightButton).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitSnackbar(fragment.requireView())
+    }
 }
