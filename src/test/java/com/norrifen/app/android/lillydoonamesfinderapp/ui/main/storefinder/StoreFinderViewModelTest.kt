@@ -57,6 +57,21 @@ class StoreFinderViewModelTest {
     }
 
     @Test
+    fun aKeywordTypedOnWhileTheLookupRunsShowsNoError() {
+        viewModel.search("101")
+        // The first lookup's request is on its way when the next keyword comes.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        viewModel.search("1011")
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.requestPendingSearch == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertEquals("1011", viewModel.requestPendingSearch!!.first)
+        assertNull(viewModel.errorEvents.value)
+    }
+
+    @Test
     fun storesNearAZipCodeComeGroupedByTypeWithOnlyTheStoresInTheRadius() = runBlocking {
         viewModel.searchRetailers(ZipCode(zip_code = "10115", country_code = "DE"), 5)
 
