@@ -142,6 +142,15 @@ class FamilyGameFragmentTest {
     }
 
     @Test
+    fun aSuperLikeThatCannotReachTheServerShowsAnError() {
+        val (_, game) = annasGameWithBensLike(benFirst = true)
+        backend.backend.shutdown()
+        game.viewModel.viewModelScope.launch { superLikeCoroutine(game.adapter.items.first(), game.viewModel) }
+
+        awaitSnackbar(game.requireView())
+    }
+
+    @Test
     fun startingAgainBringsBackTheDislikedFamilies() {
         val game = gameAfterADislike()
 
