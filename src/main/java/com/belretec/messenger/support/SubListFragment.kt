@@ -186,13 +186,13 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
 
         sharedViewModel.updateAvailable.observe(viewLifecycleOwner, ObserverWrapper(0, ObserverLambda(this, 0)))
         viewModel.loadingState.observe(viewLifecycleOwner, ObserverWrapper(0, ListAdder(23, binding)))
-        lifecycleScope.launchWhenStarted(SubListItemsCollector(this, binding, null))
-        lifecycleScope.launch(block = SubListCollector(this, null))
-        lifecycleScope.launch(block = ProfileFlowCoroutine(this, binding, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubListItemsCollector(this, binding, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = SubListCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = ProfileFlowCoroutine(this, binding, null))
         sharedViewModel.subscriptionsUpdated.observe(viewLifecycleOwner, ObserverWrapper(0, ObserverLambda(this, 1)))
         sharedViewModel.promotionClicked.observe(viewLifecycleOwner, ObserverWrapper(0, EventConsumer(this, 29, binding)))
         viewModel.events.observe(viewLifecycleOwner, ObserverWrapper(0, ObserverLambda(this, 2)))
-        lifecycleScope.launchWhenStarted(SubListLoadCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(SubListLoadCoroutine(this, null))
 
         // The placeholder keeps its surrounding spaces, so the span length below is 5.
         val offerText = getString(R.string.norrifen_app_subscription_offer, " 25% ")
