@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -85,5 +86,26 @@ class ChatFragmentTest {
         idleUntil { conversations()?.childCount ?: 0 >= 1 }
         assertEquals("My parcel is late", conversations().getChildAt(0).findViewById<TextView>(R.id.textViewConversationLastMessage).text.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aConversationReturnedToFromAnotherOpenedByItsIdShowsItsMessagesAgain() = runBlocking {
+        val repository = DixaMessenger.component.chatRepository
+        val home = ChatRoute.openHome(connect = false) { repository.startConversation("My parcel is late") }
+        val activity = home.get()
+        val conversations = activity.findViewById<RecyclerView>(R.id.recyclerViewBoardItem)
+        idleUntil { conversations.childCount >= 1 }
+        conversations.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<RecyclerView>(R.id.messagesRecyclerView).awaitRows(1)
+
+        // Another conversation's id arrives (a tapped push message); back returns to the first one's screen.
+        val other = repository.startConversation("Where is my refund")
+        home.newIntent(Intent().putExtra("conversationId", other))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("My parcel is late"), activity.findViewById<RecyclerView>(R.id.messagesRecyclerView).awaitRows(1))
     }
 }
