@@ -72,4 +72,19 @@ class DixaMessengerHomeActivityTest {
         controller.newIntent(Intent().putExtra("conversationId", "c-2"))
         assertEquals(ConversationEntry(ConversationParams("c-2")), ChatRoute.host(controller.get()).conversationEventHandler.router.navigator!!.screens.last())
     }
+
+    @Test
+    fun aConversationIdOpensThatConversationOnceAcrossARecreation() = runBlocking {
+        val intent = ChatRoute.openFromSupport()
+        awaitSession()
+        val id = DixaMessenger.component.chatRepository.startConversation("Hello")
+        val controller = Robolectric.buildActivity(DixaMessengerHomeActivity::class.java, intent.putExtra("conversationId", id)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val stack = ChatRoute.host(controller.get()).childFragmentManager.backStackEntryCount
+
+        // A rotation restores the host as it was: the conversation is not pushed a second time.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(stack, ChatRoute.host(controller.get()).childFragmentManager.backStackEntryCount)
+    }
 }
