@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -128,5 +130,16 @@ class MainSettingsFragmentTest {
         backend.awaitMain { getUserProfile()?.country_iso == "AT" }
         assertEquals("AT", backend.login("anna@example.org")["country_iso"].asString)
         assertEquals(listOf(false, true), pickerChecks())
+    }
+
+    @Test
+    fun theAccountTabShowsOneSettingsScreenAfterARotation() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        openAccountTab(controller)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = controller.get().supportFragmentManager.fragments.single()
+        assertEquals(1, holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().size)
     }
 }
