@@ -25,10 +25,11 @@ class SubListHolderFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A restored holder (a rotation) gets its SubListFragment back, so one is added only when
+        // the container has none; its tag is still null here, so none is set.
+        if (childFragmentManager.findFragmentById(binding.container.id) != null) return
         val fragment = SubListFragment()
         childFragmentManager.beginTransaction().run {
-            // A new SubListFragment is added each time the view is created; its tag is still null
-            // here, so none is set.
             add(binding.container.id, fragment, fragment.tag)
             commit()
         }
