@@ -33,6 +33,8 @@ class ContentWallFragment2 : BaseActionFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A restored holder (a rotation) gets its wall back; a second one would cover it.
+        if (childFragmentManager.findFragmentById(binding.container.id) != null) return
         fragment = ContentWallFragment()
         childFragmentManager.commit {
             add(binding.container.id, fragment, fragment.tag)
