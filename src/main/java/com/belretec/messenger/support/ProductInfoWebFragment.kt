@@ -42,8 +42,9 @@ class ProductInfoWebFragment : BaseBottomSheetDialogFragment() {
             dismiss()
         }
 
-        // Add new fragment to container
+        // Add new fragment to container, unless a restored sheet (a rotation) got its own back
         val fragmentManager = childFragmentManager
+        if (fragmentManager.findFragmentByTag(SheetFragment::class.java.name) != null) return
         val transaction = fragmentManager.beginTransaction()
 
         // The child is tagged with its class name so it can be found with findFragmentByTag.
