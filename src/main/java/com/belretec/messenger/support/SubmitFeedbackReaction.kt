@@ -19,7 +19,10 @@ private suspend fun InnovationClubFeedbackViewModel.submitFeedbackReaction(
         .addFormDataPart("reaction", feedbackReactionId.toString())
         .build()
     // Without a loaded response id it returns before any request is made.
-    val feedbackId = (responseState.value as FeedbackPostResponse?)?.id?.toInt() ?: return
+    val feedbackId = (responseState.value as FeedbackPostResponse?)?.id?.toInt() ?: run {
+        _buttonState.c(SingleEvent(false))
+        return
+    }
     try {
         val response = repository.api.setFeedbackPostReaction(
             feedbackId.toString(),
