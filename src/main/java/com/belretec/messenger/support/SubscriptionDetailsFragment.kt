@@ -392,7 +392,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     val toolbar = screenBinding.toolbar
     val args = arguments
     // The toolbar is shown by default and hidden only when IS_SHOW_HEADER is passed as false.
-    toolbar.visibility = if (if (args != null) args.getBoolean("IS_SHOW_HEADER") else true) View.VISIBLE else View.GONE
+    toolbar.visibility = if (if (args != null) args.getBoolean("IS_SHOW_HEADER", true) else true) View.VISIBLE else View.GONE
     // Inside HomeActivity the toolbar keeps its own icons. Anywhere else, the left icon becomes
     // the customer care icon and the right icon a close button.
     if (activity is HomeActivity) {
@@ -442,22 +442,22 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
     getViewModel().addressDetails.observe(viewLifecycleOwner, ObserverAdapter(1, BindingObserver(this, stateBinding, 0)))
     getViewModel().errors.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 7)))
     getViewModel().deliveryInfo.observe(viewLifecycleOwner, ObserverAdapter(1, BindingObserver(this, stateBinding, 1)))
-    lifecycleScope.launch(block = DetailsCollector(this, stateBinding, null))
-    lifecycleScope.launch(block = LoadingCollector(this, null))
-    lifecycleScope.launch(block = MessageCollector(this, null))
-    lifecycleScope.launch(block = ProductsCollector(this, stateBinding, null))
+    viewLifecycleOwner.lifecycleScope.launch(block = DetailsCollector(this, stateBinding, null))
+    viewLifecycleOwner.lifecycleScope.launch(block = LoadingCollector(this, null))
+    viewLifecycleOwner.lifecycleScope.launch(block = MessageCollector(this, null))
+    viewLifecycleOwner.lifecycleScope.launch(block = ProductsCollector(this, stateBinding, null))
     getViewModel().nextDelivery.observe(viewLifecycleOwner, ObserverAdapter(1, BindingObserver(this, stateBinding, 2)))
     getHomeViewModel().userState.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 1)))
-    lifecycleScope.launch(block = PaymentCollector(this, stateBinding, null))
+    viewLifecycleOwner.lifecycleScope.launch(block = PaymentCollector(this, stateBinding, null))
     getSharedViewModel().paymentState.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 2)))
     getViewModel().events.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 3)))
     getSharedViewModel().addressUpdated.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 4)))
     getSharedViewModel().subscriptionUpdated.observe(viewLifecycleOwner, ObserverAdapter(1, FragmentValueHandler(this, 5)))
     // The delivery collector is started through launchWhenStarted, while the other collectors go
     // through launch.
-    lifecycleScope.launchWhenStarted(DeliveryCollector(this, stateBinding, null))
-    lifecycleScope.launch(block = GiftCollector(this, stateBinding, null))
-    lifecycleScope.launch(block = NavigationCollector(this, null))
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted(DeliveryCollector(this, stateBinding, null))
+    viewLifecycleOwner.lifecycleScope.launch(block = GiftCollector(this, stateBinding, null))
+    viewLifecycleOwner.lifecycleScope.launch(block = NavigationCollector(this, null))
     // Load the subscription only when no details were passed in the arguments
     if (getViewModel().subscriptionDetails.value == null) {
       getViewModel().loadDetails(getViewModel().selectedId)
