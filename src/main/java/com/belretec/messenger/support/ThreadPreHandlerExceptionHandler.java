@@ -17,7 +17,7 @@ public final class ThreadPreHandlerExceptionHandler extends AbstractCoroutineCon
     }
 
     @Override
-    public void handleException(CoroutineContext context, Throwable throwable) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable throwable) {
         // Only API 26 and 27 are handled; on any other version this handler does nothing.
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
             // The looked-up method is cached; "this" marks that no lookup has happened yet
@@ -41,8 +41,12 @@ public final class ThreadPreHandlerExceptionHandler extends AbstractCoroutineCon
             Object invoke;
             if (method != null) {
                 // IllegalAccessException or InvocationTargetException from this call propagates to
-                // the caller, as the signature declares.
-                invoke = method.invoke(null, (Object[]) null);
+                // the caller, wrapped in a RuntimeException.
+                try {
+                    invoke = method.invoke(null, (Object[]) null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new RuntimeException(e);
+                }
             } else {
                 invoke = null;
             }
