@@ -137,6 +137,7 @@ class TpInfoFragment : BottomSheetHolder() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Here view is non-null, since the outer chain only runs when it is.
                         view.animate()
+                            ?.setListener(null)
                             ?.setDuration(200)
                             ?.scaleXBy(-0.1f)
                             ?.scaleYBy(-0.1f)
