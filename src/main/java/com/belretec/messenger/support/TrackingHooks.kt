@@ -104,7 +104,7 @@ class TrackingStatusAdapter(diffCallback: DiffUtil.ItemCallback<TrackingItem>, v
         }
         holder.titleView.text = item.title
         // The timestamps are seconds.
-        holder.timeView.text = SimpleDateFormat("yyyy-MM-dd | hh:mm", Locale.getDefault()).format(Date(item.timestamp * 1000))
+        holder.timeView.text = SimpleDateFormat("yyyy-MM-dd | HH:mm", Locale.getDefault()).format(Date(item.timestamp * 1000))
     }
 
     companion object {
