@@ -39,8 +39,10 @@ class TrackingLoggerFragment : BaseFragment() {
 
             // Null is returned by also before the check, so the loop stops at end of stream; line
             // then holds "null" but is never appended.
-            while (`in`.let { br?.readLine() }.also { line = it.toString() } != null) {
-                sb.append(line).append("\n");
+            br?.use {
+                while (`in`.let { br.readLine() }.also { line = it.toString() } != null) {
+                    sb.append(line).append("\n");
+                }
             }
             // Entries are separated by a run of ten dashes; each read line is re-terminated with a
             // newline.
