@@ -18,6 +18,7 @@ public class TransitionSet extends Oe1 {
     public boolean started = false;
     // Bit flags of the settings that are passed on to child transitions.
     public int changeFlags = 0;
+    private QE1 epicenterCallback;
 
     /**
      * The new child takes this set as its parent. It inherits the start delay only when that delay
@@ -41,7 +42,7 @@ public class TransitionSet extends Oe1 {
             oe1.C(L);
         }
         if ((this.changeFlags & 8) != 0) {
-            oe1.A(null);
+            oe1.A(this.epicenterCallback);
         }
     }
 
@@ -211,6 +212,7 @@ public class TransitionSet extends Oe1 {
     @Override
     public final void A(QE1 qe1) {
         this.changeFlags |= 8;
+        this.epicenterCallback = qe1;
         int size = this.transitions.size();
         for (int i = 0; i < size; i++) {
             ((Oe1) this.transitions.get(i)).A(qe1);
