@@ -19,7 +19,10 @@ public abstract class ValueHolder {
         if (this == obj) {
             return true;
         }
-        return Intrinsics.a(getValue(), obj instanceof ValueHolder ? ((ValueHolder) obj).getValue() : null);
+        if (!(obj instanceof ValueHolder)) {
+            return false;
+        }
+        return Intrinsics.a(getValue(), ((ValueHolder) obj).getValue());
     }
 
     public Object getValue() {
