@@ -41,9 +41,9 @@ public final class VideoEncoderOutput {
         Bitmap createBitmap = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         this.bitmap = createBitmap;
-        // Right and bottom are one less than the size, so a 1280x720 frame gives Rect(0, 0, 1279,
-        // 719).
-        this.bitmapBounds = new Rect(0, 0, frameWidth - 1, frameHeight - 1);
+        // Right and bottom are exclusive and equal the size, so a 1280x720 frame gives Rect(0, 0,
+        // 1280, 720).
+        this.bitmapBounds = new Rect(0, 0, frameWidth, frameHeight);
         this.ready = true;
         // Stays -1 until the codec reports its output format and the track is added to the muxer.
         this.trackIndex = -1;
