@@ -139,8 +139,9 @@ public final class ViewModelObserver implements Observer {
                             if (!(arrayList3.isEmpty()) && CollectionsKt.getLastIndex(arrayList3) != -1) {
                                 // The batch is inserted at the position ListUtils.lastIndex
                                 // returns, not appended after the end.
-                                arrayList3.addAll(CollectionsKt.getLastIndex(arrayList3), arrayList2);
-                                gameNameAdapter2.notifyItemRangeInserted(CollectionsKt.getLastIndex(arrayList3), arrayList2.size());
+                                int insertPosition = CollectionsKt.getLastIndex(arrayList3);
+                                arrayList3.addAll(insertPosition, arrayList2);
+                                gameNameAdapter2.notifyItemRangeInserted(insertPosition, arrayList2.size());
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
