@@ -73,7 +73,7 @@ fun TextView.setFormattedText(content: String, contentType: String?) {
                 // so content.length covers every span.
                 val urlSpanList: Array<URLSpan> = spanned.getSpans(0, content.length, URLSpan::class.java)
                 for (span in urlSpanList) {
-                    val url = if (span.url.startsWith("http")) span else URLSpan("http://" + span.url)
+                    val url = if (span.url.startsWith("http") || span.url.startsWith("mailto:", true) || span.url.startsWith("tel:", true)) span else URLSpan("http://" + span.url)
                     result.setSpan(url, spanned.getSpanStart(span), spanned.getSpanEnd(span), 0)
                 }
             }
