@@ -6,10 +6,10 @@ import kotlin.coroutines.resume
 suspend fun SheetFragment.observePageUrl(
     cont: CancellableContinuation<List<Pair<String, String>>>
 ) {
-    // Each emitted list of pairs resumes the suspended caller, and collect keeps waiting for
+    // The first emitted list of pairs resumes the suspended caller, and collect keeps waiting for
     // further emissions.
     viewModel
         .pageUrl.collect {
-            cont.resume(it)
+            if (cont.isActive) cont.resume(it)
         }
 }
