@@ -162,12 +162,12 @@ public final class WorkLogger implements ValueReader, AvailabilityChecker {
         GradientColorStops gradientColor = new GradientColorStops(positions, colors);
         // Values past the colour quadruples are opacity pairs. An odd leftover value is dropped by
         // the integer division.
-        if (values.size() > this.level * 4) {
+        if (values.size() >= this.level * 4 + 2) {
             int size = (values.size() - (this.level * 4)) / 2;
             double[] opacityPositions = new double[size];
             double[] opacities = new double[size];
             int opacityIndex = 0;
-            for (int index = this.level * 4; index < values.size(); index++) {
+            for (int index = this.level * 4; index < this.level * 4 + size * 2; index++) {
                 // The pair parity is taken from the absolute index. This works because level * 4
                 // is always even, so an even index is a position.
                 if (index % 2 == 0) {
