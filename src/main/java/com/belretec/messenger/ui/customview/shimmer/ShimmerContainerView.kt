@@ -176,9 +176,8 @@ class ShimmerContainerView(context: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Once detached the animator is dropped, so later visibility changes start nothing.
-        shimmerAnimator?.removeAllUpdateListeners()
-        shimmerAnimator = null
+        // Detaching stops the animator. Re-attaching reports visibility again, which starts it.
+        shimmerAnimator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {
