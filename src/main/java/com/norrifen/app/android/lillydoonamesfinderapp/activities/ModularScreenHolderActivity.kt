@@ -102,9 +102,10 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
             if ((screenType as? InnovationClubScreen)?.screen == InnovationClubScreens.FEEDBACK) host.navController.navigate(R.id.innovationClubFeedback)
-            // A graph's first screen that pops itself (the add-name screen's toolbar) ends the host.
-            lifecycleScope.launch { host.navController.currentBackStack.drop(1).first { it.isEmpty() }; finish() }
         }
+        // A graph's first screen that pops itself (the add-name screen's toolbar) ends the host.
+        val navHost = supportFragmentManager.findFragmentById(R.id.modular_fragmentContainer) as? NavHostFragment ?: return
+        lifecycleScope.launch { navHost.navController.currentBackStack.drop(1).first { it.isEmpty() }; finish() }
     }
 
     /** Shows the screen's fragment, unless it is already there (a recreated activity). */
