@@ -134,9 +134,12 @@ class CartActivity : BaseActivity() {
             viewModel.currencyCode = response.iso?.let(::toCountry)?.currencyCode
             viewModel.selectedCountryEvent.postValue(Event(response))
         }
-        val cartFragment = CartFragment()
-        // The fragment has not been added yet, so its tag is still null and it is added without
-        // one.
-        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, cartFragment, cartFragment.tag).i()
+        // A recreated activity keeps its restored cart fragment.
+        if (b == null) {
+            val cartFragment = CartFragment()
+            // The fragment has not been added yet, so its tag is still null and it is added without
+            // one.
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, cartFragment, cartFragment.tag).i()
+        }
     }
 }
