@@ -361,6 +361,7 @@ class ConfiguratorActivity : BaseActivity() {
         }
 
         findViewCached<CustomErrorScreen>(R.id.errorScreen).setRetryClickListener {
+            findViewCached<CustomErrorScreen>(R.id.errorScreen).visibility = View.GONE
             configuratorViewModel.loadConfiguration(
                 stateViewModel.countryIso,
                 stateViewModel.subscriptionDetails?.id
