@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
 import com.google.gson.JsonObject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,6 +39,7 @@ class NameSignViewModel(
     val pdfEvent = MutableLoadingState<OneShot>()
     /** Where the name sign's PDF is kept (the host's cache, which its file provider shares). */
     var pdfDir: File? = null
+    private val disposables = CompositeDisposable()
 
     /** The form changes only when a value differs, as the page writes back what it shows. */
     private fun update(change: NameSignState.() -> NameSignState) {
@@ -62,14 +64,19 @@ class NameSignViewModel(
             addProperty("birth_time", form?.birth?.let { SimpleDateFormat("HH:mm", Locale.ROOT).format(it.time) })
         }
         loading.updateValue(OneShot(true))
-        contentRepository.api.saveNameSignData(body.toString().toRequestBody("application/json".toMediaType()))
+        disposables.add(contentRepository.api.saveNameSignData(body.toString().toRequestBody("application/json".toMediaType()))
             .map { answer -> File(pdfDir, "name_sign.pdf").apply { writeBytes(answer.bytes()) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ file ->
                 loading.updateValue(OneShot(false))
                 pdfEvent.updateValue(OneShot(file))
-            }, { loading.updateValue(OneShot(false)) })
+            }, { loading.updateValue(OneShot(false)) }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
 
