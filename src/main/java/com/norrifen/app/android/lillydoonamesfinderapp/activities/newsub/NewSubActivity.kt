@@ -281,7 +281,8 @@ class NewSubActivity : BaseActivity() {
                 .addFormDataPart("timestamp", model.nextDeliveryTimestamp.toString())
                 .build()
 
-            // On success submitLiveData fires, and its observer returns the order result.
+            // Success or failure, submitLiveData fires and its observer returns the order result:
+            // the order itself already went through.
             model.disposables.add(model.contentRepository.api.updateLastSubscriptionDeliveryDate(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -292,6 +293,7 @@ class NewSubActivity : BaseActivity() {
                     },
                     {
                         model.loading.value = Event(false)
+                        model.submitLiveData.value = Event(true)
                     }))
         }
     }
