@@ -631,6 +631,7 @@ class ConfiguratorShopifyViewModel(
                     refreshMainProducts()
                     refreshIntervals()
                     refreshCartLines()
+                    loadingState.post(Event(false))
                 }
             }
         }
