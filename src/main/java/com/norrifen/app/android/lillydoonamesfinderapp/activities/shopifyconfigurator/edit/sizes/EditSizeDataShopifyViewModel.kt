@@ -438,14 +438,18 @@ class EditSizeDataShopifyViewModel(
             } else if (diff < 0) {
                 repeat(abs(diff)) {
                     // Removes the oldest picks of this design and adds as many replacements, so
-                    // the size's total pick count stays the same.
+                    // the size's total pick count stays the same. The replacement is another
+                    // design; a size with no other available design keeps this one's picks.
                     selectedList.remove(selectedList.firstOrNull { it.designId == designId })
                 }
-                val replacement = findReplacementVariant(item)
-                repeat(abs(diff)) {
-                    if (replacement != null) {
-                        selectedList.add(replacement)
+                val replacement = selectedList.lastOrNull { it.designId != designId }
+                    ?: productCache[variantKey(item)]?.let { cache ->
+                        (cache.standardDesigns + cache.greenDesigns)
+                            .firstOrNull { it.isAvailable == true && it.designId != designId }
                     }
+                    ?: item
+                repeat(abs(diff)) {
+                    selectedList.add(replacement)
                 }
             }
         } else {
@@ -528,11 +532,11 @@ class EditSizeDataShopifyViewModel(
         // Fill up sizes whose selections fall short of the selected quantity
         for ((key, selections) in selectionsByKey) {
             val required = selections.firstOrNull()?.let { findSizeItem(it) }?.selectedQuantity ?: 0
-            val selectedTotal = selections.sumOf { it.selectedQuantity }
+            val selectedTotal = selections.size
             if (selectedTotal < required) {
                 val item = selections.firstOrNull() ?: findPreferredVariant(productCache[key])
                 if (item != null) {
-                    setVariantQuantity(item, required - selectedTotal + item.selectedQuantity)
+                    setVariantQuantity(item, required - selectedTotal + selections.count { it.designId == item.designId })
                 }
             }
         }
