@@ -171,6 +171,7 @@ class SplashActivity : BaseInjectableActivity(1) {
 
     private fun handleError(error: String) {
         errorScreen.setMessage(error)
+        errorScreen.visibility = View.VISIBLE
     }
 
     private fun handleLoadingState(isLoading: Boolean) {
