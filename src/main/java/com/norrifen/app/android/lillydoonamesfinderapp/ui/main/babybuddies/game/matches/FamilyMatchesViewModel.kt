@@ -19,7 +19,7 @@ class FamilyMatchesViewModel(
 
     /**
      * Both a result and a mapped error are posted to matches, so observers must tell them apart.
-     * loadingState is set to true here but never reset in this method.
+     * loadingState is set to true here and reset to false once a result or an error arrives.
      */
     fun loadMatches() {
         loadingState.post(Event(true))
@@ -30,10 +30,12 @@ class FamilyMatchesViewModel(
 
         val scheduler = AndroidSchedulers.mainThread()
         val successObserver = { result: Any? ->
+            loadingState.post(Event(false))
             matches.post(OneShot(result))
         }
         val successCallback = Consumer(successObserver)
         val errorObserver = { error: Throwable ->
+            loadingState.post(Event(false))
             matches.post(OneShot(ErrorMapperImpl(error).error))
         }
         val errorCallback = Consumer(errorObserver)
