@@ -19,7 +19,7 @@ class FamilyMessagesViewModel(
 
     /**
      * Success and mapped errors share the messages state, each wrapped in OneShot. loadingState is
-     * only ever set to true here.
+     * set to true here and back to false once the request succeeds or fails.
      */
     fun loadMessages() {
         loadingState.post(Event(true))
@@ -28,10 +28,12 @@ class FamilyMessagesViewModel(
 
         val scheduler = AndroidSchedulers.mainThread()
         val successObserver = { result: Any? ->
+            loadingState.post(Event(false))
             messages.post(OneShot(result))
         }
         val successCallback = Consumer(successObserver)
         val errorObserver = { error: Throwable ->
+            loadingState.post(Event(false))
             messages.post(OneShot(ErrorMapperImpl(error).error))
         }
         val errorCallback = Consumer(errorObserver)
