@@ -1,6 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.profile.area
 
 import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.ErrorMapper
 import com.belretec.messenger.support.ErrorMessage
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
@@ -50,10 +51,10 @@ class PickAreaViewModel(
             coordinatesState.post(result)
         }
         val successCallback = Consumer(successObserver)
-        // Failures post nothing, so coordinatesState keeps its previous value and observers get no
-        // signal.
+        // Failures leave coordinatesState at its previous value and post the error to errorState
+        // (the page's snackbar).
         val errorObserver = { error: Throwable ->
-            //Todo: Handle error?
+            errorState.post(ErrorMapper.fromThrowable(error))
         }
         val errorCallback = Consumer(errorObserver)
         val observer = CompositeAction(successCallback, errorCallback)
