@@ -59,7 +59,7 @@ class ProfilePreviewViewModel(
 
     /**
      * Success and the mapped error both go to profileState as OneShot, so observers must tell them
-     * apart. loadingState is set to true but not cleared here.
+     * apart. loadingState is set to true and cleared when the request completes or fails.
      */
     fun loadProfile() {
         loadingState.post(Event(true))
@@ -68,10 +68,12 @@ class ProfilePreviewViewModel(
 
         val scheduler = AndroidSchedulers.mainThread()
         val successObserver = { result: Any? ->
+            loadingState.post(Event(false))
             profileState.post(OneShot(result))
         }
         val successCallback = Consumer(successObserver)
         val errorObserver = { error: Throwable ->
+            loadingState.post(Event(false))
             profileState.post(OneShot(ErrorMapperImpl(error).error))
         }
         val errorCallback = Consumer(errorObserver)
