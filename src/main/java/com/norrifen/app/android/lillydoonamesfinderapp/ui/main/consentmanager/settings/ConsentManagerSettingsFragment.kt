@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.findNavController
 import com.belretec.messenger.support.Av
 import com.belretec.messenger.support.Bv
@@ -84,7 +85,11 @@ class ConsentManagerSettingsFragment : H10(){
         )
         binding.toolbar.setTitle(title)
         binding.toolbar.setLeftClickListener {
-            findNavController().popBackStack()
+            if (isConsentComplete) {
+                saveUserConsents()
+            }
+            // Opened from the settings (added on their holder), the screen has no NavController.
+            if (parentFragment is NavHostFragment) findNavController().popBackStack() else parentFragmentManager.popBackStack()
         }
 
         // The switch is checked only when every non-Bv item has c true. An empty filtered list
@@ -97,7 +102,7 @@ class ConsentManagerSettingsFragment : H10(){
 
         // Collection pauses below STARTED. The StateFlow replays its current value, so the switch
         // syncs each time the screen starts.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.consentGiven.collect {
                 setSwitchChecked(it, switchListener)
             }
