@@ -76,17 +76,17 @@ class ContentWallFeedViewModel @Inject constructor(
         val storedItems = contentWallRepository.getContentWallItems()
             .filterNotNull()
             .map { items -> attachReferralPrice(ArrayList(items), countryCode) }
-            .stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, null)
+            .stateIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO), SharingStarted.Eagerly, null)
         // Every non-null subscription value starts a feed load, subject to the guard in loadFeed.
         val subscriptions = subscriptionsRepository.getSubscriptionFlow()
             .filterNotNull()
             .onEach { loadFeed() }
-            .stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, null)
+            .stateIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO), SharingStarted.Eagerly, null)
         pendingReferral = MutableStateFlow(null)
         // Re-runs when subscriptions or pendingReferral change, but the result is always the
         // stored items; stateIn drops results equal to the current value.
         feedState = combine(storedItems, subscriptions, pendingReferral) { feedItems, _, _ -> feedItems }
-            .stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, null)
+            .stateIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO), SharingStarted.Eagerly, null)
     }
 
     /**
