@@ -91,9 +91,9 @@ class ContentWallSearchViewModel(
     /** A result's bookmark set or cleared: the shown item and the stored bookmarks follow. */
     suspend fun updateBookmark(item: ContentWallItem, saved: Boolean) {
         val id = item.id ?: return
-        item.is_saved = saved
-        searchResults.value = searchResults.value?.map { if (it.id == id) item else it }
-        if (saved) contentWallRepository.addItem(item) else contentWallRepository.removeItem(id)
+        val updated = item.copy(is_saved = saved)
+        searchResults.value = searchResults.value?.map { if (it.id == id) updated else it }
+        if (saved) contentWallRepository.addItem(updated) else contentWallRepository.removeItem(id)
     }
 
     private companion object {
