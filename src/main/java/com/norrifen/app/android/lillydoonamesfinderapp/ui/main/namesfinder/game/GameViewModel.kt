@@ -66,6 +66,7 @@ class GameViewModel(
             },
             {
                 loading = false
+                loadingState.updateValue(IM(false))
                 clearState.postValue(IM(false))
             }
         )
