@@ -141,9 +141,10 @@ class MatchesViewModel(
                     onMatchesLoaded(responseList as ArrayList<NameSectionResponse>)
                     checkEmptyState(context)
                 }, {
-                    // On failure only the loading flag is cleared. The visibility flags and the
+                    // On failure the loading flag is cleared and the error is posted. The visibility flags and the
                     // empty state keep whatever the last successful load left.
                     loadingState.updateValue(Event(false))
+                    errorEvent.updateValue(it.message ?: "")
                 })
         )
     }
