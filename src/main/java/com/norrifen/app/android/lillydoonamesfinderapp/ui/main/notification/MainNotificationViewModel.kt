@@ -46,7 +46,10 @@ class MainNotificationViewModel @Inject constructor(
         // signal that was set.
         initialLoad = false; notification.setValue(res)
       }, { error ->
-        loadingState.setValue(IM(false))
+        if (initialLoad)
+          isLoading.setValue(IM(false))
+        else
+          loadingState.setValue(IM(false))
         this.error.setValue(error)
       })
     try {
