@@ -51,6 +51,14 @@ class PhotoStepsVideoEditorActivity : BaseNavigationActivity() {
 
     replaceFragmentWithAnimation(fragment)
   }
+
+  override fun onDestroy() {
+    if (Globals.videoEditorActivity === this) {
+      Globals.videoEditorActivity = null
+    }
+    super.onDestroy()
+  }
+
   private fun replaceFragmentWithAnimation(fragment: Fragment) {
     val currentFragment = tabs.lastOrNull()?.value
 
