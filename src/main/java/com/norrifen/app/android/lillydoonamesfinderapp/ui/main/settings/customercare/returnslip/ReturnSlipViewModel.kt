@@ -22,9 +22,8 @@ class ReturnSlipViewModel(
     val errorLiveData = MutableLoadingState<Boolean>()
 
     init {
-        // Starts a separate collection on the IO dispatcher, in a scope the view model doesn't
-        // own.
-        subscriptionsRepository.currentSubscription.launchIn(CoroutineScope(Dispatchers.IO))
+        // Starts a separate collection on the IO dispatcher, in a scope tied to the view model.
+        subscriptionsRepository.currentSubscription.launchIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO))
         // This collection ends when the view model is cleared. The empty collector discards every
         // value, so only the flow's own side effects matter.
         viewModelScope.launch {
