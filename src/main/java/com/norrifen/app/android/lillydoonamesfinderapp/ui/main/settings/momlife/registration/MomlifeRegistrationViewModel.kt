@@ -47,7 +47,7 @@ class MomlifeRegistrationViewModel(
                     })
                 disposables.add(disposable)
             }
-        }
+        }.also { loadingState.postValue(Event(false)) }
     }
 
     // Written (issue 11): the form's state, as NewsletterFragment and its watchers name it.
