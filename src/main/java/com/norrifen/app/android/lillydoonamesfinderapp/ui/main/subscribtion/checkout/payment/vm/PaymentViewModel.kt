@@ -46,6 +46,7 @@ class PaymentViewModel(
                 })
 
             }, {
+                isLoading.value = Event(false)
                 errorEvent.value = Event(it.message)
 
             })
