@@ -3,6 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.edi
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ConfiguratorApi as ConfiguratorRepository
 import com.belretec.messenger.support.MutableStates
+import kotlin.coroutines.cancellation.CancellationException
 
 class WebViewSubConfiguratorInfoViewModel(private val configuratorRepository: ConfiguratorRepository) : BaseViewModel() {
 
@@ -17,6 +18,8 @@ class WebViewSubConfiguratorInfoViewModel(private val configuratorRepository: Co
         try {
             val response = configuratorRepository.service.getAdditionalProductSkuInfo(skuId)
             if (response.isSuccessful) pageUrl.value = response.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
