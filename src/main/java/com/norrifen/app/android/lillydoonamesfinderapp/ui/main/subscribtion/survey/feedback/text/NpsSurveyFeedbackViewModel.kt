@@ -8,6 +8,7 @@ import com.belretec.messenger.support.RatingFeedbackSender
 import com.belretec.messenger.support.StateFlowFactory
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import okhttp3.MultipartBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class NpsSurveyFeedbackViewModel(
     val contentRepository: NotificationRepository
@@ -46,9 +47,12 @@ class NpsSurveyFeedbackViewModel(
                 .addFormDataPart("comment", message)
                 .build()
 
-            // An exception here is only printed, and sendFeedback returns normally.
+            // A failed post is only printed, as the sheet has closed and its caller's job has no
+            // handler; a cancellation ends sendFeedback.
             try {
                 contentRepository.api.postUserFeedback(body)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
