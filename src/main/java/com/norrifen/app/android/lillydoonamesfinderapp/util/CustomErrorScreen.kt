@@ -76,9 +76,9 @@ class CustomErrorScreen(context: Context, attrs: AttributeSet) : RelativeLayout(
 
                 }
 
-                MotionEvent.ACTION_UP -> {
-                    // Only ACTION_UP starts the spring back. Other actions besides down and move
-                    // are ignored.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // ACTION_UP and ACTION_CANCEL start the spring back. Other actions besides
+                    // down and move are ignored.
                     springAnimationTranslationX.start()
                 }
             }
