@@ -290,7 +290,7 @@ public final class StatusAdapter extends AsyncListAdapter {
 
                 p.titleView.setText(item.title);
 
-                String timeString = AppUtils.formatTimestamp("yyyy-MM-dd | hh:mm", item.timestamp);
+                String timeString = AppUtils.formatTimestamp("yyyy-MM-dd | HH:mm", item.timestamp);
                 p.timeView.setText(timeString);
                 break;
             }
