@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import java.util.TimeZone
 
 /** The details' delivery summary opens the subscription's tracking: its order number and the carrier's steps, as the server holds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +54,25 @@ class TrackingFragmentTest {
         assertEquals("#1042", number.text.toString())
         assertEquals(listOf("Order received", "Handed to the carrier", "Delivered"),
             (0 until 3).map { steps.getChildAt(it).findViewById<TextView>(R.id.statusTitle).text.toString() })
+    }
+
+    @Test
+    fun eachStepShowsItsTimeOnTheTwentyFourHourClock() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            val (home, _, details) = backend.openSubscriptionDetails()
+            backend.awaitMain { details.getViewModel().subscriptionDetails.value != null }
+            details.binding.deliverySummary.binding.b.performClick()
+            val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            val steps = screen.findViewById<RecyclerView>(R.id.statusList)
+            backend.awaitMain { steps.measure(0, 0); steps.layout(0, 0, 1000, 5000); steps.childCount == 3 }
+
+            // The last step was delivered at 14:20 in Berlin.
+            assertEquals(listOf("2025-12-06 | 06:46", "2025-12-07 | 10:33", "2025-12-08 | 14:20"),
+                (0 until 3).map { steps.getChildAt(it).findViewById<TextView>(R.id.statusTime).text.toString() })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
