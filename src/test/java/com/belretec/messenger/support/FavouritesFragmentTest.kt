@@ -122,6 +122,16 @@ class FavouritesFragmentTest {
     private val api by lazy { backend.repository("anna@example.org").api }
 
     @Test
+    fun theAddNameScreensBackClosesItAfterTheScreenWasRecreated() {
+        val screen = openFavourites()
+        screen.findViewById<View>(R.id.addNameButton).performClick()
+        val controller = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        val addName = controller.recreate().get()
+        addName.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.leftButton).performClick()
+        awaitMain { addName.isFinishing }
+    }
+
+    @Test
     fun aFavouriteThePartnerDislikesNamesThePartner() {
         val female = openFavourites(partnerDislikes = 3).findViewById<RecyclerView>(R.id.femaleList)
         val row = female.findViewHolderForAdapterPosition(names(female, R.id.nameText).indexOf("Cleo"))!!.itemView
