@@ -59,9 +59,9 @@ public final class BoardArticleItem extends ViewBinder {
                     for (URLSpan span : spans) {
                         String url = span.getURL();
                         Intrinsics.checkNotNullExpressionValue(url, "it.url");
-                        // An anchor whose URL does not start with "http" gets a new URLSpan over
-                        // the same range. Other anchors are reset unchanged.
-                        string.setSpan(StringUtils2.startsWith(url, "http", false) ? span : new URLSpan(Intrinsics.m("http://", span.getURL())),
+                        // An anchor whose URL starts with neither "http", "mailto:" nor "tel:" gets
+                        // a new URLSpan over the same range. Other anchors are reset unchanged.
+                        string.setSpan(StringUtils2.startsWith(url, "http", false) || StringUtils2.startsWith(url, "mailto:", true) || StringUtils2.startsWith(url, "tel:", true) ? span : new URLSpan(Intrinsics.m("http://", span.getURL())),
                                 spanned.getSpanStart(span), spanned.getSpanEnd(span), 0);
                     }
                 }
