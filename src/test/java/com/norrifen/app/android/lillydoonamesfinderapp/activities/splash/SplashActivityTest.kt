@@ -1,13 +1,18 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.splash
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
 import com.belretec.messenger.support.PreferenceStore
+import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.IntroActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.consentmanager.ConsentManagerActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -76,5 +81,23 @@ class SplashActivityTest {
         shadowOf(splash).receiveResult(consent, Activity.RESULT_CANCELED, null)
 
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun anUnreachableServerShowsTheErrorScreen() {
+        returningUser()
+        // Nothing listens on port 1: the user's call fails without an HTTP answer.
+        System.setProperty("norrifen.api.url", "http://127.0.0.1:1")
+        SignedInBackend.clearSingletons()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val errorScreen = splash.findViewById<View>(R.id.errorScreen)
+        val end = System.currentTimeMillis() + 10_000
+        while (errorScreen.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(View.VISIBLE, errorScreen.visibility)
+        assertNull(shadowOf(splash).peekNextStartedActivity())
     }
 }
