@@ -100,4 +100,37 @@ class EditSizeDataShopifyViewModelTest {
         assertEquals(9.0, viewModel.productCache["3diapers"]!!.standardDesigns.first { it.designId == "d3-star" }.price, 0.0)
         assertEquals(10.5, viewModel.productCache["4diapers"]!!.standardDesigns.single().price, 0.0)
     }
+
+    @Test
+    fun aSizeGivenBackItsPacksHasAllSixAgain() = runBlocking {
+        shop.post("/_stub/subscriptions", """{"subscriptions":[{"id":"s7","main_product_variants":[
+            {"id":"m1","quantity":6,"product_variant":{"id":"d3-star","size":3,"product_type":"diapers"}}]}]}""")
+        val viewModel = viewModel()
+        viewModel.subscription = shop.service().getShopifySub("s7").body()
+        viewModel.applySubscription()
+
+        // Two packs of N°4, then none: N°3 is back at six, and so are its picks (what the save sends).
+        viewModel.updateSizeQuota(4, ShopifyMainProductType.DIAPERS, 2)
+        viewModel.updateSizeQuota(4, ShopifyMainProductType.DIAPERS, 0)
+
+        assertEquals(listOf(3 to 6), viewModel.sizeItemsFlow.value!!.diapers.filter { it.isSelected }.map { it.productSize to it.selectedQuantity })
+        assertEquals(List(6) { "d3-star" }, viewModel.selectionsByKey["3diapers"]!!.map { it.designId })
+    }
+
+    @Test
+    fun loweringTheLatestPickedDesignGivesItsPacksToAnother() = runBlocking {
+        shop.post("/_stub/shop/de", """{"main_products":{"diapers":[{"size":3,"quantity_per_unit":30,"variants":[
+            {"id":"d3-star","size":3,"price":10.0,"regular_price":12.0,"available":true,"design_type":"standard"},
+            {"id":"d3-sun","size":3,"price":11.0,"regular_price":12.0,"available":true,"design_type":"standard"}]}]},
+            "intervals":[{"interval":5,"is_default":true}]}""")
+        val viewModel = viewModel()
+        viewModel.updateSizeQuota(3, ShopifyMainProductType.DIAPERS, 6)
+        val sun = viewModel.productCache["3diapers"]!!.standardDesigns.first { it.designId == "d3-sun" }
+        viewModel.setVariantQuantity(sun, 2)
+
+        viewModel.setVariantQuantity(sun, 1)
+
+        val picks = viewModel.selectionsByKey["3diapers"]!!.map { it.designId }
+        assertEquals(mapOf("d3-star" to 5, "d3-sun" to 1), picks.groupingBy { it }.eachCount())
+    }
 }
