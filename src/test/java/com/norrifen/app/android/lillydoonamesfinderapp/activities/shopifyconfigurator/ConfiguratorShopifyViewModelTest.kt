@@ -138,4 +138,12 @@ class ConfiguratorShopifyViewModelTest {
         assertEquals(Triple("", "The shop has no configurator for fr", false), errors.single())
         assertEquals(null, viewModel.mainProductSelection.value)
     }
+
+    @Test
+    fun theLoadingFlagIsClearedOnceTheShopIsLoaded() {
+        val viewModel = loadedViewModel()
+        idleUntil { viewModel.loadingState.value?.peekContent() == false }
+
+        assertEquals(false, viewModel.loadingState.value?.peekContent())
+    }
 }
