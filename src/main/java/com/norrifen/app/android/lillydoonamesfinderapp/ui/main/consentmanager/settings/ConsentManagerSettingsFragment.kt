@@ -65,13 +65,15 @@ class ConsentManagerSettingsFragment : H10(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Sets c on every item, Bv.d included, then redraws the whole list.
+        viewModel
+        val isConsentComplete = hasUserConsentComplete()
+        // Sets c on every item, Bv.d included, then redraws the whole list. The edit view saves
+        // each change at once, so leaving by system back keeps it too.
         val switchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             userConsentList.forEach { item -> item.c = isChecked }
             binding.rvConsentManagerItems.adapter?.notifyDataSetChanged()
+            if (isConsentComplete) saveUserConsents()
         }
-        viewModel
-        val isConsentComplete = hasUserConsentComplete()
         // The agree button and divider show only while hasUserConsentComplete() is false. Once it is true, the
         // screen is an edit view with the edit title.
         binding.btnConsentAgree.visibility = if (!isConsentComplete) View.VISIBLE else View.GONE
@@ -96,6 +98,7 @@ class ConsentManagerSettingsFragment : H10(){
         // also gives true.
         val adapter = jp {
             setSwitchChecked(userConsentList.filter { it !is Bv }.all { it.c }, switchListener)
+            if (isConsentComplete) saveUserConsents()
         }
         adapter.submitList(userConsentList)
         binding.rvConsentManagerItems.adapter = adapter
