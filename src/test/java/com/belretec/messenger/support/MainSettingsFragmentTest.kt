@@ -13,6 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScre
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -141,5 +142,36 @@ class MainSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val holder = controller.get().supportFragmentManager.fragments.single()
         assertEquals(1, holder.childFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().size)
+    }
+
+    @Test
+    fun theCookieSettingsKeepAConsentTurnedOffWhenLeft() {
+        listOf("IS_PERFORMANCE_COOKIES_CONSENT", "IS_FUNCTIONAL_COOKIES_CONSENT", "IS_USER_CONSENT_COMPLETE+").forEach { PreferenceStore.putPref(true, it) }
+        val home = openAccountTab()
+        val holder = home.supportFragmentManager.fragments.single()
+        fun openConsent(row: Int): ConsentManagerSettingsFragment {
+            val legal = home.findViewById<RecyclerView>(R.id.legalList)
+            legal.getChildAt(rowTitles(legal).indexOf("Edit cookie settings")).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val consent = holder.childFragmentManager.fragments.last() as ConsentManagerSettingsFragment
+            val items = consent.requireView().findViewById<RecyclerView>(R.id.rvConsentManagerItems)
+            items.measure(0, 0)
+            items.layout(0, 0, 1000, 5000)
+            items.getChildAt(row).findViewById<View>(R.id.switchConsentItem).performClick()
+            return consent
+        }
+
+        // The toolbar's back: the performance cookies stay off, and the settings show again.
+        val consent = openConsent(0)
+        consent.requireView().findViewById<View>(R.id.leftButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(consent.isAdded)
+        assertFalse(hasPerformanceCookiesConsent())
+
+        // The system back: the functional cookies stay off.
+        openConsent(1).requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(holder.childFragmentManager.fragments.last() is MainSettingsFragment)
+        assertFalse(hasFunctionalCookiesConsent())
     }
 }
