@@ -88,4 +88,18 @@ class PickAreaFragmentTest {
         assertEquals(52.39, area.circle!!.center!!.latitude, 1e-5)
         assertEquals(13.06, area.circle!!.center!!.longitude, 1e-5)
     }
+
+    @Test
+    fun aPostalCodeNotFoundShowsItsErrorAndAFoundOneCanStillBeSaved() {
+        val (_, page, area) = openArea(false)
+        area.binding.plzText.setText("99999")
+        area.binding.plzText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(backend.awaitMain { area.pickAreaViewModel.errorState.value != null })
+
+        area.binding.plzText.setText("14467")
+        area.binding.plzText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(backend.awaitMain { area.latitude != 52.52f.toDouble() })
+        area.binding.confirmButton.performClick()
+        assertTrue(backend.awaitMain { page.isFinishing })
+    }
 }
