@@ -7,8 +7,10 @@ import com.belretec.messenger.support.NotificationRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
+import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,20 @@ class MatchesViewModelTest {
         assertFalse(viewModel.isLoading.value!!)
         assertEquals(context.getString(R.string.no_matches_text), viewModel.noMatchesText.value)
         assertEquals("name_finder_no_favorites_animation.json", viewModel.emptyAnimation.value)
+    }
+
+    @Test
+    fun aFailedLoadPostsTheErrorForTheErrorScreen() {
+        // Without a valid token stubs.AppBackend refuses user/matches.
+        val backend = NamesBackend(syncRx = true)
+        try {
+            val matches = MatchesViewModel(NotificationRepository(backend.syncRetrofit("not-a-token").create(ContentService::class.java)))
+            matches.loadMatches(context)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertNotNull(matches.errorEvent.value)
+        } finally {
+            backend.shutdown()
+        }
     }
 }
