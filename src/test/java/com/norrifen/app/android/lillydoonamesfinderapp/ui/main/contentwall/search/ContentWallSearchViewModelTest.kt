@@ -1,6 +1,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.search
 
+import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.ContentWallBackend
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +34,19 @@ class ContentWallSearchViewModelTest {
 
         model.search("nothing like it", false)
         server.awaitMain { model.searchResults.value!!.isEmpty() }
+    }
+
+    @Test
+    fun aBookmarkedResultReachesTheShownList() {
+        val model = ContentWallSearchViewModel(server.repository, server.contentWallRepository(database))
+        model.search("first", false)
+        server.awaitMain { model.searchResults.value != null }
+        val shown = ArrayList<List<ContentWallItem>?>()
+        model.results.observeForever { shown.add(it) }
+        server.awaitMain { shown.isNotEmpty() }
+
+        runBlocking { model.updateBookmark(model.searchResults.value!![0], true) }
+        server.awaitMain { shown.size == 2 }
+        assertEquals(true, shown.last()!![0].is_saved)
     }
 }
