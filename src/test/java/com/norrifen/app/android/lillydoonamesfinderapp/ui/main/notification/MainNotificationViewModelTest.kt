@@ -2,6 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.notification
 
 import com.belretec.messenger.support.NotificationRepository
 import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
+import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ContentService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,5 +46,15 @@ class MainNotificationViewModelTest {
         viewModel.loadNotifications()
         backend.awaitMain { viewModel.notification.value!![0].seen == true }
         assertEquals(listOf(true, false), viewModel.notification.value!!.map { it.seen })
+    }
+
+    @Test
+    fun aFailedFirstLoadEndsItsProgress() {
+        // The backend knows no such path: the first load fails.
+        val service = backend.retrofit("https://app.example/web/none/").create(ContentService::class.java)
+        val viewModel = MainNotificationViewModel(NotificationRepository(service))
+        viewModel.loadNotifications()
+        backend.awaitMain { viewModel.error.value != null }
+        assertFalse(viewModel.isLoading.value!!.peekContent())
     }
 }
