@@ -43,11 +43,6 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
     private val mainHandler = Handler(Looper.getMainLooper())
     var pendingDialog: ChatDialog? = null
     /**
-     * Lazy because requireContext throws until the fragment is attached, and property initializers
-     * run at construction.
-     */
-    private val layoutManagerLazy = lazy { LinearLayoutManager(requireContext()) }
-    /**
      * Registered as a property so it runs before the fragment is created, as the Activity Result
      * API requires.
      */

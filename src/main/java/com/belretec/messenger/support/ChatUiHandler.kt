@@ -97,7 +97,7 @@ class ChatUiHandler(
                     // up, it scrolls only when the newest item is CustomerSatisfaction.
                     val isLastItemCustomerSatisfaction =
                         uiState.messages.lastOrNull()?.item is CustomerSatisfaction
-                    val layoutManager = chatFragment.layoutManagerLazy.value
+                    val layoutManager = chatFragment.binding.recyclerView.layoutManager
                     val isRecyclerViewScrolledToBottom =
                         (layoutManager as LinearLayoutManager).b1() ==
                                 chatFragment.messageAdapter.currentList.lastIndex
@@ -259,7 +259,7 @@ class ChatUiHandler(
             8 -> {
                 // When force is true, the at-bottom check is bypassed.
                 val scrollRequest = value as ScrollRequest
-                val layoutManager = chatFragment.layoutManagerLazy.value
+                val layoutManager = chatFragment.binding.recyclerView.layoutManager
                 val isRecyclerViewScrolledToBottom =
                     (layoutManager as LinearLayoutManager).b1() ==
                             chatFragment.messageAdapter.currentList.lastIndex
