@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""CI check (issue 15): every .kt/.java file under src/main/java is either named in sources.list
+"""CI check: every .kt/.java file under src/main/java is either named in sources.list
 (compiled) or listed in README's section "What stays out of the build" (with why), and no file is
 in both or named where it does not exist. README lists files under a folder line such as
 `com/belretec/messenger/support/`: followed by lines `- `Name.java`: why`."""

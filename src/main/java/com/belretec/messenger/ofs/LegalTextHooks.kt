@@ -25,7 +25,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.info.Leg
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
 
-// Written (issue 11): what LegalTextFragment names and the tree lacks. Its view-model lazy is
+// Written: what LegalTextFragment names and the tree lacks. Its view-model lazy is
 // androidx's createViewModelLazy, spelled out with the generated lambdas the fragment names.
 
 /** The lazy view model (`viewModelDelegate.value`). */

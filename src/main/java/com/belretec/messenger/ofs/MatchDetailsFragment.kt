@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-// Written (issue 41): a name's details, the screen the first commit's MatchesFragment opens as
+// Written: a name's details, the screen the first commit's MatchesFragment opens as
 // MatchDetailsFragment.newInstance(id) (in no file); FragmentHolderActivity's type 2 shows it for a tapped
 // match or favourite and the new-match push. It loads the name (getNameDetails, through the matches' view
 // model's repository as MatchesFragment loads the game) and shows its gender, meaning, origin and info

@@ -4,7 +4,7 @@ import com.belretec.messenger.support.Event
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.trialpack.EnterAddressViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-// Written (issue 5): a view model's error handler, missing from the tree; the number picks the
+// Written: a view model's error handler, missing from the tree; the number picks the
 // handler (24: EnterAddressViewModel's billing address; the form then stays empty).
 class ap(private val owner: Any, private val id: Int) : Consumer<Throwable> {
     override fun accept(error: Throwable) {

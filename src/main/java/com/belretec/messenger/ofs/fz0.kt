@@ -5,7 +5,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddres
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.trialpack.EnterAddressViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-// Written (issue 5): a view model's success handler, missing from the tree; the number picks the
+// Written: a view model's success handler, missing from the tree; the number picks the
 // handler (29: EnterAddressViewModel's billing address, which fills addressState).
 class fz0(private val owner: Any, private val id: Int) : Consumer<Any> {
     override fun accept(value: Any) {

@@ -5,7 +5,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts.VerifyCo
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.trialpack.PayViewModel
 import io.reactivex.rxjava3.functions.Consumer
 
-// Written (issue 5): the trial pack's coupon answer, missing from the tree (PayViewModel.applyCoupon
+// Written: the trial pack's coupon answer, missing from the tree (PayViewModel.applyCoupon
 // hands it the code). A code the server answers without a promotion or a gift card is refused: its
 // message (or the code) goes to couponMessage and couponResult is left alone.
 class lo3(private val viewModel: PayViewModel, private val code: String) : Consumer<VerifyCouponResponse> {

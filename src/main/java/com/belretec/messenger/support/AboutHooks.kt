@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 
-// Written (issue 11) for the about screen, under the names AboutFragment gives them (import
+// Written for the about screen, under the names AboutFragment gives them (import
 // aliases), each carrying only the case the screen uses of a class that can't compile yet; they go
 // once those classes build.
 

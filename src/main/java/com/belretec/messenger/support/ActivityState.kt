@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import android.os.Handler
 import android.util.Log
 
-// Written (issue 6): what AppBroadcastReceiver's last branch (the measurement side's
+// Written: what AppBroadcastReceiver's last branch (the measurement side's
 // TRIGGERS_AVAILABLE broadcast) reads: a logger, the flag config and the scheduler that the
 // trigger task is posted to. The analytics SDK is a stand-in here, so the task only counts.
 class ActivityState(

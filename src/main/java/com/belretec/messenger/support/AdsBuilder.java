@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
 /**
- * Written for the build (issue 5): the builder AdsHolder keeps as its default, missing from the
+ * Written for the build: the builder AdsHolder keeps as its default, missing from the
  * tree. It holds the settings it was made with.
  */
 public final class AdsBuilder {

@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
 /**
- * Written for the build (issue 5): the ads settings that AdsHolder's default builder starts from,
+ * Written for the build: the ads settings that AdsHolder's default builder starts from,
  * missing from the tree. Only the default, which AdsHolder names, is known.
  */
 public final class AdsConfig {

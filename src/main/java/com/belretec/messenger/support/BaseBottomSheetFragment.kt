@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import androidx.lifecycle.ViewModelProvider
 
-// Written (issue 6): the base of the app's bottom sheets (the NPS survey sheets), missing from the
+// Written: the base of the app's bottom sheets (the NPS survey sheets), missing from the
 // tree. A Material bottom sheet (BottomSheetBase) whose own view models come from the host activity's factory, as
 // BaseFragment3 does for the screens.
 abstract class BaseBottomSheetFragment : BottomSheetBase() {

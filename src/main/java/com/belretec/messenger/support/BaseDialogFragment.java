@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Written (issue 6): the base of the app's dialogs (and of the Hilt bases generated for them),
+ * Written: the base of the app's dialogs (and of the Hilt bases generated for them),
  * missing from the tree: androidx's DialogFragment whose own view models come from the host
  * activity's factory, the graph's, as BaseFragment3 does for the screens.
  */

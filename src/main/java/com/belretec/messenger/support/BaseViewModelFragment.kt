@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-// Written (issue 11): the base DeleteAccountFragment names, not in the tree. A BaseFragment (its view
+// Written: the base DeleteAccountFragment names, not in the tree. A BaseFragment (its view
 // models come from the app's factory) with the answers of the screen's request: postApiLiveData (the
 // server's answer: status, message) and errorApiLiveData (a failed call, once).
 abstract class BaseViewModelFragment : BaseFragment() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-// Written (issue 9) for BookmarksFragment, the wall's bookmarks (from the toolbar's right icon): the
+// Written for BookmarksFragment, the wall's bookmarks (from the toolbar's right icon): the
 // classes it names that are missing from the tree, and, under its names (import aliases in the
 // fragment), the cases it uses of switch classes of another version (CallbackAdapter 19/20/21,
 // ListenerList 14, MapperFunction 5: the tree's classes of those names are other screens').

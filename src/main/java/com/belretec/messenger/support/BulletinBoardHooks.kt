@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-// Written (issue 15, session 21): what BulletinBoardFragment (the chat's bulletin board sheet; nothing
+// Written: what BulletinBoardFragment (the chat's bulletin board sheet; nothing
 // opens it, Navigator2 is out) and its base BaseFragment2 lack.
 
 /** BaseFragment2's marker of the chat's sheets; no member of it is called. */

@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
 /**
- * Written for the build (issue 5): the button states that ViewStyles.applyButtonStyle styles,
+ * Written for the build: the button states that ViewStyles.applyButtonStyle styles,
  * missing from the tree; the constants are the cases its switch names.
  */
 public enum ButtonStyle {

@@ -7,7 +7,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigu
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-// Written (issue 12) for the subscription details' cancel (FragmentClickListener2 cases 12 and 8,
+// Written for the subscription details' cancel (FragmentClickListener2 cases 12 and 8,
 // CancelSubscriptionCoroutine, SubscriptionDetailsLambda's last case) and the cancel survey's button
 // (DispatchClickListener case 19), whose classes can't compile yet.
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 
-// Written (issues 11, 12) for ChangeAddressBottomSheet under the names it gives them (import aliases
+// Written for ChangeAddressBottomSheet under the names it gives them (import aliases
 // in the sheet), as their calls say; none of them is in the tree: the sheet's binding
 // (AddressSheetBinding, its ViewBindingHolder form), its argument (AddressBundleExtras, the address
 // case of BundleExtras, which can't compile yet), and listenerHost(), the one its confirm and close

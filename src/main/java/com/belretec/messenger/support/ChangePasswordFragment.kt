@@ -14,7 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.changepassword.ChangePasswordViewModel
 
 /**
- * Written (issue 11): the change-password screen, which the settings' password row opens and the
+ * Written: the change-password screen, which the settings' password row opens and the
  * tree lacks (ChangePasswordViewModel and ChangePasswordCallback are its first-commit parts). It sends
  * the three fields to the view model and shows what it answers: a refused empty field, the loading
  * flag, the server's error, and the server's message, after which it goes back to the settings.

@@ -5,7 +5,7 @@ import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ChatResponse
 import kotlin.jvm.internal.Ref
 
-// Written (issue 13) for the case NotificationAdapter's chat rows use (case 0: open the chat with the
+// Written for the case NotificationAdapter's chat rows use (case 0: open the chat with the
 // other family, as FilterCheckClickListener's case 0 does, a switch class that doesn't compile yet).
 class ChatClickListener(
     val holder: ChatViewHolder,

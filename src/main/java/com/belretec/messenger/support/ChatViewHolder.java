@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
  */
 public final class ChatViewHolder extends RecyclerView.ViewHolder {
     public TpInfoBinding binding;
-    // Written (issue 13): the chat row's views that NotificationAdapter binds, in notification_item,
+    // Written: the chat row's views that NotificationAdapter binds, in notification_item,
     // the layout both of its holders inflate.
     public final TextView nameView;
     public final TextView previewView;

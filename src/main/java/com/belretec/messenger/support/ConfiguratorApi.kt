@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.ConfiguratorService
 
-// Written (issue 5): the subscription configurator's repository, missing from the tree.
+// Written: the subscription configurator's repository, missing from the tree.
 // ServiceFactory builds it with ConfiguratorApi.Companion.getInstance(ConfiguratorService); the
 // view models name it ConfiguratorRepository and reach the service as `service`.
 class ConfiguratorApi(val service: ConfiguratorService) {

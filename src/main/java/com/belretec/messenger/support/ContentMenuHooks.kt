@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import androidx.fragment.app.DialogFragment
 
-// Written (issue 15, session 21): what ContentMenuFragment, the content wall's bookmarks/settings
+// Written: what ContentMenuFragment, the content wall's bookmarks/settings
 // menu sheet, lacks (nothing shows the sheet). Its dialog type is Material's BottomSheetDialog.
 typealias BottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
 

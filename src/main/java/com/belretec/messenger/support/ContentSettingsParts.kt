@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-// Written (issue 9): the content settings form's (ContentSettingsFragment) listeners, observers, child list
+// Written: the content settings form's (ContentSettingsFragment) listeners, observers, child list
 // and loader. The tree has them only as cases of other screens' switch classes (DateSetListener,
 // MultiTextWatcher, ClickListenerDispatcher, ViewStateObserver, ObserverDispatcher, ContentAdapter,
 // FragmentAction) or not at all; the fragment imports these under those names.

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentSlide
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 
-// Written (issue 9; the classes are not in the tree): ContentWallAdapter3's view holders, their
+// Written (the classes are not in the tree): ContentWallAdapter3's view holders, their
 // click listeners and bindings, under the names the adapter gives them, each with the members it
 // reads. The click listeners hand on to the wall's ContentWallItemListener.
 

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallIte
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.FeedCategory
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.explore.ContentWallExploreViewModel
 
-// Written (issue 9) for ContentWallExploreFragment, the wall's explore tab: the classes and members it
+// Written for ContentWallExploreFragment, the wall's explore tab: the classes and members it
 // names that are missing from the tree, and, under its names (import aliases in the fragment), what it
 // uses of classes that can't compile yet (CategoryAdapter, of another version; the built
 // CategoryClickListener is the store finder's). Each is named in README's "What stays out".

@@ -19,7 +19,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallIte
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-// Written (issue 9) for ContentWallFeedFragment, the wall's feed tab: the classes it names that are
+// Written for ContentWallFeedFragment, the wall's feed tab: the classes it names that are
 // missing from the tree, and, under its names (import aliases in the fragment), the cases it uses of
 // classes of another version (ScrollTracker's mode 2, CallbackAdapter2 case 3; LoadCoroutine.kt in the
 // tree is the photo albums'). Each is named in README's "What stays out".

@@ -31,7 +31,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.viewm
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.reflect.KClass
 
-// Written (issue 9) for ContentWallFragment, the content wall's tabs: the classes it names that are
+// Written for ContentWallFragment, the content wall's tabs: the classes it names that are
 // missing from the tree, and, under its names (import aliases in the fragment), the cases it uses of
 // switch classes of another version (PartnerCodeHandler, ContentWallViewModelCallback, TabFontListener).
 // Each is named in README's "What stays out".

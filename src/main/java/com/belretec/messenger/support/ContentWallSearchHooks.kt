@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallIte
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 
-// Written (issue 9) for ContentWallSearchFragment, the content wall's search: the classes it names
+// Written for ContentWallSearchFragment, the content wall's search: the classes it names
 // that are missing from the tree. Its item listener is another version's than the wall's
 // (ContentWallItemListener), so it stands here as ContentWallCardListener (the fragment's import
 // alias), and the results' cards hand on to it through ContentWallCardAdapter.

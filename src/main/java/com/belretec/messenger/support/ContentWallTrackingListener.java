@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
 /**
- * Written for the build (issue 5): the content wall's tracking calls (bookmark, unbookmark, tap on
+ * Written for the build: the content wall's tracking calls (bookmark, unbookmark, tap on
  * content) that AnalyticsTracker3 sends on and the content-wall screens implement; only the members
  * AnalyticsTracker3 overrides.
  */

@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 
 /**
- * Written (issue 11; the country picker's list, missing from the tree): a row a country, its name;
+ * Written (the country picker's list, missing from the tree): a row a country, its name;
  * [indicatorView] shows on the tapped row.
  */
 class CountryListAdapter(private val activity: Activity) :
@@ -39,7 +39,7 @@ class CountryListAdapter(private val activity: Activity) :
 }
 
 /**
- * Written (issue 11): ClickListenerDispatcher's case 3 (that class does not compile yet): answers
+ * Written: ClickListenerDispatcher's case 3 (that class does not compile yet): answers
  * the tapped country to the screen that opened the picker, as RESULT_OK with the opening intent's
  * extras and the country's id (-1 when missing), name, iso and the country itself.
  */

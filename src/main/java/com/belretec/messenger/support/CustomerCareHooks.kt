@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestR
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 
-// Written (issue 11): what CustomerCareFragment names and the tree lacks.
+// Written: what CustomerCareFragment names and the tree lacks.
 
 /** The views of fragment_customer_care that CustomerCareFragment binds (its `FragmentBinding`, variant 1). */
 class CustomerCareBinding(

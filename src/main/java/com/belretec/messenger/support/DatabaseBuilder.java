@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Written for the build (issue 5): the Room database builder under the project's name. Its caller
+ * Written for the build: the Room database builder under the project's name. Its caller
  * (ServiceFactory) sets requireMigration and allowDestructiveMigrationOnDowngrade as fields, which
  * Room's own builder keeps private; build() hands everything on to Room.databaseBuilder.
  */

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 
 /**
- * Written for the build (issue 5): Room's databaseBuilder under the project's name, giving the
+ * Written for the build: Room's databaseBuilder under the project's name, giving the
  * project's DatabaseBuilder.
  */
 public final class DatabaseBuilders {

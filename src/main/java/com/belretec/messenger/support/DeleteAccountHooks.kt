@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
-// Written (issue 11): what DeleteAccountFragment calls and the tree lacks.
+// Written: what DeleteAccountFragment calls and the tree lacks.
 
 // Its binding is AddEmojiBinding's FrameLayout form (mode 8: root, cancel, next, flower, password,
 // progress, root); the fragment reads the views under these names.

@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
-// Written (issue 11): the message dialog DeleteAccountFragment shows, not in the tree.
+// Written: the message dialog DeleteAccountFragment shows, not in the tree.
 object DialogUtils {
     /** An alert with [title], [message] and an OK button. */
     fun showMessageDialog(context: Context, title: String?, message: String?) {

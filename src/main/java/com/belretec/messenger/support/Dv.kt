@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import androidx.annotation.StringRes
 
-// Written (issue 6): the rows of the consent settings list. `c` is the row's switch; Av is the
+// Written: the rows of the consent settings list. `c` is the row's switch; Av is the
 // performance cookies, Cv the functional cookies, Bv.d the essential cookies, which are always on.
 abstract class Dv(@StringRes val title: Int, @StringRes val description: Int, var c: Boolean)
 

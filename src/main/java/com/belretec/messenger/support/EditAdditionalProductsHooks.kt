@@ -34,7 +34,7 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-// Written (issue 12) for EditAdditionalProductsFragment2, the subscription's add-on products screen
+// Written for EditAdditionalProductsFragment2, the subscription's add-on products screen
 // (the details' "additional products" buttons open it on ModularScreenHolderActivity), and for
 // ConfigAdditionalItemsView: the classes they name that are in no file (KeyValuePair in its own file), and under clear names
 // (import aliases in the callers) the cases they use of switch classes (DispatchingClickListener 4,

@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import android.util.Patterns
 import java.util.regex.Pattern
 
-// isValidEmail, moved out of AppUtils.kt (issue 5): its one caller, LoginViewModel, calls it as an
+// isValidEmail, moved out of AppUtils.kt: its one caller, LoginViewModel, calls it as an
 // extension.
 fun String.isValidEmail(): Boolean {
     val target = this

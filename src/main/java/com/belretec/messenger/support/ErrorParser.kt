@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import retrofit2.HttpException
 import retrofit2.Response
 
-// Written (issue 5): turns a failed answer into the ApiError the screens show. The servers answer
+// Written: turns a failed answer into the ApiError the screens show. The servers answer
 // errors as {"message": "..."}; a body without one gives the HTTP status line.
 object ErrorParser {
 
@@ -21,7 +21,7 @@ object ErrorParser {
     }
 }
 
-// Written (issue 5): the ApiError of a call that threw: the server's message for an HTTP error,
+// Written: the ApiError of a call that threw: the server's message for an HTTP error,
 // else the exception's own message.
 class ThrowableWrapper(throwable: Throwable) {
     val error: ApiError = (throwable as? HttpException)?.response()?.let { ErrorParser.parseError(it) }

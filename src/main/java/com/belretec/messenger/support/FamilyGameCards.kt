@@ -12,7 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBaseResponse
 
-// Written for the family game (FamilyGameFragment, issue 8): its card stack's adapter and the
+// Written for the family game (FamilyGameFragment): its card stack's adapter and the
 // pieces the fragment calls that are in no file. The tree's BabyBuddiesAdapter is another version
 // (its ad cards, AppUtils.bindProfileCard and cases of switch classes don't build) and stays out;
 // the fragment and GameListClickListener name this adapter by that name through an import.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 
-// Written for FamilyGameFragment (issue 8): what it calls on itself that its base does not hold.
+// Written for FamilyGameFragment: what it calls on itself that its base does not hold.
 
 /** The buddies' screens share one view model through their host activity. */
 fun FamilyGameFragment.sharedViewModel(): BabyBuddiesSharedViewModel =

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 
-// Written for the family game (FamilyGameFragment, issue 8): the pieces it calls that are in no
+// Written for the family game (FamilyGameFragment): the pieces it calls that are in no
 // file, each with only the members it uses.
 
 /** Whether a screen's NPS survey may still show: its IS_<SCREEN>_NPS_SHOWN flag is not set. */

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Written for the build (issue 5): the block SessionCleaner runs in a Room transaction on logout,
+ * Written for the build: the block SessionCleaner runs in a Room transaction on logout,
  * emptying the favorites' table through its DAO's shared DELETE statement.
  */
 public final class FavoriteClear implements Function1<Continuation<? super Unit>, Object> {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 /**
- * Written (issue 11), missing from the tree: the view binding of the referral description dialog
+ * Written, missing from the tree: the view binding of the referral description dialog
  * (fragment_referral_description), with the members ReferralDescriptionFragment calls. The other
  * screens that name this class (NPS, interval and product-info sheets) build it through
  * constructors of their own kinds (the store-rating sheet's is written; the others not yet). The match profile binds its expanded card

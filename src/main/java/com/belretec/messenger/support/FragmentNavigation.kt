@@ -4,6 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
-// Written (issue 6): navigation-fragment-ktx's Fragment.findNavController(), which no registry here
+// Written: navigation-fragment-ktx's Fragment.findNavController(), which no registry here
 // serves at the navigation version in use; it hands on to NavHostFragment.findNavController.
 fun Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 
-// Written (issue 12): the binding of sub_list_fragment that SubListFragment.onCreateView builds,
+// Written: the binding of sub_list_fragment that SubListFragment.onCreateView builds,
 // missing from the tree; the fields in the order of its constructor call. (Its helpers'
 // `background`/`icon`, in SubSizeAnimationListener, are ivSubBg/ivSubView.)
 class FragmentSubListBinding(

@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.friendreferral.FriendReferralPriceResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.referral.FriendReferralMainViewModel
 
-// Written (issue 11): what FriendReferralMainFragment calls and the tree lacks.
+// Written: what FriendReferralMainFragment calls and the tree lacks.
 
 /**
  * The friend-referral/price call's answer (kind 0: the price, the bonus a referral gives) or failure

@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryRespons
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen
 
-// Written (issue 32): the classes the names filter's choice screen (FurtherFilterFragment), its list
+// Written: the classes the names filter's choice screen (FurtherFilterFragment), its list
 // (ChoiceListAdapter's filter mode) and its buttons (FilterClickListener) name and no file holds, each
 // from its calls there.
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 
 /**
- * Written (issues 11, 12; the holder fragments' binding, missing from the tree): a holder layout
+ * Written (the holder fragments' binding, missing from the tree): a holder layout
  * whose root FrameLayout is also the container its screens open in, built as
  * HolderBinding(layout, layout, variant). [variant] names the holder (0 content wall, 1 features,
  * 2 profile, 3 subscriptions).

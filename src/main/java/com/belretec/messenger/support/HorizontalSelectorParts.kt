@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-// Written (issue 9) for lilWidget/horizontalselector, whose classes name switch classes of many unrelated
+// Written for lilWidget/horizontalselector, whose classes name switch classes of many unrelated
 // cases (StatusAdapter, MultiRoleHandler, MapUtils: out of the build): each carries only the case used.
 
 /** StatusAdapter's case 1: the selector's texts; the first is white (it starts in the centre), the rest black. */

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import com.squareup.picasso.Transformation
 
-// Written (issue 13): the Picasso transformation the notification and chat rows put on their
+// Written: the Picasso transformation the notification and chat rows put on their
 // images, missing from the tree: crops the image to a circle.
 class ImageTransformation : Transformation {
     override fun transform(source: Bitmap): Bitmap {

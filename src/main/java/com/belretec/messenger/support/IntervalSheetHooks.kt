@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
-// Written (issue 12) for EditIntervalSheetFragment and ConfigIntervalItemsView: what they name that is
+// Written for EditIntervalSheetFragment and ConfigIntervalItemsView: what they name that is
 // in no file (the sheet's binding, the interval view's binding, BundleUtils, the sheet's jobs and
 // actions), under interval-specific names where the name is generic (import aliases), and the cases
 // they use of classes written for other screens that can't compile yet (IntervalAdapter's rows with

@@ -1,5 +1,5 @@
 package com.belretec.messenger.support
 
-// Written (issue 6): the holder that sheets and screens keep as a field (`ListenerList(2)`), missing
+// Written: the holder that sheets and screens keep as a field (`ListenerList(2)`), missing
 // from the tree; its callers read nothing from it but the kind and the target they give.
 class ListenerList(val kind: Int, val target: Any? = null)

@@ -1,6 +1,6 @@
 package com.belretec.messenger.support
 
-// Written (issue 5): the login screens' repository, missing from the tree. ServiceFactory builds it
+// Written: the login screens' repository, missing from the tree. ServiceFactory builds it
 // with LoginRepository.Companion.getInstance(ApiServiceProvider(ctx)); the view models reach the auth
 // services through apiServiceProvider (the login VMs name it AuthRepository).
 class LoginRepository(val apiServiceProvider: ApiServiceProvider) {

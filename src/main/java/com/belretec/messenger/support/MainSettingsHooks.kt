@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItem
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.MainSettingsViewModel
 
-// Written (issue 11): what MainSettingsFragment names and the tree lacks.
+// Written: what MainSettingsFragment names and the tree lacks.
 
 /** The result key of the store picker (RadioPickerDialogFragment, not in the tree), as StoreSelectionListener reads it. */
 const val STORE_PICKER_RESULT = "RadioPickerDialogFragment"

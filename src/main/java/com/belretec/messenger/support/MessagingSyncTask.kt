@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.google.firebase.messaging.FirebaseMessaging
 
-// Written (issue 6): the push client's background sync that AppBroadcastReceiver's kind 4 waits on.
+// Written: the push client's background sync that AppBroadcastReceiver's kind 4 waits on.
 // Offline, it registers that receiver for the next connectivity change, which runs it again once
 // and unregisters itself.
 class MessagingSyncTask(@JvmField val messaging: FirebaseMessaging) : Runnable {

@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.midnightmadnes
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.CountDownTimerView
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NorrifenCopyView
 
-// Written (issue 13) for MidnightMadnessDialogFragment and its opener, the content wall's header offer:
+// Written for MidnightMadnessDialogFragment and its opener, the content wall's header offer:
 // the dialog's binding (TpInfoBinding's dialog form, which the tree's TpInfoBinding lacks), the members it
 // calls that are missing (getMidnightMadnessData, openLink), DispatchingClickListener's case 9 (a switch
 // class of many unrelated cases that can't compile) and the header that shows the ad the server runs.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 
-// Written (issue 11): what MomlifeOverviewFragment, the Momlife newsletter screen, names and the tree lacks.
+// Written: what MomlifeOverviewFragment, the Momlife newsletter screen, names and the tree lacks.
 
 /** The newsletter sign-up's states; the server's status is one of these names (any case), else none. */
 enum class MomlifeStatus {

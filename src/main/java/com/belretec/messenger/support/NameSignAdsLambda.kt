@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 
-// Written (issue 6): the ads dialog's report that its ad was shown, missing from the tree. The
+// Written: the ads dialog's report that its ad was shown, missing from the tree. The
 // dialog runs it in the host activity's scope; an ad without an id is not reported.
 class NameSignAdsLambda(private val ads: Ads, private val fragment: NameSignUserActivationFragment) {
     suspend operator fun invoke() {

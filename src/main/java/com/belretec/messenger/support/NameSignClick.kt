@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 
-// Written (issue 6): the ads dialog's two taps, missing from the tree. Built with the ad first it
+// Written: the ads dialog's two taps, missing from the tree. Built with the ad first it
 // is the action button: the navigation base runs the ad's action and the dialog closes. Built with
 // the dialog first it is the coupon row: the coupon code goes to the clipboard, with a toast.
 class NameSignClick private constructor(

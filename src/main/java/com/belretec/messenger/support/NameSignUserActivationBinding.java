@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Written (issue 6): the view binding of fragment_name_sign_user_activation (the ads dialog),
+ * Written: the view binding of fragment_name_sign_user_activation (the ads dialog),
  * missing from the tree: the views its fragment binds, in the order the fragment passes them.
  */
 public final class NameSignUserActivationBinding implements ViewProvider {

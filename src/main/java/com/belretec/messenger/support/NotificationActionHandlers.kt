@@ -8,7 +8,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.Names
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationContentResponse
 
-// Written (issue 13): the action buttons of the notification dialogs that NotificationClickListener
+// Written: the action buttons of the notification dialogs that NotificationClickListener
 // builds, missing from the tree. Each tracks the action (NotificationViewHolder.trackAction) and opens
 // the screen the notification is about, from the host BaseNavigationActivity.
 

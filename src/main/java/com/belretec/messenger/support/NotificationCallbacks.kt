@@ -4,7 +4,7 @@ import android.content.Intent
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.namesign.NameSignActivity
 import kotlin.jvm.internal.Ref
 
-// Written (issue 6): the taps on the snackbars that AppBroadcastReceiver shows for a push received
+// Written: the taps on the snackbars that AppBroadcastReceiver shows for a push received
 // while a screen is open. Each opens the screen the notification is about.
 
 /** A new invitation: the name sign screen (its invites tab is selected by the receiver). */

@@ -6,7 +6,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationCountResponse
 
-// Written (issue 28): NotificationAndUpdateHandler's case 1 (out: its other cases call members the built
+// Written: NotificationAndUpdateHandler's case 1 (out: its other cases call members the built
 // HomeActivity has not), which HomeActivity observes its view model's count with: a badge with the unseen
 // count on the notifications tab, none when the count is 0.
 class NotificationCountBadge(val activity: HomeActivity) : Observer<OneShot> {

@@ -2,11 +2,11 @@ package com.belretec.messenger.support
 
 import java.util.Locale
 
-// Written (issue 13): the notification rows call LocaleTags.resolveLanguageCode in extension form
+// Written: the notification rows call LocaleTags.resolveLanguageCode in extension form
 // (`Locale.getDefault().resolveLanguageCode()`); this hands on to it.
 fun Locale.resolveLanguageCode(): String = LocaleTags.resolveLanguageCode(this)
 
-// Written (issue 13): the notification rows' helpers that exist nowhere in the tree.
+// Written: the notification rows' helpers that exist nowhere in the tree.
 
 /** The base of a wrapped context (NotificationClickListener: `context.unwrap()`). */
 fun android.content.Context.unwrap(): android.content.Context = ContextUnwrapper.unwrap(this)

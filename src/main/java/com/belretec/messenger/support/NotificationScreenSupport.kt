@@ -10,7 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationCo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-// Written (issue 13): the notifications screen's listeners that MainNotificationFragment builds, missing
+// Written: the notifications screen's listeners that MainNotificationFragment builds, missing
 // from the tree under these names. (FragmentObserver and TaskRunnable3's swipe case are the other
 // version's: they read Event-wrapped lists and the count stream, and TaskRunnable3 is a switch class of
 // many unrelated cases that doesn't compile; SwipeCallback follows its case for this fragment.)

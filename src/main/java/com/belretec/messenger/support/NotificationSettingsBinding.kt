@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen
 
-// Written (issue 11; missing from the tree): NotificationSettingsFragment's binding of
+// Written (missing from the tree): NotificationSettingsFragment's binding of
 // manage_notifications_fragment, in the order of the fragment's constructor call (the root twice).
 class NotificationSettingsBinding(
     @JvmField val root: RelativeLayout,

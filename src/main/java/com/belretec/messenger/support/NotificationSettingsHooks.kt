@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.notification.ManageNotificationsViewModel
 
-// Written (issue 25): what the notification settings' save and switches name and the tree lacks.
+// Written: what the notification settings' save and switches name and the tree lacks.
 
 /**
  * The answers of the save (ManageNotificationsClickListener): 2 saved (the screen state gets the

@@ -1,6 +1,6 @@
 package com.belretec.messenger.support
 
-// Written (issue 6) from NpsSurveyFragment's calls: what the smiley survey's view model answers (the
+// Written from NpsSurveyFragment's calls: what the smiley survey's view model answers (the
 // smiley was sent, or sending failed), and, nested, what it is told (a pressed smiley's score).
 sealed class NpsSurveyEmojiEvent {
     data class NpsSurveyPressedSmiley(val score: Int)

@@ -1,6 +1,6 @@
 package com.belretec.messenger.support
 
-// Written (issue 6) from NpsSurveyFragment's calls: the five smileys of the survey sheet and the
+// Written from NpsSurveyFragment's calls: the five smileys of the survey sheet and the
 // score (0 to 10, as the NPS answers are sent) that each stands for.
 enum class NpsSurveySmileys(val sliderValue: Int) {
     SPARKLINGHEART(10),

@@ -18,7 +18,7 @@ import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
 
-// Written (issue 15, session 21): what the content wall's onboarding and its steps lack (nothing opens
+// Written: what the content wall's onboarding and its steps lack (nothing opens
 // the onboarding): their bindings, the kids step's options, the child step's and the holder's
 // listeners, the holder's step screens and the view model's members the screens call.
 

@@ -8,7 +8,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NewsLetterStatusResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen
 
-// Written (issue 11): what PersonalDataFragment calls and the tree lacks.
+// Written: what PersonalDataFragment calls and the tree lacks.
 
 /** The newsletter state the personal-data screen shows (its sub icon), from the newsletter status. */
 class User(val isSubscriber: Boolean) {

@@ -27,7 +27,7 @@ import java.io.Serializable
 import kotlin.coroutines.Continuation
 import kotlin.reflect.KClass
 
-// Written (issue 12) for PostponeSubscriptionDialogFragment: the helpers it names that are in no file
+// Written for PostponeSubscriptionDialogFragment: the helpers it names that are in no file
 // (under postpone-specific names, import aliases in the fragment: BundleSerializables, LazyFactory,
 // DelegatingLambda, ViewModelLambda, ViewModelFactoryLambda, ViewModelLazyFactory, LifecycleScope,
 // ViewBindingUtils), and the cases it uses of classes written for another version of the dialog that

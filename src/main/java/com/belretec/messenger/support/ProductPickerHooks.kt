@@ -23,7 +23,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.edit
 import java.text.NumberFormat
 import java.util.Currency
 
-// Written (issue 12) for the add-on products' quantity picker (BottomProductPickerFragment and its
+// Written for the add-on products' quantity picker (BottomProductPickerFragment and its
 // subclass EditAdditionalProductsFragment) and the product's info sheet it opens (ProductInfoWebFragment
 // with SheetFragment, the SKU's info page in a web view): the names they use that are in no file, the
 // bindings under clear names (import aliases; the tree's CommentBinding and FeedbackCommentBinding are

@@ -23,7 +23,7 @@ public final class ProgressViewBinding implements ViewBinding {
     }
 
     /**
-     * Written (issue 13): binds the progress view that MainNotificationFragment includes (its root,
+     * Written: binds the progress view that MainNotificationFragment includes (its root,
      * with the progress bar and title ids); a missing view is reported by its id.
      */
     public static ProgressViewBinding bind(View view) {

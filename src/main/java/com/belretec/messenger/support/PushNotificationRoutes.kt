@@ -7,7 +7,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.Names
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.PushNotificationType
 
-// Written (issue 13): the screen a tapped push message opens, missing from the tree. The splash hands
+// Written: the screen a tapped push message opens, missing from the tree. The splash hands
 // the notification's extras to HomeActivity, which reads them with Intent.getNotificationType() and
 // opens the type's screen through the routes the code already has for it: DeepLinkRouter's modular
 // screens (partner deals, photo steps, innovation club, baby buddies), the notification dialogs'

@@ -17,7 +17,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilButtonSelect
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 
 /*
- * Written for RegistrationFragment and ForgotPasswordFragment (issue 24): the pieces they call that
+ * Written for RegistrationFragment and ForgotPasswordFragment: the pieces they call that
  * are in no file, or only as cases of switch classes that stay out.
  */
 

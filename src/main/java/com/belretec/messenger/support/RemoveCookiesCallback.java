@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 import android.webkit.ValueCallback;
 
 /**
- * Written for the build (issue 5): the callback SessionCleaner hands to CookieManager's
+ * Written for the build: the callback SessionCleaner hands to CookieManager's
  * removeAllCookies; the logout does not wait on the result, so it takes it and does nothing.
  */
 public final class RemoveCookiesCallback implements ValueCallback<Boolean> {

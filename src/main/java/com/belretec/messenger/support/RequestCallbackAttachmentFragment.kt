@@ -15,7 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import java.io.File
 
 /**
- * Written (issue 11): the callback request form's attachment screen, which the form opens over
+ * Written: the callback request form's attachment screen, which the form opens over
  * itself. Picked images are copied into the app's cache and added to the form's attachments; going
  * back hands the form the new count (the form reads it on the shared back result).
  */

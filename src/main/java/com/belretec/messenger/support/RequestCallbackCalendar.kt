@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Written (issue 11): the callback request form's day picker, which the form opens with the day
+ * Written: the callback request form's day picker, which the form opens with the day
  * shown so far (epoch seconds) and a function that takes the picked day. It lists the callback days
  * the server gave the form, as the form shows a day ("EE | dd.MM.yyyy").
  */

@@ -20,7 +20,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TimeslotInfoRe
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TimeslotResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 
-// Written (issue 11): what RequestCallbackFragment, the callback request form, names and the tree
+// Written: what RequestCallbackFragment, the callback request form, names and the tree
 // lacks or holds only in switch classes (MultiTypeListAdapter's case 5, ClickDispatcher5's case 9).
 
 /** The request form's views in CommentBinding's variant 7 (the form's constructor), under the form's names. */

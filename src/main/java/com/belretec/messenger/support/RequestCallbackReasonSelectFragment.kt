@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
- * Written (issue 11): the callback request form's topic picker, which the form opens with the topic
+ * Written: the callback request form's topic picker, which the form opens with the topic
  * chosen so far. It lists the topics the server gave the form; the picked one becomes the form's
  * topic and its text the form's reason.
  */

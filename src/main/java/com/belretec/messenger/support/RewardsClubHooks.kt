@@ -12,7 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActiv
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import kotlinx.coroutines.CoroutineScope
 
-// Written (issue 11): what RewardsClubFragment, the rewards club screen (the settings' rewards row),
+// Written: what RewardsClubFragment, the rewards club screen (the settings' rewards row),
 // names and the tree lacks.
 
 /** The views of fragment_rewards_club that the fragment binds (the root is passed twice). */

@@ -1,7 +1,7 @@
 package com.belretec.messenger.support
 
 /**
- * Written (issue 11; named by UserTypeSwitchMaps and the settings screen, missing from the tree): the
+ * Written (named by UserTypeSwitchMaps and the settings screen, missing from the tree): the
  * rows of the settings lists, in UserTypeSwitchMaps' order. LOGUT is spelt as its callers spell it.
  */
 enum class SettingsItem {

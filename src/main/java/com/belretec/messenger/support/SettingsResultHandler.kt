@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.MainSettingsViewModel
 
 /**
- * Written (issue 11; SettingsClickListener's sign-out callbacks, missing from the tree): kind 2 takes
+ * Written (SettingsClickListener's sign-out callbacks, missing from the tree): kind 2 takes
  * the answered user/logout and clears the session, kind 3 a failure (the loading flag ends, the
  * message shows).
  */

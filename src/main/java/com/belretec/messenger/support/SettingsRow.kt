@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-/** Written (issue 11; the settings screen's list item, missing from the tree): a row's title and what it opens. */
+/** Written (the settings screen's list item, missing from the tree): a row's title and what it opens. */
 class SettingsRow(val title: String, val type: SettingsItem)
 
 /**
- * Written (issue 11): the settings screen's lists until MultiTypeListAdapter (the tree's adapter of
+ * Written: the settings screen's lists until MultiTypeListAdapter (the tree's adapter of
  * seven lists, this one among them; about 200 missing names) compiles: the rows of one of
  * MainSettingsFragment's lists; [setItems] replaces them, and a tap hands the row to [openSettingsItem].
  */

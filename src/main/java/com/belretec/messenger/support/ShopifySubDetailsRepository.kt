@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
 import retrofit2.Response
 import java.util.Locale
 
-// Written (issue 5): the shop's repository, missing from the tree. ServiceFactory builds it with
+// Written: the shop's repository, missing from the tree. ServiceFactory builds it with
 // ShopifySubDetailsRepository.Companion.getInstance(ShopifyConfiguratorService); view models also
 // name it ShopifyConfiguratorRepository and reach the service as `service` or `api`.
 class ShopifySubDetailsRepository(val service: ShopifyConfiguratorService) {

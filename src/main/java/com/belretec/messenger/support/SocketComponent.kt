@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * SocketSessionStarter opens it with a session token, collects observeEvents and reads
  * `dispatchers`; CloseSocketContinuation closes its `syncHolder`; ChatConversationManager reads
  * `identity`. ServiceDefinition case 12 builds it from the network monitor, the websocket client
- * (SyncHolder), the visibility tracker, the source repository and the dispatchers; this first pass
+ * (SyncHolder), the visibility tracker, the source repository and the dispatchers; it
  * takes the websocket client and the dispatchers only.
  *
  * The websocket client's events and drops are handed on to every collector, in the order they

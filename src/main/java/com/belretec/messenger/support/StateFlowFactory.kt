@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// Written (issue 5): `StateFlowFactory.create(x)` (view models and ServiceFactory) is kotlinx's
+// Written: `StateFlowFactory.create(x)` (view models and ServiceFactory) is kotlinx's
 // MutableStateFlow(x).
 object StateFlowFactory {
     @JvmStatic

@@ -14,7 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-// Written (issue 12) for SubListFragment: the classes it names that are missing from the tree, and,
+// Written for SubListFragment: the classes it names that are missing from the tree, and,
 // under its names (import aliases in the fragment), the cases it uses of switch classes that can't
 // compile yet (HowItWorksInvoker, DispatchingCallback 22, EventConsumer 29, SubSizeAnimationListener 1,
 // MultiTypeListAdapter's subscription rows). Each is named in README's "What stays out".

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
 
-// Written (issue 5): the user's subscription, missing from the tree. ServiceFactory builds it with
+// Written: the user's subscription, missing from the tree. ServiceFactory builds it with
 // (content repository, shop repository, database); the view models name it SubscriptionsRepository
 // (also V91) and read the shop repository as `subscriptionApi`. The subscription shown is the
 // shop's next one; it is null until a load has answered.

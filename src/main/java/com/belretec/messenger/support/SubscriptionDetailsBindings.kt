@@ -1,6 +1,6 @@
 package com.belretec.messenger.support
 
-// Written (issue 12): SubscriptionDetailsFragment's names for ConfigScreenBinding's views (the
+// Written: SubscriptionDetailsFragment's names for ConfigScreenBinding's views (the
 // order in which the fragment passes them to its constructor).
 val ConfigScreenBinding.additionalMonthlyList get() = firstList
 val ConfigScreenBinding.additionalOnceList get() = secondList

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
 
-// Written (issue 15) for SubscriptionDetailsDialog, which nothing opens.
+// Written for SubscriptionDetailsDialog, which nothing opens.
 
 /**
  * The announcement dialog's views (fragment_dialog_sub_details_communication): the button, its

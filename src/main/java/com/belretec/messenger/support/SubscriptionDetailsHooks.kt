@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.coroutines.Continuation
 
-// Written (issue 12) for SubscriptionDetailsFragment and SubListFragment: the classes they name that
+// Written for SubscriptionDetailsFragment and SubListFragment: the classes they name that
 // are missing from the tree and, under their names (import aliases in the fragments), the cases
 // they use of handler classes written for another version of the screen (FragmentClickListener2,
 // SubscriptionPaymentAction, OrderTrackingClickHandler, SubscriptionDetailsLambda, BindingObserver,

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-// Written (issue 12): the binding that ConfigPaymentDetailsView inflates into itself, missing from
+// Written: the binding that ConfigPaymentDetailsView inflates into itself, missing from
 // the tree; only the view it uses (the change button) is looked up.
 class SubscriptionPaymentViews(private val rootView: ViewGroup, val btnChange: Button) : ViewBinding {
     override fun getRoot(): View = rootView

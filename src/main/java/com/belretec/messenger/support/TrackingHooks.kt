@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-// Written (issue 12) for TrackingFragment, the subscription's delivery tracking (the details' delivery
+// Written for TrackingFragment, the subscription's delivery tracking (the details' delivery
 // summary opens it on ModularScreenHolderActivity): the names it uses that are in no file, and under
 // a clear name StatusAdapter's case 12 (the tracking rows; StatusAdapter is a switch class of other
 // screens' lists).

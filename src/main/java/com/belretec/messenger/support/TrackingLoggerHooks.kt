@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.io.OutputStreamWriter
 
-// Written (issue 15, session 21): what TrackingLoggerFragment (the analytics events log kept in
+// Written: what TrackingLoggerFragment (the analytics events log kept in
 // MyLogFile.txt; nothing opens it) lacks.
 
 /** Kotlin's collection functions under the short name its callers use; U: reversed (newest entry first). */

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBindings
 
 /**
- * Written (issue 9; the class is not in the tree): the generated bindings' view lookup under the
+ * Written (the class is not in the tree): the generated bindings' view lookup under the
  * name their callers use, handing on to ViewBinding's ViewBindings.findChildViewById.
  */
 object ViewFinder {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
 
-// Written (issue 28, missing from the tree): the store finder's list of the zip codes found for the typed
+// Written (missing from the tree): the store finder's list of the zip codes found for the typed
 // text; a tapped row hands its zip code to clickListener (ClickDispatcher5 case 6).
 class ZipCodeAdapter(val clickListener: (ZipCode) -> Unit) :
     ListAdapterBase<ZipCode, ZipCodeAdapter.ZipCodeHolder>(ArticleModuleDiffCallback.INSTANCE as androidx.recyclerview.widget.DiffUtil.ItemCallback<ZipCode>) {

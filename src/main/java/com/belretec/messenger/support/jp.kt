@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-// Written (issue 6): the consent settings list. Each row shows its title, description and switch;
+// Written: the consent settings list. Each row shows its title, description and switch;
 // turning a switch sets the row's `c` and runs onChanged (the screen then syncs its master switch).
 // The essential row (Bv) is always on and can't be turned off.
 class jp(private val onChanged: () -> Unit) : ListAdapter<Dv, jp.Holder>(Same) {

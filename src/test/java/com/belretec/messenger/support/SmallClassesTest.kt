@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The small classes brought in by issue 15's second pass: their toString tails and rules. */
+/** The small classes brought into the build: their toString tails and rules. */
 class SmallClassesTest {
 
     @Test

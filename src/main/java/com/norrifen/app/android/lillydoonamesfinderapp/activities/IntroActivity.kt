@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity
 
-// Written (issue 6): the intro the splash opens on the first opening, missing from the tree. Its
+// Written: the intro the splash opens on the first opening, missing from the tree. Its
 // pager (IntroFragment2, IntroPageChangeListener) waits on IntroViewModel and its bindings; until
 // then it shows the intro's last page, whose login button opens the login screen.
 class IntroActivity : AppCompatActivity() {

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
- * Written (issue 6): the pager that the configurator and the bindings name, missing from the tree.
+ * Written: the pager that the configurator and the bindings name, missing from the tree.
  * A ViewPager whose pages change only in code (currentItem): touches never swipe it.
  */
 class NonSwipeableViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -14,7 +14,7 @@ import com.belretec.messenger.support.ScopeStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
- * Written (issue 6): the host of the consent screens, which the splash starts for a result. It holds
+ * Written: the host of the consent screens, which the splash starts for a result. It holds
  * the consent graph (the entry screen and its settings). Reaching the graph's welcome destination
  * (accept all or essential) completes the consent and returns RESULT_OK; leaving any other way
  * returns RESULT_CANCELED with the consent still incomplete, and the splash closes the app.

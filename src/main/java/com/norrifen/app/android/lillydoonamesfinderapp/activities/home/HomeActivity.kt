@@ -22,7 +22,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgres
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.launch
 
-// Written (issue 6): the home screen's host that the splash (signed-in user) and login open,
+// Written: the home screen's host that the splash (signed-in user) and login open,
 // missing from the tree. It binds its container and loading view for BaseNavigationActivity and
 // loads the home data (HomeLoader: the notification count) through HomeViewModel from the graph.
 // Its bottom navigation (the binding's variant 0, the bar in expandButton) is what DeepLinkRouter

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActiv
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
 
-// Written (issue 6): the login screen that the splash (no valid token), the intro and
+// Written: the login screen that the splash (no valid token), the intro and
 // BaseNavigationActivity.startLoginActivity open, missing from the tree. It shows the login form
 // and logs in through LoginViewModel (from the graph); on success it keeps the user and opens home.
 // Its sign-up text opens the registration (RegistrationFragment, as the other version's

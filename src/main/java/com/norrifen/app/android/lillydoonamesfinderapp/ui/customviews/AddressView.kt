@@ -8,7 +8,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCount
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyShippingAddress
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
 
-// Written (issues 11, 12; not in the tree): the address form of ChangeAddressBottomSheet, with the
+// Written (not in the tree): the address form of ChangeAddressBottomSheet, with the
 // members the sheet calls and showRequiredErrors, the empty-field checks of the tree's other sheet
 // version (AddressConfirmClickListener), for its confirm.
 class AddressView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {

@@ -24,7 +24,7 @@ class DeleteUserAccountViewModel(
     val resultEvents = createSharedFlowWithDefaults<Event<Any>>()
     val successEvents = createSharedFlowWithDefaults<Unit>()
 
-    // Written (issue 11), for DeleteAccountFragment's password form: the refusal of a wrong password,
+    // Written for DeleteAccountFragment's password form: the refusal of a wrong password,
     // and the form's flower, which gives way to the progress while a request runs.
     val passwordError = createSharedFlowWithDefaults<String?>()
     val showFlower = MutableStateFlow(true)

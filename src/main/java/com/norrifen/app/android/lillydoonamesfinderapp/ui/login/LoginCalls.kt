@@ -6,7 +6,7 @@ import com.belretec.messenger.support.ThrowableWrapper
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AuthService
 import okhttp3.RequestBody
 
-// Written (issue 5): the login and register calls LoginViewModel starts, missing from the tree.
+// Written: the login and register calls LoginViewModel starts, missing from the tree.
 // Login goes through a basic-auth AuthService (createAuthService(email, password)), whose
 // interceptor keeps the access token the answer carries.
 

@@ -34,7 +34,7 @@ class MainSettingsViewModel(
    */
   private val _refreshTrigger = MutableSharedFlow<Any>()
 
-  // The names the settings screen and its listeners read (issue 11): the error message, the
+  // The names the settings screen and its listeners read: the error message, the
   // finished sign-out, the loading flag (also set when a sign-out starts) and the refresh trigger.
   val errorLiveData: MutableLoadingState<String> get() = _errorEvent
   val navigationLiveData: MutableLoadingState<Any> get() = _navigationEvent

@@ -1,5 +1,5 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.shipnow
 
-// Written (issue 6): the end of a ship-now request as the ship-now dialog reads it: whether the
+// Written: the end of a ship-now request as the ship-now dialog reads it: whether the
 // chosen subscription's delivery was shipped now.
 data class ShipNowComplete(val isShippable: Boolean)

@@ -35,7 +35,7 @@ class EditIntervalShopifyViewModel(
     lateinit var subscription: ShopifySubscriptionObject
 
     /**
-     * Written (issue 12) for EditIntervalSheetFragment, which reads another version's members: the
+     * Written for EditIntervalSheetFragment, which reads another version's members: the
      * subscription shown (item), the loading state (isLoaded) and the offered intervals, the
      * subscription's own selected. A saved interval keeps the next delivery's date and emits on events.
      */

@@ -60,7 +60,7 @@ class ContentWallSearchViewModel(
         }
     }
 
-    // Written (issue 9) for ContentWallSearchFragment, the members it calls.
+    // Written for ContentWallSearchFragment, the members it calls.
     /** The repository whose api takes the bookmark calls (the content service). */
     val repository: ContentRepository get() = contentRepository
     val loading = MutableLiveData<Event<Boolean>>()

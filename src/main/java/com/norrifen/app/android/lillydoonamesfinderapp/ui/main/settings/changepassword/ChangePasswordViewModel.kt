@@ -20,7 +20,7 @@ class ChangePasswordViewModel(
     val loadingLiveData = MutableLoadingState<Boolean>()
     val errorLiveData = MutableLoadingState<Boolean>()
 
-    // The names ChangePasswordCallback sets (issue 11): the one-shot loading flag, the answer's
+    // The names ChangePasswordCallback sets: the one-shot loading flag, the answer's
     // message and the server's error.
     val loading = MutableLoadingState<OneShot>()
     val message = MutableLoadingState<OneShot>()

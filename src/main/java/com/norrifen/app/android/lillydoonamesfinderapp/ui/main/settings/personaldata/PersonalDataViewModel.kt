@@ -69,7 +69,7 @@ class PersonalDataViewModel(
     var previousValue: String = ""
     var draftValue: String = ""
 
-    // Written (issue 11): what PersonalDataFragment calls and this version lacks. The newsletter
+    // Written: what PersonalDataFragment calls and this version lacks. The newsletter
     // state (its sub icon) and the account deletion info (the info box's button).
     val newsletterEvents = MutableLoadingState<User>()
 

@@ -17,7 +17,7 @@ class FriendReferralMainViewModel(
      */
     val referralCode = MutableStates.create<String?>(null)
 
-    // What FriendReferralMainFragment and its listeners read (issue 11): the price call's one-shot
+    // What FriendReferralMainFragment and its listeners read: the price call's one-shot
     // loading flag and the bonus a referral gives (friend-referral/price, ReferralPriceCallback).
     val loading = MutableLoadingState<OneShot>()
     @JvmField val referralBonusAmount = MutableStates.create<String?>(null)

@@ -33,7 +33,7 @@ class BookmarksViewModel(
         }
     }
 
-    // Written (issue 9) for BookmarksFragment, the members it calls.
+    // Written for BookmarksFragment, the members it calls.
     /** The repository whose api takes the bookmark calls (the content service). */
     val repository: ContentRepository get() = contentRepository
     /** Whether a load runs (the list's refresh indicator). */

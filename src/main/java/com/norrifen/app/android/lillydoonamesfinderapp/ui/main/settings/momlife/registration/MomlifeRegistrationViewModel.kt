@@ -50,7 +50,7 @@ class MomlifeRegistrationViewModel(
         }.also { loadingState.postValue(Event(false)) }
     }
 
-    // Written (issue 11): the form's state, as NewsletterFragment and its watchers name it.
+    // Written: the form's state, as NewsletterFragment and its watchers name it.
     /** The sign-up request the form fills (ProfileFieldWatcher calls it form). */
     @JvmField
     val momlifeRequest = MomlifeRequest()

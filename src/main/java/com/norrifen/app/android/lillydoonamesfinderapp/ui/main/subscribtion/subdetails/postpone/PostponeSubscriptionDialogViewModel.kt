@@ -44,7 +44,7 @@ class PostponeSubscriptionDialogViewModel(
     val messageEvent = MutableLiveData<OneShot>()
 
     /**
-     * Written (issue 12; PostponeSubscriptionContinuation.kt, the first commit's job, stays out): the
+     * Written (PostponeSubscriptionContinuation.kt, the first commit's job, stays out): the
      * delivery moves to [newDeliveryDate] (epoch seconds) at the subscription's interval (4 weeks
      * without one); a success emits [week] on postponeEvents, a refusal the message.
      */
