@@ -36,9 +36,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 registrationFragment.pendingRequests.getClass();
                 // The tap is tracked before registration is attempted, so it is counted even when
                 // the fields are empty or invalid.
-                LinkedHashMap mutableMap = AnalyticsTracker2.getUserParams();
+                LinkedHashMap mutableMap = EventTracker.getUserParams();
                 mutableMap.put("page", "account settings screen");
-                AnalyticsTracker2.trackEvent("register_tapped", "xbqbj1", mutableMap);
+                EventTracker.trackEvent("register_tapped", "xbqbj1", mutableMap);
                 LoginViewModel viewModel = registrationFragment.getViewModel();
                 Context context = registrationFragment.requireContext();
                 RegistrationBinding expandedItemBinding = registrationFragment.binding;

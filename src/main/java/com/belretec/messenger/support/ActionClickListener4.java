@@ -140,11 +140,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
                             name = "unknown";
                         }
                         nameViewHolder.owner.getClass();
-                        LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                        LinkedHashMap userParams = EventTracker.getUserParams();
                         userParams.put("name", name);
                         CurrentUserData userProfile = SessionManager.getUserProfile();
                         userParams.put("user_gender", userProfile != null ? userProfile.getGender() : null);
-                        AnalyticsTracker2.trackEvent("name_unmatch", null, userParams);
+                        EventTracker.trackEvent("name_unmatch", null, userParams);
                     }
                     MatchesViewModel matchesViewModel = (MatchesViewModel) this.viewModel;
                     if (matchesViewModel != null) {
@@ -204,7 +204,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                         analyticsTracker3.getClass();
                         KeyValuePair namePair = new KeyValuePair("name", str);
                         CurrentUserData userProfile2 = SessionManager.getUserProfile();
-                        AnalyticsTracker2.trackEvent("namefinder_matches_name_dislike", null, MapUtils2.mapOf(namePair, new KeyValuePair("user_gender", userProfile2 != null ? userProfile2.getGender() : null)));
+                        EventTracker.trackEvent("namefinder_matches_name_dislike", null, MapUtils2.mapOf(namePair, new KeyValuePair("user_gender", userProfile2 != null ? userProfile2.getGender() : null)));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("data");
@@ -258,7 +258,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     analyticsTracker32.getClass();
                     KeyValuePair namePair2 = new KeyValuePair("name", str);
                     CurrentUserData userProfile3 = SessionManager.getUserProfile();
-                    AnalyticsTracker2.trackEvent("namefinder_favorites_name_dislike", null, MapUtils2.mapOf(namePair2, new KeyValuePair("user_gender", userProfile3 != null ? userProfile3.getGender() : null)));
+                    EventTracker.trackEvent("namefinder_favorites_name_dislike", null, MapUtils2.mapOf(namePair2, new KeyValuePair("user_gender", userProfile3 != null ? userProfile3.getGender() : null)));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("data");

@@ -38,7 +38,7 @@ public final class AnalyticsTracker3 implements DigestSupplier, TimeConverter, C
 
     @Override
     public final void trackBookmark(String contentId, String screenName, String context, String isWithinArticle, String videoId, String videoContext, String identifier) {
-        LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+        LinkedHashMap userParams = EventTracker.getUserParams();
         userParams.put("content_id", contentId);
         userParams.put("content_type", screenName);
         userParams.put("context", context == null ? "" : context);
@@ -50,12 +50,12 @@ public final class AnalyticsTracker3 implements DigestSupplier, TimeConverter, C
         if (videoContext != null) {
             userParams.put("video_context", videoContext);
         }
-        AnalyticsTracker2.trackEvent("cw_did_tap_bookmark", "kzozk4", userParams);
+        EventTracker.trackEvent("cw_did_tap_bookmark", "kzozk4", userParams);
     }
 
     @Override
     public final void trackContentTap(String contentId, String screenName, String isWithinArticle, String context, String coopBannerId, String coopBannerContext, String videoId, String videoContext, String identifier) {
-        LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+        LinkedHashMap userParams = EventTracker.getUserParams();
         if (contentId != null) {
             userParams.put("content_id", contentId);
         }
@@ -74,7 +74,7 @@ public final class AnalyticsTracker3 implements DigestSupplier, TimeConverter, C
         userParams.put("video_id", videoId != null ? videoId : "");
         userParams.put("video_context", videoContext != null ? videoContext : "");
         userParams.put("identifier", identifier);
-        AnalyticsTracker2.trackEvent("cw_did_tap_content", "5vj42o", userParams);
+        EventTracker.trackEvent("cw_did_tap_content", "5vj42o", userParams);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class AnalyticsTracker3 implements DigestSupplier, TimeConverter, C
      * content_id are put only when non-null.
      */
     public final void trackCoopBannerImpression(String coopBannerId, String coopBannerContext, String isWithinArticle, String screenName, String context, String contentId) {
-        LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+        LinkedHashMap userParams = EventTracker.getUserParams();
         userParams.put("coop_banner_id", coopBannerId);
         userParams.put("coop_banner_context", coopBannerContext);
         userParams.put("is_within_article", isWithinArticle);
@@ -93,12 +93,12 @@ public final class AnalyticsTracker3 implements DigestSupplier, TimeConverter, C
         if (contentId != null) {
             userParams.put("content_id", contentId);
         }
-        AnalyticsTracker2.trackEvent("cw_ad_impression", "b80921", userParams);
+        EventTracker.trackEvent("cw_ad_impression", "b80921", userParams);
     }
 
     @Override
     public final void trackUnbookmark(String contentId, String context, String screenName, String isWithinArticle, String videoId, String videoContext, String identifier) {
-        LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+        LinkedHashMap userParams = EventTracker.getUserParams();
         userParams.put("content_id", contentId);
         userParams.put("context", context == null ? "" : context);
         userParams.put("content_type", screenName);
@@ -110,7 +110,7 @@ public final class AnalyticsTracker3 implements DigestSupplier, TimeConverter, C
         if (videoContext != null) {
             userParams.put("video_context", videoContext);
         }
-        AnalyticsTracker2.trackEvent("cw_did_tap_unbookmark", "tbsljv", userParams);
+        EventTracker.trackEvent("cw_did_tap_unbookmark", "tbsljv", userParams);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Message
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
-import com.belretec.messenger.support.AnalyticsTracker2 as AnalyticsTracker
+import com.belretec.messenger.support.EventTracker as AnalyticsTracker
 import com.belretec.messenger.support.JobCallbacks as IntentHandler
 import com.belretec.messenger.support.MessageType as SnackbarStyle
 import kotlin.jvm.internal.Ref.DoubleRef as DoubleHolder

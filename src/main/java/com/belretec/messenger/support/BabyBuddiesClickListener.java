@@ -32,7 +32,7 @@ public final class BabyBuddiesClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileBabyBuddiesResponse, "");
                 BabyBuddiesAnalyticsStateHolder babyBuddiesAnalyticsStateHolder = babyBuddiesAdsCardFragment.getViewStateHolder();
                 babyBuddiesAnalyticsStateHolder.getClass();
-                AnalyticsTracker2.trackEvent("BABY_BUDDIES_USER_ACTIVATION_BUTTON_TAP", "", AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("BABY_BUDDIES_USER_ACTIVATION_BUTTON_TAP", "", EventTracker.getUserParams());
                 ActionAds action = profileBabyBuddiesResponse.getAction();
                 if (action != null) {
                     BaseNavigationActivity activity = (BaseNavigationActivity) babyBuddiesAdsCardFragment.requireActivity();

@@ -327,7 +327,7 @@ public final class BabyBuddiesObserver implements Observer2 {
                 ProfileBabyBuddiesResponse profileBabyBuddiesResponse3 = (ProfileBabyBuddiesResponse) oneShot11.take();
                 if (profileBabyBuddiesResponse3 != null) {
                     familyGameFragment10.eventLogger.getClass();
-                    AnalyticsTracker2.logEvent("bb_new_match", null, AnalyticsTracker2.defaultParams());
+                    EventTracker.logEvent("bb_new_match", null, EventTracker.defaultParams());
                     if (!(profileBabyBuddiesResponse3.getName() == null || profileBabyBuddiesResponse3.getUser_id() == null)) {
                         Context context = (BaseNavigationActivity) familyGameFragment10.requireActivity();
                         String name = profileBabyBuddiesResponse3.getName();

@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import android.app.AlertDialog
 import android.view.View
-import com.belretec.messenger.support.AnalyticsTracker2 as AnalyticsTracker
+import com.belretec.messenger.support.EventTracker as AnalyticsTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 

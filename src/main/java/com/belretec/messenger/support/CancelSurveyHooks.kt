@@ -37,9 +37,9 @@ fun SubscriptionDetailsFragment.confirmCancel() {
     lifecycleScope.launch {
         if (!getViewModel().cancelSubscription(subId)) return@launch
         getSharedViewModel().promotionClicked.value = Event(subId)
-        val params = AnalyticsTracker2.getUserParams()
+        val params = EventTracker.getUserParams()
         params["subscription_id"] = subId
-        AnalyticsTracker2.trackEvent("config_did_cancel_sub", null, params)
+        EventTracker.trackEvent("config_did_cancel_sub", null, params)
         // closeDetails: the details leave as going back takes them (the list added them to its back stack).
         parentFragmentManager.popBackStack()
         val dialog = SubscriptionCancelSurveyFragment()

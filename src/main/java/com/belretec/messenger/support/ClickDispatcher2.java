@@ -51,7 +51,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 11: {
-                AnalyticsTracker2.trackEvent("NAME_FINDER_USER_ACTIVATION_BUTTON_TAP", "9tc2ui", AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("NAME_FINDER_USER_ACTIVATION_BUTTON_TAP", "9tc2ui", EventTracker.getUserParams());
                 GameNameResponse response = (GameNameResponse) this.second;
                 Object host = ContextUnwrapper.unwrap(((NameViewHolder2) this.first).itemView.getContext());
                 if (response.getAction() != null && host instanceof BaseNavigationActivity) {

@@ -25,10 +25,10 @@ class ClickHandler2(
             else -> {
                 Strings.logEvent(owner.analytics, "namefinder_tapped_to_desired_name", null)
 
-                AnalyticsTracker2.trackEvent(
+                EventTracker.trackEvent(
                     "baby_buddies_tapped_create_profile",
                     null,
-                    AnalyticsTracker2.defaultProperties()
+                    EventTracker.defaultProperties()
                 )
 
                 val activity = owner.getHostActivity() as BaseNavigationActivity

@@ -66,7 +66,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Throws NullPointerException here if the fragment's adapter is null.
                 fragment3.getAdapter().getClass();
-                AnalyticsTracker2.trackEvent("settings_cc_email_tapped", null, AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("settings_cc_email_tapped", null, EventTracker.getUserParams());
                 // The result of q0 must be a BaseNavigationActivity, or the cast throws.
                 SupportUtils.sendSupportEmail((BaseNavigationActivity) fragment3.requireActivity());
                 return;

@@ -194,7 +194,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                     }
                     if (baseNavigationActivity != null) {
                         babyBuddiesAdapter.analytics.getClass();
-                        AnalyticsTracker2.trackEvent("BABY_BUDDIES_USER_ACTIVATION_BUTTON_TAP", "94ymif", AnalyticsTracker2.getUserParams());
+                        EventTracker.trackEvent("BABY_BUDDIES_USER_ACTIVATION_BUTTON_TAP", "94ymif", EventTracker.getUserParams());
                         profileBabyBuddiesResponse.getCoupon_code();
                         baseNavigationActivity.handleActionAds(action);
                     }
@@ -234,7 +234,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                     if (baseNavigationActivity != null) {
                         // Tracking above happens even when the host is not a
                         // BaseNavigationActivity and no link is opened.
-                        AnalyticsTracker2.openLink(notificationViewHolder, baseNavigationActivity, link, null, 6);
+                        EventTracker.openLink(notificationViewHolder, baseNavigationActivity, link, null, 6);
                     }
                 }
                 return;
@@ -363,7 +363,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 params[0] = new KeyValue("user_id", String.valueOf(userId));
                 params[1] = new KeyValue("content_id", dealId);
                 params[2] = new KeyValue("context", dealTitle);
-                AnalyticsTracker2.trackEvent("pd_did_tap_to_website", "9fr8fk", MapBuilder.fromPairs(params));
+                EventTracker.trackEvent("pd_did_tap_to_website", "9fr8fk", MapBuilder.fromPairs(params));
                 // The event is tracked even when no base activity exists to open the URL.
                 BaseNavigationActivity baseNavigationActivity = partnerDealDetailsFragment.getBaseActivity();
                 if (baseNavigationActivity != null) {

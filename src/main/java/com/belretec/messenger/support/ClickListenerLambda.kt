@@ -275,8 +275,8 @@ class ClickListenerLambda(val listener: Any?, val type: Int, val extra: Any?) : 
                 val nameViewHolder = binding as NameViewHolder
                 // The dialog is closed before the share chooser is launched.
                 dialog.dismiss()
-                AnalyticsTracker2.trackEvent(
-                    "share_single_name", null, AnalyticsTracker2.getUserParams()
+                EventTracker.trackEvent(
+                    "share_single_name", null, EventTracker.getUserParams()
                 )
                 val intent = Intent("android.intent.action.SEND")
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It lets the chooser start from the item
@@ -396,7 +396,7 @@ class ClickListenerLambda(val listener: Any?, val type: Int, val extra: Any?) : 
                 val nameViewHolder = thisRef as NameViewHolder2
                 val gameNameResponse = binding as GameNameResponse
                 // Tracked on every tap, even when the response has no action.
-                AnalyticsTracker2.trackEvent("NAME_FINDER_USER_ACTIVATION_BUTTON_TAP", "9tc2ui", AnalyticsTracker2.getUserParams())
+                EventTracker.trackEvent("NAME_FINDER_USER_ACTIVATION_BUTTON_TAP", "9tc2ui", EventTracker.getUserParams())
                 val action = gameNameResponse.action
                 if (action != null) {
                     // The view context may be a wrapper, so it is unwrapped to reach the hosting
@@ -467,7 +467,7 @@ class ClickListenerLambda(val listener: Any?, val type: Int, val extra: Any?) : 
                 val title = (if (partnerDeal != null) partnerDeal.title else null) ?: ""
                 val userProfile = SharedPreferencesHelper.getUserProfile()
                 val userId = if (userProfile != null) userProfile.id else null
-                AnalyticsTracker2.trackEvent(
+                EventTracker.trackEvent(
                     "pd_copied_code", "ap1biy", MapUtils2.mapOf(
                         KeyValuePair("user_id", userId.toString()),
                         KeyValuePair("content_id", id),
@@ -601,9 +601,9 @@ class ClickListenerLambda(val listener: Any?, val type: Int, val extra: Any?) : 
                         PostponeSubscriptionDialogViewModel.PostponeWeek.WEEKS2 -> 2
                     }
                     val week = weeks.toString()
-                    val userParams = AnalyticsTracker2.getUserParams()
+                    val userParams = EventTracker.getUserParams()
                     userParams.put("week", week)
-                    AnalyticsTracker2.trackEvent("postpone_delivery_confirmed", null, userParams)
+                    EventTracker.trackEvent("postpone_delivery_confirmed", null, userParams)
                     val postponeViewModel = postponeFragment.getPostponeViewModel()
                     val subscription = binding as BridgeSubscriptionsObject?
                     if (subscription != null) {
@@ -696,9 +696,9 @@ class ClickListenerLambda(val listener: Any?, val type: Int, val extra: Any?) : 
             27 -> {
                 val accountLoginFragment = thisRef as AccountLoginFragment
                 val loginBinding = binding as ExpandedItemBinding
-                val userParams = AnalyticsTracker2.getUserParams()
+                val userParams = EventTracker.getUserParams()
                 userParams.put("page", "account settings screen")
-                AnalyticsTracker2.trackEvent("login_tapped", "umlcsz", userParams)
+                EventTracker.trackEvent("login_tapped", "umlcsz", userParams)
                 // Same rule as type 1: email trimmed, password kept exactly as typed.
                 val email = ((accountLoginFragment.binding.loginForm as FragmentBinding).emailOrStreet as TextInputEditText)
                     .text.toString().trim()

@@ -53,17 +53,17 @@ public final class ConfiguratorClickListener implements View.OnClickListener {
                 // The checkout event always fires. Each of the three visibility events fires at
                 // most once per view model, guarded by its flag. All of them are sent before
                 // checkout starts.
-                AnalyticsTracker2.trackEvent("did_enter_configurator_v2_checkout_tapped", "teqdxs", AnalyticsTracker2.defaultParams());
+                EventTracker.trackEvent("did_enter_configurator_v2_checkout_tapped", "teqdxs", EventTracker.defaultParams());
                 if (!this$0.getConfiguratorViewModel().designVisibleTracked) {
-                    AnalyticsTracker2.trackEvent("did_enter_configurator_v2_design_visible", "rr5938", AnalyticsTracker2.defaultParams());
+                    EventTracker.trackEvent("did_enter_configurator_v2_design_visible", "rr5938", EventTracker.defaultParams());
                     this$0.getConfiguratorViewModel().designVisibleTracked = true;
                 }
                 if (!this$0.getConfiguratorViewModel().productsVisibleTracked) {
-                    AnalyticsTracker2.trackEvent("did_enter_configurator_v2_products_visible", "zf9ebq", AnalyticsTracker2.defaultParams());
+                    EventTracker.trackEvent("did_enter_configurator_v2_products_visible", "zf9ebq", EventTracker.defaultParams());
                     this$0.getConfiguratorViewModel().productsVisibleTracked = true;
                 }
                 if (!this$0.getConfiguratorViewModel().intervalVisibleTracked) {
-                    AnalyticsTracker2.trackEvent("did_enter_configurator_v2_interval_visible", "ho8tgg", AnalyticsTracker2.defaultParams());
+                    EventTracker.trackEvent("did_enter_configurator_v2_interval_visible", "ho8tgg", EventTracker.defaultParams());
                     this$0.getConfiguratorViewModel().intervalVisibleTracked = true;
                 }
                 this$0.getConfiguratorViewModel().checkout();

@@ -207,17 +207,17 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
 
     override fun onTrialPackClicked() {
         val s = getCurrentScreenName()
-        val map = AnalyticsTracker2.getUserParams()
+        val map = EventTracker.getUserParams()
         map.put("identifier", s)
-        AnalyticsTracker2.trackEvent("cw_did_tap_sales_button_trial_pack", "bu5a4u", map)
+        EventTracker.trackEvent("cw_did_tap_sales_button_trial_pack", "bu5a4u", map)
         BaseNavigationActivity.openTrialPackConfigurator(requireActivity() as BaseNavigationActivity)
     }
 
     override fun onSubscriptionClicked() {
         val s = getCurrentScreenName()
-        val map = AnalyticsTracker2.getUserParams()
+        val map = EventTracker.getUserParams()
         map.put("identifier", s)
-        AnalyticsTracker2.trackEvent("cw_did_tap_sales_button_subscription", "h4duvi", map)
+        EventTracker.trackEvent("cw_did_tap_sales_button_subscription", "h4duvi", map)
         // With no subscription id in adState, this falls back to the subscription overview, which
         // needs the host to be a HomeActivity.
         val response = getViewModel().adState.value as SubResponse?
@@ -547,11 +547,11 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
 
     override fun onDirectSubscriptionClicked() {
         val s = getCurrentScreenName()
-        val map = AnalyticsTracker2.getUserParams()
+        val map = EventTracker.getUserParams()
         map.put("identifier", s)
         // Tracked under the same event name and key as onSubscriptionClicked, so analytics cannot
         // tell the two taps apart.
-        AnalyticsTracker2.trackEvent("cw_did_tap_sales_button_subscription", "h4duvi", map)
+        EventTracker.trackEvent("cw_did_tap_sales_button_subscription", "h4duvi", map)
         val activity = requireActivity() as BaseNavigationActivity
         val i = BaseNavigationActivity.DEFAULT_VALUE
         activity.openShopifyConfigurator()

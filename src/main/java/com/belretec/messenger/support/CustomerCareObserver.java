@@ -30,7 +30,7 @@ public final class CustomerCareObserver implements Observer2 {
                 // any other host activity throws ClassCastException here.
                 if ((Boolean) oneShot.take() != null) {
                     fragment.dateFormatter.getClass();
-                    AnalyticsTracker2.trackEvent("callback_did_cancel", null, AnalyticsTracker2.getUserParams());
+                    EventTracker.trackEvent("callback_did_cancel", null, EventTracker.getUserParams());
                     ((SupportActivity) fragment.requireActivity()).showMessage(fragment.requireContext().getString(R.string.norrifen_app_settings_customer_care_callback_canceled_message_title), fragment.requireContext().getString(R.string.norrifen_app_settings_customer_care_callback_cancelled_message), MessageType.SUCCESS);
                     ((SupportActivity) fragment.requireActivity()).navigateBack();
                 }

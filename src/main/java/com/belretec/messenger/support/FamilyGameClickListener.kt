@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import androidx.fragment.app.FragmentActivity as AppActivity
-import com.belretec.messenger.support.AnalyticsTracker2 as EventTracker
+import com.belretec.messenger.support.EventTracker
 import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet as BabyBuddyProfileFragment
 
 /**

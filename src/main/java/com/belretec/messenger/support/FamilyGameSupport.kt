@@ -17,9 +17,9 @@ object BaseExtensions {
     fun isNotNull(value: Any?): Boolean = value != null
 }
 
-/** The game's event log (an AnalyticsTracker instance): the event goes to AnalyticsTracker2 with the user's params. */
+/** The game's event log (an AnalyticsTracker instance): the event goes to EventTracker with the user's params. */
 fun AnalyticsTracker3.logEvent(name: String, token: String?) {
-    AnalyticsTracker2.trackEvent(name, token, AnalyticsTracker2.getUserParams())
+    EventTracker.trackEvent(name, token, EventTracker.getUserParams())
 }
 
 /** A reaction given outside the card stack (the expanded card): the family, like or not, and its card's index. */

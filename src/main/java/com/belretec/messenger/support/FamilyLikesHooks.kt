@@ -70,12 +70,12 @@ class FragmentFamilyMatchesLikesBinding(
 
 /** The two events the tabs screen logs, through the app's event log. */
 object Analytics {
-    fun sendEventActionInvite() = AnalyticsTracker2.trackEvent("action_invite", null, AnalyticsTracker2.getUserParams())
+    fun sendEventActionInvite() = EventTracker.trackEvent("action_invite", null, EventTracker.getUserParams())
 
     fun sendEventLittleLaurelsSelectSection(section: String) {
-        val params = AnalyticsTracker2.getUserParams()
+        val params = EventTracker.getUserParams()
         params["section"] = section
-        AnalyticsTracker2.trackEvent("little_laurels_select_section", null, params)
+        EventTracker.trackEvent("little_laurels_select_section", null, params)
     }
 }
 

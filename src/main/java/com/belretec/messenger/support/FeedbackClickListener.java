@@ -28,7 +28,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             NpsSurveyFeedbackFragment fragment = this.owner;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.getAnalytics().getClass();
-            AnalyticsTracker2.trackEvent("rating_tool_leave_feedback_no", null, AnalyticsTracker2.getUserParams());
+            EventTracker.trackEvent("rating_tool_leave_feedback_no", null, EventTracker.getUserParams());
             fragment.dismiss();
             break;
          default:
@@ -45,8 +45,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
             feedbackFragment.dismiss();
             feedbackFragment.getAnalytics().getClass();
-            AnalyticsTracker2.trackEvent("rating_tool_leave_feedback_yes", null, AnalyticsTracker2.getUserParams());
-            AnalyticsTracker2.trackEvent("rating_tool_feedback_left", null, AnalyticsTracker2.getUserParams());
+            EventTracker.trackEvent("rating_tool_leave_feedback_yes", null, EventTracker.getUserParams());
+            EventTracker.trackEvent("rating_tool_feedback_left", null, EventTracker.getUserParams());
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(feedbackFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitTrueCoroutine(feedbackFragment, null));
       }
    }

@@ -242,7 +242,7 @@ class FilterCheckClickListener(
                 val contentType = item?.type?: banner?.type?:""
 
                 // Track analytics event
-                val analyticsData = AnalyticsTracker2.getUserParams()
+                val analyticsData = EventTracker.getUserParams()
                 analyticsData.put("coop_banner_id", contentId)
                 analyticsData.put("coop_banner_context", bannerTitle)
                 analyticsData.put("is_within_article", isWithinArticle)
@@ -251,7 +251,7 @@ class FilterCheckClickListener(
                 articleTitle?.let { analyticsData.put("context", it) }
                 articleId?.let { analyticsData.put("content_id", it) }
 
-                AnalyticsTracker2.trackEvent("cw_coop_banner_copied_code", "mucvuy", analyticsData)
+                EventTracker.trackEvent("cw_coop_banner_copied_code", "mucvuy", analyticsData)
 
                 // Copy code to clipboard
                 val clipboard = context

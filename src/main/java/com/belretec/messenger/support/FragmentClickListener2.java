@@ -57,7 +57,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // The event is tracked before the details are checked, so a tap is counted even
                 // when no dialog opens.
                 subscriptionDetailsFragment5.subscriptionTracker.getClass();
-                AnalyticsTracker2.trackEvent("postpone_delivery_tapped", null, AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("postpone_delivery_tapped", null, EventTracker.getUserParams());
                 BridgeSubscriptionDetailsObject.NewSubscriptionObject newSubscriptionObject = (BridgeSubscriptionDetailsObject.NewSubscriptionObject) subscriptionDetailsFragment5.getViewModel().subscriptionDetails.getValue();
                 // If the details or their sub item are not loaded yet, the tap does nothing.
                 if (newSubscriptionObject != null) {
@@ -126,9 +126,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 String subscriptionId = subscriptionDetailsFragment9.getViewModel().selectedId.toString();
                 Intrinsics.checkNotNullParameter(subscriptionId, "subscriptionId");
                 subscriptionDetailsFragment9.subscriptionTracker.getClass();
-                LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                LinkedHashMap userParams = EventTracker.getUserParams();
                 userParams.put("subscription_id", subscriptionId);
-                AnalyticsTracker2.trackEvent("configurator_update_interval_tapped", null, userParams);
+                EventTracker.trackEvent("configurator_update_interval_tapped", null, userParams);
                 // As in kind 4, the event is tracked before the details are checked, and the sheet
                 // opens only if both the details and the sub item exist.
                 BridgeSubscriptionDetailsObject.NewSubscriptionObject newSubscriptionObject2 = (BridgeSubscriptionDetailsObject.NewSubscriptionObject) subscriptionDetailsFragment9.getViewModel().subscriptionDetails.getValue();
@@ -165,9 +165,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 String subscriptionId2 = subscriptionDetailsFragment11.getViewModel().selectedId.toString();
                 Intrinsics.checkNotNullParameter(subscriptionId2, "subscriptionId");
                 subscriptionDetailsFragment11.subscriptionTracker.getClass();
-                LinkedHashMap userParams2 = AnalyticsTracker2.getUserParams();
+                LinkedHashMap userParams2 = EventTracker.getUserParams();
                 userParams2.put("subscription_id", subscriptionId2);
-                AnalyticsTracker2.trackEvent("config_cancel_sub_tapped", null, userParams2);
+                EventTracker.trackEvent("config_cancel_sub_tapped", null, userParams2);
                 BridgeSubscriptionDetailsObject bridgeSubscriptionDetailsObject = (BridgeSubscriptionDetailsObject.NewSubscriptionObject) subscriptionDetailsFragment11.getViewModel().subscriptionDetails.getValue();
                 boolean z = false;
                 // Null details, or a null trial-box or cancelable flag, count as false and lead to

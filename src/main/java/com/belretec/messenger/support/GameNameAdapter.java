@@ -81,7 +81,7 @@ public final class GameNameAdapter extends ListAdapter {
             final ClickDispatcher2 adClick = new ClickDispatcher2(nameViewHolder2, 11, gameNameResponse);
             adsButton.setOnClickListener(v -> {
                 // This event is sent when the button is clicked.
-                AnalyticsTracker2.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
+                EventTracker.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
                 adClick.onClick(v);
             });
             return;

@@ -30,11 +30,11 @@ public final class InnovationClubSectionClickListener implements Function1<Innov
         Intrinsics.checkNotNullParameter(reportAction, "it");
         if (reportAction instanceof ErrorsDeepLinkType) {
             fragment.getTransitionHelper().getClass();
-            AnalyticsTracker2.trackEvent("ic_did_tap_report_bug", "5x4yh1", AnalyticsTracker2.getUserParams());
+            EventTracker.trackEvent("ic_did_tap_report_bug", "5x4yh1", EventTracker.getUserParams());
             openNewIdeaForm(true);
         } else if (reportAction instanceof FeedbackAction) {
             fragment.getTransitionHelper().getClass();
-            AnalyticsTracker2.trackEvent("ic_did_tap_feedback", "azumtl", AnalyticsTracker2.getUserParams());
+            EventTracker.trackEvent("ic_did_tap_feedback", "azumtl", EventTracker.getUserParams());
             // The feedback post opens over the list, in the club's graph (the screen's toolbar navigates up
             // through it), sliding in from the right.
             NavHostFragment.findNavController(fragment).navigate(R.id.innovationClubFeedback, new Bundle(), new NavOptions.Builder()
@@ -42,7 +42,7 @@ public final class InnovationClubSectionClickListener implements Function1<Innov
                     .setPopEnterAnim(R.anim.slide_in_right).setPopExitAnim(R.anim.slide_out_right).build());
         } else if (reportAction instanceof IdeasPage) {
             fragment.getTransitionHelper().getClass();
-            AnalyticsTracker2.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", AnalyticsTracker2.getUserParams());
+            EventTracker.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", EventTracker.getUserParams());
             openNewIdeaForm(false);
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ class JoinAlbumFragment : BaseFragment3() {
             }
         })
         viewModel.joinedAlbum.observe(viewLifecycleOwner, Observer { album ->
-            AnalyticsTracker2.trackEvent("ps_did_join_album", "hjgsju", AnalyticsTracker2.getUserParams())
+            EventTracker.trackEvent("ps_did_join_album", "hjgsju", EventTracker.getUserParams())
             activity?.setResult(Activity.RESULT_OK, Intent().putExtra("album", album))
             activity?.finish()
         })

@@ -33,7 +33,7 @@ public final class LoginStateHandler extends Lambda implements Function1 {
                     dialogComponent.getViewModel().loginEvents.post(new OneShot(Boolean.TRUE));
                     // getClass() here only forces a NullPointerException when analytics is null.
                     dialogComponent.analytics.getClass();
-                    AnalyticsTracker2.trackEvent("did_login_profile", null, AnalyticsTracker2.getUserParams());
+                    EventTracker.trackEvent("did_login_profile", null, EventTracker.getUserParams());
                     dialogComponent.closeDialog();
                     break;
                 }

@@ -171,7 +171,7 @@ public final class MultiLambda2 extends Oh0 implements iW {
                 // nothing.
                 if (z3) {
                     innovationClubListFragment.transitionHelper.getClass();
-                    AnalyticsTracker2.trackEvent("ic_did_tap_report_bug", "5x4yh1", AnalyticsTracker2.getUserParams());
+                    EventTracker.trackEvent("ic_did_tap_report_bug", "5x4yh1", EventTracker.getUserParams());
                     androidx.fragment.app.a fragmentManager = innovationClubListFragment.G();
                     ee fragmentTransaction = new ee(fragmentManager);
                     fragmentTransaction.k(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
@@ -187,7 +187,7 @@ public final class MultiLambda2 extends Oh0 implements iW {
                     fragmentTransaction.e(false);
                 } else if (reportAction instanceof FeedbackAction) {
                     innovationClubListFragment.transitionHelper.getClass();
-                    AnalyticsTracker2.trackEvent("ic_did_tap_feedback", "azumtl", AnalyticsTracker2.getUserParams());
+                    EventTracker.trackEvent("ic_did_tap_feedback", "azumtl", EventTracker.getUserParams());
                     androidx.fragment.app.a fragmentManager2 = innovationClubListFragment.G();
                     ee fragmentTransaction2 = new ee(fragmentManager2);
                     fragmentTransaction2.k(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
@@ -200,7 +200,7 @@ public final class MultiLambda2 extends Oh0 implements iW {
                     fragmentTransaction2.e(false);
                 } else if (reportAction instanceof IdeasPage) {
                     innovationClubListFragment.transitionHelper.getClass();
-                    AnalyticsTracker2.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", AnalyticsTracker2.getUserParams());
+                    EventTracker.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", EventTracker.getUserParams());
                     androidx.fragment.app.a fragmentManager3 = innovationClubListFragment.G();
                     ee fragmentTransaction3 = new ee(fragmentManager3);
                     fragmentTransaction3.k(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
@@ -540,7 +540,7 @@ public final class MultiLambda2 extends Oh0 implements iW {
                 CurrentUserData currentUserData = UserPrefsKt.getCurrentUserData();
                 // With no current user, the tracked user_id becomes the text "null".
                 Object id2 = currentUserData != null ? currentUserData.getId() : null;
-                AnalyticsTracker2.trackEvent("pd_did_tap_partner_offer", "r80ikl", bp0.h(new bE0[]{new bE0("user_id", String.valueOf(id2)), new bE0("content_id", id), new bE0("context", title)}));
+                EventTracker.trackEvent("pd_did_tap_partner_offer", "r80ikl", bp0.h(new bE0[]{new bE0("user_id", String.valueOf(id2)), new bE0("content_id", id), new bE0("context", title)}));
                 androidx.fragment.app.a fragmentManager4 = partnerDealsFragment.G();
                 ee fragmentTransaction4 = new ee(fragmentManager4);
                 fragmentTransaction4.k(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);

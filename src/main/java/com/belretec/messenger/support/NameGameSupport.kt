@@ -27,7 +27,7 @@ class SwipeHandler(val fragment: SwipeFragment)
 /** Written: the game screen's view event, sent with the user's params as the other screens' events. */
 object ScreenTracker {
     fun trackGameScreen() {
-        AnalyticsTracker2.trackEvent("namefinder_game", null, AnalyticsTracker2.getUserParams())
+        EventTracker.trackEvent("namefinder_game", null, EventTracker.getUserParams())
     }
 }
 

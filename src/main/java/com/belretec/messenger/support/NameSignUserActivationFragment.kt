@@ -21,7 +21,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation.NameSignUserActivationVM
 import com.squareup.picasso.Picasso
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
-import com.belretec.messenger.support.AnalyticsTracker2 as Strings
+import com.belretec.messenger.support.EventTracker
 import kotlinx.coroutines.launch
 import java.io.Serializable
 
@@ -39,7 +39,7 @@ class NameSignUserActivationFragment : HiltSupportFragment() {
         bundle: Bundle?
     ): View {
         // Logged before inflation, so the open event is recorded even if binding fails below.
-        Strings.trackEvent("namesign_user_activation_open", "tntztp", null)
+        EventTracker.trackEvent("namesign_user_activation_open", "tntztp", null)
         val view = inflater.inflate(R.layout.fragment_name_sign_user_activation, group, false)
         // id always holds the view currently being checked, so the exception names the first
         // missing view in this order.

@@ -145,7 +145,7 @@ public final class NotificationAndUpdateHandler extends Lambda implements Functi
                         if (!homeActivity2.getPackageManager().getPackageInfo(homeActivity2.getPackageName(), 0).versionName
                                 .equals(updateResponse.getApp_version())) {
                             homeActivity2.analytics.getClass();
-                            AnalyticsTracker2.trackEvent("update_available_shown", null, AnalyticsTracker2.getUserParams());
+                            EventTracker.trackEvent("update_available_shown", null, EventTracker.getUserParams());
                             String string = homeActivity2.getResources().getString(R.string.norrifen_app_whats_new_text);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             String format = String.format(string, Arrays.copyOf(new Object[]{StringUtils2.normalizeText(updateResponse.getText(), "", "\n")}, 1));

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.Html
 import android.view.View
-import com.belretec.messenger.support.AnalyticsTracker2 as AnalyticsTracker
+import com.belretec.messenger.support.EventTracker as AnalyticsTracker
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity

@@ -25,9 +25,9 @@ class SwipeCallback(val fragment: MainNotificationFragment, val context: Context
         val adapter = fragment.adapter
         val position = viewHolder.adapterPosition
         val notification = adapter.items[position] as NotificationContentResponse
-        val params = AnalyticsTracker2.getUserParams()
+        val params = EventTracker.getUserParams()
         params["notification_type"] = notification.type.toString()
-        AnalyticsTracker2.trackEvent("notification_deleted_from_list", null, params)
+        EventTracker.trackEvent("notification_deleted_from_list", null, params)
         if (notification.type == 11) {
             adapter.notifyDataSetChanged()
             return

@@ -14,7 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotificati
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.getPushNotificationType
 import java.util.Locale
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
-import com.belretec.messenger.support.AnalyticsTracker2 as AnalyticsEvents
+import com.belretec.messenger.support.EventTracker as AnalyticsEvents
 
 /**
  * Binds one notification row and routes its deep links through linkHandler.

@@ -60,7 +60,7 @@ class RetailerStoresAdapter(val retailer: Retailer, val onStore: (RetailerStore)
 /** MultiLambda 22: a tapped store is logged and opens in a maps app (its maps link, else its address). */
 class OfflineStoreClick(@Suppress("UNUSED_PARAMETER") kind: Int, val fragment: OfflineStoresFragment) : (RetailerStore) -> Unit {
     override fun invoke(store: RetailerStore) {
-        AnalyticsTracker2.trackEvent("storefinder_offline_did_tap_store", "EVENT_TOKEN",
+        EventTracker.trackEvent("storefinder_offline_did_tap_store", "EVENT_TOKEN",
             linkedMapOf("user_id" to getUserProfile()?.id.toString(), "identifier" to (store.id ?: "")))
         val mapsUrl = store.maps_url ?: "http://maps.google.com/maps?q=" + Uri.encode("${store.street}, ${store.zip} ${store.city}", " ,")
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mapsUrl)))

@@ -109,10 +109,10 @@ class ParentFragment : BaseHiltFragment() {
                                         "1",
                                         getString(R.string.norrifen_app_subscription_nps_survey_rating_0)
                                     )
-                                    AnalyticsTracker2.trackEvent(
+                                    EventTracker.trackEvent(
                                         "rating_tool_shown",
                                         null,
-                                        AnalyticsTracker2.getUserParams()
+                                        EventTracker.getUserParams()
                                     )
                                     return binding.root as ConstraintLayout
                                 }

@@ -47,7 +47,7 @@ public final class PartnerDealClickListener implements Function1<PartnerDeal, Un
         CurrentUserData currentUserData = SessionManager.getUserProfile();
         // With no current user, the tracked user_id becomes the text "null".
         Object id2 = currentUserData != null ? currentUserData.getId() : null;
-        AnalyticsTracker2.trackEvent("pd_did_tap_partner_offer", "r80ikl", MapsKt.linkedMapOf(new Pair("user_id", String.valueOf(id2)), new Pair("content_id", id), new Pair("context", title)));
+        EventTracker.trackEvent("pd_did_tap_partner_offer", "r80ikl", MapsKt.linkedMapOf(new Pair("user_id", String.valueOf(id2)), new Pair("content_id", id), new Pair("context", title)));
         FragmentManager fragmentManager = partnerDealsFragment.getParentFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);

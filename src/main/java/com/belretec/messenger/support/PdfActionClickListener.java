@@ -34,7 +34,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
                 Context context = this.context;
                 String title = contentWallItem.getTitle();
                 String id = contentWallItem.getId();
-                LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                LinkedHashMap userParams = EventTracker.getUserParams();
                 userParams.put("content_id", id);
                 // A null title is logged as an empty string, so the context parameter is never
                 // null.
@@ -42,7 +42,7 @@ public final class PdfActionClickListener implements View.OnClickListener {
                     title = "";
                 }
                 userParams.put("context", title);
-                AnalyticsTracker2.trackEvent("cw_painting_did_tap_share", "yd74d5", userParams);
+                EventTracker.trackEvent("cw_painting_did_tap_share", "yd74d5", userParams);
                 Intent intent = new Intent("android.intent.action.SEND");
                 // setFlags replaces any flags already on the intent instead of adding to them.
                 intent.setFlags(268435456);
@@ -58,13 +58,13 @@ public final class PdfActionClickListener implements View.OnClickListener {
                 Context printContext = this.context;
                 String printTitle = printItem.getTitle();
                 String printId = printItem.getId();
-                LinkedHashMap printParams = AnalyticsTracker2.getUserParams();
+                LinkedHashMap printParams = EventTracker.getUserParams();
                 printParams.put("content_id", printId);
                 if (printTitle == null) {
                     printTitle = "";
                 }
                 printParams.put("context", printTitle);
-                AnalyticsTracker2.trackEvent("cw_painting_did_tap_print", "f63h3p", printParams);
+                EventTracker.trackEvent("cw_painting_did_tap_print", "f63h3p", printParams);
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 // No MIME type is set, so the handling app is chosen from the URI alone.
                 viewIntent.setData(Uri.parse(printItem.getPdf_url()));

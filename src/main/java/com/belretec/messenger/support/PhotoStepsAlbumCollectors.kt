@@ -51,8 +51,8 @@ fun AlbumErrorCollector(fragment: PhotoStepsAlbumFragment): suspend CoroutineSco
 fun AlbumUploadCollector(fragment: PhotoStepsAlbumFragment): suspend CoroutineScope.() -> Unit = {
     fragment.albumViewModel.navigationEvents.collect { source ->
         when (source) {
-            ImageSource.CAMERA -> AnalyticsTracker2.trackEvent("ps_album_did_add_picture_from_camera", "kymw6d", null)
-            ImageSource.GALLERY -> AnalyticsTracker2.trackEvent("ps_album_did_upload_picture", "4p1du8", null)
+            ImageSource.CAMERA -> EventTracker.trackEvent("ps_album_did_add_picture_from_camera", "kymw6d", null)
+            ImageSource.GALLERY -> EventTracker.trackEvent("ps_album_did_upload_picture", "4p1du8", null)
             else -> Unit
         }
     }

@@ -119,9 +119,9 @@ class PostponeConfirmClick(val fragment: PostponeSubscriptionDialogFragment, val
             (fragment.binding.actionView as RadioButton).isChecked -> PostponeWeek.WEEKS2
             else -> null
         } ?: return
-        val params = AnalyticsTracker2.getUserParams()
+        val params = EventTracker.getUserParams()
         params.put("week", if (postponeWeek == PostponeWeek.WEEKS1) "1" else "2")
-        AnalyticsTracker2.trackEvent("postpone_delivery_confirmed", null, params)
+        EventTracker.trackEvent("postpone_delivery_confirmed", null, params)
         val sub = subscription as? BridgeSubscriptionsObject.NewSubscriptionObject ?: return
         val deliveryDate = sub.deliveryDate ?: return
         // Postpone period in seconds

@@ -66,7 +66,7 @@ public final class ProfileFieldAction extends Lambda implements Function1 {
                 Calendar it2 = (Calendar) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 SelectPhotoFragment selectPhotoFragment = this.this$0;
-                AnalyticsTracker2.trackEvent("bb_did_change_birthdate", null, AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("bb_did_change_birthdate", null, EventTracker.getUserParams());
                 // The birthdate is stored in whole seconds. For example, 1700000000999 ms becomes
                 // 1700000000, and the milliseconds are dropped.
                 selectPhotoFragment.getViewModel().requestId = it2.getTimeInMillis() / 1000;

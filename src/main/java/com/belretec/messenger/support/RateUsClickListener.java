@@ -30,16 +30,16 @@ public final class RateUsClickListener implements View.OnClickListener {
                 NpsStoreRatingBottomSheet npsStoreRatingBottomSheet = this.fragment;
                 Intrinsics.checkNotNullParameter(npsStoreRatingBottomSheet, "this$0");
                 npsStoreRatingBottomSheet.getStateHolder().getClass();
-                AnalyticsTracker2.trackEvent("rating_tool_rate_us_no", null, AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("rating_tool_rate_us_no", null, EventTracker.getUserParams());
                 npsStoreRatingBottomSheet.dismiss();
                 return;
             default:
                 NpsStoreRatingBottomSheet npsStoreRatingBottomSheet2 = this.fragment;
                 Intrinsics.checkNotNullParameter(npsStoreRatingBottomSheet2, "this$0");
                 npsStoreRatingBottomSheet2.getStateHolder().getClass();
-                LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                LinkedHashMap userParams = EventTracker.getUserParams();
                 Context fallbackActivity = null;
-                AnalyticsTracker2.trackEvent("rating_tool_rate_us_yes", null, userParams);
+                EventTracker.trackEvent("rating_tool_rate_us_yes", null, userParams);
                 npsStoreRatingBottomSheet2.dismiss();
                 // The package name is read before the store is opened, and both store links use
                 // it.

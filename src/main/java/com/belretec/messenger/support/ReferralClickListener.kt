@@ -30,7 +30,7 @@ class ReferralClickListener(
             ).show()
         } else {
             // The event is tracked before the chooser opens, whether or not anything is shared.
-            AnalyticsTracker2.trackEvent("friend_referral_share_tapped", null, AnalyticsTracker2.getUserParams())
+            EventTracker.trackEvent("friend_referral_share_tapped", null, EventTracker.getUserParams())
             val rawShareContent = host.requireContext().getString(R.string.norrifen_app_invite_friend_share_content)
             val shareLink = host.viewModel.referralCode.value
             val couponCode = userData?.coupon_code ?: ""

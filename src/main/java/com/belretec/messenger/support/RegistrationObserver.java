@@ -78,20 +78,20 @@ public final class RegistrationObserver implements Observer2 {
                             value = "initial login screen";
                         }
                     }
-                    LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                    LinkedHashMap userParams = EventTracker.getUserParams();
                     userParams.put("page", value);
-                    AnalyticsTracker2.trackEvent("register_tapped", "", userParams);
+                    EventTracker.trackEvent("register_tapped", "", userParams);
                     int screenFrom2 = loginActivity.screenFrom;
                     if (screenFrom2 == 1) {
-                        AnalyticsTracker2.trackEvent("did_register_customer_service", (String) null, AnalyticsTracker2.getUserParams());
+                        EventTracker.trackEvent("did_register_customer_service", (String) null, EventTracker.getUserParams());
                     } else if (screenFrom2 != 2) {
                         if (screenFrom2 == 3) {
-                            AnalyticsTracker2.trackEvent("did_register_tp_purchase", (String) null, AnalyticsTracker2.getUserParams());
+                            EventTracker.trackEvent("did_register_tp_purchase", (String) null, EventTracker.getUserParams());
                         } else if (screenFrom2 == 4) {
-                            AnalyticsTracker2.trackEvent("did_register_first_page", (String) null, AnalyticsTracker2.getUserParams());
+                            EventTracker.trackEvent("did_register_first_page", (String) null, EventTracker.getUserParams());
                         }
                     } else {
-                        AnalyticsTracker2.trackEvent("did_login_namefinder", (String) null, AnalyticsTracker2.getUserParams());
+                        EventTracker.trackEvent("did_login_namefinder", (String) null, EventTracker.getUserParams());
                     }
                     HostActivity activity = action3.requireActivity();
                     RegisterFormBinding binding = action3.binding;

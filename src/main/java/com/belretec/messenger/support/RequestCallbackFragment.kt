@@ -79,7 +79,7 @@ internal class RequestCallbackFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        AnalyticsTracker2.trackEvent("callback_open", null, AnalyticsTracker2.getUserParams())
+        EventTracker.trackEvent("callback_open", null, EventTracker.getUserParams())
 
         // Missing arguments or a missing "edit" key mean create mode.
         viewModel.isEditMode = arguments?.getBoolean("edit") ?: false

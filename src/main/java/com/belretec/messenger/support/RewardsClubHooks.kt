@@ -68,7 +68,7 @@ class RewardsClubClickListener(private val fragment: RewardsClubFragment, privat
         }
         val activity = fragment.requireActivity()
         activity.startActivity(Intent(activity, FragmentHolderActivity::class.java).putExtra("type", 15))
-        AnalyticsTracker2.trackEvent("rewards_shop_tapped", null, AnalyticsTracker2.getUserParams())
+        EventTracker.trackEvent("rewards_shop_tapped", null, EventTracker.getUserParams())
     }
 }
 

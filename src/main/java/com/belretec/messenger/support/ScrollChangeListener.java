@@ -56,7 +56,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                         trackerHolder.getClass();
                         // If the design section is not visible yet, nothing is sent for it, and
                         // the products check runs in the same callback.
-                        AnalyticsTracker2.trackEvent("did_enter_configurator_v2_design_visible", "rr5938", AnalyticsTracker2.getUserParams());
+                        EventTracker.trackEvent("did_enter_configurator_v2_design_visible", "rr5938", EventTracker.getUserParams());
                         this$0.getState().designVisibleTracked = true;
                         return;
                     }
@@ -76,7 +76,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     if (ShopifyConfiguratorActivity.isViewVisible(subscriptionConfiguratorBinding4.additionalItemsView, scrollView2)) {
                         TrackerHolder trackerHolder2 = this$0.tracker;
                         trackerHolder2.getClass();
-                        AnalyticsTracker2.trackEvent("did_enter_configurator_v2_products_visible", "zf9ebq", AnalyticsTracker2.getUserParams());
+                        EventTracker.trackEvent("did_enter_configurator_v2_products_visible", "zf9ebq", EventTracker.getUserParams());
                         this$0.getState().productsVisibleTracked = true;
                         return;
                     }
@@ -96,7 +96,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     if (ShopifyConfiguratorActivity.isViewVisible(subscriptionConfiguratorBinding6.intervalItemsView, scrollView3)) {
                         TrackerHolder trackerHolder3 = this$0.tracker;
                         trackerHolder3.getClass();
-                        AnalyticsTracker2.trackEvent("did_enter_configurator_v2_interval_visible", "ho8tgg", AnalyticsTracker2.getUserParams());
+                        EventTracker.trackEvent("did_enter_configurator_v2_interval_visible", "ho8tgg", EventTracker.getUserParams());
                         this$0.getState().intervalVisibleTracked = true;
                         return;
                     }

@@ -24,10 +24,10 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                     val booleanValue = b1
                     when (booleanValue) {
                         true -> {
-                            AnalyticsTracker2.getUserParams().apply {
+                            EventTracker.getUserParams().apply {
                                 this["initiator_gender"] = SessionManager.userProfile?.gender
                             }.let {
-                                AnalyticsTracker2.trackEvent(
+                                EventTracker.trackEvent(
                                     "partner_connected",
                                     null,
                                     it
@@ -35,10 +35,10 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                             }
                         }
                         else -> {
-                            AnalyticsTracker2.getUserParams().apply {
+                            EventTracker.getUserParams().apply {
                                 this["initiator_gender"] = SessionManager.userProfile?.gender
                             }.let {
-                                AnalyticsTracker2.trackEvent(
+                                EventTracker.trackEvent(
                                     "partner_disconnected",
                                     null,
                                     it

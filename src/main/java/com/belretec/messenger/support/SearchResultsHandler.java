@@ -69,7 +69,7 @@ public final class SearchResultsHandler implements Transformer {
                 // Only a non-empty query sends the analytics event and is added to the history.
                 if (query.length() > 0) {
                     contentWallSearchFragment.searchResults.getClass();
-                    AnalyticsTracker2.trackEvent("cw_search_bar_did_enter_keyword", "af3w23", null);
+                    EventTracker.trackEvent("cw_search_bar_did_enter_keyword", "af3w23", null);
                     GsonSerializer gsonSerializer = new GsonSerializer();
                     // newest query first, on top of the last ten stored entries
                     ArrayList history = CollectionUtils2.toMutableList((Collection) ListUtils.take(10, PromoHistoryStore.getSubscriptionPromoHistory()));

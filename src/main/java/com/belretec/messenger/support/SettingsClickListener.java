@@ -33,14 +33,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 MainSettingsFragment navigationController = this.settingsFragment;
                 Intrinsics.checkNotNullParameter(navigationController, "this$0");
                 navigationController.getClickEvents().getClass();
-                AnalyticsTracker2.trackEvent("friend_referral_from_settings", (String) null, AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("friend_referral_from_settings", (String) null, EventTracker.getUserParams());
                 BaseNavigationActivity.startFriendReferral((BaseNavigationActivity) navigationController.requireActivity());
                 return;
             case 1:
                 MainSettingsFragment navigationController2 = this.settingsFragment;
                 Intrinsics.checkNotNullParameter(navigationController2, "this$0");
                 navigationController2.getErrorEvents().getClass();
-                AnalyticsTracker2.trackEvent("share_button_tapped", "d32rkp", AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("share_button_tapped", "d32rkp", EventTracker.getUserParams());
                 Intent intent = new Intent("android.intent.action.SEND");
                 // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);

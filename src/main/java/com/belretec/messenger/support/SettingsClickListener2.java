@@ -34,7 +34,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screenBinding, "$this_with");
                 // The tap is tracked before anything else, so it is recorded even if a later step
                 // throws.
-                AnalyticsTracker2.trackEvent("cw_did_tap_save_feed_settings", "5krux7", AnalyticsTracker2.getUserParams());
+                EventTracker.trackEvent("cw_did_tap_save_feed_settings", "5krux7", EventTracker.getUserParams());
                 Context context = contentWallFragment.requireContext();
                 View root = screenBinding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "root");

@@ -22,7 +22,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.shipnow.ShipNowDialogViewModel
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
-import com.belretec.messenger.support.AnalyticsTracker2 as EventTracking
+import com.belretec.messenger.support.EventTracker as EventTracking
 import com.belretec.messenger.support.ShipNowAdapter as ShipNowSubscriptionsListAdapter
 
 class ShipNowDialogFragment : HiltInjectedFragment2() {

@@ -150,7 +150,7 @@ public final class ShopifyOrderListAdapterBinder implements Transformer {
                     if (StringUtils2.equals(returnSlipUrl.getStatus(), "redirect", false)) {
                         str = returnSlipUrl.getUrl();
                         if (str != null) {
-                            AnalyticsTracker2.sendEvent(shopifyOrderHistoryFragment, (BaseNavigationActivity) shopifyOrderHistoryFragment.requireActivity(), str, null, 6);
+                            EventTracker.sendEvent(shopifyOrderHistoryFragment, (BaseNavigationActivity) shopifyOrderHistoryFragment.requireActivity(), str, null, 6);
                         }
                     } else {
                         HostActivity hostActivity = shopifyOrderHistoryFragment.requireActivity();

@@ -226,7 +226,7 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
      * finishes.
      */
     override fun onDone() {
-        AnalyticsTracker2.trackEvent("update_available_dismissed", "7rqiej", AnalyticsTracker2.getUserParams())
+        EventTracker.trackEvent("update_available_dismissed", "7rqiej", EventTracker.getUserParams())
         (requireActivity() as BaseNavigationActivity).onBackPressed()
     }
 }

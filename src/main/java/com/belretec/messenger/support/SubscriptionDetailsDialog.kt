@@ -84,7 +84,7 @@ class SubscriptionDetailsDialog : BaseDialogFragment() {
 
         // The shown event is logged only when an identifier argument is present.
         identifier?.let {
-            AnalyticsTracker2.trackEvent(
+            EventTracker.trackEvent(
                 "subscription_detail_announcement_shown",
                 "6uydgn",
                 linkedMapOf("identifier" to it)

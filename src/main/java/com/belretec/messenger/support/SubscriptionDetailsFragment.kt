@@ -140,9 +140,9 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
       getViewModel().orderInProgressShown = true
     } else {
       val subscriptionId = getViewModel().selectedId
-      val params = AnalyticsTracker2.getUserParams()
+      val params = EventTracker.getUserParams()
       params.put("subscription_id", subscriptionId)
-      AnalyticsTracker2.trackEvent("config_update_products_tapped", null, params)
+      EventTracker.trackEvent("config_update_products_tapped", null, params)
       val details =
         getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
       if (details != null) {
@@ -158,9 +158,9 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
 
   fun onUpdateSubscriptionClicked() {
     val subscriptionId = getViewModel().selectedId
-    val params = AnalyticsTracker2.getUserParams()
+    val params = EventTracker.getUserParams()
     params.put("subscription_id", subscriptionId)
-    AnalyticsTracker2.trackEvent("configurator_update_subscription_tapped", null, params)
+    EventTracker.trackEvent("configurator_update_subscription_tapped", null, params)
     val details =
       getViewModel().subscriptionDetails.value as BridgeSubscriptionDetailsObject.NewSubscriptionObject?
     if (details != null) {

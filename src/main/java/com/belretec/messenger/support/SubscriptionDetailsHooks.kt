@@ -195,7 +195,7 @@ class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val k
         when (kind) {
             2, 3 -> fragment.onAdditionalProductClick()
             4 -> {
-                AnalyticsTracker2.trackEvent("postpone_delivery_tapped", null, AnalyticsTracker2.getUserParams())
+                EventTracker.trackEvent("postpone_delivery_tapped", null, EventTracker.getUserParams())
                 val subItem = fragment.details()?.subItem ?: return
                 val dialog = PostponeSubscriptionDialogFragment()
                 dialog.arguments = android.os.Bundle().apply {
@@ -212,9 +212,9 @@ class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val k
                 sheet.show(fragment.childFragmentManager, ChangeAddressBottomSheet::class.java.simpleName)
             }
             10 -> {
-                val params = AnalyticsTracker2.getUserParams()
+                val params = EventTracker.getUserParams()
                 params.put("subscription_id", fragment.getViewModel().selectedId)
-                AnalyticsTracker2.trackEvent("configurator_update_interval_tapped", null, params)
+                EventTracker.trackEvent("configurator_update_interval_tapped", null, params)
                 val subItem = fragment.details()?.subItem ?: return
                 val sheet = EditIntervalSheetFragment()
                 sheet.arguments = android.os.Bundle().apply { putSerializable("data", subItem) }
@@ -229,9 +229,9 @@ class SubscriptionDetailsClicks(val fragment: SubscriptionDetailsFragment, val k
             }
             13 -> fragment.getViewModel().loadDetails(fragment.getViewModel().selectedId)
             12 -> {
-                val params = AnalyticsTracker2.getUserParams()
+                val params = EventTracker.getUserParams()
                 params.put("subscription_id", fragment.getViewModel().selectedId)
-                AnalyticsTracker2.trackEvent("config_cancel_sub_tapped", null, params)
+                EventTracker.trackEvent("config_cancel_sub_tapped", null, params)
                 val details = fragment.details()
                 // A cancelable trial box whose delivery is still ahead opens CancelSubInfoFragment (out).
                 if (details?.isTrialbox == true && details.isCancelable == true &&
@@ -276,9 +276,9 @@ class SubscriptionDetailsActions(val fragment: SubscriptionDetailsFragment, val 
  */
 class OrderTrackingClick(val fragment: SubscriptionDetailsFragment) : () -> Unit {
     override fun invoke() {
-        val params = AnalyticsTracker2.getUserParams()
+        val params = EventTracker.getUserParams()
         params.put("subscription_id", fragment.getViewModel().selectedId)
-        AnalyticsTracker2.trackEvent("order_tracking_tapped", null, params)
+        EventTracker.trackEvent("order_tracking_tapped", null, params)
         val subscription = fragment.details() ?: return
         (fragment.requireActivity() as BaseNavigationActivity).startModularScreen(SubscriptionTrackingScreen(subscription), null)
     }

@@ -160,9 +160,9 @@ class SubscriptionDetailsLambda(private val detailsStatus: SubscriptionDetailsFr
                     val r = fragment.viewModel.subscriptionId
                     fragment.activityViewModel.subscriptionCancelled.c(OneShot(r))
                     val r2 = fragment.viewModel.subscriptionId.toString()
-                    val params = AnalyticsTracker2.defaultParams()
+                    val params = EventTracker.defaultParams()
                     params["subscription_id"] = r2
-                    AnalyticsTracker2.trackEvent("config_did_cancel_sub", null, params)
+                    EventTracker.trackEvent("config_did_cancel_sub", null, params)
                     fragment.closeDetails()
                     val activity = fragment.requireActivity() as BaseNavigationActivity
                     val r3 = fragment.viewModel.subscriptionId

@@ -481,7 +481,7 @@ public final class TaggedHolder implements StateHolder, Visitor, ResultCallback,
                                                 // failure to launch is only printed.
                                                 if(gameNameResponse != null && Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE)) {
                                                     nameGameFragment.listeners.getClass();
-                                                    AnalyticsTracker2.trackEvent("NAME_FINDER_USER_ACTIVATION_DID_OPEN", "bhbh38", AnalyticsTracker2.getUserParams());
+                                                    EventTracker.trackEvent("NAME_FINDER_USER_ACTIVATION_DID_OPEN", "bhbh38", EventTracker.getUserParams());
                                                     GameViewModel viewModel = nameGameFragment.getViewModel();
                                                     Number gameNameResponseId = gameNameResponse.getId();
                                                     if(gameNameResponseId != null) {

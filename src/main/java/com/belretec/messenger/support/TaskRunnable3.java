@@ -424,9 +424,9 @@ public final class TaskRunnable3 implements Runnable {
                                             // staying in the list.
                                             String valueOf2 = String.valueOf(notificationContentResponse.getType());
                                             mainNotificationFragment.listeners.getClass();
-                                            LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                                            LinkedHashMap userParams = EventTracker.getUserParams();
                                             userParams.put("notification_type", valueOf2);
-                                            AnalyticsTracker2.trackEvent("notification_deleted_from_list", null, userParams);
+                                            EventTracker.trackEvent("notification_deleted_from_list", null, userParams);
                                             Integer type = notificationContentResponse.getType();
                                             // A type of 11 is not deleted. The whole list is
                                             // refreshed so the swiped row is drawn again.

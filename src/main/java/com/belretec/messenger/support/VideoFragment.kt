@@ -190,10 +190,10 @@ class VideoFragment : BaseFragment3() {
     }
 
     fun exportVideo(saveToGallery: Boolean) {
-        AnalyticsTracker2.trackEvent(
+        EventTracker.trackEvent(
             "ps_did_export_video",
             "EVENT_TOKEN",
-            AnalyticsTracker2.getUserParams()
+            EventTracker.getUserParams()
         )
         // When the cached video is already current it is shared or saved at once; otherwise the
         // callback handles it after encoding.

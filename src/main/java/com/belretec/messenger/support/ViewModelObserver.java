@@ -177,11 +177,11 @@ public final class ViewModelObserver implements Observer {
                 }
                 // The event params start from the shared user params. user_gender is null when no
                 // profile is stored.
-                LinkedHashMap userParams = AnalyticsTracker2.getUserParams();
+                LinkedHashMap userParams = EventTracker.getUserParams();
                 userParams.put("name", string);
                 CurrentUserData userProfile = SessionManager.getUserProfile();
                 userParams.put("user_gender", userProfile != null ? userProfile.getGender() : null);
-                AnalyticsTracker2.trackEvent("name_match", null, userParams);
+                EventTracker.trackEvent("name_match", null, userParams);
                 Intent intent = new Intent(baseNavigationActivity.getApplicationContext(), CelebrationActivity.class);
                 intent.putExtra("name", str);
                 // Started from the activity, not the fragment, so the result is delivered to the

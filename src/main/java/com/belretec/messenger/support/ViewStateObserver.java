@@ -75,7 +75,7 @@ public final class ViewStateObserver implements Observer {
                 if (it != null) {
                     // Two analytics events fire on each successful registration, one before and
                     // one after the user is saved.
-                    AnalyticsTracker2.trackEvent("registration_successful", null, AnalyticsTracker2.getUserParams());
+                    EventTracker.trackEvent("registration_successful", null, EventTracker.getUserParams());
                     FragmentActivity activity = registrationFragment.requireActivity();
                     RegistrationBinding binding = registrationFragment.binding;
                     if (binding == null) {
@@ -92,7 +92,7 @@ public final class ViewStateObserver implements Observer {
                     if (registrationFragment.requireActivity() instanceof LoginActivity) {
                         ((LoginActivity) registrationFragment.requireActivity()).onRegistrationSuccess();
                     }
-                    AnalyticsTracker2.trackEvent("did_register_profile", null, AnalyticsTracker2.getUserParams());
+                    EventTracker.trackEvent("did_register_profile", null, EventTracker.getUserParams());
                     registrationFragment.requireActivity().onBackPressed();
                 }
                 return;

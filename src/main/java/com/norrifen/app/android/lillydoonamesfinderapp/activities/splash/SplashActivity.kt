@@ -14,7 +14,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
 import com.belretec.messenger.support.BaseInjectableActivity
 import com.belretec.messenger.support.Event
-import com.belretec.messenger.support.AnalyticsTracker2 as EventLogger
+import com.belretec.messenger.support.EventTracker as EventLogger
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.hasUserConsentComplete
 import com.belretec.messenger.support.buildNotificationBundle

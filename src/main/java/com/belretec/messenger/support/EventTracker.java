@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AnalyticsTracker2 {
+public abstract class EventTracker {
 
     public static final Object LOCK = new Object();
     public static int eventCount;
