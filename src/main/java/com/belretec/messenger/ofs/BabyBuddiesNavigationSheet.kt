@@ -17,7 +17,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBud
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 import androidx.viewbinding.ViewBindings as ViewLookup
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.belretec.messenger.support.AnalyticsTracker3
+import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BabyBuddiesSharedViewModel
 import com.belretec.messenger.support.BottomSheetBase
 import com.belretec.messenger.support.FamilyGameClickListener2 as NavigationRowClickListener
@@ -34,7 +34,7 @@ class BabyBuddiesNavigationSheet : BottomSheetBase() {
     lateinit var binding: DixaToolbarBinding
 
     @JvmField
-    val analyticsTracker = AnalyticsTracker3(2)
+    val analyticsTracker = ContentWallTracker(2)
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         // The cast makes it fail fast if the base class ever returns a dialog that is not a

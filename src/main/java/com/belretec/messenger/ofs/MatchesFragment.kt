@@ -19,7 +19,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsLogger
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsLogger
 import com.belretec.messenger.support.EventTracker as Tracker
 import com.belretec.messenger.support.DialogHelper
 import com.belretec.messenger.support.Event

@@ -200,7 +200,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     if (nameResponse4 != null) {
                         String name2 = nameResponse4.getName();
                         str = name2 == null ? "" : name2;
-                        AnalyticsTracker3 analyticsTracker3 = nameViewHolder.listener;
+                        ContentWallTracker analyticsTracker3 = nameViewHolder.listener;
                         analyticsTracker3.getClass();
                         KeyValuePair namePair = new KeyValuePair("name", str);
                         CurrentUserData userProfile2 = SessionManager.getUserProfile();
@@ -254,7 +254,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 if (nameResponse7 != null) {
                     String name3 = nameResponse7.getName();
                     str = name3 == null ? "" : name3;
-                    AnalyticsTracker3 analyticsTracker32 = nameViewHolder.listener;
+                    ContentWallTracker analyticsTracker32 = nameViewHolder.listener;
                     analyticsTracker32.getClass();
                     KeyValuePair namePair2 = new KeyValuePair("name", str);
                     CurrentUserData userProfile3 = SessionManager.getUserProfile();

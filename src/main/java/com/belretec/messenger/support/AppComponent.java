@@ -42,7 +42,7 @@ public final class AppComponent implements GeneratedComponent, FragmentGetContex
     public final Provider thankYouSurveyUseCaseProvider;
     public final Provider configuratorApiProvider;
 
-    public AppComponent(EdgeTreatment edgeTreatment, CoreModule coreModule, AnalyticsTracker3 analyticsTracker3, ServiceModule serviceModule) {
+    public AppComponent(EdgeTreatment edgeTreatment, CoreModule coreModule, ContentWallTracker contentWallTracker, ServiceModule serviceModule) {
         this.contentRepositoryProvider = shared(0);
         this.localUserUseCaseProvider = new ServiceFactory(this, 1, 0);
         this.articleRepositoryProvider = shared(2);

@@ -47,7 +47,7 @@ public final class ArticleWallAdapter extends ListAdapterBase implements Content
     public final EventConsumer tableOfContentsListener;
     public final ActionClickListener6 shareClickListener;
     public final ArrayList pendingItems;
-    public final AnalyticsTracker3 moduleUpdateDelegate;
+    public final ContentWallTracker moduleUpdateDelegate;
 
     /**
      * The four listeners are kept as given. The header bind checks three of them for null and
@@ -61,7 +61,7 @@ public final class ArticleWallAdapter extends ListAdapterBase implements Content
         this.tableOfContentsListener = tableOfContentsClick;
         // All three tracking calls below delegate to this tracker without changing their
         // arguments.
-        this.moduleUpdateDelegate = new AnalyticsTracker3(2);
+        this.moduleUpdateDelegate = new ContentWallTracker(2);
         this.pendingItems = new ArrayList();
     }
 

@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
 /**
- * Written for the build: the choice AnalyticsTracker3's version policy returns: both
+ * Written for the build: the choice ContentWallTracker's version policy returns: both
  * versions it read and the selection (1 remote, -1 local, 0 none).
  */
 public final class AvailabilityResult {

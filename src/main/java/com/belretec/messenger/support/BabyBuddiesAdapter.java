@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * its is_ad flag. It also keeps its own items list and an undo history of at most ten entries.
  */
 public final class BabyBuddiesAdapter extends AsyncListAdapter {
-    public final AnalyticsTracker3 stateHolder;
+    public final ContentWallTracker stateHolder;
     public final ArrayList items;
     public final ArrayList history;
     public final FamilyGameFragment cardClickListener;
@@ -32,7 +32,7 @@ public final class BabyBuddiesAdapter extends AsyncListAdapter {
     public BabyBuddiesAdapter(FamilyGameFragment cardClickListener) {
         super(DIFF_CALLBACK);
         this.cardClickListener = cardClickListener;
-        this.stateHolder = new AnalyticsTracker3(2);
+        this.stateHolder = new ContentWallTracker(2);
         this.items = new ArrayList();
         this.history = new ArrayList();
     }

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, ContentWallTrackingListener {
     lateinit var binding: FeedbackButtonsBinding
-    val trackingHelper = AnalyticsTracker3(2)
+    val trackingHelper = ContentWallTracker(2)
 
     // The delegate's getter takes another JVM name: getViewModel() below is the fragment's own.
     @get:JvmName("viewModelDelegate")

@@ -2,7 +2,7 @@ package com.belretec.messenger.support;
 
 /**
  * EventTracker's sendEvent, moved here so that the tracker (which the graph's
- * AnalyticsTracker3 and most screens call) builds without the navigation base this one takes.
+ * ContentWallTracker and most screens call) builds without the navigation base this one takes.
  */
 public abstract class ContentActionEvents {
 

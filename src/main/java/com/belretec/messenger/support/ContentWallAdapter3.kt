@@ -49,7 +49,7 @@ class ContentWallAdapter3(
      */
     private val clickListener = contentWallClickListener as BaseFragment3
 
-    private val bridge = AnalyticsTracker3(2)
+    private val bridge = ContentWallTracker(2)
     override fun trackBookmark(
         p0: String?,
         p1: String?,

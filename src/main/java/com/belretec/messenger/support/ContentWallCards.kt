@@ -223,7 +223,7 @@ class CardScrollTracker(val manager: LinearLayoutManager, val target: Any, val m
             val item = adapter.currentList[position] as ContentWallItem
             if (item.isTrackingLogged) continue
             item.isTrackingLogged = true
-            AnalyticsTracker3(2).trackCoopBannerImpression(item.id ?: "", item.title ?: "", "false", item.type ?: "", null, null)
+            ContentWallTracker(2).trackCoopBannerImpression(item.id ?: "", item.title ?: "", "false", item.type ?: "", null, null)
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callback2 {
     lateinit var binding: MultiLayoutBinding
     val linkHandler: DeepLinkRouter = DeepLinkRouter()
-    val dismissTracker: AnalyticsTracker3 = AnalyticsTracker3(2)
+    val dismissTracker: ContentWallTracker = ContentWallTracker(2)
     val viewModel: ContentWallFeedViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

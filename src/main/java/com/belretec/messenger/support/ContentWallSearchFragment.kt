@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.AnalyticsTracker3 as ContentWallTracker
+import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BaseFragment as BaseContentFragment
 import com.belretec.messenger.support.BaseNavigationActivity as BaseActivity
 import com.belretec.messenger.support.ContentWallCardAdapter as ContentWallAdapter

@@ -2,8 +2,8 @@ package com.belretec.messenger.support;
 
 /**
  * Written for the build: the content wall's tracking calls (bookmark, unbookmark, tap on
- * content) that AnalyticsTracker3 sends on and the content-wall screens implement; only the members
- * AnalyticsTracker3 overrides.
+ * content) that ContentWallTracker sends on and the content-wall screens implement; only the members
+ * ContentWallTracker overrides.
  */
 public interface ContentWallTrackingListener {
     void trackBookmark(String contentId, String screenName, String context, String isWithinArticle, String videoId, String videoContext, String identifier);

@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 import java.security.MessageDigest;
 
 /**
- * Written for the build: the message digest AnalyticsTracker3.create() wraps, missing
+ * Written for the build: the message digest ContentWallTracker.create() wraps, missing
  * from the tree; it holds the digest it is given.
  */
 public final class DigestWrapper {

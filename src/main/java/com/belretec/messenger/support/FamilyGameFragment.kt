@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
-import com.belretec.messenger.support.AnalyticsTracker3 as EventLogger
+import com.belretec.messenger.support.ContentWallTracker as EventLogger
 import com.belretec.messenger.support.FamilyGameBinding as NamesignDesignItemBinding
 import com.belretec.messenger.support.FamilyGameSwipeCallback as SwipeCardCallback
 import com.belretec.messenger.support.FamilyCardSwipeListener as CardSwipeListener

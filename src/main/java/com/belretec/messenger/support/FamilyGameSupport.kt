@@ -18,7 +18,7 @@ object BaseExtensions {
 }
 
 /** The game's event log (an AnalyticsTracker instance): the event goes to EventTracker with the user's params. */
-fun AnalyticsTracker3.logEvent(name: String, token: String?) {
+fun ContentWallTracker.logEvent(name: String, token: String?) {
     EventTracker.trackEvent(name, token, EventTracker.getUserParams())
 }
 

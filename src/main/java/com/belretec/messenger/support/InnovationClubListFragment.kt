@@ -14,7 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.InnovationClubListViewModel
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings as ViewFinder
-import com.belretec.messenger.support.AnalyticsTracker3 as FragmentTransitionHelper
+import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment
 import com.belretec.messenger.support.InnovationClubOptionAdapter as MultiTypeAdapter
 import com.belretec.messenger.support.InnovationClubSectionClickListener as ItemClickCallback
@@ -28,7 +28,7 @@ class InnovationClubListFragment : HiltBaseFragment() {
      * Set only in onCreateView, which runs before onViewCreated reads it.
      */
     lateinit var binding: FragmentInnovationClubListBinding
-    val transitionHelper = FragmentTransitionHelper(2)
+    val transitionHelper = ContentWallTracker(2)
     private val viewModel by viewModels<InnovationClubListViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

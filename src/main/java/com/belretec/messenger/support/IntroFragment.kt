@@ -14,8 +14,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActiv
 class IntroFragment : BaseFragment3() {
 
     private lateinit var binding: IntroFragmentBinding
-    private val selectedItems = AnalyticsTracker3(2)
-    private val optionsItems = AnalyticsTracker3(2)
+    private val selectedItems = ContentWallTracker(2)
+    private val optionsItems = ContentWallTracker(2)
 
     override fun onCreateView(
         inflater: LayoutInflater,

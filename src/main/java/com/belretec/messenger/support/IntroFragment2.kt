@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings as ViewLookup
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsEvents
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsEvents
 import com.belretec.messenger.support.IntroPageBinding as LayoutBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 

@@ -20,9 +20,9 @@ public final class LazyComponentProvider implements GeneratedComponentOwner {
                 if (this.instance == null) {
                     EdgeTreatment edgeTreatment = new EdgeTreatment(27);
                     CoreModule coreModule = new CoreModule();
-                    AnalyticsTracker3 analyticsTracker3 = new AnalyticsTracker3(3);
+                    ContentWallTracker contentWallTracker = new ContentWallTracker(3);
                     ServiceModule serviceModule = new ServiceModule();
-                    this.instance = new AppComponent(edgeTreatment, coreModule, analyticsTracker3, serviceModule);
+                    this.instance = new AppComponent(edgeTreatment, coreModule, contentWallTracker, serviceModule);
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel
 class LoginFragment : HiltFragmentBase8() {
 
     lateinit var binding: FragmentBinding;
-    val analytics: AnalyticsTracker3 = AnalyticsTracker3(2);
+    val analytics: ContentWallTracker = ContentWallTracker(2);
     private val viewModel: LoginViewModel by viewModels()
 
     override fun onCreateView(

@@ -24,7 +24,7 @@ class MainNotificationFragment : HiltFragment11() {
     private val activityViewModel: HomeViewModel by activityViewModels()
     lateinit var binding: LayoutBinding
     lateinit var adapter: NotificationAdapter
-    private val listeners = AnalyticsTracker3(2)
+    private val listeners = ContentWallTracker(2)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

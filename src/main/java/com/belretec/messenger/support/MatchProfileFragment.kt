@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse

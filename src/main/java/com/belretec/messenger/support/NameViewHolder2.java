@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NameViewHolder2 extends RecyclerView.ViewHolder {
 
-    public final AnalyticsTracker3 pendingUpdates = new AnalyticsTracker3(2);
+    public final ContentWallTracker pendingUpdates = new ContentWallTracker(2);
 
     public final TextView nameView;
     public final TextView lastNameView;

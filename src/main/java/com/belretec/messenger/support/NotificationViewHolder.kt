@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.isEquals
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.PushNotificationType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.getPushNotificationType
 import java.util.Locale
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
 import com.belretec.messenger.support.EventTracker as AnalyticsEvents
 
 /**

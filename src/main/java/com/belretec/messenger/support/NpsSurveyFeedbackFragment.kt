@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.text.NpsSurveyFeedbackViewModel
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
 
 /**
  * Bottom sheet that asks for NPS text feedback. The rating screen and rating type come from the

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.Retailer
 import androidx.viewbinding.ViewBindings as ViewLookup
-import com.belretec.messenger.support.AnalyticsTracker3 as AdapterEventHandler
+import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BottomSheetBase as HiltDialogFragmentBase2
 import com.belretec.messenger.support.OfflineStoreClick as ListAdder
 import com.belretec.messenger.support.OfflineStoresArguments as BundleHelper
@@ -21,7 +21,7 @@ import com.belretec.messenger.support.RetailerStoresAdapter as MultiTypeListAdap
 class OfflineStoresFragment : HiltDialogFragmentBase2() {
 
     lateinit var binding: MultiLayoutBinding
-    val adapterEvents: AdapterEventHandler = AdapterEventHandler(2)
+    val adapterEvents: ContentWallTracker = ContentWallTracker(2)
 
     /**
      * Each required view is looked up first. A missing ID throws with its resource name here

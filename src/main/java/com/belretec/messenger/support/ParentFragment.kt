@@ -26,7 +26,7 @@ class ParentFragment : BaseHiltFragment() {
     lateinit var binding: FeedbackButtonsBinding
     var ratingLabels: ArrayList<String>? = null
     var selectedPosition = 0
-    val analytics = AnalyticsTracker3(2)
+    val analytics = ContentWallTracker(2)
     val npsViewModel by viewModels<NpsSurveyViewModel>({ requireActivity() })
     val feedbackViewModel: FeedbackViewModel by activityViewModels()
 

@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.PartnerDealsViewModel
 import androidx.viewbinding.ViewBindings as ViewLookup
-import com.belretec.messenger.support.AnalyticsTracker3 as ViewStateHolder
+import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.PartnerDealsBinding as TpInfoBinding
 
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class PartnerDealsFragment : BaseFragment3() {
 
     lateinit var binding: TpInfoBinding
 
-    val viewStateHolder = ViewStateHolder(2)
+    val viewStateHolder = ContentWallTracker(2)
 
     internal val viewModel: PartnerDealsViewModel by viewModels()
 

@@ -259,5 +259,5 @@ class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
      */
     val permissionRequester: BackPressHandler = BackPressHandler(19, false)
     val lifecycleHelper: TaggedHolder = TaggedHolder(10)
-    val pendingActions: AnalyticsTracker3 = AnalyticsTracker3(2)
+    val pendingActions: ContentWallTracker = ContentWallTracker(2)
 }

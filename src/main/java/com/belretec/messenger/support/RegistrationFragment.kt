@@ -22,7 +22,7 @@ class RegistrationFragment : HiltInjectedFragmentAlt() {
      */
     lateinit var binding: ExpandedItemBinding
 
-    @JvmField val pendingRequests = AnalyticsTracker3(2)
+    @JvmField val pendingRequests = ContentWallTracker(2)
 
     /**
      * LoginViewModel is shared with the login screen that opens this one (an activity in this

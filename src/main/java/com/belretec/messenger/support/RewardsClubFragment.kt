@@ -22,7 +22,7 @@ import com.belretec.messenger.support.LinkClickListener as ContentWallActionList
 class RewardsClubFragment : HiltDialogFragment2(), ContentWallActionListener {
     lateinit var binding: BindingHolder
     val linkHandler = ContentWallActionDelegate()
-    val resultListeners: AnalyticsTracker3 = AnalyticsTracker3(2)
+    val resultListeners: ContentWallTracker = ContentWallTracker(2)
     val viewModel: RewardsClubViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -30,7 +30,7 @@ class SelectPhotoFragment : com.belretec.messenger.support.BaseFragment3() , Cha
     // Receives every onStateChanged call and owns the picker registered with code 0 in onCreate.
     val cameraLauncher = com.belretec.messenger.support.TaggedHolder(10)
 
-    val stateHolder = com.belretec.messenger.support.AnalyticsTracker3(2)
+    val stateHolder = com.belretec.messenger.support.ContentWallTracker(2)
 
     lateinit var binding: com.belretec.messenger.support.FragmentBinding2
 

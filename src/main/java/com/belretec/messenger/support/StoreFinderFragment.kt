@@ -30,7 +30,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgres
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.StoreFinderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
 import com.belretec.messenger.support.EventTracker
 import com.belretec.messenger.support.StoreRetailerAdapter as DealerAdapter
 import com.belretec.messenger.support.StoreRetailerAdapter

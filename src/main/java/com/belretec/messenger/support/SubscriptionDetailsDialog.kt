@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import androidx.core.text.HtmlCompat as HtmlParser
 import androidx.viewbinding.ViewBindings as ViewLookup
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsEventTracker
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsEventTracker
 import com.squareup.picasso.Picasso as ImageLoader
 
 /**

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment3
-import com.belretec.messenger.support.AnalyticsTracker3 as AnalyticsTracker
+import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
 import com.belretec.messenger.support.SubscriptionDetailsClicks as FragmentClickListener
 import com.belretec.messenger.support.SubscriptionDetailsActions as FragmentAction
 import com.belretec.messenger.support.OrderTrackingClick as SummaryClickListener

@@ -176,7 +176,7 @@ class SubscriptionFragment : InjectableFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val helper = AnalyticsTracker3(2)
+    private val helper = ContentWallTracker(2)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 import android.content.Context;
 
 /**
- * Written for the build: the module-version policy role of AnalyticsTracker3 (which of a
+ * Written for the build: the module-version policy role of ContentWallTracker (which of a
  * module's local and remote versions to load); its class line named SettingsParser, whose member
  * (parseSettings, in SettingsJsonParser) it does not have.
  */

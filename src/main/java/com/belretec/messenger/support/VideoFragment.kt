@@ -44,7 +44,7 @@ class VideoFragment : BaseFragment3() {
     lateinit var binding: ConfiguratorViews
     private var videoSource: VideoSource? = null
     var previousSettings: TypedWrapper? = null
-    val exportLock = AnalyticsTracker3(2)
+    val exportLock = ContentWallTracker(2)
 
     var previewFrame: Mat = Mat()
     val blankFrame = Mat()

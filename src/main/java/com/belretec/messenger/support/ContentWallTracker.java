@@ -10,10 +10,10 @@ import java.util.LinkedHashMap;
  * One class serves several interfaces. variant selects the behaviour of selectVersion and
  * toString.
  */
-public final class AnalyticsTracker3 implements DigestSupplier, TimeConverter, ContentWallTrackingListener, VersionPolicy {
+public final class ContentWallTracker implements DigestSupplier, TimeConverter, ContentWallTrackingListener, VersionPolicy {
     public final int variant;
 
-    public AnalyticsTracker3(int variant) {
+    public ContentWallTracker(int variant) {
         this.variant = variant;
     }
 
