@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBindings as ViewBindingUtils
 /**
  * Shows the own profile preview and sets the host activity's result so the caller refreshes.
  */
-class BBProfilePreviewFragment : com.belretec.messenger.support.HiltFragmentBase11()
+class BBProfilePreviewFragment : com.belretec.messenger.support.Hilt_BBProfilePreviewFragment()
 {
     /**
      * The lambdas read ownerLazy only when viewModel is first used, after construction, so

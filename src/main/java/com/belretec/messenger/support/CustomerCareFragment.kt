@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSc
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class CustomerCareFragment : HiltFragmentBase2() {
+class CustomerCareFragment : Hilt_CustomerCareFragment() {
 
     lateinit var binding: FragmentBinding
     val adapter = ItemAdapter(2)

@@ -16,7 +16,7 @@ import java.util.ArrayList
 import com.belretec.messenger.support.FilterClickListener as FurtherFilterClickListener
 import com.belretec.messenger.support.FilterLetters as AppUtils
 
-class FurtherFilterFragment : HiltFragmentBase5() {
+class FurtherFilterFragment : Hilt_FurtherFilterFragment() {
 
     lateinit var binding: FurtherFilterFragmentBinding
     val viewModel by viewModels<FurtherFilterViewModel>()

@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
 /**
- * Has no members; BaseHiltFragment2.inject casts the generated component to this type.
+ * Has no members; Hilt_StoreFinderFragment.inject casts the generated component to this type.
  */
 public interface InjectableComponent {
 }

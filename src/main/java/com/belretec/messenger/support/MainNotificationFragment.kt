@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.notification.MainNotificationViewModel
 
-class MainNotificationFragment : HiltFragment11() {
+class MainNotificationFragment : Hilt_MainNotificationFragment() {
 
     val viewModel: MainNotificationViewModel by viewModels()
     // The host's view model (HomeActivity's), whose network state the list reloads on.

@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NorrifenCo
 import com.belretec.messenger.support.MidnightMadnessBinding as TpInfoBinding
 import com.squareup.picasso.Picasso as ImageLoader
 
-class MidnightMadnessDialogFragment : HiltFragmentBase10() {
+class MidnightMadnessDialogFragment : Hilt_MidnightMadnessDialogFragment() {
 
     lateinit var binding : TpInfoBinding
     private val viewModel: FeedbackViewModel by activityViewModels()

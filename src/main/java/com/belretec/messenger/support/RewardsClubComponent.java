@@ -2,7 +2,7 @@ package com.belretec.messenger.support;
 
 /**
  * Written: the injector interface of the graph's fragment component that the rewards club's
- * generated base, HiltDialogFragment2, casts its component to on attach (Hilt's X_GeneratedInjector).
+ * generated base, Hilt_RewardsClubFragment, casts its component to on attach (Hilt's X_GeneratedInjector).
  * The base injects nothing through it, so it has no members; the graph's fragment component
  * implements it.
  */

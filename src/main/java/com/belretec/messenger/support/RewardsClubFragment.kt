@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings as KI1
 import com.belretec.messenger.support.RewardsClubBinding as BindingHolder
 import com.belretec.messenger.support.LinkClickListener as ContentWallActionListener
 
-class RewardsClubFragment : HiltDialogFragment2(), ContentWallActionListener {
+class RewardsClubFragment : Hilt_RewardsClubFragment(), ContentWallActionListener {
     lateinit var binding: BindingHolder
     val linkHandler = ContentWallActionDelegate()
     val resultListeners: ContentWallTracker = ContentWallTracker(2)

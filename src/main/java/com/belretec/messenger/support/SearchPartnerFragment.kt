@@ -20,7 +20,7 @@ import com.belretec.messenger.support.BackPressHandler as ListenerList
  * Partner-connection screen with two tabs, one for connecting by QR code and one by connection
  * key.
  */
-class SearchPartnerFragment : HiltFragment7() {
+class SearchPartnerFragment : Hilt_SearchPartnerFragment() {
 
 	val activityHelper = ListenerList(19, false)
 

@@ -25,7 +25,7 @@ import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
 import com.belretec.messenger.support.EventTracker as EventTracking
 import com.belretec.messenger.support.ShipNowAdapter as ShipNowSubscriptionsListAdapter
 
-class ShipNowDialogFragment : HiltInjectedFragment2() {
+class ShipNowDialogFragment : Hilt_ShipNowDialogFragment() {
 
     lateinit var binding: AddEmojiBinding
     val analytics = AnalyticsTracker(2)

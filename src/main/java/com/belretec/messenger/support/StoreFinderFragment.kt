@@ -36,7 +36,7 @@ import com.belretec.messenger.support.StoreRetailerAdapter as DealerAdapter
 import com.belretec.messenger.support.StoreRetailerAdapter
 
 @AndroidEntryPoint
-class StoreFinderFragment : BaseHiltFragment2() {
+class StoreFinderFragment : Hilt_StoreFinderFragment() {
     private val viewModel: StoreFinderViewModel by viewModels()
     private var resultsAnimator: ValueAnimator? = null
     private var searchBarAnimator: ValueAnimator? = null

@@ -8,10 +8,10 @@ import androidx.fragment.app.viewModels
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.cancel.SubscriptionCancelSurveyViewModel
 
-// Written: the cancel survey's sheet, in no file. HiltFragment10 is its generated base;
+// Written: the cancel survey's sheet, in no file. Hilt_SubscriptionCancelSurveyFragment is its generated base;
 // the subscription details show it once a subscription is cancelled (SubscriptionDetailsLambda's
 // last case: the id under "subscriptionId"); its button is DispatchClickListener's case 19.
-class SubscriptionCancelSurveyFragment : HiltFragment10(), ContentWallActionListener {
+class SubscriptionCancelSurveyFragment : Hilt_SubscriptionCancelSurveyFragment(), ContentWallActionListener {
 
     val viewModel = viewModels<SubscriptionCancelSurveyViewModel>()
 

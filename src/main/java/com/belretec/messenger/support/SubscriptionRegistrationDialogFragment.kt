@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 /**
  * Dialog for registering for a sub
  */
-class SubscriptionRegistrationDialogFragment : BaseHiltFragment3() {
+class SubscriptionRegistrationDialogFragment : Hilt_SubscriptionRegistrationDialogFragment() {
     lateinit var binding: BindingHolder
     // The register tap is left, as a one-shot event, in the host activity's shared view model.
     private val feedbackViewModel: FeedbackViewModel by activityViewModels()

@@ -15,7 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.trac
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class TrackingFragment : HiltFragmentBaseAlt3() {
+class TrackingFragment : Hilt_TrackingFragment() {
 
     private val viewModel: TrackingViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragmentBase10 extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_MidnightMadnessDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
     public dagger.hilt.android.internal.managers.a componentManager;
     public boolean injected;
     public volatile ContextUnwrapper component;

@@ -9,14 +9,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltFragment10 extends ActivityBase implements GeneratedComponentOwner {
+public abstract class Hilt_SubscriptionCancelSurveyFragment extends ActivityBase implements GeneratedComponentOwner {
    public ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean contextReady;
    public volatile ContextUnwrapper generatedComponentManager;
    public final Object componentLock;
    public boolean injected;
 
-   public HiltFragment10() {
+   public Hilt_SubscriptionCancelSurveyFragment() {
       this.componentLock = new Object();
       this.injected = false;
    }

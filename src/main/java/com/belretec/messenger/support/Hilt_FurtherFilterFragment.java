@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragmentBase5 extends BaseFragment3 {
+public abstract class Hilt_FurtherFilterFragment extends BaseFragment3 {
     public dagger.hilt.android.internal.managers.a componentManager;
     public boolean contextReady;
     public boolean injected = false;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
  * Both onAttach overloads call createComponentManager and inject, so each must tolerate being
  * called again.
  */
-public abstract class BaseHiltFragment2 extends BaseFragment3 {
+public abstract class Hilt_StoreFinderFragment extends BaseFragment3 {
     public dagger.hilt.android.internal.managers.a componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
@@ -44,9 +44,9 @@ public abstract class BaseHiltFragment2 extends BaseFragment3 {
         // Created once; contextAvailable is read from the context present at that first creation
         // only.
         if (this.componentManager == null) {
-            Context c = BaseHiltFragment2.super.getContext();
+            Context c = Hilt_StoreFinderFragment.super.getContext();
             this.componentManager = new dagger.hilt.android.internal.managers.a(c, this);
-            this.contextAvailable = HiltUtils.isContextFixDisabled(BaseHiltFragment2.super.getContext());
+            this.contextAvailable = HiltUtils.isContextFixDisabled(Hilt_StoreFinderFragment.super.getContext());
         }
     }
 

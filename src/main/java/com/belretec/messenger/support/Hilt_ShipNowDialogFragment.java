@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.FragmentComponent;
 
-public abstract class HiltInjectedFragment2 extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_ShipNowDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
     public dagger.hilt.android.internal.managers.a componentManager;
     public boolean isContextDisabled;
     public volatile ContextUnwrapper componentHolder;

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltDialogFragment2 extends BaseFragment3 {
+public abstract class Hilt_RewardsClubFragment extends BaseFragment3 {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean componentContextInjected;
     public boolean injected = false;
     
-    public HiltDialogFragment2() {
+    public Hilt_RewardsClubFragment() {
         super();
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.components.FragmentComponent;
  * Injection base for fragments. The casts in onAttach mean only
  * SubscriptionRegistrationDialogFragment can extend it.
  */
-public abstract class BaseHiltFragment3 extends BaseDialogFragment implements GeneratedComponentOwner {
+public abstract class Hilt_SubscriptionRegistrationDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
     public dagger.hilt.android.internal.managers.a componentManager;
     public final Object componentLock = new Object();
     public boolean hasWrappedContext;
