@@ -21,7 +21,7 @@ import stubs.ChatServer
 
 /**
  * The chat from the program's start: Home's account tab, the settings toolbar's customer-care icon,
- * then customer care's chat button (ClickHandler5 case 0) opens the chat's home for the signed-in
+ * then customer care's chat button (CustomerCareClickListener case 0) opens the chat's home for the signed-in
  * user (stubs.AppBackend), which lists the user's conversation the chat's stand-in keeps.
  */
 @RunWith(RobolectricTestRunner::class)

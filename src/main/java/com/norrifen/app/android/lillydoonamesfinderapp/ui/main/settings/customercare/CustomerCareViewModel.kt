@@ -20,7 +20,7 @@ class CustomerCareViewModel(
     val guestLiveData = MutableLoadingState<Event<Boolean>>()
     var activeRequest: ActiveRequestResponse? = null
 
-    // What CustomerCareFragment, its click listener (ClickHandler5) and its result handler
+    // What CustomerCareFragment, its click listener (CustomerCareClickListener) and its result handler
     // (CustomerCareResultHandler) read and set under other names.
     val repository get() = contentRepository
     @JvmField val loading = loadingState

@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
  * type picks the action: 0 opens the support screen, 1 checks whether support is open, 2 sends an
  * email, 3 loads a customer callback, and any other value opens a fixed URL.
  */
-public final class ClickHandler5 implements View.OnClickListener {
+public final class CustomerCareClickListener implements View.OnClickListener {
     public final int type;
     public final CustomerCareFragment owner;
 
-    public ClickHandler5(CustomerCareFragment customerCareFragment, int i) {
+    public CustomerCareClickListener(CustomerCareFragment customerCareFragment, int i) {
         this.type = i;
         this.owner = customerCareFragment;
     }
