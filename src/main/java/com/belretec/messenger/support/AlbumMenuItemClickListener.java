@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  * A single listener class for four menu buttons. Id 0 deletes, 1 exports all, 2 opens reminders,
  * and any other id invites the partner.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class AlbumMenuItemClickListener implements View.OnClickListener {
 
 	public final int id;
 	public final PhotoStepsAlbumMenuFragment fragment;
 
-	public ActionClickListener2(PhotoStepsAlbumMenuFragment photoStepsAlbumMenuFragment, int i) {
+	public AlbumMenuItemClickListener(PhotoStepsAlbumMenuFragment photoStepsAlbumMenuFragment, int i) {
 		this.id = i;
 		this.fragment = photoStepsAlbumMenuFragment;
 	}
