@@ -51,7 +51,7 @@ fun SharedHelpers.viewModelProvider(activity: FragmentActivity): ViewModelProvid
 
 /**
  * The sheet's rows (kind: 0 profile, 1 messages, 2 matches, 3 filter, 4 feedback, 5 reset) are
- * support/FamilyGameClickListener2's (an import alias in the sheet); the view model it names
+ * support/NavigationRowClickListener's; the view model it names
  * familyGameVM is the sheet's shared one, whose resetEvent the game observes (its reset).
  */
 val BabyBuddiesNavigationSheet.familyGameVM get() = sharedViewModel!!

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BabyBuddiesSharedViewModel
 import com.belretec.messenger.support.BottomSheetBase
-import com.belretec.messenger.support.FamilyGameClickListener2 as NavigationRowClickListener
+import com.belretec.messenger.support.NavigationRowClickListener
 import com.belretec.messenger.support.BottomSheetShowListener as DialogShowListener
 
 /**

@@ -42,7 +42,7 @@ class BabyBuddiesSharedViewModel : ViewModel() {
     /** A change that the buddies' lists load again for (the messages list observes both). */
     val refreshState = MutableLiveData<Any?>()
     val actionEvent = MutableLiveData<Any?>()
-    /** The menu's reset confirmed (FamilyGameClickListener2): the game clears its dislikes. */
+    /** The menu's reset confirmed (NavigationRowClickListener): the game clears its dislikes. */
     val resetEvent = MutableLiveData<Event<Unit>>()
     /** A result OK under 114 (BaseNavigationActivity: the filter applied, the own profile changed): the game loads its families again. */
     val reloadEvent = MutableLiveData<Event<Unit>>()

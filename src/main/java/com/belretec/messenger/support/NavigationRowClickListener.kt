@@ -14,7 +14,7 @@ import com.belretec.messenger.support.ActionCallback as ClickAction
  * above reach the reset branch. Each navigation branch casts owner's activity to
  * BaseNavigationActivity, and the cast throws for any other activity.
  */
-class FamilyGameClickListener2(
+class NavigationRowClickListener(
     val owner: FamilyGameMenuDialog,
     val action: Int
 ) : View.OnClickListener, DialogInterface.OnClickListener {
@@ -86,7 +86,7 @@ class FamilyGameClickListener2(
                     owner.getString(R.string.norrifen_app_baby_buddies_reset_dialog_button),
                     owner.getString(R.string.dismiss),
                     ClickAction(0),
-                    FamilyGameClickListener2(owner, 6),
+                    NavigationRowClickListener(owner, 6),
                     0
                 )
                 owner.dismiss()
