@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionClickListener5 implements View.OnClickListener {
     public final int kind;
     public final AlbumPhotoAdapter owner;
-    public final EmptyBase2 item;
+    public final AlbumListItem item;
 
-    public ActionClickListener5(AlbumPhotoAdapter albumPhotoAdapter, EmptyBase2 emptyBase2, int i) {
+    public ActionClickListener5(AlbumPhotoAdapter albumPhotoAdapter, AlbumListItem emptyBase2, int i) {
         this.kind = i;
         this.owner = albumPhotoAdapter;
         this.item = emptyBase2;
@@ -24,7 +24,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 0:
                 AlbumPhotoAdapter albumPhotoAdapter = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter, "this$0");
-                EmptyBase2 emptyBase2 = this.item;
+                AlbumListItem emptyBase2 = this.item;
                 // A null item passes the constructor but throws here when clicked.
                 Intrinsics.checkNotNull(emptyBase2);
                 albumPhotoAdapter.getClickListener().invoke(emptyBase2);
@@ -32,14 +32,14 @@ public final class ActionClickListener5 implements View.OnClickListener {
             case 1:
                 AlbumPhotoAdapter albumPhotoAdapter2 = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter2, "this$0");
-                EmptyBase2 emptyBase22 = this.item;
+                AlbumListItem emptyBase22 = this.item;
                 Intrinsics.checkNotNull(emptyBase22);
                 albumPhotoAdapter2.getClickListener().invoke(emptyBase22);
                 return;
             default:
                 AlbumPhotoAdapter albumPhotoAdapter3 = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter3, "this$0");
-                EmptyBase2 emptyBase23 = this.item;
+                AlbumListItem emptyBase23 = this.item;
                 Intrinsics.checkNotNull(emptyBase23);
                 albumPhotoAdapter3.getClickListener().invoke(emptyBase23);
                 return;

@@ -9,7 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ListItemAlbum
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ListItemAlbumPhotoEmptyBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.ListItemAlbumTakePhotoBinding
 import androidx.recyclerview.widget.DiffUtil
-import com.belretec.messenger.support.EmptyBase2 as AlbumPhotoItemType
+import com.belretec.messenger.support.AlbumListItem as AlbumPhotoItemType
 import com.belretec.messenger.support.AddPhotoItem as PhotoStepItemType1
 import com.belretec.messenger.support.AlbumCellSizer as DispatchRunnable2
 import com.squareup.picasso.Picasso as ImageLoader

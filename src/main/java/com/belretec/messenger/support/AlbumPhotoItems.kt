@@ -15,7 +15,7 @@ import java.io.File
  * AddPhotoStepItem, FragmentActionHandler's AddPhotoItem, the adapter's PhotoStepItemType1). Its
  * other cells are the tree's DefaultInstance (a placeholder) and PhotoStepItem (a photo).
  */
-object AddPhotoItem : EmptyBase2()
+object AddPhotoItem : AlbumListItem()
 
 /** Written: the holder of the first cell. */
 class TakePhotoViewHolder(val binding: ListItemAlbumTakePhotoBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,6 +1,6 @@
 package com.belretec.messenger.support;
 
-public final class DefaultInstance extends EmptyBase2 {
+public final class DefaultInstance extends AlbumListItem {
     /**
      * One shared instance, created when the class initializes.
      */

@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsImage;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PhotoStepItem extends EmptyBase2 {
+public final class PhotoStepItem extends AlbumListItem {
     public final PhotoStepsImage photo;
 
     /**

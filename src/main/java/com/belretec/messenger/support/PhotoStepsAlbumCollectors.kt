@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.merge
 fun AlbumPhotosCollector(fragment: PhotoStepsAlbumFragment): suspend CoroutineScope.() -> Unit = {
     fragment.albumViewModel.photosState.collect { value ->
         val images = (value as? List<*>)?.filterIsInstance<PhotoStepsImage>()
-        val items = mutableListOf<EmptyBase2>(AddPhotoItem)
+        val items = mutableListOf<AlbumListItem>(AddPhotoItem)
         if (images.isNullOrEmpty()) {
             repeat(5) { items.add(DefaultInstance.INSTANCE) }
         } else {

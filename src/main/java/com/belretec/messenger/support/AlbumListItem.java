@@ -1,3 +1,3 @@
 package com.belretec.messenger.support;
 
-public abstract class EmptyBase2 {}
+public abstract class AlbumListItem {}
