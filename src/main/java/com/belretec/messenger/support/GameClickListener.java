@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GameClickListener implements View.OnClickListener {
     public final int variant;
     public final SwipeFragment fragment;
-    public final Binding2 binding;
+    public final GameFragmentBinding binding;
 
-    public GameClickListener(SwipeFragment fragment, Binding2 binding, int variant) {
+    public GameClickListener(SwipeFragment fragment, GameFragmentBinding binding, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.binding = binding;
@@ -35,7 +35,7 @@ public final class GameClickListener implements View.OnClickListener {
             case 0: {
                 SwipeFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Binding2 binding = this.binding;
+                GameFragmentBinding binding = this.binding;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 GameNameAdapter adapter = fragment.adapter;
                 if (adapter == null) {
@@ -65,7 +65,7 @@ public final class GameClickListener implements View.OnClickListener {
             default: {
                 SwipeFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Binding2 binding = this.binding;
+                GameFragmentBinding binding = this.binding;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 BadgeResponse badge = fragment.getViewModel().getBadgeResponse();
                 GameNavigationDialogFragment sheet = new GameNavigationDialogFragment();

@@ -138,7 +138,7 @@ class GameFragmentAction(val fragment: SwipeFragment, val kind: Int) : () -> Uni
  * Written: the game's right icon inside Home (SwipeFragment's `FragmentBindingAction(this, 11,
  * binding)`): the game's menu sheet, whose rows open matches, favourites and the partner search.
  */
-class FragmentBindingAction(val fragment: SwipeFragment, val kind: Int, val binding: Binding2) : () -> Unit {
+class FragmentBindingAction(val fragment: SwipeFragment, val kind: Int, val binding: GameFragmentBinding) : () -> Unit {
     override fun invoke() {
         GameNavigationDialogFragment().show(fragment.childFragmentManager, "bottomFragment")
     }

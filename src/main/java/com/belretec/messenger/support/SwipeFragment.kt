@@ -24,7 +24,7 @@ import com.belretec.messenger.support.LX as AppUtils
 
 class SwipeFragment : BaseFragment() {
 
-    lateinit var binding: Binding2
+    lateinit var binding: GameFragmentBinding
     lateinit var adapter: GameNameAdapter
     val viewModel: GameViewModel by viewModels()
     private lateinit var itemTouchHelper: SwipeTouchHelper
@@ -88,7 +88,7 @@ class SwipeFragment : BaseFragment() {
         val view =
             inflater.inflate(R.layout.game_fragment, container, false)
         binding =
-            Binding2.bind(
+            GameFragmentBinding.bind(
                 view
             )
         return binding.root

@@ -52,7 +52,7 @@ public final class ViewModelObserver implements Observer {
                 // reload. A null from take() does nothing.
                 if (bool != null) {
                     FragmentActivity hostActivity = swipeFragment.requireActivity();
-                    Binding2 binding2 = swipeFragment.binding;
+                    GameFragmentBinding binding2 = swipeFragment.binding;
                     if (binding2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) binding2.bottomBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "root");
@@ -72,7 +72,7 @@ public final class ViewModelObserver implements Observer {
                 Intrinsics.checkNotNullParameter(swipeFragment2, "this$0");
                 ArrayList arrayList = (ArrayList) oneShot2.take();
                 if (arrayList != null) {
-                    Binding2 binding22 = swipeFragment2.binding;
+                    GameFragmentBinding binding22 = swipeFragment2.binding;
                     if (binding22 != null) {
                         ((CustomErrorScreen) binding22.errorScreen).setVisibility(8);
                         ((RelativeLayout) binding22.toolbarContainer).setVisibility(8);
@@ -100,7 +100,7 @@ public final class ViewModelObserver implements Observer {
                                 // example, 1 name shows it and 2 names leave its visibility
                                 // unchanged.
                                 if (arrayList.size() < 2) {
-                                    Binding2 binding23 = swipeFragment2.binding;
+                                    GameFragmentBinding binding23 = swipeFragment2.binding;
                                     if (binding23 != null) {
                                         ((RelativeLayout) binding23.content).setVisibility(0);
                                     } else {
@@ -128,7 +128,7 @@ public final class ViewModelObserver implements Observer {
                 ArrayList arrayList2 = (ArrayList) oneShot3.take();
                 // Null or empty batches are ignored and the list is left as it is.
                 if (arrayList2 != null && !arrayList2.isEmpty()) {
-                    Binding2 binding24 = swipeFragment3.binding;
+                    GameFragmentBinding binding24 = swipeFragment3.binding;
                     if (binding24 != null) {
                         ((RecyclerView) binding24.recyclerList).setVisibility(0);
                         GameNameAdapter gameNameAdapter2 = swipeFragment3.adapter;
@@ -197,10 +197,10 @@ public final class ViewModelObserver implements Observer {
                     // true shows the toolbar container and starts the spin on the overlay. false
                     // hides it and stops the animation.
                     if (bool2.booleanValue()) {
-                        Binding2 binding25 = swipeFragment4.binding;
+                        GameFragmentBinding binding25 = swipeFragment4.binding;
                         if (binding25 != null) {
                             ((RelativeLayout) binding25.toolbarContainer).setVisibility(0);
-                            Binding2 binding26 = swipeFragment4.binding;
+                            GameFragmentBinding binding26 = swipeFragment4.binding;
                             if (binding26 != null) {
                                 ((ImageView) binding26.overlay).startAnimation(LX.a);
                                 return;
@@ -213,10 +213,10 @@ public final class ViewModelObserver implements Observer {
                             throw null;
                         }
                     } else {
-                        Binding2 binding27 = swipeFragment4.binding;
+                        GameFragmentBinding binding27 = swipeFragment4.binding;
                         if (binding27 != null) {
                             ((RelativeLayout) binding27.toolbarContainer).setVisibility(8);
-                            Binding2 binding28 = swipeFragment4.binding;
+                            GameFragmentBinding binding28 = swipeFragment4.binding;
                             if (binding28 != null) {
                                 ((ImageView) binding28.overlay).clearAnimation();
                                 return;
@@ -240,11 +240,11 @@ public final class ViewModelObserver implements Observer {
                 // Any non-null value, true or false, shows the error screen and the network-error
                 // snackbar.
                 if (bool3 != null) {
-                    Binding2 binding29 = swipeFragment5.binding;
+                    GameFragmentBinding binding29 = swipeFragment5.binding;
                     if (binding29 != null) {
                         ((CustomErrorScreen) binding29.errorScreen).setVisibility(0);
                         FragmentActivity hostActivity2 = swipeFragment5.requireActivity();
-                        Binding2 binding210 = swipeFragment5.binding;
+                        GameFragmentBinding binding210 = swipeFragment5.binding;
                         if (binding210 != null) {
                             RelativeLayout relativeLayout2 = (RelativeLayout) binding210.bottomBar;
                             Intrinsics.checkNotNullExpressionValue(relativeLayout2, "root");
@@ -291,7 +291,7 @@ public final class ViewModelObserver implements Observer {
                     int intValue2 = i + (partner != null ? partner.intValue() : 0);
                     Integer matches = badgeResponse.getMatches();
                     int intValue3 = matches != null ? matches.intValue() + intValue2 : intValue2;
-                    Binding2 binding211 = swipeFragment7.binding;
+                    GameFragmentBinding binding211 = swipeFragment7.binding;
                     if (binding211 != null) {
                         ((LilToolbar) binding211.titleBar).setLeftBadge(intValue3);
                         return;
@@ -320,7 +320,7 @@ public final class ViewModelObserver implements Observer {
                 Boolean bool4 = (Boolean) oneShot9.take();
                 if (bool4 != null) {
                     FragmentActivity hostActivity3 = swipeFragment9.requireActivity();
-                    Binding2 binding212 = swipeFragment9.binding;
+                    GameFragmentBinding binding212 = swipeFragment9.binding;
                     if (binding212 != null) {
                         RelativeLayout relativeLayout3 = (RelativeLayout) binding212.bottomBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "root");

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen
  * content the empty state (header, button), preview/cropFrame/footer the dislike, like and undo
  * buttons, toolbarContainer with overlay the loading spinner, errorScreen the error screen.
  */
-class Binding2(
+class GameFragmentBinding(
     @JvmField val bottomBar: RelativeLayout,
     @JvmField val titleBar: LilToolbar,
     @JvmField val content: RelativeLayout,
@@ -36,10 +36,10 @@ class Binding2(
     companion object {
         /** As a generated binding: throws for a view the layout lacks. */
         @JvmStatic
-        fun bind(view: View): Binding2 {
+        fun bind(view: View): GameFragmentBinding {
             fun <T : View> find(id: Int): T =
                 view.findViewById(id) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            return Binding2(
+            return GameFragmentBinding(
                 view as RelativeLayout, find(R.id.titleBar), find(R.id.content), find(R.id.header), find(R.id.button),
                 find(R.id.recyclerList), find(R.id.preview), find(R.id.footer), find(R.id.cropFrame),
                 find(R.id.toolbarContainer), find(R.id.overlay), find(R.id.errorScreen),
