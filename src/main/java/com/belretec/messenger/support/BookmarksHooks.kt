@@ -118,7 +118,7 @@ class ContentDetailsArgs(val data: String?, val sourceScreen: String?)
 
 /** The details open over the wall in its holder (as the wall's own taps open them). */
 fun BaseNavigationActivity.openContentDetails(args: ContentDetailsArgs, options: Any?) {
-    val holder = supportFragmentManager.fragments.filterIsInstance<ContentWallFragment2>().firstOrNull() ?: return
+    val holder = supportFragmentManager.fragments.filterIsInstance<ContentWallHolderFragment>().firstOrNull() ?: return
     val fragment = ContentWallDetailFragment()
     fragment.arguments = android.os.Bundle().apply {
         putString("data", args.data)

@@ -116,7 +116,7 @@ class ClickDispatcher6(val type: Int, val target: Any) : View.OnClickListener {
                 (feedFragment2.requireActivity() as BaseNavigationActivity).startFragmentHolder(4, null)
             }
             13 -> {
-                val feedFragment3 = b as ContentWallFragment2
+                val feedFragment3 = b as ContentWallHolderFragment
                 val supportFragmentManager = feedFragment3.parentFragmentManager
                 // The search screen is added on top rather than replacing the wall, so back pops
                 // to the wall.
@@ -182,7 +182,7 @@ class ClickDispatcher6(val type: Int, val target: Any) : View.OnClickListener {
                 listFragment.getActivity()?.onBackPressed()
             }
             21 -> {
-                val intro = b as IntroFragment2
+                val intro = b as IntroPageFragment
                 val baseNavigationActivity = intro.requireActivity() as BaseNavigationActivity
                 TrackingUtils.logEvent(intro.eventTracker, "app_lauched", null)
                 BaseNavigationActivity.startSection(baseNavigationActivity, 4, null, 6)

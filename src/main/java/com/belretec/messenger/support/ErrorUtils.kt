@@ -74,10 +74,10 @@ object ErrorUtils {
         }
 
     @JvmStatic
-    fun createStepFragment(step: Int): IntroFragment2 {
+    fun createStepFragment(step: Int): IntroPageFragment {
         // The step number is stored under the "step" key.
         val args = Bundle()
         args.putInt("step", step)
-        return IntroFragment2().apply { arguments = args }
+        return IntroPageFragment().apply { arguments = args }
     }
 }

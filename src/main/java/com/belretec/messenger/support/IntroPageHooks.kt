@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.airbnb.lottie.LottieAnimationView
 
-// Written: the intro pages' names (IntroFragment2, layout fragment_intro).
+// Written: the intro pages' names (IntroPageFragment, layout fragment_intro).
 
 /** The intro page's views (the tree's LayoutBinding name is a settings form's, with other views). */
 class IntroPageBinding(
@@ -34,7 +34,7 @@ class IntroViewModel : ViewModel() {
 }
 
 /** Each page's watch on the page shown: its own step plays its animation, another step stops it. */
-class IntroStepObserver(private val step: Int, private val fragment: IntroFragment2) : Observer<OneShot> {
+class IntroStepObserver(private val step: Int, private val fragment: IntroPageFragment) : Observer<OneShot> {
     override fun onChanged(value: OneShot) {
         val animation = fragment.binding.animationView
         if (value.value == step) animation.playAnimation() else animation.pauseAnimation()

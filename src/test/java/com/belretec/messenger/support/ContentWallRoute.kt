@@ -21,7 +21,7 @@ internal fun SignedInBackend.signInWithArticles(articles: String) {
 /** Home from its start, which opens on its first tab, the content wall: the tab's holder, the wall in it and its feed tab. */
 internal class ContentWallScreen {
     val home: HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    val holder = home.supportFragmentManager.fragments.single() as ContentWallFragment2
+    val holder = home.supportFragmentManager.fragments.single() as ContentWallHolderFragment
     val wall = holder.childFragmentManager.fragments.single() as ContentWallFragment
     val feed get() = wall.childFragmentManager.findFragmentByTag("ContentWallFeedFragment") as ContentWallFeedFragment
     val feedList: RecyclerView get() = feed.requireView().findViewById(R.id.mainList)

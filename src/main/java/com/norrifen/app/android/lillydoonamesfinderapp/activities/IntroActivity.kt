@@ -8,7 +8,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity
 
 // Written: the intro the splash opens on the first opening, missing from the tree. Its
-// pager (IntroFragment2, IntroPageChangeListener) waits on IntroViewModel and its bindings; until
+// pager (IntroPageFragment, IntroPageChangeListener) waits on IntroViewModel and its bindings; until
 // then it shows the intro's last page, whose login button opens the login screen.
 class IntroActivity : AppCompatActivity() {
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import com.belretec.messenger.support.BaseInjectableActivity
-import com.belretec.messenger.support.ContentWallFragment2
+import com.belretec.messenger.support.ContentWallHolderFragment
 import com.belretec.messenger.support.FeedbackButtonsBinding
 import com.belretec.messenger.support.HomeLoader
 import com.belretec.messenger.support.NotificationCountBadge
@@ -53,7 +53,7 @@ class HomeActivity : BaseInjectableActivity(0) {
     /** Opens the screen of the bottom navigation's tab [itemId] in the container. */
     fun openTab(itemId: Int) {
         val tab = when (itemId) {
-            R.id.home_screen -> ContentWallFragment2()
+            R.id.home_screen -> ContentWallHolderFragment()
             R.id.account_screen -> ProfileHolderFragment()
             R.id.notification_screen -> NotificationHolderFragment()
             R.id.subscription_screen -> SubListHolderFragment()

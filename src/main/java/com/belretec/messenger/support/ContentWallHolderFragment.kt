@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.commit
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-class ContentWallFragment2 : BaseActionFragment() {
+class ContentWallHolderFragment : BaseActionFragment() {
     lateinit var binding: HolderBinding
 
     lateinit var fragment: ContentWallFragment

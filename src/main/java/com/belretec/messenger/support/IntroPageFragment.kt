@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
  * One intro page, chosen by the "step" argument in 0..4. Step 4 is the last page and the only one
  * that shows the login button.
  */
-class IntroFragment2 : BaseFragment() {
+class IntroPageFragment : BaseFragment() {
     lateinit var introViewModel: IntroViewModel
     lateinit var binding: LayoutBinding
     val analytics = AnalyticsEvents(2)
