@@ -9,7 +9,7 @@ import com.belretec.messenger.support.findNavController
 import com.belretec.messenger.support.BaseFragment3 as G10
 import com.belretec.messenger.support.LX
 import kotlin.Pair as bE0
-import com.belretec.messenger.support.yv
+import com.belretec.messenger.support.ConsentBackPressedCallback
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.toCountry
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentBinding
@@ -61,7 +61,7 @@ class ConsentManagerFragment : G10() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered with viewLifecycleOwner, so the callback is removed with the view and does
         // not pile up when the view is recreated.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, yv(true))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ConsentBackPressedCallback(true))
         binding.btnConsentAcceptAll.setOnClickListener {
             findNavController().navigate(ConsentManagerFragmentDirections.actionUserConsentManagerToWelcome())
         }

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 
 // Written: the entry consent screen's back handler. While enabled it takes the back press
 // and does nothing, so the screen is left only through one of its choices.
-class yv(enabled: Boolean) : OnBackPressedCallback(enabled) {
+class ConsentBackPressedCallback(enabled: Boolean) : OnBackPressedCallback(enabled) {
     override fun handleOnBackPressed() {
     }
 }
