@@ -10,15 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.findNavController
-import com.belretec.messenger.support.Av
-import com.belretec.messenger.support.Bv
-import com.belretec.messenger.support.Cv
-import com.belretec.messenger.support.Dv
+import com.belretec.messenger.support.PerformanceConsentItem
+import com.belretec.messenger.support.EssentialConsentItem
+import com.belretec.messenger.support.FunctionalConsentItem
+import com.belretec.messenger.support.ConsentItem
 import com.belretec.messenger.support.BaseFragment3 as H10
 import com.belretec.messenger.support.hasFunctionalCookiesConsent
 import com.belretec.messenger.support.hasPerformanceCookiesConsent
 import com.belretec.messenger.support.hasUserConsentComplete
-import com.belretec.messenger.support.jp
+import com.belretec.messenger.support.ConsentSettingsAdapter
 import com.belretec.messenger.support.PreferenceStore as py1
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentSettingsBinding
@@ -33,7 +33,7 @@ class ConsentManagerSettingsFragment : H10(){
      * Assigned in onCreateView. onViewCreated, the listeners and saveUserConsents all read it
      * after that.
      */
-    private lateinit var userConsentList: List<Dv>
+    private lateinit var userConsentList: List<ConsentItem>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,23 +43,23 @@ class ConsentManagerSettingsFragment : H10(){
         binding = FragmentUserConsentSettingsBinding.inflate(inflater, container, false)
         viewModel
         val isPerformanceChecked = hasPerformanceCookiesConsent()
-        val performanceItem = Av(
+        val performanceItem = PerformanceConsentItem(
             R.string.norrifen_app_consent_settings_app_performance,
             R.string.norrifen_app_consent_settings_app_performance_description,
             isPerformanceChecked,
         )
         viewModel
         val isFunctionalChecked = hasFunctionalCookiesConsent()
-        // The order is performance item, functional item, then Bv.d. Bv entries are left out of
+        // The order is performance item, functional item, then the essential item. Essential items are left out of
         // the master switch check and write nothing on save.
         userConsentList = listOf(
             performanceItem,
-            Cv(
+            FunctionalConsentItem(
                 R.string.norrifen_app_consent_settings_functional,
                 R.string.norrifen_app_consent_settings_functional_description,
                 isFunctionalChecked,
             ),
-            Bv.d,
+            EssentialConsentItem.INSTANCE,
         )
         return binding.root
     }
@@ -67,10 +67,10 @@ class ConsentManagerSettingsFragment : H10(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel
         val isConsentComplete = hasUserConsentComplete()
-        // Sets c on every item, Bv.d included, then redraws the whole list. The edit view saves
+        // Sets isChecked on every item, the essential one included, then redraws the whole list. The edit view saves
         // each change at once, so leaving by system back keeps it too.
         val switchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            userConsentList.forEach { item -> item.c = isChecked }
+            userConsentList.forEach { item -> item.isChecked = isChecked }
             binding.rvConsentManagerItems.adapter?.notifyDataSetChanged()
             if (isConsentComplete) saveUserConsents()
         }
@@ -94,10 +94,10 @@ class ConsentManagerSettingsFragment : H10(){
             if (parentFragment is NavHostFragment) findNavController().popBackStack() else parentFragmentManager.popBackStack()
         }
 
-        // The switch is checked only when every non-Bv item has c true. An empty filtered list
+        // The switch is checked only when every non-essential item has isChecked true. An empty filtered list
         // also gives true.
-        val adapter = jp {
-            setSwitchChecked(userConsentList.filter { it !is Bv }.all { it.c }, switchListener)
+        val adapter = ConsentSettingsAdapter {
+            setSwitchChecked(userConsentList.filter { it !is EssentialConsentItem }.all { it.isChecked }, switchListener)
             if (isConsentComplete) saveUserConsents()
         }
         adapter.submitList(userConsentList)
@@ -122,7 +122,7 @@ class ConsentManagerSettingsFragment : H10(){
 
     // Updates the switch without notifying its listener
     private fun setSwitchChecked(isChecked: Boolean, listener: CompoundButton.OnCheckedChangeListener) {
-        // Detaching first keeps this change from running switchListener, which would overwrite c
+        // Detaching first keeps this change from running switchListener, which would overwrite isChecked
         // on every item.
         binding.switchConsent.setOnCheckedChangeListener(null)
         binding.switchConsent.isChecked = isChecked
@@ -132,9 +132,9 @@ class ConsentManagerSettingsFragment : H10(){
     private fun saveUserConsents() {
         for (item in userConsentList) {
             when (item) {
-                is Av -> {
+                is PerformanceConsentItem -> {
                     val model = viewModel
-                    py1.putPref(item.c, "IS_PERFORMANCE_COOKIES_CONSENT")
+                    py1.putPref(item.isChecked, "IS_PERFORMANCE_COOKIES_CONSENT")
                     py1.putPref(true, "IS_USER_CONSENT_COMPLETE+")
                     model.viewModelScope.launch {
                     }
@@ -142,16 +142,16 @@ class ConsentManagerSettingsFragment : H10(){
                     model.consentGiven.value = hasFunctionalCookiesConsent() && hasPerformanceCookiesConsent()
                     py1.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
                 }
-                is Cv -> {
+                is FunctionalConsentItem -> {
                     val model = viewModel
-                    py1.putPref(item.c, "IS_FUNCTIONAL_COOKIES_CONSENT")
+                    py1.putPref(item.isChecked, "IS_FUNCTIONAL_COOKIES_CONSENT")
                     py1.putPref(true, "IS_USER_CONSENT_COMPLETE+")
                     model.viewModelScope.launch {
                     }
                     model.consentGiven.value = hasFunctionalCookiesConsent() && hasPerformanceCookiesConsent()
                     py1.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
                 }
-                Bv.d -> {}
+                EssentialConsentItem.INSTANCE -> {}
             }
         }
     }

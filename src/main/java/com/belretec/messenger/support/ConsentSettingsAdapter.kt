@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 // Written: the consent settings list. Each row shows its title, description and switch;
-// turning a switch sets the row's `c` and runs onChanged (the screen then syncs its master switch).
-// The essential row (Bv) is always on and can't be turned off.
-class jp(private val onChanged: () -> Unit) : ListAdapter<Dv, jp.Holder>(Same) {
+// turning a switch sets the row's `isChecked` and runs onChanged (the screen then syncs its master switch).
+// The essential row (EssentialConsentItem) is always on and can't be turned off.
+class ConsentSettingsAdapter(private val onChanged: () -> Unit) : ListAdapter<ConsentItem, ConsentSettingsAdapter.Holder>(Same) {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.tvConsentTitle)
@@ -29,16 +29,16 @@ class jp(private val onChanged: () -> Unit) : ListAdapter<Dv, jp.Holder>(Same) {
         holder.title.setText(item.title)
         holder.description.setText(item.description)
         holder.switch.setOnCheckedChangeListener(null)
-        holder.switch.isChecked = item.c
-        holder.switch.isEnabled = item !is Bv
+        holder.switch.isChecked = item.isChecked
+        holder.switch.isEnabled = item !is EssentialConsentItem
         holder.switch.setOnCheckedChangeListener { _, isChecked ->
-            item.c = isChecked
+            item.isChecked = isChecked
             onChanged()
         }
     }
 
-    private object Same : DiffUtil.ItemCallback<Dv>() {
-        override fun areItemsTheSame(oldItem: Dv, newItem: Dv) = oldItem === newItem
-        override fun areContentsTheSame(oldItem: Dv, newItem: Dv) = oldItem.c == newItem.c
+    private object Same : DiffUtil.ItemCallback<ConsentItem>() {
+        override fun areItemsTheSame(oldItem: ConsentItem, newItem: ConsentItem) = oldItem === newItem
+        override fun areContentsTheSame(oldItem: ConsentItem, newItem: ConsentItem) = oldItem.isChecked == newItem.isChecked
     }
 }
