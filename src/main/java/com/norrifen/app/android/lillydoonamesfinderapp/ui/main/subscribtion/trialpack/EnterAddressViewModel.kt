@@ -1,10 +1,10 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.trialpack
 
-import com.belretec.messenger.ofs.ap
+import com.belretec.messenger.ofs.AddressErrorHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.BaseViewModel as dn
 import com.belretec.messenger.support.NotificationRepository as ef0
-import com.belretec.messenger.ofs.fz0
+import com.belretec.messenger.ofs.AddressResultHandler
 import com.belretec.messenger.support.getUserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddress
@@ -25,8 +25,8 @@ class EnterAddressViewModel(contentRepository: ef0) : dn() {
                 .subscribeOn(Schedulers.io())
             val observed = request.observeOn(AndroidSchedulers.mainThread())
             val observer = ue0(
-                fz0(this, 29),
-                ap(this, 24)
+                AddressResultHandler(this, 29),
+                AddressErrorHandler(this, 24)
             )
             observed.subscribe(observer)
             disposables.add(observer)

@@ -4,12 +4,12 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.BaseViewModel as dn
 import com.belretec.messenger.support.NotificationRepository as ef0
 import com.belretec.messenger.support.getUserProfile
-import com.belretec.messenger.ofs.lo3
+import com.belretec.messenger.ofs.CouponResultHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData as t63
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ue0
 import com.belretec.messenger.support.Event as x21
-import com.belretec.messenger.ofs.xo
+import com.belretec.messenger.ofs.PayErrorHandler
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TPPrices
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts.VerifyCouponResponse
@@ -72,8 +72,8 @@ class PayViewModel(
             .subscribeOn(Schedulers.io())
         val observed = request.observeOn(AndroidSchedulers.mainThread())
         val observer = ue0(
-            lo3(this, code),
-            xo(this, 22)
+            CouponResultHandler(this, code),
+            PayErrorHandler(this, 22)
         )
         observed.subscribe(observer)
         disposables.add(observer)

@@ -1,11 +1,11 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.subdetails.changepayment
 
 import com.belretec.messenger.ofs.ab
-import com.belretec.messenger.ofs.ap
+import com.belretec.messenger.ofs.AddressErrorHandler
 import com.belretec.messenger.ofs.c9
 import com.belretec.messenger.ofs.dn
 import com.belretec.messenger.ofs.ef0
-import com.belretec.messenger.ofs.fz0
+import com.belretec.messenger.ofs.AddressResultHandler
 import com.belretec.messenger.ofs.nc4
 import com.belretec.messenger.ofs.t63
 import com.belretec.messenger.ofs.ue0
@@ -52,8 +52,8 @@ class ChangePaymentViewModel(
             ).c(nc4.a_4)
             val observed = xk4(request, c9.a())
             val observer = ue0(
-                fz0(this, 26),
-                ap(this, 22)
+                AddressResultHandler(this, 26),
+                AddressErrorHandler(this, 22)
             )
             observed.a(observer)
             a_4.b(observer)

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 // Written: a view model's error handler, missing from the tree; the number picks the
 // handler (22: PayViewModel's coupon check, whose error message goes to couponMessage).
-class xo(private val owner: Any, private val id: Int) : Consumer<Throwable> {
+class PayErrorHandler(private val owner: Any, private val id: Int) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         when (id) {
             22 -> (owner as PayViewModel).apply {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 // Written: a view model's success handler, missing from the tree; the number picks the
 // handler (29: EnterAddressViewModel's billing address, which fills addressState).
-class fz0(private val owner: Any, private val id: Int) : Consumer<Any> {
+class AddressResultHandler(private val owner: Any, private val id: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (id) {
             29 -> (owner as EnterAddressViewModel).apply {

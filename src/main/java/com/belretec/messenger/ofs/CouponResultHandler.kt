@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 // Written: the trial pack's coupon answer, missing from the tree (PayViewModel.applyCoupon
 // hands it the code). A code the server answers without a promotion or a gift card is refused: its
 // message (or the code) goes to couponMessage and couponResult is left alone.
-class lo3(private val viewModel: PayViewModel, private val code: String) : Consumer<VerifyCouponResponse> {
+class CouponResultHandler(private val viewModel: PayViewModel, private val code: String) : Consumer<VerifyCouponResponse> {
     override fun accept(response: VerifyCouponResponse) {
         viewModel.loadingState.value = Event(false)
         val data = response.data

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 // Written: a view model's error handler, missing from the tree; the number picks the
 // handler (24: EnterAddressViewModel's billing address; the form then stays empty).
-class ap(private val owner: Any, private val id: Int) : Consumer<Throwable> {
+class AddressErrorHandler(private val owner: Any, private val id: Int) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         when (id) {
             24 -> (owner as EnterAddressViewModel).loadingState.value = Event(false)
