@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import androidx.core.content.ContextCompat as oh0
-import com.belretec.messenger.ofs.qn0
-import com.belretec.messenger.ofs.rp2
+import com.belretec.messenger.ofs.GiftCardInputLayoutStyleable
+import com.belretec.messenger.ofs.GiftCardSubmitClickListener
 import androidx.viewbinding.ViewBindings as u42
-import com.belretec.messenger.ofs.wf5
+import com.belretec.messenger.ofs.ViewPromoInputLayoutBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -25,14 +25,14 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
  */
 class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    val binding: wf5
+    val binding: ViewPromoInputLayoutBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_promo_input_layout, this)
 
         // Look up the inflated views; the first one missing is reported
         var missingId = R.id.btn_submit
-        var views: wf5? = null
+        var views: ViewPromoInputLayoutBinding? = null
         val submitButton = u42.findChildViewById<View>(this, R.id.btn_submit) as ImageView?
         if (submitButton != null) {
             missingId = R.id.lyt_promo_code
@@ -49,7 +49,7 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
                             missingId = R.id.viewError
                             val errorView: View? = u42.findChildViewById<View>(this, R.id.viewError)
                             if (errorView != null) {
-                                views = wf5(this, submitButton, statusText, codeInput, inputLayout, errorView)
+                                views = ViewPromoInputLayoutBinding(this, submitButton, statusText, codeInput, inputLayout, errorView)
                             }
                         }
                     }
@@ -63,21 +63,21 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         )
 
         // Load attributes from xml
-        val typedArray = context.obtainStyledAttributes(attrs, qn0.a)
+        val typedArray = context.obtainStyledAttributes(attrs, GiftCardInputLayoutStyleable.attributes)
         // getString returns null when the attribute is not set in XML, which leaves no hint.
-        binding.e.hint = typedArray.getString(0)
+        binding.promocodeInputLyt.hint = typedArray.getString(0)
         // The TypedArray must not be read after recycle(), so the value is taken first.
         typedArray.recycle()
     }
 
     fun setOnSubmitListener(submitListener: (String) -> Unit) {
-        binding.b.setOnClickListener(rp2(submitListener, 11, this))
+        binding.btnSubmit.setOnClickListener(GiftCardSubmitClickListener(submitListener, 11, this))
     }
 
     fun setError(isError: Boolean) {
         // An error uses the snackBarError colour for the status text, otherwise snackBarSuccess.
-        binding.f.visibility = if (isError) View.VISIBLE else View.GONE
-        binding.c.setTextColor(
+        binding.viewError.visibility = if (isError) View.VISIBLE else View.GONE
+        binding.promoCodeStatusText.setTextColor(
             oh0.getColor(context,
                 if (isError) R.color.snackBarError else R.color.snackBarSuccess
             )
@@ -89,15 +89,15 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
     var promoCode: String? = null
         set(value) {
             field = value
-            binding.d.setText(value)
+            binding.promocodeImput.setText(value)
         }
 
     var promoCodeStatusText: String? = null
         set(value) {
             field = value
-            binding.c.text = value
+            binding.promoCodeStatusText.text = value
             // Only null hides the status text. An empty string keeps it visible but blank.
-            binding.c.visibility = if (value != null) View.VISIBLE else View.GONE
+            binding.promoCodeStatusText.visibility = if (value != null) View.VISIBLE else View.GONE
         }
 
     var enable: Boolean = true
@@ -105,9 +105,9 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
             field = value
             // One flag enables or disables three of the bound views together, so the input and
             // submit cannot get out of step.
-            binding.b.isEnabled = enable
-            binding.e.isEnabled = enable
-            binding.d.isEnabled = enable
+            binding.btnSubmit.isEnabled = enable
+            binding.promocodeInputLyt.isEnabled = enable
+            binding.promocodeImput.isEnabled = enable
         }
 
     companion object {

@@ -24,27 +24,27 @@ class GiftCardInputLayoutTest {
         val codes = mutableListOf<String>()
         input.setOnSubmitListener { codes += it }
         input.promoCode = "GIFT-2024"
-        input.binding.b.performClick()
+        input.binding.btnSubmit.performClick()
         assertEquals(listOf("GIFT-2024"), codes)
-        assertEquals("Gift card code", input.binding.e.hint)
+        assertEquals("Gift card code", input.binding.promocodeInputLyt.hint)
     }
 
     @Test
     fun anErrorShowsTheUnderlineInTheErrorColour() {
         input.promoCodeStatusText = "Unknown code"
         input.setError(true)
-        assertEquals(View.VISIBLE, input.binding.f.visibility)
-        assertEquals(ContextCompat.getColor(activity, R.color.snackBarError), input.binding.c.currentTextColor)
+        assertEquals(View.VISIBLE, input.binding.viewError.visibility)
+        assertEquals(ContextCompat.getColor(activity, R.color.snackBarError), input.binding.promoCodeStatusText.currentTextColor)
 
         input.setError(false)
-        assertEquals(View.GONE, input.binding.f.visibility)
-        assertEquals(ContextCompat.getColor(activity, R.color.snackBarSuccess), input.binding.c.currentTextColor)
+        assertEquals(View.GONE, input.binding.viewError.visibility)
+        assertEquals(ContextCompat.getColor(activity, R.color.snackBarSuccess), input.binding.promoCodeStatusText.currentTextColor)
     }
 
     @Test
     fun disablingLocksInputAndSubmit() {
         input.enable = false
-        assertFalse(input.binding.b.isEnabled)
-        assertFalse(input.binding.d.isEnabled)
+        assertFalse(input.binding.btnSubmit.isEnabled)
+        assertFalse(input.binding.promocodeImput.isEnabled)
     }
 }

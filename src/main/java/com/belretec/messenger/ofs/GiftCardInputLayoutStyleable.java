@@ -4,9 +4,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 
 // The attribute set that GiftCardInputLayout reads (index 0: the input's hint), declared in
 // res/values/attrs.xml.
-public final class qn0 {
-    public static final int[] a = R.styleable.GiftCardInputLayout;
+public final class GiftCardInputLayoutStyleable {
+    public static final int[] attributes = R.styleable.GiftCardInputLayout;
 
-    private qn0() {
+    private GiftCardInputLayoutStyleable() {
     }
 }

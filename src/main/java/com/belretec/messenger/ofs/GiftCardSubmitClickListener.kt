@@ -5,12 +5,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.util.uicomponents.GiftCar
 
 // GiftCardInputLayout's submit click (kind 11): hands the typed code to the submit listener, read
 // at click time.
-class rp2(
+class GiftCardSubmitClickListener(
     private val submitListener: (String) -> Unit,
     private val kind: Int,
     private val target: Any
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (kind == 11) submitListener((target as GiftCardInputLayout).binding.d.text.toString())
+        if (kind == 11) submitListener((target as GiftCardInputLayout).binding.promocodeImput.text.toString())
     }
 }
