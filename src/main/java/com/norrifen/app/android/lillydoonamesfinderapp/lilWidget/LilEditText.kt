@@ -9,12 +9,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.belretec.messenger.support.JN0
-import com.belretec.messenger.support.Kj0
+import com.belretec.messenger.support.LilWidgetStyleables
+import com.belretec.messenger.support.LilEditTextFocusListener
 import kotlin.jvm.internal.Lambda as Oh0
 import kotlin.Function0 as hW
-import com.belretec.messenger.support.i3
-import com.belretec.messenger.support.t
+import com.belretec.messenger.support.LilEditTextWatcher
+import com.belretec.messenger.support.LilEditTextEndIconClickListener
 import kotlin.Function2 as v30
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -59,7 +59,7 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
         val styledAttributes =
             context.obtainStyledAttributes(
                 attrs,
-                JN0.b
+                LilWidgetStyleables.LilEditText
             )
 
         // The hint at index 8 takes precedence. Index 0 is read only when 8 is unset.
@@ -111,7 +111,7 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
             endIcon.setImageDrawable(drawable)
             endIcon.visibility= View.VISIBLE
             endIcon.setOnClickListener(
-                t(23, this)
+                LilEditTextEndIconClickListener(23, this)
             )
 
         }
@@ -130,10 +130,10 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
             editText.setNextFocusForwardId(nextField)
         }
 
-        this.editText.onFocusChangeListener = Kj0(0, this)
+        this.editText.onFocusChangeListener = LilEditTextFocusListener(0, this)
 
         editText.addTextChangedListener(
-            i3(
+            LilEditTextWatcher(
                 7,
                 this
             )

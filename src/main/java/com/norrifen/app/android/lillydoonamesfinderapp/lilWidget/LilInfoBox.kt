@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.belretec.messenger.support.JN0
+import com.belretec.messenger.support.LilWidgetStyleables
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 class LilInfoBox (context: Context, attrs: AttributeSet) :  LinearLayout(context, attrs) {
@@ -24,7 +24,7 @@ class LilInfoBox (context: Context, attrs: AttributeSet) :  LinearLayout(context
         val styledAttributes =
             context.obtainStyledAttributes(
                 attrs,
-                JN0.c
+                LilWidgetStyleables.LilInfoBox
             )
 
         // Index 0 supplies the title text, which is null when the attribute is unset.

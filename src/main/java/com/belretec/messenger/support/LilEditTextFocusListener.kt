@@ -5,10 +5,10 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
 
 // LilEditText's focus listener: kind 0 of FocusChangeListener, which also serves the help centre's
-// overview and stays out of the build until that screen builds (then point Kj0 at it). On every
+// overview and stays out of the build until that screen builds (then point LilEditTextFocusListener at it). On every
 // focus change the validator gets the new focus state and the text; an empty, unfocused field
 // collapses its top padding.
-class Kj0(private val kind: Int, private val target: Any) : View.OnFocusChangeListener {
+class LilEditTextFocusListener(private val kind: Int, private val target: Any) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         if (kind != 0) return
         val editText = target as LilEditText
