@@ -59,5 +59,5 @@ object HorizontalSelectorMetrics {
     }
 
     @JvmStatic
-    fun dpToPx(dp: Float, context: Context): Float = OI1.c(dp, context)
+    fun dpToPx(dp: Float, context: Context): Float = DpConverter.dpToPx(dp, context)
 }

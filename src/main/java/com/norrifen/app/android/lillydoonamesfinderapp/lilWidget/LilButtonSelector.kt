@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat as Cy
 import androidx.core.content.ContextCompat as Dy
-import com.belretec.messenger.support.Jj0
-import com.belretec.messenger.support.OI1
+import com.belretec.messenger.support.LilButtonSelectorItemClickListener
+import com.belretec.messenger.support.DpConverter
 import androidx.core.content.ContextCompat as eA
 import com.belretec.messenger.support.IntResultListener as pB0
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -60,10 +60,10 @@ class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(con
             // A width of 0 with weight 1 gives every item an equal share of the row, and -2 is
             // WRAP_CONTENT for the height.
             item.layoutParams = LayoutParams(0, -2, 1f).apply {
-                marginStart = OI1.c(3.5f, context).toInt()
-                marginEnd = OI1.c(3.5f, context).toInt()
-                topMargin = OI1.c(3.5f, context).toInt()
-                bottomMargin = OI1.c(3.5f, context).toInt()
+                marginStart = DpConverter.dpToPx(3.5f, context).toInt()
+                marginEnd = DpConverter.dpToPx(3.5f, context).toInt()
+                topMargin = DpConverter.dpToPx(3.5f, context).toInt()
+                bottomMargin = DpConverter.dpToPx(3.5f, context).toInt()
                 gravity = Gravity.CENTER
             }
             val textView = item.findViewById<TextView>(R.id.text)
@@ -93,7 +93,7 @@ class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(con
             styleItem(index == 0, item)
             this.itemLayouts.add(item)
             // The click listener is given this item's index.
-            item.setOnClickListener(Jj0(this, item, onSelectorClick, index))
+            item.setOnClickListener(LilButtonSelectorItemClickListener(this, item, onSelectorClick, index))
         }
     }
 

@@ -6,7 +6,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilButtonSelect
 
 // A LilButtonSelector item's click: the clicked item becomes the only active one and the
 // selector's listener gets its index.
-class Jj0(
+class LilButtonSelectorItemClickListener(
     private val selector: LilButtonSelector,
     private val item: RelativeLayout,
     private val listener: IntResultListener,
