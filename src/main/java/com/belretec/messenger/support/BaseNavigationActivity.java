@@ -329,7 +329,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                     NullChecks.throwUninitialized("flowerIcon");
                     throw null;
                 }
-                view.startAnimation(LX.a);
+                view.startAnimation(AppUtilsCopy.spinAnimation);
                 View view2 = this.progressView;
                 if (view2 == null) {
                     NullChecks.throwUninitialized("progressView");

@@ -20,7 +20,7 @@ import com.belretec.messenger.support.GameScreenClickListener as GameClickListen
 import com.belretec.messenger.support.GameClickListener as GameBindingClickListener
 import com.belretec.messenger.support.ViewModelObserver as GameStateObserver
 import com.belretec.messenger.support.NpsEligibility as NpsHelper
-import com.belretec.messenger.support.LX as AppUtils
+import com.belretec.messenger.support.AppUtilsCopy as AppUtils
 
 class SwipeFragment : BaseFragment() {
 
@@ -206,7 +206,7 @@ class SwipeFragment : BaseFragment() {
             GameStateObserver(this, 8)
         )
         val buttonAnimationSpec: Animation =
-            AppUtils.a
+            AppUtils.spinAnimation
         binding.overlay.startAnimation(
             buttonAnimationSpec
         )

@@ -202,7 +202,7 @@ public final class ViewModelObserver implements Observer {
                             ((RelativeLayout) binding25.toolbarContainer).setVisibility(0);
                             GameFragmentBinding binding26 = swipeFragment4.binding;
                             if (binding26 != null) {
-                                ((ImageView) binding26.overlay).startAnimation(LX.a);
+                                ((ImageView) binding26.overlay).startAnimation(AppUtilsCopy.spinAnimation);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.belretec.messenger.support.LX
+import com.belretec.messenger.support.AppUtilsCopy
 import kotlin.UninitializedPropertyAccessException as Vh1
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.RoundedCornerTreatment
@@ -43,7 +43,7 @@ class NorrifenProgress : LinearLayout {
     try {
       this.flowerIcon.apply {
         if (spinning) {
-          startAnimation(LX.a)
+          startAnimation(AppUtilsCopy.spinAnimation)
         } else {
           clearAnimation()
         }

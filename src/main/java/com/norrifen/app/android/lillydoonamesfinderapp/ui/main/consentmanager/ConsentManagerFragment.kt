@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.belretec.messenger.support.findNavController
 import com.belretec.messenger.support.BaseFragment3 as G10
-import com.belretec.messenger.support.LX
+import com.belretec.messenger.support.AppUtilsCopy
 import kotlin.Pair as bE0
 import com.belretec.messenger.support.ConsentBackPressedCallback
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -30,7 +30,7 @@ class ConsentManagerFragment : G10() {
     ): View? {
         // attachToParent is false because the fragment manager adds the returned view itself.
         binding = FragmentUserConsentBinding.inflate(inflater, container, false)
-        LX.r(
+        AppUtilsCopy.setLinkSpans(
             binding.tvDescription,
             bE0(
                 resources.getString(R.string.privacy_policy),
@@ -39,7 +39,7 @@ class ConsentManagerFragment : G10() {
         )
 
         // Header title depends on the detected country code
-        val title = when (context?.let { LX.i(it) }?.toCountry()?.ordinal?.plus(1) ?: -1) {
+        val title = when (context?.let { AppUtilsCopy.getCountryCode(it) }?.toCountry()?.ordinal?.plus(1) ?: -1) {
             -1 -> getString(R.string.norrifen_app_consent_intro_screen_title_1)
             // Branch values are toCountry() ordinals shifted by one, so -1 means no context or no
             // country. For example, ordinal 3 becomes 4, which picks title_2.

@@ -11,11 +11,11 @@ import android.view.animation.RotateAnimation
 import android.widget.TextView
 
 // Copies of AppUtils members (AppUtils stays out of the build until its profile and flexbox code
-// builds; then point LX at it). `a`: the spinning animation of the progress flower, as
+// builds; then point AppUtilsCopy at it). `spinAnimation`: the spinning animation of the progress flower, as
 // AppUtils.spinAnimation: ten turns about the centre in 11 s, repeated.
-object LX {
+object AppUtilsCopy {
     @JvmField
-    val a: Animation =
+    val spinAnimation: Animation =
         RotateAnimation(0f, 3600f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 11000
             repeatCount = -1
@@ -26,7 +26,7 @@ object LX {
      * becomes a link that runs the pair's action.
      */
     @JvmStatic
-    fun r(view: TextView, vararg links: Pair<String, () -> Unit>) {
+    fun setLinkSpans(view: TextView, vararg links: Pair<String, () -> Unit>) {
         val text = SpannableString(view.text)
         var pos = -1
         for ((key, action) in links) {
@@ -43,5 +43,5 @@ object LX {
 
     /** As AppUtils' country lookup: LocaleTags.getCountryCode. */
     @JvmStatic
-    fun i(context: Context): String = LocaleTags.getCountryCode(context)
+    fun getCountryCode(context: Context): String = LocaleTags.getCountryCode(context)
 }
