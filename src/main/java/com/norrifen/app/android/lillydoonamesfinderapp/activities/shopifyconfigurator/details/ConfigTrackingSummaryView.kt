@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat as Dy
 import androidx.viewbinding.ViewBindings as KI1
-import com.belretec.messenger.support.Sk0
+import com.belretec.messenger.support.ListItemTrackingSummaryBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.TrackingSummary
 
@@ -21,7 +21,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
  */
 class ConfigTrackingSummaryView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    val binding: Sk0
+    val binding: ListItemTrackingSummaryBinding
     var onSummaryClicked: (() -> Unit)? = null
 
     init {
@@ -49,7 +49,7 @@ class ConfigTrackingSummaryView(context: Context, attrs: AttributeSet?) : Constr
             val iconCheckMark3 = KI1.findChildViewById<ImageView>(this, R.id.iv_status_3) ?: return@bind null
             missingId = R.id.progress_tracking
             val progressTracking = KI1.findChildViewById<ProgressBar>(this, R.id.progress_tracking) ?: return@bind null
-            Sk0(
+            ListItemTrackingSummaryBinding(
                 this,
                 deliveryText,
                 indicator1,
@@ -64,7 +64,7 @@ class ConfigTrackingSummaryView(context: Context, attrs: AttributeSet?) : Constr
 
         // Clicks are ignored while onSummaryClicked is null, so the callback can be set or cleared
         // at any time.
-        binding.b.setOnClickListener {
+        binding.deliveryText.setOnClickListener {
             if (onSummaryClicked != null) {
                 onSummaryClicked!!.invoke()
             }
@@ -72,56 +72,56 @@ class ConfigTrackingSummaryView(context: Context, attrs: AttributeSet?) : Constr
     }
 
     /**
-     * A null summary sets a to GONE and leaves the step colours as they were. i is always hidden
-     * and b always shown, whatever the summary.
+     * A null summary sets rootView to GONE and leaves the step colours as they were. progressTracking is always hidden
+     * and deliveryText always shown, whatever the summary.
      */
     fun setTrackingSummary(trackingSummary: TrackingSummary?) {
         with(binding) {
-            a.visibility = if (trackingSummary != null) View.VISIBLE else View.GONE
-            i.visibility = View.GONE
-            b.visibility = View.VISIBLE
+            rootView.visibility = if (trackingSummary != null) View.VISIBLE else View.GONE
+            progressTracking.visibility = View.GONE
+            deliveryText.visibility = View.VISIBLE
             if (trackingSummary != null) {
                 val colorPrimary: Int = Dy.getColor(context, R.color.norrifenColor)
                 val colorGrey: Int = Dy.getColor(context, R.color.darkGrey75Shade)
-                b.text = trackingSummary.message
+                deliveryText.text = trackingSummary.message
 
                 // A null status counts as 0, so every step is grey at 40% alpha. Each step lights
                 // once status reaches its number. For example, status 2 lights steps 1 and 2 and
                 // leaves step 3 dimmed.
                 if ((trackingSummary.status ?: 0) >= 1) {
-                    c.alpha = 1f
-                    f.alpha = 1f
-                    f.setColorFilter(colorPrimary)
-                    c.setBackgroundColor(colorPrimary)
+                    ivIndicator1.alpha = 1f
+                    ivStatus1.alpha = 1f
+                    ivStatus1.setColorFilter(colorPrimary)
+                    ivIndicator1.setBackgroundColor(colorPrimary)
                 } else {
-                    c.alpha = 0.4f
-                    f.alpha = 0.4f
-                    f.setColorFilter(colorGrey)
-                    c.setBackgroundColor(colorGrey)
+                    ivIndicator1.alpha = 0.4f
+                    ivStatus1.alpha = 0.4f
+                    ivStatus1.setColorFilter(colorGrey)
+                    ivIndicator1.setBackgroundColor(colorGrey)
                 }
 
                 if ((trackingSummary.status ?: 0) >= 2) {
-                    d.alpha = 1f
-                    g.alpha = 1f
-                    g.setColorFilter(colorPrimary)
-                    d.setBackgroundColor(colorPrimary)
+                    ivIndicator2.alpha = 1f
+                    ivStatus2.alpha = 1f
+                    ivStatus2.setColorFilter(colorPrimary)
+                    ivIndicator2.setBackgroundColor(colorPrimary)
                 } else {
-                    d.alpha = 0.4f
-                    g.alpha = 0.4f
-                    g.setColorFilter(colorGrey)
-                    d.setBackgroundColor(colorGrey)
+                    ivIndicator2.alpha = 0.4f
+                    ivStatus2.alpha = 0.4f
+                    ivStatus2.setColorFilter(colorGrey)
+                    ivIndicator2.setBackgroundColor(colorGrey)
                 }
 
                 if ((trackingSummary.status ?: 0) >= 3) {
-                    e.alpha = 1f
-                    h.alpha = 1f
-                    h.setColorFilter(colorPrimary)
-                    e.setBackgroundColor(colorPrimary)
+                    ivIndicator3.alpha = 1f
+                    ivStatus3.alpha = 1f
+                    ivStatus3.setColorFilter(colorPrimary)
+                    ivIndicator3.setBackgroundColor(colorPrimary)
                 } else {
-                    e.alpha = 0.4f
-                    h.alpha = 0.4f
-                    h.setColorFilter(colorGrey)
-                    e.setBackgroundColor(colorGrey)
+                    ivIndicator3.alpha = 0.4f
+                    ivStatus3.alpha = 0.4f
+                    ivStatus3.setColorFilter(colorGrey)
+                    ivIndicator3.setBackgroundColor(colorGrey)
                 }
             }
         }

@@ -24,11 +24,11 @@ class ConfigTrackingSummaryViewTest {
         view.onSummaryClicked = { clicks++ }
 
         view.setTrackingSummary(TrackingSummary(2, "On its way"))
-        view.binding.b.performClick()
+        view.binding.deliveryText.performClick()
 
-        assertEquals("On its way", view.binding.b.text.toString())
-        assertEquals(listOf(1f, 1f, 0.4f), listOf(view.binding.f, view.binding.g, view.binding.h).map { it.alpha })
-        assertEquals(View.GONE, view.binding.i.visibility)
+        assertEquals("On its way", view.binding.deliveryText.text.toString())
+        assertEquals(listOf(1f, 1f, 0.4f), listOf(view.binding.ivStatus1, view.binding.ivStatus2, view.binding.ivStatus3).map { it.alpha })
+        assertEquals(View.GONE, view.binding.progressTracking.visibility)
         assertEquals(1, clicks)
     }
 
@@ -38,6 +38,6 @@ class ConfigTrackingSummaryViewTest {
 
         view.setTrackingSummary(null)
 
-        assertEquals(View.GONE, view.binding.a.visibility)
+        assertEquals(View.GONE, view.binding.rootView.visibility)
     }
 }
