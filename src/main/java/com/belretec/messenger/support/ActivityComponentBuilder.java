@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * at its index. VIEW_MODELS lists the names in ServiceFactory's index order. Its fragments'
  * components (GraphFragmentComponent) are built through Hilt's fragment entry point.
  */
-public final class ActivityComponentBuilder implements GeneratedComponent, ActivityComponentImpl, ActivityInjector, SplashComponent, Tag4, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+public final class ActivityComponentBuilder implements GeneratedComponent, ActivityComponentImpl, ActivityInjector, SplashComponent, HomeActivity_GeneratedInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public static final String[] VIEW_MODELS = {
             "com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.giftcards.AddGiftCardViewModel",
             "com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.newname.AddNameViewModel",

@@ -18,7 +18,7 @@ public abstract class BaseInjectableActivity extends BaseNavigationActivity
             case 0:
                 if (!this.injected) {
                     this.injected = true;
-                    final Tag4 component = (Tag4)this.generatedComponent();
+                    final HomeActivity_GeneratedInjector component = (HomeActivity_GeneratedInjector)this.generatedComponent();
                     final HomeActivity activity = (HomeActivity)this;
                     // No members to inject; only the component is resolved.
                     component.getClass();
