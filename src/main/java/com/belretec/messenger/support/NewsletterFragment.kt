@@ -57,7 +57,7 @@ class NewsletterFragment : BaseFragment() {
      */
     var isHolderVisible = true
     val resultLauncher = registerForActivityResult(
-        C2(3),
+        CountryPickerContract(3),
         DispatchListener(23, this)
     )
 
