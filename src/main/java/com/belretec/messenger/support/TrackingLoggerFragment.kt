@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.belretec.messenger.support.ss
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentTrackingLoggerBinding
 import java.io.BufferedReader
@@ -46,7 +45,7 @@ class TrackingLoggerFragment : BaseFragment() {
             }
             // Entries are separated by a run of ten dashes; each read line is re-terminated with a
             // newline.
-            val eventList = ss.U(sb.split("----------")).toMutableList()
+            val eventList = sb.split("----------").reversed().toMutableList()
             binding.toolbar.setRightClickListener { openZPass(eventList) }
 
             binding.events.apply {

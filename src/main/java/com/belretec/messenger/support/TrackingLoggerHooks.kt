@@ -12,11 +12,6 @@ import java.io.OutputStreamWriter
 // Written: what TrackingLoggerFragment (the analytics events log kept in
 // MyLogFile.txt; nothing opens it) lacks.
 
-/** Kotlin's collection functions under the short name its callers use; U: reversed (newest entry first). */
-object ss {
-    fun <T> U(items: Iterable<T>): List<T> = items.reversed()
-}
-
 /** The log's right toolbar button: empties the list shown and the log file. */
 fun TrackingLoggerFragment.openZPass(events: MutableList<String>) {
     events.clear()
