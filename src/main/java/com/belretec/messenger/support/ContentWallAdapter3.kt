@@ -100,7 +100,7 @@ class ContentWallAdapter3(
         // A ScrollTracker is set up only for a GridLayoutManager; any other layout manager, or
         // none, gets nothing here.
         if (manager is GridLayoutManager) {
-            recyclerView.i(ScrollTracker(manager, this, 1))
+            recyclerView.addOnScrollListener(ScrollTracker(manager, this, 1))
         }
     }
 
@@ -170,7 +170,7 @@ class ContentWallAdapter3(
                     emptyView.setVisibility(8)
                 }
 
-                recyclerView.i(ScrollTracker(layoutManager, babyGrowthViewHolder, 3))
+                recyclerView.addOnScrollListener(ScrollTracker(layoutManager, babyGrowthViewHolder, 3))
                 adapter.submitList(slides)
                 babyGrowthViewHolder.scrollHelper.attachToRecyclerView(recyclerView)
             }

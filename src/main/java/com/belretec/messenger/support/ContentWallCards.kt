@@ -39,9 +39,6 @@ val ItemBinding2.titleView: TextView get() = subtitle
 /** The ship-now card's button (BindingView's). */
 val BindingView.button: Button get() = actionButton
 
-/** Registers a scroll listener (RecyclerView.i). */
-fun RecyclerView.i(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
-
 /** A card shrinks a little while pressed. */
 object AnimationHelper {
     fun animate(view: View) = view.addAnimation()

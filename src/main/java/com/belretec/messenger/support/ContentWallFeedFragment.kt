@@ -83,10 +83,10 @@ class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callb
         val scrollListener = ScrollTracker(layoutManager, this, 2)
         (binding.contentView as RecyclerView).addOnScrollListener(scrollListener)
 
-        viewLifecycleOwner.lifecycleScope.a(DefaultReflectionFactory(this, null))
-        viewLifecycleOwner.lifecycleScope.a(FlowCollectMemberReference(this, null))
-        viewLifecycleOwner.lifecycleScope.a(LoadCoroutine(this, null))
-        viewLifecycleOwner.lifecycleScope.a(FlowCollectContinuation2(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(DefaultReflectionFactory(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(FlowCollectMemberReference(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(LoadCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(FlowCollectContinuation2(this, null))
 
         val feedObserver = ObserverAdapter(2, FeedStateObserver(this, 0))
         viewModel.feedState.asLiveData().observe(viewLifecycleOwner, feedObserver)

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.asFlow
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 
 // Written for ContentWallFeedFragment, the wall's feed tab: the classes it names that are
 // missing from the tree, and, under its names (import aliases in the fragment), the cases it uses of
@@ -26,9 +24,6 @@ import kotlinx.coroutines.Job
 
 /** MultiLayoutBinding's variant 5 (fragment_cw_feed) under the name ContentWallFragment reads. */
 val MultiLayoutBinding.recyclerView: View get() = contentView
-
-/** The fragment's lifecycleScope.a: a job run while the view is started. */
-fun LifecycleCoroutineScope.a(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block)
 
 /**
  * The wall's cards for the screens whose listeners are not the wall's (search, bookmarks) and for the

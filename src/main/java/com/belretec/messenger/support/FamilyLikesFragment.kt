@@ -103,6 +103,6 @@ class FamilyLikesFragment : HiltFragment3() {
         CoroutineLauncher.launch(LifecycleScope.of(getViewLifecycleOwner()), null, null, FamilyLikesCollector(this, screenBinding), 3)
         CoroutineLauncher.launch(LifecycleScope.of(getViewLifecycleOwner()), null, null, FragmentStateCollector(this, null), 3)
         // The likes observer is bound to the view lifecycle owner, not the fragment.
-        viewModel.likes.b(getViewLifecycleOwner(), ConsumerAdapter(LikesObserver(this, 1), 7))
+        viewModel.likes.observe(getViewLifecycleOwner(), ConsumerAdapter(LikesObserver(this, 1), 7))
     }
 }

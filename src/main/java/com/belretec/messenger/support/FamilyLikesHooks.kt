@@ -144,8 +144,8 @@ class LikesConsumer(val action: (Any?) -> Unit, val kind: Int) {
     fun accept(t: Any?) = action(t)
 }
 
-/** The likes flow observed while the owner is started (LiveData's observe, named `b`, on the flow). */
-fun StateFlow<Any?>.b(owner: LifecycleOwner, consumer: LikesConsumer) {
+/** The likes flow observed while the owner is started (as LiveData's observe, on the flow). */
+fun StateFlow<Any?>.observe(owner: LifecycleOwner, consumer: LikesConsumer) {
     owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED) { collect { consumer.accept(it) } } }
 }
 
