@@ -69,7 +69,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
      * that has a photoUrl gets its id queued in removedPhotos. saveEvents fires and the selection
      * clears even when nothing matched.
      */
-    public final void b() {
+    public final void removeSelectedPhoto() {
         Iterator it = this.photoSlots.iterator();
         int i = -1;
         int i2 = 0;
@@ -107,7 +107,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
      * Valid only when zip, radius, latitude and longitude are set, at least one real photo exists,
      * nameSet is true and the name is non-empty. Both outcomes are emitted.
      */
-    public final void c() {
+    public final void checkValidity() {
         boolean z = false;
         if (this.request.getZip() != null && this.request.getRadius() != null && this.request.getLatitude() != null && this.request.getLongitude() != null) {
             if (this.photoSlots.size() > 1 && this.nameSet && !TextUtils.isEmpty(this.request.getName())) {
@@ -125,7 +125,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
      * below 0 never raise the maximum. For example, ids 3 and 7 give 8, and only the null slot
      * gives 1.
      */
-    public final int d() {
+    public final int nextPhotoId() {
         Iterator it = this.photoSlots.iterator();
         int i = 0;
         while (it.hasNext()) {

@@ -1,12 +1,12 @@
 package com.belretec.messenger.support;
 
 /**
- * Written for the build: the compiler's hash helpers under their obfuscated member names (only
- * the members called by files in the build).
+ * Written for the build: the compiler's hash helpers (only the members called by files in the
+ * build).
  */
 public final class CodeHelpers {
     /** One step of a data class's hashCode: (hash + the long's hash) * multiplier. */
-    public static int b(int hash, int multiplier, long value) {
+    public static int combineHash(int hash, int multiplier, long value) {
         return (hash + Long.hashCode(value)) * multiplier;
     }
 

@@ -537,7 +537,7 @@ public final class EditProfileObserver implements Observer {
                     }
                     // Validity is recomputed after the location, birthdate and name events and
                     // before the remaining fields are pushed.
-                    babyBuddyProfileViewModel2.c();
+                    babyBuddyProfileViewModel2.checkValidity();
                     MutableLoadingState pregnantState = babyBuddyProfileViewModel2.uploadStatusState;
                     Boolean bool3 = profileBabyBuddiesResponse.is_pregnant();
                     // A missing pregnancy flag is shown as false. Missing children become an empty

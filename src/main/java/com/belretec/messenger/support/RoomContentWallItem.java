@@ -34,7 +34,7 @@ public final class RoomContentWallItem {
     @Override
     public final int hashCode() {
         // A null id makes id.hashCode() throw NullPointerException. A null contentWallItem adds 0.
-        int hash = CodeHelpers.b(this.id.hashCode() * 31, 31, this.syncTime);
+        int hash = CodeHelpers.combineHash(this.id.hashCode() * 31, 31, this.syncTime);
         ContentWallItem contentWallItem = this.contentWallItem;
         return hash + (contentWallItem == null ? 0 : contentWallItem.hashCode());
     }

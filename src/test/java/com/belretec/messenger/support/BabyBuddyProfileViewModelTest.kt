@@ -20,9 +20,9 @@ class BabyBuddyProfileViewModelTest {
     @Test
     fun theNextPhotoIdFollowsTheLargest() {
         val viewModel = BabyBuddyProfileViewModel()
-        assertEquals(1, viewModel.d())
+        assertEquals(1, viewModel.nextPhotoId())
         viewModel.slots.addAll(listOf(photo(3), photo(7)))
-        assertEquals(8, viewModel.d())
+        assertEquals(8, viewModel.nextPhotoId())
     }
 
     @Test
@@ -31,9 +31,9 @@ class BabyBuddyProfileViewModelTest {
         viewModel.slots.addAll(listOf(photo(1, "https://img/1.jpg"), photo(2)))
 
         viewModel.selectedPhoto = photo(1)
-        viewModel.b()
+        viewModel.removeSelectedPhoto()
         viewModel.selectedPhoto = photo(2)
-        viewModel.b()
+        viewModel.removeSelectedPhoto()
 
         assertEquals(listOf(1), viewModel.request.removedPhotos)
         assertEquals(listOf(null), viewModel.slots)
@@ -46,16 +46,16 @@ class BabyBuddyProfileViewModelTest {
         val viewModel = BabyBuddyProfileViewModel()
         viewModel.request.name = "Mila"
         viewModel.nameSet = true
-        viewModel.c()
+        viewModel.checkValidity()
         // The no-argument request holds placeholders for place and radius, but no photo yet.
         assertFalse((viewModel.validityEvents.value as OneShot).take() as Boolean)
 
         viewModel.slots.add(photo(1))
-        viewModel.c()
+        viewModel.checkValidity()
         assertTrue((viewModel.validityEvents.value as OneShot).take() as Boolean)
 
         viewModel.request.zip = null
-        viewModel.c()
+        viewModel.checkValidity()
         assertFalse((viewModel.validityEvents.value as OneShot).take() as Boolean)
     }
 }
