@@ -41,7 +41,7 @@ class TrackingFragmentTest {
         val (home, _, details) = backend.openSubscriptionDetails()
         backend.awaitMain { details.getViewModel().subscriptionDetails.value != null }
 
-        details.binding.deliverySummary.binding.b.performClick()
+        details.binding.deliverySummary.binding.deliveryText.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ModularScreenHolderActivity::class.java.name, started.component?.className)
         val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, started).setup().get()
@@ -63,7 +63,7 @@ class TrackingFragmentTest {
         try {
             val (home, _, details) = backend.openSubscriptionDetails()
             backend.awaitMain { details.getViewModel().subscriptionDetails.value != null }
-            details.binding.deliverySummary.binding.b.performClick()
+            details.binding.deliverySummary.binding.deliveryText.performClick()
             val screen = Robolectric.buildActivity(ModularScreenHolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             val steps = screen.findViewById<RecyclerView>(R.id.statusList)
             backend.awaitMain { steps.measure(0, 0); steps.layout(0, 0, 1000, 5000); steps.childCount == 3 }
