@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat as Dy
 import com.belretec.messenger.support.LilButtonSelectorItemClickListener
 import com.belretec.messenger.support.DpConverter
 import androidx.core.content.ContextCompat as eA
-import com.belretec.messenger.support.IntResultListener as pB0
+import com.belretec.messenger.support.IntResultListener
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(context, attrs) {
@@ -26,7 +26,7 @@ class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(con
     val itemLayouts = ArrayList<RelativeLayout>()
     private val itemContainer: LinearLayout
 
-    var onSelectorClick: pB0? = null
+    var onSelectorClick: IntResultListener? = null
 
     init {
 
@@ -40,7 +40,7 @@ class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(con
 
     fun populate(
         list: ArrayList<String>,
-        onSelectorClick: pB0,
+        onSelectorClick: IntResultListener,
         allCaps: Boolean,
         icon: Int?
     ) {

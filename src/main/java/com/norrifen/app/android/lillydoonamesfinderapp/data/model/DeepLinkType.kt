@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
-import com.belretec.messenger.support.InnovationClubScreens as v70
+import com.belretec.messenger.support.InnovationClubScreens
 
 /**
  * Only TrialPack, PhotoSteps and SubscriptionConfigurator pass params through. Every other case
@@ -26,6 +26,6 @@ sealed class DeepLinkType(val params: Map<String, String>?) {
     /**
      * Carries its target in screen rather than params.
      */
-    class InnovationClub(val screen: v70?) : DeepLinkType(null)
+    class InnovationClub(val screen: InnovationClubScreens?) : DeepLinkType(null)
     object Unknown : DeepLinkType(null)
 }

@@ -1,13 +1,13 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.details
 
 import androidx.lifecycle.viewModelScope
-import com.belretec.messenger.support.UserAccountUseCase as B90
-import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.UserAccountUseCase
+import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.loadSubscriptionDetails
-import com.belretec.messenger.support.ShopifySubDetailsRepository as P11
+import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.refreshSubscriptionDetails
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.MutableLiveData as tu0
 import com.belretec.messenger.support.startSubscriptionDetails
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
@@ -27,10 +27,10 @@ import com.belretec.messenger.support.updateDeliveryDate
 import kotlinx.coroutines.flow.map
 
 class ShopifySubDetailsViewModel constructor(
-    contentRepository: Xw,
-    val shopifyConfiguratorRepository: P11,
-    val isShowFriendReferralUseCase: B90
-) : Xe() {
+    contentRepository: NotificationRepository,
+    val shopifyConfiguratorRepository: ShopifySubDetailsRepository,
+    val isShowFriendReferralUseCase: UserAccountUseCase
+) : BaseViewModel() {
 
     // Set by the details loads (support/ShopifySubDetailsLoads.kt).
     val subscriptionDetails = MutableStateFlow<BridgeSubscriptionDetailsObject?>(null)
@@ -115,7 +115,7 @@ class ShopifySubDetailsViewModel constructor(
     }
 
     fun loadDetails(id: String) {
-        loadingState.updateValue(IM(true))
+        loadingState.updateValue(Event(true))
         viewModelScope.launch { loadSubscriptionDetails(id) }
     }
 

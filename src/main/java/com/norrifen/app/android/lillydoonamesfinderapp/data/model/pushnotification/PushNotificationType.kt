@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotificat
 
 import android.content.Intent
 import com.belretec.messenger.support.parseHashMap
-import com.belretec.messenger.support.InnovationClubScreens as v70
+import com.belretec.messenger.support.InnovationClubScreens
 import java.io.Serializable
 
 /**
@@ -81,7 +81,7 @@ sealed class PushNotificationType(var typeId: String?) : Serializable {
     class PhotoSteps(val albumId: String?) : PushNotificationType("24")
 
     // 29
-    class InnovationClub(val screen: v70?) : PushNotificationType("29")
+    class InnovationClub(val screen: InnovationClubScreens?) : PushNotificationType("29")
 
     // 20
     class PaymentFailed(val id: String?) : PushNotificationType("20")

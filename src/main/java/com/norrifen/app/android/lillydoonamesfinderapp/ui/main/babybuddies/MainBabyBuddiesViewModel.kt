@@ -1,10 +1,10 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies
 
 import androidx.lifecycle.MutableLiveData as tu0
-import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ErrorMapperImpl
-import com.belretec.messenger.support.Event as IM
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MyFamilyProfile
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MainBabyBuddiesViewModel(
-    val contentRepository: Xw
-) : Xe() {
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
 
     val pending: tu0<Any> = tu0()
 
@@ -21,14 +21,14 @@ class MainBabyBuddiesViewModel(
      * Every call subscribes anew, so calling it twice sends two getMyProfile requests.
      */
     fun loadMyProfile() {
-        loadingState.setValue(IM(true))
+        loadingState.setValue(Event(true))
         val single = contentRepository.api.getMyProfile().subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
         // The profile (its data is null while the user has none) or the mapped error goes to
         // pending, and the loading flag is cleared on both paths.
         val observer = Fw<MyFamilyProfile>(
-            { profile -> loadingState.setValue(IM(false)); pending.setValue(OneShot(profile)) },
-            { error: Throwable -> loadingState.setValue(IM(false)); pending.setValue(OneShot(ErrorMapperImpl(error).error)) }
+            { profile -> loadingState.setValue(Event(false)); pending.setValue(OneShot(profile)) },
+            { error: Throwable -> loadingState.setValue(Event(false)); pending.setValue(OneShot(ErrorMapperImpl(error).error)) }
         )
         // NullPointerException passes through, any other failure is wrapped
         try {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.belretec.messenger.support.findNavController
-import com.belretec.messenger.support.BaseFragment3 as G10
+import com.belretec.messenger.support.BaseFragment3
 import com.belretec.messenger.support.AppUtilsCopy
 import kotlin.Pair as bE0
 import com.belretec.messenger.support.ConsentBackPressedCallback
@@ -18,7 +18,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserC
  * Entry consent screen. Accept-all and essential both go to the welcome destination; only the
  * settings button opens the settings screen.
  */
-class ConsentManagerFragment : G10() {
+class ConsentManagerFragment : BaseFragment3() {
 
     private val viewModelDelegate by viewModels<ConsentManagerViewModel>()
     private lateinit var binding: FragmentUserConsentBinding

@@ -1,8 +1,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.notification
 
-import com.belretec.messenger.support.Event as IM
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.MutableLiveData as tu0
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationContentResponse
@@ -18,9 +18,9 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class MainNotificationViewModel @Inject constructor(
-  val contentRepository: Xw
-) : Xe() {
-  val isLoading = tu0<IM<Boolean>>()
+  val contentRepository: NotificationRepository
+) : BaseViewModel() {
+  val isLoading = tu0<Event<Boolean>>()
   val notification = tu0<ArrayList<NotificationContentResponse>>()
   val error = tu0<Throwable>()
   var initialLoad: Boolean = true
@@ -32,24 +32,24 @@ class MainNotificationViewModel @Inject constructor(
     // The first load uses isLoading as its loading signal and later refreshes use loadingState; the success callback
     // clears the same one.
     if (initialLoad)
-      isLoading.setValue(IM(true))
+      isLoading.setValue(Event(true))
     else
-      loadingState.setValue(IM(true))
+      loadingState.setValue(Event(true))
     val request = contentRepository.api.getAllNotifications().subscribeOn(Schedulers.io())
     val scheduler = AndroidSchedulers.mainThread()
     val observer = Fw<ArrayList<NotificationContentResponse>>({ res ->
         if (initialLoad)
-          isLoading.setValue(IM(false))
+          isLoading.setValue(Event(false))
         else
-          loadingState.setValue(IM(false))
+          loadingState.setValue(Event(false))
         // This flag is flipped only after the indicator is cleared, so the clear matches the
         // signal that was set.
         initialLoad = false; notification.setValue(res)
       }, { error ->
         if (initialLoad)
-          isLoading.setValue(IM(false))
+          isLoading.setValue(Event(false))
         else
-          loadingState.setValue(IM(false))
+          loadingState.setValue(Event(false))
         this.error.setValue(error)
       })
     try {

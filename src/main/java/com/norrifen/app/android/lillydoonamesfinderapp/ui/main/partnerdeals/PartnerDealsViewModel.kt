@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals
 
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.OneShot
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @HiltViewModel
 class PartnerDealsViewModel @Inject constructor(
-    val contentRepository: Xw
-) : Xe() {
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
 
     /**
      * Starts as null and accepts any value, since it is typed Any?.

@@ -1,10 +1,10 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfigurator.edit.additionalproducts
 
-import com.belretec.messenger.support.CartLines as Nu
-import com.belretec.messenger.support.ShopifySubDetailsRepository as P11
-import com.belretec.messenger.support.SubscriptionDataRepository as V91
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.AdditionalProductItem as w3
+import com.belretec.messenger.support.CartLines
+import com.belretec.messenger.support.ShopifySubDetailsRepository
+import com.belretec.messenger.support.SubscriptionDataRepository
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.AdditionalProductItem
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.AdditionalProduct
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifySubscriptionObject
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import com.belretec.messenger.support.MutableLoadingState
 
 class EditAdditionalProductsShopifyViewModel constructor(
-    val shopifyConfiguratorRepository: P11,
-    val subscriptionsRepository: V91
-) : Xe() {
+    val shopifyConfiguratorRepository: ShopifySubDetailsRepository,
+    val subscriptionsRepository: SubscriptionDataRepository
+) : BaseViewModel() {
 
     var subscription: ShopifySubscriptionObject? = null
 
@@ -29,7 +29,7 @@ class EditAdditionalProductsShopifyViewModel constructor(
         MutableSharedFlow<Any?>()
     }
 
-    val combinedProducts = MutableStateFlow<Nu?>(null)
+    val combinedProducts = MutableStateFlow<CartLines?>(null)
 
     // The quantity picker (EditAdditionalProductsFragment) changes the picks under this name.
     val productsState get() = combinedProducts
@@ -68,7 +68,7 @@ class EditAdditionalProductsShopifyViewModel constructor(
                         // additional_product_variants but is still flagged as one-time. An
                         // unmatched variant gets quantity 0. available must be exactly true; null
                         // counts as unavailable.
-                        w3(
+                        AdditionalProductItem(
                             variant.id,
                             item.caption,
                             variant,
@@ -86,7 +86,7 @@ class EditAdditionalProductsShopifyViewModel constructor(
             }?.sortedWith(compareByDescending { it.isAvailable }) ?: emptyList()
 
             // Captions and items are set together in one value.
-            val combinedProductList = Nu(captions, productItems)
+            val combinedProductList = CartLines(captions, productItems)
             viewModel.combinedProducts.value = combinedProductList
         }
     }

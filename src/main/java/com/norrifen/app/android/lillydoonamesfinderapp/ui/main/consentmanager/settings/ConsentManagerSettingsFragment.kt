@@ -14,17 +14,17 @@ import com.belretec.messenger.support.PerformanceConsentItem
 import com.belretec.messenger.support.EssentialConsentItem
 import com.belretec.messenger.support.FunctionalConsentItem
 import com.belretec.messenger.support.ConsentItem
-import com.belretec.messenger.support.BaseFragment3 as H10
+import com.belretec.messenger.support.BaseFragment3
 import com.belretec.messenger.support.hasFunctionalCookiesConsent
 import com.belretec.messenger.support.hasPerformanceCookiesConsent
 import com.belretec.messenger.support.hasUserConsentComplete
 import com.belretec.messenger.support.ConsentSettingsAdapter
-import com.belretec.messenger.support.PreferenceStore as py1
+import com.belretec.messenger.support.PreferenceStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentSettingsBinding
 import kotlinx.coroutines.launch
 
-class ConsentManagerSettingsFragment : H10(){
+class ConsentManagerSettingsFragment : BaseFragment3(){
     private val viewModelDelegate by viewModels<ConsentManagerSettingsViewModel>()
     private val viewModel get() = viewModelDelegate
     private lateinit var binding: FragmentUserConsentSettingsBinding
@@ -134,22 +134,22 @@ class ConsentManagerSettingsFragment : H10(){
             when (item) {
                 is PerformanceConsentItem -> {
                     val model = viewModel
-                    py1.putPref(item.isChecked, "IS_PERFORMANCE_COOKIES_CONSENT")
-                    py1.putPref(true, "IS_USER_CONSENT_COMPLETE+")
+                    PreferenceStore.putPref(item.isChecked, "IS_PERFORMANCE_COOKIES_CONSENT")
+                    PreferenceStore.putPref(true, "IS_USER_CONSENT_COMPLETE+")
                     model.viewModelScope.launch {
                     }
                     // Same expression as the view model's init, so both places apply one rule.
                     model.consentGiven.value = hasFunctionalCookiesConsent() && hasPerformanceCookiesConsent()
-                    py1.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
+                    PreferenceStore.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
                 }
                 is FunctionalConsentItem -> {
                     val model = viewModel
-                    py1.putPref(item.isChecked, "IS_FUNCTIONAL_COOKIES_CONSENT")
-                    py1.putPref(true, "IS_USER_CONSENT_COMPLETE+")
+                    PreferenceStore.putPref(item.isChecked, "IS_FUNCTIONAL_COOKIES_CONSENT")
+                    PreferenceStore.putPref(true, "IS_USER_CONSENT_COMPLETE+")
                     model.viewModelScope.launch {
                     }
                     model.consentGiven.value = hasFunctionalCookiesConsent() && hasPerformanceCookiesConsent()
-                    py1.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
+                    PreferenceStore.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
                 }
                 EssentialConsentItem.INSTANCE -> {}
             }

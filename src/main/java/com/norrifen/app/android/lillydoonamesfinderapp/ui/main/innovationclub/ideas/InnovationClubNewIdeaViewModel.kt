@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.ideas
 
-import com.belretec.messenger.support.InnovationClubRepository as O70
-import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.InnovationClubRepository
+import com.belretec.messenger.support.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import android.net.Uri
@@ -22,8 +22,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class InnovationClubNewIdeaViewModel(
-    val innovationClubRepository: O70,
-) : Xe() {
+    val innovationClubRepository: InnovationClubRepository,
+) : BaseViewModel() {
     val events = MutableSharedFlow<Any>()
     val ideas = MutableStateFlow(emptyList<Any>())
     val isLoading = MutableStateFlow(false)

@@ -2,10 +2,10 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import java.util.Objects
 import androidx.lifecycle.MutableLiveData as tu0
 import io.reactivex.rxjava3.functions.Function3
@@ -21,13 +21,13 @@ import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.PreferenceStore
 
 class GameViewModel(
-    val contentRepository: Xw,
-) : Xe() {
-    val clearState = tu0<IM<Boolean>>()
-    val loadState = tu0<IM<Boolean>>()
-    val reactState = tu0<IM<ReactionResponse>>()
-    val badgesState = tu0<IM<BadgeResponse>>()
-    val gameState = tu0<IM<GameResponse>>()
+    val contentRepository: NotificationRepository,
+) : BaseViewModel() {
+    val clearState = tu0<Event<Boolean>>()
+    val loadState = tu0<Event<Boolean>>()
+    val reactState = tu0<Event<ReactionResponse>>()
+    val badgesState = tu0<Event<BadgeResponse>>()
+    val gameState = tu0<Event<GameResponse>>()
     // The game's error event; BaseNavigationActivity posts -1 to it on each resume.
     @JvmField
     val error = MutableLoadingState<OneShot>()
@@ -51,7 +51,7 @@ class GameViewModel(
     fun refresh() = loadBadges()
 
     fun clearDislikes() {
-        loadingState.updateValue(IM(true))
+        loadingState.updateValue(Event(true))
         loading = true
 
         // Success does not reset loading; it starts loadGame, which sets loading to false when it
@@ -66,8 +66,8 @@ class GameViewModel(
             },
             {
                 loading = false
-                loadingState.updateValue(IM(false))
-                clearState.postValue(IM(false))
+                loadingState.updateValue(Event(false))
+                clearState.postValue(Event(false))
             }
         )
         // Failures thrown while subscribing are rethrown wrapped
@@ -82,7 +82,7 @@ class GameViewModel(
     }
 
     fun loadGame() {
-        loadingState.updateValue(IM(true))
+        loadingState.updateValue(Event(true))
         loading = true
         collectNameIds.value = OneShot(true)
 
@@ -117,7 +117,7 @@ class GameViewModel(
                 // wins.
                 badgeResponse = results[1] as BadgeResponse
                 // The toolbar's badge (SwipeFragment's badgesState observer).
-                badgesState.postValue(IM(badgeResponse!!))
+                badgesState.postValue(Event(badgeResponse!!))
                 // The partner's first name is kept for the screens that name the partner ("" without one).
                 PreferenceStore.putPref((results[2] as GameResponse).data?.partner?.firstname ?: "", "user_namesfinder_partner")
                 // Set only on success. A failed load leaves hasLoaded unchanged and reports
@@ -125,16 +125,16 @@ class GameViewModel(
                 hasLoaded = true
 
                 loading = false
-                loadingState.updateValue(IM(false))
+                loadingState.updateValue(Event(false))
                 collectNameIds.postValue(OneShot(false))
                 names.postValue(OneShot(results[0]))
-                gameState.postValue(IM(results[2] as GameResponse))
+                gameState.postValue(Event(results[2] as GameResponse))
             },
             {
                 loading = false
-                loadingState.updateValue(IM(false))
+                loadingState.updateValue(Event(false))
                 collectNameIds.postValue(OneShot(false))
-                loadState.postValue(IM(false))
+                loadState.postValue(Event(false))
             }
         )
         // Failures thrown while subscribing are rethrown wrapped
@@ -163,7 +163,7 @@ class GameViewModel(
         // Failures are dropped: reactState only ever receives successful responses.
         val observer = Fw<ReactionResponse>(
             { response ->
-                reactState.postValue(IM(response))
+                reactState.postValue(Event(response))
             },
             {}
         )
@@ -186,7 +186,7 @@ class GameViewModel(
         val observer = Fw<BadgeResponse>(
             { response ->
                 badgeResponse = response as BadgeResponse
-                badgesState.postValue(IM(response))
+                badgesState.postValue(Event(response))
             },
             {}
         )

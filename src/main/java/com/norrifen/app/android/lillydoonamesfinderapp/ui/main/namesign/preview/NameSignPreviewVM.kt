@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.preview
 
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.ViewModel as fl1
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class NameSignPreviewVM @Inject constructor(
-    private val contentRepository: Xw
+    private val contentRepository: NotificationRepository
 ) : fl1() {
     /**
      * Starts as null; nothing in this class assigns it, so callers must.

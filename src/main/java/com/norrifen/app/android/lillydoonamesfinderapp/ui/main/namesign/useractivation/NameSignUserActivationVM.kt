@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation
 
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.ViewModel as fl1
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class NameSignUserActivationVM @Inject constructor(
-    private val contentRepository: Xw
+    private val contentRepository: NotificationRepository
 ) : fl1() {
     /**
      * Logging is best effort: an Exception from the repository is printed, not passed on to the

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.details
 
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.OneShot
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @HiltViewModel
 class PartnerDealDetailsViewModel @Inject constructor(
-    val contentRepository: Xw
-) : Xe() {
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
 
     /**
      * Holds null until a value is assigned; being Any?, it accepts any value.

@@ -5,8 +5,8 @@ import com.belretec.messenger.support.ErrorMapper
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.OneShot
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
-import com.belretec.messenger.support.PhotoStepsApi as NG0
-import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.PhotoStepsApi
+import com.belretec.messenger.support.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PhotoStepsAlbumViewModel @Inject constructor(
-    val photoStepsRepository: NG0
+    val photoStepsRepository: PhotoStepsApi
     
-) : Xe() {
+) : BaseViewModel() {
 
     val albumState = MutableStateFlow<PhotoStepsAlbum?>(null)
     val photosState = MutableStateFlow<Any?>(null)

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.AlbumsListState
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps.PhotoStepsAlbum
-import com.belretec.messenger.support.PhotoStepsApi as NG0
+import com.belretec.messenger.support.PhotoStepsApi
 import com.belretec.messenger.support.fetchAlbums
-import com.belretec.messenger.support.BaseViewModel as Xe
+import com.belretec.messenger.support.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PhotoStepsAlbumsListViewModel @Inject constructor(
-    val photoStepsRepository: NG0
-) : Xe() {
+    val photoStepsRepository: PhotoStepsApi
+) : BaseViewModel() {
 
     val albumsState = MutableStateFlow<Any?>(null)
 

@@ -1,14 +1,14 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.trialpack
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.belretec.messenger.support.BaseViewModel as dn
-import com.belretec.messenger.support.NotificationRepository as ef0
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.ofs.CouponResultHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData as t63
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ue0
-import com.belretec.messenger.support.Event as x21
+import com.belretec.messenger.support.Event
 import com.belretec.messenger.ofs.PayErrorHandler
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.TPPrices
@@ -16,12 +16,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts.VerifyCo
 import okhttp3.MultipartBody
 
 class PayViewModel(
-    val contentRepository: ef0
-) : dn() {
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
     var prices: TPPrices? = null
     var countryCode: CountryCode? = null
-    val couponResult = t63<x21<VerifyCouponResponse?>>()
-    val couponMessage = t63<x21<String>>()
+    val couponResult = t63<Event<VerifyCouponResponse?>>()
+    val couponMessage = t63<Event<String>>()
 
     /**
      * Balance is in hundredths, so it is divided by 100. The result is the part of the price the
@@ -61,7 +61,7 @@ class PayViewModel(
     }
 
     fun applyCoupon(code: String) {
-        loadingState.setValue(x21(true))
+        loadingState.setValue(Event(true))
         // Create the request body
         val requestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)

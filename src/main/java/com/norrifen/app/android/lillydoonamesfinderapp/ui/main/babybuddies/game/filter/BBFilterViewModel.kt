@@ -3,9 +3,9 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game
 import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BBFilterDelayedLoader
 import com.belretec.messenger.support.BBFilterLoadContinuation
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.Event as IM
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.NotificationRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,7 +25,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.bbfilters.BBFi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.map
 
-class BBFilterViewModel(val contentRepository: Xw) : Xe() {
+class BBFilterViewModel(val contentRepository: NotificationRepository) : BaseViewModel() {
 
     val profileState: x71<ProfileBabyBuddiesResponse?> = x71(null)
 
@@ -58,7 +58,7 @@ class BBFilterViewModel(val contentRepository: Xw) : Xe() {
 
 
     init {
-        loadingState.setValue(IM(true))
+        loadingState.setValue(Event(true))
         viewModelScope.launch { BBFilterLoadContinuation(this@BBFilterViewModel).run() }
     }
 

@@ -1,8 +1,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.filter
 
 import androidx.lifecycle.MutableLiveData as tu0
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import android.os.Build
 import com.belretec.messenger.support.ErrorMapper
 import com.belretec.messenger.support.ErrorMessage
@@ -17,8 +17,8 @@ import okhttp3.MultipartBody
  * case 8 builds it).
  */
 class BetaFeedbackViewModel(
-    val contentRepository: Xw
-) : Xe() {
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
 
     val feedbackText = tu0<Any>()
 

@@ -1,10 +1,10 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game
 
 import androidx.lifecycle.MutableLiveData as tu0
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.Event as IM
-import com.belretec.messenger.support.FamilyGameResponseHandler as cP
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.Event
+import com.belretec.messenger.support.FamilyGameResponseHandler
+import com.belretec.messenger.support.NotificationRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
@@ -19,8 +19,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.babybuddies.Su
 import kotlinx.coroutines.flow.SharedFlow
 
 class FamilyGameViewModel(
-    val contentRepository: Xw
-) : Xe() {
+    val contentRepository: NotificationRepository
+) : BaseViewModel() {
 
     val liveState: tu0<Any> = tu0()
     val familiesState: tu0<Any> =
@@ -41,11 +41,11 @@ class FamilyGameViewModel(
     val countState = tu0<Any>()
 
     fun loadFamiliesInitial() {
-        loadingState.setValue(IM(true))
+        loadingState.setValue(Event(true))
         val single = contentRepository.api.getFamiliesInitial()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { cP(this, 3)(it) }, Consumer { cP(this, 4)(it) })
+        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 3)(it) }, Consumer { FamilyGameResponseHandler(this, 4)(it) })
         // NullPointerException passes through, any other failure is wrapped
         try {
             single.observeOn(scheduler).subscribe(observer)
@@ -75,13 +75,13 @@ class FamilyGameViewModel(
         val requestBody = requestBuilder.build()
 
 
-        // Unlike loadFamiliesInitial, no loadingState.setValue(IM(true)) call runs before this
+        // Unlike loadFamiliesInitial, no loadingState.setValue(Event(true)) call runs before this
         // request, and the same holds for the two requests below.
         val single = contentRepository.api
             .reactFamily(requestBody)
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { cP(this, 5)(it) }, Consumer { })
+        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 5)(it) }, Consumer { })
         try {
             single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
@@ -97,7 +97,7 @@ class FamilyGameViewModel(
         val single = contentRepository.api.getNotificationCount()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { cP(this, 6)(it) }, Consumer { })
+        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 6)(it) }, Consumer { })
         try {
             single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
@@ -114,7 +114,7 @@ class FamilyGameViewModel(
             .clearDislikes()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { cP(this, 0)(it) }, Consumer { })
+        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 0)(it) }, Consumer { })
         try {
             single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
@@ -132,7 +132,7 @@ class FamilyGameViewModel(
     val dataState = tu0<Resource<ProfileBaseResponse>>()
     val viewModelEffect: SharedFlow<Any> get() = navigationEvents
     val reactionEffect: SharedFlow<Any> get() = reactionEvents
-    val repository: Xw get() = contentRepository
+    val repository: NotificationRepository get() = contentRepository
     val excludedIds: List<Long> get() = userIds
     var isCallRequired: Boolean
         get() = initialized

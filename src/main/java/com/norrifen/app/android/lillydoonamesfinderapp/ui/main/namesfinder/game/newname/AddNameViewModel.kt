@@ -1,8 +1,8 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.newname
 
 import androidx.lifecycle.viewModelScope
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.runNameSearch
 import com.belretec.messenger.support.ErrorMessage
 import com.belretec.messenger.support.Event
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class AddNameViewModel @Inject constructor(val contentRepository: Xw
-) : Xe() {
+class AddNameViewModel @Inject constructor(val contentRepository: NotificationRepository
+) : BaseViewModel() {
     val resultState = MutableStateFlow<Any?>(null)
     private var searchJob: Job? = null
     val events = MutableSharedFlow<Any>()

@@ -2,10 +2,10 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
 import io.reactivex.rxjava3.schedulers.Schedulers
-import com.belretec.messenger.support.Event as IM
+import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.belretec.messenger.support.BaseViewModel as Xe
-import com.belretec.messenger.support.NotificationRepository as Xw
+import com.belretec.messenger.support.BaseViewModel
+import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.MutableLiveData as tu0
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
@@ -13,35 +13,35 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionRes
 import okhttp3.MultipartBody
 
 class FavouriteViewModel(
-    val contentRepository: Xw,
-) : Xe() {
-    val emptyState = tu0<IM<Boolean>>()
-    val hasMaleNames = tu0<IM<Boolean>>()
-    val hasFemaleNames = tu0<IM<Boolean>>()
-    val hasMixedNames = tu0<IM<Boolean>>()
+    val contentRepository: NotificationRepository,
+) : BaseViewModel() {
+    val emptyState = tu0<Event<Boolean>>()
+    val hasMaleNames = tu0<Event<Boolean>>()
+    val hasFemaleNames = tu0<Event<Boolean>>()
+    val hasMixedNames = tu0<Event<Boolean>>()
     val maleNames = tu0<ArrayList<NameResponse>>()
     val femaleNames = tu0<ArrayList<NameResponse>>()
     val mixedNames = tu0<ArrayList<NameResponse>>()
-    val ratedState = tu0<IM<Boolean>>()
-    val ratingState = tu0<IM<Boolean>>()
-    val favouriteState = tu0<IM<Boolean>>()
-    val sectionState = tu0<IM<Boolean>>()
-    val errorState = tu0<IM<Throwable>>()
+    val ratedState = tu0<Event<Boolean>>()
+    val ratingState = tu0<Event<Boolean>>()
+    val favouriteState = tu0<Event<Boolean>>()
+    val sectionState = tu0<Event<Boolean>>()
+    val errorState = tu0<Event<Throwable>>()
 
     fun updateEmptyState() {
         // Each `!!` throws if its flag holds no value yet. This must run only after all three
         // flags have been set. The loading flag (the base's loadingState) is cleared only when all
         // three are false; otherwise it is left as it is.
-        val isEmpty = !((hasMaleNames.value as IM<Boolean>?)?.peekContent())!! &&
-            !((hasFemaleNames.value as IM<Boolean>?)?.peekContent())!! &&
-            !((hasMixedNames.value as IM<Boolean>?)?.peekContent())!!
+        val isEmpty = !((hasMaleNames.value as Event<Boolean>?)?.peekContent())!! &&
+            !((hasFemaleNames.value as Event<Boolean>?)?.peekContent())!! &&
+            !((hasMixedNames.value as Event<Boolean>?)?.peekContent())!!
         if (isEmpty) {
-            loadingState.postValue(IM(false))
+            loadingState.postValue(Event(false))
         }
     }
 
     fun loadFavourites() {
-        loadingState.updateValue(IM(true))
+        loadingState.updateValue(Event(true))
 
         val single = contentRepository.api
             .getFavouriteNames()
@@ -49,14 +49,14 @@ class FavouriteViewModel(
         val scheduler = AndroidSchedulers.mainThread()
         val observer = Fw<ArrayList<NameSectionResponse>>(
             { response ->
-                loadingState.updateValue(IM(false))
+                loadingState.updateValue(Event(false))
                 @Suppress("UNCHECKED_CAST")
                 splitByGender(response as ArrayList<NameSectionResponse>)
             },
             {
-                loadingState.updateValue(IM(false))
+                loadingState.updateValue(Event(false))
                 // The error itself is posted, not a flag, so observers receive the failure.
-                errorState.postValue(IM(it))
+                errorState.postValue(Event(it))
             }
         )
         // Failures thrown while subscribing are rethrown wrapped
@@ -77,26 +77,26 @@ class FavouriteViewModel(
         val mixed = responseList.filter { it.gender == "mf" }
 
         if (male.isNotEmpty()) {
-            hasMaleNames.postValue(IM(true))
+            hasMaleNames.postValue(Event(true))
             // Only the first section of each gender is used. For sections [m, f, m], the second
             // "m" section is dropped. A section with null data yields an empty list.
             maleNames.postValue(male[0].data ?: arrayListOf<NameResponse>())
         } else {
-            hasMaleNames.postValue(IM(false))
+            hasMaleNames.postValue(Event(false))
         }
 
         if (female.isNotEmpty()) {
-            hasFemaleNames.postValue(IM(true))
+            hasFemaleNames.postValue(Event(true))
             femaleNames.postValue(female[0].data ?: arrayListOf<NameResponse>())
         } else {
-            hasFemaleNames.postValue(IM(false))
+            hasFemaleNames.postValue(Event(false))
         }
 
         if (mixed.isNotEmpty()) {
-            hasMixedNames.postValue(IM(true))
+            hasMixedNames.postValue(Event(true))
             mixedNames.postValue(mixed[0].data ?: arrayListOf<NameResponse>())
         } else {
-            hasMixedNames.postValue(IM(false))
+            hasMixedNames.postValue(Event(false))
         }
     }
 
@@ -113,7 +113,7 @@ class FavouriteViewModel(
      * names. favouriteState tells whether it went.
      */
     fun removeName(name: NameResponse) {
-        loadingState.updateValue(IM(true))
+        loadingState.updateValue(Event(true))
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("name_id", (name.id ?: -1).toString()).build()
         disposables.add(
@@ -121,15 +121,15 @@ class FavouriteViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    loadingState.updateValue(IM(false))
+                    loadingState.updateValue(Event(false))
                     val (names, hasNames) = listsOf(name.gender)
                     val left = ArrayList(names.value.orEmpty().filter { it.id != name.id })
                     names.value = left
-                    if (left.isEmpty()) hasNames.value = IM(false)
-                    favouriteState.value = IM(true)
+                    if (left.isEmpty()) hasNames.value = Event(false)
+                    favouriteState.value = Event(true)
                 }, {
-                    loadingState.updateValue(IM(false))
-                    favouriteState.value = IM(false)
+                    loadingState.updateValue(Event(false))
+                    favouriteState.value = Event(false)
                 })
         )
     }
@@ -140,20 +140,20 @@ class FavouriteViewModel(
      * list empties and has no names, or the failure is posted (errorState).
      */
     fun removeNames(gender: String) {
-        loadingState.updateValue(IM(true))
+        loadingState.updateValue(Event(true))
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("gender", gender).build()
         disposables.add(
             contentRepository.api.removeSectionFromFavourite(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    loadingState.updateValue(IM(false))
+                    loadingState.updateValue(Event(false))
                     val (names, hasNames) = listsOf(gender)
                     names.value = arrayListOf()
-                    hasNames.value = IM(false)
+                    hasNames.value = Event(false)
                 }, {
-                    loadingState.updateValue(IM(false))
-                    errorState.value = IM(it)
+                    loadingState.updateValue(Event(false))
+                    errorState.value = Event(it)
                 })
         )
     }
@@ -174,10 +174,10 @@ class FavouriteViewModel(
         val scheduler = AndroidSchedulers.mainThread()
         val observer = Fw<GeneralResponse>(
             {
-                ratingState.postValue(IM(true))
+                ratingState.postValue(Event(true))
             },
             {
-                ratingState.postValue(IM(false))
+                ratingState.postValue(Event(false))
             }
         )
         // Failures thrown while subscribing are rethrown wrapped
