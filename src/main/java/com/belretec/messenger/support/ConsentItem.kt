@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import androidx.annotation.StringRes
 
-// Written (issue 6): the rows of the consent settings list. `isChecked` is the row's switch; PerformanceConsentItem is
+// Written: the rows of the consent settings list. `isChecked` is the row's switch; PerformanceConsentItem is
 // the performance cookies, FunctionalConsentItem the functional cookies, EssentialConsentItem.INSTANCE
 // the essential cookies, which are always on.
 abstract class ConsentItem(@StringRes val title: Int, @StringRes val description: Int, var isChecked: Boolean)
