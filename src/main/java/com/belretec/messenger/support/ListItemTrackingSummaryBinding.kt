@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
-// Written (issue 12): the binding of list_item_tracking_summary that ConfigTrackingSummaryView
+// Written: the binding of list_item_tracking_summary that ConfigTrackingSummaryView
 // builds, missing from the tree; its fields in the order of that constructor call: the view
 // itself, the delivery text, the step indicators, the steps' icons, the progress.
 class ListItemTrackingSummaryBinding(
