@@ -2,13 +2,16 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 public abstract class HiltComponentActivity extends ActivityBase implements GeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public ContextWrapper componentManager;
     public boolean contextIsDirectBoot;
     public volatile ContextUnwrapper generatedComponentHolder;
     public final Object componentLock = new Object();
@@ -25,7 +28,7 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextIsDirectBoot = HiltUtils.isDirectBootContext(super.getContext());
         }
     }
@@ -33,7 +36,7 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        ContextWrapper manager = this.componentManager;
         Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
@@ -59,7 +62,7 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,16 +2,18 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltSupportFragment extends BaseDialogFragment implements GeneratedComponentOwner {
     public volatile ContextUnwrapper generatedComponent;
-    public dagger.hilt.android.internal.managers.a componentManager = null;
+    public ContextWrapper componentManager = null;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
     public boolean contextInjected = false;
@@ -55,12 +57,12 @@ public abstract class HiltSupportFragment extends BaseDialogFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = HiltUtils.isHiltContext(super.getContext());
         }
     }

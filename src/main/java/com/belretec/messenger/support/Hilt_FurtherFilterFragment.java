@@ -2,11 +2,14 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 public abstract class Hilt_FurtherFilterFragment extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -38,7 +41,7 @@ public abstract class Hilt_FurtherFilterFragment extends BaseFragment3 {
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -46,7 +49,7 @@ public abstract class Hilt_FurtherFilterFragment extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        ContextWrapper manager = this.componentManager;
         // A repeat attach must target the same activity. Reattaching to a different one fails this
         // check.
         Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,6 +68,6 @@ public abstract class Hilt_FurtherFilterFragment extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Every call wraps the inflater in a new component context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

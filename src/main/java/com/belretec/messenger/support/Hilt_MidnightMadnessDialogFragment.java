@@ -2,13 +2,15 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 
 public abstract class Hilt_MidnightMadnessDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     public volatile ContextUnwrapper component;
     public final Object componentLock = new Object();
@@ -25,7 +27,7 @@ public abstract class Hilt_MidnightMadnessDialogFragment extends BaseDialogFragm
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injected = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -34,7 +36,7 @@ public abstract class Hilt_MidnightMadnessDialogFragment extends BaseDialogFragm
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameContext = true;
-        dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         if (componentManager != null && ContextUnwrapper.findActivity(componentManager) != activity) {
             sameContext = false;
         }
@@ -65,7 +67,7 @@ public abstract class Hilt_MidnightMadnessDialogFragment extends BaseDialogFragm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

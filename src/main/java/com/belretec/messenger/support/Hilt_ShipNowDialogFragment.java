@@ -2,15 +2,17 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class Hilt_ShipNowDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public ContextWrapper componentManager;
     public boolean isContextDisabled;
     public volatile ContextUnwrapper componentHolder;
     public final Object componentLock = new Object();
@@ -28,7 +30,7 @@ public abstract class Hilt_ShipNowDialogFragment extends BaseDialogFragment impl
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.isContextDisabled = HiltUtils.isDisabled(super.getContext());
         }
     }
@@ -36,7 +38,7 @@ public abstract class Hilt_ShipNowDialogFragment extends BaseDialogFragment impl
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         Preconditions2.checkArgument(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
@@ -63,7 +65,7 @@ public abstract class Hilt_ShipNowDialogFragment extends BaseDialogFragment impl
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle layoutInflater) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(layoutInflater);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -2,15 +2,18 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Both onAttach overloads call createComponentManager and inject, so each must tolerate being
  * called again.
  */
 public abstract class Hilt_StoreFinderFragment extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public ContextWrapper componentManager;
     public boolean contextAvailable;
     public boolean injected = false;
 
@@ -45,7 +48,7 @@ public abstract class Hilt_StoreFinderFragment extends BaseFragment3 {
         // only.
         if (this.componentManager == null) {
             Context c = Hilt_StoreFinderFragment.super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(c, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(c, this);
             this.contextAvailable = HiltUtils.isContextFixDisabled(Hilt_StoreFinderFragment.super.getContext());
         }
     }
@@ -75,6 +78,6 @@ public abstract class Hilt_StoreFinderFragment extends BaseFragment3 {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is built around the inflater on every call; the cached componentManager
         // is not reused here.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,19 +2,21 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection base for fragments. The casts in onAttach mean only
  * SubscriptionRegistrationDialogFragment can extend it.
  */
 public abstract class Hilt_SubscriptionRegistrationDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean hasWrappedContext;
     public boolean injected = false;
@@ -39,7 +41,7 @@ public abstract class Hilt_SubscriptionRegistrationDialogFragment extends BaseDi
      */
     public final void ensureInjected() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasWrappedContext = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -49,7 +51,7 @@ public abstract class Hilt_SubscriptionRegistrationDialogFragment extends BaseDi
         // The check rejects a second attach to a different activity, so the fragment must not be
         // retained across activities.
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a wrapper = this.componentManager;
+        ContextWrapper wrapper = this.componentManager;
         Preconditions2.checkState(wrapper == null || ContextUnwrapper.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // `injected` is shared by both onAttach overloads, so the component is built at most once
@@ -79,7 +81,7 @@ public abstract class Hilt_SubscriptionRegistrationDialogFragment extends BaseDi
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a new context object bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -58,7 +58,7 @@ class FragmentBasesTest {
 
         // The context wrapper the generated bases hand out leads back to the same activity, which
         // their attach check compares.
-        val wrapper = dagger.hilt.android.internal.managers.a(activity, fragment)
+        val wrapper = FragmentComponentManager.createContextWrapper(activity, fragment)
         assertSame(activity, ContextUnwrapper.unwrap(wrapper))
     }
 
