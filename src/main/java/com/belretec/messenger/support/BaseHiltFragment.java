@@ -16,7 +16,7 @@ public abstract class BaseHiltFragment extends ActivityBase
      * A single instance is kept for the fragment's lifetime once created by
      * ensureComponentManager.
      */
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextInitialized;
     public volatile ContextUnwrapper component;
     public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment extends ActivityBase
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = HiltUtils.readContextFlag(super.getContext());
         }
     }
@@ -50,7 +50,7 @@ public abstract class BaseHiltFragment extends ActivityBase
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled for the superclass.
         calledSuper = true;
-        dagger.hilt.android.internal.managers.a manager = componentManager;
+        android.content.ContextWrapper manager = componentManager;
         // A fragment re-attached to a different activity would keep a manager built for the old
         // one, so this fails fast instead.
         Preconditions2.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity,
@@ -86,7 +86,7 @@ public abstract class BaseHiltFragment extends ActivityBase
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new instance is created on every call, and the inflater from the superclass is cloned
         // rather than changed.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

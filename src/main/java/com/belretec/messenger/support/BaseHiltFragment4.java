@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
  * A fragment base that creates its component manager once and injects itself on attach.
  */
 public abstract class BaseHiltFragment4 extends BaseFragment3 {
-  public dagger.hilt.android.internal.managers.a componentManager;
+  public android.content.ContextWrapper componentManager;
   public boolean needsContextWrapper;
   public boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment4 extends BaseFragment3 {
     if (componentManager == null) {
       Context context = super.getContext();
       componentManager =
-          new dagger.hilt.android.internal.managers.a(context, this);
+          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
 
       // Computed once, from the parent context present when the manager is created.
       needsContextWrapper = HiltUtils.requiresContextWrapper(super.getContext());
@@ -72,6 +72,6 @@ public abstract class BaseHiltFragment4 extends BaseFragment3 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is built on each call, around the parent inflater and this fragment, rather
     // than reusing componentManager.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 public abstract class HiltBaseFragment2 extends BaseFragment3 {
     public boolean contextReady;
-    public dagger.hilt.android.internal.managers.a hiltContext;
+    public android.content.ContextWrapper hiltContext;
     public boolean injected = false;
 
     /**
@@ -15,7 +15,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment3 {
      */
     public final void ensureHiltContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = HiltUtils.contextFlag(super.getContext());
         }
     }
@@ -23,7 +23,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a wrapper = this.hiltContext;
+        android.content.ContextWrapper wrapper = this.hiltContext;
         // A second attach with a different activity fails this check, so a retained fragment
         // cannot be reattached.
         Preconditions2.checkState(wrapper == null || ContextUnwrapper.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment2 extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper that is bound to this fragment.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltBaseFragment4 extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -24,13 +24,13 @@ public abstract class HiltBaseFragment4 extends BaseFragment3 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a aVar = this.componentManager;
+        android.content.ContextWrapper aVar = this.componentManager;
         // Re-attaching is allowed only to the same activity. A different one fails this check.
         Preconditions2.checkArgument(aVar == null || ContextUtils.unwrap(aVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -51,7 +51,7 @@ public abstract class HiltBaseFragment4 extends BaseFragment3 {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = HiltUtils.isContextReady(super.getContext());
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltComponentDialogFragment extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injectionEnabled;
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class HiltComponentDialogFragment extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater's context is tied to both the original inflater and this fragment.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class HiltComponentDialogFragment extends BaseFragment3 {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.injectionEnabled = HiltUtils.isInjectionEnabled(super.getContext());
         }
     }
@@ -58,7 +58,7 @@ public abstract class HiltComponentDialogFragment extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         // The check runs before ensureComponentManager, so a manager built for an earlier activity
         // is compared with the new one.
         boolean sameContext = manager == null || ContextUnwrapper.unwrap(manager) == activity;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltDialogFragment extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean isHiltContext;
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class HiltDialogFragment extends BaseFragment3 {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Built once, on first need. isHiltContext is read from the same base context.
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -44,7 +44,7 @@ public abstract class HiltDialogFragment extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         // A retained dialog reattached to another activity fails this check instead of keeping the
         // old activity's manager.
         Preconditions2.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -64,6 +64,6 @@ public abstract class HiltDialogFragment extends BaseFragment3 {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views the component-aware context rather than the
         // plain base one.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

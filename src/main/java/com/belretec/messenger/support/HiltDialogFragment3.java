@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltDialogFragment3 extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean componentContextReady;
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class HiltDialogFragment3 extends BaseFragment3 {
 
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.componentContextReady = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -39,7 +39,7 @@ public abstract class HiltDialogFragment3 extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a currentContext = this.componentContext;
+        android.content.ContextWrapper currentContext = this.componentContext;
         Preconditions2.checkState(currentContext == null || ContextUnwrapper.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -55,6 +55,6 @@ public abstract class HiltDialogFragment3 extends BaseFragment3 {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

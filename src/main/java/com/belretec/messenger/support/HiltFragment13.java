@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragment13 extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean contextWrapperDisabled;
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltFragment13 extends BaseFragment3 {
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read from the base context only when the componentManager is first
             // created.
             contextWrapperDisabled = HiltUtils.isContextFixDisabled(super.getContext());
@@ -47,7 +47,7 @@ public abstract class HiltFragment13 extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a providedComponentManager = componentManager;
+        android.content.ContextWrapper providedComponentManager = componentManager;
         // A fragment reattached to a different activity fails here, which is why it must not be
         // retained.
         Preconditions2.checkState(
@@ -69,6 +69,6 @@ public abstract class HiltFragment13 extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a fresh instance rather than reusing componentManager.
-        return localInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(localInflater, this));
+        return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragment3 extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean isHiltContext;
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class HiltFragment3 extends BaseFragment3 {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Created lazily and kept, so every later getContext returns the same wrapper.
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = HiltUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -44,7 +44,7 @@ public abstract class HiltFragment3 extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         // Reattaching to a different activity fails here rather than keeping a manager bound to
         // the old one.
         Preconditions2.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -63,6 +63,6 @@ public abstract class HiltFragment3 extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the component-aware context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
  * Fragment base that builds its context wrapper lazily and runs injection once on first attach.
  */
 public abstract class HiltFragment4 extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean hasParentContext;
     public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class HiltFragment4 extends BaseFragment3 {
         // Built once, from whatever context the superclass holds at that moment. Every later call
         // reuses it.
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasParentContext = HiltUtils.isGetContextFixEnabled(super.getContext());
         }
     }
@@ -48,7 +48,7 @@ public abstract class HiltFragment4 extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         boolean sameActivity = true;
         // Attaching again to a different activity fails the state check, because the kept wrapper
         // was built on the first one.
@@ -71,6 +71,6 @@ public abstract class HiltFragment4 extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater in a new wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragment8 extends ContentHostFragment {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
 
     public boolean isContextDisabled;
 
@@ -34,7 +34,7 @@ public abstract class HiltFragment8 extends ContentHostFragment {
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.isContextDisabled = HiltUtils.isDisabled(super.getContext());
         }
     }
@@ -42,7 +42,7 @@ public abstract class HiltFragment8 extends ContentHostFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         Preconditions2.checkArgument(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
@@ -59,6 +59,6 @@ public abstract class HiltFragment8 extends ContentHostFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle layoutInflater) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(layoutInflater);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

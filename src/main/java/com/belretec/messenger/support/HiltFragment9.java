@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 public abstract class HiltFragment9 extends BaseFragment3
 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean hasHiltContext;
     public boolean injected;
     
@@ -38,7 +38,7 @@ public abstract class HiltFragment9 extends BaseFragment3
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             final Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.hasHiltContext = HiltUtils.shouldUseComponentContext(super.getContext());
         }
     }
@@ -46,7 +46,7 @@ public abstract class HiltFragment9 extends BaseFragment3
     @Override
     public final void onAttachActivity(final Activity activity) {
         super.onAttachActivity(activity);
-        final dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        final android.content.ContextWrapper componentManager = this.componentManager;
         Preconditions2.check(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.inject();
@@ -62,6 +62,6 @@ public abstract class HiltFragment9 extends BaseFragment3
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater b0 = super.onGetLayoutInflater(bundle);
-        return b0.cloneInContext(new dagger.hilt.android.internal.managers.a(b0, this));
+        return b0.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(b0, this));
     }
 }

@@ -16,7 +16,7 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
      */
     public volatile ContextUnwrapper componentHolder;
     public final Object componentLock;
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean hasParentContext;
     public boolean injected;
 
@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasParentContext = HiltUtils.isGetContextFixEnabled(super.getContext());
         }
     }
@@ -45,7 +45,7 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         // Attaching again to a different activity fails the state check, because the kept wrapper
         // was built on the first one.
         if (manager != null && ContextUnwrapper.findActivity(manager) != activity) {
@@ -77,7 +77,7 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

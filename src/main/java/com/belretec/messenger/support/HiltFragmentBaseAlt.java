@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class HiltFragmentBaseAlt extends BaseFragment3 {
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean injected = false;
 
     @Override
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment3 {
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Evaluated once, when the manager is first built.
             this.contextInjected = HiltUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -46,7 +46,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment3 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = this.componentManager;
+        android.content.ContextWrapper manager = this.componentManager;
         // Fails when an existing manager belongs to another activity. Such fragments must not be
         // retained across activities.
         Preconditions2.check(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,6 +65,6 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment3 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new manager wraps each inflater. The componentManager field is left untouched.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.a(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltSubscriptionDetailsFragment extends BaseFragment {
 
-    public dagger.hilt.android.internal.managers.a hiltManager;
+    public android.content.ContextWrapper hiltManager;
     public boolean contextReady;
 
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class HiltSubscriptionDetailsFragment extends BaseFragment {
     public final void ensureHiltManager() {
         if (hiltManager == null) {
             Context context = super.getContext();
-            hiltManager = new dagger.hilt.android.internal.managers.a(context, this);
+            hiltManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             contextReady = HiltUtils.isValidContext(super.getContext());
         }
     }
@@ -48,7 +48,7 @@ public abstract class HiltSubscriptionDetailsFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.a manager = hiltManager;
+        android.content.ContextWrapper manager = hiltManager;
         // Reattaching to a different activity fails here, because an existing manager must unwrap
         // to the same activity.
         HiltPreconditions.checkState(manager == null ||
@@ -71,6 +71,6 @@ public abstract class HiltSubscriptionDetailsFragment extends BaseFragment {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment see a context that wraps the original inflater and
         // this fragment.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

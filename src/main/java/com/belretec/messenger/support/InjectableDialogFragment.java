@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  */
 public abstract class InjectableDialogFragment extends BaseFragment {
 
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean disableGetContext;
     public boolean injected = false;
 
@@ -36,7 +36,7 @@ public abstract class InjectableDialogFragment extends BaseFragment {
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.D();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             disableGetContext = IC1.c(super.D());
         }
     }
@@ -44,7 +44,7 @@ public abstract class InjectableDialogFragment extends BaseFragment {
     @Override
     public final void U(Activity activity) {
         super.U(activity);
-        dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         TN1.a(componentManager == null || PU.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.inject();
@@ -60,6 +60,6 @@ public abstract class InjectableDialogFragment extends BaseFragment {
     @Override
     public final LayoutInflater b0(Bundle savedInstanceState) {
         final LayoutInflater layoutInflater = super.b0(savedInstanceState);
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
  */
 public abstract class InjectableFragment extends BaseFragment {
 
-    public dagger.hilt.android.internal.managers.a componentManager;
+    public android.content.ContextWrapper componentManager;
     public boolean disableGetContext;
     public boolean injected = false;
 
@@ -48,7 +48,7 @@ public abstract class InjectableFragment extends BaseFragment {
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.D();
-            this.componentManager = new dagger.hilt.android.internal.managers.a(context, this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             disableGetContext = IC1.c(super.D());
         }
     }
@@ -56,7 +56,7 @@ public abstract class InjectableFragment extends BaseFragment {
     @Override
     public final void U(Activity activity) {
         super.U(activity);
-        dagger.hilt.android.internal.managers.a componentManager = this.componentManager;
+        android.content.ContextWrapper componentManager = this.componentManager;
         // Fails with the message unless no manager exists yet or PU.b of it is this same activity.
         TN1.a(componentManager == null || PU.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
@@ -76,6 +76,6 @@ public abstract class InjectableFragment extends BaseFragment {
     @Override
     public final LayoutInflater b0(Bundle savedInstanceState) {
         final LayoutInflater layoutInflater = super.b0(savedInstanceState);
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.a(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
