@@ -3,8 +3,7 @@ package com.belretec.knowledgebase.model
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -15,14 +14,14 @@ class AccountSettingsDefaultLanguageJsonAdapter(
      * selectName returns each key's index in this order: 0 id, 1 englishName, 2 nativeName, and -1
      * for any other key.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "englishName", "nativeName")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "englishName", "nativeName")
 
     /**
      * One non-null String adapter serves all three fields.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    override fun fromJson(reader: JsonReader2): AccountSettingsDefaultLanguage {
+    override fun fromJson(reader: JsonReader): AccountSettingsDefaultLanguage {
         var id: String? = null
         var englishName: String? = null
         var nativeName: String? = null

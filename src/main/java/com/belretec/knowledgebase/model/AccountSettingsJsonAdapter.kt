@@ -3,8 +3,7 @@ package com.belretec.knowledgebase.model
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
@@ -22,7 +21,7 @@ class AccountSettingsJsonAdapter(
     /**
      * selectName indices: 0 uid, 1 kbLink, 2 defaultLanguage, 3 name, and -1 for unknown keys.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("uid", "kbLink", "defaultLanguage", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("uid", "kbLink", "defaultLanguage", "name")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uid")
 
@@ -35,7 +34,7 @@ class AccountSettingsJsonAdapter(
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    override fun fromJson(reader: JsonReader2): AccountSettings {
+    override fun fromJson(reader: JsonReader): AccountSettings {
         var uid: String? = null
         var kbLink: String? = null
         var defaultLanguage: AccountSettingsDefaultLanguage? = null

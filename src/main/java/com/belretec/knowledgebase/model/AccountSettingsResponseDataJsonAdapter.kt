@@ -3,8 +3,7 @@ package com.belretec.knowledgebase.model
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -14,7 +13,7 @@ class AccountSettingsResponseDataJsonAdapter(
     /**
      * Index 0 is accountSettings, and any other key yields -1 and is skipped.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("accountSettings")
+    private val options: JsonReader.Options = JsonReader.Options.of("accountSettings")
 
     /**
      * Nested parsing, including the required-field and name-default handling, is delegated to the
@@ -23,7 +22,7 @@ class AccountSettingsResponseDataJsonAdapter(
     private val accountSettingsAdapter: JsonAdapter<AccountSettings> =
         moshi.adapter(AccountSettings::class.java, emptySet(), "accountSettings")
 
-    override fun fromJson(reader: JsonReader2): AccountSettingsResponseData {
+    override fun fromJson(reader: JsonReader): AccountSettingsResponseData {
         var accountSettings: AccountSettings? = null
         reader.beginObject()
         while (reader.hasNext()) {

@@ -3,8 +3,7 @@ package com.belretec.knowledgebase.model
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -14,12 +13,12 @@ class AccountSettingsResponseJsonAdapter(
     /**
      * Index 0 is data, and any other key yields -1 and is skipped.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
 
     private val dataAdapter: JsonAdapter<AccountSettingsResponseData> =
         moshi.adapter(AccountSettingsResponseData::class.java, emptySet(), "data")
 
-    override fun fromJson(reader: JsonReader2): AccountSettingsResponse {
+    override fun fromJson(reader: JsonReader): AccountSettingsResponse {
         var data: AccountSettingsResponseData? = null
         reader.beginObject()
         while (reader.hasNext()) {

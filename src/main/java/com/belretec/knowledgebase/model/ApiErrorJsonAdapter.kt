@@ -2,7 +2,6 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -11,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes ApiError. "message" is required and must not be JSON null.
  */
 class ApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("message")
+    private val options: JsonReader.Options = JsonReader.Options.of("message")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
 

@@ -2,7 +2,6 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -12,7 +11,7 @@ import java.lang.reflect.Constructor
 class ApiResponseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiResponseError>() {
     @Volatile
     private var constructorRef: Constructor<ApiResponseError>? = null
-    private val options: JsonReaderOptions = JsonReaderOptions.of("errors")
+    private val options: JsonReader.Options = JsonReader.Options.of("errors")
 
     private val listOfApiErrorAdapter: JsonAdapter<List<ApiError>> = moshi.adapter(Types.newParameterizedType(List::class.java, ApiError::class.java), emptySet(), "errors")
 

@@ -2,7 +2,6 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -18,7 +17,7 @@ public class ArticleCommentPostJsonAdapter(
   /**
    * selectName returns the index in this list, so the order must match the when branches below.
    */
-  private val options: JsonReaderOptions = JsonReaderOptions.of("articleTitle", "pageUrl", "text",
+  private val options: JsonReader.Options = JsonReader.Options.of("articleTitle", "pageUrl", "text",
       "email")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

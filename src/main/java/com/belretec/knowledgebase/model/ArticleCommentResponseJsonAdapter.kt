@@ -2,7 +2,6 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -10,7 +9,7 @@ import com.squareup.moshi.internal.Util
 public class ArticleCommentResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ArticleCommentResponse>() {
-  private val options: JsonReaderOptions = JsonReaderOptions.of("data")
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
 
   private val dataAdapter: JsonAdapter<ArticleCommentResponseData> =
       moshi.adapter(ArticleCommentResponseData::class.java, emptySet(), "data")

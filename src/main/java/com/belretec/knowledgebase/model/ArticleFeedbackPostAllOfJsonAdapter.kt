@@ -3,7 +3,6 @@ package com.belretec.knowledgebase.model
 import com.belretec.knowledgebase.model.ArticleFeedbackPost.Reaction as FeedbackReaction
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -14,7 +13,7 @@ import com.squareup.moshi.internal.Util
 public class ArticleFeedbackPostAllOfJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ArticleFeedbackPostAllOf>() {
-  private val options: JsonReaderOptions = JsonReaderOptions.of("reaction")
+  private val options: JsonReader.Options = JsonReader.Options.of("reaction")
 
   private val reactionAdapter: JsonAdapter<FeedbackReaction> = moshi.adapter(FeedbackReaction::class.java,
       emptySet(), "reaction")

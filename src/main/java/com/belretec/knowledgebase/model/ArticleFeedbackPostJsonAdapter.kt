@@ -3,7 +3,6 @@ package com.belretec.knowledgebase.model
 import com.belretec.knowledgebase.model.ArticleFeedbackPost.Reaction
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -15,7 +14,7 @@ import com.squareup.moshi.internal.Util
 public class ArticleFeedbackPostJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ArticleFeedbackPost>() {
-  private val options: JsonReaderOptions = JsonReaderOptions.of("articleTitle", "pageUrl", "reaction")
+  private val options: JsonReader.Options = JsonReader.Options.of("articleTitle", "pageUrl", "reaction")
 
   /**
    * Shared by articleTitle and pageUrl.

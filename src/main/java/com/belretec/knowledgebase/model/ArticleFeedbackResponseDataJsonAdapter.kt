@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import kotlin.collections.emptySet
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.belretec.messenger.support.buildAdapterName
@@ -14,13 +13,13 @@ import com.squareup.moshi.internal.Util
  * "articleFeedback". Any other key is skipped on read.
  */
 public class ArticleFeedbackResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleFeedbackResponseData>() {
-    public final val options: JsonReaderOptions = JsonReaderOptions.of("articleFeedback")
+    public final val options: JsonReader.Options = JsonReader.Options.of("articleFeedback")
 
     public final val articleFeedbackAdapter: JsonAdapter<AsyncResult> = moshi.adapter(AsyncResult::class.java, emptySet(), "articleFeedback")
 
     override fun toString(): String = buildAdapterName(49, "ArticleFeedbackResponseData")
 
-    public override fun fromJson(reader: JsonReader2): ArticleFeedbackResponseData {
+    public override fun fromJson(reader: JsonReader): ArticleFeedbackResponseData {
         reader.beginObject()
         var articleFeedback: AsyncResult? = null
         while (reader.hasNext()) {

@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import kotlin.collections.emptySet
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.belretec.messenger.support.buildAdapterName
@@ -14,13 +13,13 @@ import com.squareup.moshi.internal.Util
  * delegated to the ArticleFeedbackResponseData adapter obtained from moshi.
  */
 public class ArticleFeedbackResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleFeedbackResponse>() {
-    public final val options: JsonReaderOptions = JsonReaderOptions.of("data")
+    public final val options: JsonReader.Options = JsonReader.Options.of("data")
 
     public final val dataAdapter: JsonAdapter<ArticleFeedbackResponseData> = moshi.adapter(ArticleFeedbackResponseData::class.java, emptySet(), "data")
 
     override fun toString(): String = buildAdapterName(45, "ArticleFeedbackResponse")
 
-    public override fun fromJson(reader: JsonReader2): ArticleFeedbackResponse {
+    public override fun fromJson(reader: JsonReader): ArticleFeedbackResponse {
         reader.beginObject()
         var data: ArticleFeedbackResponseData? = null
         while (reader.hasNext()) {

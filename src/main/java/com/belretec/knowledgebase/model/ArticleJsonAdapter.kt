@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import kotlin.collections.emptySet
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.belretec.messenger.support.buildAdapterName
@@ -16,7 +15,7 @@ import java.lang.reflect.Constructor
  * tags and summary may be absent or null.
  */
 public class ArticleJsonAdapter(moshi: Moshi) : JsonAdapter<Article>() {
-    public final val options: JsonReaderOptions = JsonReaderOptions.of("id", "title", "lastPublishedAt", "slug", "pinned", "tags", "summary")
+    public final val options: JsonReader.Options = JsonReader.Options.of("id", "title", "lastPublishedAt", "slug", "pinned", "tags", "summary")
 
     public final val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
@@ -37,7 +36,7 @@ public class ArticleJsonAdapter(moshi: Moshi) : JsonAdapter<Article>() {
 
     override fun toString(): String = buildAdapterName(29, "Article")
 
-    public override fun fromJson(reader: JsonReader2): Article {
+    public override fun fromJson(reader: JsonReader): Article {
         reader.beginObject()
         var id: String? = null
         var title: String? = null

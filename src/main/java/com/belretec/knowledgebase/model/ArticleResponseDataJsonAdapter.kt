@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import kotlin.collections.emptySet
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.belretec.messenger.support.buildAdapterName
@@ -14,13 +13,13 @@ import com.squareup.moshi.internal.Util
  * through the ArticleWithDetails adapter from moshi, and unknown keys are skipped.
  */
 public class ArticleResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleResponseData>() {
-    public final val options: JsonReaderOptions = JsonReaderOptions.of("article")
+    public final val options: JsonReader.Options = JsonReader.Options.of("article")
 
     public final val articleAdapter: JsonAdapter<ArticleWithDetails> = moshi.adapter(ArticleWithDetails::class.java, emptySet(), "article")
 
     override fun toString(): String = buildAdapterName(41, "ArticleResponseData")
 
-    public override fun fromJson(reader: JsonReader2): ArticleResponseData {
+    public override fun fromJson(reader: JsonReader): ArticleResponseData {
         reader.beginObject()
         var article: ArticleWithDetails? = null
         while (reader.hasNext()) {

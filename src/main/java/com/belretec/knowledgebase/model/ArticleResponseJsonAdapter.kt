@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import kotlin.collections.emptySet
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.belretec.messenger.support.buildAdapterName
@@ -14,13 +13,13 @@ import com.squareup.moshi.internal.Util
  * nested value is delegated to the ArticleResponseData adapter.
  */
 public class ArticleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleResponse>() {
-    public final val options: JsonReaderOptions = JsonReaderOptions.of("data")
+    public final val options: JsonReader.Options = JsonReader.Options.of("data")
 
     public final val dataAdapter: JsonAdapter<ArticleResponseData> = moshi.adapter(ArticleResponseData::class.java, emptySet(), "data")
 
     override fun toString(): String = buildAdapterName(37, "ArticleResponse")
 
-    public override fun fromJson(reader: JsonReader2): ArticleResponse {
+    public override fun fromJson(reader: JsonReader): ArticleResponse {
         reader.beginObject()
         var data: ArticleResponseData? = null
         while (reader.hasNext()) {

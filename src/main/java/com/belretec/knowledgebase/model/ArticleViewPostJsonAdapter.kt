@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import kotlin.collections.emptySet
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.belretec.messenger.support.buildAdapterName
@@ -14,13 +13,13 @@ import com.squareup.moshi.internal.Util
  * skipped.
  */
 public class ArticleViewPostJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleViewPost>() {
-    public final val options: JsonReaderOptions = JsonReaderOptions.of("articleTitle", "pageUrl")
+    public final val options: JsonReader.Options = JsonReader.Options.of("articleTitle", "pageUrl")
 
     public final val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "articleTitle")
 
     override fun toString(): String = buildAdapterName(37, "ArticleViewPost")
 
-    public override fun fromJson(reader: JsonReader2): ArticleViewPost {
+    public override fun fromJson(reader: JsonReader): ArticleViewPost {
         reader.beginObject()
         var articleTitle: String? = null
         var pageUrl: String? = null

@@ -2,7 +2,6 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -18,7 +17,7 @@ class ArticleWithDetailsAllOfJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleWith
      * Each name's position here is its branch number in fromJson's when. Reordering this list
      * means renumbering those branches.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("body", "createdAt", "lastUpdatedAt", "category", "author", "contributors", "wordCount", "keywords", "featuredImageUrl")
+    private val options: JsonReader.Options = JsonReader.Options.of("body", "createdAt", "lastUpdatedAt", "category", "author", "contributors", "wordCount", "keywords", "featuredImageUrl")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "body")
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "createdAt")
     private val categoryAdapter: JsonAdapter<BaseCategory> = moshi.adapter(BaseCategory::class.java, emptySet(), "category")

@@ -2,7 +2,6 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -19,7 +18,7 @@ class ArticleWithDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleWithDetai
      * Each position here is the branch number in fromJson. For the last three names it is also the
      * mask bit, 13 to 15. The order must stay in step with both.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "title", "lastPublishedAt", "slug", "pinned", "body", "createdAt", "lastUpdatedAt", "category", "author", "contributors", "wordCount", "keywords","tags","summary","featuredImageUrl")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "lastPublishedAt", "slug", "pinned", "body", "createdAt", "lastUpdatedAt", "category", "author", "contributors", "wordCount", "keywords","tags","summary","featuredImageUrl")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "lastPublishedAt")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "pinned")

@@ -2,7 +2,6 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -12,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * fromJson always calls the primary constructor.
  */
 class AsyncResultJsonAdapter(moshi: Moshi) : JsonAdapter<AsyncResult>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("status")
+    private val options: JsonReader.Options = JsonReader.Options.of("status")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "status")
 
     override fun fromJson(reader: JsonReader): AsyncResult? {

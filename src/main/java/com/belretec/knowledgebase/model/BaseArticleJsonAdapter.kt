@@ -1,32 +1,31 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
-import com.squareup.moshi.Types as wH1
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
-class BaseArticleJsonAdapter(moshi: Jt0) : rb0<BaseArticle>() {
+class BaseArticleJsonAdapter(moshi: Moshi) : JsonAdapter<BaseArticle>() {
   /**
    * Indexes here must match the when branches in fromJson: id is 0 and tags is 5.
    */
-  private val options: pc0 = pc0.of("id", "title", "lastPublishedAt",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "lastPublishedAt",
       "slug", "pinned", "tags")
 
-  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
-  private val longAdapter: rb0<Long> = moshi.adapter(Long::class.javaPrimitiveType,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
       emptySet(), "lastPublishedAt")
 
-  private val booleanAdapter: rb0<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "pinned")
 
-  private val listOfStringAdapter: rb0<List<String>> =
-      moshi.adapter(wH1.newParameterizedType(List::class.java, String::class.java),
+  private val listOfStringAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "tags")
 
   /**
@@ -36,7 +35,7 @@ class BaseArticleJsonAdapter(moshi: Jt0) : rb0<BaseArticle>() {
   @Volatile
   private var constructorRef: Constructor<BaseArticle>? = null
 
-  override fun fromJson(reader: tc0): BaseArticle {
+  override fun fromJson(reader: JsonReader): BaseArticle {
     var id: String? = null
     var title: String? = null
     var lastPublishedAt: Long? = null
@@ -52,20 +51,20 @@ class BaseArticleJsonAdapter(moshi: Jt0) : rb0<BaseArticle>() {
         // A key present with a null value throws here. A key that never appears throws after the
         // object closes. Repeated keys overwrite.
         0 ->
-          id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id",
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
               reader)
         1 ->
-          title = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("title",
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
               "title", reader)
         2 ->
           lastPublishedAt = longAdapter.fromJson(reader) ?: throw
-              rj1.unexpectedNull("lastPublishedAt", "lastPublishedAt", reader)
+              Util.unexpectedNull("lastPublishedAt", "lastPublishedAt", reader)
         3 ->
-          slug = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("slug",
+          slug = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slug",
               "slug", reader)
         4 ->
           pinned = booleanAdapter.fromJson(reader) ?: throw
-              rj1.unexpectedNull("pinned", "pinned", reader)
+              Util.unexpectedNull("pinned", "pinned", reader)
         5 -> {
           tags = listOfStringAdapter.fromJson(reader)
           // Clearing bit 5 (0x20) marks tags as supplied, even when its JSON value was null.
@@ -83,12 +82,12 @@ class BaseArticleJsonAdapter(moshi: Jt0) : rb0<BaseArticle>() {
     return if (mask == 0xffffffdf.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       BaseArticle(
-          id = id ?: throw rj1.missingProperty("id", "id", reader),
-          title = title ?: throw rj1.missingProperty("title", "title", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
           lastPublishedAt = lastPublishedAt ?: throw
-          rj1.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
-          slug = slug ?: throw rj1.missingProperty("slug", "slug", reader),
-          pinned = pinned ?: throw rj1.missingProperty("pinned", "pinned", reader),
+          Util.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
+          slug = slug ?: throw Util.missingProperty("slug", "slug", reader),
+          pinned = pinned ?: throw Util.missingProperty("pinned", "pinned", reader),
           tags = tags
       )
     } else {
@@ -97,18 +96,18 @@ class BaseArticleJsonAdapter(moshi: Jt0) : rb0<BaseArticle>() {
       val localConstructor = this.constructorRef ?: BaseArticle::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, Long::class.javaPrimitiveType,
           String::class.java, Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-          rj1.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Bit 5 still set makes the synthetic constructor use the default null for tags.
-      localConstructor.newInstance(id ?: throw rj1.missingProperty("id", "id", reader),
-          title ?: throw rj1.missingProperty("title", "title", reader),
-          lastPublishedAt ?: throw rj1.missingProperty("lastPublishedAt",
+      localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
+          lastPublishedAt ?: throw Util.missingProperty("lastPublishedAt",
           "lastPublishedAt", reader), slug ?: throw
-          rj1.missingProperty("slug", "slug", reader), pinned ?: throw
-          rj1.missingProperty("pinned", "pinned", reader), tags, mask, null)
+          Util.missingProperty("slug", "slug", reader), pinned ?: throw
+          Util.missingProperty("pinned", "pinned", reader), tags, mask, null)
     }
   }
 
-  override fun toJson(writer: Nc0, value_: BaseArticle?) {
+  override fun toJson(writer: JsonWriter, value_: BaseArticle?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,21 +1,20 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-class BaseCategoryJsonAdapter(moshi: Jt0) : rb0<BaseCategory>() {
+class BaseCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<BaseCategory>() {
   /**
    * Index order must match the when branches in fromJson.
    */
-  private val options: pc0 = pc0.of("id", "title")
-  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
-  override fun fromJson(reader: tc0): BaseCategory {
+  override fun fromJson(reader: JsonReader): BaseCategory {
     var id: String? = null
     var title: String? = null
     reader.beginObject()
@@ -24,10 +23,10 @@ class BaseCategoryJsonAdapter(moshi: Jt0) : rb0<BaseCategory>() {
         // A null value throws here, and a missing key throws after the loop. Repeated keys
         // overwrite.
         0 ->
-          id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id",
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
               reader)
         1 ->
-          title = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("title",
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title",
               "title", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,15 +37,15 @@ class BaseCategoryJsonAdapter(moshi: Jt0) : rb0<BaseCategory>() {
     }
     reader.endObject()
     return BaseCategory(
-        id = id ?: throw rj1.missingProperty("id", "id", reader),
-        title = title ?: throw rj1.missingProperty("title", "title", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader)
     )
   }
 
   /**
    * Null input throws rather than being written as a JSON null.
    */
-  override fun toJson(writer: Nc0, value_: BaseCategory?) {
+  override fun toJson(writer: JsonWriter, value_: BaseCategory?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

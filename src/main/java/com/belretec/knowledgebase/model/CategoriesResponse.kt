@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The data object is required; absence or null fails parsing.
  */
 @Suppress("EXPERIMENTAL_API_USAGE")
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoriesResponse(
-  @ob0(name = "data") val data: CategoriesResponseData
+  @Json(name = "data") val data: CategoriesResponseData
 )

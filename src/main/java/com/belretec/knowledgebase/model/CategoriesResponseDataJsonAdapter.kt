@@ -1,23 +1,22 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
-import com.squareup.moshi.Types as wH1
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
-class CategoriesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoriesResponseData>() {
+class CategoriesResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<CategoriesResponseData>() {
   /**
    * Only categories is read; every other key is skipped.
    */
-  private val options: pc0 = pc0.of("categories")
-  private val categoriesAdapter: rb0<List<CategoryWithRelation>> =
-      moshi.adapter(wH1.newParameterizedType(List::class.java,
+  private val options: JsonReader.Options = JsonReader.Options.of("categories")
+  private val categoriesAdapter: JsonAdapter<List<CategoryWithRelation>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       CategoryWithRelation::class.java), emptySet(), "categories")
 
-  override fun fromJson(reader: tc0): CategoriesResponseData {
+  override fun fromJson(reader: JsonReader): CategoriesResponseData {
     var categories: List<CategoryWithRelation>? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -25,7 +24,7 @@ class CategoriesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoriesResponseData
         // A null list throws here, and a missing key throws once the object closes.
         0 ->
           categories = categoriesAdapter.fromJson(reader) ?: throw
-              rj1.unexpectedNull("categories", "categories", reader)
+              Util.unexpectedNull("categories", "categories", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -35,7 +34,7 @@ class CategoriesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoriesResponseData
     }
     reader.endObject()
     return CategoriesResponseData(
-        categories = categories ?: throw rj1.missingProperty("categories",
+        categories = categories ?: throw Util.missingProperty("categories",
         "categories", reader)
     )
   }
@@ -43,7 +42,7 @@ class CategoriesResponseDataJsonAdapter(moshi: Jt0) : rb0<CategoriesResponseData
   /**
    * Null input throws instead of being written as a JSON null.
    */
-  override fun toJson(writer: Nc0, value_: CategoriesResponseData?) {
+  override fun toJson(writer: JsonWriter, value_: CategoriesResponseData?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,21 +1,20 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
-class CategoriesResponseJsonAdapter(moshi: Jt0) : rb0<CategoriesResponse>() {
+class CategoriesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CategoriesResponse>() {
   /**
    * Only data is read; other keys are skipped.
    */
-  private val options: pc0 = pc0.of("data")
-  private val dataAdapter: rb0<CategoriesResponseData> =
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+  private val dataAdapter: JsonAdapter<CategoriesResponseData> =
       moshi.adapter(CategoriesResponseData::class.java, emptySet(), "data")
 
-  override fun fromJson(reader: tc0): CategoriesResponse {
+  override fun fromJson(reader: JsonReader): CategoriesResponse {
     var data: CategoriesResponseData? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -23,7 +22,7 @@ class CategoriesResponseJsonAdapter(moshi: Jt0) : rb0<CategoriesResponse>() {
         // Unlike the other adapters, the two names passed on error differ: data_ and data.
         0 ->
           data = dataAdapter.fromJson(reader) ?: throw
-              rj1.unexpectedNull("data_", "data", reader)
+              Util.unexpectedNull("data_", "data", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -34,11 +33,11 @@ class CategoriesResponseJsonAdapter(moshi: Jt0) : rb0<CategoriesResponse>() {
     // A missing data key is detected only here, after the object closes.
     reader.endObject()
     return CategoriesResponse(
-        data = data ?: throw rj1.missingProperty("data_", "data", reader)
+        data = data ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 
-  override fun toJson(writer: Nc0, value_: CategoriesResponse?) {
+  override fun toJson(writer: JsonWriter, value_: CategoriesResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,15 +1,15 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; none has a default.
  */
 @Suppress("EXPERIMENTAL_API_USAGE")
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoriesWithArticlesItem(
-  @ob0(name = "id") val id: String,
-  @ob0(name = "title") val title: String,
-  @ob0(name = "articles") val articles: CategoriesWithArticlesItemArticles
+  @Json(name = "id") val id: String,
+  @Json(name = "title") val title: String,
+  @Json(name = "articles") val articles: CategoriesWithArticlesItemArticles
 )

@@ -3,8 +3,7 @@ package com.belretec.knowledgebase.model
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -19,7 +18,7 @@ internal class CategoriesWithArticlesItemArticlesJsonAdapter(
      * The position of each name here is the index selectName returns. The when branches below must
      * keep this order.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("pageInfo", "results")
+    private val options: JsonReader.Options = JsonReader.Options.of("pageInfo", "results")
 
     private val pageInfoAdapter: JsonAdapter<PageInfo> = moshi.adapter<PageInfo>(PageInfo::class.java,
             emptySet(), "pageInfo")
@@ -39,7 +38,7 @@ internal class CategoriesWithArticlesItemArticlesJsonAdapter(
     override fun toString(): String = buildString(56) {
             append("GeneratedJsonAdapter(").append("CategoriesWithArticlesItemArticles").append(')') }
 
-    override fun fromJson(reader: JsonReader2): CategoriesWithArticlesItemArticles {
+    override fun fromJson(reader: JsonReader): CategoriesWithArticlesItemArticles {
         var pageInfo: PageInfo? = null
         var results: List<CategoriesWithArticlesItemArticlesResults>? = null
         reader.beginObject()

@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -14,7 +13,7 @@ import com.squareup.moshi.Moshi
 internal class CategoriesWithArticlesItemArticlesResultsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CategoriesWithArticlesItemArticlesResults>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "title", "lastPublishedAt")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "lastPublishedAt")
 
     /**
      * One String adapter serves both id and title. The "id" argument does not limit it to that
@@ -37,7 +36,7 @@ internal class CategoriesWithArticlesItemArticlesResultsJsonAdapter(
             append("GeneratedJsonAdapter(").append("CategoriesWithArticlesItemArticlesResults").append(')')
             }
 
-    override fun fromJson(reader: JsonReader2): CategoriesWithArticlesItemArticlesResults {
+    override fun fromJson(reader: JsonReader): CategoriesWithArticlesItemArticlesResults {
         var id: String? = null
         var title: String? = null
         var lastPublishedAt: Long? = null

@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -17,7 +16,7 @@ internal class CategoriesWithArticlesItemJsonAdapter(
     /**
      * selectName returns 0, 1 or 2 in this order, or -1 for any other key.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "title", "articles")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "articles")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
             emptySet(), "id")
@@ -32,7 +31,7 @@ internal class CategoriesWithArticlesItemJsonAdapter(
     override fun toString(): String = buildString(48) {
             append("GeneratedJsonAdapter(").append("CategoriesWithArticlesItem").append(')') }
 
-    override fun fromJson(reader: JsonReader2): CategoriesWithArticlesItem {
+    override fun fromJson(reader: JsonReader): CategoriesWithArticlesItem {
         var id: String? = null
         var title: String? = null
         var articles: CategoriesWithArticlesItemArticles? = null

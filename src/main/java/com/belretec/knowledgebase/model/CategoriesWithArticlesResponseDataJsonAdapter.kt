@@ -3,8 +3,7 @@ package com.belretec.knowledgebase.model
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -17,7 +16,7 @@ internal class CategoriesWithArticlesResponseDataJsonAdapter(
     /**
      * With a single name, selectName returns only 0 or -1 here.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("categoriesWithArticles")
+    private val options: JsonReader.Options = JsonReader.Options.of("categoriesWithArticles")
 
     private val categoriesWithArticlesAdapter: JsonAdapter<List<CategoriesWithSubCategories>> =
             moshi.adapter<List<CategoriesWithSubCategories>>(Types.newParameterizedType(List::class.java,
@@ -30,7 +29,7 @@ internal class CategoriesWithArticlesResponseDataJsonAdapter(
             append("GeneratedJsonAdapter(").append("CategoriesWithArticlesResponseData").append(')')
             }
 
-    override fun fromJson(reader: JsonReader2): CategoriesWithArticlesResponseData {
+    override fun fromJson(reader: JsonReader): CategoriesWithArticlesResponseData {
         var categoriesWithArticles: List<CategoriesWithSubCategories>? = null
         reader.beginObject()
         while (reader.hasNext()) {

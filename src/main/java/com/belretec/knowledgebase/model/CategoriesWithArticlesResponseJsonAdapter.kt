@@ -2,8 +2,7 @@ package com.belretec.knowledgebase.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.internal.Util
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -13,7 +12,7 @@ import com.squareup.moshi.Moshi
 internal class CategoriesWithArticlesResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<CategoriesWithArticlesResponse>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
 
     private val dataAdapter: JsonAdapter<CategoriesWithArticlesResponseData> =
             moshi.adapter<CategoriesWithArticlesResponseData>(CategoriesWithArticlesResponseData::class.java,
@@ -25,7 +24,7 @@ internal class CategoriesWithArticlesResponseJsonAdapter(
     override fun toString(): String = buildString(52) {
             append("GeneratedJsonAdapter(").append("CategoriesWithArticlesResponse").append(')') }
 
-    override fun fromJson(reader: JsonReader2): CategoriesWithArticlesResponse {
+    override fun fromJson(reader: JsonReader): CategoriesWithArticlesResponse {
         var `data`: CategoriesWithArticlesResponseData? = null
         reader.beginObject()
         while (reader.hasNext()) {

@@ -1,16 +1,16 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so a missing or null id or articles fails reading.
  */
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoryWithArticles(
-    @ob0(name = "id")
+    @Json(name = "id")
     val id: String,
 
-    @ob0(name = "articles")
+    @Json(name = "articles")
     val articles: CategoryWithArticlesArticles
 )

@@ -1,16 +1,16 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; an empty results list is still a valid value.
  */
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoryWithArticlesArticles(
-    @ob0(name = "pageInfo")
+    @Json(name = "pageInfo")
     val pageInfo: PageInfo,
 
-    @ob0(name = "results")
+    @Json(name = "results")
     val results: List<Article>
 )

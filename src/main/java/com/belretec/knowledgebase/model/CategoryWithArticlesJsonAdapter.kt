@@ -1,57 +1,56 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  *
  * Adapter that reads and writes [CategoryWithArticles] as Json
  *
  */
-class CategoryWithArticlesJsonAdapter(moshi: Jt0) : rb0<CategoryWithArticles>() {
+class CategoryWithArticlesJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryWithArticles>() {
     /**
      *
      * Json reader options for deserializing data from Json
      *
      */
-    private val options: pc0 = pc0.of("id", "articles")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "articles")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithArticles.id].
      *
      */
-    private val idAdapter: rb0<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "id")
+    private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "id")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithArticles.articles].
      *
      */
-    private val articlesAdapter: rb0<CategoryWithArticlesArticles> = moshi.adapter(com.belretec.knowledgebase.model.CategoryWithArticlesArticles::class.java, kotlin.collections.emptySet(), "articles")
+    private val articlesAdapter: JsonAdapter<CategoryWithArticlesArticles> = moshi.adapter(com.belretec.knowledgebase.model.CategoryWithArticlesArticles::class.java, kotlin.collections.emptySet(), "articles")
     
     /**
      *
      * Deserializing the data into [CategoryWithArticles]
      *
      */
-    override fun fromJson(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticles {
+    override fun fromJson(reader: JsonReader): com.belretec.knowledgebase.model.CategoryWithArticles {
         reader.beginObject()
         var idValue_: kotlin.String? = null
         var articlesValue_: com.belretec.knowledgebase.model.CategoryWithArticlesArticles? = null
-        // Index 0 is id and 1 is articles, matching the order given to pc0.of. A duplicate key
+        // Index 0 is id and 1 is articles, matching the order given to JsonReader.Options.of. A duplicate key
         // keeps the last value read.
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
-                // An explicit null is rejected here with rj1.unexpectedNull, separate from the missing-key
+                // An explicit null is rejected here with Util.unexpectedNull, separate from the missing-key
                 // error below.
-                0 -> idValue_ = idAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id",
+                0 -> idValue_ = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                 reader)
-                1 -> articlesValue_ = articlesAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("articles", "articles",
+                1 -> articlesValue_ = articlesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("articles", "articles",
                 reader)
                 -1 -> {
                     // Unmatched keys are consumed by skipName and skipValue without failing the read.
@@ -61,10 +60,10 @@ class CategoryWithArticlesJsonAdapter(moshi: Jt0) : rb0<CategoryWithArticles>() 
             }
         }
         reader.endObject()
-        // Absent keys leave their variable null, and rj1.missingProperty reports the first one missing.
+        // Absent keys leave their variable null, and Util.missingProperty reports the first one missing.
         return CategoryWithArticles(
-            id = idValue_ ?: throw rj1.missingProperty("id", "id", reader),
-            articles = articlesValue_ ?: throw rj1.missingProperty("articles", "articles", reader)
+            id = idValue_ ?: throw Util.missingProperty("id", "id", reader),
+            articles = articlesValue_ ?: throw Util.missingProperty("articles", "articles", reader)
         )
     }
 
@@ -73,7 +72,7 @@ class CategoryWithArticlesJsonAdapter(moshi: Jt0) : rb0<CategoryWithArticles>() 
      * Serializing the data [CategoryWithArticles] into the given writer
      *
      */
-    override fun toJson(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticles?) {
+    override fun toJson(writer: JsonWriter, value_: com.belretec.knowledgebase.model.CategoryWithArticles?) {
         // The fields are written in a fixed order: id, then articles.
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()

@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The single key data is required and may not be null.
  */
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoryWithArticlesResponse(
-    @ob0(name = "data")
+    @Json(name = "data")
     val data: CategoryWithArticlesResponseData
 )

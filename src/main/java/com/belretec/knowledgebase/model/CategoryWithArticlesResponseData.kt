@@ -1,13 +1,13 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * One required category; a missing or null category fails reading.
  */
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoryWithArticlesResponseData(
-    @ob0(name = "category")
+    @Json(name = "category")
     val category: CategoryWithArticles
 )

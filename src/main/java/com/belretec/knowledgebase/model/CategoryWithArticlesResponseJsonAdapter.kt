@@ -1,44 +1,43 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  *
  * Adapter that reads and writes [CategoryWithArticlesResponse] as Json
  *
  */
-class CategoryWithArticlesResponseJsonAdapter(moshi: Jt0) : rb0<CategoryWithArticlesResponse>() {
+class CategoryWithArticlesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryWithArticlesResponse>() {
     /**
      *
      * Json reader options for deserializing data from Json
      *
      */
-    private val options: pc0 = pc0.of("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithArticlesResponse.data].
      *
      */
-    private val dataAdapter: rb0<CategoryWithArticlesResponseData> = moshi.adapter(com.belretec.knowledgebase.model.CategoryWithArticlesResponseData::class.java, kotlin.collections.emptySet(), "data")
+    private val dataAdapter: JsonAdapter<CategoryWithArticlesResponseData> = moshi.adapter(com.belretec.knowledgebase.model.CategoryWithArticlesResponseData::class.java, kotlin.collections.emptySet(), "data")
     
     /**
      *
      * Deserializing the data into [CategoryWithArticlesResponse]
      *
      */
-    override fun fromJson(reader: tc0): com.belretec.knowledgebase.model.CategoryWithArticlesResponse {
+    override fun fromJson(reader: JsonReader): com.belretec.knowledgebase.model.CategoryWithArticlesResponse {
         reader.beginObject()
         var data_Value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponseData? = null
         while (reader.hasNext()) {
             when(reader.selectName(options)) {
                 // Errors name the property data_ while the Json key is data.
-                0 -> data_Value_ = dataAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("data_", "data",
+                0 -> data_Value_ = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data",
                 reader)
                 -1 -> {
                     reader.skipName()
@@ -48,9 +47,9 @@ class CategoryWithArticlesResponseJsonAdapter(moshi: Jt0) : rb0<CategoryWithArti
             }
         }
         reader.endObject()
-        // A missing data key fails through rj1.missingProperty after the object has been read.
+        // A missing data key fails through Util.missingProperty after the object has been read.
         return CategoryWithArticlesResponse(
-            data = data_Value_ ?: throw rj1.missingProperty("data_", "data", reader)
+            data = data_Value_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 
@@ -59,7 +58,7 @@ class CategoryWithArticlesResponseJsonAdapter(moshi: Jt0) : rb0<CategoryWithArti
      * Serializing the data [CategoryWithArticlesResponse] into the given writer
      *
      */
-    override fun toJson(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponse?) {
+    override fun toJson(writer: JsonWriter, value_: com.belretec.knowledgebase.model.CategoryWithArticlesResponse?) {
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("data")

@@ -1,17 +1,17 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so an empty object still deserializes.
  */
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CategoryWithRelationAllOf(
-    @ob0(name = "parentCategory")
+    @Json(name = "parentCategory")
     val parentCategory: Category? = null,
 
-    @ob0(name = "subCategories")
+    @Json(name = "subCategories")
     val subCategories: List<Category>? = null
 )
 {

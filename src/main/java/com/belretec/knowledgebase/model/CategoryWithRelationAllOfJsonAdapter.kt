@@ -1,12 +1,11 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
-import com.squareup.moshi.Types as wH1
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 /**
@@ -14,27 +13,27 @@ import java.lang.reflect.Constructor
  * Adapter that reads and writes [CategoryWithRelationAllOf] as Json
  *
  */
-class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelationAllOf>() {
+class CategoryWithRelationAllOfJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryWithRelationAllOf>() {
     /**
      *
      * Json reader options for deserializing data from Json
      *
      */
-    private val options: pc0 = pc0.of("parentCategory", "subCategories")
+    private val options: JsonReader.Options = JsonReader.Options.of("parentCategory", "subCategories")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithRelationAllOf.parentCategory].
      *
      */
-    private val parentCategoryAdapter: rb0<Category?> = moshi.adapter(com.belretec.knowledgebase.model.Category::class.java, kotlin.collections.emptySet(), "parentCategory")
+    private val parentCategoryAdapter: JsonAdapter<Category?> = moshi.adapter(com.belretec.knowledgebase.model.Category::class.java, kotlin.collections.emptySet(), "parentCategory")
     
     /**
      *
      * Adapter used for reading and writing Json data for value: [CategoryWithRelationAllOf.subCategories].
      *
      */
-    private val subCategoriesAdapter: rb0<List<Category>?> = moshi.adapter(wH1.newParameterizedType(List::class.java, com.belretec.knowledgebase.model.Category::class.java), kotlin.collections.emptySet(), "subCategories")
+    private val subCategoriesAdapter: JsonAdapter<List<Category>?> = moshi.adapter(Types.newParameterizedType(List::class.java, com.belretec.knowledgebase.model.Category::class.java), kotlin.collections.emptySet(), "subCategories")
     
     /**
      * The constructor lookup is cached. Two threads may both perform it, and either result is
@@ -49,7 +48,7 @@ class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelatio
      * Deserializing the data into [CategoryWithRelationAllOf]
      *
      */
-    override fun fromJson(reader: tc0): com.belretec.knowledgebase.model.CategoryWithRelationAllOf {
+    override fun fromJson(reader: JsonReader): com.belretec.knowledgebase.model.CategoryWithRelationAllOf {
         reader.beginObject()
         var parentCategoryValue_: com.belretec.knowledgebase.model.Category? = null
         var subCategoriesValue_: List<com.belretec.knowledgebase.model.Category>? = null
@@ -90,10 +89,10 @@ class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelatio
                     com.belretec.knowledgebase.model.Category::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    rj1.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask tells this constructor which arguments to replace with defaults. The last
-            // argument matches the rj1.DEFAULT_CONSTRUCTOR_MARKER parameter and is passed as null.
+            // argument matches the Util.DEFAULT_CONSTRUCTOR_MARKER parameter and is passed as null.
             return localConstructor.newInstance(
                 parentCategoryValue_,
                 subCategoriesValue_,
@@ -108,7 +107,7 @@ class CategoryWithRelationAllOfJsonAdapter(moshi: Jt0) : rb0<CategoryWithRelatio
      * Serializing the data [CategoryWithRelationAllOf] into the given writer
      *
      */
-    override fun toJson(writer: Nc0, value_: com.belretec.knowledgebase.model.CategoryWithRelationAllOf?) {
+    override fun toJson(writer: JsonWriter, value_: com.belretec.knowledgebase.model.CategoryWithRelationAllOf?) {
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         // Both keys are written on every call, even when a property is null.

@@ -3,7 +3,6 @@ package com.belretec.knowledgebase.model
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -19,7 +18,7 @@ class FindArticlesPostFiltersJsonAdapter(moshi: Moshi): JsonAdapter<FindArticles
     /**
      * Positions here are the indices matched by the when branches in fromJson.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "pinState",
         "tags"
     )

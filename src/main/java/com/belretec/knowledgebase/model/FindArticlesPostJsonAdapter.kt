@@ -3,7 +3,6 @@ package com.belretec.knowledgebase.model
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -15,7 +14,7 @@ import java.lang.reflect.Constructor
  */
 class FindArticlesPostJsonAdapter(moshi: Moshi) : JsonAdapter<FindArticlesPost>() {
 
-    private val options: JsonReaderOptions = JsonReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "languageId",
         "pageUrl",
         "text",

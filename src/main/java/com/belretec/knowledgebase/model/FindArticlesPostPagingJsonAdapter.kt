@@ -3,7 +3,6 @@ package com.belretec.knowledgebase.model
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -14,7 +13,7 @@ import java.lang.reflect.Constructor
  */
 class FindArticlesPostPagingJsonAdapter(moshi: Moshi): JsonAdapter<FindArticlesPostPaging>() {
 
-    private val options: JsonReaderOptions = JsonReaderOptions.of("limit", "offset")
+    private val options: JsonReader.Options = JsonReader.Options.of("limit", "offset")
 
     /**
      * One boxed Int adapter serves both limit and offset.

@@ -1,13 +1,12 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
-import com.squareup.moshi.Types as wH1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 import com.belretec.messenger.support.buildAdapterName
 import java.lang.reflect.Constructor
 
@@ -15,8 +14,8 @@ import java.lang.reflect.Constructor
  * Reads and writes SuggestedArticle. The six fields from id to category must be present and
  * non-null; tags and highlights may be absent or null.
  */
-class SuggestedArticleJsonAdapter(moshi: Jt0) :
-    rb0<SuggestedArticle>() {
+class SuggestedArticleJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SuggestedArticle>() {
     /**
      * Cached on first use so the reflective lookup runs once. Two threads may both look it up and
      * store the same constructor, which is harmless.
@@ -28,7 +27,7 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
      * The order is binding: each case number in fromJson matches a name's position here, so 0 is id and 7
      * is highlights.
      */
-    val options: pc0 = pc0.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "title",
         "lastPublishedAt",
@@ -42,21 +41,21 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
     /**
      * Shared by id, title and slug.
      */
-    val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    val longAdapter: rb0<Long> = moshi.adapter(Long::class.java, emptySet(), "lastPublishedAt")
+    val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "lastPublishedAt")
 
-    val booleanAdapter: rb0<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "pinned")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "pinned")
 
-    val baseCategoryAdapter: rb0<BaseCategory> = moshi.adapter(BaseCategory::class.java, emptySet(), "category")
+    val baseCategoryAdapter: JsonAdapter<BaseCategory> = moshi.adapter(BaseCategory::class.java, emptySet(), "category")
 
-    val nullableListOfStringAdapter: rb0<List<String>?> =
-        moshi.adapter(wH1.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
+    val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "tags")
 
-    val nullableSuggestedArticleAllOfHighlightsAdapter: rb0<SuggestedArticleAllOfHighlights?> =
+    val nullableSuggestedArticleAllOfHighlightsAdapter: JsonAdapter<SuggestedArticleAllOfHighlights?> =
         moshi.adapter(SuggestedArticleAllOfHighlights::class.java, emptySet(), "highlights")
 
-    override fun fromJson(reader: tc0): SuggestedArticle {
+    override fun fromJson(reader: JsonReader): SuggestedArticle {
         var id: String? = null
         var title: String? = null
         var lastPublishedAt: Long? = null
@@ -79,14 +78,14 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
                 }
                 // An explicit null for a required field throws while reading. An absent field
                 // throws only after the object ends.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("title", "title", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 2 -> lastPublishedAt = longAdapter.fromJson(reader)
-                    ?: throw rj1.unexpectedNull("lastPublishedAt", "lastPublishedAt", reader)
-                3 -> slug = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("slug", "slug", reader)
-                4 -> pinned = booleanAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("pinned", "pinned", reader)
+                    ?: throw Util.unexpectedNull("lastPublishedAt", "lastPublishedAt", reader)
+                3 -> slug = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("slug", "slug", reader)
+                4 -> pinned = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pinned", "pinned", reader)
                 5 -> category = baseCategoryAdapter.fromJson(reader)
-                    ?: throw rj1.unexpectedNull("category", "category", reader)
+                    ?: throw Util.unexpectedNull("category", "category", reader)
                 6 -> {
                     // A null tags value is kept as is. Only the mask records that the name
                     // appeared.
@@ -109,12 +108,12 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
         if (mask0 == -193) {
             // Both optional values were read: the primary constructor is enough.
             return SuggestedArticle(
-                id ?: throw rj1.missingProperty("id", "id", reader),
-                title ?: throw rj1.missingProperty("title", "title", reader),
-                lastPublishedAt ?: throw rj1.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
-                slug ?: throw rj1.missingProperty("slug", "slug", reader),
-                pinned ?: throw rj1.missingProperty("pinned", "pinned", reader),
-                category ?: throw rj1.missingProperty("category", "category", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                lastPublishedAt ?: throw Util.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
+                slug ?: throw Util.missingProperty("slug", "slug", reader),
+                pinned ?: throw Util.missingProperty("pinned", "pinned", reader),
+                category ?: throw Util.missingProperty("category", "category", reader),
                 tags,
                 highlights
             )
@@ -131,19 +130,19 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
                     List::class.java,
                     SuggestedArticleAllOfHighlights::class.java,
                     Int::class.java,
-                    rj1.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
 
             // The required fields are checked again. mask0 fills the Int slot, and a still-set bit
             // 6 or 7 marks tags or highlights as never read. The trailing null fills the last
             // slot.
             return localConstructor.newInstance(
-                id ?: throw rj1.missingProperty("id", "id", reader),
-                title ?: throw rj1.missingProperty("title", "title", reader),
-                lastPublishedAt ?: throw rj1.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
-                slug ?: throw rj1.missingProperty("slug", "slug", reader),
-                pinned ?: throw rj1.missingProperty("pinned", "pinned", reader),
-                category ?: throw rj1.missingProperty("category", "category", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                lastPublishedAt ?: throw Util.missingProperty("lastPublishedAt", "lastPublishedAt", reader),
+                slug ?: throw Util.missingProperty("slug", "slug", reader),
+                pinned ?: throw Util.missingProperty("pinned", "pinned", reader),
+                category ?: throw Util.missingProperty("category", "category", reader),
                 tags,
                 highlights,
                 mask0,
@@ -155,7 +154,7 @@ class SuggestedArticleJsonAdapter(moshi: Jt0) :
     /**
      * Writes all eight names in the same order as options.
      */
-    override fun toJson(writer: Nc0, value_: SuggestedArticle?) {
+    override fun toJson(writer: JsonWriter, value_: SuggestedArticle?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,15 +1,15 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Its adapter fails when suggestArticles is absent or null.
  */
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SuggestedArticlesResponseData(
 
-    @ob0(name = "suggestArticles")
+    @Json(name = "suggestArticles")
     val suggestArticles: PaginatedFoundArticles
 
 )

@@ -1,26 +1,25 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 
 /**
  * Reads and writes an object whose only known field is suggestArticles. Any other name is skipped
  * along with its value.
  */
-class SuggestedArticlesResponseDataJsonAdapter(moshi: Jt0) :
-    rb0<SuggestedArticlesResponseData>() {
-    val options: pc0 = pc0.of("suggestArticles")
+class SuggestedArticlesResponseDataJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SuggestedArticlesResponseData>() {
+    val options: JsonReader.Options = JsonReader.Options.of("suggestArticles")
 
-    val paginatedFoundArticlesAdapter: rb0<PaginatedFoundArticles> =
+    val paginatedFoundArticlesAdapter: JsonAdapter<PaginatedFoundArticles> =
         moshi.adapter(PaginatedFoundArticles::class.java, emptySet(), "suggestArticles")
 
-    override fun fromJson(reader: tc0): SuggestedArticlesResponseData? {
+    override fun fromJson(reader: JsonReader): SuggestedArticlesResponseData? {
         var suggestArticles: PaginatedFoundArticles? = null
 
         reader.beginObject()
@@ -36,7 +35,7 @@ class SuggestedArticlesResponseDataJsonAdapter(moshi: Jt0) :
                 // later value replaces the earlier one.
                 0 -> suggestArticles = paginatedFoundArticlesAdapter
                     .fromJson(reader)
-                    ?: throw rj1.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "suggestArticles",
                         "suggestArticles",
                         reader
@@ -49,7 +48,7 @@ class SuggestedArticlesResponseDataJsonAdapter(moshi: Jt0) :
         // Reached only after the whole object is read. A missing suggestArticles throws here
         // instead of returning a partial value.
         return SuggestedArticlesResponseData(
-            suggestArticles = suggestArticles ?: throw rj1.missingProperty(
+            suggestArticles = suggestArticles ?: throw Util.missingProperty(
                 "suggestArticles",
                 "suggestArticles",
                 reader
@@ -57,7 +56,7 @@ class SuggestedArticlesResponseDataJsonAdapter(moshi: Jt0) :
         )
     }
 
-    override fun toJson(writer: Nc0, value_: SuggestedArticlesResponseData?) {
+    override fun toJson(writer: JsonWriter, value_: SuggestedArticlesResponseData?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

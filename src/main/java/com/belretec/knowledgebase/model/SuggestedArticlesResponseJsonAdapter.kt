@@ -1,25 +1,24 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 
 /**
  * Reads the outer object. Only data is kept; other names are skipped with their values.
  */
-class SuggestedArticlesResponseJsonAdapter(moshi: Jt0) :
-    rb0<SuggestedArticlesResponse>() {
-    val options: pc0 = pc0.of("data")
+class SuggestedArticlesResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SuggestedArticlesResponse>() {
+    val options: JsonReader.Options = JsonReader.Options.of("data")
 
-    val suggestedArticlesResponseDataAdapter: rb0<SuggestedArticlesResponseData> =
+    val suggestedArticlesResponseDataAdapter: JsonAdapter<SuggestedArticlesResponseData> =
         moshi.adapter(SuggestedArticlesResponseData::class.java, emptySet(), "data")
 
-    override fun fromJson(reader: tc0): SuggestedArticlesResponse? {
+    override fun fromJson(reader: JsonReader): SuggestedArticlesResponse? {
         var data_: SuggestedArticlesResponseData? = null
 
         reader.beginObject()
@@ -35,7 +34,7 @@ class SuggestedArticlesResponseJsonAdapter(moshi: Jt0) :
                 // in options. A null value throws at once.
                 0 -> data_ = suggestedArticlesResponseDataAdapter
                     .fromJson(reader)
-                    ?: throw rj1.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "data_",
                         "data",
                         reader
@@ -47,7 +46,7 @@ class SuggestedArticlesResponseJsonAdapter(moshi: Jt0) :
 
         // A missing data throws here. If data appears twice, the later value is used.
         return SuggestedArticlesResponse(
-            data = data_ ?: throw rj1.missingProperty(
+            data = data_ ?: throw Util.missingProperty(
                 "data_",
                 "data",
                 reader
@@ -55,7 +54,7 @@ class SuggestedArticlesResponseJsonAdapter(moshi: Jt0) :
         )
     }
 
-    override fun toJson(writer: Nc0, value_: SuggestedArticlesResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SuggestedArticlesResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,15 +1,15 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Json as ob0
-import com.squareup.moshi.JsonClass as yb0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Outer envelope. Its adapter fails when data is absent or null.
  */
-@yb0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SuggestedFromContextArticlesResponse(
 
-    @ob0(name = "data")
+    @Json(name = "data")
     val data: SuggestedFromContextArticlesResponseData
 
 )

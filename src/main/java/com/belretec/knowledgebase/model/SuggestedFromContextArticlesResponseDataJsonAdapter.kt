@@ -1,26 +1,25 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 
 /**
  * Same shape as the suggestArticles adapter, but keyed on suggestArticlesFromContext. Other names
  * are skipped along with their values.
  */
-class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Jt0) :
-    rb0<SuggestedFromContextArticlesResponseData>() {
-    val options: pc0 = pc0.of("suggestArticlesFromContext")
+class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SuggestedFromContextArticlesResponseData>() {
+    val options: JsonReader.Options = JsonReader.Options.of("suggestArticlesFromContext")
 
-    val paginatedFoundArticlesAdapter: rb0<PaginatedFoundArticles> =
+    val paginatedFoundArticlesAdapter: JsonAdapter<PaginatedFoundArticles> =
         moshi.adapter(PaginatedFoundArticles::class.java, emptySet(), "suggestArticlesFromContext")
 
-    override fun fromJson(reader: tc0): SuggestedFromContextArticlesResponseData? {
+    override fun fromJson(reader: JsonReader): SuggestedFromContextArticlesResponseData? {
         var suggestArticlesFromContext: PaginatedFoundArticles? = null
 
         reader.beginObject()
@@ -37,7 +36,7 @@ class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Jt0) :
                 0 -> suggestArticlesFromContext =
                     paginatedFoundArticlesAdapter
                         .fromJson(reader)
-                        ?: throw rj1.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "suggestArticlesFromContext",
                             "suggestArticlesFromContext",
                             reader
@@ -50,7 +49,7 @@ class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Jt0) :
         // Reached only after the whole object is read. A missing suggestArticlesFromContext throws
         // here.
         return SuggestedFromContextArticlesResponseData(
-            suggestArticlesFromContext = suggestArticlesFromContext ?: throw rj1.missingProperty(
+            suggestArticlesFromContext = suggestArticlesFromContext ?: throw Util.missingProperty(
                 "suggestArticlesFromContext",
                 "suggestArticlesFromContext",
                 reader
@@ -59,7 +58,7 @@ class SuggestedFromContextArticlesResponseDataJsonAdapter(moshi: Jt0) :
     }
 
     override fun toJson(
-        writer: Nc0,
+        writer: JsonWriter,
         value_: SuggestedFromContextArticlesResponseData?
     ) {
         if (value_ == null) {

@@ -1,25 +1,24 @@
 package com.belretec.knowledgebase.model
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import kotlin.collections.emptySet
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 
 /**
  * Reads the outer object. Only data is kept; other names are skipped with their values.
  */
-class SuggestedFromContextArticlesResponseJsonAdapter(moshi: Jt0) :
-    rb0<SuggestedFromContextArticlesResponse>() {
-    val options: pc0 = pc0.of("data")
+class SuggestedFromContextArticlesResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<SuggestedFromContextArticlesResponse>() {
+    val options: JsonReader.Options = JsonReader.Options.of("data")
 
-    val suggestedFromContextArticlesResponseDataAdapter: rb0<SuggestedFromContextArticlesResponseData> =
+    val suggestedFromContextArticlesResponseDataAdapter: JsonAdapter<SuggestedFromContextArticlesResponseData> =
         moshi.adapter(SuggestedFromContextArticlesResponseData::class.java, emptySet(), "data")
 
-    override fun fromJson(reader: tc0): SuggestedFromContextArticlesResponse? {
+    override fun fromJson(reader: JsonReader): SuggestedFromContextArticlesResponse? {
         var data_: SuggestedFromContextArticlesResponseData? = null
 
         reader.beginObject()
@@ -35,7 +34,7 @@ class SuggestedFromContextArticlesResponseJsonAdapter(moshi: Jt0) :
                 // in options. A null value throws at once.
                 0 -> data_ = suggestedFromContextArticlesResponseDataAdapter
                     .fromJson(reader)
-                    ?: throw rj1.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "data_",
                         "data",
                         reader
@@ -47,7 +46,7 @@ class SuggestedFromContextArticlesResponseJsonAdapter(moshi: Jt0) :
 
         // A missing data throws here. If data appears twice, the later value is used.
         return SuggestedFromContextArticlesResponse(
-            data = data_ ?: throw rj1.missingProperty(
+            data = data_ ?: throw Util.missingProperty(
                 "data_",
                 "data",
                 reader
@@ -55,7 +54,7 @@ class SuggestedFromContextArticlesResponseJsonAdapter(moshi: Jt0) :
         )
     }
 
-    override fun toJson(writer: Nc0, value_: SuggestedFromContextArticlesResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SuggestedFromContextArticlesResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

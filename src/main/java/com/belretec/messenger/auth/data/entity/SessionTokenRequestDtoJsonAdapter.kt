@@ -2,7 +2,6 @@ package com.belretec.messenger.auth.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -15,7 +14,7 @@ internal class SessionTokenRequestDtoJsonAdapter(
      * selectName returns the index in this list, so the when branches in fromJson must follow this
      * exact order.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "messengerToken",
         "previousSessionToken",
         "pushNotification"

@@ -2,7 +2,6 @@ package com.belretec.messenger.auth.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -12,7 +11,7 @@ internal class SessionTokenRequestDto_NotificationsDataDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SessionTokenRequestDto.NotificationsDataDto>() {
 
-    private val options: JsonReaderOptions = JsonReaderOptions.of("deviceToken", "platform")
+    private val options: JsonReader.Options = JsonReader.Options.of("deviceToken", "platform")
     private val stringAdapter: JsonAdapter<String>
     /**
      * Volatile makes a constructor found on one thread visible to other threads. Concurrent first

@@ -2,7 +2,6 @@ package com.belretec.messenger.auth.data.entity
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -11,7 +10,7 @@ internal class SessionTokenResponseDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<SessionTokenResponseDto>() {
 
-    private val options: JsonReaderOptions = JsonReaderOptions.of("sessionToken")
+    private val options: JsonReader.Options = JsonReader.Options.of("sessionToken")
     private val stringAdapter: JsonAdapter<String>
 
     init {

@@ -1,37 +1,36 @@
 package com.belretec.messenger.frontpage.data.entity
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 class ConversationDtoJsonAdapter(
-    moshi: Jt0
-) : rb0<ConversationDto>() {
+    moshi: Moshi
+) : JsonAdapter<ConversationDto>() {
     /**
      * The order of these names fixes the indices matched in fromJson(): 0 is conversation_id and 4 is
      * last_message. Reordering them without changing the when branches would read values into the
      * wrong fields.
      */
-    private val options: pc0 = pc0.of("conversation_id",
+    private val options: JsonReader.Options = JsonReader.Options.of("conversation_id",
         "unseen_messages_count", "org_name", "agent", "last_message")
 
     /**
      * One String adapter serves both conversation_id and org_name.
      */
-    private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "id")
 
-    private val intAdapter: rb0<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
         emptySet(), "unseenMessagesCount")
 
-    private val agentAdapter: rb0<ConversationDto.Agent?> =
+    private val agentAdapter: JsonAdapter<ConversationDto.Agent?> =
         moshi.adapter(ConversationDto.Agent::class.java, emptySet(), "agent")
 
-    private val lastMessageAdapter: rb0<DeliverMessage?> =
+    private val lastMessageAdapter: JsonAdapter<DeliverMessage?> =
         moshi.adapter(DeliverMessage::class.java, emptySet(), "lastMessage")
 
     /**
@@ -45,7 +44,7 @@ class ConversationDtoJsonAdapter(
     /**
      * If a key appears twice, the later value overwrites the earlier one.
      */
-    override fun fromJson(reader: tc0): ConversationDto {
+    override fun fromJson(reader: JsonReader): ConversationDto {
       var id: String? = null
       var unseenMessagesCount: Int? = null
       var organizationName: String? = null
@@ -56,12 +55,12 @@ class ConversationDtoJsonAdapter(
         when (reader.selectName(options)) {
           // An explicit null for a required key fails here. A key that never appears fails after
           // the loop instead.
-          0 -> id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "conversation_id",
+          0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "conversation_id",
               reader)
           1 -> unseenMessagesCount = intAdapter.fromJson(reader) ?:
-              throw rj1.unexpectedNull("unseenMessagesCount", "unseen_messages_count", reader)
+              throw Util.unexpectedNull("unseenMessagesCount", "unseen_messages_count", reader)
           2 -> organizationName = stringAdapter.fromJson(reader) ?:
-              throw rj1.unexpectedNull("organizationName", "org_name", reader)
+              throw Util.unexpectedNull("organizationName", "org_name", reader)
           // agent and lastMessage stay null when the key is absent or its value is null.
           3 -> agent = agentAdapter.fromJson(reader)
           4 -> lastMessage = lastMessageAdapter.fromJson(reader)
@@ -74,11 +73,11 @@ class ConversationDtoJsonAdapter(
       }
       reader.endObject()
       return ConversationDto(
-        id = id ?: throw rj1.missingProperty("id", "conversation_id", reader),
+        id = id ?: throw Util.missingProperty("id", "conversation_id", reader),
           unseenMessagesCount = unseenMessagesCount ?: throw
-          rj1.missingProperty("unseenMessagesCount", "unseen_messages_count", reader),
+          Util.missingProperty("unseenMessagesCount", "unseen_messages_count", reader),
           organizationName = organizationName ?: throw
-          rj1.missingProperty("organizationName", "org_name", reader),
+          Util.missingProperty("organizationName", "org_name", reader),
           agent = agent,
           lastMessage = lastMessage
       )
@@ -88,7 +87,7 @@ class ConversationDtoJsonAdapter(
      * All five keys are always written, agent and last_message included when null. A null
      * ConversationDto itself is rejected.
      */
-    override fun toJson(writer: Nc0, value: ConversationDto?) {
+    override fun toJson(writer: JsonWriter, value: ConversationDto?) {
       if (value == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

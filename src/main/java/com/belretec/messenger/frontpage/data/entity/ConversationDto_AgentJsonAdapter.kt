@@ -1,24 +1,23 @@
 package com.belretec.messenger.frontpage.data.entity
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 class ConversationDto_AgentJsonAdapter(
-    moshi: Jt0
-) : rb0<ConversationDto.Agent>() {
+    moshi: Moshi
+) : JsonAdapter<ConversationDto.Agent>() {
     /**
      * The index order matches fromJson(): 0 is id, 1 is name and 2 is avatar_url.
      */
-    private val options: pc0 = pc0.of("id", "name", "avatar_url")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "avatar_url")
 
-    private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "id")
 
-    private val nullableStringAdapter: rb0<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "avatarUrl")
 
     /**
@@ -29,7 +28,7 @@ class ConversationDto_AgentJsonAdapter(
       append("GeneratedJsonAdapter(").append("ConversationDto.Agent").append(')')
     }
 
-    override fun fromJson(reader: tc0): ConversationDto.Agent {
+    override fun fromJson(reader: JsonReader): ConversationDto.Agent {
       var id: String? = null
       var name: String? = null
       var avatarUrl: String? = null
@@ -38,8 +37,8 @@ class ConversationDto_AgentJsonAdapter(
         when (reader.selectName(options)) {
           // id and name are required. A null value fails here, and a missing key fails after the
           // loop.
-          0 -> id = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
-          1 -> name = stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("name", "name", reader)
+          0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+          1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
           // avatar_url stays null when it is null or absent.
           2 -> avatarUrl = nullableStringAdapter.fromJson(reader)
           -1 -> {
@@ -51,13 +50,13 @@ class ConversationDto_AgentJsonAdapter(
       }
       reader.endObject()
       return ConversationDto.Agent(
-        id = id ?: throw rj1.missingProperty("id", "id", reader),
-        name = name ?: throw rj1.missingProperty("name", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         avatarUrl = avatarUrl
       )
     }
 
-    override fun toJson(writer: Nc0, value: ConversationDto.Agent?) {
+    override fun toJson(writer: JsonWriter, value: ConversationDto.Agent?) {
       if (value == null) {
         throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }

@@ -1,8 +1,7 @@
 package com.belretec.messenger.frontpage.data.entity
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -18,7 +17,7 @@ public class ConversationDto_LastMessage_PayloadJsonAdapter(moshi: Moshi) :
      * The position of each name is the index that selectName returns, so the when branches in
      * fromJson must follow this order.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("timestamp", "conversation_id",
+    private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "conversation_id",
             "message_id", "type", "content")
 
     private val timestampAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
@@ -35,7 +34,7 @@ public class ConversationDto_LastMessage_PayloadJsonAdapter(moshi: Moshi) :
             moshi.adapter<ConversationDto.LastMessage.Payload.Content>(ConversationDto.LastMessage.Payload.Content::class.java,
             emptySet(), "content")
 
-    public override fun fromJson(reader: JsonReader2): ConversationDto.LastMessage.Payload {
+    public override fun fromJson(reader: JsonReader): ConversationDto.LastMessage.Payload {
         var timestamp: String? = null
         var conversationId: String? = null
         var messageId: String? = null

@@ -1,8 +1,7 @@
 package com.belretec.messenger.frontpage.data.entity
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.belretec.messenger.support.buildAdapterName
@@ -13,7 +12,7 @@ import com.belretec.messenger.support.buildAdapterName
  */
 public class ConversationDto_LastMessage_Payload_ContentJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConversationDto.LastMessage.Payload.Content>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("text", "name")
+    private val options: JsonReader.Options = JsonReader.Options.of("text", "name")
 
     /**
      * This one nullable adapter serves both text and name. No value is ever rejected for being
@@ -22,7 +21,7 @@ public class ConversationDto_LastMessage_Payload_ContentJsonAdapter(moshi: Moshi
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "text")
 
-    public override fun fromJson(reader: JsonReader2): ConversationDto.LastMessage.Payload.Content {
+    public override fun fromJson(reader: JsonReader): ConversationDto.LastMessage.Payload.Content {
         var text: String? = null
         var name: String? = null
         reader.beginObject()

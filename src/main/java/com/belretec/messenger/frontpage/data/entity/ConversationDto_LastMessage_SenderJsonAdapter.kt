@@ -1,8 +1,7 @@
 package com.belretec.messenger.frontpage.data.entity
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -13,7 +12,7 @@ import com.belretec.messenger.support.buildAdapterName
  */
 public class ConversationDto_LastMessage_SenderJsonAdapter(moshi: Moshi) :
     JsonAdapter<ConversationDto.LastMessage.Sender>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("from", "agent_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("from", "agent_id")
 
     private val fromAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
             emptySet(), "from")
@@ -25,7 +24,7 @@ public class ConversationDto_LastMessage_SenderJsonAdapter(moshi: Moshi) :
     private val agentIdAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "agentId")
 
-    public override fun fromJson(reader: JsonReader2): ConversationDto.LastMessage.Sender {
+    public override fun fromJson(reader: JsonReader): ConversationDto.LastMessage.Sender {
         var from: String? = null
         var agentId: String? = null
         reader.beginObject()

@@ -1,8 +1,7 @@
 package com.belretec.messenger.network.entity.event
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -14,7 +13,7 @@ import java.lang.reflect.Constructor
  */
 public class WsEventDto_AgentAssignedJsonAdapter(moshi: Moshi) :
     JsonAdapter<WsEventDto.AgentAssigned>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "payload")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
     private val idAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
             emptySet(), "id")
@@ -26,7 +25,7 @@ public class WsEventDto_AgentAssignedJsonAdapter(moshi: Moshi) :
     @Volatile
     private var constructorRef: Constructor<WsEventDto.AgentAssigned>? = null
 
-    public override fun fromJson(reader: JsonReader2): WsEventDto.AgentAssigned {
+    public override fun fromJson(reader: JsonReader): WsEventDto.AgentAssigned {
         var id: String? = null
         var payload: WsEventDto.AgentAssigned.Payload? = null
         // Bit 0 of mask0 stands for id. A set bit means "use the default", so all bits start set.

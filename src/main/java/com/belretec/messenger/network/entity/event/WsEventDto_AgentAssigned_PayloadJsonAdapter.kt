@@ -1,8 +1,7 @@
 package com.belretec.messenger.network.entity.event
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -14,7 +13,7 @@ import com.belretec.messenger.support.buildAdapterName
  */
 public class WsEventDto_AgentAssigned_PayloadJsonAdapter(moshi: Moshi) :
     JsonAdapter<WsEventDto.AgentAssigned.Payload>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "name", "avatar_url",
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "avatar_url",
             "conversation_id", "timestamp")
 
     /**
@@ -29,7 +28,7 @@ public class WsEventDto_AgentAssigned_PayloadJsonAdapter(moshi: Moshi) :
     private val avatarUrlAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "avatarUrl")
 
-    public override fun fromJson(reader: JsonReader2): WsEventDto.AgentAssigned.Payload {
+    public override fun fromJson(reader: JsonReader): WsEventDto.AgentAssigned.Payload {
         var id: String? = null
         var name: String? = null
         var avatarUrl: String? = null

@@ -2,7 +2,6 @@ package com.belretec.messenger.network.entity.event
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -13,7 +12,7 @@ internal class WsEventDto_AgentAssignmentRequested_PayloadJsonAdapter(
     /**
      * Index order must match the when branches in fromJson: 0 is conversation_id, 1 is timestamp.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("conversation_id", "timestamp")
+    private val options: JsonReader.Options = JsonReader.Options.of("conversation_id", "timestamp")
 
     private val conversationIdAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "conversationId")

@@ -2,7 +2,6 @@ package com.belretec.messenger.network.entity.event
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -11,7 +10,7 @@ import java.lang.reflect.Constructor
 internal class WsEventDto_AgentUnassignedJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<WsEventDto.AgentUnassigned>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "payload")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
     private val payloadAdapter: JsonAdapter<WsEventDto.AgentUnassigned.Payload> =

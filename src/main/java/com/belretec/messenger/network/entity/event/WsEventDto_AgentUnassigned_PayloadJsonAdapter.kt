@@ -2,7 +2,6 @@ package com.belretec.messenger.network.entity.event
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -13,7 +12,7 @@ import com.squareup.moshi.internal.Util
 internal class WsEventDto_AgentUnassigned_PayloadJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<WsEventDto.AgentUnassigned.Payload>() {
-    private val options: JsonReaderOptions = JsonReaderOptions.of("conversation_id", "timestamp", "agent_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("conversation_id", "timestamp", "agent_id")
 
     /**
      * This single non-null String adapter reads and writes all three fields.

@@ -2,7 +2,6 @@ package com.belretec.messenger.network.entity.event
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
@@ -17,8 +16,8 @@ internal class WsEventDto_CommandExecutionFailed_PayloadJsonAdapter(
     /**
      * Index order must match the when branches 0 to 4.
      */
-    private val options: JsonReaderOptions =
-        JsonReaderOptions.of("conversation_id", "error_code", "command_id", "timestamp", "kind")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("conversation_id", "error_code", "command_id", "timestamp", "kind")
 
     /**
      * This nullable String adapter also reads and writes kind.

@@ -1,27 +1,26 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class WsEventDto_ConversationStartedJsonAdapter(
-  moshi: Jt0,
-) : rb0<WsEventDto.ConversationStarted>() {
+  moshi: Moshi,
+) : JsonAdapter<WsEventDto.ConversationStarted>() {
   /**
    * Positions in this list are the branch numbers in fromJson(): "id" is 0 and "payload" is 1. Reordering
    * the list means renumbering those branches.
    */
-  private val options: pc0 = pc0.of("id", "payload")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
-  private val idAdapter: rb0<String> = moshi.adapter<String>(String::class.java, emptySet(),
+  private val idAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
-  private val payloadAdapter: rb0<WsEventDto.ConversationStarted.Payload> =
+  private val payloadAdapter: JsonAdapter<WsEventDto.ConversationStarted.Payload> =
       moshi.adapter<WsEventDto.ConversationStarted.Payload>(WsEventDto.ConversationStarted.Payload::class.java,
       emptySet(), "payload")
 
@@ -32,7 +31,7 @@ internal class WsEventDto_ConversationStartedJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<WsEventDto.ConversationStarted>? = null
 
-  override fun fromJson(reader: tc0): WsEventDto.ConversationStarted {
+  override fun fromJson(reader: JsonReader): WsEventDto.ConversationStarted {
     var id: String? = null
     var payload: WsEventDto.ConversationStarted.Payload? = null
     // Bit 0 stays set while "id" is absent and must take its default value
@@ -42,12 +41,12 @@ internal class WsEventDto_ConversationStartedJsonAdapter(
       when (reader.selectName(this.options)) {
         0 -> {
           // An explicit null for "id" throws here instead of falling back to the default.
-          id = this.idAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
+          id = this.idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           // Clearing bit 0 turns -1 into -2 (0xfffffffe), which is the value tested after the
           // loop.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
-        1 -> payload = this.payloadAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("payload",
+        1 -> payload = this.payloadAdapter.fromJson(reader) ?: throw Util.unexpectedNull("payload",
             "payload", reader)
         -1 -> {
           reader.skipName()
@@ -61,27 +60,27 @@ internal class WsEventDto_ConversationStartedJsonAdapter(
     if (mask0 == -2) {
       return WsEventDto.ConversationStarted(
         id = id as kotlin.String,
-        payload = payload ?: throw rj1.missingProperty("payload", "payload", reader),
+        payload = payload ?: throw Util.missingProperty("payload", "payload", reader),
       )
     } else {
       // The synthetic default-arguments constructor fills in the missing values
       val localConstructor = constructorRef
           ?: WsEventDto.ConversationStarted::class.java.getDeclaredConstructor(String::class.java,
               WsEventDto.ConversationStarted.Payload::class.java, Int::class.javaPrimitiveType,
-              rj1.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // mask0 is still -1 here, so the constructor gives "id" its default. The last argument is
       // passed as null.
       return localConstructor.newInstance(
         id,
-        payload ?: throw rj1.missingProperty("payload", "payload", reader),
+        payload ?: throw Util.missingProperty("payload", "payload", reader),
         mask0,
         null
       )
     }
   }
 
-  override fun toJson(writer: Nc0, value: WsEventDto.ConversationStarted?) {
+  override fun toJson(writer: JsonWriter, value: WsEventDto.ConversationStarted?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,34 +1,33 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 internal class WsEventDto_ConversationStarted_PayloadJsonAdapter(
-  moshi: Jt0,
-) : rb0<WsEventDto.ConversationStarted.Payload>() {
+  moshi: Moshi,
+) : JsonAdapter<WsEventDto.ConversationStarted.Payload>() {
   /**
    * Positions are the branch numbers in fromJson(): conversation_id is 0, org_name is 1 and timestamp is
    * 2. Keep both in step.
    */
-  private val options: pc0 = pc0.of("conversation_id", "org_name",
+  private val options: JsonReader.Options = JsonReader.Options.of("conversation_id", "org_name",
       "timestamp")
 
-  private val stringAdapter: rb0<String> = moshi.adapter<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "conversationId")
 
   /**
    * This uses the same String class as stringAdapter, but its null results are kept because
    * timestamp is optional.
    */
-  private val nullableStringAdapter: rb0<String?> = moshi.adapter<String?>(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "timestamp")
 
-  override fun fromJson(reader: tc0): WsEventDto.ConversationStarted.Payload {
+  override fun fromJson(reader: JsonReader): WsEventDto.ConversationStarted.Payload {
     var conversationId: String? = null
     var organizationName: String? = null
     var timestamp: String? = null
@@ -38,9 +37,9 @@ internal class WsEventDto_ConversationStarted_PayloadJsonAdapter(
         // An explicit null throws here. A missing key throws after the loop instead, so the two
         // cases give different errors.
         0 -> conversationId = this.stringAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("conversationId", "conversation_id", reader)
+            Util.unexpectedNull("conversationId", "conversation_id", reader)
         1 -> organizationName = this.stringAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("organizationName", "org_name", reader)
+            Util.unexpectedNull("organizationName", "org_name", reader)
         // timestamp stays null when the key is missing or its value is null.
         2 -> timestamp = this.nullableStringAdapter.fromJson(reader)
         -1 -> {
@@ -51,15 +50,15 @@ internal class WsEventDto_ConversationStarted_PayloadJsonAdapter(
     }
     reader.endObject()
     return WsEventDto.ConversationStarted.Payload(
-      conversationId = conversationId ?: throw rj1.missingProperty("conversationId",
+      conversationId = conversationId ?: throw Util.missingProperty("conversationId",
           "conversation_id", reader),
-      organizationName = organizationName ?: throw rj1.missingProperty("organizationName",
+      organizationName = organizationName ?: throw Util.missingProperty("organizationName",
           "org_name", reader),
       timestamp = timestamp,
     )
   }
 
-  override fun toJson(writer: Nc0, value: WsEventDto.ConversationStarted.Payload?) {
+  override fun toJson(writer: JsonWriter, value: WsEventDto.ConversationStarted.Payload?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

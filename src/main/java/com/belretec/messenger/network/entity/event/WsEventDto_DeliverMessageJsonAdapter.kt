@@ -2,31 +2,30 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Payload as DeliverMessagePayload
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Sender as DeliverMessageSender
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class WsEventDto_DeliverMessageJsonAdapter(
-  moshi: Jt0,
-) : rb0<WsEventDto.DeliverMessage>() {
+  moshi: Moshi,
+) : JsonAdapter<WsEventDto.DeliverMessage>() {
   /**
    * Positions are the branch numbers in fromJson(): "id" is 0, "sender" is 1 and "payload" is 2.
    */
-  private val options: pc0 = pc0.of("id", "sender", "payload")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "sender", "payload")
 
-  private val idAdapter: rb0<String> = moshi.adapter<String>(String::class.java, emptySet(),
+  private val idAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
-  private val senderAdapter: rb0<DeliverMessageSender> =
+  private val senderAdapter: JsonAdapter<DeliverMessageSender> =
       moshi.adapter<DeliverMessageSender>(DeliverMessageSender::class.java,
       emptySet(), "sender")
 
-  private val payloadAdapter: rb0<DeliverMessagePayload> =
+  private val payloadAdapter: JsonAdapter<DeliverMessagePayload> =
       moshi.adapter<DeliverMessagePayload>(DeliverMessagePayload::class.java,
       emptySet(), "payload")
 
@@ -37,7 +36,7 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<WsEventDto.DeliverMessage>? = null
 
-  override fun fromJson(reader: tc0): WsEventDto.DeliverMessage {
+  override fun fromJson(reader: JsonReader): WsEventDto.DeliverMessage {
     var id: String? = null
     var sender: DeliverMessageSender? = null
     var payload: DeliverMessagePayload? = null
@@ -47,7 +46,7 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         0 -> {
-          id = this.idAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("id", "id", reader)
+          id = this.idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           // -1 becomes -2, which marks "id" as supplied.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -75,7 +74,7 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
           ?: WsEventDto.DeliverMessage::class.java.getDeclaredConstructor(String::class.java,
               DeliverMessageSender::class.java,
               DeliverMessagePayload::class.java, Int::class.javaPrimitiveType,
-              rj1.DEFAULT_CONSTRUCTOR_MARKER)
+              Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { constructorRef = it }
       // mask0 of -1 makes the constructor give "id" its default. sender and payload are passed
       // exactly as read. The last argument is null.
@@ -89,7 +88,7 @@ internal class WsEventDto_DeliverMessageJsonAdapter(
     }
   }
 
-  override fun toJson(writer: Nc0, value: WsEventDto.DeliverMessage?) {
+  override fun toJson(writer: JsonWriter, value: WsEventDto.DeliverMessage?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,37 +1,36 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 internal class WsEventDto_DeliverMessage_Payload_AttachmentJsonAdapter(
-  moshi: Jt0,
-) : rb0<WsEventDto.DeliverMessage.Payload.Attachment>() {
+  moshi: Moshi,
+) : JsonAdapter<WsEventDto.DeliverMessage.Payload.Attachment>() {
   /**
    * Positions are the branch numbers in fromJson(): message_id 0, conversation_id 1, content 2, timestamp
    * 3.
    */
-  private val options: pc0 = pc0.of("message_id", "conversation_id",
+  private val options: JsonReader.Options = JsonReader.Options.of("message_id", "conversation_id",
       "content", "timestamp")
 
   /**
    * This one adapter reads both message_id and conversation_id.
    */
-  private val stringAdapter: rb0<String> = moshi.adapter<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "messageId")
 
-  private val contentAdapter: rb0<WsEventDto.DeliverMessage.Payload.Attachment.Content> =
+  private val contentAdapter: JsonAdapter<WsEventDto.DeliverMessage.Payload.Attachment.Content> =
       moshi.adapter<WsEventDto.DeliverMessage.Payload.Attachment.Content>(WsEventDto.DeliverMessage.Payload.Attachment.Content::class.java,
       emptySet(), "content")
 
-  private val nullableStringAdapter: rb0<String?> = moshi.adapter<String?>(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "timestamp")
 
-  override fun fromJson(reader: tc0): WsEventDto.DeliverMessage.Payload.Attachment {
+  override fun fromJson(reader: JsonReader): WsEventDto.DeliverMessage.Payload.Attachment {
     var messageId: String? = null
     var conversationId: String? = null
     var content: WsEventDto.DeliverMessage.Payload.Attachment.Content? = null
@@ -40,11 +39,11 @@ internal class WsEventDto_DeliverMessage_Payload_AttachmentJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         // An explicit null for a required key throws here. A missing one throws after the loop.
-        0 -> messageId = this.stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("messageId",
+        0 -> messageId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageId",
             "message_id", reader)
         1 -> conversationId = this.stringAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("conversationId", "conversation_id", reader)
-        2 -> content = this.contentAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("content",
+            Util.unexpectedNull("conversationId", "conversation_id", reader)
+        2 -> content = this.contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
             "content", reader)
         // timestamp is the only optional field. It stays null when it is missing or null.
         3 -> timestamp = this.nullableStringAdapter.fromJson(reader)
@@ -58,15 +57,15 @@ internal class WsEventDto_DeliverMessage_Payload_AttachmentJsonAdapter(
     // messageId, conversationId and content have no defaults, so any of them missing fails the
     // whole object.
     return WsEventDto.DeliverMessage.Payload.Attachment(
-      messageId = messageId ?: throw rj1.missingProperty("messageId", "message_id", reader),
-      conversationId = conversationId ?: throw rj1.missingProperty("conversationId", "conversation_id",
+      messageId = messageId ?: throw Util.missingProperty("messageId", "message_id", reader),
+      conversationId = conversationId ?: throw Util.missingProperty("conversationId", "conversation_id",
           reader),
-      content = content ?: throw rj1.missingProperty("content", "content", reader),
+      content = content ?: throw Util.missingProperty("content", "content", reader),
       timestamp = timestamp,
     )
   }
 
-  override fun toJson(writer: Nc0, value: WsEventDto.DeliverMessage.Payload.Attachment?) {
+  override fun toJson(writer: JsonWriter, value: WsEventDto.DeliverMessage.Payload.Attachment?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

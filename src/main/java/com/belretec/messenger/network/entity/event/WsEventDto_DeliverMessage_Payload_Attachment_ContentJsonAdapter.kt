@@ -1,30 +1,29 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 internal class
-    WsEventDto_DeliverMessage_Payload_Attachment_ContentJsonAdapter(moshi: Jt0) :
-    rb0<WsEventDto.DeliverMessage.Payload.Attachment.Content>() {
+    WsEventDto_DeliverMessage_Payload_Attachment_ContentJsonAdapter(moshi: Moshi) :
+    JsonAdapter<WsEventDto.DeliverMessage.Payload.Attachment.Content>() {
   // Positions are the branch numbers in fromJson(): url 0, name 1, content_type 2, size 3, checksum 4.
-  private val options: pc0 = pc0.of("url", "name", "content_type",
+  private val options: JsonReader.Options = JsonReader.Options.of("url", "name", "content_type",
       "size", "checksum")
 
   // This one adapter reads url, name, content_type and checksum.
-  private val stringAdapter: rb0<String> = moshi.adapter<String>(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "url")
 
   // This is requested for the primitive long class, yet size is held as Long? so a missing key can
   // be told apart from 0.
-  private val longAdapter: rb0<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
       emptySet(), "size")
 
-  override fun fromJson(reader: tc0): WsEventDto.DeliverMessage.Payload.Attachment.Content {
+  override fun fromJson(reader: JsonReader): WsEventDto.DeliverMessage.Payload.Attachment.Content {
     var url: String? = null
     var name: String? = null
     var contentType: String? = null
@@ -33,15 +32,15 @@ internal class
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
-        0 -> url = this.stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("url", "url", reader)
-        1 -> name = this.stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("name", "name",
+        0 -> url = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+        1 -> name = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
         2 -> contentType = this.stringAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("contentType", "content_type", reader)
+            Util.unexpectedNull("contentType", "content_type", reader)
         // An explicit null for size throws here rather than becoming 0.
-        3 -> size = this.longAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("size", "size",
+        3 -> size = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("size", "size",
             reader)
-        4 -> checksum = this.stringAdapter.fromJson(reader) ?: throw rj1.unexpectedNull("checksum",
+        4 -> checksum = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("checksum",
             "checksum", reader)
         -1 -> {
           reader.skipName()
@@ -53,16 +52,16 @@ internal class
     // All five fields are required and none has a default. A missing key throws, naming both the
     // property and the JSON key.
     return WsEventDto.DeliverMessage.Payload.Attachment.Content(
-      url = url ?: throw rj1.missingProperty("url", "url", reader),
-      name = name ?: throw rj1.missingProperty("name", "name", reader),
-      contentType = contentType ?: throw rj1.missingProperty("contentType", "content_type", reader),
-      size = size ?: throw rj1.missingProperty("size", "size", reader),
-      checksum = checksum ?: throw rj1.missingProperty("checksum", "checksum", reader),
+      url = url ?: throw Util.missingProperty("url", "url", reader),
+      name = name ?: throw Util.missingProperty("name", "name", reader),
+      contentType = contentType ?: throw Util.missingProperty("contentType", "content_type", reader),
+      size = size ?: throw Util.missingProperty("size", "size", reader),
+      checksum = checksum ?: throw Util.missingProperty("checksum", "checksum", reader),
     )
   }
 
   override
-      fun toJson(writer: Nc0, value: WsEventDto.DeliverMessage.Payload.Attachment.Content?) {
+      fun toJson(writer: JsonWriter, value: WsEventDto.DeliverMessage.Payload.Attachment.Content?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -2,8 +2,7 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -21,14 +20,14 @@ class WsEventDto_DeliverMessage_Payload_ChatMenuResponse_ContentJsonAdapter(
      * The order here fixes the indices in fromJson: 0 is reply_to_message_id and 1 is
      * chosen_option_id. Reordering the names means reordering the branches.
      */
-    val options: JsonReaderOptions =
-        JsonReaderOptions.of("reply_to_message_id", "chosen_option_id")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("reply_to_message_id", "chosen_option_id")
 
     val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "replyToMessageId")
 
     override fun fromJson(
-        reader: JsonReader2
+        reader: JsonReader
     ) = reader.run {
         beginObject()
         var replyToMessageId: String? = null

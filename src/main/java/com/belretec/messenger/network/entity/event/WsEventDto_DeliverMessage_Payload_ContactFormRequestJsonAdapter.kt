@@ -2,8 +2,7 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -17,8 +16,8 @@ class WsEventDto_DeliverMessage_Payload_ContactFormRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WsEventDto.DeliverMessage.Payload.ContactFormRequest>() {
 
-    val options: JsonReaderOptions =
-        JsonReaderOptions.of("message_id", "conversation_id", "timestamp")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("message_id", "conversation_id", "timestamp")
 
     /**
      * The same adapter reads and writes conversationId, since both ids are non-null strings.
@@ -30,7 +29,7 @@ class WsEventDto_DeliverMessage_Payload_ContactFormRequestJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "timestamp")
 
     override fun fromJson(
-        reader: JsonReader2
+        reader: JsonReader
     ) = reader.run {
         beginObject()
         var messageId: String? = null

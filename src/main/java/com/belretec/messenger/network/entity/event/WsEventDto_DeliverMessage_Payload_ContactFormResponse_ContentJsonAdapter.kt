@@ -2,8 +2,7 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -17,8 +16,8 @@ class WsEventDto_DeliverMessage_Payload_ContactFormResponse_ContentJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<WsEventDto.DeliverMessage.Payload.ContactFormResponse.Content>() {
 
-    val options: JsonReaderOptions =
-        JsonReaderOptions.of("reply_to_message_id", "message", "email", "name")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("reply_to_message_id", "message", "email", "name")
 
     /**
      * The same adapter also handles message, since both are required strings.
@@ -33,7 +32,7 @@ class WsEventDto_DeliverMessage_Payload_ContactFormResponse_ContentJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "email")
 
     override fun fromJson(
-        reader: JsonReader2
+        reader: JsonReader
     ) = reader.run {
         beginObject()
         var replyToMessageId: String? = null

@@ -2,8 +2,7 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -21,8 +20,8 @@ class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionRequestJsonAdapter(
      * The order fixes the indices in fromJson: 0 is message_id, 1 is conversation_id, 2 is content
      * and 3 is timestamp.
      */
-    val options: JsonReaderOptions =
-        JsonReaderOptions.of("message_id", "conversation_id", "content", "timestamp")
+    val options: JsonReader.Options =
+        JsonReader.Options.of("message_id", "conversation_id", "content", "timestamp")
 
     /**
      * The same adapter serves both messageId and conversationId.
@@ -38,7 +37,7 @@ class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionRequestJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "timestamp")
 
     override fun fromJson(
-        reader: JsonReader2
+        reader: JsonReader
     ) = reader.run {
         beginObject()
         var messageId: String? = null

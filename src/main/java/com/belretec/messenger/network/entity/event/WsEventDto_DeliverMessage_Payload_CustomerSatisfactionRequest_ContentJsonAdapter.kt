@@ -2,8 +2,7 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
@@ -22,7 +21,7 @@ class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionRequest_ContentJsonA
      * followup_question fills followUpQuestion, and followup_question_placeholder_text fills
      * inputFieldHint.
      */
-    val options: JsonReaderOptions = JsonReaderOptions.of(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "rating_type",
         "rating_question",
         "followup_question",
@@ -37,7 +36,7 @@ class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionRequest_ContentJsonA
         moshi.adapter(String::class.java, emptySet(), "ratingType")
 
     override fun fromJson(
-        reader: JsonReader2
+        reader: JsonReader
     ) = reader.run {
         beginObject()
         var ratingType: String? = null

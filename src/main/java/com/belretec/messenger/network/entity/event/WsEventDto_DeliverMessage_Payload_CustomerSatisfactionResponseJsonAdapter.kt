@@ -1,34 +1,33 @@
 package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a customer satisfaction response. message_id, conversation_id and content are
  * required, and timestamp is optional.
  */
-public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonAdapter(moshi: Jt0) : rb0<WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse>() {
+public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse>() {
   /**
    * Each branch index in fromJson() is the position of a name in this list, so reordering the names means
    * moving the branches with them.
    */
-  public val options: pc0 = pc0.of("message_id", "conversation_id", "content", "timestamp")
+  public val options: JsonReader.Options = JsonReader.Options.of("message_id", "conversation_id", "content", "timestamp")
 
   /**
    * One adapter serves both messageId and conversationId because both are non-null strings.
    */
-  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
+  public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
 
-  public val contentAdapter: rb0<WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content> = moshi.adapter(WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content::class.java, emptySet(), "content")
+  public val contentAdapter: JsonAdapter<WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content> = moshi.adapter(WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content::class.java, emptySet(), "content")
 
-  public val contentNullableStringAdapter: rb0<String?> = moshi.adapter(String::class.java, emptySet(), "timestamp")
+  public val contentNullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "timestamp")
 
-  override fun fromJson(reader: tc0): WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse {
+  override fun fromJson(reader: JsonReader): WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse {
     reader.beginObject()
     var messageId: String? = null
     var conversationId: String? = null
@@ -52,32 +51,32 @@ public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonA
             // An explicit JSON null fails here. A key that never appears fails after the loop
             // instead.
             if (content == null) {
-              throw rj1.unexpectedNull("content", "content", reader)
+              throw Util.unexpectedNull("content", "content", reader)
             }
           }
         } else {
           conversationId = stringAdapter.fromJson(reader)
           if (conversationId == null) {
-            throw rj1.unexpectedNull("conversationId", "conversation_id", reader)
+            throw Util.unexpectedNull("conversationId", "conversation_id", reader)
           }
         }
       } else {
         // If a key repeats, the later value overwrites the earlier one.
         messageId = stringAdapter.fromJson(reader)
         if (messageId == null) {
-          throw rj1.unexpectedNull("messageId", "message_id", reader)
+          throw Util.unexpectedNull("messageId", "message_id", reader)
         }
       }
     }
     reader.endObject()
     if (messageId == null) {
-      throw rj1.missingProperty("messageId", "message_id", reader)
+      throw Util.missingProperty("messageId", "message_id", reader)
     }
     if (conversationId == null) {
-      throw rj1.missingProperty("conversationId", "conversation_id", reader)
+      throw Util.missingProperty("conversationId", "conversation_id", reader)
     }
     if (content == null) {
-      throw rj1.missingProperty("content", "content", reader)
+      throw Util.missingProperty("content", "content", reader)
     }
     return WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse(messageId, conversationId, content, timestamp)
   }
@@ -86,7 +85,7 @@ public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponseJsonA
    * Every name, timestamp included, is passed to the writer even when its value is null. A null
    * payload throws instead of writing.
    */
-  override fun toJson(writer: Nc0, payload: WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse?) {
+  override fun toJson(writer: JsonWriter, payload: WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse?) {
     if (payload != null) {
       writer.beginObject()
       writer.name("message_id")

@@ -2,30 +2,29 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Payload.CustomerSatisfactionResponse.Content
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Content of a satisfaction response. reply_to_message_id and score are required, and comment is
  * optional.
  */
-public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponse_ContentJsonAdapter(moshi: Jt0) : rb0<Content>() {
-  public val options: pc0 = pc0.of("reply_to_message_id", "score", "comment")
+public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponse_ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
+  public val options: JsonReader.Options = JsonReader.Options.of("reply_to_message_id", "score", "comment")
 
-  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "replyToMessageId")
+  public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "replyToMessageId")
 
   /**
    * score is read as Int, and a missing score throws rather than defaulting to 0.
    */
-  public val intAdapter: rb0<Int> = moshi.adapter(Int::class.java, emptySet(), "score")
+  public val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "score")
 
-  public val nullableStringAdapter: rb0<String?> = moshi.adapter(String::class.java, emptySet(), "comment")
+  public val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "comment")
 
-  override fun fromJson(reader: tc0): Content {
+  override fun fromJson(reader: JsonReader): Content {
     reader.beginObject()
     var replyToMessageId: String? = null
     var score: Int? = null
@@ -48,27 +47,27 @@ public class WsEventDto_DeliverMessage_Payload_CustomerSatisfactionResponse_Cont
           // which is caught after the loop.
           score = intAdapter.fromJson(reader)
           if (score == null) {
-            throw rj1.unexpectedNull("score", "score", reader)
+            throw Util.unexpectedNull("score", "score", reader)
           }
         }
       } else {
         replyToMessageId = stringAdapter.fromJson(reader)
         if (replyToMessageId == null) {
-          throw rj1.unexpectedNull("replyToMessageId", "reply_to_message_id", reader)
+          throw Util.unexpectedNull("replyToMessageId", "reply_to_message_id", reader)
         }
       }
     }
     reader.endObject()
     if (replyToMessageId == null) {
-      throw rj1.missingProperty("replyToMessageId", "reply_to_message_id", reader)
+      throw Util.missingProperty("replyToMessageId", "reply_to_message_id", reader)
     }
     // score is checked last, so when both required fields are missing the error names
     // reply_to_message_id.
     if (score != null) return Content(replyToMessageId, score, comment)
-    throw rj1.missingProperty("score", "score", reader)
+    throw Util.missingProperty("score", "score", reader)
   }
 
-  override fun toJson(writer: Nc0, content: Content?) {
+  override fun toJson(writer: JsonWriter, content: Content?) {
     if (content != null) {
       writer.beginObject()
       writer.name("reply_to_message_id")

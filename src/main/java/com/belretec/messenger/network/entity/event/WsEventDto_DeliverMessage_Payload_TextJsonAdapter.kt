@@ -2,34 +2,33 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Payload.Text
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Same layout as the satisfaction response adapter, with Text.Content in place of the response
  * content.
  */
-public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Jt0) : rb0<Text>() {
+public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Moshi) : JsonAdapter<Text>() {
   /**
    * Branch indices in fromJson() follow this order: 0 message_id, 1 conversation_id, 2 content, 3
    * timestamp.
    */
-  public val options: pc0 = pc0.of("message_id", "conversation_id", "content", "timestamp")
+  public val options: JsonReader.Options = JsonReader.Options.of("message_id", "conversation_id", "content", "timestamp")
 
-  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
+  public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
 
-  public val contentAdapter: rb0<Text.Content> = moshi.adapter(Text.Content::class.java, emptySet(), "content")
+  public val contentAdapter: JsonAdapter<Text.Content> = moshi.adapter(Text.Content::class.java, emptySet(), "content")
 
   /**
    * Nullable adapter, because timestamp is the only field here allowed to stay null.
    */
-  public val contentNullableStringAdapter: rb0<String?> = moshi.adapter(String::class.java, emptySet(), "timestamp")
+  public val contentNullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "timestamp")
 
-  override fun fromJson(reader: tc0): Text {
+  override fun fromJson(reader: JsonReader): Text {
     reader.beginObject()
     var messageId: String? = null
     var conversationId: String? = null
@@ -51,19 +50,19 @@ public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Jt0) : rb0
             content = contentAdapter.fromJson(reader)
             // A JSON null for content throws here. An absent content throws after the loop.
             if (content == null) {
-              throw rj1.unexpectedNull("content", "content", reader)
+              throw Util.unexpectedNull("content", "content", reader)
             }
           }
         } else {
           conversationId = stringAdapter.fromJson(reader)
           if (conversationId == null) {
-            throw rj1.unexpectedNull("conversationId", "conversation_id", reader)
+            throw Util.unexpectedNull("conversationId", "conversation_id", reader)
           }
         }
       } else {
         messageId = stringAdapter.fromJson(reader)
         if (messageId == null) {
-          throw rj1.unexpectedNull("messageId", "message_id", reader)
+          throw Util.unexpectedNull("messageId", "message_id", reader)
         }
       }
     }
@@ -71,13 +70,13 @@ public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Jt0) : rb0
     // Required fields are checked in the order messageId, conversationId, content, so the first
     // missing one is the one reported.
     if (messageId == null) {
-      throw rj1.missingProperty("messageId", "message_id", reader)
+      throw Util.missingProperty("messageId", "message_id", reader)
     }
     if (conversationId == null) {
-      throw rj1.missingProperty("conversationId", "conversation_id", reader)
+      throw Util.missingProperty("conversationId", "conversation_id", reader)
     }
     if (content == null) {
-      throw rj1.missingProperty("content", "content", reader)
+      throw Util.missingProperty("content", "content", reader)
     }
     return Text(messageId, conversationId, content, timestamp)
   }
@@ -85,7 +84,7 @@ public class WsEventDto_DeliverMessage_Payload_TextJsonAdapter(moshi: Jt0) : rb0
   /**
    * A null Text throws rather than writing a JSON null.
    */
-  override fun toJson(writer: Nc0, text: Text?) {
+  override fun toJson(writer: JsonWriter, text: Text?) {
     if (text != null) {
       writer.beginObject()
       writer.name("message_id")

@@ -2,27 +2,26 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Payload.Text.Content
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Message text plus an optional contentType. Only text is required.
  */
-public class WsEventDto_DeliverMessage_Payload_Text_ContentJsonAdapter(moshi: Jt0) : rb0<Content>() {
+public class WsEventDto_DeliverMessage_Payload_Text_ContentJsonAdapter(moshi: Moshi) : JsonAdapter<Content>() {
   /**
    * contentType is matched in camelCase, unlike the snake_case names of the enclosing payload.
    */
-  public val options: pc0 = pc0.of("text", "contentType")
+  public val options: JsonReader.Options = JsonReader.Options.of("text", "contentType")
 
-  public val textAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "text")
+  public val textAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
-  public val contentTypeAdapter: rb0<String?> = moshi.adapter(String::class.java, emptySet(), "contentType")
+  public val contentTypeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "contentType")
 
-  override fun fromJson(reader: tc0): Content {
+  override fun fromJson(reader: JsonReader): Content {
     reader.beginObject()
     var text: String? = null
     var contentType: String? = null
@@ -41,7 +40,7 @@ public class WsEventDto_DeliverMessage_Payload_Text_ContentJsonAdapter(moshi: Jt
       } else {
         text = textAdapter.fromJson(reader)
         if (text == null) {
-          throw rj1.unexpectedNull("text", "text", reader)
+          throw Util.unexpectedNull("text", "text", reader)
         }
       }
     }
@@ -49,10 +48,10 @@ public class WsEventDto_DeliverMessage_Payload_Text_ContentJsonAdapter(moshi: Jt
     // Returns only after the whole object is consumed, so a missing text is reported at the
     // object's end.
     if (text != null) return Content(text, contentType)
-    throw rj1.missingProperty("text", "text", reader)
+    throw Util.missingProperty("text", "text", reader)
   }
 
-  override fun toJson(writer: Nc0, text: Content?) {
+  override fun toJson(writer: JsonWriter, text: Content?) {
     if (text != null) {
       writer.beginObject()
       writer.name("text")

@@ -2,22 +2,21 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Sender.Agent
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Sender that is an agent. agent_id is its only field and is required.
  */
-public class WsEventDto_DeliverMessage_Sender_AgentJsonAdapter(moshi: Jt0) : rb0<Agent>() {
-  public val options: pc0 = pc0.of("agent_id")
+public class WsEventDto_DeliverMessage_Sender_AgentJsonAdapter(moshi: Moshi) : JsonAdapter<Agent>() {
+  public val options: JsonReader.Options = JsonReader.Options.of("agent_id")
 
-  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "agentId")
+  public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "agentId")
 
-  override fun fromJson(reader: tc0): Agent {
+  override fun fromJson(reader: JsonReader): Agent {
     reader.beginObject()
     var agentId: String? = null
     while (reader.hasNext()) {
@@ -29,20 +28,20 @@ public class WsEventDto_DeliverMessage_Sender_AgentJsonAdapter(moshi: Jt0) : rb0
         // A repeated agent_id overwrites the earlier value, while a JSON null throws at once.
         agentId = stringAdapter.fromJson(reader)
         if (agentId == null) {
-          throw rj1.unexpectedNull("agentId", "agent_id", reader)
+          throw Util.unexpectedNull("agentId", "agent_id", reader)
         }
       }
     }
     reader.endObject()
     // A missing agent_id throws only after the whole object has been read.
     if (agentId != null) return Agent(agentId)
-    throw rj1.missingProperty("agentId", "agent_id", reader)
+    throw Util.missingProperty("agentId", "agent_id", reader)
   }
 
   /**
    * A null Agent throws rather than writing a JSON null.
    */
-  override fun toJson(writer: Nc0, agent: Agent?) {
+  override fun toJson(writer: JsonWriter, agent: Agent?) {
     if (agent != null) {
       writer.beginObject()
       writer.name("agent_id")

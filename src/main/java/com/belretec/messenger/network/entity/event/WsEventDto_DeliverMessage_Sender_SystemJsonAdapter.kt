@@ -2,19 +2,18 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Sender.System
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Sender with no fields. options is empty, so nothing read from the JSON reaches the result.
  */
-public class WsEventDto_DeliverMessage_Sender_SystemJsonAdapter(moshi: Jt0) : rb0<System>() {
-  public val options: pc0 = pc0.of()
+public class WsEventDto_DeliverMessage_Sender_SystemJsonAdapter(moshi: Moshi) : JsonAdapter<System>() {
+  public val options: JsonReader.Options = JsonReader.Options.of()
 
-  override fun fromJson(reader: tc0): System {
+  override fun fromJson(reader: JsonReader): System {
     reader.beginObject()
     while (reader.hasNext()) {
       if (reader.selectName(options) == -1) {
@@ -30,7 +29,7 @@ public class WsEventDto_DeliverMessage_Sender_SystemJsonAdapter(moshi: Jt0) : rb
   /**
    * Writes an empty object for any non-null System, and a null throws.
    */
-  override fun toJson(writer: Nc0, system: System?) {
+  override fun toJson(writer: JsonWriter, system: System?) {
     if (system != null) {
       writer.beginObject()
       writer.endObject()

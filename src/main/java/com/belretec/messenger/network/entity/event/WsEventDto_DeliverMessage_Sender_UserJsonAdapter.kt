@@ -2,19 +2,18 @@ package com.belretec.messenger.network.entity.event
 
 import com.belretec.messenger.network.entity.event.WsEventDto.DeliverMessage.Sender.User
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Sender with no fields. options is empty, so nothing read from the JSON reaches the result.
  */
-public class WsEventDto_DeliverMessage_Sender_UserJsonAdapter(moshi: Jt0) : rb0<User>() {
-  public val options: pc0 = pc0.of()
+public class WsEventDto_DeliverMessage_Sender_UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
+  public val options: JsonReader.Options = JsonReader.Options.of()
 
-  override fun fromJson(reader: tc0): User {
+  override fun fromJson(reader: JsonReader): User {
     reader.beginObject()
     while (reader.hasNext()) {
       if (reader.selectName(options) == -1) {
@@ -30,7 +29,7 @@ public class WsEventDto_DeliverMessage_Sender_UserJsonAdapter(moshi: Jt0) : rb0<
   /**
    * Writes an empty object for any non-null User, and a null throws.
    */
-  override fun toJson(writer: Nc0, user: User?) {
+  override fun toJson(writer: JsonWriter, user: User?) {
     if (user != null) {
       writer.beginObject()
       writer.endObject()

@@ -3,32 +3,31 @@ package com.belretec.messenger.network.entity.event
 import com.belretec.messenger.network.entity.event.WsEventDto.IdentifyMe
 import com.belretec.messenger.network.entity.event.WsEventDto.IdentifyMe.Payload
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 /**
  * id has a constructor default and payload does not, so only payload is required in the JSON.
  */
-public class WsEventDto_IdentifyMeJsonAdapter(moshi: Jt0) : rb0<IdentifyMe>() {
+public class WsEventDto_IdentifyMeJsonAdapter(moshi: Moshi) : JsonAdapter<IdentifyMe>() {
   /**
    * Filled on the first reflective lookup. Volatile so other threads see the stored constructor.
    */
   @Volatile
   public var constructorRef: Constructor<IdentifyMe>? = null
 
-  public val options: pc0 = pc0.of("id", "payload")
+  public val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
-  public val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  public val payloadAdapter: rb0<Payload> = moshi.adapter(Payload::class.java, emptySet(), "payload")
+  public val payloadAdapter: JsonAdapter<Payload> = moshi.adapter(Payload::class.java, emptySet(), "payload")
 
-  override fun fromJson(reader: tc0): IdentifyMe {
+  override fun fromJson(reader: JsonReader): IdentifyMe {
     reader.beginObject()
     var id: String? = null
     var payload: Payload? = null
@@ -45,13 +44,13 @@ public class WsEventDto_IdentifyMeJsonAdapter(moshi: Jt0) : rb0<IdentifyMe>() {
         }
         payload = payloadAdapter.fromJson(reader)
         if (payload == null) {
-          throw rj1.unexpectedNull("payload", "payload", reader)
+          throw Util.unexpectedNull("payload", "payload", reader)
         }
       } else {
         id = stringAdapter.fromJson(reader)
         // An explicit null id throws here instead of falling back to the default.
         if (id == null) {
-          throw rj1.unexpectedNull("id", "id", reader)
+          throw Util.unexpectedNull("id", "id", reader)
         }
         // -2 is -1 with bit 0 cleared, marking parameter 0 (id) as supplied.
         mask = -2
@@ -60,18 +59,18 @@ public class WsEventDto_IdentifyMeJsonAdapter(moshi: Jt0) : rb0<IdentifyMe>() {
     reader.endObject()
     if (mask == -2) {
       // id cannot be null here, since mask becomes -2 only after its null check.
-      return IdentifyMe(id as String, payload ?: throw rj1.missingProperty("payload", "payload", reader))
+      return IdentifyMe(id as String, payload ?: throw Util.missingProperty("payload", "payload", reader))
     }
     // Falls back to the synthetic constructor that fills in default values
     val constructor: Constructor<IdentifyMe> = this.constructorRef
-      ?: IdentifyMe::class.java.getDeclaredConstructor(String::class.java, Payload::class.java, Int::class.javaPrimitiveType, rj1.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+      ?: IdentifyMe::class.java.getDeclaredConstructor(String::class.java, Payload::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // With mask -1, id is passed as null and replaced by its default, so an object holding only
     // payload still parses.
     if (payload != null) return constructor.newInstance(id, payload, mask, null)
-    throw rj1.missingProperty("payload", "payload", reader)
+    throw Util.missingProperty("payload", "payload", reader)
   }
 
-  override fun toJson(writer: Nc0, identifyMe: IdentifyMe?) {
+  override fun toJson(writer: JsonWriter, identifyMe: IdentifyMe?) {
     if (identifyMe != null) {
       writer.beginObject()
       writer.name("id")

@@ -1,10 +1,9 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
@@ -20,7 +19,7 @@ class WsEventDto_IdentifyMe_PayloadJsonAdapter(moshi: Moshi) :
      * The order here sets the indexes that selectName returns: 0 is "type", 1 is "name", 2 is
      * "email".
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("type", "name", "email")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "name", "email")
 
     private val typeAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "type")
@@ -40,7 +39,7 @@ class WsEventDto_IdentifyMe_PayloadJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String = buildAdapterName(51, "WsEventDto.IdentifyMe.Payload")
 
-    override fun fromJson(reader: JsonReader2): WsEventDto.IdentifyMe.Payload {
+    override fun fromJson(reader: JsonReader): WsEventDto.IdentifyMe.Payload {
         reader.beginObject()
 
         // Bits cleared in mask0 mark the optional properties that were present.
@@ -60,7 +59,7 @@ class WsEventDto_IdentifyMe_PayloadJsonAdapter(moshi: Moshi) :
                 0 -> {
                     typeName = typeAdapter.fromJson(reader)
                     if (typeName == null) {
-                        throw AdapterUtil.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 1 -> {
@@ -82,7 +81,7 @@ class WsEventDto_IdentifyMe_PayloadJsonAdapter(moshi: Moshi) :
         // Starting from -1 and clearing bits 1 and 2 gives -7, so both optional fields were given.
         // "type" never touches the mask.
         return if (mask0 == -7) {
-            if (localTypeName == null) throw AdapterUtil.missingProperty("type", "type", reader)
+            if (localTypeName == null) throw Util.missingProperty("type", "type", reader)
             WsEventDto.IdentifyMe.Payload(localTypeName, nameValue, emailValue)
         } else {
             // Some optional properties are missing: the synthetic constructor fills in their defaults.
@@ -93,11 +92,11 @@ class WsEventDto_IdentifyMe_PayloadJsonAdapter(moshi: Moshi) :
                                     String::class.java,
                                     String::class.java,
                                     Int::class.javaPrimitiveType,
-                                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             .also { constructorRef = it }
 
-            if (localTypeName == null) throw AdapterUtil.missingProperty("type", "type", reader)
+            if (localTypeName == null) throw Util.missingProperty("type", "type", reader)
             // The mask tells the constructor which arguments to replace with defaults. For
             // example, if only name is present, mask0 is -5 and email takes its default. The
             // trailing null fills the marker parameter.

@@ -1,10 +1,9 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
@@ -16,7 +15,7 @@ import java.lang.reflect.Constructor
 class WsEventDto_IdentityVerifiedJsonAdapter(moshi: Moshi) :
         JsonAdapter<WsEventDto.IdentityVerified>() {
 
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id")
+    private val options: JsonReader.Options = JsonReader.Options.of("id")
 
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "id")
@@ -29,7 +28,7 @@ class WsEventDto_IdentityVerifiedJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String = buildAdapterName(49, "WsEventDto.IdentityVerified")
 
-    override fun fromJson(reader: JsonReader2): WsEventDto.IdentityVerified {
+    override fun fromJson(reader: JsonReader): WsEventDto.IdentityVerified {
         reader.beginObject()
 
         // -2 once the optional id was read, -1 while it is missing.
@@ -49,7 +48,7 @@ class WsEventDto_IdentityVerifiedJsonAdapter(moshi: Moshi) :
                     if (idValue == null) {
                         // An explicit null id is rejected. A missing id instead falls back to the
                         // default.
-                        throw AdapterUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask0 = -2
                 }
@@ -72,7 +71,7 @@ class WsEventDto_IdentityVerifiedJsonAdapter(moshi: Moshi) :
                             .getDeclaredConstructor(
                                     String::class.java,
                                     Int::class.javaPrimitiveType,
-                                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             .also { constructorRef = it }
 

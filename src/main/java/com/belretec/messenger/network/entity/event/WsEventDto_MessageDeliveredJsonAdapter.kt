@@ -1,10 +1,9 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
@@ -19,7 +18,7 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
     /**
      * Index 0 is "id" and index 1 is "payload", matching the when branches below.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "payload")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "id")
@@ -39,7 +38,7 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String = buildAdapterName(49, "WsEventDto.MessageDelivered")
 
-    override fun fromJson(reader: JsonReader2): WsEventDto.MessageDelivered {
+    override fun fromJson(reader: JsonReader): WsEventDto.MessageDelivered {
         reader.beginObject()
 
         // -2 once the optional id was read, -1 while it is missing.
@@ -57,7 +56,7 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
                     idValue = stringAdapter.fromJson(reader)
                     if (idValue == null) {
                         // A null id is an error, while an absent id gets its default.
-                        throw AdapterUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask0 = -2
                 }
@@ -66,7 +65,7 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
                     if (payloadValue == null) {
                         // payload has no default, so it is rejected both when null and when
                         // absent.
-                        throw AdapterUtil.unexpectedNull("payload", "payload", reader)
+                        throw Util.unexpectedNull("payload", "payload", reader)
                     }
                 }
             }
@@ -82,7 +81,7 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
             // The payload is checked after the whole object is consumed, so key order in the JSON
             // does not matter.
             val safePayload = payloadValue
-                    ?: throw AdapterUtil.missingProperty("payload", "payload", reader)
+                    ?: throw Util.missingProperty("payload", "payload", reader)
 
             WsEventDto.MessageDelivered(safeId, safePayload)
         } else {
@@ -93,13 +92,13 @@ class WsEventDto_MessageDeliveredJsonAdapter(moshi: Moshi) :
                                     String::class.java,
                                     WsEventDto.MessageDelivered.Payload::class.java,
                                     Int::class.javaPrimitiveType,
-                                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             .also { constructorRef = it }
 
             // This path needs the payload check too, because the mask covers only id.
             val safePayload = payloadValue
-                    ?: throw AdapterUtil.missingProperty("payload", "payload", reader)
+                    ?: throw Util.missingProperty("payload", "payload", reader)
 
             // mask0 is -1 here, so bit 0 makes the constructor default id. payload is passed as
             // read.

@@ -1,10 +1,9 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -19,8 +18,8 @@ class WsEventDto_MessageDelivered_PayloadJsonAdapter(moshi: Moshi) :
      * The JSON uses snake_case keys. Index 0 maps to messageId, 1 to conversationId, and 2 to
      * timestamp.
      */
-    private val options: JsonReaderOptions =
-            JsonReaderOptions.of("message_id", "conversation_id", "timestamp")
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("message_id", "conversation_id", "timestamp")
 
     /**
      * Serves both message_id and conversation_id, since both are plain strings.
@@ -33,7 +32,7 @@ class WsEventDto_MessageDelivered_PayloadJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String = buildAdapterName(57, "WsEventDto.MessageDelivered.Payload")
 
-    override fun fromJson(reader: JsonReader2): WsEventDto.MessageDelivered.Payload {
+    override fun fromJson(reader: JsonReader): WsEventDto.MessageDelivered.Payload {
         reader.beginObject()
 
         var messageIdValue: String? = null
@@ -49,13 +48,13 @@ class WsEventDto_MessageDelivered_PayloadJsonAdapter(moshi: Moshi) :
                 0 -> {
                     messageIdValue = messageIdAdapter.fromJson(reader)
                     if (messageIdValue == null) {
-                        throw AdapterUtil.unexpectedNull("messageId", "message_id", reader)
+                        throw Util.unexpectedNull("messageId", "message_id", reader)
                     }
                 }
                 1 -> {
                     conversationIdValue = messageIdAdapter.fromJson(reader)
                     if (conversationIdValue == null) {
-                        throw AdapterUtil.unexpectedNull("conversationId", "conversation_id", reader)
+                        throw Util.unexpectedNull("conversationId", "conversation_id", reader)
                     }
                 }
                 // No null check here: a null or absent timestamp reaches the payload as null.
@@ -67,13 +66,13 @@ class WsEventDto_MessageDelivered_PayloadJsonAdapter(moshi: Moshi) :
 
         // Required ids are checked after the whole object is read, so their order in the JSON is
         // free.
-        val finalMessageId = messageIdValue ?: throw AdapterUtil.missingProperty(
+        val finalMessageId = messageIdValue ?: throw Util.missingProperty(
                 "messageId",
                 "message_id",
                 reader
         )
 
-        val finalConversationId = conversationIdValue ?: throw AdapterUtil.missingProperty(
+        val finalConversationId = conversationIdValue ?: throw Util.missingProperty(
                 "conversationId",
                 "conversation_id",
                 reader

@@ -1,10 +1,9 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
@@ -18,7 +17,7 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
     /**
      * selectName returns 0 for "id" and 1 for "payload".
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "payload")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "id")
@@ -35,7 +34,7 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
 
     override fun toString(): String = buildAdapterName(44, "WsEventDto.MessageSeen")
 
-    override fun fromJson(reader: JsonReader2): WsEventDto.MessageSeen {
+    override fun fromJson(reader: JsonReader): WsEventDto.MessageSeen {
         reader.beginObject()
 
         // -2 once the optional id was read, -1 while it is missing.
@@ -56,7 +55,7 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                     if (idValue == null) {
                         // An explicit null id fails here. Only an absent id is filled with the
                         // default.
-                        throw AdapterUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     // -2 is -1 with bit 0 cleared, which marks id as present.
                     mask0 = -2
@@ -66,7 +65,7 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                     if (payloadValue == null) {
                         // payload has no default, so null is rejected here and absence is rejected
                         // after endObject.
-                        throw AdapterUtil.unexpectedNull("payload", "payload", reader)
+                        throw Util.unexpectedNull("payload", "payload", reader)
                     }
                 }
             }
@@ -80,7 +79,7 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
 
             val safePayload = payloadValue
-                    ?: throw AdapterUtil.missingProperty("payload", "payload", reader)
+                    ?: throw Util.missingProperty("payload", "payload", reader)
 
             WsEventDto.MessageSeen(safeId, safePayload)
         } else {
@@ -91,13 +90,13 @@ class WsEventDto_MessageSeenJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                                     String::class.java,
                                     WsEventDto.MessageSeen.Payload::class.java,
                                     Int::class.javaPrimitiveType,
-                                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             .also { constructorRef = it }
 
             // Checked again here because the constructor mask covers id alone.
             val safePayload = payloadValue
-                    ?: throw AdapterUtil.missingProperty("payload", "payload", reader)
+                    ?: throw Util.missingProperty("payload", "payload", reader)
 
             // With mask0 at -1, the constructor substitutes the default id. The final null fills
             // the marker parameter.

@@ -1,10 +1,9 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
@@ -18,8 +17,8 @@ class WsEventDto_MessageSeen_PayloadJsonAdapter(moshi: Moshi) :
     /**
      * These snake_case keys map by index to messageId, conversationId and timestamp.
      */
-    private val options: JsonReaderOptions =
-            JsonReaderOptions.of("message_id", "conversation_id", "timestamp")
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("message_id", "conversation_id", "timestamp")
 
     /**
      * A single String adapter covers both id fields.
@@ -32,7 +31,7 @@ class WsEventDto_MessageSeen_PayloadJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String = buildAdapterName(52, "WsEventDto.MessageSeen.Payload")
 
-    override fun fromJson(reader: JsonReader2): WsEventDto.MessageSeen.Payload {
+    override fun fromJson(reader: JsonReader): WsEventDto.MessageSeen.Payload {
         reader.beginObject()
 
         var messageIdValue: String? = null
@@ -48,13 +47,13 @@ class WsEventDto_MessageSeen_PayloadJsonAdapter(moshi: Moshi) :
                 0 -> {
                     messageIdValue = messageIdAdapter.fromJson(reader)
                     if (messageIdValue == null) {
-                        throw AdapterUtil.unexpectedNull("messageId", "message_id", reader)
+                        throw Util.unexpectedNull("messageId", "message_id", reader)
                     }
                 }
                 1 -> {
                     conversationIdValue = messageIdAdapter.fromJson(reader)
                     if (conversationIdValue == null) {
-                        throw AdapterUtil.unexpectedNull("conversationId", "conversation_id", reader)
+                        throw Util.unexpectedNull("conversationId", "conversation_id", reader)
                     }
                 }
                 // A timestamp is taken as-is, and null passes through unchecked.
@@ -66,13 +65,13 @@ class WsEventDto_MessageSeen_PayloadJsonAdapter(moshi: Moshi) :
 
         // Required ids are verified only after the object ends, so the JSON can list keys in any
         // order.
-        val finalMessageId = messageIdValue ?: throw AdapterUtil.missingProperty(
+        val finalMessageId = messageIdValue ?: throw Util.missingProperty(
                 "messageId",
                 "message_id",
                 reader
         )
 
-        val finalConversationId = conversationIdValue ?: throw AdapterUtil.missingProperty(
+        val finalConversationId = conversationIdValue ?: throw Util.missingProperty(
                 "conversationId",
                 "conversation_id",
                 reader

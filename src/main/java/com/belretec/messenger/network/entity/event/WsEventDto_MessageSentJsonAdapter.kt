@@ -1,10 +1,9 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.internal.Util as AdapterUtil
+import com.squareup.moshi.internal.Util
 import com.belretec.messenger.support.buildAdapterName
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader as JsonReader2
-import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
@@ -18,7 +17,7 @@ class WsEventDto_MessageSentJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
     /**
      * Index 0 selects "id" and index 1 selects "payload".
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("id", "payload")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "id")
@@ -35,7 +34,7 @@ class WsEventDto_MessageSentJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
 
     override fun toString(): String = buildAdapterName(44, "WsEventDto.MessageSent")
 
-    override fun fromJson(reader: JsonReader2): WsEventDto.MessageSent {
+    override fun fromJson(reader: JsonReader): WsEventDto.MessageSent {
         reader.beginObject()
 
         // -2 once the optional id was read, -1 while it is missing.
@@ -56,7 +55,7 @@ class WsEventDto_MessageSentJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                     if (idValue == null) {
                         // A null id throws. A missing id instead leads to the default-argument
                         // path.
-                        throw AdapterUtil.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask0 = -2
                 }
@@ -65,7 +64,7 @@ class WsEventDto_MessageSentJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                     if (payloadValue == null) {
                         // A null payload throws here. A missing one throws after the object is
                         // read.
-                        throw AdapterUtil.unexpectedNull("payload", "payload", reader)
+                        throw Util.unexpectedNull("payload", "payload", reader)
                     }
                 }
             }
@@ -79,7 +78,7 @@ class WsEventDto_MessageSentJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                     ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
 
             val safePayload = payloadValue
-                    ?: throw AdapterUtil.missingProperty("payload", "payload", reader)
+                    ?: throw Util.missingProperty("payload", "payload", reader)
 
             WsEventDto.MessageSent(safeId, safePayload)
         } else {
@@ -90,13 +89,13 @@ class WsEventDto_MessageSentJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.M
                                     String::class.java,
                                     WsEventDto.MessageSent.Payload::class.java,
                                     Int::class.javaPrimitiveType,
-                                    AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER
                             )
                             .also { constructorRef = it }
 
             // Still required on this path, since the mask marks only id as defaultable.
             val safePayload = payloadValue
-                    ?: throw AdapterUtil.missingProperty("payload", "payload", reader)
+                    ?: throw Util.missingProperty("payload", "payload", reader)
 
             // mask0 stays -1 when id is absent, so the constructor uses its default for id.
             constructor.newInstance(idValue, safePayload, mask0, null) as WsEventDto.MessageSent

@@ -1,23 +1,22 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 @Suppress("ClassName", "DEPRECATION")
-public class WsEventDto_MessageSent_PayloadJsonAdapter(moshi: Jt0) : rb0<WsEventDto.MessageSent.Payload>() {
-  private val options: pc0 = pc0.of("message_id", "conversation_id", "timestamp")
+public class WsEventDto_MessageSent_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.MessageSent.Payload>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("message_id", "conversation_id", "timestamp")
 
-  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "messageId")
 
   /**
    * Every key must be present with a non-null string. The JSON may list the keys in any order,
    * because presence is checked only after the loop.
    */
-  override fun fromJson(reader: tc0): WsEventDto.MessageSent.Payload {
+  override fun fromJson(reader: JsonReader): WsEventDto.MessageSent.Payload {
     reader.beginObject()
     var messageId: String? = null
     var conversationId: String? = null
@@ -32,19 +31,19 @@ public class WsEventDto_MessageSent_PayloadJsonAdapter(moshi: Jt0) : rb0<WsEvent
           // the missing-key checks below.
           messageId = stringAdapter.fromJson(reader) as String?
           if (messageId == null) {
-            throw rj1.unexpectedNull("messageId", "message_id", reader)
+            throw Util.unexpectedNull("messageId", "message_id", reader)
           }
         }
         1 -> {
           conversationId = stringAdapter.fromJson(reader) as String?
           if (conversationId == null) {
-            throw rj1.unexpectedNull("conversationId", "conversation_id", reader)
+            throw Util.unexpectedNull("conversationId", "conversation_id", reader)
           }
         }
         2 -> {
           timestamp = stringAdapter.fromJson(reader) as String?
           if (timestamp == null) {
-            throw rj1.unexpectedNull("timestamp", "timestamp", reader)
+            throw Util.unexpectedNull("timestamp", "timestamp", reader)
           }
         }
         -1 -> {
@@ -56,13 +55,13 @@ public class WsEventDto_MessageSent_PayloadJsonAdapter(moshi: Jt0) : rb0<WsEvent
     }
     reader.endObject()
     if (messageId == null) {
-      throw rj1.missingProperty("messageId", "message_id", reader)
+      throw Util.missingProperty("messageId", "message_id", reader)
     }
     if (conversationId == null) {
-      throw rj1.missingProperty("conversationId", "conversation_id", reader)
+      throw Util.missingProperty("conversationId", "conversation_id", reader)
     }
     if (timestamp == null) {
-      throw rj1.missingProperty("timestamp", "timestamp", reader)
+      throw Util.missingProperty("timestamp", "timestamp", reader)
     }
     return WsEventDto.MessageSent.Payload(
       messageId = messageId,
@@ -71,7 +70,7 @@ public class WsEventDto_MessageSent_PayloadJsonAdapter(moshi: Jt0) : rb0<WsEvent
     )
   }
 
-  override fun toJson(writer: Nc0, value_: WsEventDto.MessageSent.Payload?) {
+  override fun toJson(writer: JsonWriter, value_: WsEventDto.MessageSent.Payload?) {
     val payload = value_ as WsEventDto.MessageSent.Payload?
     if (payload == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,21 +1,20 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 @Suppress("ClassName", "DEPRECATION")
-public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0<WsEventDto.MessagingAllowed>() {
-  private val options: pc0 = pc0.of("id", "payload")
+public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.MessagingAllowed>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "payload")
 
-  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val payloadAdapter: rb0<WsEventDto.MessagingAllowed.Payload> =
+  private val payloadAdapter: JsonAdapter<WsEventDto.MessagingAllowed.Payload> =
       moshi.adapter(WsEventDto.MessagingAllowed.Payload::class.java, emptySet(), "payload")
 
   @Volatile
@@ -25,7 +24,7 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0<WsEventDto
    * id has a constructor default and payload has none. The result comes from whichever constructor
    * matches what was read.
    */
-  override fun fromJson(reader: tc0): WsEventDto.MessagingAllowed {
+  override fun fromJson(reader: JsonReader): WsEventDto.MessagingAllowed {
     var result: WsEventDto.MessagingAllowed
     reader.beginObject()
     var id: String? = null
@@ -39,14 +38,14 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0<WsEventDto
         0 -> {
           id = stringAdapter.fromJson(reader) as String?
           if (id == null) {
-            throw rj1.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           payload = payloadAdapter.fromJson(reader) as WsEventDto.MessagingAllowed.Payload?
           if (payload == null) {
-            throw rj1.unexpectedNull("payload", "payload", reader)
+            throw Util.unexpectedNull("payload", "payload", reader)
           }
         }
         -1 -> {
@@ -64,7 +63,7 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0<WsEventDto
         throw NullPointerException("null cannot be cast to non-null type kotlin.String")
       }
       if (payload == null) {
-        throw rj1.missingProperty("payload", "payload", reader)
+        throw Util.missingProperty("payload", "payload", reader)
       }
       result = WsEventDto.MessagingAllowed(
         id = id,
@@ -79,13 +78,13 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0<WsEventDto
           // gets null below.
           val cs = arrayOf<Class<*>>(String::class.java,
               WsEventDto.MessagingAllowed.Payload::class.java, Int::class.javaPrimitiveType!!,
-              rj1.DEFAULT_CONSTRUCTOR_MARKER!!)
+              Util.DEFAULT_CONSTRUCTOR_MARKER!!)
           WsEventDto.MessagingAllowed::class.java.getDeclaredConstructor(*cs)
             .also { this.constructorRef = it }
         }
       // payload has no default, so it is required on this path too.
       if (payload == null) {
-        throw rj1.missingProperty("payload", "payload", reader)
+        throw Util.missingProperty("payload", "payload", reader)
       }
       // id is null here. Its set bit in mask0 makes the constructor use the default for id.
       result = localConstructor.newInstance(
@@ -101,7 +100,7 @@ public class WsEventDto_MessagingAllowedJsonAdapter(moshi: Jt0) : rb0<WsEventDto
   /**
    * Both fields are written in a fixed order. A null value throws instead of writing a JSON null.
    */
-  override fun toJson(writer: Nc0, value_: WsEventDto.MessagingAllowed?) {
+  override fun toJson(writer: JsonWriter, value_: WsEventDto.MessagingAllowed?) {
     val allowed = value_ as WsEventDto.MessagingAllowed?
     if (allowed == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,26 +1,25 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 @Suppress("ClassName", "DEPRECATION")
-public class WsEventDto_MessagingAllowed_PayloadJsonAdapter(moshi: Jt0) : rb0<WsEventDto.MessagingAllowed.Payload>() {
-  private val options: pc0 = pc0.of("conversation_id", "timestamp")
+public class WsEventDto_MessagingAllowed_PayloadJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.MessagingAllowed.Payload>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("conversation_id", "timestamp")
 
-  private val conversationIdAdapter: rb0<String> = moshi.adapter(String::class.java,
+  private val conversationIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "conversationId")
 
-  private val timestampAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
+  private val timestampAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "timestamp")
 
   /**
    * Only conversation_id is required. timestamp may be absent or null, and then stays null.
    */
-  override fun fromJson(reader: tc0): WsEventDto.MessagingAllowed.Payload {
+  override fun fromJson(reader: JsonReader): WsEventDto.MessagingAllowed.Payload {
     reader.beginObject()
     var conversationId: String? = null
     var timestamp: String? = null
@@ -30,7 +29,7 @@ public class WsEventDto_MessagingAllowed_PayloadJsonAdapter(moshi: Jt0) : rb0<Ws
         0 -> {
           conversationId = conversationIdAdapter.fromJson(reader) as String?
           if (conversationId == null) {
-            throw rj1.unexpectedNull("conversationId", "conversation_id", reader)
+            throw Util.unexpectedNull("conversationId", "conversation_id", reader)
           }
         }
         // There is no null check here, so an explicit null timestamp is accepted, unlike
@@ -45,7 +44,7 @@ public class WsEventDto_MessagingAllowed_PayloadJsonAdapter(moshi: Jt0) : rb0<Ws
     reader.endObject()
     // This runs after the loop, so a missing key fails only once the whole object has been read.
     if (conversationId == null) {
-      throw rj1.missingProperty("conversationId", "conversation_id", reader)
+      throw Util.missingProperty("conversationId", "conversation_id", reader)
     }
     return WsEventDto.MessagingAllowed.Payload(
       conversationId = conversationId,
@@ -56,7 +55,7 @@ public class WsEventDto_MessagingAllowed_PayloadJsonAdapter(moshi: Jt0) : rb0<Ws
   /**
    * A null timestamp is handed to timestampAdapter as is, but a null payload throws.
    */
-  override fun toJson(writer: Nc0, value_: WsEventDto.MessagingAllowed.Payload?) {
+  override fun toJson(writer: JsonWriter, value_: WsEventDto.MessagingAllowed.Payload?) {
     val payload = value_ as WsEventDto.MessagingAllowed.Payload?
     if (payload == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,19 +1,18 @@
 package com.belretec.messenger.network.entity.event
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
 @Suppress("ClassName", "DEPRECATION")
-public class WsEventDto_PingJsonAdapter(moshi: Jt0) : rb0<WsEventDto.Ping>() {
-  private val options: pc0 = pc0.of("id")
+public class WsEventDto_PingJsonAdapter(moshi: Moshi) : JsonAdapter<WsEventDto.Ping>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id")
 
-  private val stringAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
   @Volatile
   private var constructorRef: Constructor<WsEventDto.Ping>? = null
@@ -22,7 +21,7 @@ public class WsEventDto_PingJsonAdapter(moshi: Jt0) : rb0<WsEventDto.Ping>() {
    * id is the only field and has a constructor default, so an object without id still yields a
    * Ping.
    */
-  override fun fromJson(reader: tc0): WsEventDto.Ping {
+  override fun fromJson(reader: JsonReader): WsEventDto.Ping {
     var result: WsEventDto.Ping
     reader.beginObject()
     var id: String? = null
@@ -36,7 +35,7 @@ public class WsEventDto_PingJsonAdapter(moshi: Jt0) : rb0<WsEventDto.Ping>() {
           id = stringAdapter.fromJson(reader) as String?
           if (id == null) {
             // An explicit null id fails here, whereas a missing id falls back to the default.
-            throw rj1.unexpectedNull("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -60,7 +59,7 @@ public class WsEventDto_PingJsonAdapter(moshi: Jt0) : rb0<WsEventDto.Ping>() {
       // visible across threads, and concurrent first calls just resolve it twice.
       val localConstructor: Constructor<WsEventDto.Ping> = this.constructorRef ?: run {
         val cs = arrayOf<Class<*>>(String::class.java, Int::class.javaPrimitiveType!!,
-            rj1.DEFAULT_CONSTRUCTOR_MARKER!!)
+            Util.DEFAULT_CONSTRUCTOR_MARKER!!)
         WsEventDto.Ping::class.java.getDeclaredConstructor(*cs).also { this.constructorRef = it }
       }
       // With bit 0 still set, the constructor ignores the null id and uses its default.
@@ -73,7 +72,7 @@ public class WsEventDto_PingJsonAdapter(moshi: Jt0) : rb0<WsEventDto.Ping>() {
     return result
   }
 
-  override fun toJson(writer: Nc0, value_: WsEventDto.Ping?) {
+  override fun toJson(writer: JsonWriter, value_: WsEventDto.Ping?) {
     val ping = value_ as WsEventDto.Ping?
     if (ping == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

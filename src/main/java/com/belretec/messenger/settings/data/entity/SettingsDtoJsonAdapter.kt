@@ -1,34 +1,33 @@
 package com.belretec.messenger.settings.data.entity
 
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
-import com.squareup.moshi.Types as wH1
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 internal class SettingsDtoJsonAdapter(
-    moshi: Jt0,
-) : rb0<SettingsDto>() {
+    moshi: Moshi,
+) : JsonAdapter<SettingsDto>() {
     /**
      * Key order must match the when indices: 0 avatars, 1 style, 2 general.
      */
-    val options: pc0 =
-        pc0.of("avatars", "style", "general")
-    val avatarsAdapter: rb0<List<String>?> = moshi.adapter(
-        wH1.newParameterizedType(
+    val options: JsonReader.Options =
+        JsonReader.Options.of("avatars", "style", "general")
+    val avatarsAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             String::class.java
         ), kotlin.collections.emptySet(), "avatars")
 
-    val styleAdapter: rb0<SettingsDto.Style> = moshi.adapter(
+    val styleAdapter: JsonAdapter<SettingsDto.Style> = moshi.adapter(
         SettingsDto.Style::class.java, kotlin.collections.emptySet(), "style")
-    val generalAdapter: rb0<SettingsDto.General> = moshi.adapter(
+    val generalAdapter: JsonAdapter<SettingsDto.General> = moshi.adapter(
         SettingsDto.General::class.java, kotlin.collections.emptySet(), "general")
 
-    override fun fromJson(reader: tc0): SettingsDto {
+    override fun fromJson(reader: JsonReader): SettingsDto {
         var avatars: List<String>? = null
         var style: SettingsDto.Style? = null
         var general: SettingsDto.General? = null
@@ -40,9 +39,9 @@ internal class SettingsDtoJsonAdapter(
                 // An explicit null for style or general throws at once. A missing key throws only
                 // after the object ends.
                 1 -> style = styleAdapter.fromJson(reader)
-                    ?: throw rj1.unexpectedNull("style", "style", reader)
+                    ?: throw Util.unexpectedNull("style", "style", reader)
                 2 -> general = generalAdapter.fromJson(reader)
-                    ?: throw rj1.unexpectedNull("general", "general", reader)
+                    ?: throw Util.unexpectedNull("general", "general", reader)
                 -1 -> {
                     // Unknown keys have both name and value skipped, so extra fields are ignored.
                     reader.skipName()
@@ -53,12 +52,12 @@ internal class SettingsDtoJsonAdapter(
         reader.endObject()
         return SettingsDto(
             avatars = avatars,
-            style = style ?: throw rj1.missingProperty("style", "style", reader),
-            general = general ?: throw rj1.missingProperty("general", "general", reader)
+            style = style ?: throw Util.missingProperty("style", "style", reader),
+            general = general ?: throw Util.missingProperty("general", "general", reader)
         )
     }
 
-    override fun toJson(writer: Nc0, value: SettingsDto?) {
+    override fun toJson(writer: JsonWriter, value: SettingsDto?) {
         // Null is refused; nullable values need the nullSafe() wrapper.
         if (value == null) {
             throw NullPointerException(

@@ -1,24 +1,23 @@
 package com.belretec.messenger.settings.data.entity
 
 import com.belretec.messenger.support.buildAdapterName
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
 
 internal class SettingsDto_ElevioJsonAdapter(
-    moshi: Jt0,
-) : rb0<SettingsDto.Elevio>() {
+    moshi: Moshi,
+) : JsonAdapter<SettingsDto.Elevio>() {
     /**
      * companyId is the only known key. A missing key or an explicit null both give a null
      * companyId.
      */
-    val options: pc0 = pc0.of("companyId")
-    val companyIdAdapter: rb0<String?> =
+    val options: JsonReader.Options = JsonReader.Options.of("companyId")
+    val companyIdAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, kotlin.collections.emptySet(), "companyId")
 
-    override fun fromJson(reader: tc0): SettingsDto.Elevio {
+    override fun fromJson(reader: JsonReader): SettingsDto.Elevio {
         var companyId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -38,7 +37,7 @@ internal class SettingsDto_ElevioJsonAdapter(
         )
     }
 
-    override fun toJson(writer: Nc0, value: SettingsDto.Elevio?) {
+    override fun toJson(writer: JsonWriter, value: SettingsDto.Elevio?) {
         // Null is refused here, so writing a null Elevio needs nullSafe().
         if (value == null) {
             throw NullPointerException(

@@ -1,57 +1,56 @@
 package com.belretec.messenger.settings.data.entity
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
-import com.squareup.moshi.Types as wH1
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes SettingsDto.General. title, description, bulletinBoardEnabled, availableLocales
  * and minimumIdentification must be present and non-null. bulletinBoardId, logo and integrations
  * may be absent or null.
  */
-public class SettingsDto_GeneralJsonAdapter(moshi: Jt0) : rb0<SettingsDto.General>() {
+public class SettingsDto_GeneralJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsDto.General>() {
   /**
    * The branch numbers in the reading loop follow this order of names, so reordering names here
    * without renumbering the branches fills the wrong fields.
    */
-  private val options: pc0 = pc0.of("title", "description",
+  private val options: JsonReader.Options = JsonReader.Options.of("title", "description",
       "bulletinBoardEnabled", "bulletinBoardId", "availableLocales", "logo",
       "minimumIdentification", "integrations")
 
   /**
    * Also used for description, which has the same map type.
    */
-  private val titleAdapter: rb0<Map<String, String>> = moshi.adapter(wH1.newParameterizedType(Map::class.java,
+  private val titleAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java,
       String::class.java, String::class.java), emptySet(), "title")
 
   /**
    * Uses the primitive boolean class to match the non-null field.
    */
-  private val bulletinBoardEnabledAdapter: rb0<Boolean> =
+  private val bulletinBoardEnabledAdapter: JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "bulletinBoardEnabled")
 
   /**
    * Shared with logo, and both fields are nullable strings, so a null value is kept as null for
    * either.
    */
-  private val bulletinBoardIdAdapter: rb0<String> = moshi.adapter(String::class.java,
+  private val bulletinBoardIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "bulletinBoardId")
 
-  private val availableLocalesAdapter: rb0<List<String>> =
-      moshi.adapter(wH1.newParameterizedType(List::class.java, String::class.java),
+  private val availableLocalesAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "availableLocales")
 
-  private val minimumIdentificationAdapter: rb0<String> =
+  private val minimumIdentificationAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "minimumIdentification")
 
-  private val integrationsAdapter: rb0<SettingsDto.Integrations> =
+  private val integrationsAdapter: JsonAdapter<SettingsDto.Integrations> =
       moshi.adapter(SettingsDto.Integrations::class.java, emptySet(), "integrations")
 
-  public override fun fromJson(reader: tc0): SettingsDto.General {
+  public override fun fromJson(reader: JsonReader): SettingsDto.General {
     // Each field starts null, so after the loop null means the key never appeared. A key seen
     // twice keeps its later value.
     var title: Map<String, String>? = null
@@ -68,23 +67,23 @@ public class SettingsDto_GeneralJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Genera
       when (reader.selectName(options)) {
         // An explicit null for a required field throws here, before any object is built.
         0 -> title = titleAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("title", "title", reader)
+            Util.unexpectedNull("title", "title", reader)
 
         1 -> description = titleAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("description", "description", reader)
+            Util.unexpectedNull("description", "description", reader)
 
         2 -> bulletinBoardEnabled = bulletinBoardEnabledAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("bulletinBoardEnabled", "bulletinBoardEnabled",
+            Util.unexpectedNull("bulletinBoardEnabled", "bulletinBoardEnabled",
                 reader)
 
         // No null check, because bulletinBoardId may be null or missing.
         3 -> bulletinBoardId = bulletinBoardIdAdapter.fromJson(reader)
         4 -> availableLocales = availableLocalesAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("availableLocales", "availableLocales", reader)
+            Util.unexpectedNull("availableLocales", "availableLocales", reader)
 
         5 -> logo = bulletinBoardIdAdapter.fromJson(reader)
         6 -> minimumIdentification = minimumIdentificationAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("minimumIdentification", "minimumIdentification",
+            Util.unexpectedNull("minimumIdentification", "minimumIdentification",
                 reader)
 
         7 -> integrations = integrationsAdapter.fromJson(reader)
@@ -99,19 +98,19 @@ public class SettingsDto_GeneralJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Genera
     // A required field still null here was missing from the input, and the error carries that
     // field's name.
     return SettingsDto.General(
-        title = title ?: throw rj1.missingProperty("title", "title", reader),
-        description = description ?: throw rj1.missingProperty("description",
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        description = description ?: throw Util.missingProperty("description",
             "description", reader),
         bulletinBoardEnabled = bulletinBoardEnabled ?: throw
-            rj1.missingProperty("bulletinBoardEnabled", "bulletinBoardEnabled",
+            Util.missingProperty("bulletinBoardEnabled", "bulletinBoardEnabled",
                 reader),
         bulletinBoardId = bulletinBoardId,
         availableLocales = availableLocales ?: throw
-            rj1.missingProperty("availableLocales", "availableLocales", reader),
+            Util.missingProperty("availableLocales", "availableLocales", reader),
         logo = logo,
         minimumIdentification =
             minimumIdentification ?: throw
-                rj1.missingProperty("minimumIdentification", "minimumIdentification",
+                Util.missingProperty("minimumIdentification", "minimumIdentification",
                 reader),
         integrations = integrations
     )
@@ -120,7 +119,7 @@ public class SettingsDto_GeneralJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Genera
   /**
    * Writes all eight keys, including nullable ones that hold null.
    */
-  public override fun toJson(writer: Nc0, value_: SettingsDto.General?) {
+  public override fun toJson(writer: JsonWriter, value_: SettingsDto.General?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

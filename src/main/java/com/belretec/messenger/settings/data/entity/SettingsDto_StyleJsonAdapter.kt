@@ -1,23 +1,22 @@
 package com.belretec.messenger.settings.data.entity
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SettingsDto.Style. theme is required and may not be null, and other keys are
  * skipped.
  */
-public class SettingsDto_StyleJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Style>() {
-  private val options: pc0 = pc0.of("theme")
+public class SettingsDto_StyleJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsDto.Style>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("theme")
 
-  private val themeAdapter: rb0<SettingsDto.Theme> = moshi.adapter(SettingsDto.Theme::class.java,
+  private val themeAdapter: JsonAdapter<SettingsDto.Theme> = moshi.adapter(SettingsDto.Theme::class.java,
       emptySet(), "theme")
 
-  public override fun fromJson(reader: tc0): SettingsDto.Style {
+  public override fun fromJson(reader: JsonReader): SettingsDto.Style {
     var theme: SettingsDto.Theme? = null
 
     reader.beginObject()
@@ -25,7 +24,7 @@ public class SettingsDto_StyleJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Style>()
       when (reader.selectName(options)) {
         // An explicit null throws here, while a missing key throws after the loop instead.
         0 -> theme = themeAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("theme", "theme", reader)
+            Util.unexpectedNull("theme", "theme", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -36,11 +35,11 @@ public class SettingsDto_StyleJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Style>()
     }
     reader.endObject()
     return SettingsDto.Style(
-        theme = theme ?: throw rj1.missingProperty("theme", "theme", reader)
+        theme = theme ?: throw Util.missingProperty("theme", "theme", reader)
     )
   }
 
-  public override fun toJson(writer: Nc0, value_: SettingsDto.Style?) {
+  public override fun toJson(writer: JsonWriter, value_: SettingsDto.Style?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

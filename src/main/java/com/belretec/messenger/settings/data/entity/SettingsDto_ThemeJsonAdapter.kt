@@ -1,23 +1,22 @@
 package com.belretec.messenger.settings.data.entity
 
-import com.squareup.moshi.Moshi as Jt0
-import com.squareup.moshi.JsonWriter as Nc0
-import com.squareup.moshi.JsonReader.Options as pc0
-import com.squareup.moshi.JsonAdapter as rb0
-import com.squareup.moshi.internal.Util as rj1
-import com.squareup.moshi.JsonReader as tc0
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SettingsDto.Theme. background is a required non-null string, and other keys are
  * skipped.
  */
-public class SettingsDto_ThemeJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Theme>() {
-  private val options: pc0 = pc0.of("background")
+public class SettingsDto_ThemeJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsDto.Theme>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("background")
 
-  private val backgroundAdapter: rb0<String> = moshi.adapter(String::class.java, emptySet(),
+  private val backgroundAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "background")
 
-  public override fun fromJson(reader: tc0): SettingsDto.Theme {
+  public override fun fromJson(reader: JsonReader): SettingsDto.Theme {
     var background: String? = null
 
     reader.beginObject()
@@ -26,7 +25,7 @@ public class SettingsDto_ThemeJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Theme>()
         // An explicit null throws here, while a missing key throws after the loop. A repeated key
         // keeps its later value.
         0 -> background = backgroundAdapter.fromJson(reader) ?: throw
-            rj1.unexpectedNull("background", "background", reader)
+            Util.unexpectedNull("background", "background", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -37,12 +36,12 @@ public class SettingsDto_ThemeJsonAdapter(moshi: Jt0) : rb0<SettingsDto.Theme>()
     }
     reader.endObject()
     return SettingsDto.Theme(
-        background = background ?: throw rj1.missingProperty("background",
+        background = background ?: throw Util.missingProperty("background",
             "background", reader)
     )
   }
 
-  public override fun toJson(writer: Nc0, value_: SettingsDto.Theme?) {
+  public override fun toJson(writer: JsonWriter, value_: SettingsDto.Theme?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
