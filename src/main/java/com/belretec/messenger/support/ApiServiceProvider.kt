@@ -8,11 +8,11 @@ import okhttp3.OkHttpClient
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
-import com.google.gson.Gson as GsonSerializer
-import retrofit2.Retrofit as RetrofitInstance
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory as ResponseConverterFactory
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.belretec.messenger.support.PreferenceStore as AppHelper
 
 /**
@@ -25,9 +25,9 @@ class ApiServiceProvider(context: Context) {
     var authClientBuilder: OkHttpClient.Builder? = null
     var defaultClientBuilder: OkHttpClient.Builder? = null
     val defaultRetrofitBuilder: RetrofitBuilder
-    var defaultRetrofit: RetrofitInstance
+    var defaultRetrofit: Retrofit
     val authRetrofitBuilder: RetrofitBuilder
-    var authRetrofit: RetrofitInstance
+    var authRetrofit: Retrofit
 
     /**
      * The default and auth builders start with no OkHttp client of their own; createAuthService
@@ -37,7 +37,7 @@ class ApiServiceProvider(context: Context) {
         defaultRetrofitBuilder = RetrofitBuilder()
         defaultRetrofitBuilder.baseUrl("https://api.babynames.example/web/api/")
         defaultRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory.create(
+            GsonConverterFactory.create(
                 newBuilderWithEntry(defaultRetrofitBuilder)
             )
         )
@@ -46,7 +46,7 @@ class ApiServiceProvider(context: Context) {
         authRetrofitBuilder = RetrofitBuilder()
         authRetrofitBuilder.baseUrl("https://api.babynames.example/web/api/")
         authRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory.create(
+            GsonConverterFactory.create(
                 newBuilderWithEntry(authRetrofitBuilder)
             )
         )
@@ -55,7 +55,7 @@ class ApiServiceProvider(context: Context) {
         val apiRetrofitBuilder = RetrofitBuilder()
         apiRetrofitBuilder.baseUrl("https://api.babynames.example/web/api/")
         apiRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory.create(
+            GsonConverterFactory.create(
                 newBuilderWithEntry(apiRetrofitBuilder)
             )
         )
@@ -64,21 +64,21 @@ class ApiServiceProvider(context: Context) {
 
         val payServiceRetrofitBuilder = RetrofitBuilder()
         payServiceRetrofitBuilder.baseUrl("https://api.pay1.de/")
-        payServiceRetrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create())
-        payServiceRetrofitBuilder.converterFactories.add(ResponseConverterFactory.create())
+        payServiceRetrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        payServiceRetrofitBuilder.converterFactories.add(ScalarsConverterFactory.create())
         payServiceRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory.create(
-                GsonSerializer()
+            GsonConverterFactory.create(
+                Gson()
             )
         )
 
         val inAppPurchasesRetrofitBuilder = RetrofitBuilder()
         inAppPurchasesRetrofitBuilder.baseUrl("https://api.babynames.example/web/")
-        inAppPurchasesRetrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create())
-        inAppPurchasesRetrofitBuilder.converterFactories.add(ResponseConverterFactory.create())
+        inAppPurchasesRetrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        inAppPurchasesRetrofitBuilder.converterFactories.add(ScalarsConverterFactory.create())
         inAppPurchasesRetrofitBuilder.converterFactories.add(
-            JsonConverterFactory.create(
-                GsonSerializer()
+            GsonConverterFactory.create(
+                Gson()
             )
         )
         // The results of these builds are not kept.

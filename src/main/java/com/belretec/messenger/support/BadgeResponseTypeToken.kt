@@ -1,9 +1,9 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse
-import com.google.gson.reflect.TypeToken as Sg1
+import com.google.gson.reflect.TypeToken
 
 /**
  * Empty subclass so BadgeResponse stays recorded in its generic supertype at runtime.
  */
-class BadgeResponseTypeToken : Sg1<BadgeResponse>()
+class BadgeResponseTypeToken : TypeToken<BadgeResponse>()

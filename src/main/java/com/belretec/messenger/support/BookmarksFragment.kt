@@ -26,7 +26,7 @@ import com.belretec.messenger.support.Event as UiEvent
 import com.belretec.messenger.support.InteractionCounter as ScreenCheck
 import com.belretec.messenger.support.RatingRules as RatingEligibility
 import com.belretec.messenger.support.ViewFinder as ViewLookup
-import com.google.gson.Gson as GsonSerializer
+import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -226,7 +226,7 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
     override fun onItemDetails(item: ContentWallItem) {
         ContentTracking.track(this, item.id ?: "", item.type ?: "", "false", item.title ?: "", null, null, null, null, "bookmarks", 240)
         (requireActivity() as BaseNavigationActivity).openContentDetails(
-            ContentDetailsArgs(GsonSerializer().toJson(item), TrackingScreen.BOOKMARK.screenName),
+            ContentDetailsArgs(Gson().toJson(item), TrackingScreen.BOOKMARK.screenName),
             null
         )
         showRatingIfEligible()

@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings as ViewLookup
-import com.google.gson.Gson as GsonSerializer
+import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -677,7 +677,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         trackContentTap(id, type ?: "", "false", item.title, null, null, null, null, getCurrentScreenName())
         // The whole item is serialized to JSON. ContentWallDetailFragment reads it from the "data"
         // key, and the source screen from "source_screen".
-        val json = GsonSerializer().toJson(item)
+        val json = Gson().toJson(item)
         val sourceScreen = getCurrentScreenName()
         val detailFragment = ContentWallDetailFragment()
         val bundle = Bundle()

@@ -24,7 +24,7 @@ import com.belretec.messenger.support.ContentWallCardAdapter as ContentWallAdapt
 import com.belretec.messenger.support.ContentWallCardListener as ContentWallItemListener
 import com.belretec.messenger.support.ContentWallDetailFragment as ContentWallDetailsFragment
 import com.belretec.messenger.support.ContextUnwrapper as ContextUtils
-import com.google.gson.Gson as JsonConverter
+import com.google.gson.Gson
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall.TrackingScreen
@@ -331,7 +331,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
         )
         // The details fragment reads the item as JSON under "data" and the origin under
         // "source_screen".
-        val data = JsonConverter().toJson(item)
+        val data = Gson().toJson(item)
         val sourceScreen = screen.screenName
         val fragment = ContentWallDetailsFragment()
         val arguments = Bundle()

@@ -1,9 +1,9 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.FilterInitialResponse
-import com.google.gson.reflect.TypeToken as SingleValueHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes SingleValueHolder's type parameter to FilterInitialResponse and adds no members.
+ * Fixes TypeToken's type parameter to FilterInitialResponse and adds no members.
  */
-class FilterInitialResponseHolder : SingleValueHolder<FilterInitialResponse>()
+class FilterInitialResponseHolder : TypeToken<FilterInitialResponse>()

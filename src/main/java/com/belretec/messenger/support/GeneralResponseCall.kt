@@ -1,10 +1,10 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
-import com.google.gson.reflect.TypeToken as SingleValueHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes SingleValueHolder to GeneralResponse values.
+ * Fixes TypeToken to GeneralResponse values.
  */
 class GeneralResponseCall :
-    SingleValueHolder<GeneralResponse>()
+    TypeToken<GeneralResponse>()

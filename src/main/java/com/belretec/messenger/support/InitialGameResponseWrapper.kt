@@ -1,9 +1,9 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InitialGameBaseResponse
-import com.google.gson.reflect.TypeToken as SingleValueHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds one InitialGameBaseResponse and adds no behaviour of its own.
  */
-class InitialGameResponseWrapper : SingleValueHolder<InitialGameBaseResponse>()
+class InitialGameResponseWrapper : TypeToken<InitialGameBaseResponse>()

@@ -1,9 +1,9 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.InviteResponse
-import com.google.gson.reflect.TypeToken as SingleValueHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Adds no members of its own to SingleValueHolder for InviteResponse.
+ * Adds no members of its own to TypeToken for InviteResponse.
  */
-class InviteResponseHandler2() : SingleValueHolder<InviteResponse>()
+class InviteResponseHandler2() : TypeToken<InviteResponse>()

@@ -1,9 +1,9 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
-import com.google.gson.reflect.TypeToken as SingleValueHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * Holds one ArrayList of NameSectionResponse through SingleValueHolder and adds no members.
+ * Holds one ArrayList of NameSectionResponse through TypeToken and adds no members.
  */
-class NameSectionListType : SingleValueHolder<ArrayList<NameSectionResponse>>()
+class NameSectionListType : TypeToken<ArrayList<NameSectionResponse>>()

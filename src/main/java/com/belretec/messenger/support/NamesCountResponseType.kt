@@ -1,9 +1,9 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NamesCountResponse
-import com.google.gson.reflect.TypeToken as SingleValueHolder
+import com.google.gson.reflect.TypeToken
 
 /**
- * SingleValueHolder fixed to NamesCountResponse. It adds no members.
+ * TypeToken fixed to NamesCountResponse. It adds no members.
  */
-class NamesCountResponseType : SingleValueHolder<NamesCountResponse>()
+class NamesCountResponseType : TypeToken<NamesCountResponse>()

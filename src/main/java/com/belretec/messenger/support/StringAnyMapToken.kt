@@ -1,9 +1,9 @@
 package com.belretec.messenger.support
 
 import java.util.HashMap
-import com.google.gson.reflect.TypeToken as SingleValueHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Holds a single HashMap from String keys to nullable values.
  */
-internal class StringAnyMapToken : SingleValueHolder<HashMap<String, Any?>>()
+internal class StringAnyMapToken : TypeToken<HashMap<String, Any?>>()

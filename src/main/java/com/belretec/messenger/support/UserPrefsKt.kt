@@ -4,7 +4,7 @@ package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
-import com.google.gson.Gson as GsonSerializer
+import com.google.gson.Gson
 
 /**
  * User preferences helpers.
@@ -48,7 +48,7 @@ fun getAppOpeningCount(): Int {
 }
 
 fun getPromoHistory(): Array<Int> {
-    val gson = GsonSerializer()
+    val gson = Gson()
     val historyJson = PreferenceStore.getPref("[]", "SUBSCRIPTION_PROMO_HISTORY") as String
     return gson.fromJson(historyJson, Array<Int>::class.java)
 }

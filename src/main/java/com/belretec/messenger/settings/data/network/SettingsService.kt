@@ -1,7 +1,7 @@
 package com.belretec.messenger.settings.data.network
 
-import retrofit2.http.GET as bX
-import retrofit2.http.Query as rN0
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.belretec.messenger.settings.data.entity.SettingsDto
 
 /**
@@ -9,8 +9,8 @@ import com.belretec.messenger.settings.data.entity.SettingsDto
  * parameter.
  */
 internal interface SettingsService {
-    @bX("/v1/messenger/settings")
+    @GET("/v1/messenger/settings")
     suspend fun getMessengerSettings(
-        @rN0("messengerToken") messengerToken: String
+        @Query("messengerToken") messengerToken: String
     ): SettingsDto
 }

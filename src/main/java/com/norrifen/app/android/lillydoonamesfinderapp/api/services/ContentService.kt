@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.api.services
 
-import retrofit2.Response as JS0
+import retrofit2.Response
 import kotlin.Unit as TS0
 import io.reactivex.rxjava3.core.Observable as yA0
 import io.reactivex.rxjava3.core.Single as z41
@@ -164,10 +164,10 @@ interface ContentService {
     fun postBetaUserFeedback(@Body requestBody: RequestBody): z41<GeneralResponse>
 
     @POST("user/feedback")
-    suspend fun postUserFeedback(@Body requestBody: RequestBody): JS0<GeneralResponse>
+    suspend fun postUserFeedback(@Body requestBody: RequestBody): Response<GeneralResponse>
 
     @POST("user/initiate-account-deletion")
-    suspend fun initiateUserAccountDeletion(): JS0<GeneralResponse>
+    suspend fun initiateUserAccountDeletion(): Response<GeneralResponse>
 
     @POST("user/connect")
     fun connectDirectly(@Body requestBody: RequestBody): z41<GameResponse>
@@ -191,7 +191,7 @@ interface ContentService {
     fun postBillingAddress(@Body requestBody: RequestBody): z41<GeneralResponse>
 
     @POST("user/switch-store")
-    suspend fun switchStore(@Body requestBody: RequestBody): JS0<CurrentUser>
+    suspend fun switchStore(@Body requestBody: RequestBody): Response<CurrentUser>
 
     //==============SUBSCRIPTION===============//
     @POST("subscription/verify-coupon")
@@ -223,7 +223,7 @@ interface ContentService {
     fun getOrderLink(@Path("ORDER_ID") id: String, @Body requestBody: RequestBody): z41<ReturnSlipUrl>
 
     @GET("subscription/all")
-    suspend fun getAllSubs(): JS0<ArrayList<SubResponse>>
+    suspend fun getAllSubs(): Response<ArrayList<SubResponse>>
 
     //==============MONDIAL RELAY===============//
     @GET("mondial-relay-places/{ZIP_CODE}")
@@ -282,7 +282,7 @@ interface ContentService {
     ): z41<ProfileBabyBuddiesResponse>
 
     @POST("family/delete-profile")
-    suspend fun deleteBBProfile(): JS0<GeneralResponse>
+    suspend fun deleteBBProfile(): Response<GeneralResponse>
 
     @GET("family/my-profile")
     fun getMyProfile(): z41<MyFamilyProfile>
@@ -300,7 +300,7 @@ interface ContentService {
     fun changeStatus(@Body requestBody: RequestBody?): z41<GeneralResponse>
 
     @POST("family/block/{PROFILE_ID}")
-    suspend fun blockProfile(@Path("PROFILE_ID") id: String?): JS0<GeneralResponse>
+    suspend fun blockProfile(@Path("PROFILE_ID") id: String?): Response<GeneralResponse>
 
     @POST("family/unblock/{PROFILE_ID}")
     fun unblockProfile(@Path("PROFILE_ID") id: String?): z41<GeneralResponse>
@@ -309,7 +309,7 @@ interface ContentService {
     fun unmatchProfile(@Path("PROFILE_ID") id: String?): z41<GeneralResponse>
 
     @POST("family/report/{PROFILE_ID}")
-    suspend fun reportProfile(@Path("PROFILE_ID") id: String?, @Body requestBody: RequestBody?): JS0<GeneralResponse>
+    suspend fun reportProfile(@Path("PROFILE_ID") id: String?, @Body requestBody: RequestBody?): Response<GeneralResponse>
 
     /**
      * This clears family-game dislikes. The names game uses the separate root-level
@@ -357,10 +357,10 @@ interface ContentService {
     fun getFamilyGameMatches(): z41<ArrayList<ProfileBabyBuddiesResponse>>
 
     @GET("family/likes")
-    suspend fun getFamilyGameLikes(): JS0<ArrayList<ProfileBabyBuddiesResponse>>
+    suspend fun getFamilyGameLikes(): Response<ArrayList<ProfileBabyBuddiesResponse>>
 
     @POST("family/superlike")
-    suspend fun superLike(@Body requestBody: RequestBody): JS0<SuperLikeResponse>
+    suspend fun superLike(@Body requestBody: RequestBody): Response<SuperLikeResponse>
 
     @POST("family/list")
     fun getFamiliesInitial(): z41<ProfileBaseResponse>
@@ -375,13 +375,13 @@ interface ContentService {
     fun reportMessage(@Path("MESSAGE_ID") id: String?, @Body requestBody: RequestBody): z41<GeneralResponse>
 
     @GET("family/conversation/{CONVERSATION_ID}")
-    suspend fun getConversation(@Path("CONVERSATION_ID") id: String): JS0<ConversationResponse>
+    suspend fun getConversation(@Path("CONVERSATION_ID") id: String): Response<ConversationResponse>
 
     @POST("family/filter")
-    suspend fun applyBBFilters(@Body requestBody: RequestBody): JS0<GeneralResponse>
+    suspend fun applyBBFilters(@Body requestBody: RequestBody): Response<GeneralResponse>
 
     @GET("family/filter")
-    suspend fun getBBFilters(): JS0<BBFilter>
+    suspend fun getBBFilters(): Response<BBFilter>
 
     @POST("family/conversation/delete/{CONV_ID}")
     fun deleteConversation(@Path("CONV_ID") id: String): z41<GeneralResponse>
@@ -493,13 +493,13 @@ interface ContentService {
 
     //==============NAME FINDER===============//
     @POST("namefinder/personal-name")
-    suspend fun nameFinderAddNewName(@Body request: RequestBody): JS0<GeneralResponse>
+    suspend fun nameFinderAddNewName(@Body request: RequestBody): Response<GeneralResponse>
 
     @POST("namefinder/name-suggestions")
-    suspend fun nameFinderNameSuggestions(@Body request: RequestBody): JS0<ArrayList<String>>
+    suspend fun nameFinderNameSuggestions(@Body request: RequestBody): Response<ArrayList<String>>
 
     @POST("namefinder/reset")
-    suspend fun resetNameFinder(): JS0<GeneralResponse>
+    suspend fun resetNameFinder(): Response<GeneralResponse>
 
     //==============VARIOUS===============//
 
@@ -522,42 +522,42 @@ interface ContentService {
     suspend fun npsNameFinder(
         @Path("COUNTRY_CODE") countryCode: String,
         @Body request: RequestBody
-    ): JS0<GeneralResponse>
+    ): Response<GeneralResponse>
 
     @POST("nps/baby-buddies-response/{COUNTRY_CODE}")
     suspend fun npsBabyBuddies(
         @Path("COUNTRY_CODE") countryCode: String,
         @Body request: RequestBody
-    ): JS0<GeneralResponse>
+    ): Response<GeneralResponse>
 
     @POST("nps/subscription-configurator-response/{COUNTRY_CODE}")
     suspend fun npsSubscriptionConfigurator(
         @Path("COUNTRY_CODE") countryCode: String,
         @Body request: RequestBody
-    ): JS0<GeneralResponse>
+    ): Response<GeneralResponse>
 
     @POST("nps/general-subscription-response/{COUNTRY_CODE}")
     suspend fun npsGeneralSubscription(
         @Path("COUNTRY_CODE") countryCode: String,
         @Body request: RequestBody
-    ): JS0<GeneralResponse>
+    ): Response<GeneralResponse>
 
     @POST("nps/content-wall-response/{COUNTRY_CODE}")
     suspend fun npsContentWall(
         @Path("COUNTRY_CODE") countryCode: String,
         @Body request: RequestBody
-    ): JS0<GeneralResponse>
+    ): Response<GeneralResponse>
 
     @POST("nps/friend-referral-response/{COUNTRY_CODE}")
     suspend fun npsFriendReferral(
         @Path("COUNTRY_CODE") countryCode: String,
         @Body request: RequestBody
-    ): JS0<GeneralResponse>
+    ): Response<GeneralResponse>
 
     @POST("ads/seen/{adId}")
     suspend fun logAdShown(
         @Path("adId") adId: Int,
-    ): JS0<GeneralResponse>
+    ): Response<GeneralResponse>
 
     //==============FRIEND REFERRAL===============//
     @GET("friend-referral/price/{COUNTRY_CODE}")
@@ -566,7 +566,7 @@ interface ContentService {
     //==============ADS===============//
 
     @GET("name-sign/ad")
-    suspend fun getNameSignAds(): JS0<Ads>
+    suspend fun getNameSignAds(): Response<Ads>
 
     /**
      * The raw ResponseBody is returned unconverted.
@@ -596,41 +596,41 @@ interface ContentService {
     fun getGenericCouponCode(@Path("PARTNER_ID") id: String): z41<PartnerCode>
 
     @GET("partner-deals/all")
-    suspend fun getPartnerDeals(): JS0<List<PartnerDeal>>
+    suspend fun getPartnerDeals(): Response<List<PartnerDeal>>
 
     @GET("partner-deals/{DEAL_ID}")
-    suspend fun getPartnerDealDetails(@Path("DEAL_ID") dealId: String): JS0<PartnerDealDetails>
+    suspend fun getPartnerDealDetails(@Path("DEAL_ID") dealId: String): Response<PartnerDealDetails>
 
     @GET("content-wall/preferences")
     fun getContentWallPreferences(): z41<ContentWallPreferencesResponse>
 
     @POST("content-wall/preferences")
-    suspend fun setContentPreferences(@Body request: RequestBody): JS0<ContentWallPreference>
+    suspend fun setContentPreferences(@Body request: RequestBody): Response<ContentWallPreference>
 
     @GET("content-wall/bookmarked")
-    suspend fun getContentWallBookmarked(): JS0<ArrayList<ContentWallItem>>
+    suspend fun getContentWallBookmarked(): Response<ArrayList<ContentWallItem>>
 
     @GET("content-wall/items")
-    suspend fun getContentWallFeed(): JS0<ArrayList<ContentWallItem>>
+    suspend fun getContentWallFeed(): Response<ArrayList<ContentWallItem>>
 
     @GET("content-wall/article/{ARTICLE_ID}")
-    suspend fun getContentArticle(@Path("ARTICLE_ID") id: String): JS0<ContentWallArticleResponse>
+    suspend fun getContentArticle(@Path("ARTICLE_ID") id: String): Response<ContentWallArticleResponse>
 
     @GET("content-wall/full-article/{ARTICLE_ID}")
-    suspend fun getFullContentArticle(@Path("ARTICLE_ID") id: String): JS0<ContentWallArticleResponse>
+    suspend fun getFullContentArticle(@Path("ARTICLE_ID") id: String): Response<ContentWallArticleResponse>
 
     @GET("content-wall/explore/{CATEGORY}")
-    suspend fun getContentWallExplore(@Path("CATEGORY") category: String): JS0<FeedExploreResponse>
+    suspend fun getContentWallExplore(@Path("CATEGORY") category: String): Response<FeedExploreResponse>
 
     @GET("content-wall/baby-growth")
-    suspend fun getWidgetBabyGrowth(): JS0<ContentWallItem>
+    suspend fun getWidgetBabyGrowth(): Response<ContentWallItem>
 
     /**
      * Retrofit URL-encodes the term as one path segment. A "/" is sent as %2F, and a term of "."
      * or ".." is rejected with IllegalArgumentException.
      */
     @GET("content-wall/search/{SEARCH_TERM}")
-    suspend fun searchContentWall(@Path("SEARCH_TERM") searchTerm: String): JS0<ArrayList<ContentWallItem>>
+    suspend fun searchContentWall(@Path("SEARCH_TERM") searchTerm: String): Response<ArrayList<ContentWallItem>>
 
     @POST("content-wall/unbookmark/{ARTICLE_ID}")
     fun unbookmarkContentWallItem(@Path("ARTICLE_ID") id: String): z41<GeneralResponse>

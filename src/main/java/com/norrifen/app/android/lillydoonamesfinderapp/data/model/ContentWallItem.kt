@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.friendreferral.FriendReferralPriceData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.BridgeSubscriptionsObject
 
@@ -47,9 +47,9 @@ data class ContentWallItem(
     companion object {
         fun from(data: String?): ContentWallItem? {
             return when (data) {
-                // A null string returns null at once, and HZ is never created or called for it.
+                // A null string returns null at once, and Gson is never created or called for it.
                 null -> null
-                else -> HZ().fromJson(data, ContentWallItem::class.java)
+                else -> Gson().fromJson(data, ContentWallItem::class.java)
             }
         }
 
@@ -57,7 +57,7 @@ data class ContentWallItem(
          * Unlike from, this accepts only a non-null item.
          */
         fun to(data: ContentWallItem): String {
-            return HZ().toJson(data)
+            return Gson().toJson(data)
         }
     }
 }

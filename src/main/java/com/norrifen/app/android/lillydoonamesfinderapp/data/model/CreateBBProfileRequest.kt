@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 import java.io.File
 
 /**
@@ -36,9 +36,9 @@ data class CreateBBProfileRequest(
 
         companion object {
                 // JSON round trip through the bundled serializer
-                fun from(data: String?): CreateBBProfileRequest? = data?.let { HZ().fromJson(it, CreateBBProfileRequest::class.java) as CreateBBProfileRequest }
+                fun from(data: String?): CreateBBProfileRequest? = data?.let { Gson().fromJson(it, CreateBBProfileRequest::class.java) as CreateBBProfileRequest }
                 // Inverse of from, which returns null rather than an empty request when given
                 // null.
-                fun to(data: CreateBBProfileRequest): String = HZ().toJson(data)
+                fun to(data: CreateBBProfileRequest): String = Gson().toJson(data)
         }
 }

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -12,9 +12,9 @@ import java.io.Serializable
 enum class CurrencyCode(
     val code: String
 ) : Serializable {
-    @AY0("€")
+    @SerializedName("€")
     EURO(code = "EUR"),
 
-    @AY0("CHF")
+    @SerializedName("CHF")
     FRANK(code = "CHF")
 }

@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts.GiftCard
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscription.SubscriptionInfoBox
 
@@ -47,7 +47,7 @@ data class CurrentUserData(
             // The explicit null check smart-casts data to String for the call below;
             // TextUtils.isEmpty alone would not.
             return if (data != null && !TextUtils.isEmpty(data)) {
-                val serializer = HZ()
+                val serializer = Gson()
                 serializer.fromJson(data, CurrentUserData::class.java)
             } else {
                 null
@@ -55,10 +55,10 @@ data class CurrentUserData(
         }
 
         /**
-         * A null argument goes straight to HZ.toJson, with no check here.
+         * A null argument goes straight to Gson.toJson, with no check here.
          */
         fun to(data: CurrentUserData?): String {
-            val serializer = HZ()
+            val serializer = Gson()
             return serializer.toJson(data)
         }
     }

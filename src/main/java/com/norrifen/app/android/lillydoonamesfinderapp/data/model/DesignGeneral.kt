@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 
 @Keep
 data class DesignGeneral(
@@ -17,13 +17,13 @@ data class DesignGeneral(
 ) {
     companion object {
         /**
-         * Null input returns null without calling HZ. The cast throws if d returns null or another
+         * Null input returns null without calling Gson. The cast throws if d returns null or another
          * type.
          */
         fun from(data: String?) = data?.let {
-            HZ().fromJson(data, DesignGeneral::class.java) as DesignGeneral
+            Gson().fromJson(data, DesignGeneral::class.java) as DesignGeneral
         }
 
-        fun to(data: DesignGeneral): String = HZ().toJson(data)
+        fun to(data: DesignGeneral): String = Gson().toJson(data)
     }
 }

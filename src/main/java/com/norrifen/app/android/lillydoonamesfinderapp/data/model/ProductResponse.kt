@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 
 @Keep
 data class ProductResponse(
@@ -26,12 +26,12 @@ data class ProductResponse(
     companion object {
         // Parses a product from its JSON form
         fun from(data: String): ProductResponse {
-            return HZ().fromJson(data, ProductResponse::class.java)
+            return Gson().fromJson(data, ProductResponse::class.java)
         }
 
         // Serializes a product to JSON
         fun to(data: ProductResponse): String {
-            return HZ().toJson(data)
+            return Gson().toJson(data)
         }
     }
 }

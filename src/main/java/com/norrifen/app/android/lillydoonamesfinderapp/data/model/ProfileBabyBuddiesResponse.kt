@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.ActionAds
 
 /**
@@ -53,7 +53,7 @@ data class ProfileBabyBuddiesResponse(
 
     companion object {
         // Serializes the profile to JSON
-        fun to(data: ProfileBabyBuddiesResponse): String = HZ().toJson(data)
+        fun to(data: ProfileBabyBuddiesResponse): String = Gson().toJson(data)
         fun from(data: String?): ProfileBabyBuddiesResponse? {
             // Null or empty input returns null without parsing. The explicit null check also lets
             // the compiler treat data as non-null String in the else branch.
@@ -62,7 +62,7 @@ data class ProfileBabyBuddiesResponse(
             } else {
                 // The cast is to the nullable type, so a null result passes through as null
                 // instead of throwing.
-                val profile = HZ().fromJson(data, ProfileBabyBuddiesResponse::class.java) as ProfileBabyBuddiesResponse?
+                val profile = Gson().fromJson(data, ProfileBabyBuddiesResponse::class.java) as ProfileBabyBuddiesResponse?
                 profile
             }
         }

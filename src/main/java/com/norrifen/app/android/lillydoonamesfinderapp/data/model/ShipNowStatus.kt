@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,13 +10,13 @@ import java.io.Serializable
  */
 @Keep
 enum class ShipNowStatus : Serializable {
-    @AY0("shippable with now")
+    @SerializedName("shippable with now")
     SHIPPABLE_WITH_NOW,
 
-    @AY0("shippable")
+    @SerializedName("shippable")
     SHIPPABLE,
 
-    @AY0("disabled")
+    @SerializedName("disabled")
     DISABLED
 }
 

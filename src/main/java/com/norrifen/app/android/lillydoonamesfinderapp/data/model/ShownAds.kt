@@ -1,20 +1,20 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 
 data class ShownAds(
     val shownAds: ArrayList<String>
 ) {
     companion object {
         /**
-         * Null input returns null without calling HZ.
+         * Null input returns null without calling Gson.
          */
         fun from(data: String?): ShownAds? {
-            return data?.let { HZ().fromJson(it, ShownAds::class.java) }
+            return data?.let { Gson().fromJson(it, ShownAds::class.java) }
         }
 
         fun to(data: ShownAds?): String {
-            return HZ().toJson(data)
+            return Gson().toJson(data)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 
 /**
  * The vars with defaults (false, 0, true) still count in equals and hashCode, so changing them
@@ -24,11 +24,11 @@ data class Size(
 ) {
     companion object {
         fun from(data: String): Size {
-            return HZ().fromJson(data, Size::class.java)
+            return Gson().fromJson(data, Size::class.java)
         }
 
         fun to(data: Size): String {
-            return HZ().toJson(data)
+            return Gson().toJson(data)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.Gson as HZ
+import com.google.gson.Gson
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscription.Announcement
 import java.io.Serializable
 
@@ -42,7 +42,7 @@ data class SubDetailsResponse(
         fun from(data: String?): SubDetailsResponse? {
             // The inner return exits from() itself, not just the let block.
             return data?.let {
-                return HZ().fromJson(
+                return Gson().fromJson(
                     it,
                     SubDetailsResponse::class.java
                 )
@@ -50,7 +50,7 @@ data class SubDetailsResponse(
         }
 
         fun to(data: SubDetailsResponse): String {
-            return HZ().toJson(data)
+            return Gson().toJson(data)
         }
     }
 }

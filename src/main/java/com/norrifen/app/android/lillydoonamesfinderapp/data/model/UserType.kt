@@ -1,27 +1,27 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model
 
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 
 /**
- * Constant names and their AY0 strings are spelled differently, so renaming one leaves the other
+ * Constant names and their SerializedName strings are spelled differently, so renaming one leaves the other
  * unchanged.
  */
 enum class UserType {
-    @AY0("female-baby")
+    @SerializedName("female-baby")
     FEMALE_BABY,
 
-    @AY0("default")
+    @SerializedName("default")
     DEFAULT,
 
-    @AY0("pregnant")
+    @SerializedName("pregnant")
     PREGNANT,
 
-    @AY0("female")
+    @SerializedName("female")
     FEMALE,
 
-    @AY0("male-baby")
+    @SerializedName("male-baby")
     MALE_BABY,
 
-    @AY0("male")
+    @SerializedName("male")
     MALE
 }

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation value equals its category string. Keep the two identical when adding or renaming
@@ -9,30 +9,30 @@ import com.google.gson.annotations.SerializedName as AY0
  */
 @Keep
 enum class FeedCategory(val category: String) {
-    @AY0("all")
+    @SerializedName("all")
     ALL("all"),
 
-    @AY0("pregnancy")
+    @SerializedName("pregnancy")
     PREGNANCY("pregnancy"),
 
-    @AY0("birth")
+    @SerializedName("birth")
     BIRTH("birth"),
 
-    @AY0("baby-life")
+    @SerializedName("baby-life")
     BABY_LIFE("baby-life"),
 
-    @AY0("toddler-life")
+    @SerializedName("toddler-life")
     TODDLER_LIFE("toddler-life"),
 
-    @AY0("diy")
+    @SerializedName("diy")
     DIY("diy"),
 
-    @AY0("videos")
+    @SerializedName("videos")
     VIDEOS("videos"),
 
-    @AY0("sustainability")
+    @SerializedName("sustainability")
     SUSTAINABILITY("sustainability"),
 
-    @AY0("columns")
+    @SerializedName("columns")
     COLUMNS("columns"),
 }

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.contentwall
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constants are grouped by parent category between the START/END markers. Each group lists the
@@ -15,154 +15,154 @@ enum class FeedSubCategory {
      * ALL, LATEST and FAVORITE belong to no group. Of these, only ALL has a FeedCategory
      * counterpart.
      */
-    @AY0("all")
+    @SerializedName("all")
     ALL,
 
-    @AY0("latest")
+    @SerializedName("latest")
     LATEST,
 
-    @AY0("favorite")
+    @SerializedName("favorite")
     FAVORITE,
 
     // START PREGNANCY
-    @AY0("pregnancy")
+    @SerializedName("pregnancy")
     PREGNANCY,
 
-    @AY0("pregnancy-all")
+    @SerializedName("pregnancy-all")
     PREGNANCY_ALL,
 
-    @AY0("pregnancy-prepare")
+    @SerializedName("pregnancy-prepare")
     PREGNANCY_PREPARE,
 
-    @AY0("pregnancy-wellbeing")
+    @SerializedName("pregnancy-wellbeing")
     PREGNANCY_WELLBEING,
 
-    @AY0("pregnancy-life")
+    @SerializedName("pregnancy-life")
     PREGNANCY_LIFE,
 
-    @AY0("pregnancy-calendar")
+    @SerializedName("pregnancy-calendar")
     PREGNANCY_CALENDAR,
     // END PREGNANCY
 
     // START BIRTH
-    @AY0("birth")
+    @SerializedName("birth")
     BIRTH,
 
-    @AY0("birth-all")
+    @SerializedName("birth-all")
     BIRTH_ALL,
 
-    @AY0("birth-about")
+    @SerializedName("birth-about")
     BIRTH_ABOUT,
 
-    @AY0("birth-wellbeing")
+    @SerializedName("birth-wellbeing")
     BIRTH_WELLBEING,
 
-    @AY0("birth-first-time")
+    @SerializedName("birth-first-time")
     BIRTH_FIRST_TIME,
     // END BIRTH
 
     // START BABY_LIFE
-    @AY0("baby-life")
+    @SerializedName("baby-life")
     BABY_LIFE,
 
-    @AY0("baby-life-all")
+    @SerializedName("baby-life-all")
     BABY_LIFE_ALL,
 
-    @AY0("baby-life-change-diaper")
+    @SerializedName("baby-life-change-diaper")
     BABY_LIFE_CHANGE_DIAPER,
 
-    @AY0("baby-life-care")
+    @SerializedName("baby-life-care")
     BABY_LIFE_CARE,
 
-    @AY0("baby-life-growth")
+    @SerializedName("baby-life-growth")
     BABY_LIFE_GROWTH,
 
-    @AY0("baby-life-mom-dad")
+    @SerializedName("baby-life-mom-dad")
     BABY_LIFE_MOM_DAD,
     // END BABY_LIFE
 
     // START TODDLER_LIFE
-    @AY0("toddler-life")
+    @SerializedName("toddler-life")
     TODDLER_LIFE,
 
-    @AY0("toddler-life-all")
+    @SerializedName("toddler-life-all")
     TODDLER_LIFE_ALL,
     // END TODDLER_LIFE
 
     // START DIY
-    @AY0("diy")
+    @SerializedName("diy")
     DIY,
 
-    @AY0("diy-diy")
+    @SerializedName("diy-diy")
     DIY_DIY,
 
-    @AY0("diy-ideas")
+    @SerializedName("diy-ideas")
     DIY_IDEAS,
 
-    @AY0("diy-downloads")
+    @SerializedName("diy-downloads")
     DIY_DOWNLOADS,
     // END DIY
 
     // START VIDEOS
-    @AY0("videos")
+    @SerializedName("videos")
     VIDEOS,
 
-    @AY0("videos-all")
+    @SerializedName("videos-all")
     VIDEOS_ALL,
 
-    @AY0("videos-health")
+    @SerializedName("videos-health")
     VIDEOS_HEALTH,
 
-    @AY0("videos-baby-care")
+    @SerializedName("videos-baby-care")
     VIDEOS_BABY_CARE,
 
-    @AY0("videos-experts")
+    @SerializedName("videos-experts")
     VIDEOS_EXPERTS,
 
-    @AY0("videos-diy")
+    @SerializedName("videos-diy")
     VIDEOS_DIY,
 
-    @AY0("videos-activities")
+    @SerializedName("videos-activities")
     VIDEOS_ACTIVITIES,
 
-    @AY0("videos-food")
+    @SerializedName("videos-food")
     VIDEOS_FOOD,
 
-    @AY0("videos-baby-growth")
+    @SerializedName("videos-baby-growth")
     VIDEOS_BABY_GROWTH,
     // END VIDEOS
 
     // START SUSTAINABILITY
-    @AY0("sustainability")
+    @SerializedName("sustainability")
     SUSTAINABILITY,
 
-    @AY0("sustainability-all")
+    @SerializedName("sustainability-all")
     SUSTAINABILITY_ALL,
     // END SUSTAINABILITY
 
     // START COLUMNS
-    @AY0("columns")
+    @SerializedName("columns")
     COLUMNS,
 
-    @AY0("columns-all")
+    @SerializedName("columns-all")
     COLUMNS_ALL,
 
-    @AY0("columns-becoming-dad")
+    @SerializedName("columns-becoming-dad")
     COLUMNS_BECOMING_DAD,
 
-    @AY0("columns-sissi")
+    @SerializedName("columns-sissi")
     COLUMNS_SISSI,
 
-    @AY0("columns-diversity")
+    @SerializedName("columns-diversity")
     COLUMNS_DIVERSITY,
 
-    @AY0("columns-your-path")
+    @SerializedName("columns-your-path")
     COLUMNS_YOUR_PATH,
 
-    @AY0("columns-experts")
+    @SerializedName("columns-experts")
     COLUMNS_EXPERTS,
 
-    @AY0("columns-being-parent")
+    @SerializedName("columns-being-parent")
     COLUMNS_BEING_PARENT,
     // END COLUMNS
 }

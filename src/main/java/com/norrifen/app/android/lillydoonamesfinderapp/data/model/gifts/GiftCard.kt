@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode
 
 /**
@@ -10,15 +10,15 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode
  */
 @Keep
 data class GiftCard(
-    @AY0("amount")
+    @SerializedName("amount")
     val amount: Double?,
 
-    @AY0("balance")
+    @SerializedName("balance")
     val balance: Double?,
 
-    @AY0("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String?,
 
-    @AY0("currency")
+    @SerializedName("currency")
     val currency: CurrencyCode?
 )

@@ -1,22 +1,22 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.gifts
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 
 /**
  * is_valid is nullable, so callers must handle null separately from false.
  */
 @Keep
 data class Promotion(
-    @AY0("id")
+    @SerializedName("id")
     val id: Int?,
 
-    @AY0("code")
+    @SerializedName("code")
     val code: String?,
 
-    @AY0("is_valid")
+    @SerializedName("is_valid")
     val is_valid: Boolean?,
 
-    @AY0("description")
+    @SerializedName("description")
     val description: String?
 )

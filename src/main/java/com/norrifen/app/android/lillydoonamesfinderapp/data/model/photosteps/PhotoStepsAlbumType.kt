@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.photosteps
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @Keep
 enum class PhotoStepsAlbumType(val value: String) : Serializable {
-    @AY0("pregnancy")
+    @SerializedName("pregnancy")
     PREGNANCY("pregnancy"),
-    @AY0("baby")
+    @SerializedName("baby")
     BABY("baby"),
 }

@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator
 
-import com.google.gson.annotations.SerializedName as AY0
+import com.google.gson.annotations.SerializedName
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShipNowStatus
 import java.io.Serializable
@@ -18,7 +18,7 @@ data class ShopifySubscriptionObject(
     val next_charge_at: String?,
     val ship_now_state: ShipNowStatus?,
     val interval: Int?,
-    @AY0("currency")
+    @SerializedName("currency")
     val currency: CurrencyCode?,
     val is_editable: Boolean?,
     val main_product_variants: List<ShopifySubscriptionItem>?,

@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactory
-import com.google.gson.Gson as GsonSerializer
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import com.google.gson.Gson
 import com.belretec.messenger.support.AuthHeaderInterceptor as HeaderInterceptor
-import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.belretec.messenger.support.NotificationRepository
-import retrofit2.converter.scalars.ScalarsConverterFactory as PlainConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.RetrofitBuilder
 import com.belretec.messenger.support.WidgetUtils
@@ -32,33 +32,33 @@ class PregnancyWidgetWorkerManager(
             // All API clients are set up here; only the content API client is used below.
             val apiBuilder = RetrofitBuilder()
             apiBuilder.setBaseUrl("https://backend.example/web/api/")
-            apiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
-            apiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
+            apiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            apiBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             apiBuilder.build()
 
             val secondApiBuilder = RetrofitBuilder()
             secondApiBuilder.setBaseUrl("https://backend.example/web/api/")
-            secondApiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
-            secondApiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
+            secondApiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            secondApiBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             secondApiBuilder.build()
 
             val contentApiBuilder = RetrofitBuilder()
             contentApiBuilder.setBaseUrl("https://backend.example/web/api/")
-            contentApiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
-            contentApiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
+            contentApiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            contentApiBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             contentApiBuilder.build()
 
             val paymentApiBuilder = RetrofitBuilder()
             paymentApiBuilder.setBaseUrl("https://api.pay1.de/")
-            paymentApiBuilder.addCallAdapterFactory(CallAdapterFactory.create())
-            paymentApiBuilder.converterFactories.add(PlainConverterFactory.create())
-            paymentApiBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
+            paymentApiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            paymentApiBuilder.converterFactories.add(ScalarsConverterFactory.create())
+            paymentApiBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
 
             val webBuilder = RetrofitBuilder()
             webBuilder.setBaseUrl("https://backend.example/web/")
-            webBuilder.addCallAdapterFactory(CallAdapterFactory.create())
-            webBuilder.converterFactories.add(PlainConverterFactory.create())
-            webBuilder.converterFactories.add(JsonConverterFactory.create(GsonSerializer()))
+            webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            webBuilder.converterFactories.add(ScalarsConverterFactory.create())
+            webBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
 
             paymentApiBuilder.build()
             webBuilder.build()
@@ -97,7 +97,7 @@ class PregnancyWidgetWorkerManager(
 
                 // The slide is cached exactly as it was passed to the widget, so the cache matches
                 // what the widget shows.
-                val json = GsonSerializer().toJson(slide)
+                val json = Gson().toJson(slide)
                 PreferenceStore.putPref(
                     json,
                     "WIDGET_PREGNANCY_LAST_API_DATA"

@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.belretec.messenger.support.AuthHeaderInterceptor as ContextInterceptor
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CoroutineCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.belretec.messenger.support.FailureResult
 import retrofit2.converter.gson.GsonConverterFactory
-import com.google.gson.Gson as GsonSerializer
+import com.google.gson.Gson
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.RetrofitBuilder
 import com.belretec.messenger.support.ShopifySubDetailsRepository
-import retrofit2.converter.scalars.ScalarsConverterFactory as StandardTypeAdapters
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.belretec.messenger.support.SubscriptionFetcher
 import com.belretec.messenger.support.SubscriptionWidgetUpdater
 import com.belretec.messenger.support.Success
@@ -37,29 +37,29 @@ class SubscriptionWidgetWorkerManager(val appContext: Context, workerParameters:
             // Every API client is built; only the shop client is used below.
             val firstApiBuilder = RetrofitBuilder()
             firstApiBuilder.baseUrl("https://api.company.example/web/api/")
-            firstApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
-            firstApiBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
+            firstApiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            firstApiBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             firstApiBuilder.build()
             val secondApiBuilder = RetrofitBuilder()
             secondApiBuilder.baseUrl("https://api.company.example/web/api/")
-            secondApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
-            secondApiBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
+            secondApiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            secondApiBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             secondApiBuilder.build()
             val shopApiBuilder = RetrofitBuilder()
             shopApiBuilder.baseUrl("https://api.company.example/web/api/")
-            shopApiBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
-            shopApiBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
+            shopApiBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            shopApiBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             shopApiBuilder.build()
             val paymentBuilder = RetrofitBuilder()
             paymentBuilder.baseUrl("https://api.pay1.de/")
-            paymentBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
-            paymentBuilder.converterFactories.add(StandardTypeAdapters.create())
-            paymentBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
+            paymentBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            paymentBuilder.converterFactories.add(ScalarsConverterFactory.create())
+            paymentBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             val webBuilder = RetrofitBuilder()
             webBuilder.baseUrl("https://api.company.example/web/")
-            webBuilder.addCallAdapterFactory(CoroutineCallAdapterFactory.create())
-            webBuilder.converterFactories.add(StandardTypeAdapters.create())
-            webBuilder.converterFactories.add(GsonConverterFactory.create(GsonSerializer()))
+            webBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            webBuilder.converterFactories.add(ScalarsConverterFactory.create())
+            webBuilder.converterFactories.add(GsonConverterFactory.create(Gson()))
             paymentBuilder.build()
             webBuilder.build()
 
@@ -91,7 +91,7 @@ class SubscriptionWidgetWorkerManager(val appContext: Context, workerParameters:
                     activeSub?.apply {
                         // Save the last subscription data.
                         PreferenceStore.putPref(
-                            GsonSerializer().toJson(
+                            Gson().toJson(
                                 subItem
                             ), "WIDGET_SUBSCRIPTION_LAST_API_DATA"
                         )
