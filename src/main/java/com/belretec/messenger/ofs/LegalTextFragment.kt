@@ -27,10 +27,10 @@ import com.belretec.messenger.support.ObserverAdapter
 import com.belretec.messenger.support.LocaleTags as CountryHelper
 import com.belretec.messenger.support.Event as SingleEvent
 import androidx.viewbinding.ViewBindings as ViewLookup
-import io.reactivex.rxjava3.core.Single as RxSingle
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackSingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.Locale
 
 /**
@@ -127,7 +127,7 @@ class LegalTextFragment : BaseFragment() {
         val legalTextsRepository = viewModel.legalTextsRepository
         // This must stay in step with the title switch above. An unknown ordinal throws here
         // instead of leaving the request unset.
-        val legalTextRequest: RxSingle<LegalTextsResponse> = when (type.ordinal) {
+        val legalTextRequest: Single<LegalTextsResponse> = when (type.ordinal) {
             0 -> legalTextsRepository.api.getPrivacyPolicy(language)
             1 -> legalTextsRepository.api.getTermsAndConditions(language)
             2 -> legalTextsRepository.api.getTermsAndConditionsBB(language)
@@ -138,12 +138,12 @@ class LegalTextFragment : BaseFragment() {
         }
         // Load in the background and deliver the result on the main thread.
         val single = legalTextRequest.subscribeOn(Schedulers.io())
-        val mainScheduler = MainThreadScheduler.mainThread()
+        val mainScheduler = AndroidSchedulers.mainThread()
         val successHandler = LegalTextsResultHandler(viewModel, 0)
         val successConsumer = ConsumerAdapter(20, successHandler)
         val errorHandler = LegalTextsResultHandler(viewModel, 1)
         val errorConsumer = ConsumerAdapter(21, errorHandler)
-        val observer = CallbackSingleObserver(successConsumer, errorConsumer)
+        val observer = ConsumerSingleObserver(successConsumer, errorConsumer)
         // A NullPointerException passes through unchanged, and any other throwable is wrapped, so
         // subscription failures always surface as NullPointerException.
         try {

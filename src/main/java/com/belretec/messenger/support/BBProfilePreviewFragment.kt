@@ -31,7 +31,7 @@ import com.belretec.messenger.support.ProfilePreviewCallback as ProfileResultHan
 import com.belretec.messenger.support.Event as LoadingEvent
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 /**
@@ -222,7 +222,7 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.Hilt_BBProfilePr
             )
         )
 
-        val observer = ResultObserver(resultConsumer , errorConsumer)
+        val observer = ConsumerSingleObserver(resultConsumer , errorConsumer)
 
         // A NullPointerException passes through unchanged; any other failure during subscription
         // is wrapped with a message and rethrown.

@@ -28,7 +28,7 @@ import com.belretec.messenger.support.RatingRules as RatingEligibility
 import com.belretec.messenger.support.ViewFinder as ViewLookup
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -164,7 +164,7 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
             val callback = BookmarkResultCallback(wasLoading, model, 0)
             val onSuccess = CallbackAdapter(21, callback)
             val onError = ErrorConsumer(6)
-            val observer = CallbackObserver(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             // A NullPointerException is rethrown as is. Any other throwable from subscribeActual
             // is wrapped by ExceptionHelper.toNullPointer.
             try {
@@ -193,7 +193,7 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
             val callback = BookmarkResultCallback(wasLoading, model, 1)
             val onSuccess = CallbackAdapter(20, callback)
             val onError = ErrorConsumer(5)
-            val observer = CallbackObserver(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             try {
                 single.observeOn(mainThread).subscribe(observer)
             } catch (e: NullPointerException) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings as ViewLookup
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.asLiveData
 import com.belretec.messenger.support.ContentWallCouponCallback as ContentWallViewModelCallback
@@ -262,7 +262,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
             val scheduler = AndroidSchedulers.mainThread()
             val onSuccess = MenuItemClickListener(20, ContentWallViewModelCallback(model, 3))
             val onError = MenuItemClickListener(21, ContentWallViewModelCallback(model, 4))
-            val observer = CallbackObserver(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             // A NullPointerException is rethrown unchanged. Any other throwable from subscribing
             // is wrapped before it is rethrown.
             try {
@@ -282,7 +282,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
             val scheduler = AndroidSchedulers.mainThread()
             val onSuccess = MenuItemClickListener(22, ContentWallViewModelCallback(model, 1))
             val onError = MenuItemClickListener(23, ContentWallViewModelCallback(model, 2))
-            val observer = CallbackObserver(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             try {
                 single.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
@@ -374,7 +374,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
             val scheduler = AndroidSchedulers.mainThread()
             val onSuccess = ResultConsumer(21)
             val onError = ResultConsumer(22)
-            val observer = CallbackObserver(onSuccess, onError)
+            val observer = ConsumerSingleObserver(onSuccess, onError)
             try {
                 single.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {
@@ -394,7 +394,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
                 val scheduler = AndroidSchedulers.mainThread()
                 val onSuccess = ResultConsumer(25)
                 val onError = ResultConsumer(26)
-                val observer = CallbackObserver(onSuccess, onError)
+                val observer = ConsumerSingleObserver(onSuccess, onError)
                 try {
                     single.observeOn(scheduler).subscribe(observer)
                 } catch (e: NullPointerException) {
@@ -519,7 +519,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         val onSuccess = ResultConsumer(24)
         // Success is ignored, and only a failure is routed back to the view model.
         val onError = MenuItemClickListener(19, ContentWallViewModelCallback(consentModel, 5))
-        val observer = CallbackObserver(onSuccess, onError)
+        val observer = ConsumerSingleObserver(onSuccess, onError)
         try {
             single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {

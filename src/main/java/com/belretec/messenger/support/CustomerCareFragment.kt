@@ -22,8 +22,8 @@ import com.belretec.messenger.support.CustomerCareClickListener
 import com.belretec.messenger.support.CustomerCareEvents as CustomerCareObserver
 import com.belretec.messenger.support.CustomerCareResultHandler as WorkingHoursCallback
 import com.belretec.messenger.support.Event as SingleEvent
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadScheduler
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ResultObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class CustomerCareFragment : Hilt_CustomerCareFragment() {
@@ -142,8 +142,8 @@ class CustomerCareFragment : Hilt_CustomerCareFragment() {
         // The request runs on the IO scheduler; ObserveOnObserver then delivers both callbacks on
         // the main thread.
         val workingHours = model.repository.api.getWorkingHours().subscribeOn(Schedulers.io())
-        val mainScheduler = MainThreadScheduler.mainThread()
-        val observer = ResultObserver(
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val observer = ConsumerSingleObserver(
             ConsumerAdapter(28, WorkingHoursCallback(model, 2)),
             ConsumerAdapter(29, WorkingHoursCallback(model, 3))
         )

@@ -36,7 +36,7 @@ import com.belretec.messenger.support.RadiusSaveClickListener as ConfirmClickLis
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import okhttp3.MultipartBody
@@ -96,7 +96,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             val handler = PickAreaResultHandler(model, 3)
             val consumer = handler
             val errorConsumer = PickAreaCallback(model, 1)
-            val observer = CallbackObserver(consumer, errorConsumer)
+            val observer = ConsumerSingleObserver(consumer, errorConsumer)
             // Runs the request in the background and delivers the result on the main thread
             try {
                 // A NullPointerException is rethrown unchanged; any other failure while
@@ -239,7 +239,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             val configHandler = PickAreaResultHandler(configModel, 2)
             val configConsumer = configHandler
             val configErrorConsumer = Consumer<Throwable> {}
-            val configObserver = CallbackObserver(configConsumer, configErrorConsumer)
+            val configObserver = ConsumerSingleObserver(configConsumer, configErrorConsumer)
             try {
                 configTask.observeOn(scheduler).subscribe(configObserver)
             } catch (e: NullPointerException) {
@@ -302,7 +302,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             val handler = PickAreaResultHandler(model, 6)
             val consumer = handler
             val errorConsumer = PickAreaCallback(model, 1)
-            val observer = CallbackObserver(consumer, errorConsumer)
+            val observer = ConsumerSingleObserver(consumer, errorConsumer)
             try {
                 task.observeOn(scheduler).subscribe(observer)
             } catch (e: NullPointerException) {

@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import io.reactivex.rxjava3.exceptions.Exceptions as FatalErrors
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper as SlotOps
-import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver as DisposableSlot
-import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
+import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import java.util.Objects as NullChecks
 import java.util.concurrent.ConcurrentHashMap
@@ -66,17 +66,17 @@ object PreferenceStore {
         val completable = ActionCompletable(0, action)
         val scheduler = WorkSchedulers.background
         NullChecks.requireNonNull(scheduler, "scheduler is null")
-        val observer = DisposableSlot()
+        val observer = EmptyCompletableObserver()
         try {
             val task = SubscribeOnTask(observer, completable)
             observer.onSubscribe(task)
             val handle = scheduler.scheduleDirect(task)
-            SlotOps.replace(task.slot, handle)
+            DisposableHelper.replace(task.slot, handle)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            FatalErrors.throwIfFatal(e)
-            ErrorHooks.onError(e)
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
             val wrapped = NullPointerException("Actually not, but can't pass out an exception otherwise...")
             wrapped.initCause(e)
             throw wrapped

@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableSource
-import io.reactivex.rxjava3.disposables.Disposable as RxDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable
 import java.util.concurrent.atomic.AtomicReference
@@ -13,13 +13,13 @@ import java.util.concurrent.atomic.AtomicReference
 class SubscribeOnTask(
     private val downstream: CompletableObserver,
     private val source: CompletableSource
-) : AtomicReference<RxDisposable>(), CompletableObserver, RxDisposable, Runnable {
+) : AtomicReference<Disposable>(), CompletableObserver, Disposable, Runnable {
 
     val slot = SequentialDisposable()
 
     override fun run() = source.subscribe(this)
 
-    override fun onSubscribe(d: RxDisposable) {
+    override fun onSubscribe(d: Disposable) {
         DisposableHelper.setOnce(this, d)
     }
 

@@ -2,8 +2,8 @@ package com.norrifen.app.android.lillydoonamesfinderapp.api.services
 
 import retrofit2.Response
 import kotlin.Unit as TS0
-import io.reactivex.rxjava3.core.Observable as yA0
-import io.reactivex.rxjava3.core.Single as z41
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AddTagResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
@@ -85,49 +85,49 @@ import okhttp3.ResponseBody
 interface ContentService {
 
     @GET("user/current")
-    fun getCurrentUser(): z41<CurrentUser>
+    fun getCurrentUser(): Single<CurrentUser>
 
     @GET("user/badges")
-    fun getBadges(): z41<BadgeResponse>
+    fun getBadges(): Single<BadgeResponse>
 
     @GET("user/invites")
-    fun getInvites(): z41<InviteResponse>
+    fun getInvites(): Single<InviteResponse>
 
     @GET("user/invited")
-    fun getInvited(): z41<InvitedResponse>
+    fun getInvited(): Single<InvitedResponse>
 
     @POST("user/cancel-invite")
-    fun cancelMailInvitation(): yA0<GeneralResponse>
+    fun cancelMailInvitation(): Observable<GeneralResponse>
 
     @POST("user/accept-invite")
-    fun acceptInvite(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun acceptInvite(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @POST("user/decline-invite")
-    fun declineInvite(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun declineInvite(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @GET("user/matches")
-    fun getGameMatches(): z41<ArrayList<NameSectionResponse?>>
+    fun getGameMatches(): Single<ArrayList<NameSectionResponse?>>
 
     @GET("user/favorites")
-    fun getFavouriteNames(): z41<ArrayList<NameSectionResponse>>
+    fun getFavouriteNames(): Single<ArrayList<NameSectionResponse>>
 
     @POST("user/remove-matches")
-    fun removeSection(@Body requestBody: RequestBody): z41<GameResponse>
+    fun removeSection(@Body requestBody: RequestBody): Single<GameResponse>
 
     @POST("user/remove-names")
-    fun removeSectionFromFavourite(@Body requestBody: RequestBody): z41<GameResponse>
+    fun removeSectionFromFavourite(@Body requestBody: RequestBody): Single<GameResponse>
 
     @GET("user/auth")
-    fun getCookie(): z41<CookieResponse>
+    fun getCookie(): Single<CookieResponse>
 
     @GET("user/game")
-    fun getGame(): z41<GameResponse>
+    fun getGame(): Single<GameResponse>
 
     @POST("user/filter")
-    fun changeFilter(@Body requestBody: RequestBody): z41<GameResponse>
+    fun changeFilter(@Body requestBody: RequestBody): Single<GameResponse>
 
     @GET("user/filter")
-    fun getFilters(): z41<FilterResponse>
+    fun getFilters(): Single<FilterResponse>
 
     @Multipart
     @POST("user/change-data")
@@ -135,33 +135,33 @@ interface ContentService {
         @Part("email") email: RequestBody,
         @Part("firstname") firstname: RequestBody,
         @Part("lastname") lastname: RequestBody
-    ): z41<CurrentUser>
+    ): Single<CurrentUser>
 
     @POST("user/delete-account")
-    fun deleteAccount(): z41<GeneralResponse>
+    fun deleteAccount(): Single<GeneralResponse>
 
     @POST("user/change-password")
-    fun changePassword(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun changePassword(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @Multipart
     @POST("user/push-token")
-    fun sendPushToken(@Part pushToken: MultipartBody.Part, @Part("device_type") deviceType: Int): z41<GeneralResponse>
+    fun sendPushToken(@Part pushToken: MultipartBody.Part, @Part("device_type") deviceType: Int): Single<GeneralResponse>
 
     @POST("user/logout")
-    fun logout(): z41<GeneralResponse>
+    fun logout(): Single<GeneralResponse>
 
     @POST("user/react")
-    fun react(@Body requestBody: RequestBody): z41<ReactionResponse>
+    fun react(@Body requestBody: RequestBody): Single<ReactionResponse>
 
     @POST("user/remove-name")
-    fun removeName(@Body requestBody: RequestBody): z41<GameResponse>
+    fun removeName(@Body requestBody: RequestBody): Single<GameResponse>
 
     /**
      * This posts to the same "user/feedback" endpoint as postUserFeedback. Changing the path here
      * without changing it there splits the two callers onto different endpoints.
      */
     @POST("user/feedback")
-    fun postBetaUserFeedback(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun postBetaUserFeedback(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @POST("user/feedback")
     suspend fun postUserFeedback(@Body requestBody: RequestBody): Response<GeneralResponse>
@@ -170,64 +170,64 @@ interface ContentService {
     suspend fun initiateUserAccountDeletion(): Response<GeneralResponse>
 
     @POST("user/connect")
-    fun connectDirectly(@Body requestBody: RequestBody): z41<GameResponse>
+    fun connectDirectly(@Body requestBody: RequestBody): Single<GameResponse>
 
     @POST("user/cancel-game")
-    fun cancelGame(@Body requestBody: RequestBody): z41<GameResponse>
+    fun cancelGame(@Body requestBody: RequestBody): Single<GameResponse>
 
     @GET("user/settings")
-    fun getNotificationSettings(): z41<NotificationResponse>
+    fun getNotificationSettings(): Single<NotificationResponse>
 
     @POST("user/settings")
-    fun changeNotificationSettings(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun changeNotificationSettings(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @POST("user/tracking-consent")
-    fun updateTrackingConsent(@Body request: RequestBody): z41<GeneralResponse>
+    fun updateTrackingConsent(@Body request: RequestBody): Single<GeneralResponse>
 
     @GET("user/billing-address")
-    fun getBillingAddress(): z41<ShippingAddress>
+    fun getBillingAddress(): Single<ShippingAddress>
 
     @POST("user/billing-address")
-    fun postBillingAddress(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun postBillingAddress(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @POST("user/switch-store")
     suspend fun switchStore(@Body requestBody: RequestBody): Response<CurrentUser>
 
     //==============SUBSCRIPTION===============//
     @POST("subscription/verify-coupon")
-    fun verifyCoupon(@Body requestBody: RequestBody): z41<VerifyCouponResponse>
+    fun verifyCoupon(@Body requestBody: RequestBody): Single<VerifyCouponResponse>
 
     /**
      * The argument fills the {SUBSCRIPTION_ID} segment whatever the parameter is called.
      */
     @GET("subscription/track/{SUBSCRIPTION_ID}")
-    fun getTrackingInfo(@Path("SUBSCRIPTION_ID") orderId: String): z41<TrackingInfoResponse>
+    fun getTrackingInfo(@Path("SUBSCRIPTION_ID") orderId: String): Single<TrackingInfoResponse>
 
     @GET("subscription/orders/{SUB_ID}")
-    fun getOrderNumbers(@Path("SUB_ID") id: String): z41<ArrayList<OrderNumber>>
+    fun getOrderNumbers(@Path("SUB_ID") id: String): Single<ArrayList<OrderNumber>>
 
     @POST("subscription/request/invoice")
-    fun requestInvoice(@Body requestBody: RequestBody): z41<RequestInvoice>
+    fun requestInvoice(@Body requestBody: RequestBody): Single<RequestInvoice>
 
     @POST("subscription/payment-method/{SUB_ID}")
-    fun changePaymentMethod(@Path("SUB_ID") id: String, @Body request: RequestBody): z41<PacketCreditCardConfirmation>
+    fun changePaymentMethod(@Path("SUB_ID") id: String, @Body request: RequestBody): Single<PacketCreditCardConfirmation>
 
     @POST("subscription/{SUB_ID}/shipping-address")
-    fun changeShippingAddress(@Path("SUB_ID") subId: String, @Body requestBody: RequestBody): z41<ShippingAddressUpdateResponse>
+    fun changeShippingAddress(@Path("SUB_ID") subId: String, @Body requestBody: RequestBody): Single<ShippingAddressUpdateResponse>
 
     /**
      * This is a POST with a body and a path id. Both are required, and Retrofit rejects a null for
      * either.
      */
     @POST("subscription/return-label/{ORDER_ID}")
-    fun getOrderLink(@Path("ORDER_ID") id: String, @Body requestBody: RequestBody): z41<ReturnSlipUrl>
+    fun getOrderLink(@Path("ORDER_ID") id: String, @Body requestBody: RequestBody): Single<ReturnSlipUrl>
 
     @GET("subscription/all")
     suspend fun getAllSubs(): Response<ArrayList<SubResponse>>
 
     //==============MONDIAL RELAY===============//
     @GET("mondial-relay-places/{ZIP_CODE}")
-    fun getMondialAddresses(@Path("ZIP_CODE") subId: Int): z41<ArrayList<MondialAddressResponse>>
+    fun getMondialAddresses(@Path("ZIP_CODE") subId: Int): Single<ArrayList<MondialAddressResponse>>
 
     //==============NEW FAMILY GAME===============//
 
@@ -251,7 +251,7 @@ interface ContentService {
         @Part children: ArrayList<MultipartBody.Part>,
         @Part targets: ArrayList<MultipartBody.Part>,
         @Part attributes: ArrayList<MultipartBody.Part>
-    ): z41<ProfileBabyBuddiesResponse>
+    ): Single<ProfileBabyBuddiesResponse>
 
     /**
      * Keep the part names in line with createBBProfile. This call sends the same fields plus
@@ -279,34 +279,34 @@ interface ContentService {
         @Part targets: ArrayList<MultipartBody.Part>,
         @Part attributes: ArrayList<MultipartBody.Part>,
         @Part removedImages: ArrayList<MultipartBody.Part>
-    ): z41<ProfileBabyBuddiesResponse>
+    ): Single<ProfileBabyBuddiesResponse>
 
     @POST("family/delete-profile")
     suspend fun deleteBBProfile(): Response<GeneralResponse>
 
     @GET("family/my-profile")
-    fun getMyProfile(): z41<MyFamilyProfile>
+    fun getMyProfile(): Single<MyFamilyProfile>
 
     @POST("family/zip")
-    fun getPLZ(@Body requestBody: RequestBody?): z41<PLZResponse>
+    fun getPLZ(@Body requestBody: RequestBody?): Single<PLZResponse>
 
     @POST("family/available-profiles")
-    fun getAvailableProfiles(@Body requestBody: RequestBody?): z41<AvailableProfileResponse>
+    fun getAvailableProfiles(@Body requestBody: RequestBody?): Single<AvailableProfileResponse>
 
     @POST("family/change-radius")
-    fun changeRadius(@Body requestBody: RequestBody?): z41<GeneralResponse>
+    fun changeRadius(@Body requestBody: RequestBody?): Single<GeneralResponse>
 
     @POST("family/change-visibility")
-    fun changeStatus(@Body requestBody: RequestBody?): z41<GeneralResponse>
+    fun changeStatus(@Body requestBody: RequestBody?): Single<GeneralResponse>
 
     @POST("family/block/{PROFILE_ID}")
     suspend fun blockProfile(@Path("PROFILE_ID") id: String?): Response<GeneralResponse>
 
     @POST("family/unblock/{PROFILE_ID}")
-    fun unblockProfile(@Path("PROFILE_ID") id: String?): z41<GeneralResponse>
+    fun unblockProfile(@Path("PROFILE_ID") id: String?): Single<GeneralResponse>
 
     @POST("family/unmatch/{PROFILE_ID}")
-    fun unmatchProfile(@Path("PROFILE_ID") id: String?): z41<GeneralResponse>
+    fun unmatchProfile(@Path("PROFILE_ID") id: String?): Single<GeneralResponse>
 
     @POST("family/report/{PROFILE_ID}")
     suspend fun reportProfile(@Path("PROFILE_ID") id: String?, @Body requestBody: RequestBody?): Response<GeneralResponse>
@@ -316,45 +316,45 @@ interface ContentService {
      * "clear-dislikes".
      */
     @POST("family/clear-dislikes")
-    fun clearDislikes(): z41<GeneralResponse>
+    fun clearDislikes(): Single<GeneralResponse>
 
 
     @POST("family/add-attribute")
-    fun addAttribute(@Body requestBody: RequestBody): z41<AddTagResponse>
+    fun addAttribute(@Body requestBody: RequestBody): Single<AddTagResponse>
 
     @POST("family/add-target")
-    fun addTarget(@Body requestBody: RequestBody): z41<AddTagResponse>
+    fun addTarget(@Body requestBody: RequestBody): Single<AddTagResponse>
 
     @POST("family/react")
-    fun reactFamily(@Body requestBody: RequestBody): z41<MyFamilyProfileReactResponse>
+    fun reactFamily(@Body requestBody: RequestBody): Single<MyFamilyProfileReactResponse>
 
     @GET("family/conversations")
-    fun getChatList(): z41<ArrayList<ChatResponse>>
+    fun getChatList(): Single<ArrayList<ChatResponse>>
 
     /**
      * The PLZ value fills the segment before the fixed "/all" suffix.
      */
     @GET("family/coordinates/{PLZ}/all")
-    fun getCoordinate(@Path("PLZ") plz: String?): z41<CoordinateResponse>
+    fun getCoordinate(@Path("PLZ") plz: String?): Single<CoordinateResponse>
 
     @GET("family/profile/{PROFILE_ID}")
-    fun getMatchProfile(@Path("PROFILE_ID") profileId: String?): z41<ProfileBabyBuddiesResponse>
+    fun getMatchProfile(@Path("PROFILE_ID") profileId: String?): Single<ProfileBabyBuddiesResponse>
 
     /**
      * Both ids are strings placed as separate path segments and URL-encoded by Retrofit. For
      * example, id "12" with batch "0" requests family/messages/12/0.
      */
     @GET("family/messages/{ID}/{BATCH_NUMBER}")
-    fun getMessages(@Path("ID") id: String, @Path("BATCH_NUMBER") batchNumber: String): z41<ArrayList<ChatMessage>>
+    fun getMessages(@Path("ID") id: String, @Path("BATCH_NUMBER") batchNumber: String): Single<ArrayList<ChatMessage>>
 
     @POST("family/messages/send/{CONVERSATION_ID}")
-    fun sendMessage(@Path("CONVERSATION_ID") id: String, @Body requestBody: RequestBody): z41<GeneralMessageDataResponse>
+    fun sendMessage(@Path("CONVERSATION_ID") id: String, @Body requestBody: RequestBody): Single<GeneralMessageDataResponse>
 
     @GET("family/configuration")
-    fun getFamilyConfiguration(): z41<FamilyConfiguration>
+    fun getFamilyConfiguration(): Single<FamilyConfiguration>
 
     @GET("family/matches")
-    fun getFamilyGameMatches(): z41<ArrayList<ProfileBabyBuddiesResponse>>
+    fun getFamilyGameMatches(): Single<ArrayList<ProfileBabyBuddiesResponse>>
 
     @GET("family/likes")
     suspend fun getFamilyGameLikes(): Response<ArrayList<ProfileBabyBuddiesResponse>>
@@ -363,16 +363,16 @@ interface ContentService {
     suspend fun superLike(@Body requestBody: RequestBody): Response<SuperLikeResponse>
 
     @POST("family/list")
-    fun getFamiliesInitial(): z41<ProfileBaseResponse>
+    fun getFamiliesInitial(): Single<ProfileBaseResponse>
 
     /**
      * This is the same endpoint as getFamiliesInitial, but with a caller-supplied body.
      */
     @POST("family/list")
-    fun getFamilies(@Body requestBody: RequestBody): z41<ProfileBaseResponse>
+    fun getFamilies(@Body requestBody: RequestBody): Single<ProfileBaseResponse>
 
     @POST("family/message/report/{MESSAGE_ID}")
-    fun reportMessage(@Path("MESSAGE_ID") id: String?, @Body requestBody: RequestBody): z41<GeneralResponse>
+    fun reportMessage(@Path("MESSAGE_ID") id: String?, @Body requestBody: RequestBody): Single<GeneralResponse>
 
     @GET("family/conversation/{CONVERSATION_ID}")
     suspend fun getConversation(@Path("CONVERSATION_ID") id: String): Response<ConversationResponse>
@@ -384,33 +384,33 @@ interface ContentService {
     suspend fun getBBFilters(): Response<BBFilter>
 
     @POST("family/conversation/delete/{CONV_ID}")
-    fun deleteConversation(@Path("CONV_ID") id: String): z41<GeneralResponse>
+    fun deleteConversation(@Path("CONV_ID") id: String): Single<GeneralResponse>
 
     //==============NOTIFICATIONS===============//
 
     @GET("notifications/all")
-    fun getAllNotifications(): z41<ArrayList<NotificationContentResponse>>
+    fun getAllNotifications(): Single<ArrayList<NotificationContentResponse>>
 
     @POST("notifications/mark-as-read/{NOTIFICATION_ID}")
     suspend fun markAsReadNotification(@Path("NOTIFICATION_ID") subId: String): TS0
 
     @POST("notifications/remove/{NOTIFICATION_ID}")
-    fun deleteNotification(@Path("NOTIFICATION_ID") subId: Int): z41<GeneralResponse>
+    fun deleteNotification(@Path("NOTIFICATION_ID") subId: Int): Single<GeneralResponse>
 
     @GET("notifications/count")
-    fun getNotificationCount(): z41<NotificationCountResponse>
+    fun getNotificationCount(): Single<NotificationCountResponse>
 
     @GET("info/currently-open")
-    fun isOpen(): z41<IsOpenResponse>
+    fun isOpen(): Single<IsOpenResponse>
 
     @GET("info/working-hours")
-    fun getWorkingHours(): z41<WorkingHoursTextResponse>
+    fun getWorkingHours(): Single<WorkingHoursTextResponse>
 
     @GET("rewards/webview")
-    fun getRewardsWebViewUrl(): z41<ResponseBody>
+    fun getRewardsWebViewUrl(): Single<ResponseBody>
 
     @GET("customer-care/callback/timeslots")
-    fun getCustomerCallback(): z41<CallbackResponse>
+    fun getCustomerCallback(): Single<CallbackResponse>
 
     /**
      * The image list adds one part per element. An empty list sends the other fields only.
@@ -424,7 +424,7 @@ interface ContentService {
         @Part("comment") comment: RequestBody,
         @Part("date") date: RequestBody,
         @Part image: ArrayList<MultipartBody.Part>
-    ): z41<ActiveRequestResponse>
+    ): Single<ActiveRequestResponse>
 
     /**
      * REQUEST_ID is an Int in the path. The form fields must match requestCallback's part names.
@@ -439,57 +439,57 @@ interface ContentService {
         @Part("comment") comment: RequestBody,
         @Part("date") date: RequestBody,
         @Part image: ArrayList<MultipartBody.Part>
-    ): z41<ActiveRequestResponse>
+    ): Single<ActiveRequestResponse>
 
     /**
      * The result is a raw ResponseBody, read by the caller as is.
      */
     @POST("customer-care/callback/cancel")
-    fun cancelCallback(): z41<ResponseBody>
+    fun cancelCallback(): Single<ResponseBody>
 
     @GET("legal/terms-conditions/{COUNTRY_CODE}")
-    fun getTermsAndConditions(@Path("COUNTRY_CODE") countryCode: String): z41<LegalTextsResponse>
+    fun getTermsAndConditions(@Path("COUNTRY_CODE") countryCode: String): Single<LegalTextsResponse>
 
     @GET("legal/baby-buddies-terms-conditions/{COUNTRY_CODE}")
-    fun getTermsAndConditionsBB(@Path("COUNTRY_CODE") countryCode: String): z41<LegalTextsResponse>
+    fun getTermsAndConditionsBB(@Path("COUNTRY_CODE") countryCode: String): Single<LegalTextsResponse>
 
     @GET("check-for-updates")
-    fun checkForUpdate(): z41<UpdateResponse>
+    fun checkForUpdate(): Single<UpdateResponse>
 
     @GET("test-paket/configuration")
-    fun getTestPackageConf(): z41<PackConfResponse>
+    fun getTestPackageConf(): Single<PackConfResponse>
 
     //==============NAMES===============//
     @POST("names")
-    fun getGameNames(): z41<ArrayList<GameNameResponse>>
+    fun getGameNames(): Single<ArrayList<GameNameResponse>>
 
     /**
      * This overloads the body-less getGameNames on the same POST "names" endpoint. The other one
      * sends an empty body.
      */
     @POST("names")
-    fun getGameNames(@Body requestBody: RequestBody): z41<ArrayList<GameNameResponse>>
+    fun getGameNames(@Body requestBody: RequestBody): Single<ArrayList<GameNameResponse>>
 
     @GET("names/countries")
-    fun getCountries(): yA0<ArrayList<CountryResponse>>
+    fun getCountries(): Observable<ArrayList<CountryResponse>>
 
     @GET("names/details/{NAME_ID}")
-    fun getNameDetails(@Path("NAME_ID") nameId: Int): z41<GameNameResponse>
+    fun getNameDetails(@Path("NAME_ID") nameId: Int): Single<GameNameResponse>
 
     @POST("names/calculate-count")
-    fun calculateNames(@Body requestBody: RequestBody): z41<NamesCountResponse>
+    fun calculateNames(@Body requestBody: RequestBody): Single<NamesCountResponse>
 
     @GET("names/count")
-    fun countNames(): z41<NamesCountResponse>
+    fun countNames(): Single<NamesCountResponse>
 
     /**
      * This is the root-level "clear-dislikes", distinct from "family/clear-dislikes".
      */
     @POST("clear-dislikes")
-    fun clearNameDislikes(): z41<GeneralResponse>
+    fun clearNameDislikes(): Single<GeneralResponse>
 
     @POST("name/rate")
-    fun rate(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun rate(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     //==============NAME FINDER===============//
     @POST("namefinder/personal-name")
@@ -504,19 +504,19 @@ interface ContentService {
     //==============VARIOUS===============//
 
     @GET("momlife-newsletter/status")
-    fun getMomlifeStatus(): z41<MomlifeStatusResponse>
+    fun getMomlifeStatus(): Single<MomlifeStatusResponse>
 
     @POST("momlife-newsletter/subscribe")
-    fun subscribeToMomslife(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun subscribeToMomslife(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @POST("momlife-newsletter/subscribe-with-address")
-    fun subscribeToMomslifeWithAddress(@Body requestBody: RequestBody): z41<GeneralResponse>
+    fun subscribeToMomslifeWithAddress(@Body requestBody: RequestBody): Single<GeneralResponse>
 
     @GET("user/norrifen-newsletter/status")
-    fun getNewsLetterStatus(): z41<NewsLetterStatusResponse>
+    fun getNewsLetterStatus(): Single<NewsLetterStatusResponse>
 
     @POST("user/norrifen-newsletter/subscribe")
-    fun subscribeNewsLetter(): z41<GeneralResponse>
+    fun subscribeNewsLetter(): Single<GeneralResponse>
 
     @POST("nps/namefinder-response/{COUNTRY_CODE}")
     suspend fun npsNameFinder(
@@ -561,7 +561,7 @@ interface ContentService {
 
     //==============FRIEND REFERRAL===============//
     @GET("friend-referral/price/{COUNTRY_CODE}")
-    fun getFriendReferralPrice(@Path("COUNTRY_CODE") plz: String): z41<FriendReferralPriceResponse>
+    fun getFriendReferralPrice(@Path("COUNTRY_CODE") plz: String): Single<FriendReferralPriceResponse>
 
     //==============ADS===============//
 
@@ -572,28 +572,28 @@ interface ContentService {
      * The raw ResponseBody is returned unconverted.
      */
     @POST("name-sign/save-data")
-    fun saveNameSignData(@Body requestBody: RequestBody): z41<ResponseBody>
+    fun saveNameSignData(@Body requestBody: RequestBody): Single<ResponseBody>
 
     //==============OTHER===============//
     @GET("info/shipping-address/{COUNTRY_CODE}")
-    fun getShippingInfo(@Path("COUNTRY_CODE") plz: String): z41<GeneralMessageDataResponse>
+    fun getShippingInfo(@Path("COUNTRY_CODE") plz: String): Single<GeneralMessageDataResponse>
 
     @GET("legal/site-notice/{COUNTRY_CODE}")
-    fun getSiteNotice(@Path("COUNTRY_CODE") countryCode: String): z41<LegalTextsResponse>
+    fun getSiteNotice(@Path("COUNTRY_CODE") countryCode: String): Single<LegalTextsResponse>
 
     @GET("legal/privacy-policy/{COUNTRY_CODE}")
-    fun getPrivacyPolicy(@Path("COUNTRY_CODE") countryCode: String): z41<LegalTextsResponse>
+    fun getPrivacyPolicy(@Path("COUNTRY_CODE") countryCode: String): Single<LegalTextsResponse>
 
     @GET("available-countries")
-    fun getAvailableCountries(): z41<ArrayList<AvailableCountryResponse>>
+    fun getAvailableCountries(): Single<ArrayList<AvailableCountryResponse>>
 
     //==============CODES===============//
 
     @GET("content-wall/coupon-code/{PARTNER_ID}")
-    fun getCouponCode(@Path("PARTNER_ID") id: String): z41<PartnerCode>
+    fun getCouponCode(@Path("PARTNER_ID") id: String): Single<PartnerCode>
 
     @GET("content-wall/generic-coupon-code/{PARTNER_ID}")
-    fun getGenericCouponCode(@Path("PARTNER_ID") id: String): z41<PartnerCode>
+    fun getGenericCouponCode(@Path("PARTNER_ID") id: String): Single<PartnerCode>
 
     @GET("partner-deals/all")
     suspend fun getPartnerDeals(): Response<List<PartnerDeal>>
@@ -602,7 +602,7 @@ interface ContentService {
     suspend fun getPartnerDealDetails(@Path("DEAL_ID") dealId: String): Response<PartnerDealDetails>
 
     @GET("content-wall/preferences")
-    fun getContentWallPreferences(): z41<ContentWallPreferencesResponse>
+    fun getContentWallPreferences(): Single<ContentWallPreferencesResponse>
 
     @POST("content-wall/preferences")
     suspend fun setContentPreferences(@Body request: RequestBody): Response<ContentWallPreference>
@@ -633,10 +633,10 @@ interface ContentService {
     suspend fun searchContentWall(@Path("SEARCH_TERM") searchTerm: String): Response<ArrayList<ContentWallItem>>
 
     @POST("content-wall/unbookmark/{ARTICLE_ID}")
-    fun unbookmarkContentWallItem(@Path("ARTICLE_ID") id: String): z41<GeneralResponse>
+    fun unbookmarkContentWallItem(@Path("ARTICLE_ID") id: String): Single<GeneralResponse>
 
     @POST("content-wall/bookmark/{ARTICLE_ID}")
-    fun bookmarkContentWallItem(@Path("ARTICLE_ID") id: String): z41<GeneralResponse>
+    fun bookmarkContentWallItem(@Path("ARTICLE_ID") id: String): Single<GeneralResponse>
 
     /**
      * The trailing "/" is part of the relative path and is kept when resolved against the base
@@ -645,7 +645,7 @@ interface ContentService {
     @POST("post-gateway/")
     fun requestFromPayOne(
         @Body request: RequestBody
-    ): z41<String>
+    ): Single<String>
 
 
 

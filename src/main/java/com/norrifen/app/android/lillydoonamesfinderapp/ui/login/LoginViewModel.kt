@@ -9,7 +9,7 @@ import com.belretec.messenger.support.Event
 import kotlin.jvm.functions.Function1 as LoginViewModelCallback
 import com.belretec.messenger.support.MutableLoadingState
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as SchedulerHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
 import com.belretec.messenger.support.isValidEmail
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -164,7 +164,7 @@ class LoginViewModel(
             (authRepository.apiServiceProvider.createAuthService(null, null) as AuthService)
                 .forgotPassword(requestBody.build())
                 .subscribeOn(Schedulers.io())
-                .observeOn(SchedulerHolder.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { loadingState.value = Event(false) },
                     { error ->

@@ -8,7 +8,7 @@ import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MyFamilyProfile
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MainBabyBuddiesViewModel(
@@ -26,7 +26,7 @@ class MainBabyBuddiesViewModel(
         val scheduler = AndroidSchedulers.mainThread()
         // The profile (its data is null while the user has none) or the mapped error goes to
         // pending, and the loading flag is cleared on both paths.
-        val observer = Fw<MyFamilyProfile>(
+        val observer = ConsumerSingleObserver<MyFamilyProfile>(
             { profile -> loadingState.setValue(Event(false)); pending.setValue(OneShot(profile)) },
             { error: Throwable -> loadingState.setValue(Event(false)); pending.setValue(OneShot(ErrorMapperImpl(error).error)) }
         )

@@ -4,7 +4,7 @@ import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.MutableLiveData as tu0
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationContentResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -37,7 +37,7 @@ class MainNotificationViewModel @Inject constructor(
       loadingState.setValue(Event(true))
     val request = contentRepository.api.getAllNotifications().subscribeOn(Schedulers.io())
     val scheduler = AndroidSchedulers.mainThread()
-    val observer = Fw<ArrayList<NotificationContentResponse>>({ res ->
+    val observer = ConsumerSingleObserver<ArrayList<NotificationContentResponse>>({ res ->
         if (initialLoad)
           isLoading.setValue(Event(false))
         else

@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game
 
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -9,7 +9,7 @@ import com.belretec.messenger.support.NotificationRepository
 import java.util.Objects
 import androidx.lifecycle.MutableLiveData as tu0
 import io.reactivex.rxjava3.functions.Function3
-import io.reactivex.rxjava3.core.Single as z41
+import io.reactivex.rxjava3.core.Single
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ReactionResponse
@@ -60,7 +60,7 @@ class GameViewModel(
             .clearNameDislikes()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw<GeneralResponse>(
+        val observer = ConsumerSingleObserver<GeneralResponse>(
             {
                 loadGame()
             },
@@ -98,7 +98,7 @@ class GameViewModel(
         Objects.requireNonNull(gameUrl, "source3 is null")
         // The three results are packed in the order names, badges, game. The success handler reads
         // them by index 0, 1 and 2, so this order must match.
-        val single = z41
+        val single = Single
             .zip(
                 nameUrl,
                 badgesUrl,
@@ -107,7 +107,7 @@ class GameViewModel(
             )
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw<List<Any>>(
+        val observer = ConsumerSingleObserver<List<Any>>(
             { result ->
                 val results = result as List<*>
                 @Suppress("UNCHECKED_CAST")
@@ -161,7 +161,7 @@ class GameViewModel(
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
         // Failures are dropped: reactState only ever receives successful responses.
-        val observer = Fw<ReactionResponse>(
+        val observer = ConsumerSingleObserver<ReactionResponse>(
             { response ->
                 reactState.postValue(Event(response))
             },
@@ -183,7 +183,7 @@ class GameViewModel(
             .getBadges()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw<BadgeResponse>(
+        val observer = ConsumerSingleObserver<BadgeResponse>(
             { response ->
                 badgeResponse = response as BadgeResponse
                 badgesState.postValue(Event(response))

@@ -6,7 +6,7 @@ import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.getUserProfile
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
 
@@ -52,7 +52,7 @@ class CustomerCareViewModel(
         loadingState.postValue(Event(true))
         val disposable = contentRepository.api.getCustomerCallback()
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 loadingState.postValue(Event(false))
                 // A missing active request gives null, which is still posted so observers learn

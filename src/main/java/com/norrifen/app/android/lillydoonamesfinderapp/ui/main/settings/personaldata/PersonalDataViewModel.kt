@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.persona
 
 import com.belretec.messenger.support.BaseViewModel
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.OneShot
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUser
@@ -12,8 +12,8 @@ import com.belretec.messenger.support.PersonalDataCallbacks
 import com.belretec.messenger.support.ErrorMapper
 import com.belretec.messenger.support.User
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import io.reactivex.rxjava3.schedulers.Schedulers as PrimitiveTypes
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as SchedulerHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Backs the personal-data settings screen; each exposed state is its own MutableLoadingState
@@ -44,9 +44,9 @@ class PersonalDataViewModel(
         )
 
         // Loads the user on the background scheduler and delivers both callbacks on the main scheduler.
-        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(PrimitiveTypes.io())
-        val mainScheduler = SchedulerHolder.mainThread()
-        val observer = ConsumerObserver(
+        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(Schedulers.io())
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val observer = ConsumerSingleObserver(
             Consumer<CurrentUser> { PersonalDataCallbacks(this, 2)(it) },
             Consumer<Throwable> { PersonalDataCallbacks(this, 3)(it) }
         )
@@ -76,8 +76,8 @@ class PersonalDataViewModel(
     /** Reads the newsletter status; the screen shows it on its sub icon. */
     fun loadNewsletterStatus() {
         disposables.add(
-            contentRepository.api.getNewsLetterStatus().subscribeOn(PrimitiveTypes.io())
-                .observeOn(SchedulerHolder.mainThread())
+            contentRepository.api.getNewsLetterStatus().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ newsletterEvents.setValue(User.from(it)) }, { errorEvents.setValue(OneShot(ErrorMapper.fromThrowable(it))) })
         )
     }
@@ -93,8 +93,8 @@ class PersonalDataViewModel(
         }
         loadingState.setValue(Event(true))
         disposables.add(
-            contentRepository.api.subscribeNewsLetter().subscribeOn(PrimitiveTypes.io())
-                .observeOn(SchedulerHolder.mainThread())
+            contentRepository.api.subscribeNewsLetter().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loadingState.setValue(Event(false))
                     successEvents.setValue(OneShot(true))

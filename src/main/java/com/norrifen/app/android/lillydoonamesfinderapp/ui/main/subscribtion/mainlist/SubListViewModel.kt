@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.mainlist
 
 import com.belretec.messenger.support.BaseViewModel
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.belretec.messenger.support.Event
@@ -13,8 +13,8 @@ import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.MutableStates
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.OneShot
-import io.reactivex.rxjava3.schedulers.Schedulers as PrimitiveTypes
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as SchedulerHolder
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.support.loadSubscriptionList
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUser
@@ -52,9 +52,9 @@ class SubListViewModel(
         giftCard.value = getUserProfile()?.gift_card
         userIsGuest.value = getUserProfile()?.is_guest == false
         // Loads the user on the background scheduler and delivers both callbacks on the main scheduler.
-        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(PrimitiveTypes.io())
-        val mainScheduler = SchedulerHolder.mainThread()
-        val observer = ConsumerObserver(
+        val currentUser = contentRepository.api.getCurrentUser().subscribeOn(Schedulers.io())
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val observer = ConsumerSingleObserver(
             Consumer<CurrentUser> { SubListUserLoaded(this)(it) },
             Consumer<Throwable> { }
         )

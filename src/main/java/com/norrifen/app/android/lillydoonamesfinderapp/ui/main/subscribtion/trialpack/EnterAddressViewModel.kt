@@ -9,7 +9,7 @@ import com.belretec.messenger.support.getUserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ShippingAddress
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ue0
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.belretec.messenger.support.Event
 
 class EnterAddressViewModel(contentRepository: NotificationRepository) : BaseViewModel() {
@@ -24,7 +24,7 @@ class EnterAddressViewModel(contentRepository: NotificationRepository) : BaseVie
             val request = contentRepository.api.getBillingAddress()
                 .subscribeOn(Schedulers.io())
             val observed = request.observeOn(AndroidSchedulers.mainThread())
-            val observer = ue0(
+            val observer = ConsumerSingleObserver(
                 AddressResultHandler(this, 29),
                 AddressErrorHandler(this, 24)
             )

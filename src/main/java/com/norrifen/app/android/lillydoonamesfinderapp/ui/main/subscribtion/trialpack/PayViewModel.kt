@@ -7,7 +7,7 @@ import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.ofs.CouponResultHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData as t63
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ue0
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.ofs.PayErrorHandler
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
@@ -71,7 +71,7 @@ class PayViewModel(
         val request = contentRepository.api.verifyCoupon(requestBody)
             .subscribeOn(Schedulers.io())
         val observed = request.observeOn(AndroidSchedulers.mainThread())
-        val observer = ue0(
+        val observer = ConsumerSingleObserver(
             CouponResultHandler(this, code),
             PayErrorHandler(this, 22)
         )

@@ -7,7 +7,7 @@ import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.NotificationRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job as cF
@@ -197,7 +197,7 @@ class BBFilterViewModel(val contentRepository: NotificationRepository) : BaseVie
                 val scheduler = AndroidSchedulers.mainThread()
                 // Both handlers receive the continuation, and a continuation may be resumed only
                 // once.
-                val observer = Fw<AvailableProfileResponse>(
+                val observer = ConsumerSingleObserver<AvailableProfileResponse>(
                     { response -> bbFilterViewModel.countState.value = response.count ?: 0; continuation.resume(Unit) },
                     { _ -> continuation.resume(Unit) }
                 )

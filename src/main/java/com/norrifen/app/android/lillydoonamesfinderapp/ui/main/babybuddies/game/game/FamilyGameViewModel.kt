@@ -7,7 +7,7 @@ import com.belretec.messenger.support.FamilyGameResponseHandler
 import com.belretec.messenger.support.NotificationRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow as M01
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
@@ -45,7 +45,7 @@ class FamilyGameViewModel(
         val single = contentRepository.api.getFamiliesInitial()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 3)(it) }, Consumer { FamilyGameResponseHandler(this, 4)(it) })
+        val observer = ConsumerSingleObserver(Consumer { FamilyGameResponseHandler(this, 3)(it) }, Consumer { FamilyGameResponseHandler(this, 4)(it) })
         // NullPointerException passes through, any other failure is wrapped
         try {
             single.observeOn(scheduler).subscribe(observer)
@@ -81,7 +81,7 @@ class FamilyGameViewModel(
             .reactFamily(requestBody)
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 5)(it) }, Consumer { })
+        val observer = ConsumerSingleObserver(Consumer { FamilyGameResponseHandler(this, 5)(it) }, Consumer { })
         try {
             single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
@@ -97,7 +97,7 @@ class FamilyGameViewModel(
         val single = contentRepository.api.getNotificationCount()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 6)(it) }, Consumer { })
+        val observer = ConsumerSingleObserver(Consumer { FamilyGameResponseHandler(this, 6)(it) }, Consumer { })
         try {
             single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {
@@ -114,7 +114,7 @@ class FamilyGameViewModel(
             .clearDislikes()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw(Consumer { FamilyGameResponseHandler(this, 0)(it) }, Consumer { })
+        val observer = ConsumerSingleObserver(Consumer { FamilyGameResponseHandler(this, 0)(it) }, Consumer { })
         try {
             single.observeOn(scheduler).subscribe(observer)
         } catch (e: NullPointerException) {

@@ -8,7 +8,7 @@ import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FamilyMatchesViewModel(
@@ -39,7 +39,7 @@ class FamilyMatchesViewModel(
             matches.post(OneShot(ErrorMapperImpl(error).error))
         }
         val errorCallback = Consumer(errorObserver)
-        val observer = CompositeAction(successCallback, errorCallback)
+        val observer = ConsumerSingleObserver(successCallback, errorCallback)
         // A NullPointerException from subscribe is rethrown unchanged, and any other failure is
         // wrapped.
         try {

@@ -8,7 +8,7 @@ import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FamilyMessagesViewModel(
@@ -37,7 +37,7 @@ class FamilyMessagesViewModel(
             messages.post(OneShot(ErrorMapperImpl(error).error))
         }
         val errorCallback = Consumer(errorObserver)
-        val observer = CompositeAction(successCallback, errorCallback)
+        val observer = ConsumerSingleObserver(successCallback, errorCallback)
         // NullPointerException passes through as is, and other subscribe failures are wrapped with
         // a message.
         try {

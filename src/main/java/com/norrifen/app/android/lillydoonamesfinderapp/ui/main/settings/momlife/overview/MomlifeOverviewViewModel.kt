@@ -7,7 +7,7 @@ import com.belretec.messenger.support.NotificationRepository
 import androidx.lifecycle.MutableLiveData
 import com.belretec.messenger.support.MomlifeStatus
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class MomlifeOverviewViewModel(
     private val contentRepository: NotificationRepository
@@ -24,7 +24,7 @@ class MomlifeOverviewViewModel(
         loadingState.postValue(Event(true))
         val disposable = contentRepository.api.getMomlifeStatus()
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 loadingState.postValue(Event(false))
                 statusLiveData.postValue(MomlifeStatus.from(response.status))

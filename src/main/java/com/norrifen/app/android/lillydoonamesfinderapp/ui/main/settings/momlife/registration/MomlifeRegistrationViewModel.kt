@@ -5,7 +5,7 @@ import com.belretec.messenger.support.CountryCache
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.NotificationRepository
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import com.belretec.messenger.support.ErrorMapper
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MomlifeRequest
@@ -37,7 +37,7 @@ class MomlifeRegistrationViewModel(
             } else {
                 val disposable = contentRepository.api.getAvailableCountries()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ responses ->
                         continuation.resume(responses)
                     }, {
@@ -85,7 +85,7 @@ class MomlifeRegistrationViewModel(
         val api = contentRepository.api
         disposables.add((if (withAddress) api.subscribeToMomslifeWithAddress(body.build()) else api.subscribeToMomslife(body.build()))
             .subscribeOn(Schedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 loadingState.postValue(Event(false))
                 onDone()

@@ -9,7 +9,7 @@ import java.util.ArrayList
 import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PickAreaViewModel(
@@ -57,7 +57,7 @@ class PickAreaViewModel(
             errorState.post(ErrorMapper.fromThrowable(error))
         }
         val errorCallback = Consumer(errorObserver)
-        val observer = CompositeAction(successCallback, errorCallback)
+        val observer = ConsumerSingleObserver(successCallback, errorCallback)
         // A NullPointerException is rethrown unchanged, and other failures during subscribe are
         // wrapped.
         try {

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CompositeAction
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -77,7 +77,7 @@ class ProfilePreviewViewModel(
             profileState.post(OneShot(ErrorMapperImpl(error).error))
         }
         val errorCallback = Consumer(errorObserver)
-        val observer = CompositeAction(successCallback, errorCallback)
+        val observer = ConsumerSingleObserver(successCallback, errorCallback)
         // NullPointerException propagates unchanged, and any other subscribe failure is wrapped.
         try {
             single.observeOn(scheduler).subscribe(observer)
@@ -97,7 +97,7 @@ class ProfilePreviewViewModel(
      */
     fun getUserDetailsInChat() {
         loadingState.post(Event(true))
-        val observer = CompositeAction<ProfileBabyBuddiesResponse>(Consumer { profile ->
+        val observer = ConsumerSingleObserver<ProfileBabyBuddiesResponse>(Consumer { profile ->
             loadingState.post(Event(false))
             userInfoLiveData.postValue(Event(profile))
         }, Consumer { error ->
@@ -117,7 +117,7 @@ class ProfilePreviewViewModel(
     fun blockProfile() {
         val id = userProfileId.toString()
         if (isBlocked) {
-            val observer = CompositeAction<Any>(Consumer { getUserDetailsInChat() }, Consumer { error ->
+            val observer = ConsumerSingleObserver<Any>(Consumer { getUserDetailsInChat() }, Consumer { error ->
                 blockedProfile.postValue(OneShot(ErrorMapper.fromThrowable(error)))
             })
             contentRepository.api.unblockProfile(id).subscribeOn(Schedulers.io())
@@ -142,7 +142,7 @@ class ProfilePreviewViewModel(
      * a failure posts its message's string to deleteConversationLiveData.
      */
     fun deleteMatch(onDeleted: () -> Unit) {
-        val observer = CompositeAction<Any>(Consumer { matchId = null; onDeleted() }, Consumer {
+        val observer = ConsumerSingleObserver<Any>(Consumer { matchId = null; onDeleted() }, Consumer {
             deleteConversationLiveData.postValue(OneShot(R.string.norrifen_app_family_profile_unmatch_error))
         })
         contentRepository.api.unmatchProfile(userProfileId.toString()).subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.gamebased.favourite
 
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as Fw
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -47,7 +47,7 @@ class FavouriteViewModel(
             .getFavouriteNames()
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw<ArrayList<NameSectionResponse>>(
+        val observer = ConsumerSingleObserver<ArrayList<NameSectionResponse>>(
             { response ->
                 loadingState.updateValue(Event(false))
                 @Suppress("UNCHECKED_CAST")
@@ -172,7 +172,7 @@ class FavouriteViewModel(
             .rate(requestBody)
             .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
-        val observer = Fw<GeneralResponse>(
+        val observer = ConsumerSingleObserver<GeneralResponse>(
             {
                 ratingState.postValue(Event(true))
             },
