@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BabyBuddiesSharedViewModel
@@ -83,36 +83,36 @@ class BabyBuddiesNavigationSheet : BottomSheetBase() {
         var id = R.id.closeBtn
         // closeBtn, downloadHolder, mainSeparator and statusHolder are only checked for presence
         // and are not kept in the binding.
-        if ((ViewLookup.findChildViewById(view, R.id.closeBtn) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.closeBtn) as ImageView?) != null) {
             id = R.id.downloadHolder
-            if ((ViewLookup.findChildViewById(view, R.id.downloadHolder) as RelativeLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.downloadHolder) as RelativeLayout?) != null) {
                 id = R.id.feedbackHolder
-                val feedbackHolder = ViewLookup.findChildViewById(view, R.id.feedbackHolder) as NavRowItemView?
+                val feedbackHolder = ViewBindings.findChildViewById(view, R.id.feedbackHolder) as NavRowItemView?
                 if (feedbackHolder != null) {
                     id = R.id.filterHolder
-                    val filterHolder = ViewLookup.findChildViewById(view, R.id.filterHolder) as NavRowItemView?
+                    val filterHolder = ViewBindings.findChildViewById(view, R.id.filterHolder) as NavRowItemView?
                     if (filterHolder != null) {
                         id = R.id.mainSeparator
-                        if (ViewLookup.findChildViewById<View>(view, R.id.mainSeparator) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.mainSeparator) != null) {
                             id = R.id.matchesHolder
-                            val matchesHolder = ViewLookup.findChildViewById(view, R.id.matchesHolder) as NavRowItemView?
+                            val matchesHolder = ViewBindings.findChildViewById(view, R.id.matchesHolder) as NavRowItemView?
                             if (matchesHolder != null) {
                                 id = R.id.messagesHolder
-                                val messagesHolder = ViewLookup.findChildViewById(view, R.id.messagesHolder) as NavRowItemView?
+                                val messagesHolder = ViewBindings.findChildViewById(view, R.id.messagesHolder) as NavRowItemView?
                                 if (messagesHolder != null) {
                                     id = R.id.profileHolder
-                                    val profileHolder = ViewLookup.findChildViewById(view, R.id.profileHolder) as NavRowItemView?
+                                    val profileHolder = ViewBindings.findChildViewById(view, R.id.profileHolder) as NavRowItemView?
                                     if (profileHolder != null) {
                                         id = R.id.resetHolder
-                                        val resetHolder = ViewLookup.findChildViewById(view, R.id.resetHolder) as NavRowItemView?
+                                        val resetHolder = ViewBindings.findChildViewById(view, R.id.resetHolder) as NavRowItemView?
                                         if (resetHolder != null) {
                                             id = R.id.statusHolder
-                                            if ((ViewLookup.findChildViewById(view, R.id.statusHolder) as LinearLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.statusHolder) as LinearLayout?) != null) {
                                                 id = R.id.statusSwitch
-                                                val statusSwitch = ViewLookup.findChildViewById(view, R.id.statusSwitch) as SwitchCompat?
+                                                val statusSwitch = ViewBindings.findChildViewById(view, R.id.statusSwitch) as SwitchCompat?
                                                 if (statusSwitch != null) {
                                                     id = R.id.statusTextValue
-                                                    val statusTextValue = ViewLookup.findChildViewById(view, R.id.statusTextValue) as TextView?
+                                                    val statusTextValue = ViewBindings.findChildViewById(view, R.id.statusTextValue) as TextView?
                                                     if (statusTextValue != null) {
                                                         val root = view as LinearLayout
                                                         binding = DixaToolbarBinding(

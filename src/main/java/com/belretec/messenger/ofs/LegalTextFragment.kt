@@ -26,7 +26,7 @@ import com.belretec.messenger.support.ConsumerAdapter
 import com.belretec.messenger.support.ObserverAdapter
 import com.belretec.messenger.support.LocaleTags as CountryHelper
 import com.belretec.messenger.support.Event as SingleEvent
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -64,20 +64,20 @@ class LegalTextFragment : BaseFragment() {
         // id tracks the view being looked up, so the exception reports the first required view
         // that is missing.
         var id = R.id.germanHolder
-        if ((ViewLookup.findChildViewById(view, R.id.germanHolder) as RelativeLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.germanHolder) as RelativeLayout?) != null) {
             id = R.id.mainPager
-            if ((ViewLookup.findChildViewById(view, R.id.mainPager) as NonSwipeableViewPager?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.mainPager) as NonSwipeableViewPager?) != null) {
                 id = R.id.rv_privacy
-                val privacyList = ViewLookup.findChildViewById(view, R.id.rv_privacy) as RecyclerView?
+                val privacyList = ViewBindings.findChildViewById(view, R.id.rv_privacy) as RecyclerView?
                 if (privacyList != null) {
                     id = R.id.subheadlineText
-                    if ((ViewLookup.findChildViewById(view, R.id.subheadlineText) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.subheadlineText) as TextView?) != null) {
                         id = R.id.tabLayout
-                        if ((ViewLookup.findChildViewById(view, R.id.tabLayout) as TabLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?) != null) {
                             id = R.id.titleText
-                            if ((ViewLookup.findChildViewById(view, R.id.titleText) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.titleText) as TextView?) != null) {
                                 id = R.id.toolbar
-                                val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as LilToolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as LilToolbar?
                                 if (toolbar != null) {
                                     // Only the list and the toolbar are kept in the binding. The
                                     // other views are just required to exist.

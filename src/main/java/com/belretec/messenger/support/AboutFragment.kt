@@ -15,9 +15,8 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
-import androidx.core.content.ContextCompat as ColorResolver
-import androidx.core.content.ContextCompat as ContextDrawables
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import com.belretec.messenger.support.AboutBackClick as FragmentClickListener
 import com.belretec.messenger.support.AboutBinding as NamesignDesignItemBinding
 import com.belretec.messenger.support.AboutPageIndicator as PageIndicatorListener
@@ -117,10 +116,10 @@ class AboutFragment : BaseFragment3() {
         }
         with(du) {
             // Only thirdPhotoView starts with the selected dot. The others start unselected.
-            photoView.setBackground(ContextDrawables.getDrawable(requireContext(),R.drawable.dot_indicator))
-            thirdPhotoView.setBackground(ContextDrawables.getDrawable(requireContext(),R.drawable.dot_indicator_selected))
-            secondPhotoView.setBackground(ContextDrawables.getDrawable(requireContext(),R.drawable.dot_indicator))
-            birthTime.setBackground(ContextDrawables.getDrawable(requireContext(),R.drawable.dot_indicator))
+            photoView.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.dot_indicator))
+            thirdPhotoView.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.dot_indicator_selected))
+            secondPhotoView.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.dot_indicator))
+            birthTime.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.dot_indicator))
             val activity: Activity = requireActivity()
             val metrics = DisplayMetrics()
             // Gives the display size in pixels for the height calculation below.
@@ -147,7 +146,7 @@ class AboutFragment : BaseFragment3() {
                 // empty.
                 cancelButton.setVisibility(8)
             } else {
-                cancelButton.setText(HtmlFormatter.fromHtml(text, 0))
+                cancelButton.setText(HtmlCompat.fromHtml(text, 0))
             }
         }
         val string1 = getString(R.string.about_text2)
@@ -166,7 +165,7 @@ class AboutFragment : BaseFragment3() {
         }
         // The listener gets the binding so it can update the views as the page changes.
         binding.scrollView.addOnPageChangeListener(PageIndicatorListener(du, this, 0))
-        val color: Int = ColorResolver.getColor(requireContext(), R.color.norrifenColor)
+        val color: Int = ContextCompat.getColor(requireContext(), R.color.norrifenColor)
         du.thirdPhotoView.setColorFilter(color)
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.belretec.messenger.support.AlbumListItem as AlbumPhotoItemType
 import com.belretec.messenger.support.AddPhotoItem as PhotoStepItemType1
 import com.belretec.messenger.support.AlbumCellSizer as DispatchRunnable2
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 
 class AlbumPhotoAdapter(
     val albumId: String,
@@ -85,7 +85,7 @@ class AlbumPhotoAdapter(
                     // the remote url is the fallback.
                     val uri = PhotoStepsUriResolver.resolve(context, albumId, key ?: "")
                     if (uri != null) {
-                        ImageLoader.get().load(uri).into(ivPhoto, null)
+                        Picasso.get().load(uri).into(ivPhoto, null)
                     } else {
                         val imageLoader = imageLoaderProvider.get(ivPhoto.context)
                         // With no loader available, the image view is left as it was.

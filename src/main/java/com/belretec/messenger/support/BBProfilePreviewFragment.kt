@@ -32,7 +32,7 @@ import com.belretec.messenger.support.Event as LoadingEvent
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the own profile preview and sets the host activity's result so the caller refreshes.
@@ -277,46 +277,46 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.Hilt_BBProfilePr
 
         run findViews@{
 
-            val cardTypeHolder = ViewBindingUtils.findChildViewById(rootView , R.id.cardTypeHolder) as LinearLayout?
+            val cardTypeHolder = ViewBindings.findChildViewById(rootView , R.id.cardTypeHolder) as LinearLayout?
                 ?: return@findViews
 
             missingId = R.id.expandedTypeHolder
-            val expandedTypeHolder = ViewBindingUtils.findChildViewById(rootView , R.id.expandedTypeHolder) as RelativeLayout?
+            val expandedTypeHolder = ViewBindings.findChildViewById(rootView , R.id.expandedTypeHolder) as RelativeLayout?
                 ?: return@findViews
 
             missingId = R.id.loadHolder
-            val loadHolder = ViewBindingUtils.findChildViewById<View>(rootView , R.id.loadHolder)
+            val loadHolder = ViewBindings.findChildViewById<View>(rootView , R.id.loadHolder)
                 ?: return@findViews
 
             missingId = R.id.lyt_extended_card_view
-            val extendedCardView = ViewBindingUtils.findChildViewById<View>(rootView , R.id.lyt_extended_card_view)
+            val extendedCardView = ViewBindings.findChildViewById<View>(rootView , R.id.lyt_extended_card_view)
                 ?: return@findViews
 
             // bind runs only once the include is found, so a missing include reports its own id.
             val extendedCard = ExtendedCardBinding.bind(extendedCardView)
 
             missingId = R.id.lyt_family_game_item_new
-            val familyGameItemView = ViewBindingUtils.findChildViewById<View>(rootView , R.id.lyt_family_game_item_new)
+            val familyGameItemView = ViewBindings.findChildViewById<View>(rootView , R.id.lyt_family_game_item_new)
                 ?: return@findViews
 
             val familyGameItem = FamilyGameItemBinding.bind(familyGameItemView)
 
             missingId = R.id.profileActionButton
-            val profileActionButton = ViewBindingUtils.findChildViewById(rootView , R.id.profileActionButton) as Button?
+            val profileActionButton = ViewBindings.findChildViewById(rootView , R.id.profileActionButton) as Button?
                 ?: return@findViews
 
             missingId = R.id.profileCompletionIcon
-            val profileCompletionIcon = ViewBindingUtils.findChildViewById(rootView , R.id.profileCompletionIcon) as ImageView?
+            val profileCompletionIcon = ViewBindings.findChildViewById(rootView , R.id.profileCompletionIcon) as ImageView?
                 ?: return@findViews
 
             missingId = R.id.profilePercentageHolder
-            val profilePercentageHolder = ViewBindingUtils.findChildViewById(
+            val profilePercentageHolder = ViewBindings.findChildViewById(
                 rootView ,
                 R.id.profilePercentageHolder
             ) as RelativeLayout? ?: return@findViews
 
             missingId = R.id.profileUpdateText
-            val profileUpdateText = ViewBindingUtils.findChildViewById(rootView , R.id.profileUpdateText) as TextView?
+            val profileUpdateText = ViewBindings.findChildViewById(rootView , R.id.profileUpdateText) as TextView?
                 ?: return@findViews
 
             // Throws ClassCastException unless the layout root is a RelativeLayout; the same root
@@ -324,7 +324,7 @@ class BBProfilePreviewFragment : com.belretec.messenger.support.Hilt_BBProfilePr
             val rootLayout = rootView as RelativeLayout
 
             missingId = R.id.toolbar
-            val toolbar = ViewBindingUtils.findChildViewById(rootView , R.id.toolbar) as LilToolbar?
+            val toolbar = ViewBindings.findChildViewById(rootView , R.id.toolbar) as LilToolbar?
                 ?: return@findViews
 
             binding = NamesignDesignItemBinding(

@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 import com.squareup.picasso.Picasso
 import com.belretec.messenger.support.BabyBuddiesAnalyticsStateHolder as ViewStateHolder
@@ -95,9 +95,9 @@ class BabyBuddiesAdsCardFragment : BaseBabyBuddiesFragment() {
         // expandedCardEvent.
         val detail: ProfileBabyBuddiesResponse? = sharedViewModel.babyBuddiesResponse
         if (detail != null) {
-            (binding.tvContent as TextView).text = HtmlFormatter.fromHtml(detail.content ?: "", 0)
-            (binding.tvHint as TextView).text = HtmlFormatter.fromHtml(detail.hint ?: "", 0)
-            (binding.tvTitle as TextView).text = HtmlFormatter.fromHtml(detail.title ?: "", 0)
+            (binding.tvContent as TextView).text = HtmlCompat.fromHtml(detail.content ?: "", 0)
+            (binding.tvHint as TextView).text = HtmlCompat.fromHtml(detail.hint ?: "", 0)
+            (binding.tvTitle as TextView).text = HtmlCompat.fromHtml(detail.title ?: "", 0)
             (binding.tvActionCaption as Button).text = detail.action_caption
             (binding.tvCouponCode as TextView).text = detail.coupon_code
 

@@ -4,19 +4,19 @@ import android.app.Dialog
 import android.os.Bundle
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetHolder
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-abstract class BaseBottomSheetDialogFragment : BottomSheetHolder() {
+abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     /**
      * Final, so every subclass keeps the show listener. The cast requires the parent to create a
-     * BottomSheet.
+     * BottomSheetDialog.
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheet
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(SheetShowListener(0, this))
         return dialog
     }

@@ -25,9 +25,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrencyCode
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyAdditionalItemType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.toShopifyAdditionalItemType
-import androidx.viewbinding.ViewBindings as ViewLookup
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.widget.ImageViewCompat as ImageTints
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import com.belretec.messenger.support.ProductPickerBinding as CommentBinding
 
 /**
@@ -62,49 +62,49 @@ abstract class BottomProductPickerFragment :
         var missingId = R.id.closeBtn
         // closeBtn, divider and rg_subscription_type are checked for presence only and are not
         // stored in the binding.
-        if ((ViewLookup.findChildViewById(view, R.id.closeBtn) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.closeBtn) as ImageView?) != null) {
             missingId = R.id.confirmBtn
-            val confirmBtn = ViewLookup.findChildViewById(view, R.id.confirmBtn) as Button?
+            val confirmBtn = ViewBindings.findChildViewById(view, R.id.confirmBtn) as Button?
             if (confirmBtn != null) {
                 missingId = R.id.divider
-                if (ViewLookup.findChildViewById<View>(view, R.id.divider) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
                     missingId = R.id.iv_more_info
-                    val ivMoreInfo = ViewLookup.findChildViewById(view, R.id.iv_more_info) as ImageView?
+                    val ivMoreInfo = ViewBindings.findChildViewById(view, R.id.iv_more_info) as ImageView?
                     if (ivMoreInfo != null) {
                         missingId = R.id.minusBtn
-                        val minusBtn = ViewLookup.findChildViewById(view, R.id.minusBtn) as ImageView?
+                        val minusBtn = ViewBindings.findChildViewById(view, R.id.minusBtn) as ImageView?
                         if (minusBtn != null) {
                             missingId = R.id.newPrice
-                            val newPrice = ViewLookup.findChildViewById(view, R.id.newPrice) as TextView?
+                            val newPrice = ViewBindings.findChildViewById(view, R.id.newPrice) as TextView?
                             if (newPrice != null) {
                                 missingId = R.id.oldPrice
-                                val oldPrice = ViewLookup.findChildViewById(view, R.id.oldPrice) as TextView?
+                                val oldPrice = ViewBindings.findChildViewById(view, R.id.oldPrice) as TextView?
                                 if (oldPrice != null) {
                                     missingId = R.id.plusBtn
-                                    val plusBtn = ViewLookup.findChildViewById(view, R.id.plusBtn) as ImageView?
+                                    val plusBtn = ViewBindings.findChildViewById(view, R.id.plusBtn) as ImageView?
                                     if (plusBtn != null) {
                                         missingId = R.id.productName
                                         val productName =
-                                            ViewLookup.findChildViewById(view, R.id.productName) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.productName) as TextView?
                                         if (productName != null) {
                                             missingId = R.id.qtyNumber
                                             val qtyNumber =
-                                                ViewLookup.findChildViewById(view, R.id.qtyNumber) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.qtyNumber) as TextView?
                                             if (qtyNumber != null) {
                                                 missingId = R.id.rb_monthly
                                                 val rbMonthly =
-                                                    ViewLookup.findChildViewById(view, R.id.rb_monthly) as RadioButton?
+                                                    ViewBindings.findChildViewById(view, R.id.rb_monthly) as RadioButton?
                                                 if (rbMonthly != null) {
                                                     missingId = R.id.rb_once
                                                     val rbOnce =
-                                                        ViewLookup.findChildViewById(view, R.id.rb_once) as RadioButton?
+                                                        ViewBindings.findChildViewById(view, R.id.rb_once) as RadioButton?
                                                     if (rbOnce != null) {
                                                         missingId = R.id.removeBtn
                                                         val removeBtn =
-                                                            ViewLookup.findChildViewById(view, R.id.removeBtn) as Button?
+                                                            ViewBindings.findChildViewById(view, R.id.removeBtn) as Button?
                                                         if (removeBtn != null) {
                                                             missingId = R.id.rg_subscription_type
-                                                            if ((ViewLookup.findChildViewById(
+                                                            if ((ViewBindings.findChildViewById(
                                                                     view,
                                                                     R.id.rg_subscription_type
                                                                 ) as RadioGroup?) != null
@@ -113,7 +113,7 @@ abstract class BottomProductPickerFragment :
                                                                 // tv_more_info is looked up after the root cast.
                                                                 // missingId is set to it only when the lookup fails,
                                                                 // so the message still names it.
-                                                                val tvMoreInfo = ViewLookup.findChildViewById(
+                                                                val tvMoreInfo = ViewBindings.findChildViewById(
                                                                     view,
                                                                     R.id.tv_more_info
                                                                 ) as TextView?
@@ -175,7 +175,7 @@ abstract class BottomProductPickerFragment :
                     getString(R.string.norrifen_app_configurator_step3_add_monthly_explanation)
                 val smallText = SpannableString(text1)
                 smallText.setSpan(
-                    ForegroundColorSpan(ColorCompat.getColor(requireContext(), R.color.captionGray)),
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.captionGray)),
                     0,
                     text1.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -189,7 +189,7 @@ abstract class BottomProductPickerFragment :
                     getString(R.string.norrifen_app_configurator_step3_add_once_explanation)
                 val smallText = SpannableString(text1)
                 smallText.setSpan(
-                    ForegroundColorSpan(ColorCompat.getColor(requireContext(), R.color.captionGray)),
+                    ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.captionGray)),
                     0,
                     text1.length,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -256,21 +256,21 @@ abstract class BottomProductPickerFragment :
         binding.expandArrow.let { btn ->
             if (quantity == 0) {
                 // At 0 the decrement control is grayed out and disabled.
-                ImageTints.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#BFBFBF"))) // gray
+                ImageViewCompat.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#BFBFBF"))) // gray
                 btn.isEnabled = false
             } else {
-                ImageTints.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#000000"))) // black
+                ImageViewCompat.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#000000"))) // black
                 btn.isEnabled = true
             }
         }
 
         binding.commentContainer.let { btn ->
             if (quantity < 12) {
-                ImageTints.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#000000"))) // black
+                ImageViewCompat.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#000000"))) // black
                 btn.isEnabled = true
             } else {
                 // At 12 the increment control is grayed out and disabled.
-                ImageTints.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#BFBFBF"))) // gray
+                ImageViewCompat.setImageTintList(btn, ColorStateList.valueOf(Color.parseColor("#BFBFBF"))) // gray
                 btn.isEnabled = false
             }
         }

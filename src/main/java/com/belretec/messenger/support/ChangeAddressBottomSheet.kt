@@ -9,8 +9,8 @@ import android.widget.Button
 import android.widget.ImageView
 
 import androidx.core.widget.NestedScrollView
-import androidx.viewbinding.ViewBindings as ViewLookup
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as ActivityBase
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belretec.messenger.support.AddressSheetBinding as ViewBindingHolder
 import com.belretec.messenger.support.AddressBundleExtras as BundleExtras
 
@@ -24,24 +24,24 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.AddressVie
  * Views are looked up by hand in a fixed order; the first one missing ends inflation with an
  * exception naming it.
  */
-class ChangeAddressBottomSheet : ActivityBase() {
+class ChangeAddressBottomSheet : BottomSheetDialogFragment() {
     lateinit var binding: ViewBindingHolder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_change_address_bottom_sheet, container, false)
         // Tracks the view that is checked, so a missing one can be reported by name
         var missingId = R.id.btn_close
-        val btnClose = ViewLookup.findChildViewById(view, R.id.btn_close) as Button?
+        val btnClose = ViewBindings.findChildViewById(view, R.id.btn_close) as Button?
         if (btnClose != null) {
             missingId = R.id.btn_save
-            val btnSave = ViewLookup.findChildViewById(view, R.id.btn_save) as Button?
+            val btnSave = ViewBindings.findChildViewById(view, R.id.btn_save) as Button?
             if (btnSave != null) {
                 missingId = R.id.closeBtn
                 // closeBtn is only checked for presence and is never kept.
-                if (ViewLookup.findChildViewById(view, R.id.closeBtn) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.closeBtn) as ImageView? != null) {
                     // Throws ClassCastException if the layout root is not a NestedScrollView.
                     val root = view as NestedScrollView
-                    val addressView = ViewLookup.findChildViewById(view, R.id.view_address) as AddressView?
+                    val addressView = ViewBindings.findChildViewById(view, R.id.view_address) as AddressView?
                     if (addressView != null) {
                         binding = ViewBindingHolder(root, btnClose, btnSave, addressView, 10)
                         return root

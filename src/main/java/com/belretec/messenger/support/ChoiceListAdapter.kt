@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as RecyclerLayoutParams
 import com.belretec.messenger.support.ArticleModuleDiffCallback as ItemDiffCallback
 import com.belretec.messenger.support.FilterCheckListener as FilterCheckClickListener
 import com.belretec.messenger.support.FilterLetters.getAllLetters
@@ -75,7 +74,7 @@ class ChoiceListAdapter private constructor(
 							divider.visibility = View.INVISIBLE
 							val view: View = dataHolder.itemView
 							val layoutParamsObj = view.layoutParams
-							val groupParams: RecyclerLayoutParams = layoutParamsObj as RecyclerLayoutParams
+							val groupParams: RecyclerView.LayoutParams = layoutParamsObj as RecyclerView.LayoutParams
 							groupParams.setMargins(0, 0, 0, 16)
 							dataHolder.itemView.layoutParams = groupParams
 						}

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.bumptech.glide.RequestManager
 import com.squareup.picasso.Picasso
-import androidx.core.text.HtmlCompat as HtmlTextHelper
+import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.CardBinding as TeaserItemBinding
 import com.belretec.messenger.support.CardBinding as PersonalQuestionItemBinding
@@ -191,7 +191,7 @@ class ContentWallAdapter3(
                 }
 
                 titleView.setVisibility(if (hasTitle) 0 else 8)
-                val iconRequest = (Glide.with((layout.root as ConstraintLayout).getContext()) as ImageRequestManager).load(featureItem.icon_url)
+                val iconRequest = (Glide.with((layout.root as ConstraintLayout).getContext()) as RequestManager).load(featureItem.icon_url)
                 val targetView = layout.thirdView as ImageView
                 iconRequest.into(targetView)
                 val imageLoader = Picasso.get()
@@ -325,7 +325,7 @@ class ContentWallAdapter3(
                 // SVG images go through Glide, everything else through the resizing loader
                 val isSvg = (page.image_url ?: "").endsWith(".svg", false)
                 if (isSvg) {
-                    (Glide.with(targetView.context) as ImageRequestManager)
+                    (Glide.with(targetView.context) as RequestManager)
                         .load(page.image_url)
                         .into(targetView)
                 } else {
@@ -363,7 +363,7 @@ class ContentWallAdapter3(
                 // Null content counts as empty and hides the subtitle. The text is set to null in
                 // that case.
                 val isContentEmpty = (page.content?.content ?: emptyList()).isEmpty()
-                subtitleView.text = page.content?.content?.let { HtmlTextHelper.fromHtml(ArticleHtml.blocksToHtml(it), 0) }
+                subtitleView.text = page.content?.content?.let { HtmlCompat.fromHtml(ArticleHtml.blocksToHtml(it), 0) }
                 subtitleView.setVisibility(if (!isContentEmpty) View.VISIBLE else View.GONE)
 
                 val button = binding.firstView as Button
@@ -523,7 +523,7 @@ class ContentWallAdapter3(
                 // Null content_blocks are formatted as an empty list, and the description is
                 // hidden.
                 val isContentEmpty = (page.content_blocks ?: emptyList()).isEmpty()
-                descriptionView.text = HtmlTextHelper.fromHtml(ArticleHtml.blocksToHtml(page.content_blocks ?: ArrayList()), 0)
+                descriptionView.text = HtmlCompat.fromHtml(ArticleHtml.blocksToHtml(page.content_blocks ?: ArrayList()), 0)
                 descriptionView.visibility = if (!isContentEmpty) View.VISIBLE else View.GONE
                 binding.learnMoreButton.text = page.button_text
 

@@ -1,11 +1,11 @@
 package com.belretec.messenger.support
 
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -43,7 +43,7 @@ import okhttp3.MultipartBody
 class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWallItemListener,
     ContentWallTrackingListener {
 
-    lateinit var settingsLauncher: ResultLauncher<Intent>
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
     /**
      * Set in onCreateView. Reading it earlier throws UninitializedPropertyAccessException, so
      * scrollToTop and onViewCreated depend on the view already existing.
@@ -143,41 +143,41 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         // Each id is stored just before its lookup, so when a lookup returns null this still names
         // the view that was missing.
         var missingId = R.id.app_bar_greetings
-        val appBar = ViewLookup.findChildViewById(view, R.id.app_bar_greetings) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById(view, R.id.app_bar_greetings) as AppBarLayout?
         if (appBar != null) {
             missingId = R.id.countDownTimerView
-            val countDownTimerView = ViewLookup.findChildViewById(view, R.id.countDownTimerView) as CountDownTimerView?
+            val countDownTimerView = ViewBindings.findChildViewById(view, R.id.countDownTimerView) as CountDownTimerView?
             if (countDownTimerView != null) {
                 missingId = R.id.cw_container
-                if ((ViewLookup.findChildViewById(view, R.id.cw_container) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cw_container) as FrameLayout?) != null) {
                     missingId = R.id.flower
-                    if ((ViewLookup.findChildViewById(view, R.id.flower) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.flower) as RelativeLayout?) != null) {
                         missingId = R.id.greetings
-                        val greetings = ViewLookup.findChildViewById(view, R.id.greetings) as TextView?
+                        val greetings = ViewBindings.findChildViewById(view, R.id.greetings) as TextView?
                         if (greetings != null) {
                             missingId = R.id.header_timer
-                            val headerTimer = ViewLookup.findChildViewById(view, R.id.header_timer) as ConstraintLayout?
+                            val headerTimer = ViewBindings.findChildViewById(view, R.id.header_timer) as ConstraintLayout?
                             if (headerTimer != null) {
                                 missingId = R.id.inno_club_overlay
-                                val innoClubOverlay = ViewLookup.findChildViewById(view, R.id.inno_club_overlay) as FrameLayout?
+                                val innoClubOverlay = ViewBindings.findChildViewById(view, R.id.inno_club_overlay) as FrameLayout?
                                 if (innoClubOverlay != null) {
                                     missingId = R.id.iv_header_sticky
-                                    val headerSticky = ViewLookup.findChildViewById(view, R.id.iv_header_sticky) as ImageView?
+                                    val headerSticky = ViewBindings.findChildViewById(view, R.id.iv_header_sticky) as ImageView?
                                     if (headerSticky != null) {
                                         missingId = R.id.iv_name_placeholder
-                                        val namePlaceholder = ViewLookup.findChildViewById(view, R.id.iv_name_placeholder) as ImageView?
+                                        val namePlaceholder = ViewBindings.findChildViewById(view, R.id.iv_name_placeholder) as ImageView?
                                         if (namePlaceholder != null) {
                                             missingId = R.id.progress
-                                            if ((ViewLookup.findChildViewById(view, R.id.progress) as RelativeLayout?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.progress) as RelativeLayout?) != null) {
                                                 // The layout's root must be a RelativeLayout, or
                                                 // this cast throws ClassCastException. The root is
                                                 // passed twice to the binding.
                                                 val root = view as RelativeLayout
                                                 missingId = R.id.tab_layout
-                                                val tabLayout = ViewLookup.findChildViewById(view, R.id.tab_layout) as TabLayout?
+                                                val tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout) as TabLayout?
                                                 if (tabLayout != null) {
                                                     missingId = R.id.toolbar
-                                                    val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as LilToolbar?
+                                                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as LilToolbar?
                                                     if (toolbar != null) {
                                                         // The binding is assigned only on this path. Any
                                                         // earlier exit throws instead, so binding is never

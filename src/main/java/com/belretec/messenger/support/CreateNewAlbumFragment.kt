@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.HiltCreateNewAlbumFragment as HiltFragmentMa
 import com.belretec.messenger.support.NewAlbumCheckedChangeHandler as CheckedChangeHandler
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentCreateNewAlbumBinding as FragmentBinding
@@ -40,7 +40,7 @@ class CreateNewAlbumFragment : HiltFragmentMa() {
         val view = inflater.inflate(R.layout.fragment_create_new_album, container, false)
 
         // Looks up a required child view and fails with its resource name when it is missing
-        fun requireChild(id: Int): View = ChildViewFinder.findChildViewById<View>(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val btnCreateAlbum = requireChild(R.id.btn_create_album) as Button

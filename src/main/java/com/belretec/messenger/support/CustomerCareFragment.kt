@@ -15,7 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.isDACHUser
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customercare.CustomerCareViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.CustomerCareBinding as FragmentBinding
 import com.belretec.messenger.support.FragmentOptions as ItemAdapter
 import com.belretec.messenger.support.CustomerCareClickListener
@@ -41,31 +41,31 @@ class CustomerCareFragment : Hilt_CustomerCareFragment() {
         val view = inflater.inflate(R.layout.fragment_customer_care, container, false)
         // every required child view is looked up; the first missing one is reported
         var missingId = R.id.callbackBtn
-        val callbackBtn = ViewFinder.findChildViewById(view, R.id.callbackBtn) as CardView?
+        val callbackBtn = ViewBindings.findChildViewById(view, R.id.callbackBtn) as CardView?
         if (callbackBtn != null) {
             missingId = R.id.card_whatsapp
-            val cardWhatsapp = ViewFinder.findChildViewById(view, R.id.card_whatsapp) as CardView?
+            val cardWhatsapp = ViewBindings.findChildViewById(view, R.id.card_whatsapp) as CardView?
             if (cardWhatsapp != null) {
                 missingId = R.id.chatButton
-                val chatButton = ViewFinder.findChildViewById(view, R.id.chatButton) as CardView?
+                val chatButton = ViewBindings.findChildViewById(view, R.id.chatButton) as CardView?
                 if (chatButton != null) {
                     missingId = R.id.fr_icon
-                    if ((ViewFinder.findChildViewById(view, R.id.fr_icon) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.fr_icon) as ImageView?) != null) {
                         missingId = R.id.infoBoxWorkingHours
-                        val infoBox = ViewFinder.findChildViewById(view, R.id.infoBoxWorkingHours) as LilInfoBox?
+                        val infoBox = ViewBindings.findChildViewById(view, R.id.infoBoxWorkingHours) as LilInfoBox?
                         if (infoBox != null) {
                             missingId = R.id.mailButton
-                            val mailButton = ViewFinder.findChildViewById(view, R.id.mailButton) as CardView?
+                            val mailButton = ViewBindings.findChildViewById(view, R.id.mailButton) as CardView?
                             if (mailButton != null) {
                                 missingId = R.id.navigateToFr
-                                if ((ViewFinder.findChildViewById(view, R.id.navigateToFr) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.navigateToFr) as ImageView?) != null) {
                                     missingId = R.id.phoneButton
-                                    val phoneButton = ViewFinder.findChildViewById(view, R.id.phoneButton) as CardView?
+                                    val phoneButton = ViewBindings.findChildViewById(view, R.id.phoneButton) as CardView?
                                     if (phoneButton != null) {
                                         // The root view itself must be a CoordinatorLayout, or
                                         // this cast throws.
                                         val layout = view as CoordinatorLayout
-                                        val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as LilToolbar?
+                                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as LilToolbar?
                                         if (toolbar != null) {
                                             binding = FragmentBinding(
                                                 layout,

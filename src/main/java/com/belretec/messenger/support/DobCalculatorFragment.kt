@@ -10,7 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.SettingsDueDates as AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -41,22 +41,22 @@ class DobCalculatorFragment : BaseFragment() {
         // before each lookup, so when adding a view assign its id first or the error names the
         // wrong view.
         run {
-            val btnContinue = ViewLookup.findChildViewById<Button>(inflate, R.id.btn_continue) ?: return@run
+            val btnContinue = ViewBindings.findChildViewById<Button>(inflate, R.id.btn_continue) ?: return@run
             id = R.id.calendarIcon
-            ViewLookup.findChildViewById<ImageView>(inflate, R.id.calendarIcon) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(inflate, R.id.calendarIcon) ?: return@run
             id = R.id.cycleInput
-            val cycleInput = ViewLookup.findChildViewById<TextInputEditText>(inflate, R.id.cycleInput) ?: return@run
+            val cycleInput = ViewBindings.findChildViewById<TextInputEditText>(inflate, R.id.cycleInput) ?: return@run
             id = R.id.dobInput
-            val dobInput = ViewLookup.findChildViewById<LilEditText>(inflate, R.id.dobInput) ?: return@run
+            val dobInput = ViewBindings.findChildViewById<LilEditText>(inflate, R.id.dobInput) ?: return@run
             id = R.id.dueCalculatorDateText
             val dueCalculatorDateText =
-                ViewLookup.findChildViewById<TextView>(inflate, R.id.dueCalculatorDateText) ?: return@run
+                ViewBindings.findChildViewById<TextView>(inflate, R.id.dueCalculatorDateText) ?: return@run
             id = R.id.dueDateHolder
-            ViewLookup.findChildViewById<ConstraintLayout>(inflate, R.id.dueDateHolder) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.dueDateHolder) ?: return@run
             id = R.id.pickDayBUtton
-            val pickDayButton = ViewLookup.findChildViewById<View>(inflate, R.id.pickDayBUtton) ?: return@run
+            val pickDayButton = ViewBindings.findChildViewById<View>(inflate, R.id.pickDayBUtton) ?: return@run
             id = R.id.showTimePicker
-            val showTimePicker = ViewLookup.findChildViewById<View>(inflate, R.id.showTimePicker) ?: return@run
+            val showTimePicker = ViewBindings.findChildViewById<View>(inflate, R.id.showTimePicker) ?: return@run
             binding = AddEmojiBinding(
                 inflate as ScrollView,
                 btnContinue,

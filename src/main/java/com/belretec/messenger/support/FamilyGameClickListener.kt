@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import android.content.Intent
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
-import androidx.fragment.app.FragmentActivity as AppActivity
+import androidx.fragment.app.FragmentActivity
 import com.belretec.messenger.support.EventTracker
 import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet as BabyBuddyProfileFragment
 
@@ -19,8 +19,8 @@ class FamilyGameClickListener(
         when (type) {
             0 -> { owner.activity?.onBackPressed() }
             1 -> { BabyBuddyProfileFragment().show(owner.parentFragmentManager, "bottomFragment") }
-            // Throws if the fragment is detached or its host is not an AppActivity.
-            2 -> { val hostActivity = owner.activity as AppActivity
+            // Throws if the fragment is detached or its host is not a FragmentActivity.
+            2 -> { val hostActivity = owner.activity as FragmentActivity
                 // The result goes to the host activity under request code 114, not to this
                 // fragment.
                 hostActivity.startActivityForResult(Intent(hostActivity.applicationContext, BBAdditionalActivity::class.java).apply {
@@ -32,7 +32,7 @@ class FamilyGameClickListener(
             4 -> { EventTracker.trackEvent("bb_reset_dislikes", null, EventTracker.getUserParams())
                 owner.viewModel.resetDislikes()
             }
-            else -> { val hostActivity = owner.requireActivity() as AppActivity
+            else -> { val hostActivity = owner.requireActivity() as FragmentActivity
                 hostActivity.startActivity(Intent(hostActivity.applicationContext, BBAdditionalActivity::class.java).apply {
                     putExtra("screenType", "notification_screen")
                 })

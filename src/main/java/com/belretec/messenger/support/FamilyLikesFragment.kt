@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.likes.FamilyLikesViewModel
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseFragment as HiltFragment3
 import com.belretec.messenger.support.CoroutineBuilders as CoroutineLauncher
 import com.belretec.messenger.support.LikesRefreshHandler as RefreshHandler
@@ -33,28 +33,28 @@ class FamilyLikesFragment : HiltFragment3() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_family_likes, container, false)
-        val changeRadius = ViewLookup.findChildViewById<Button>(root, R.id.changeRadius)
+        val changeRadius = ViewBindings.findChildViewById<Button>(root, R.id.changeRadius)
         if (changeRadius == null) {
             val resName = root.getResources().getResourceName(R.id.changeRadius)
             throw NullPointerException("Missing required view with ID: "
                 + resName)
         }
 
-        val continueSearching = ViewLookup.findChildViewById<Button>(root, R.id.continueSearching)
+        val continueSearching = ViewBindings.findChildViewById<Button>(root, R.id.continueSearching)
         if (continueSearching == null) {
             val resName = root.getResources().getResourceName(R.id.continueSearching)
             throw NullPointerException("Missing required view with ID: "
                 + resName)
         }
 
-        val view = ViewLookup.findChildViewById<RecyclerView>(root, R.id.mainList)
+        val view = ViewBindings.findChildViewById<RecyclerView>(root, R.id.mainList)
         if (view == null) {
             val resName = root.getResources().getResourceName(R.id.mainList)
             throw NullPointerException("Missing required view with ID: "
                 + resName)
         }
 
-        val relativeLayout = ViewLookup.findChildViewById<RelativeLayout>(root, R.id.noMatchPlaceholder)
+        val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(root, R.id.noMatchPlaceholder)
         if (relativeLayout == null) {
             val resName = root.getResources().getResourceName(R.id.noMatchPlaceholder)
             throw NullPointerException("Missing required view with ID: "
@@ -63,21 +63,21 @@ class FamilyLikesFragment : HiltFragment3() {
 
         // placeholder and placeholderText are only checked to exist and are not stored in the
         // binding.
-        val placeholder = ViewLookup.findChildViewById<View>(root, R.id.placeholder)
+        val placeholder = ViewBindings.findChildViewById<View>(root, R.id.placeholder)
         if (placeholder == null) {
             val resName = root.getResources().getResourceName(R.id.placeholder)
             throw NullPointerException("Missing required view with ID: "
                 + resName)
         }
 
-        val placeholderText = ViewLookup.findChildViewById<View>(root, R.id.placeholderText)
+        val placeholderText = ViewBindings.findChildViewById<View>(root, R.id.placeholderText)
         if (placeholderText == null) {
             val resName = root.getResources().getResourceName(R.id.placeholderText)
             throw NullPointerException("Missing required view with ID: "
                 + resName)
         }
 
-        val swipeToRefresh = ViewLookup.findChildViewById<SwipeRefreshLayout>(root, R.id.swipeToRefresh)
+        val swipeToRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(root, R.id.swipeToRefresh)
         if (swipeToRefresh == null) {
             val resName = root.getResources().getResourceName(R.id.swipeToRefresh)
             throw NullPointerException("Missing required view with ID: "

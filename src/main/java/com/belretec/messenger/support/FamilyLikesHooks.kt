@@ -28,7 +28,7 @@ import com.squareup.picasso.Picasso
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import androidx.fragment.app.FragmentManager as FragmentManagerHandle
+import androidx.fragment.app.FragmentManager
 
 // Written (in no file): what FamilyMatchesLikesFragment (BBAdditionalActivity's "matches_screen", the
 // buddies' menu's matches row) and its likes tab, FamilyLikesFragment, call.
@@ -39,7 +39,7 @@ import androidx.fragment.app.FragmentManager as FragmentManagerHandle
  * (FamilyLikesFragment), the other the matches (FamilyOverviewFragment there, in no file:
  * FamilyMatchesFragment); the tab titles follow CallbackAdapter2's order, matches then likes.
  */
-class MatchesLikesPagerAdapter(fragmentManager: FragmentManagerHandle, lifecycle: Lifecycle, val variant: Int) :
+class MatchesLikesPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, val variant: Int) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
     override fun createFragment(position: Int): Fragment =
         if (position == 1) FamilyLikesFragment() else FamilyMatchesFragment()

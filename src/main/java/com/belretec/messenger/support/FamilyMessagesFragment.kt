@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.messages.FamilyMessagesViewModel
-import androidx.viewbinding.ViewBindings as ViewLookup
-import androidx.recyclerview.widget.ItemTouchHelper as SwipeTouchHelper
+import androidx.viewbinding.ViewBindings
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.belretec.messenger.support.FamilyMessagesBinding as FeedbackButtonsBinding
 import com.belretec.messenger.support.FamilyMessagesRefreshListener as ListenerGroup
 
@@ -37,15 +37,15 @@ class FamilyMessagesFragment : FamilyBaseFragment() {
         // The id is assigned before each lookup, so the throw below names the view that was
         // actually missing.
         run {
-            val mainList = ViewLookup.findChildViewById<RecyclerView>(inflate, R.id.mainList) ?: return@run
+            val mainList = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.mainList) ?: return@run
             id = R.id.noMessagesPlaceholder
             val noMessagesPlaceholder =
-                ViewLookup.findChildViewById<LinearLayout>(inflate, R.id.noMessagesPlaceholder) ?: return@run
+                ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.noMessagesPlaceholder) ?: return@run
             id = R.id.swipeToRefresh
             val swipeToRefresh =
-                ViewLookup.findChildViewById<SwipeRefreshLayout>(inflate, R.id.swipeToRefresh) ?: return@run
+                ViewBindings.findChildViewById<SwipeRefreshLayout>(inflate, R.id.swipeToRefresh) ?: return@run
             id = R.id.toolbar
-            val toolbar = ViewLookup.findChildViewById<LilToolbar>(inflate, R.id.toolbar) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<LilToolbar>(inflate, R.id.toolbar) ?: return@run
             val root = inflate as RelativeLayout
             binding = FeedbackButtonsBinding(root, mainList, noMessagesPlaceholder, swipeToRefresh, toolbar, 5)
             return root
@@ -80,7 +80,7 @@ class FamilyMessagesFragment : FamilyBaseFragment() {
         }
 
         val swipeHandler = FamilySwipeCallback(this, requireContext(), 1)
-        SwipeTouchHelper(swipeHandler).attachToRecyclerView(binding.mainList as RecyclerView)
+        ItemTouchHelper(swipeHandler).attachToRecyclerView(binding.mainList as RecyclerView)
         (binding.swipeToRefresh as SwipeRefreshLayout).setOnRefreshListener(ListenerGroup(this, 7, binding))
 
         with(viewModel) {

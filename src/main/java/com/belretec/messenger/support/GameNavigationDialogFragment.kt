@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belretec.messenger.support.GameNavigationClickListener as NavigationClickListener3
 
 /**
@@ -20,8 +20,8 @@ class GameNavigationDialogFragment : BottomSheetBase() {
     private lateinit var binding: FragmentBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The base dialog must be a BottomSheetBaseDialog, or this cast throws.
-        val dialog: Dialog = super.onCreateDialog(savedInstanceState) as BottomSheetBaseDialog
+        // The base dialog must be a BottomSheetDialog, or this cast throws.
+        val dialog: Dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(BottomSheetShowListener(3))
         return dialog
     }

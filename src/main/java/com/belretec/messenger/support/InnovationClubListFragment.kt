@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.InnovationClubListViewModel
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment
 import com.belretec.messenger.support.InnovationClubOptionAdapter as MultiTypeAdapter
@@ -36,10 +36,10 @@ class InnovationClubListFragment : HiltBaseFragment() {
         // missingId always names the lookup in progress, so the exception reports the first view
         // not found. For example, if the list is found but the toolbar is not, it names toolbar.
         var missingId = R.id.innovation_items_list
-        val innovationItemsList = ViewFinder.findChildViewById(view, R.id.innovation_items_list) as RecyclerView?
+        val innovationItemsList = ViewBindings.findChildViewById(view, R.id.innovation_items_list) as RecyclerView?
         if (innovationItemsList != null) {
             missingId = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as LilToolbar?
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as LilToolbar?
             if (toolbar != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 val root = view as ConstraintLayout

@@ -17,7 +17,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilEditText
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.ideas.InnovationClubNewIdeaViewModel
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 import com.belretec.messenger.support.CoroutineBuilders as CoroutineLauncher
 import com.belretec.messenger.support.HiltNewIdeaFragmentBase as HiltFragmentBase7
 import com.belretec.messenger.support.NewIdeaCheckedChangeHandler as CheckedChangeHandler
@@ -63,7 +63,7 @@ class InnovationClubNewIdeaFragment : HiltFragmentBase7(), ChangeListener {
     /**
      * Passed on unchanged to delegates, which holds the registered picker.
      */
-    override fun onStateChanged(cachedService: HostActivity, reconnected: Boolean, wasDisconnected: Boolean) {
+    override fun onStateChanged(cachedService: FragmentActivity, reconnected: Boolean, wasDisconnected: Boolean) {
         delegates.onStateChanged(cachedService, reconnected, wasDisconnected)
     }
 

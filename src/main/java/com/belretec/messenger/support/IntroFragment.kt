@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat as DrawableLoader
+import androidx.core.content.ContextCompat
 import com.belretec.messenger.support.BabyBuddiesIntroBinding as IntroFragmentBinding
 import com.belretec.messenger.support.BabyBuddiesIntroPageIndicator as PageIndicatorListener
 
@@ -37,9 +37,9 @@ class IntroFragment : BaseFragment3() {
             mainViewPager.currentItem = 0
 
             // The first dot is marked selected to match currentItem 0; the others start plain.
-            indicatorOne.background = DrawableLoader.getDrawable(requireContext(), R.drawable.dot_indicator_selected)
-            indicatorThre.background = DrawableLoader.getDrawable(requireContext(), R.drawable.dot_indicator)
-            indicatorTwo.background = DrawableLoader.getDrawable(requireContext(), R.drawable.dot_indicator)
+            indicatorOne.background = ContextCompat.getDrawable(requireContext(), R.drawable.dot_indicator_selected)
+            indicatorThre.background = ContextCompat.getDrawable(requireContext(), R.drawable.dot_indicator)
+            indicatorTwo.background = ContextCompat.getDrawable(requireContext(), R.drawable.dot_indicator)
 
             toolbar.setLeftClickListener(IntroClickListener(this@IntroFragment, 0))
             toolbar.setRightClickListener(ToolbarClickListener(10, this@IntroFragment))

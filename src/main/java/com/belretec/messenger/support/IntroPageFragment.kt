@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ContentWallTracker as AnalyticsEvents
 import com.belretec.messenger.support.IntroPageBinding as LayoutBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -98,20 +98,20 @@ class IntroPageFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_intro, container, false)
         var missingId = R.id.animationView
-        val animationView = ViewLookup.findChildViewById(view, R.id.animationView) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById(view, R.id.animationView) as LottieAnimationView?
         if (animationView != null) {
             missingId = R.id.buttonHolder
-            val buttonHolder = ViewLookup.findChildViewById(view, R.id.buttonHolder) as RelativeLayout?
+            val buttonHolder = ViewBindings.findChildViewById(view, R.id.buttonHolder) as RelativeLayout?
             if (buttonHolder != null) {
                 missingId = R.id.description
-                val description = ViewLookup.findChildViewById(view, R.id.description) as TextView?
+                val description = ViewBindings.findChildViewById(view, R.id.description) as TextView?
                 if (description != null) {
                     missingId = R.id.loginButton
-                    val loginButton = ViewLookup.findChildViewById(view, R.id.loginButton) as Button?
+                    val loginButton = ViewBindings.findChildViewById(view, R.id.loginButton) as Button?
                     if (loginButton != null) {
                         // This title id comes from zendesk.chat.R, not the app's R.
                         missingId = zendesk.chat.R.id.title
-                        val title = ViewLookup.findChildViewById(view, zendesk.chat.R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, zendesk.chat.R.id.title) as TextView?
                         if (title != null) {
                             // The layout root must be a RelativeLayout or the cast throws.
                             val root = view as RelativeLayout

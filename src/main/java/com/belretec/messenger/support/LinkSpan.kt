@@ -7,7 +7,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import kotlin.Pair as KeyValuePair
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -25,10 +25,10 @@ class LinkSpan(val string: KeyValuePair<String, *>, val view2: TextView)
                     // A span with a listener gets the brand colour. A span without one is drawn as
                     // plain black text in the medium asset typeface.
                     if (string.second != null) {
-                            ds.color = ColorCompat.getColor(view2.context, R.color.norrifenColor)
+                            ds.color = ContextCompat.getColor(view2.context, R.color.norrifenColor)
                     }
                     else {
-                            ds.color = ColorCompat.getColor(view2.context, R.color.black)
+                            ds.color = ContextCompat.getColor(view2.context, R.color.black)
                     }
                     if (string.second == null) ds.typeface = Typeface.createFromAsset(
                         view2.context.assets,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.ItemTouchHelper as SwipeTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.belretec.messenger.support.BindingHolder as LayoutBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.vm.HomeViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,7 +64,7 @@ class MainNotificationFragment : Hilt_MainNotificationFragment() {
 
         (binding.rootView as RecyclerView).adapter = adapter
         val swipeHandler = SwipeCallback(this, requireContext(), 2)
-        val itemTouchHelper = SwipeTouchHelper(swipeHandler)
+        val itemTouchHelper = ItemTouchHelper(swipeHandler)
         itemTouchHelper.attachToRecyclerView(binding.rootView as RecyclerView)
         (binding.footerView as SwipeRefreshLayout).setOnRefreshListener(RefreshListener(29, this))
         // Loading starts before the observers are attached. Each observer is bound to

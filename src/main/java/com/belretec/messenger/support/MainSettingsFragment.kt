@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBindings as BindingViews
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseFragment3 as BaseHiltFragment
 import com.belretec.messenger.support.SettingsItem as ListType
 import com.belretec.messenger.support.SettingsRow as LXServer1
@@ -76,35 +76,35 @@ class MainSettingsFragment : BaseHiltFragment() {
         // Each lookup updates missingId first, so an early return@bind leaves it naming the view
         // that was absent. Success returns from the whole function.
         run bind@{
-            val contentList = BindingViews.findChildViewById<View>(view, R.id.contentList) as RecyclerView? ?: return@bind
+            val contentList = ViewBindings.findChildViewById<View>(view, R.id.contentList) as RecyclerView? ?: return@bind
             missingId = R.id.feedbackLogoutList
-            val feedbackLogoutList = BindingViews.findChildViewById<View>(view, R.id.feedbackLogoutList) as RecyclerView? ?: return@bind
+            val feedbackLogoutList = ViewBindings.findChildViewById<View>(view, R.id.feedbackLogoutList) as RecyclerView? ?: return@bind
             missingId = R.id.greetings
-            val greetings = BindingViews.findChildViewById<View>(view, R.id.greetings) as TextView? ?: return@bind
+            val greetings = ViewBindings.findChildViewById<View>(view, R.id.greetings) as TextView? ?: return@bind
             missingId = R.id.inno_club_overlay
-            val innoClubOverlay = BindingViews.findChildViewById<View>(view, R.id.inno_club_overlay) as FrameLayout? ?: return@bind
+            val innoClubOverlay = ViewBindings.findChildViewById<View>(view, R.id.inno_club_overlay) as FrameLayout? ?: return@bind
             missingId = R.id.iv_name_placeholder
-            val ivNamePlaceholder = BindingViews.findChildViewById<View>(view, R.id.iv_name_placeholder) as ImageView? ?: return@bind
+            val ivNamePlaceholder = ViewBindings.findChildViewById<View>(view, R.id.iv_name_placeholder) as ImageView? ?: return@bind
             missingId = R.id.legalList
-            val legalList = BindingViews.findChildViewById<View>(view, R.id.legalList) as RecyclerView? ?: return@bind
+            val legalList = ViewBindings.findChildViewById<View>(view, R.id.legalList) as RecyclerView? ?: return@bind
             missingId = R.id.lyt_friend_referral
-            val lytFriendReferral = BindingViews.findChildViewById<View>(view, R.id.lyt_friend_referral) as NavRowItemView? ?: return@bind
+            val lytFriendReferral = ViewBindings.findChildViewById<View>(view, R.id.lyt_friend_referral) as NavRowItemView? ?: return@bind
             missingId = R.id.lyt_name
             // The layout must contain lyt_name, but the binding does not keep it.
-            BindingViews.findChildViewById<View>(view, R.id.lyt_name) as ConstraintLayout? ?: return@bind
+            ViewBindings.findChildViewById<View>(view, R.id.lyt_name) as ConstraintLayout? ?: return@bind
             missingId = R.id.lyt_share
-            val lytShare = BindingViews.findChildViewById<View>(view, R.id.lyt_share) as NavRowItemView? ?: return@bind
+            val lytShare = ViewBindings.findChildViewById<View>(view, R.id.lyt_share) as NavRowItemView? ?: return@bind
             missingId = R.id.profileList
-            val profileList = BindingViews.findChildViewById<View>(view, R.id.profileList) as RecyclerView? ?: return@bind
+            val profileList = ViewBindings.findChildViewById<View>(view, R.id.profileList) as RecyclerView? ?: return@bind
             // A root that is not a LinearLayout throws ClassCastException here, not the
             // missing-view error below.
             val root = view as LinearLayout
             missingId = R.id.swipeToRefresh
-            val swipeToRefresh = BindingViews.findChildViewById<View>(view, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@bind
+            val swipeToRefresh = ViewBindings.findChildViewById<View>(view, R.id.swipeToRefresh) as SwipeRefreshLayout? ?: return@bind
             missingId = R.id.toolbar
-            val toolbar = BindingViews.findChildViewById<View>(view, R.id.toolbar) as LilToolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LilToolbar? ?: return@bind
             missingId = R.id.tv_customer_number
-            val tvCustomerNumber = BindingViews.findChildViewById<View>(view, R.id.tv_customer_number) as TextView? ?: return@bind
+            val tvCustomerNumber = ViewBindings.findChildViewById<View>(view, R.id.tv_customer_number) as TextView? ?: return@bind
             // The root LinearLayout fills two binding slots.
             binding = LayoutBindings(
                 root, contentList, feedbackLogoutList, greetings, innoClubOverlay, ivNamePlaceholder,

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.midnightmadnes
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.CountDownTimerView
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NorrifenCopyView
 import com.belretec.messenger.support.MidnightMadnessBinding as TpInfoBinding
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 
 class MidnightMadnessDialogFragment : Hilt_MidnightMadnessDialogFragment() {
 
@@ -76,7 +76,7 @@ class MidnightMadnessDialogFragment : Hilt_MidnightMadnessDialogFragment() {
             null
         }
         if (data!=null) {
-            ImageLoader.get().load(data.image_url).into(binding.ivHeader, null)
+            Picasso.get().load(data.image_url).into(binding.ivHeader, null)
             binding.tvTitle.setText(data.title)
             binding.tvDescription.setText(data.content)
             binding.tvInformation.setText(data.hint)

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.momlife.overview.MomlifeOverviewViewModel
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows exactly one of three holders (waiting, unactive, active) for the Momlife status. The
@@ -37,31 +37,31 @@ class MomlifeOverviewFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_momlife_overview, container, false)
         // Id of the view that is checked; reported if it is missing
         var missingId = R.id.activeHolder
-        val activeHolder = ViewLookup.findChildViewById(view, R.id.activeHolder) as LinearLayout?
+        val activeHolder = ViewBindings.findChildViewById(view, R.id.activeHolder) as LinearLayout?
         if (activeHolder != null) {
             // missingId is set before each lookup, so the exception below names the first required
             // view that was not found.
             missingId = R.id.diaperImage
-            if ((ViewLookup.findChildViewById(view, R.id.diaperImage) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.diaperImage) as ImageView?) != null) {
                 missingId = R.id.mainImage
-                val mainImage = ViewLookup.findChildViewById(view, R.id.mainImage) as ImageView?
+                val mainImage = ViewBindings.findChildViewById(view, R.id.mainImage) as ImageView?
                 if (mainImage != null) {
                     missingId = R.id.registerButton
-                    val registerButton = ViewLookup.findChildViewById(view, R.id.registerButton) as Button?
+                    val registerButton = ViewBindings.findChildViewById(view, R.id.registerButton) as Button?
                     if (registerButton != null) {
                         // The layout root must be a RelativeLayout, otherwise this cast throws.
                         // The root is passed to the binding twice.
                         val root = view as RelativeLayout
                         missingId = R.id.toolbar
-                        val toolbar = ViewLookup.findChildViewById(view, R.id.toolbar) as LilToolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as LilToolbar?
                         if (toolbar != null) {
                             missingId = R.id.unactiveHolder
                             val unactiveHolder =
-                                ViewLookup.findChildViewById(view, R.id.unactiveHolder) as LinearLayout?
+                                ViewBindings.findChildViewById(view, R.id.unactiveHolder) as LinearLayout?
                             if (unactiveHolder != null) {
                                 missingId = R.id.waitingHolder
                                 val waitingHolder =
-                                    ViewLookup.findChildViewById(view, R.id.waitingHolder) as LinearLayout?
+                                    ViewBindings.findChildViewById(view, R.id.waitingHolder) as LinearLayout?
                                 if (waitingHolder != null) {
                                     binding = FragmentMomlifeOverviewBinding(
                                         root,

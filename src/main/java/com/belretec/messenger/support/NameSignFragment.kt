@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.NameSignFragmentBinding as ViewBindingHolder
 
 class NameSignFragment : BaseFragment3() {
@@ -22,19 +22,19 @@ class NameSignFragment : BaseFragment3() {
         val view = layoutInflater.inflate(R.layout.fragment_name_sign, container, false)
         // Tracks the view that is checked, so a missing one can be reported by name.
         var missingId = R.id.emotionalImage
-        val emotionalImage = ViewFinder.findChildViewById<View>(view, R.id.emotionalImage) as ImageView?
+        val emotionalImage = ViewBindings.findChildViewById<View>(view, R.id.emotionalImage) as ImageView?
         if (emotionalImage != null) {
             missingId = R.id.startButton
-            val startButton = ViewFinder.findChildViewById<View>(view, R.id.startButton) as Button?
+            val startButton = ViewBindings.findChildViewById<View>(view, R.id.startButton) as Button?
             if (startButton != null) {
                 missingId = zendesk.chat.R.id.title
                 // The title and description are required here but are not kept in the binding.
-                if (ViewFinder.findChildViewById<View>(view, zendesk.chat.R.id.title) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, zendesk.chat.R.id.title) as TextView? != null) {
                     missingId = R.id.toolbar
-                    val toolbar = ViewFinder.findChildViewById<View>(view, R.id.toolbar) as LilToolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LilToolbar?
                     if (toolbar != null) {
                         missingId = R.id.tv_description
-                        if (ViewFinder.findChildViewById<View>(view, R.id.tv_description) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView? != null) {
                             // Assumes the layout's root is a ConstraintLayout; any other root type
                             // makes this cast throw.
                             val root = view as ConstraintLayout

@@ -27,8 +27,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.momlife.
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
-import androidx.core.content.ContextCompat as ColorResolver
-import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.core.content.ContextCompat
 import com.belretec.messenger.support.MessageType as SnackbarType
 import com.belretec.messenger.support.NewsletterCheckedChangeHandler as CheckedChangeHandler
 import com.belretec.messenger.support.NewsletterCountryResult as DispatchListener
@@ -104,9 +103,9 @@ class NewsletterFragment : BaseFragment() {
             dateInputLayout.hint = getString(R.string.expected_birthdate)
             // The cast below needs size_four_frame to inflate as a GradientDrawable; any other
             // drawable type throws ClassCastException.
-            holderPregnant.background = ContextDrawables.getDrawable(requireContext(), R.drawable.size_four_frame)
+            holderPregnant.background = ContextCompat.getDrawable(requireContext(), R.drawable.size_four_frame)
             (holderPregnant.background as GradientDrawable)
-                .setStroke(2, ColorResolver.getColor(requireContext(), R.color.norrifenColor))
+                .setStroke(2, ContextCompat.getColor(requireContext(), R.color.norrifenColor))
             holderParent.background = null
             // The picker click handler is replaced on every mode change, so it always matches the
             // current mode.
@@ -115,9 +114,9 @@ class NewsletterFragment : BaseFragment() {
         } else {
             isBirthdateMode = false
             dateInputLayout.hint = getString(R.string.norrifen_app_namefinder_namesign_step2_text_birthdate)
-            holderParent.background = ContextDrawables.getDrawable(requireContext(), R.drawable.size_four_frame)
+            holderParent.background = ContextCompat.getDrawable(requireContext(), R.drawable.size_four_frame)
             (holderParent.background as GradientDrawable)
-                .setStroke(2, ColorResolver.getColor(requireContext(), R.color.norrifenColor))
+                .setStroke(2, ContextCompat.getColor(requireContext(), R.color.norrifenColor))
             holderPregnant.background = null
             // Hidden in birthdate mode whatever the country.
             newsletterCheckboxHolder.visibility = View.GONE

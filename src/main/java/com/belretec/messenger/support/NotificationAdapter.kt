@@ -13,8 +13,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationCo
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.PushNotificationType
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.pushnotification.getPushNotificationType
 import kotlin.jvm.internal.Ref
-import androidx.core.content.ContextCompat as ColorResolver
-import androidx.core.widget.ImageViewCompat as ImageTintHelper
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
 import com.belretec.messenger.support.RelativeTime as ViewUtils
 import com.squareup.picasso.Picasso
 import java.util.Date
@@ -204,7 +204,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
 
                     colorResource = R.color.norrifenColor
                     textViewTime.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.itemView.context,
                             colorResource,
                         ),
@@ -218,7 +218,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
 
                     colorResource = R.color.darkGrey
                     textViewTime.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.itemView.context,
                             colorResource,
                         ),
@@ -286,7 +286,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                     notificationContentResponse.is_superlike == true ||
                         notificationContentResponse.is_superlike_pending == true
                 val superlikeView = holder.superlikeView
-                ImageTintHelper.setImageTintList(
+                ImageViewCompat.setImageTintList(
                     superlikeView,
                     ColorStateList.valueOf(
                         superlikeView.context.getColor(
@@ -327,7 +327,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
 
                     colorResource = R.color.norrifenColor
                     timeTextView.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.itemView.context,
                             colorResource,
                         ),
@@ -341,7 +341,7 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
 
                     colorResource = R.color.darkGrey
                     timeTextView.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             holder.itemView.context,
                             colorResource,
                         ),

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.util.NonSwipeableViewPager
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.FragmentListPagerAdapter as PagerAdapter
 import com.belretec.messenger.support.NotificationPermissionPrompt as BackPressHandler
 
@@ -51,10 +51,10 @@ class NotificationHolderFragment : BaseFragment3() {
         // Every required view must be present; the id last tried names the missing one
         var missingId = R.id.mainPager
         // Both the pager and the toolbar must exist, though only the pager is kept in the binding.
-        val pager = ViewLookup.findChildViewById<NonSwipeableViewPager>(view, R.id.mainPager)
+        val pager = ViewBindings.findChildViewById<NonSwipeableViewPager>(view, R.id.mainPager)
         if (pager != null) {
             missingId = R.id.toolbarHolder
-            if (ViewLookup.findChildViewById<LilToolbar>(view, R.id.toolbarHolder) != null) {
+            if (ViewBindings.findChildViewById<LilToolbar>(view, R.id.toolbarHolder) != null) {
                 // The layout root must be a LinearLayout, or this cast throws.
                 val layout = view as LinearLayout
                 binding = MultiLayoutBinding(6, pager, layout)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.viewbinding.ViewBindings as KI1
+import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
@@ -33,25 +33,25 @@ class NpsStoreRatingBottomSheet : ActivityBase() {
         val view = layoutInflater.inflate(R.layout.fragment_bottomsheet_nps_store_rating, container, false)
 
         val backBtnId = R.id.backBtn
-        val backBtn = KI1.findChildViewById<View>(view, backBtnId) as Button?
+        val backBtn = ViewBindings.findChildViewById<View>(view, backBtnId) as Button?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(backBtnId)}")
 
         val guideVertId = R.id.guide_vertical
         // The guideline, handle and title are only checked for presence, and their references are
         // not kept. Any missing required view throws NullPointerException naming its resource.
-        KI1.findChildViewById<View>(view, guideVertId) as Guideline?
+        ViewBindings.findChildViewById<View>(view, guideVertId) as Guideline?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(guideVertId)}")
 
         val ivHandleId = R.id.iv_handle
-        KI1.findChildViewById<View>(view, ivHandleId) as ImageView?
+        ViewBindings.findChildViewById<View>(view, ivHandleId) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ivHandleId)}")
 
         val nextBtnId = R.id.nextBtn
-        val nextBtn = KI1.findChildViewById<View>(view, nextBtnId) as Button?
+        val nextBtn = ViewBindings.findChildViewById<View>(view, nextBtnId) as Button?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(nextBtnId)}")
 
         val tvTitleId = R.id.tv_title
-        KI1.findChildViewById<View>(view, tvTitleId) as TextView?
+        ViewBindings.findChildViewById<View>(view, tvTitleId) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(tvTitleId)}")
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.

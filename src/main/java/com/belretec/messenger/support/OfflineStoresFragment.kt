@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.Retailer
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BottomSheetBase as HiltDialogFragmentBase2
 import com.belretec.messenger.support.OfflineStoreClick as ListAdder
@@ -29,21 +29,21 @@ class OfflineStoresFragment : HiltDialogFragmentBase2() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_store_finder_offline_stores, container, false)
-        val close = ViewLookup.findChildViewById<View>(root, R.id.closeBtn)
+        val close = ViewBindings.findChildViewById<View>(root, R.id.closeBtn)
         if (close == null) {
             val resName = root.getResources().getResourceName(R.id.closeBtn)
             throw NullPointerException("Missing required view with ID: "
                 + resName)
         }
 
-        val listStores = ViewLookup.findChildViewById<RecyclerView>(root, R.id.rv_stores)
+        val listStores = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_stores)
         if (listStores == null) {
             val resName = root.getResources().getResourceName(R.id.rv_stores)
             throw NullPointerException("Missing required view with ID: "
                 + resName)
         }
 
-        val tvTitle = ViewLookup.findChildViewById<View>(root, R.id.tv_title)
+        val tvTitle = ViewBindings.findChildViewById<View>(root, R.id.tv_title)
         if (tvTitle == null) {
             val resName = root.getResources().getResourceName(R.id.tv_title)
             throw NullPointerException("Missing required view with ID: "

@@ -17,7 +17,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.PartnerDealsViewModel
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.PartnerDealsBinding as TpInfoBinding
 
@@ -41,18 +41,18 @@ class PartnerDealsFragment : BaseFragment3() {
 
         // Looks up every required view; the id of the first missing one is reported
         var missingId = R.id.progress
-        val progress = ViewLookup.findChildViewById<View>(view, R.id.progress) as NorrifenProgress?
+        val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as NorrifenProgress?
         if (progress != null) {
             missingId = R.id.rv_partners
-            val rvPartners = ViewLookup.findChildViewById<View>(view, R.id.rv_partners) as RecyclerView?
+            val rvPartners = ViewBindings.findChildViewById<View>(view, R.id.rv_partners) as RecyclerView?
             if (rvPartners != null) {
                 missingId = R.id.toolbar
-                val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as LilToolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LilToolbar?
                 if (toolbar != null) {
                     missingId = R.id.tv_description
-                    if (ViewLookup.findChildViewById<View>(view, R.id.tv_description) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView? != null) {
                         missingId = R.id.tv_title
-                        if (ViewLookup.findChildViewById<View>(view, R.id.tv_title) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView? != null) {
                             // The root must be a LinearLayout or this cast throws. tv_description
                             // and tv_title must exist but are not stored in the binding.
                             binding = TpInfoBinding(view as LinearLayout, progress, rvPartners, toolbar, 19)

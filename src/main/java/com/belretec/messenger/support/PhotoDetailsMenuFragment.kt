@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import androidx.viewbinding.ViewBindings as ViewFinder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet that reports the chosen action as a fragment result and then closes.
@@ -20,8 +20,8 @@ class PhotoDetailsMenuFragment : BottomSheetBase() {
     lateinit var binding: PhotoStepsPhotoDetailsMenuFragmentBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The base dialog must be a SheetDialog, or this cast throws.
-        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        // The base dialog must be a BottomSheetDialog, or this cast throws.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(BottomSheetShowListener(7))
         return dialog
     }
@@ -47,15 +47,15 @@ class PhotoDetailsMenuFragment : BottomSheetBase() {
         // names the first one not found. closeBtn and separator are only checked and not kept in
         // the binding.
         var missingId = R.id.closeBtn
-        if ((ViewFinder.findChildViewById(view, R.id.closeBtn) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.closeBtn) as ImageView?) != null) {
             missingId = R.id.item_delete_album
-            val itemDeleteAlbum = ViewFinder.findChildViewById(view, R.id.item_delete_album) as NavRowItemView?
+            val itemDeleteAlbum = ViewBindings.findChildViewById(view, R.id.item_delete_album) as NavRowItemView?
             if (itemDeleteAlbum != null) {
                 missingId = R.id.item_export_all
-                val itemExportAll = ViewFinder.findChildViewById(view, R.id.item_export_all) as NavRowItemView?
+                val itemExportAll = ViewBindings.findChildViewById(view, R.id.item_export_all) as NavRowItemView?
                 if (itemExportAll != null) {
                     missingId = R.id.separator
-                    if (ViewFinder.findChildViewById<View>(view, R.id.separator) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.separator) != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout
                         binding = PhotoStepsPhotoDetailsMenuFragmentBinding(root, itemDeleteAlbum, itemExportAll, 2)

@@ -33,7 +33,7 @@ import com.belretec.messenger.support.PhotoStepsAlbumBinding as NameSignBinding
 import com.belretec.messenger.support.PhotoSourcePicker as TaggedHolder
 import com.belretec.messenger.support.AlbumListItem
 import com.belretec.messenger.support.AddPhotoItem as AlbumHeaderItem
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Shows one photo album. Views are bound by hand in onCreateView; the album comes from the "album"
@@ -249,7 +249,7 @@ class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
         }
     }
 
-    override fun onStateChanged(activity: HostActivity, cancelPendingActions: Boolean, fromBottomSheet: Boolean) {
+    override fun onStateChanged(activity: FragmentActivity, cancelPendingActions: Boolean, fromBottomSheet: Boolean) {
         lifecycleHelper.onStateChanged(activity, cancelPendingActions, fromBottomSheet)
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentPhotoStepsImagePickerMenuBinding
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetBaseDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belretec.messenger.support.ImagePickerClickListener as OptionClickListener
 
 class PhotoStepsImagePickerMenuFragment : BottomSheetBase() {
@@ -14,7 +14,7 @@ class PhotoStepsImagePickerMenuFragment : BottomSheetBase() {
     lateinit var binding: FragmentPhotoStepsImagePickerMenuBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return (super.onCreateDialog(savedInstanceState) as BottomSheetBaseDialog).apply {
+        return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             setOnShowListener(BottomSheetShowListener(6))
         }
     }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetDialogBase
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class PhotoStepsVideoEditorMenuFragment : BottomSheetBase() {
     lateinit var binding: FragmentPhotoStepsVideoEditorMenuBinding
-    override fun onCreateDialog(bundle: Bundle?): Dialog = (super.onCreateDialog(bundle) as BottomSheetDialogBase).apply {
+    override fun onCreateDialog(bundle: Bundle?): Dialog = (super.onCreateDialog(bundle) as BottomSheetDialog).apply {
         // The listener is set on the dialog itself, so it applies each time the sheet is shown.
         setOnShowListener(BottomSheetShowListener(8))
     }

@@ -14,16 +14,15 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap as MultiRoleHandler
-import com.google.android.gms.maps.GoogleMap.OnMapClickListener as MapCallback
-import com.google.android.gms.maps.OnMapReadyCallback as ResultListener2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.CircleOptions as CircleSpec
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -45,14 +44,14 @@ import okhttp3.MultipartBody
  * Lets the user choose a search area (a map point plus a radius in km), draws it as a circle on
  * the map and requests profiles available inside it.
  */
-class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
+class PickAreaFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapClickListener {
 
     lateinit var binding: TpInfoBinding
     private val viewModel: PickAreaViewModel by viewModels()
-    var googleMap: MultiRoleHandler? = null
+    var googleMap: GoogleMap? = null
     @JvmField var latitude: Double? = null
     @JvmField var longitude: Double? = null
-    var circle: CircleSpec? = null
+    var circle: CircleOptions? = null
     /**
      * Radius in km, 20 until a saved profile supplies one. updateCircle turns it into metres (20
      * -> 20000 m) and into a zoom level (20 -> 9.5).
@@ -277,7 +276,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
      * Registers for map events, stores the map and redraws any area that was restored before the
      * map was ready.
      */
-    override fun onMapReady(map: MultiRoleHandler) {
+    override fun onMapReady(map: GoogleMap) {
         map.setOnMapClickListener(this)
         googleMap = map
         updateCircle()
@@ -331,7 +330,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             }
             // Converts km to metres. A radius of 5 gives 5000.0.
             val radiusInMeters = radius * 1000
-            val options = CircleSpec()
+            val options = CircleOptions()
             options.strokeColor(Color.BLACK)
             options.fillColor(0)
             options.zIndex(0.0f)
@@ -343,7 +342,7 @@ class PickAreaFragment : BaseFragment(), ResultListener2, MapCallback {
             // A stroke width of 0 means the black stroke colour has no visible effect.
             options.strokeWidth(0.0f)
             // This replaces the fill colour of 0 set above.
-            options.fillColor(ColorCompat.getColor(requireContext(), R.color.mapColor))
+            options.fillColor(ContextCompat.getColor(requireContext(), R.color.mapColor))
             circle = options
             val map = googleMap
             if (map != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.ShopifyMainProductType
 import java.io.Serializable
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.PickerRemoveListener as DispatchClickListener
 
 /**
@@ -62,28 +62,28 @@ public abstract class ProductQuantityPickerFragment : BottomSheetBase() {
         var missingId = R.id.closeBtn
         // Each ID is recorded before its lookup, so the exception names the first view not found.
         // The close button is required here but is not kept in the binding.
-        val closeBtn = ViewLookup.findChildViewById<ImageView>(view, R.id.closeBtn)
+        val closeBtn = ViewBindings.findChildViewById<ImageView>(view, R.id.closeBtn)
         if (closeBtn != null) {
             missingId = R.id.confirmBtn
-            val confirmBtn = ViewLookup.findChildViewById<Button>(view, R.id.confirmBtn)
+            val confirmBtn = ViewBindings.findChildViewById<Button>(view, R.id.confirmBtn)
             if (confirmBtn != null) {
                 missingId = R.id.description
-                val description = ViewLookup.findChildViewById<TextView>(view, R.id.description)
+                val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
                 if (description != null) {
                     missingId = R.id.minusBtn
-                    val minusBtn = ViewLookup.findChildViewById<ImageView>(view, R.id.minusBtn)
+                    val minusBtn = ViewBindings.findChildViewById<ImageView>(view, R.id.minusBtn)
                     if (minusBtn != null) {
                         missingId = R.id.plusBtn
-                        val plusBtn = ViewLookup.findChildViewById<ImageView>(view, R.id.plusBtn)
+                        val plusBtn = ViewBindings.findChildViewById<ImageView>(view, R.id.plusBtn)
                         if (plusBtn != null) {
                             missingId = R.id.productName
-                            val productName = ViewLookup.findChildViewById<TextView>(view, R.id.productName)
+                            val productName = ViewBindings.findChildViewById<TextView>(view, R.id.productName)
                             if (productName != null) {
                                 missingId = R.id.qtyNumber
-                                val qtyNumber = ViewLookup.findChildViewById<TextView>(view, R.id.qtyNumber)
+                                val qtyNumber = ViewBindings.findChildViewById<TextView>(view, R.id.qtyNumber)
                                 if (qtyNumber != null) {
                                     missingId = R.id.removeBtn
-                                    val removeBtn = ViewLookup.findChildViewById<Button>(view, R.id.removeBtn)
+                                    val removeBtn = ViewBindings.findChildViewById<Button>(view, R.id.removeBtn)
                                     if (removeBtn != null) {
                                         // The cast fails if the layout root is not a
                                         // RelativeLayout.

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.net.URL
-import androidx.core.app.NotificationCompat.BigTextStyle as sy0
 
 // The push service's notification, moved here from ViewNotificationHelper.kt so that the service
 // builds without the rest of that file.
@@ -58,7 +57,7 @@ fun FirebaseInstanceService.showNotification(extras: Bundle) {
         setSmallIcon(R.drawable.flower)
         setContentIntent(resultPendingIntent)
         setExtras(extras)
-        setStyle(sy0())
+        setStyle(NotificationCompat.BigTextStyle())
         setContentTitle(extras.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TITLE"))
         setContentText(extras.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_MESSAGE"))
     }

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.BaseDialogFragment as Hilt_ReportBBProfileFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -43,40 +43,40 @@ internal class ReportBBProfileFragment : Hilt_ReportBBProfileFragment() {
         var id = R.id.btn_cancel
         // Lookups run in a fixed order and stop at the first null, so id names the first view that
         // was missing.
-        val cancelButton = ChildViewFinder.findChildViewById(view, R.id.btn_cancel) as Button?
+        val cancelButton = ViewBindings.findChildViewById(view, R.id.btn_cancel) as Button?
         if (cancelButton != null) {
             id = R.id.btn_report_now
-            val reportButton = ChildViewFinder.findChildViewById(view, R.id.btn_report_now) as Button?
+            val reportButton = ViewBindings.findChildViewById(view, R.id.btn_report_now) as Button?
             if (reportButton != null) {
                 id = R.id.et_message
-                val messageInput = ChildViewFinder.findChildViewById(view, R.id.et_message) as EditText?
+                val messageInput = ViewBindings.findChildViewById(view, R.id.et_message) as EditText?
                 if (messageInput != null) {
                     id = R.id.lyt_reasons
-                    val reasonsGroup = ChildViewFinder.findChildViewById(view, R.id.lyt_reasons) as RadioGroup?
+                    val reasonsGroup = ViewBindings.findChildViewById(view, R.id.lyt_reasons) as RadioGroup?
                     if (reasonsGroup != null) {
                         id = R.id.progress
-                        val progress = ChildViewFinder.findChildViewById(view, R.id.progress) as NorrifenProgress?
+                        val progress = ViewBindings.findChildViewById(view, R.id.progress) as NorrifenProgress?
                         if (progress != null) {
                             id = R.id.rb_another_reason
                             val anotherReasonButton =
-                                ChildViewFinder.findChildViewById(view, R.id.rb_another_reason) as RadioButton?
+                                ViewBindings.findChildViewById(view, R.id.rb_another_reason) as RadioButton?
                             if (anotherReasonButton != null) {
                                 id = R.id.rb_messages
                                 val messagesButton =
-                                    ChildViewFinder.findChildViewById(view, R.id.rb_messages) as RadioButton?
+                                    ViewBindings.findChildViewById(view, R.id.rb_messages) as RadioButton?
                                 if (messagesButton != null) {
                                     id = R.id.rb_picture
                                     val pictureButton =
-                                        ChildViewFinder.findChildViewById(view, R.id.rb_picture) as RadioButton?
+                                        ViewBindings.findChildViewById(view, R.id.rb_picture) as RadioButton?
                                     if (pictureButton != null) {
                                         id = R.id.rb_text
                                         val textButton =
-                                            ChildViewFinder.findChildViewById(view, R.id.rb_text) as RadioButton?
+                                            ViewBindings.findChildViewById(view, R.id.rb_text) as RadioButton?
                                         if (textButton != null) {
                                             id = R.id.tv_title
                                             // The title only has to exist. It is not kept in the
                                             // binding.
-                                            if (ChildViewFinder.findChildViewById(view, R.id.tv_title) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? != null) {
                                                 // The binding is assigned only after every lookup
                                                 // succeeded. The root cast requires the layout root
                                                 // to be a NestedScrollView.

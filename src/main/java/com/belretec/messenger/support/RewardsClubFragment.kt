@@ -15,7 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserDat
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.rewards.RewardsClubViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings as KI1
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.RewardsClubBinding as BindingHolder
 import com.belretec.messenger.support.LinkClickListener as ContentWallActionListener
 
@@ -31,26 +31,26 @@ class RewardsClubFragment : Hilt_RewardsClubFragment(), ContentWallActionListene
         var id = R.id.barrier_description
         // Required views are checked one at a time. The first missing view ends the chain, and its
         // id goes into the exception.
-        if (KI1.findChildViewById<Barrier>(view, R.id.barrier_description) != null) {
+        if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier_description) != null) {
             id = R.id.btn_reward_shop
-            val rewardShopButton = KI1.findChildViewById<Button>(view, R.id.btn_reward_shop)
+            val rewardShopButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_reward_shop)
             if (rewardShopButton != null) {
                 id = R.id.iv_header
-                if (KI1.findChildViewById<ImageView>(view, R.id.iv_header) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_header) != null) {
                     // The inflated root must be a CoordinatorLayout, otherwise this cast throws.
                     val root = view as CoordinatorLayout
                     id = R.id.toolbar
-                    val toolbar = KI1.findChildViewById<LilToolbar>(view, R.id.toolbar)
+                    val toolbar = ViewBindings.findChildViewById<LilToolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         id = R.id.tv_description
-                        if (KI1.findChildViewById<TextView>(view, R.id.tv_description) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_description) != null) {
                             id = R.id.tv_no_rewards
-                            val noRewardsText = KI1.findChildViewById<TextView>(view, R.id.tv_no_rewards)
+                            val noRewardsText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_no_rewards)
                             if (noRewardsText != null) {
                                 id = R.id.tv_point_conversion_cost
-                                if (KI1.findChildViewById<TextView>(view, R.id.tv_point_conversion_cost) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_point_conversion_cost) != null) {
                                     id = R.id.tv_title
-                                    if (KI1.findChildViewById<TextView>(view, R.id.tv_title) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                         // binding is set only here, and only when every required
                                         // view was found.
                                         binding = BindingHolder(root, rewardShopButton, root, toolbar, noRewardsText)

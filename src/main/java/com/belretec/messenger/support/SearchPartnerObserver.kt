@@ -1,6 +1,6 @@
 package com.belretec.messenger.support
 
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 import com.belretec.messenger.ofs.SessionManager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
@@ -11,7 +11,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.MatchesDataRes
  * handler. A value that is no OneShot (the view model's plain states and Events) is read as a
  * OneShot of it; a null from take(), or a value of another type than the case reads, is ignored.
  */
-class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int) : Observer2<Any?> {
+class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         val im = value as? OneShot ?: OneShot(if (value is Event<*>) value.getContentIfNotHandled() else value)

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import androidx.core.text.HtmlCompat as HtmlParser
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ContentWallTracker as AnalyticsEventTracker
-import com.squareup.picasso.Picasso as ImageLoader
+import com.squareup.picasso.Picasso
 
 /**
  * Shows a subscription announcement built from fragment arguments. binding is only assigned in
@@ -35,21 +35,21 @@ class SubscriptionDetailsDialog : BaseDialogFragment() {
         var missingId = R.id.body
         // Required children are checked in the order body, btn, description, icon, title. The
         // first one that is absent is named in the thrown exception.
-        if (ViewLookup.findChildViewById<ConstraintLayout>(view, R.id.body) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.body) != null) {
             missingId = R.id.btn
-            val button = ViewLookup.findChildViewById<Button>(view, R.id.btn)
+            val button = ViewBindings.findChildViewById<Button>(view, R.id.btn)
             if (button != null) {
                 missingId = R.id.description
-                val description = ViewLookup.findChildViewById<TextView>(view, R.id.description)
+                val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
                 if (description != null) {
                     missingId = zendesk.chat.R.id.icon
-                    val icon = ViewLookup.findChildViewById<ShapeableImageView>(view, zendesk.chat.R.id.icon)
+                    val icon = ViewBindings.findChildViewById<ShapeableImageView>(view, zendesk.chat.R.id.icon)
                     if (icon != null) {
                         // The root is cast only after icon is found. A root that is not a
                         // FrameLayout throws ClassCastException, not the missing-view error.
                         val layout = view as FrameLayout
                         missingId = zendesk.chat.R.id.title
-                        val title = ViewLookup.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
+                        val title = ViewBindings.findChildViewById<TextView>(view, zendesk.chat.R.id.title)
                         if (title != null) {
                             binding = FragmentDialogSubDetailsCommunicationBinding(
                                 layout,
@@ -91,13 +91,13 @@ class SubscriptionDetailsDialog : BaseDialogFragment() {
             )
         }
 
-        ImageLoader.get()
+        Picasso.get()
             .load(icon)
             .into(binding.secondView, null)
 
         binding.fifthView.text = title
         // A missing message becomes empty text, which keeps the HTML parser off a null input.
-        binding.fourthView.text = HtmlParser.fromHtml(message ?: "", 0)
+        binding.fourthView.text = HtmlCompat.fromHtml(message ?: "", 0)
         binding.firstView.text = buttonText
 
         // Back press and outside taps dismiss the dialog, the same as the button.

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.cardview.widget.CardView
 import androidx.core.os.BundleCompat
@@ -70,7 +70,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
   val additionalMonthlyAdapter: ProductListAdapter = ProductListAdapter(this, 0)
   val additionalOnceAdapter: ProductListAdapter = ProductListAdapter(this, 0)
   val giftAdapter: MultiTypeAdapter = MultiTypeAdapter(this)
-  val paymentLauncher: ResultLauncher<Intent> =
+  val paymentLauncher: ActivityResultLauncher<Intent> =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2))
 
   fun showDeliveryDatePicker() {

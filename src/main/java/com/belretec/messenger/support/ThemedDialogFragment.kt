@@ -2,7 +2,7 @@ package com.belretec.messenger.support
 
 import android.app.Dialog
 import android.os.Bundle
-import com.google.android.material.bottomsheet.BottomSheetDialog as bh
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belretec.messenger.support.BottomSheetShowListener as DialogShowListener
 
 open class ThemedDialogFragment : BottomSheetBase() {
@@ -11,7 +11,7 @@ open class ThemedDialogFragment : BottomSheetBase() {
      * show listener.
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        bh(
+        BottomSheetDialog(
             requireContext(),
             theme,
         ).apply {

@@ -14,7 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BlockContent
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentSlide
 import com.squareup.picasso.Picasso
-import androidx.core.text.HtmlCompat as HtmlText
+import androidx.core.text.HtmlCompat
 
 import java.io.IOException
 import java.io.InputStream
@@ -74,7 +74,7 @@ object WidgetUtils {
                         // Missing blocks become an empty list, so blocksToHtml always receives a
                         // list.
                         val content3: ArrayList<BlockContent> = content2?.content ?: ArrayList()
-                        val fromHtml = HtmlText.fromHtml(ArticleHtml.blocksToHtml(content3), 0)
+                        val fromHtml = HtmlCompat.fromHtml(ArticleHtml.blocksToHtml(content3), 0)
                         remoteViews.setTextViewText(R.id.tv_description, fromHtml)
                         remoteViews.setViewVisibility(R.id.tv_description, if (!TextUtils.isEmpty(fromHtml)) 0 else 8)
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.support.BundleBuilder
 import com.belretec.messenger.support.ConversationEntry
@@ -15,7 +15,7 @@ import kotlin.Pair as KeyValuePair
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import java.util.Locale
 
-class DixaMessengerHomeActivity : BaseActivity() {
+class DixaMessengerHomeActivity : AppCompatActivity() {
 
     /**
      * The locale must be applied before the base context is attached so resources resolve in the

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleOwner as LifecycleRegistryOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
@@ -34,7 +33,7 @@ internal abstract class ViewBindingProperty<in R, T : ViewBinding>(
         return viewBinder(thisRef).also { binding = it }
     }
 
-    abstract fun getLifecycleOwner(thisRef: R): LifecycleRegistryOwner
+    abstract fun getLifecycleOwner(thisRef: R): LifecycleOwner
 
     private companion object {
         private val mainHandler = Handler(Looper.getMainLooper())

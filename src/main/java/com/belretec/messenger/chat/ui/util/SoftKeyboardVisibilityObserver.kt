@@ -3,7 +3,7 @@ package com.belretec.messenger.chat.ui.util
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.core.view.ViewCompat as ViewInsets
+import androidx.core.view.ViewCompat
 
 /**
  * Lifecycle observer for the soft keyboard's visibility on [screen].
@@ -36,7 +36,7 @@ class SoftKeyboardVisibilityObserver : DefaultLifecycleObserver {
   override fun onDestroy(owner: LifecycleOwner) {
     // Detach the insets listener while the view reference is still held; once screen is nulled
     // below, the listener could no longer be removed.
-    screen?.let { ViewInsets.setOnApplyWindowInsetsListener(it, null) }
+    screen?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
     screen = null
     // Reset so a later reuse of this observer starts from a hidden keyboard.
     keyboardVisible = false

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.belretec.messenger.support.AssignedViewState
 import com.belretec.messenger.support.AvatarColors
-import androidx.core.content.ContextCompat as Cy
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.Transformation
-import androidx.core.content.ContextCompat as Dy
-import androidx.viewbinding.ViewBindings as KI1
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.MaskTransform
 import com.belretec.messenger.support.AgentPhotoLayoutBinding as MultiLayoutBinding
 import com.belretec.messenger.support.PhotoRequestListener
@@ -23,7 +22,7 @@ import com.belretec.messenger.support.SimpleViewState
 import com.belretec.messenger.support.UnassignedViewState
 import com.belretec.messenger.support.AgentPhotoViewState as ViewState
 import android.graphics.Bitmap
-import androidx.core.widget.ImageViewCompat as a60
+import androidx.core.widget.ImageViewCompat
 import com.belretec.messenger.support.dp
 import com.belretec.messenger.support.setInvisibleOrGone
 import com.belretec.messenger.support.show
@@ -49,16 +48,16 @@ class AgentPhotoView(
         addView(view)
         // Tracks the view being looked up so a missing one can be reported by name.
         var missingId = R.id.imageViewAgentGradientBackground
-        val gradientBackground = KI1.findChildViewById<View>(view, R.id.imageViewAgentGradientBackground) as ImageView?
+        val gradientBackground = ViewBindings.findChildViewById<View>(view, R.id.imageViewAgentGradientBackground) as ImageView?
         if (gradientBackground != null) {
             missingId = R.id.imageViewAgentPhoto
-            val container = KI1.findChildViewById<View>(view, R.id.imageViewAgentPhoto) as ImageView?
+            val container = ViewBindings.findChildViewById<View>(view, R.id.imageViewAgentPhoto) as ImageView?
             if (container != null) {
                 missingId = R.id.imageViewAgentStatusBackground
-                val statusIcon = KI1.findChildViewById<View>(view, R.id.imageViewAgentStatusBackground) as ImageView?
+                val statusIcon = ViewBindings.findChildViewById<View>(view, R.id.imageViewAgentStatusBackground) as ImageView?
                 if (statusIcon != null) {
                     missingId = R.id.textViewAgentInitial
-                    val initials = KI1.findChildViewById<View>(view, R.id.textViewAgentInitial) as TextView?
+                    val initials = ViewBindings.findChildViewById<View>(view, R.id.textViewAgentInitial) as TextView?
                     if (initials != null) {
                         // Reached only when all four lookups succeed. Any miss falls through to
                         // the throw below.
@@ -180,9 +179,9 @@ class AgentPhotoView(
                 (binding.statusIcon as ImageView).apply {
                     // The status icon gets its orange tint only here. FAILED shows the icon with
                     // whatever tint it already has.
-                    a60.setImageTintList(
+                    ImageViewCompat.setImageTintList(
                         this,
-                        ColorStateList.valueOf(Dy.getColor(context, R.color.dixa_orange))
+                        ColorStateList.valueOf(ContextCompat.getColor(context, R.color.dixa_orange))
                     )
                     show()
                 }
@@ -205,8 +204,8 @@ class AgentPhotoView(
 
     private fun loadPhotoResource(photoRes: Int?, view: ImageView, placeholderRes: Int, tintColor: Int, maskTransform: Transformation<Bitmap>) {
         // If no drawable comes back, there is no placeholder and no tint.
-        val placeholder = Cy.getDrawable(context, placeholderRes)?.apply {
-            setTint(Dy.getColor(context, tintColor))
+        val placeholder = ContextCompat.getDrawable(context, placeholderRes)?.apply {
+            setTint(ContextCompat.getColor(context, tintColor))
         }
         Glide.with(context)
             .load(photoRes)
@@ -217,8 +216,8 @@ class AgentPhotoView(
     }
 
     private fun loadPhoto(photoUrl: String?, view: ImageView, placeholderRes: Int, tintColor: Int, maskTransform: Transformation<Bitmap>) {
-        val placeholder = Cy.getDrawable(context, placeholderRes)?.apply {
-            setTint(Dy.getColor(context, tintColor))
+        val placeholder = ContextCompat.getDrawable(context, placeholderRes)?.apply {
+            setTint(ContextCompat.getColor(context, tintColor))
         }
         Glide.with(context)
             .load(photoUrl)

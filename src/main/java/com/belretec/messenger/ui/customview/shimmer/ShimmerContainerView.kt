@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.res.ResourcesCompat as DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.belretec.messenger.support.MessengerLogger as Logger2
 import com.belretec.messenger.support.ShimmerContainerViewStyleable
@@ -148,7 +148,7 @@ class ShimmerContainerView(context: Context, attrs: AttributeSet) :
             }
             BACKGROUND_DRAWABLE -> {
                 // If the drawable or its bitmap is null, the previous shader stays.
-                DrawableLoader.getDrawable(
+                ResourcesCompat.getDrawable(
                     resources,
                     backgroundResourceId,
                     context.theme

@@ -8,11 +8,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat as Cy
-import androidx.core.content.ContextCompat as Dy
+import androidx.core.content.ContextCompat
 import com.belretec.messenger.support.LilButtonSelectorItemClickListener
 import com.belretec.messenger.support.DpConverter
-import androidx.core.content.ContextCompat as eA
 import com.belretec.messenger.support.IntResultListener
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
@@ -117,13 +115,13 @@ class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(con
         iconView.setImageResource(R.drawable.match_icon_sel)
         if (isActive) {
 
-            layout.background = Cy.getDrawable(context, R.drawable.lilbutton_selected_background)
-            textView.setTextColor(Dy.getColor(context, R.color.white))
-            iconView.imageTintList = eA.getColorStateList(iconView.context, R.color.white)
+            layout.background = ContextCompat.getDrawable(context, R.drawable.lilbutton_selected_background)
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white))
+            iconView.imageTintList = ContextCompat.getColorStateList(iconView.context, R.color.white)
         } else {
-            layout.background = Cy.getDrawable(context, R.drawable.lilbutton_white_background)
-            textView.setTextColor(Dy.getColor(context, R.color.black))
-            iconView.imageTintList = eA.getColorStateList(iconView.context, R.color.darkGrey)
+            layout.background = ContextCompat.getDrawable(context, R.drawable.lilbutton_white_background)
+            textView.setTextColor(ContextCompat.getColor(context, R.color.black))
+            iconView.imageTintList = ContextCompat.getColorStateList(iconView.context, R.color.darkGrey)
 
         }
     }

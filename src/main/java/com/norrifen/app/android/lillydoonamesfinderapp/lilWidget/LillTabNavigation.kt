@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat as FontResources
+import androidx.core.content.res.ResourcesCompat
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
@@ -80,12 +80,12 @@ class LillTabNavigation : LinearLayout {
         buttonBundles.forEach { bundle ->
             val defaultWeight = if (bundle.button == selectedButton) 2f else 0.66f
             if (bundle.button == selectedButton) {
-                bundle.textView.typeface = FontResources.getFont(context, R.font.cerapromedium)
+                bundle.textView.typeface = ResourcesCompat.getFont(context, R.font.cerapromedium)
                 bundle.textView.text = bundle.textSelected
                 bundle.indicator.setBackgroundResource(R.drawable.ic_tab_indicator_selected)
 
             } else {
-                bundle.textView.typeface = FontResources.getFont(context, R.font.ceraproregular)
+                bundle.textView.typeface = ResourcesCompat.getFont(context, R.font.ceraproregular)
                 bundle.textView.text = bundle.textUnselected
                 bundle.indicator.setBackgroundResource(R.drawable.ic_tab_indicator_default)
             }

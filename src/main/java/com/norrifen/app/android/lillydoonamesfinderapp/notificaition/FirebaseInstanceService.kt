@@ -15,7 +15,7 @@ import com.belretec.messenger.support.MessageCrypto
 import com.belretec.messenger.support.NotificationBuilder
 import com.belretec.messenger.support.NotificationChannels
 import com.belretec.messenger.support.NotificationHelper
-import androidx.core.app.NotificationCompat.BigTextStyle as NotificationStyle
+import androidx.core.app.NotificationCompat
 import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.support.ReceiverRecord
 import com.belretec.messenger.support.buildNotificationBundle
@@ -179,7 +179,7 @@ class FirebaseInstanceService : FirebaseMessagingService() {
                 mBuilder.contentText = NotificationBuilder.limitText(body)
                 mBuilder.contentIntent = resultPendingIntent
                 mBuilder.extras = content
-                mBuilder.setStyle(NotificationStyle())
+                mBuilder.setStyle(NotificationCompat.BigTextStyle())
 
                 val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 mNotificationManager.notify(m, mBuilder.build())

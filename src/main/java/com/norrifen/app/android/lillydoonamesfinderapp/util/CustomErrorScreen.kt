@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.belretec.messenger.support.ContextUnwrapper
 import com.belretec.messenger.support.SpringAnimator
 import androidx.dynamicanimation.animation.SpringForce
@@ -105,7 +105,7 @@ class CustomErrorScreen(context: Context, attrs: AttributeSet) : RelativeLayout(
     }
 
     fun setBackground(background: Int) {
-        parent.setBackgroundColor(ColorCompat.getColor(context, background))
+        parent.setBackgroundColor(ContextCompat.getColor(context, background))
     }
 
 

@@ -2,14 +2,14 @@ package com.norrifen.app.android.lillydoonamesfinderapp.framework.local
 
 import com.belretec.messenger.support.ArticleRemoteDataSource
 import com.belretec.messenger.support.SubResponseTable
-import androidx.room.RoomDatabase as wT0
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.belretec.messenger.support.ContentWallDao
 
 /**
  * Abstract: a concrete subclass supplies each of the four DAO getters below.
  */
-abstract class AppDatabase: wT0() {
+abstract class AppDatabase: RoomDatabase() {
 
 
     abstract fun getNameDao(): ArticleDao

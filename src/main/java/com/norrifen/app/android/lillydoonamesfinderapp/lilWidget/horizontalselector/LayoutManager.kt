@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.belretec.messenger.support.ItemSnapHelper
 import com.belretec.messenger.support.SelectionTarget as MultiRoleHandler
 import com.belretec.messenger.support.SelectorHost
@@ -38,9 +38,9 @@ class LayoutManager(context: Context?) : LinearLayoutManager(context) {
                 child.scaleY = scale
                 child.alpha = alpha
                 if (scale > 0.96) {
-                    child.findViewById<TextView>(R.id.text).setTextColor(ColorCompat.getColor(child.context, R.color.white))
+                    child.findViewById<TextView>(R.id.text).setTextColor(ContextCompat.getColor(child.context, R.color.white))
                 } else {
-                    child.findViewById<TextView>(R.id.text).setTextColor(ColorCompat.getColor(child.context, R.color.black))
+                    child.findViewById<TextView>(R.id.text).setTextColor(ContextCompat.getColor(child.context, R.color.black))
                 }
             }
         }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belretec.messenger.support.PriceRowItemBinding
 import com.belretec.messenger.support.StyleableAttrs
-import androidx.core.content.res.ResourcesCompat as ThreadLocalHolder
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
 /**
@@ -68,22 +68,22 @@ class PriceRowItemView(
         binding = run {
             var missingId = R.id.div_barrier
             // The barrier is only required to exist; it is not passed into the binding.
-            if (ViewLookup.findChildViewById<Barrier>(this, R.id.div_barrier) != null) {
+            if (ViewBindings.findChildViewById<Barrier>(this, R.id.div_barrier) != null) {
                 missingId = R.id.separator
-                val separator = ViewLookup.findChildViewById<View>(this, R.id.separator)
+                val separator = ViewBindings.findChildViewById<View>(this, R.id.separator)
                 if (separator != null) {
                     missingId = R.id.tv_description
-                    val tvDescription = ViewLookup.findChildViewById<TextView>(this, R.id.tv_description)
+                    val tvDescription = ViewBindings.findChildViewById<TextView>(this, R.id.tv_description)
                     if (tvDescription != null) {
                         missingId = R.id.tv_price
-                        val tvPrice = ViewLookup.findChildViewById<TextView>(this, R.id.tv_price)
+                        val tvPrice = ViewBindings.findChildViewById<TextView>(this, R.id.tv_price)
                         if (tvPrice != null) {
                             missingId = R.id.tv_sub_description
                             val tvSubDescription =
-                                ViewLookup.findChildViewById<TextView>(this, R.id.tv_sub_description)
+                                ViewBindings.findChildViewById<TextView>(this, R.id.tv_sub_description)
                             if (tvSubDescription != null) {
                                 missingId = R.id.tv_title
-                                val tvTitle = ViewLookup.findChildViewById<TextView>(this, R.id.tv_title)
+                                val tvTitle = ViewBindings.findChildViewById<TextView>(this, R.id.tv_title)
                                 if (tvTitle != null) {
                                     return@run PriceRowItemBinding(
                                         this,
@@ -125,11 +125,11 @@ class PriceRowItemView(
     fun setBold(boolean: Boolean?) {
         if (boolean == true) {
             binding.tvPrice.setTypeface(
-                ThreadLocalHolder.getFont(context, R.font.ceraproregular),
+                ResourcesCompat.getFont(context, R.font.ceraproregular),
                 Typeface.BOLD
             )
             binding.tvTitle.setTypeface(
-                ThreadLocalHolder.getFont(context, R.font.ceraproregular),
+                ResourcesCompat.getFont(context, R.font.ceraproregular),
                 Typeface.BOLD
             )
         }

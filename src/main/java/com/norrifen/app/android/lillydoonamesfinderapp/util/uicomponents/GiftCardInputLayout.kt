@@ -10,10 +10,10 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import androidx.core.content.ContextCompat as oh0
+import androidx.core.content.ContextCompat
 import com.belretec.messenger.ofs.GiftCardInputLayoutStyleable
 import com.belretec.messenger.ofs.GiftCardSubmitClickListener
-import androidx.viewbinding.ViewBindings as u42
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.ofs.ViewPromoInputLayoutBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -33,21 +33,21 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         // Look up the inflated views; the first one missing is reported
         var missingId = R.id.btn_submit
         var views: ViewPromoInputLayoutBinding? = null
-        val submitButton = u42.findChildViewById<View>(this, R.id.btn_submit) as ImageView?
+        val submitButton = ViewBindings.findChildViewById<View>(this, R.id.btn_submit) as ImageView?
         if (submitButton != null) {
             missingId = R.id.lyt_promo_code
-            if ((u42.findChildViewById<View>(this, R.id.lyt_promo_code) as RelativeLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(this, R.id.lyt_promo_code) as RelativeLayout?) != null) {
                 missingId = R.id.promoCodeStatusText
-                val statusText = u42.findChildViewById<View>(this, R.id.promoCodeStatusText) as TextView?
+                val statusText = ViewBindings.findChildViewById<View>(this, R.id.promoCodeStatusText) as TextView?
                 if (statusText != null) {
                     missingId = R.id.promocodeImput
-                    val codeInput = u42.findChildViewById<View>(this, R.id.promocodeImput) as TextInputEditText?
+                    val codeInput = ViewBindings.findChildViewById<View>(this, R.id.promocodeImput) as TextInputEditText?
                     if (codeInput != null) {
                         missingId = R.id.promocodeInputLyt
-                        val inputLayout = u42.findChildViewById<View>(this, R.id.promocodeInputLyt) as TextInputLayout?
+                        val inputLayout = ViewBindings.findChildViewById<View>(this, R.id.promocodeInputLyt) as TextInputLayout?
                         if (inputLayout != null) {
                             missingId = R.id.viewError
-                            val errorView: View? = u42.findChildViewById<View>(this, R.id.viewError)
+                            val errorView: View? = ViewBindings.findChildViewById<View>(this, R.id.viewError)
                             if (errorView != null) {
                                 views = ViewPromoInputLayoutBinding(this, submitButton, statusText, codeInput, inputLayout, errorView)
                             }
@@ -78,7 +78,7 @@ class GiftCardInputLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         // An error uses the snackBarError colour for the status text, otherwise snackBarSuccess.
         binding.viewError.visibility = if (isError) View.VISIBLE else View.GONE
         binding.promoCodeStatusText.setTextColor(
-            oh0.getColor(context,
+            ContextCompat.getColor(context,
                 if (isError) R.color.snackBarError else R.color.snackBarSuccess
             )
         )

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as Dy
-import androidx.viewbinding.ViewBindings as KI1
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ListItemTrackingSummaryBinding
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.TrackingSummary
@@ -29,26 +29,26 @@ class ConfigTrackingSummaryView(context: Context, attrs: AttributeSet?) : Constr
         // Looks up every view of the layout; the first missing one aborts with its resource name.
         var missingId = R.id.delivery_text
         binding = run bind@{
-            val deliveryText = KI1.findChildViewById<TextView>(this, R.id.delivery_text) ?: return@bind null
+            val deliveryText = ViewBindings.findChildViewById<TextView>(this, R.id.delivery_text) ?: return@bind null
             // missingId is updated before each lookup, so the thrown message names the exact view
             // that was not found.
             missingId = R.id.iv_indicator_1
-            val indicator1 = KI1.findChildViewById<View>(this, R.id.iv_indicator_1) ?: return@bind null
+            val indicator1 = ViewBindings.findChildViewById<View>(this, R.id.iv_indicator_1) ?: return@bind null
             missingId = R.id.iv_indicator_2
-            val indicator2 = KI1.findChildViewById<View>(this, R.id.iv_indicator_2) ?: return@bind null
+            val indicator2 = ViewBindings.findChildViewById<View>(this, R.id.iv_indicator_2) ?: return@bind null
             missingId = R.id.iv_indicator_3
-            val indicator3 = KI1.findChildViewById<View>(this, R.id.iv_indicator_3) ?: return@bind null
+            val indicator3 = ViewBindings.findChildViewById<View>(this, R.id.iv_indicator_3) ?: return@bind null
             missingId = R.id.iv_lyt
             // iv_lyt is only checked for presence; it is not passed on to the binding.
-            KI1.findChildViewById<LinearLayout>(this, R.id.iv_lyt) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(this, R.id.iv_lyt) ?: return@bind null
             missingId = R.id.iv_status_1
-            val iconCheckMark1 = KI1.findChildViewById<ImageView>(this, R.id.iv_status_1) ?: return@bind null
+            val iconCheckMark1 = ViewBindings.findChildViewById<ImageView>(this, R.id.iv_status_1) ?: return@bind null
             missingId = R.id.iv_status_2
-            val iconCheckMark2 = KI1.findChildViewById<ImageView>(this, R.id.iv_status_2) ?: return@bind null
+            val iconCheckMark2 = ViewBindings.findChildViewById<ImageView>(this, R.id.iv_status_2) ?: return@bind null
             missingId = R.id.iv_status_3
-            val iconCheckMark3 = KI1.findChildViewById<ImageView>(this, R.id.iv_status_3) ?: return@bind null
+            val iconCheckMark3 = ViewBindings.findChildViewById<ImageView>(this, R.id.iv_status_3) ?: return@bind null
             missingId = R.id.progress_tracking
-            val progressTracking = KI1.findChildViewById<ProgressBar>(this, R.id.progress_tracking) ?: return@bind null
+            val progressTracking = ViewBindings.findChildViewById<ProgressBar>(this, R.id.progress_tracking) ?: return@bind null
             ListItemTrackingSummaryBinding(
                 this,
                 deliveryText,
@@ -81,8 +81,8 @@ class ConfigTrackingSummaryView(context: Context, attrs: AttributeSet?) : Constr
             progressTracking.visibility = View.GONE
             deliveryText.visibility = View.VISIBLE
             if (trackingSummary != null) {
-                val colorPrimary: Int = Dy.getColor(context, R.color.norrifenColor)
-                val colorGrey: Int = Dy.getColor(context, R.color.darkGrey75Shade)
+                val colorPrimary: Int = ContextCompat.getColor(context, R.color.norrifenColor)
+                val colorGrey: Int = ContextCompat.getColor(context, R.color.darkGrey75Shade)
                 deliveryText.text = trackingSummary.message
 
                 // A null status counts as 0, so every step is grey at 40% alpha. Each step lights

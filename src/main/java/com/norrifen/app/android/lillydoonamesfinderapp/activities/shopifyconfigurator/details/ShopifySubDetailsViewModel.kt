@@ -8,7 +8,7 @@ import com.belretec.messenger.support.ShopifySubDetailsRepository
 import com.belretec.messenger.support.refreshSubscriptionDetails
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.NotificationRepository
-import androidx.lifecycle.MutableLiveData as tu0
+import androidx.lifecycle.MutableLiveData
 import com.belretec.messenger.support.startSubscriptionDetails
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableCountryResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CountryCode
@@ -39,7 +39,7 @@ class ShopifySubDetailsViewModel constructor(
 
     init {
         // Created without being kept.
-        tu0<Any?>()
+        MutableLiveData<Any?>()
     }
 
     val subscriptionEvents = MutableSharedFlow<Boolean>()
@@ -48,11 +48,11 @@ class ShopifySubDetailsViewModel constructor(
 
     private var calendar: Calendar = Calendar.getInstance()
 
-    val sharedEvents = tu0<BridgeSubscriptionDetailsObject>()
+    val sharedEvents = MutableLiveData<BridgeSubscriptionDetailsObject>()
 
     val isLoading = MutableStateFlow(true)
 
-    val errors = tu0<String?>(null)
+    val errors = MutableLiveData<String?>(null)
 
     val countryEvents = MutableSharedFlow<String>()
 
@@ -64,9 +64,9 @@ class ShopifySubDetailsViewModel constructor(
 
     var countryCode: String = CountryCode.DE.code
 
-    val detailsChannel = tu0<Any?>()
+    val detailsChannel = MutableLiveData<Any?>()
 
-    val summaryChannel = tu0<Any?>()
+    val summaryChannel = MutableLiveData<Any?>()
 
     private var isReady = true
 

@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies
 
-import androidx.lifecycle.MutableLiveData as tu0
+import androidx.lifecycle.MutableLiveData
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.ErrorMapperImpl
 import com.belretec.messenger.support.Event
@@ -15,7 +15,7 @@ class MainBabyBuddiesViewModel(
     val contentRepository: NotificationRepository
 ) : BaseViewModel() {
 
-    val pending: tu0<Any> = tu0()
+    val pending: MutableLiveData<Any> = MutableLiveData()
 
     /**
      * Every call subscribes anew, so calling it twice sends two getMyProfile requests.

@@ -3,7 +3,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.notification
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.NotificationRepository
-import androidx.lifecycle.MutableLiveData as tu0
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NotificationContentResponse
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -20,9 +20,9 @@ import javax.inject.Inject
 class MainNotificationViewModel @Inject constructor(
   val contentRepository: NotificationRepository
 ) : BaseViewModel() {
-  val isLoading = tu0<Event<Boolean>>()
-  val notification = tu0<ArrayList<NotificationContentResponse>>()
-  val error = tu0<Throwable>()
+  val isLoading = MutableLiveData<Event<Boolean>>()
+  val notification = MutableLiveData<ArrayList<NotificationContentResponse>>()
+  val error = MutableLiveData<Throwable>()
   var initialLoad: Boolean = true
   /**
    * Fetches notifications from the repository and updates the UI state accordingly.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.NotificationRepository
 import java.util.Objects
-import androidx.lifecycle.MutableLiveData as tu0
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.core.Single
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameResponse
@@ -23,11 +23,11 @@ import com.belretec.messenger.support.PreferenceStore
 class GameViewModel(
     val contentRepository: NotificationRepository,
 ) : BaseViewModel() {
-    val clearState = tu0<Event<Boolean>>()
-    val loadState = tu0<Event<Boolean>>()
-    val reactState = tu0<Event<ReactionResponse>>()
-    val badgesState = tu0<Event<BadgeResponse>>()
-    val gameState = tu0<Event<GameResponse>>()
+    val clearState = MutableLiveData<Event<Boolean>>()
+    val loadState = MutableLiveData<Event<Boolean>>()
+    val reactState = MutableLiveData<Event<ReactionResponse>>()
+    val badgesState = MutableLiveData<Event<BadgeResponse>>()
+    val gameState = MutableLiveData<Event<GameResponse>>()
     // The game's error event; BaseNavigationActivity posts -1 to it on each resume.
     @JvmField
     val error = MutableLoadingState<OneShot>()
@@ -39,10 +39,10 @@ class GameViewModel(
     var badgeResponse: BadgeResponse? = null
     var loading = true
     // The game's spinner: true while the names load, false when they are in or failed.
-    val collectNameIds = tu0<OneShot>()
+    val collectNameIds = MutableLiveData<OneShot>()
     // The loaded names for the game's cards (SwipeFragment's list, ViewModelObserver kind 1): a
     // OneShot of the names list, posted by each successful load.
-    val names = tu0<OneShot>()
+    val names = MutableLiveData<OneShot>()
 
     // A changed filter or partner link: the whole game loads again.
     fun reload() = loadGame()

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.preview
 
 import com.belretec.messenger.support.NotificationRepository
-import androidx.lifecycle.ViewModel as fl1
+import androidx.lifecycle.ViewModel
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
 @HiltViewModel
 class NameSignPreviewVM @Inject constructor(
     private val contentRepository: NotificationRepository
-) : fl1() {
+) : ViewModel() {
     /**
      * Starts as null; nothing in this class assigns it, so callers must.
      */

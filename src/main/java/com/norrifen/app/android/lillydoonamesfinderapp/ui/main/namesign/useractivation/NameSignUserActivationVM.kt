@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation
 
 import com.belretec.messenger.support.NotificationRepository
-import androidx.lifecycle.ViewModel as fl1
+import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ import javax.inject.Inject
 @HiltViewModel
 class NameSignUserActivationVM @Inject constructor(
     private val contentRepository: NotificationRepository
-) : fl1() {
+) : ViewModel() {
     /**
      * Logging is best effort: an Exception from the repository is printed, not passed on to the
      * caller.

@@ -6,7 +6,7 @@ import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.ofs.CouponResultHandler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import androidx.lifecycle.MutableLiveData as t63
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.ofs.PayErrorHandler
@@ -20,8 +20,8 @@ class PayViewModel(
 ) : BaseViewModel() {
     var prices: TPPrices? = null
     var countryCode: CountryCode? = null
-    val couponResult = t63<Event<VerifyCouponResponse?>>()
-    val couponMessage = t63<Event<String>>()
+    val couponResult = MutableLiveData<Event<VerifyCouponResponse?>>()
+    val couponMessage = MutableLiveData<Event<String>>()
 
     /**
      * Balance is in hundredths, so it is divided by 100. The result is the part of the price the

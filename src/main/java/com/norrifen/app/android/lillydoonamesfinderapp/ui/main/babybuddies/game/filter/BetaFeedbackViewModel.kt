@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.filter
 
-import androidx.lifecycle.MutableLiveData as tu0
+import androidx.lifecycle.MutableLiveData
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.NotificationRepository
 import android.os.Build
@@ -20,16 +20,16 @@ class BetaFeedbackViewModel(
     val contentRepository: NotificationRepository
 ) : BaseViewModel() {
 
-    val feedbackText = tu0<Any>()
+    val feedbackText = MutableLiveData<Any>()
 
-    val sendStatus = tu0<Any>()
+    val sendStatus = MutableLiveData<Any>()
 
-    val isLoading = tu0<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
     /** True once the server has taken the feedback. */
-    val feedbackSent = tu0<Event<Boolean>>()
+    val feedbackSent = MutableLiveData<Event<Boolean>>()
 
-    val feedbackError = tu0<Event<ErrorMessage>>()
+    val feedbackError = MutableLiveData<Event<ErrorMessage>>()
 
     /** Posts the text to user/feedback as a form with the device model and the fixed device_type and feature fields. */
     fun sendFeedback(text: String) {

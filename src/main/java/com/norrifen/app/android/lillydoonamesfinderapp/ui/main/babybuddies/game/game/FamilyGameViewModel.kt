@@ -1,6 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.game
 
-import androidx.lifecycle.MutableLiveData as tu0
+import androidx.lifecycle.MutableLiveData
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.FamilyGameResponseHandler
@@ -22,12 +22,12 @@ class FamilyGameViewModel(
     val contentRepository: NotificationRepository
 ) : BaseViewModel() {
 
-    val liveState: tu0<Any> = tu0()
-    val familiesState: tu0<Any> =
-        tu0()
-    val reactionState: tu0<Any> = tu0()
-    val notificationState: tu0<Any> = tu0()
-    val errorState: tu0<Any> = tu0()
+    val liveState: MutableLiveData<Any> = MutableLiveData()
+    val familiesState: MutableLiveData<Any> =
+        MutableLiveData()
+    val reactionState: MutableLiveData<Any> = MutableLiveData()
+    val notificationState: MutableLiveData<Any> = MutableLiveData()
+    val errorState: MutableLiveData<Any> = MutableLiveData()
 
     val reactionEvents: M01<Any> = M01()
     val navigationEvents: M01<Any> = M01()
@@ -38,7 +38,7 @@ class FamilyGameViewModel(
     var currentProfile: ProfileBabyBuddiesResponse? = null
     var isFirstLoad = true
     var initialized: Boolean = false
-    val countState = tu0<Any>()
+    val countState = MutableLiveData<Any>()
 
     fun loadFamiliesInitial() {
         loadingState.setValue(Event(true))
@@ -129,7 +129,7 @@ class FamilyGameViewModel(
     // a loaded first page (reactionState) goes on as dataState; the request pending flag is
     // initialized (FamilyGameResponseHandler cases 1 and 2 clear it); the ids already shown are
     // userIds; the effects are navigationEvents and reactionEvents.
-    val dataState = tu0<Resource<ProfileBaseResponse>>()
+    val dataState = MutableLiveData<Resource<ProfileBaseResponse>>()
     val viewModelEffect: SharedFlow<Any> get() = navigationEvents
     val reactionEffect: SharedFlow<Any> get() = reactionEvents
     val repository: NotificationRepository get() = contentRepository
@@ -164,8 +164,8 @@ class FamilyGameViewModel(
     val loading get() = loadingState
     val matchDetails get() = errorState
     val error get() = errorState
-    val superLikeResult = tu0<SuperLikeResponseData?>()
-    val superLikeFailed = tu0<Unit>()
+    val superLikeResult = MutableLiveData<SuperLikeResponseData?>()
+    val superLikeFailed = MutableLiveData<Unit>()
 
     suspend fun reportAdOpened(id: Int) {
         contentRepository.api.logAdShown(id)

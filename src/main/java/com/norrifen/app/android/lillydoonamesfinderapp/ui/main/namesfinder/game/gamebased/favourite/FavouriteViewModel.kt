@@ -6,7 +6,7 @@ import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.NotificationRepository
-import androidx.lifecycle.MutableLiveData as tu0
+import androidx.lifecycle.MutableLiveData
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GeneralResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.NameSectionResponse
@@ -15,18 +15,18 @@ import okhttp3.MultipartBody
 class FavouriteViewModel(
     val contentRepository: NotificationRepository,
 ) : BaseViewModel() {
-    val emptyState = tu0<Event<Boolean>>()
-    val hasMaleNames = tu0<Event<Boolean>>()
-    val hasFemaleNames = tu0<Event<Boolean>>()
-    val hasMixedNames = tu0<Event<Boolean>>()
-    val maleNames = tu0<ArrayList<NameResponse>>()
-    val femaleNames = tu0<ArrayList<NameResponse>>()
-    val mixedNames = tu0<ArrayList<NameResponse>>()
-    val ratedState = tu0<Event<Boolean>>()
-    val ratingState = tu0<Event<Boolean>>()
-    val favouriteState = tu0<Event<Boolean>>()
-    val sectionState = tu0<Event<Boolean>>()
-    val errorState = tu0<Event<Throwable>>()
+    val emptyState = MutableLiveData<Event<Boolean>>()
+    val hasMaleNames = MutableLiveData<Event<Boolean>>()
+    val hasFemaleNames = MutableLiveData<Event<Boolean>>()
+    val hasMixedNames = MutableLiveData<Event<Boolean>>()
+    val maleNames = MutableLiveData<ArrayList<NameResponse>>()
+    val femaleNames = MutableLiveData<ArrayList<NameResponse>>()
+    val mixedNames = MutableLiveData<ArrayList<NameResponse>>()
+    val ratedState = MutableLiveData<Event<Boolean>>()
+    val ratingState = MutableLiveData<Event<Boolean>>()
+    val favouriteState = MutableLiveData<Event<Boolean>>()
+    val sectionState = MutableLiveData<Event<Boolean>>()
+    val errorState = MutableLiveData<Event<Throwable>>()
 
     fun updateEmptyState() {
         // Each `!!` throws if its flag holds no value yet. This must run only after all three
