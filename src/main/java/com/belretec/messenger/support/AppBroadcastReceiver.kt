@@ -17,9 +17,7 @@ import java.util.HashMap
 import com.belretec.messenger.support.EventTracker as AnalyticsTracker
 import com.belretec.messenger.support.JobCallbacks as IntentHandler
 import com.belretec.messenger.support.MessageType as SnackbarStyle
-import kotlin.jvm.internal.Ref.DoubleRef as DoubleHolder
-import kotlin.jvm.internal.Ref.IntRef as IntHolder
-import kotlin.jvm.internal.Ref.ObjectRef as ObjectHolder
+import kotlin.jvm.internal.Ref
 
 /**
  * One receiver class serves several broadcasts. kind picks the branch in onReceive and fixes which
@@ -164,7 +162,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                     if ("NEW_MATCH" == data) {
                         val parseHashMap: HashMap<String, Any>? =
                             parseHashMap(string)
-                        val objectRef = IntHolder()
+                        val objectRef = Ref.IntRef()
                         objectRef.element = -1
                         val obj: Any? = parseHashMap?.get("name_id")
                         // Only a Double is accepted, and toInt truncates, so 42.0 gives 42. Any
@@ -191,7 +189,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                             parseHashMap(string)
 
                         // Defaults to an empty list and is replaced only when changes is a list.
-                        val arrayList = ObjectHolder<ArrayList<Double>>()
+                        val arrayList = Ref.ObjectRef<ArrayList<Double>>()
                         arrayList.element = ArrayList()
                         val obj2: Any? = parseHashMap?.get("changes")
                         if (obj2 is ArrayList<*>) {
@@ -263,7 +261,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         val parseHashMap: HashMap<String, Any>? =
                             parseHashMap(string)
 
-                        val objectRef2 = ObjectHolder<String>()
+                        val objectRef2 = Ref.ObjectRef<String>()
                         // Stays "-1" unless subscription_id is a Double or a String. A Double is
                         // truncated, so 17.0 gives "17"; a String is used as is.
                         objectRef2.element = "-1"
@@ -308,12 +306,12 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                     } else if ("FAMILY_NEW_MESSAGE" == data) {
                         val parseHashMap: HashMap<String, Any>? =
                             parseHashMap(string)
-                        val objectRef5 = DoubleHolder()
-                        val objectRef6 = ObjectHolder<String>()
+                        val objectRef5 = Ref.DoubleRef()
+                        val objectRef6 = Ref.ObjectRef<String>()
                         objectRef6.element = ""
-                        val objectRef7 = ObjectHolder<String>()
+                        val objectRef7 = Ref.ObjectRef<String>()
                         objectRef7.element = ""
-                        val objectRef8 = IntHolder()
+                        val objectRef8 = Ref.IntRef()
                         objectRef8.element = -1
                         // With no profile, valueOf is the string "null", and that text goes into
                         // the key below.

@@ -11,7 +11,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.belretec.messenger.support.BbBlockedBinding as ExpandedItemBinding
 import com.belretec.messenger.support.NewIdeaLinks as AppUtils
-import kotlin.Pair as KeyValuePair
 
 class BbBlockedFragment : BaseFragment3() {
     lateinit var binding: ExpandedItemBinding
@@ -45,7 +44,7 @@ class BbBlockedFragment : BaseFragment3() {
     override fun onViewCreated(v: View, bundle: Bundle?) {
         // The terms-and-conditions text becomes a link; action 0 handles its tap, action 1 the
         // toolbar's left button.
-        AppUtils.setLinkSpans(binding.closeButton as TextView, KeyValuePair(getString(R.string.terms_and_conditions), BbBlockedActions(this, 0)))
+        AppUtils.setLinkSpans(binding.closeButton as TextView, Pair(getString(R.string.terms_and_conditions), BbBlockedActions(this, 0)))
         (binding.scrollView as LilToolbar).setLeftClickListener(BbBlockedActions(this, 1))
     }
 }

@@ -3,11 +3,11 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 import com.belretec.messenger.support.ErrorMapper as ApiErrors
 import com.belretec.messenger.support.RoomContentWallItem as ContentWallItemEntity
-import kotlinx.coroutines.flow.FlowCollector as DS
+import kotlinx.coroutines.flow.FlowCollector
 
 import java.util.ArrayList
 
-internal suspend fun ContentWallRepository.loadContentWallFeed(collector: DS<Any>) {
+internal suspend fun ContentWallRepository.loadContentWallFeed(collector: FlowCollector<Any>) {
     // Loading is emitted first, so collectors see it even if the request throws.
     collector.emit(ResourceLoading())
     var emitting = false

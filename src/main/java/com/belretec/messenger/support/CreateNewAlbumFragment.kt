@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.HiltCreateNewAlbumFragment as HiltFragmentMa
 import com.belretec.messenger.support.NewAlbumCheckedChangeHandler as CheckedChangeHandler
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentCreateNewAlbumBinding as FragmentBinding
-import kotlin.Pair as Pair2
 
 import com.google.android.material.card.MaterialCardView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -82,8 +81,8 @@ class CreateNewAlbumFragment : HiltFragmentMa() {
                 getString(R.string.terms_and_conditions),
             )
             (tvTerms as TextView).setLinkSpans(
-                Pair2(requireContext().getString(R.string.privacy_policy), FragmentClickListener(this@CreateNewAlbumFragment, 4)),
-                Pair2(getString(R.string.terms_and_conditions), FragmentClickListener(this@CreateNewAlbumFragment, 5)),
+                Pair(requireContext().getString(R.string.privacy_policy), FragmentClickListener(this@CreateNewAlbumFragment, 4)),
+                Pair(getString(R.string.terms_and_conditions), FragmentClickListener(this@CreateNewAlbumFragment, 5)),
             )
         }
         // Both coroutines run until the view's lifecycle is destroyed.

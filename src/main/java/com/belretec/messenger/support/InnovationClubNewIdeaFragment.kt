@@ -32,8 +32,6 @@ import com.belretec.messenger.support.NewIdeaTextWatcher as MultiTextWatcher
 import com.belretec.messenger.support.NewIdeaTouchBlocker as ActionCallback
 import com.belretec.messenger.support.PhotoSourcePicker as TaggedHolder
 import com.belretec.messenger.support.PostponeLazy as LazyFactory
-import kotlin.LazyThreadSafetyMode as LazyMode
-import kotlin.Pair as KeyValuePair
 
 /**
  * Screen for submitting an idea. When the "IS_ERROR_REPORTING" argument is true, it shows the same
@@ -48,7 +46,7 @@ class InnovationClubNewIdeaFragment : HiltFragmentBase7(), ChangeListener {
      */
     val viewModelLazy = run {
         val ownerProducer = FactoryDispatcher(12, this)
-        val owner = LazyFactory.create(LazyMode.NONE, FactoryDispatcher(13, ownerProducer))
+        val owner = LazyFactory.create(LazyThreadSafetyMode.NONE, FactoryDispatcher(13, ownerProducer))
         ViewModelLazies.create(this, InnovationClubNewIdeaViewModel::class, ViewModelStoreProvider(owner, 8), ViewModelStoreProvider(owner, 9), DispatchingLambda(this, 16, owner))
     }
     /**
@@ -228,7 +226,7 @@ class InnovationClubNewIdeaFragment : HiltFragmentBase7(), ChangeListener {
         (binding.expandArrow as CheckBox).setOnCheckedChangeListener(CheckedChangeHandler(4, this))
         // This must come after the text is assigned above, because assigning new text to a
         // TextView replaces its existing spans.
-        AppUtils.setLinkSpans(binding.savedCommentLabel as TextView, KeyValuePair(requireContext().getString(R.string.privacy_policy), ClickHandler(this, 2)), KeyValuePair(getString(R.string.terms_and_conditions), ClickHandler(this, 3)))
+        AppUtils.setLinkSpans(binding.savedCommentLabel as TextView, Pair(requireContext().getString(R.string.privacy_policy), ClickHandler(this, 2)), Pair(getString(R.string.terms_and_conditions), ClickHandler(this, 3)))
         (binding.savedIcon as CardView).setOnClickListener(ClickHandler(this, 4))
         (binding.thankYouLabel as LilToolbar).setLeftClickListener(ClickHandler(this, 5))
         (binding.expandableButtonContainer as LilEditText).textChangeListener = FragmentCallback(this, 1)

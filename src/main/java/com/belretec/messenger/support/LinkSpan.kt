@@ -8,11 +8,10 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import kotlin.Pair as KeyValuePair
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-class LinkSpan(val string: KeyValuePair<String, *>, val view2: TextView)
+class LinkSpan(val string: Pair<String, *>, val view2: TextView)
     : ClickableSpan() {
             override fun onClick(view: View) {
                     // A non-TextView view makes this cast throw. Resetting the selection to offset

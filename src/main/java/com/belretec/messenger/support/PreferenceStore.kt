@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
-import java.util.Objects as NullChecks
+import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 import zendesk.chat.R as ChatR
 
@@ -65,7 +65,7 @@ object PreferenceStore {
         val action = PreferenceWriteTask(tag, 1, value)
         val completable = ActionCompletable(0, action)
         val scheduler = WorkSchedulers.background
-        NullChecks.requireNonNull(scheduler, "scheduler is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
         val observer = EmptyCompletableObserver()
         try {
             val task = SubscribeOnTask(observer, completable)

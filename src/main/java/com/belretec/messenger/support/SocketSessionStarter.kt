@@ -1,6 +1,6 @@
 package com.belretec.messenger.support
 
-import kotlinx.coroutines.coroutineScope as runScoped
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ internal class SocketSessionStarter(
 
     suspend fun connect(isRetry: Boolean) {
         connectionState.value = RequestState.IN_PROGRESS
-        val response = runScoped { repository.fetchNewChatPathId() }
+        val response = coroutineScope { repository.fetchNewChatPathId() }
         // A null or blank path id ends the attempt as FAILED; the socket is never opened.
         if (response.isNullOrBlank()) {
             connectionState.value = RequestState.FAILED

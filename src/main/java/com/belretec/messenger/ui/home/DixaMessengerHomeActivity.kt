@@ -11,7 +11,6 @@ import com.belretec.messenger.support.ConversationEntry
 import com.belretec.messenger.support.ConversationParams
 import com.belretec.messenger.support.DixaHostFragment
 import com.belretec.messenger.support.LocaleSettings
-import kotlin.Pair as KeyValuePair
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import java.util.Locale
 
@@ -54,7 +53,7 @@ class DixaMessengerHomeActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val conversationId = intent.getStringExtra("conversationId")
             val fragment = DixaHostFragment()
-            fragment.arguments = BundleBuilder.bundleOf(KeyValuePair("conversationId", conversationId))
+            fragment.arguments = BundleBuilder.bundleOf(Pair("conversationId", conversationId))
             // The class-name tag lets onBackPressed and onNewIntent find this fragment.
             val name = DixaHostFragment::class.java.name
             val transaction = supportFragmentManager.beginTransaction()

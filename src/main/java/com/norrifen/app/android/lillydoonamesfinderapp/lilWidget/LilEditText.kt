@@ -11,11 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.belretec.messenger.support.LilWidgetStyleables
 import com.belretec.messenger.support.LilEditTextFocusListener
-import kotlin.jvm.internal.Lambda as Oh0
-import kotlin.Function0 as hW
 import com.belretec.messenger.support.LilEditTextWatcher
 import com.belretec.messenger.support.LilEditTextEndIconClickListener
-import kotlin.Function2 as v30
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -38,8 +35,8 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
     var textChangeListener: ((String) -> Unit)? = null
     // The date picked for this field (the due-date calculator sets it; its date picker calls it).
     var onDateSelectedListener: ((java.util.Date) -> Unit)? = null
-    var validator: v30<Boolean, String, Unit>? = null
-    var onDrawableEndClickListener: hW<Unit>? = null
+    var validator: Function2<Boolean, String, Unit>? = null
+    var onDrawableEndClickListener: Function0<Unit>? = null
         private set
     var editTextView: TextInputEditText
         get() = editText
@@ -192,7 +189,7 @@ class LilEditText(context: Context, attrs: AttributeSet) :  LinearLayout(context
         endIcon.setImageDrawable(drawable)
     }
 
-    fun setOnDrawableEndClickListener(onClick: hW<Unit>) {
+    fun setOnDrawableEndClickListener(onClick: Function0<Unit>) {
         onDrawableEndClickListener = onClick
     }
 

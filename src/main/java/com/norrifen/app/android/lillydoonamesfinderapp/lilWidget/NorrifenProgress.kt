@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.belretec.messenger.support.AppUtilsCopy
-import kotlin.UninitializedPropertyAccessException as Vh1
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -50,7 +49,7 @@ class NorrifenProgress : LinearLayout {
         // Visibility of the whole view follows spinning, so stopping also hides it.
         this@NorrifenProgress.visibility = if (spinning) View.VISIBLE else View.GONE
       }
-    } catch (e: Vh1) {
+    } catch (e: UninitializedPropertyAccessException) {
     }
   }
 }

@@ -1,7 +1,6 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.api.services
 
 import retrofit2.Response
-import kotlin.Unit as TS0
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ActiveRequestResponse
@@ -392,7 +391,7 @@ interface ContentService {
     fun getAllNotifications(): Single<ArrayList<NotificationContentResponse>>
 
     @POST("notifications/mark-as-read/{NOTIFICATION_ID}")
-    suspend fun markAsReadNotification(@Path("NOTIFICATION_ID") subId: String): TS0
+    suspend fun markAsReadNotification(@Path("NOTIFICATION_ID") subId: String): Unit
 
     @POST("notifications/remove/{NOTIFICATION_ID}")
     fun deleteNotification(@Path("NOTIFICATION_ID") subId: Int): Single<GeneralResponse>

@@ -11,22 +11,22 @@ import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AuthService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class DeleteUserAccountViewModel(
     private val authRepository: AuthRepository,
     private val contentRepository: NotificationRepository
 ) : BaseViewModel() {
 
-    val navigationEvents = createSharedFlowWithDefaults<Any>()
-    val errorEvents = createSharedFlowWithDefaults<ApiError>()
+    val navigationEvents = MutableSharedFlow<Any>()
+    val errorEvents = MutableSharedFlow<ApiError>()
 
-    val resultEvents = createSharedFlowWithDefaults<Event<Any>>()
-    val successEvents = createSharedFlowWithDefaults<Unit>()
+    val resultEvents = MutableSharedFlow<Event<Any>>()
+    val successEvents = MutableSharedFlow<Unit>()
 
     // Written for DeleteAccountFragment's password form: the refusal of a wrong password,
     // and the form's flower, which gives way to the progress while a request runs.
-    val passwordError = createSharedFlowWithDefaults<String?>()
+    val passwordError = MutableSharedFlow<String?>()
     val showFlower = MutableStateFlow(true)
 
     /**

@@ -6,11 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.LoginRepository as AuthRepository
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
-import kotlin.jvm.functions.Function1 as LoginViewModelCallback
 import com.belretec.messenger.support.MutableLoadingState
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.belretec.messenger.support.isValidEmail
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AuthService
@@ -32,7 +31,7 @@ class LoginViewModel(
 
     var isFemale: Boolean = true
 
-    internal val eventChannel = createSharedFlowWithDefaults<LoginViewModelCallback<Any?, Unit>>()
+    internal val eventChannel = MutableSharedFlow<Function1<Any?, Unit>>()
 
     val emailFieldError = MutableLoadingState<String>()
     val passwordFieldError = MutableLoadingState<String>()

@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import com.belretec.messenger.support.findNavController
 import com.belretec.messenger.support.BaseFragment3
 import com.belretec.messenger.support.AppUtilsCopy
-import kotlin.Pair as bE0
 import com.belretec.messenger.support.ConsentBackPressedCallback
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.toCountry
@@ -32,7 +31,7 @@ class ConsentManagerFragment : BaseFragment3() {
         binding = FragmentUserConsentBinding.inflate(inflater, container, false)
         AppUtilsCopy.setLinkSpans(
             binding.tvDescription,
-            bE0(
+            Pair(
                 resources.getString(R.string.privacy_policy),
             ) {
             },

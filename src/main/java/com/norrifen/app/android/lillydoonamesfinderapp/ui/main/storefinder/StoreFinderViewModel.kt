@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.Re
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.ZipCode
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ class StoreFinderViewModel(val repository: AllFeaturesRepository) : BaseViewMode
     /**
      * Null until the first search, so the first cancel is skipped through the safe call.
      */
-    var searchJob: CoroutineJob? = null
+    var searchJob: Job? = null
     /**
      * Starts null, which stays distinct from an empty result list.
      */

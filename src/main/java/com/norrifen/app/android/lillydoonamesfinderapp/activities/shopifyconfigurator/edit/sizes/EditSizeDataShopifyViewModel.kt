@@ -2,8 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.activities.shopifyconfig
 
 import com.belretec.messenger.support.BaseViewModel as ColorsSizesShopifyViewModel
 import com.belretec.messenger.support.DesignSelectionItem
-import kotlin.Pair as KeyValuePair
-import java.util.ArrayList as QuotaQueue
+import java.util.ArrayList
 import com.belretec.messenger.support.DesignSelection as SelectionCache
 import com.belretec.messenger.support.SelectionList
 import com.belretec.messenger.support.ShopifySubDetailsRepository as ShopifyConfiguratorRepository
@@ -42,7 +41,7 @@ class EditSizeDataShopifyViewModel(
     val sizeItemsFlow = MutableStateFlow<SizeItemsState?>(null)
 
     // Selected pack count per size key, always balanced to a total of six
-    val sizeQuota = QuotaQueue<KeyValuePair<String, Int>>(6)
+    val sizeQuota = ArrayList<Pair<String, Int>>(6)
 
     val selectionCacheFlow = MutableSharedFlow<HashMap<String, SelectionCache>>()
     val productCache = HashMap<String, SelectionCache>()
@@ -485,7 +484,7 @@ class EditSizeDataShopifyViewModel(
             sizeQuota.clear()
         }
         if (quantity > 0) {
-            sizeQuota.add(KeyValuePair(key, quantity))
+            sizeQuota.add(Pair(key, quantity))
         }
 
         // Take packs from the oldest entry until the quotas add up to six
@@ -494,7 +493,7 @@ class EditSizeDataShopifyViewModel(
             if (first != null) {
                 sizeQuota.removeFirst()
                 if (first.second - 1 > 0) {
-                    sizeQuota.add(0, KeyValuePair(first.first, first.second - 1))
+                    sizeQuota.add(0, Pair(first.first, first.second - 1))
                 }
             }
         }
@@ -505,7 +504,7 @@ class EditSizeDataShopifyViewModel(
             // forever without this break.
             val first = sizeQuota.firstOrNull() ?: break
             sizeQuota.removeFirstOrNull()
-            sizeQuota.add(0, KeyValuePair(first.first, first.second + 1))
+            sizeQuota.add(0, Pair(first.first, first.second + 1))
         }
 
         sizeItemsFlow.value = if (sizeItemsFlow.value != null) {

@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.resume
-import kotlinx.coroutines.Job as cF
-import kotlinx.coroutines.flow.MutableSharedFlow as M01
-import kotlinx.coroutines.flow.MutableStateFlow as x71
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.AvailableProfileResponse
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
@@ -27,14 +27,14 @@ import kotlinx.coroutines.flow.map
 
 class BBFilterViewModel(val contentRepository: NotificationRepository) : BaseViewModel() {
 
-    val profileState: x71<ProfileBabyBuddiesResponse?> = x71(null)
+    val profileState: MutableStateFlow<ProfileBabyBuddiesResponse?> = MutableStateFlow(null)
 
-    val latestState: x71<Any?> = x71(null)
-    val countState: x71<Int> =
-        x71(0)
+    val latestState: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val countState: MutableStateFlow<Int> =
+        MutableStateFlow(0)
 
-    val eventChannel: M01<Any> = M01()
-    var searchJob: cF? = null
+    val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow()
+    var searchJob: Job? = null
 
     /**
      * These defaults are sent when nothing is changed: radius 50, parent age 0 to 60, child age 0
@@ -77,7 +77,7 @@ class BBFilterViewModel(val contentRepository: NotificationRepository) : BaseVie
 
     val profiles get() = countState.asLiveData()
 
-    val selectedCount: x71<Int> = x71(0)
+    val selectedCount: MutableStateFlow<Int> = MutableStateFlow(0)
 
     /** Set once the filter is applied: the game starts over with it. */
     var alreadyRestarted = false

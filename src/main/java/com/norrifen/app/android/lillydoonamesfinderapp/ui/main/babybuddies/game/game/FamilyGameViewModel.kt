@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.flow.MutableSharedFlow as M01
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ProfileBabyBuddiesResponse
 import okhttp3.MultipartBody
 import com.belretec.messenger.support.OneShot
@@ -29,8 +29,8 @@ class FamilyGameViewModel(
     val notificationState: MutableLiveData<Any> = MutableLiveData()
     val errorState: MutableLiveData<Any> = MutableLiveData()
 
-    val reactionEvents: M01<Any> = M01()
-    val navigationEvents: M01<Any> = M01()
+    val reactionEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val navigationEvents: MutableSharedFlow<Any> = MutableSharedFlow()
     /**
      * Rebuilt from scratch by collectUserIds, so it reflects only the most recent families list.
      */

@@ -21,7 +21,6 @@ import com.belretec.messenger.support.PostponeOwnerProducer as DelegatingLambda
 import com.belretec.messenger.support.PostponeDismissClick as DispatchClickListener
 import com.belretec.messenger.support.FeedbackViewModel
 import com.belretec.messenger.support.PostponeLazy as LazyFactory
-import kotlin.LazyThreadSafetyMode as LazyMode
 import com.belretec.messenger.support.PostponeScope as LifecycleScope
 import com.belretec.messenger.support.ListenerList
 import com.belretec.messenger.support.ObserverAdapter
@@ -45,7 +44,7 @@ class PostponeSubscriptionDialogFragment : BaseDialogFragment() {
 
     // The view model's owner is resolved lazily and shared by the store, extras and factory producers.
     val postponeViewModel: PostponeSubscriptionDialogViewModel by run {
-        val ownerLazy = LazyFactory.create(LazyMode.NONE, DelegatingLambda(19, PostponeFragmentProducers(this, 3)))
+        val ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, DelegatingLambda(19, PostponeFragmentProducers(this, 3)))
         ViewModelLazyFactory.createLazy(
             this,
             PostponeSubscriptionDialogViewModel::class,

@@ -16,7 +16,7 @@ import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.flow.MutableSharedFlow as createSharedFlowWithDefaults
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PostponeSubscriptionDialogViewModel(
     contentRepository: NotificationRepository,
@@ -26,7 +26,7 @@ class PostponeSubscriptionDialogViewModel(
     /**
      * Each emitted value is one of the two PostponeWeek choices.
      */
-    val postponeEvents = createSharedFlowWithDefaults<PostponeWeek>()
+    val postponeEvents = MutableSharedFlow<PostponeWeek>()
 
     /**
      * Typed Any? and starts null.

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.nps
 
 import com.belretec.messenger.support.BaseViewModel
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.StateFlowFactory
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.nps.RatingScreen
@@ -18,9 +18,9 @@ class NpsSurveyViewModel(
     /**
      * Both states start null, so readers must handle the not-yet-set case.
      */
-    internal val scoreState: MutableStateFlowImpl<Int?> =
+    internal val scoreState: MutableStateFlow<Int?> =
         StateFlowFactory.create(null)
-    internal val screenState: MutableStateFlowImpl<RatingScreen?> =
+    internal val screenState: MutableStateFlow<RatingScreen?> =
         StateFlowFactory.create(null)
 
 }

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.npsemoji
 
 import com.belretec.messenger.support.BaseViewModel
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.StateFlowFactory
 import android.content.Context
@@ -27,9 +27,9 @@ class NpsSurveyEmojiViewModel(
     /**
      * Both states start null, so readers must handle the not-yet-set case.
      */
-    internal val scoreState: MutableStateFlowImpl<Int?> =
+    internal val scoreState: MutableStateFlow<Int?> =
         StateFlowFactory.create(null)
-    internal val screenState: MutableStateFlowImpl<RatingScreen?> =
+    internal val screenState: MutableStateFlow<RatingScreen?> =
         StateFlowFactory.create(null)
 
     /**

@@ -1,7 +1,7 @@
 package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.survey.feedback.referral
 
 import com.belretec.messenger.support.BaseViewModel
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.StateFlowFactory
 
@@ -12,7 +12,7 @@ class NpsSurveyReferralViewModel(
     /**
      * Only the score is kept here, and it starts null.
      */
-    internal val scoreState: MutableStateFlowImpl<Int?> =
+    internal val scoreState: MutableStateFlow<Int?> =
         StateFlowFactory.create(null)
 
 }

@@ -2,7 +2,7 @@ package com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.sur
 
 import android.os.Build
 import com.belretec.messenger.support.BaseViewModel
-import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlowImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.RatingFeedbackSender
 import com.belretec.messenger.support.StateFlowFactory
@@ -14,9 +14,9 @@ class NpsSurveyFeedbackViewModel(
     val contentRepository: NotificationRepository
 ) : BaseViewModel() {
 
-    internal val scoreState: MutableStateFlowImpl<Int?> =
+    internal val scoreState: MutableStateFlow<Int?> =
         StateFlowFactory.create(null)
-    internal val screenState: MutableStateFlowImpl<RatingScreen?> =
+    internal val screenState: MutableStateFlow<RatingScreen?> =
         StateFlowFactory.create(null)
 
 
