@@ -142,9 +142,8 @@ class AboutFragment : BaseFragment3() {
                 "<font color='#00B2A9'>Sample Brand</font>"
             )
             if (TextUtils.isEmpty(text)) {
-                // 8 is View.GONE, which hides the view and frees its layout space when the text is
-                // empty.
-                cancelButton.setVisibility(8)
+                // GONE hides the view and frees its layout space when the text is empty.
+                cancelButton.setVisibility(View.GONE)
             } else {
                 cancelButton.setText(HtmlCompat.fromHtml(text, 0))
             }
@@ -155,13 +154,13 @@ class AboutFragment : BaseFragment3() {
         // An empty string resource hides its matching view, so a translation can drop a paragraph
         // by leaving it empty.
         if (string1.isNullOrEmpty()) {
-            du.designName.setVisibility(8)
+            du.designName.setVisibility(View.GONE)
         }
         if (string2.isNullOrEmpty()) {
-            du.firstName.setVisibility(8)
+            du.firstName.setVisibility(View.GONE)
         }
         if (string3.isNullOrEmpty()) {
-            du.okButton.setVisibility(8)
+            du.okButton.setVisibility(View.GONE)
         }
         // The listener gets the binding so it can update the views as the page changes.
         binding.scrollView.addOnPageChangeListener(PageIndicatorListener(du, this, 0))

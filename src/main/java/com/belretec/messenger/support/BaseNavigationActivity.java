@@ -319,7 +319,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
     /**
      * flowerIcon and progressView come from bindViews. The catch drops
      * UninitializedPropertyException, so calling this before binding changes nothing instead of
-     * crashing. Visibility 0 is VISIBLE and 8 is GONE.
+     * crashing.
      */
     public final void showLoading(boolean isVisible) {
         try {
@@ -335,7 +335,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                     NullChecks.throwUninitialized("progressView");
                     throw null;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             } else {
                 View view3 = this.flowerIcon;
                 if (view3 == null) {
@@ -348,7 +348,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
                     NullChecks.throwUninitialized("progressView");
                     throw null;
                 }
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
         } catch (UninitializedPropertyAccessException unused) {
         }

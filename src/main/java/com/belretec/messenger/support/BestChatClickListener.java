@@ -132,8 +132,7 @@ public final class BestChatClickListener implements View.OnClickListener, Dialog
             }
             case 3: {
                 BestChatBinding binding = activity.binding;
-                // 8 is View.GONE.
-                binding.overlay.setVisibility(8);
+                binding.overlay.setVisibility(View.GONE);
                 BottomSheetBehavior reportSheetBehavior = activity.bottomReportSheetBehavior;
                 reportSheetBehavior.setState(5);
                 BottomSheetBehavior sheetBehavior = activity.bottomSheetBehavior;

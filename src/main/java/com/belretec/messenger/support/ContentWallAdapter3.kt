@@ -162,12 +162,11 @@ class ContentWallAdapter3(
                 // A BabyGrowthSlider item with a null id throws here.
                 adapter.viewType = page.id!!
                 val emptyView = babyGrowthViewHolder.emptyView
-                // The empty view is shown only when there are exactly three slides. 0 and 8 are
-                // View.VISIBLE and View.GONE.
+                // The empty view is shown only when there are exactly three slides.
                 if (slides.size == 3) {
-                    emptyView.setVisibility(0)
+                    emptyView.setVisibility(View.VISIBLE)
                 } else {
-                    emptyView.setVisibility(8)
+                    emptyView.setVisibility(View.GONE)
                 }
 
                 recyclerView.addOnScrollListener(ScrollTracker(layoutManager, babyGrowthViewHolder, 3))

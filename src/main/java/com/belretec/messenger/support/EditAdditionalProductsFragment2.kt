@@ -89,7 +89,7 @@ class EditAdditionalProductsFragment2 : BaseFragment3() {
         // A missing COUNTRY_ISO, or a null result from toCountry, falls back to CountryCode.DE.
         this.viewModel.country = this.arguments?.getString("COUNTRY_ISO")?.toCountry() ?: CountryCode.DE
         val nameSignBinding = this.binding
-        (nameSignBinding.additionalLayout as ConfigAdditionalItemsView).binding.header.visibility = 8
+        (nameSignBinding.additionalLayout as ConfigAdditionalItemsView).binding.header.visibility = View.GONE
         val nameSignBinding2 = this.binding
         val recyclerView = (nameSignBinding2.additionalLayout as ConfigAdditionalItemsView).binding.rvProducts
         // Products are shown in a two-column grid.

@@ -53,7 +53,7 @@ public final class GameNameAdapter extends ListAdapter {
         nameViewHolder2.gameName = gameNameResponse;
         // The info holder stays visible unless is_ad is exactly TRUE, so a null is_ad counts as a
         // name card.
-        nameViewHolder2.infoHolder.setVisibility(!Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE) ? 0 : 8);
+        nameViewHolder2.infoHolder.setVisibility(!Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
         // The card is sized relative to the screen width in both directions
         ViewGroup.LayoutParams layoutParams = nameViewHolder2.itemView.getLayoutParams();
         Context contextItemView = nameViewHolder2.itemView.getContext();
@@ -68,8 +68,8 @@ public final class GameNameAdapter extends ListAdapter {
         // The ad branch returns early, so the name, gender, last name and info click listener are
         // never set on ad cards.
         if (Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE)) {
-            nameViewHolder2.nameHolder.setVisibility(8);
-            nameViewHolder2.adsHolder.setVisibility(0);
+            nameViewHolder2.nameHolder.setVisibility(View.GONE);
+            nameViewHolder2.adsHolder.setVisibility(View.VISIBLE);
             nameViewHolder2.pendingUpdates.getClass();
             Picasso.get().load(gameNameResponse.getImage_url()).into(nameViewHolder2.adsImage, null);
             String content = gameNameResponse.getContent();
@@ -87,8 +87,8 @@ public final class GameNameAdapter extends ListAdapter {
             return;
         }
         // Both holders are set explicitly because a recycled view may last have shown an ad.
-        nameViewHolder2.nameHolder.setVisibility(0);
-        nameViewHolder2.adsHolder.setVisibility(8);
+        nameViewHolder2.nameHolder.setVisibility(View.VISIBLE);
+        nameViewHolder2.adsHolder.setVisibility(View.GONE);
         GameNameResponse gameNameResponse2 = nameViewHolder2.gameName;
         if (gameNameResponse2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nameData");
@@ -116,9 +116,9 @@ public final class GameNameAdapter extends ListAdapter {
         // A null or empty last name hides the view, so a recycled holder never shows an earlier
         // item's last name.
         if (TextUtils.isEmpty(gameNameResponse4.getLastname())) {
-            lastNameView.setVisibility(8);
+            lastNameView.setVisibility(View.GONE);
         } else {
-            lastNameView.setVisibility(0);
+            lastNameView.setVisibility(View.VISIBLE);
             GameNameResponse gameNameResponse5 = nameViewHolder2.gameName;
             if (gameNameResponse5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("nameData");

@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress;
@@ -24,9 +26,9 @@ public final class LoadingObserver implements Observer {
                boolean loading = isLoading;
                int visibility;
                if (loading) {
-                  visibility = 0;
+                  visibility = View.VISIBLE;
                } else {
-                  visibility = 8;
+                  visibility = View.GONE;
                }
 
                this.binding.secondLayout.setVisibility(visibility);
@@ -41,9 +43,9 @@ public final class LoadingObserver implements Observer {
                boolean isVisible = isLoading;
                int visibility;
                if (isVisible) {
-                  visibility = 0;
+                  visibility = View.VISIBLE;
                } else {
-                  visibility = 8;
+                  visibility = View.GONE;
                }
 
                NorrifenProgress progress = this.binding.secondProgress;

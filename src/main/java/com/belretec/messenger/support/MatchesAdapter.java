@@ -119,8 +119,7 @@ public final class MatchesAdapter extends ListAdapterBase {
         String name = namesResponse.getName();
         TextView nameText = nameViewHolder.nameText;
         nameText.setText(name);
-        // Rating controls are wired only when the partner is hidden. Otherwise the rating group is
-        // set to 8, View.GONE.
+        // Rating controls are wired only when the partner is hidden. Otherwise the rating group is gone.
         if (!nameViewHolder.showPartner) {
             NameResponse namesResponse2 = nameViewHolder.data;
             if (namesResponse2 == null) {
@@ -143,7 +142,7 @@ public final class MatchesAdapter extends ListAdapterBase {
             nameViewHolder.secondAction.setOnClickListener(new RatingClickListener(nameViewHolder, favouriteViewModel, 1));
             nameViewHolder.thirdAction.setOnClickListener(new RatingClickListener(nameViewHolder, favouriteViewModel, 2));
         } else {
-            nameViewHolder.ratingGroup.setVisibility(8);
+            nameViewHolder.ratingGroup.setVisibility(View.GONE);
         }
         NameResponse namesResponse4 = nameViewHolder.data;
         if (namesResponse4 == null) {
@@ -201,8 +200,7 @@ public final class MatchesAdapter extends ListAdapterBase {
         if (!z) {
             separator.setVisibility(View.GONE);
         } else {
-            // 0 is View.VISIBLE.
-            separator.setVisibility(0);
+            separator.setVisibility(View.VISIBLE);
         }
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");

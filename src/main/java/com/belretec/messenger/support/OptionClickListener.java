@@ -150,9 +150,9 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                     }
                     NumberPicker numberPickerInterval = (NumberPicker) checkoutBinding10.numberPickerInterval;
                     Intrinsics.checkNotNullExpressionValue(numberPickerInterval, "numberPickerInterval");
-                    // 0 is VISIBLE and 8 is GONE. Only the interval picker and its divider stay
+                    // Only the interval picker and its divider stay
                     // shown. Kind 2 does the reverse, so exactly one picker is visible.
-                    numberPickerInterval.setVisibility(0);
+                    numberPickerInterval.setVisibility(View.VISIBLE);
                     CheckoutBinding checkoutBinding11 = photoStepsReminderFragment2.binding;
                     if (checkoutBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,7 +160,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                     }
                     TimePicker timePicker = (TimePicker) checkoutBinding11.timePicker;
                     Intrinsics.checkNotNullExpressionValue(timePicker, "timePicker");
-                    timePicker.setVisibility(8);
+                    timePicker.setVisibility(View.GONE);
                     CheckoutBinding checkoutBinding12 = photoStepsReminderFragment2.binding;
                     if (checkoutBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -168,7 +168,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                     }
                     View dividerIntervalPicker = checkoutBinding12.dividerIntervalPicker;
                     Intrinsics.checkNotNullExpressionValue(dividerIntervalPicker, "dividerIntervalPicker");
-                    dividerIntervalPicker.setVisibility(0);
+                    dividerIntervalPicker.setVisibility(View.VISIBLE);
                     CheckoutBinding checkoutBinding13 = photoStepsReminderFragment2.binding;
                     if (checkoutBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +176,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                     }
                     View dividerTimePicker = checkoutBinding13.dividerTimePicker;
                     Intrinsics.checkNotNullExpressionValue(dividerTimePicker, "dividerTimePicker");
-                    dividerTimePicker.setVisibility(8);
+                    dividerTimePicker.setVisibility(View.GONE);
                     return;
                 case 2:
                     PhotoStepsReminderFragment photoStepsReminderFragment3 = this.owner;
@@ -218,25 +218,25 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((NumberPicker) checkoutBinding18.numberPickerInterval).setVisibility(8);
+                    ((NumberPicker) checkoutBinding18.numberPickerInterval).setVisibility(View.GONE);
                     CheckoutBinding checkoutBinding19 = photoStepsReminderFragment3.binding;
                     if (checkoutBinding19 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TimePicker) checkoutBinding19.timePicker).setVisibility(0);
+                    ((TimePicker) checkoutBinding19.timePicker).setVisibility(View.VISIBLE);
                     CheckoutBinding checkoutBinding20 = photoStepsReminderFragment3.binding;
                     if (checkoutBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkoutBinding20.dividerIntervalPicker.setVisibility(8);
+                    checkoutBinding20.dividerIntervalPicker.setVisibility(View.GONE);
                     CheckoutBinding checkoutBinding21 = photoStepsReminderFragment3.binding;
                     if (checkoutBinding21 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkoutBinding21.dividerTimePicker.setVisibility(0);
+                    checkoutBinding21.dividerTimePicker.setVisibility(View.VISIBLE);
                     return;
                 default:
                     // Opens the app-details settings screen for this package. The new-task flag

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -74,8 +75,8 @@ public final class ViewModelObserver implements Observer {
                 if (arrayList != null) {
                     GameFragmentBinding binding22 = swipeFragment2.binding;
                     if (binding22 != null) {
-                        ((CustomErrorScreen) binding22.errorScreen).setVisibility(8);
-                        ((RelativeLayout) binding22.toolbarContainer).setVisibility(8);
+                        ((CustomErrorScreen) binding22.errorScreen).setVisibility(View.GONE);
+                        ((RelativeLayout) binding22.toolbarContainer).setVisibility(View.GONE);
                         ((ImageView) binding22.overlay).clearAnimation();
                         // An empty list only re-enables the controls and leaves the adapter's
                         // items untouched. A non-empty list replaces them and disables the
@@ -102,7 +103,7 @@ public final class ViewModelObserver implements Observer {
                                 if (arrayList.size() < 2) {
                                     GameFragmentBinding binding23 = swipeFragment2.binding;
                                     if (binding23 != null) {
-                                        ((RelativeLayout) binding23.content).setVisibility(0);
+                                        ((RelativeLayout) binding23.content).setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -130,7 +131,7 @@ public final class ViewModelObserver implements Observer {
                 if (arrayList2 != null && !arrayList2.isEmpty()) {
                     GameFragmentBinding binding24 = swipeFragment3.binding;
                     if (binding24 != null) {
-                        ((RecyclerView) binding24.recyclerList).setVisibility(0);
+                        ((RecyclerView) binding24.recyclerList).setVisibility(View.VISIBLE);
                         GameNameAdapter gameNameAdapter2 = swipeFragment3.adapter;
                         if (gameNameAdapter2 != null) {
                             ArrayList arrayList3 = gameNameAdapter2.items;
@@ -199,7 +200,7 @@ public final class ViewModelObserver implements Observer {
                     if (bool2.booleanValue()) {
                         GameFragmentBinding binding25 = swipeFragment4.binding;
                         if (binding25 != null) {
-                            ((RelativeLayout) binding25.toolbarContainer).setVisibility(0);
+                            ((RelativeLayout) binding25.toolbarContainer).setVisibility(View.VISIBLE);
                             GameFragmentBinding binding26 = swipeFragment4.binding;
                             if (binding26 != null) {
                                 ((ImageView) binding26.overlay).startAnimation(AppUtilsCopy.spinAnimation);
@@ -215,7 +216,7 @@ public final class ViewModelObserver implements Observer {
                     } else {
                         GameFragmentBinding binding27 = swipeFragment4.binding;
                         if (binding27 != null) {
-                            ((RelativeLayout) binding27.toolbarContainer).setVisibility(8);
+                            ((RelativeLayout) binding27.toolbarContainer).setVisibility(View.GONE);
                             GameFragmentBinding binding28 = swipeFragment4.binding;
                             if (binding28 != null) {
                                 ((ImageView) binding28.overlay).clearAnimation();
@@ -242,7 +243,7 @@ public final class ViewModelObserver implements Observer {
                 if (bool3 != null) {
                     GameFragmentBinding binding29 = swipeFragment5.binding;
                     if (binding29 != null) {
-                        ((CustomErrorScreen) binding29.errorScreen).setVisibility(0);
+                        ((CustomErrorScreen) binding29.errorScreen).setVisibility(View.VISIBLE);
                         FragmentActivity hostActivity2 = swipeFragment5.requireActivity();
                         GameFragmentBinding binding210 = swipeFragment5.binding;
                         if (binding210 != null) {

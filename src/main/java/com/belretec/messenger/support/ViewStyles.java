@@ -62,8 +62,8 @@ public abstract class ViewStyles {
         tvTabTitle.setText(label);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so fontSize follows the user's font scale.
         tvTabTitle.setTextSize(2, fontSize);
-        // Value 8 is View.GONE, so the indicator takes no space.
-        tabIndicator.setVisibility(8);
+        // The indicator is gone and takes no space.
+        tabIndicator.setVisibility(View.GONE);
         return tabView;
     }
 

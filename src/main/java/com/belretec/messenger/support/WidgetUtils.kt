@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.text.TextUtils
+import android.view.View
 import android.widget.RemoteViews
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -61,11 +62,11 @@ object WidgetUtils {
                 if (title.length > 0) {
                     remoteViews.setViewVisibility(R.id.tv_no_information, 8)
                     remoteViews.setTextViewText(R.id.tv_trimester, contentSlide.subtitle)
-                    remoteViews.setViewVisibility(R.id.tv_trimester, if (!TextUtils.isEmpty(contentSlide.subtitle)) 0 else 8)
+                    remoteViews.setViewVisibility(R.id.tv_trimester, if (!TextUtils.isEmpty(contentSlide.subtitle)) View.VISIBLE else View.GONE)
                     remoteViews.setViewVisibility(R.id.iv_loading_small, 8)
                     remoteViews.setViewVisibility(R.id.iv_loading, 8)
                     remoteViews.setTextViewText(R.id.tv_week, contentSlide.title)
-                    remoteViews.setViewVisibility(R.id.tv_week, if (!TextUtils.isEmpty(contentSlide.title)) 0 else 8)
+                    remoteViews.setViewVisibility(R.id.tv_week, if (!TextUtils.isEmpty(contentSlide.title)) View.VISIBLE else View.GONE)
                     val content = contentSlide.content
                     // A null content or type makes this comparison false, and the description is
                     // left as it was.
@@ -76,7 +77,7 @@ object WidgetUtils {
                         val content3: ArrayList<BlockContent> = content2?.content ?: ArrayList()
                         val fromHtml = HtmlCompat.fromHtml(ArticleHtml.blocksToHtml(content3), 0)
                         remoteViews.setTextViewText(R.id.tv_description, fromHtml)
-                        remoteViews.setViewVisibility(R.id.tv_description, if (!TextUtils.isEmpty(fromHtml)) 0 else 8)
+                        remoteViews.setViewVisibility(R.id.tv_description, if (!TextUtils.isEmpty(fromHtml)) View.VISIBLE else View.GONE)
                     }
                     val imageUrl = contentSlide.image_url ?: ""
                     // SVG images are downloaded and rendered here; other formats are loaded through Picasso.
