@@ -189,7 +189,7 @@ class ContentWallAdapter3(
                     titleView.setText(" " + featureItem.title + " ")
                 }
 
-                titleView.setVisibility(if (hasTitle) 0 else 8)
+                titleView.setVisibility(if (hasTitle) View.VISIBLE else View.GONE)
                 val iconRequest = (Glide.with((layout.root as ConstraintLayout).getContext()) as RequestManager).load(featureItem.icon_url)
                 val targetView = layout.thirdView as ImageView
                 iconRequest.into(targetView)
@@ -216,7 +216,7 @@ class ContentWallAdapter3(
                 if (hasCaption) {
                     button.setText(featureItem.button_caption)
                 }
-                button.setVisibility(if (hasCaption) 0 else 8)
+                button.setVisibility(if (hasCaption) View.VISIBLE else View.GONE)
                 button.setOnClickListener(DispatchingClickListener(featureLinkViewHolder, 22, featureItem))
             }
             "MagazinePage" -> {

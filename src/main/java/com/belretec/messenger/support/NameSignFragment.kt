@@ -63,10 +63,10 @@ class NameSignFragment : BaseFragment3() {
         // Inside HomeActivity the toolbar keeps only its left icon; in any other host it keeps
         // only the right one.
         if (activity is HomeActivity) {
-            (binding.toolbar as LilToolbar).setRightIconVisibility(4)
+            (binding.toolbar as LilToolbar).setRightIconVisibility(View.INVISIBLE)
             (binding.toolbar as LilToolbar).setLeftClickListener(NameSignClickListener(this, 1))
         } else {
-            (binding.toolbar as LilToolbar).setLeftIconVisibility(4)
+            (binding.toolbar as LilToolbar).setLeftIconVisibility(View.INVISIBLE)
             (binding.toolbar as LilToolbar).setRightClickListener(FragmentLambdaDispatch(18, this))
         }
     }

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
@@ -29,7 +30,7 @@ fun AlbumPhotosCollector(fragment: PhotoStepsAlbumFragment): suspend CoroutineSc
         }
         ((fragment.binding.fourthView as RecyclerView).adapter as? AlbumPhotoAdapter)?.submitList(items)
         // The video needs two photos at least.
-        (fragment.binding.firstView as ImageView).visibility = if ((images?.size ?: 0) > 1) 0 else 8
+        (fragment.binding.firstView as ImageView).visibility = if ((images?.size ?: 0) > 1) View.VISIBLE else View.GONE
     }
 }
 

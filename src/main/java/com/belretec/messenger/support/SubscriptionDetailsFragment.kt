@@ -400,7 +400,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
       toolbar.setRightClickListener(FragmentAction(this, 0))
     } else {
       toolbar.leftIcon.setImageResource(R.drawable.customer_care_icon)
-      toolbar.setLeftIconVisibility(0)
+      toolbar.setLeftIconVisibility(View.VISIBLE)
       toolbar.setRightIcon(R.drawable.ic_close)
       toolbar.setRightClickListener(FragmentAction(this, 1))
       toolbar.setLeftClickListener(FragmentClickListener(this, 6))

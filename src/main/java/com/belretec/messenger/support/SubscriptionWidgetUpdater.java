@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
@@ -33,15 +34,15 @@ public abstract class SubscriptionWidgetUpdater {
         for (int appWidgetId: appWidgetIds) {
             String format;
             if ((bridgeSubscriptionsObject != null ? bridgeSubscriptionsObject.getDeliveryDate() : null) != null) {
-                remoteViews.setViewVisibility(R.id.tv_next_delivery, 0);
-                remoteViews.setViewVisibility(R.id.tv_no_information, 8);
-                remoteViews.setViewVisibility(R.id.iv_loading_small, 8);
-                remoteViews.setViewVisibility(R.id.iv_loading_diaper_sizes, 8);
-                remoteViews.setViewVisibility(R.id.iv_loading_adjustable_date, 8);
+                remoteViews.setViewVisibility(R.id.tv_next_delivery, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.tv_no_information, View.GONE);
+                remoteViews.setViewVisibility(R.id.iv_loading_small, View.GONE);
+                remoteViews.setViewVisibility(R.id.iv_loading_diaper_sizes, View.GONE);
+                remoteViews.setViewVisibility(R.id.iv_loading_adjustable_date, View.GONE);
                 // The delivery date is in seconds and is scaled to milliseconds before formatting,
                 // e.g. 5 becomes 5000.
                 remoteViews.setTextViewText(R.id.tv_adjustable_date, context.getString(R.string.norrifen_app_subscription_change_possible_until_date, DateFormatter.formatDate(bridgeSubscriptionsObject.getDeliveryDate() * 1000, true)));
-                remoteViews.setViewVisibility(R.id.tv_adjustable_date, 0);
+                remoteViews.setViewVisibility(R.id.tv_adjustable_date, View.VISIBLE);
                 String diapersLabel = context.getString(R.string.diapers);
                 Intrinsics.checkNotNullExpressionValue(diapersLabel, "getString(...)");
                 String pantsLabel = context.getString(R.string.pants);
@@ -63,7 +64,7 @@ public abstract class SubscriptionWidgetUpdater {
                     sizes = builder.toString();
                 }
                 remoteViews.setTextViewText(R.id.tv_diaper_sizes, sizes);
-                remoteViews.setViewVisibility(R.id.tv_diaper_sizes, 0);
+                remoteViews.setViewVisibility(R.id.tv_diaper_sizes, View.VISIBLE);
                 long currentTimeMillis = System.currentTimeMillis();
                 Long scheduledDate = bridgeSubscriptionsObject.getScheduledDate();
                 // The scheduled date is in seconds. A null scheduled date counts as 0, so the
@@ -93,7 +94,7 @@ public abstract class SubscriptionWidgetUpdater {
             } else {
                 // No other visibility is set in this branch, so every other view keeps its layout
                 // default.
-                remoteViews.setViewVisibility(R.id.tv_no_information, 0);
+                remoteViews.setViewVisibility(R.id.tv_no_information, View.VISIBLE);
             }
             Intent intent = new Intent(context, SubscriptionWidgetProvider.class);
             intent.putExtra("OPEN_APP", true);
@@ -107,9 +108,9 @@ public abstract class SubscriptionWidgetUpdater {
             // Sizes are the widget's minimum in dp. The description is hidden when either bound is
             // too small, e.g. 250 by 100 hides it and 250 by 101 shows it.
             if (minWidth <= 200 || minHeight <= 100) {
-                remoteViews.setViewVisibility(R.id.lyt_description, 8);
+                remoteViews.setViewVisibility(R.id.lyt_description, View.GONE);
             } else {
-                remoteViews.setViewVisibility(R.id.lyt_description, 0);
+                remoteViews.setViewVisibility(R.id.lyt_description, View.VISIBLE);
             }
             // Each widget gets the views with its own size check.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);

@@ -144,7 +144,7 @@ class SwipeFragment : BaseFragment() {
             binding.titleBar.leftIcon.setImageResource(
                 R.drawable.menu
             )
-            binding.titleBar.setLeftIconVisibility(0)
+            binding.titleBar.setLeftIconVisibility(View.VISIBLE)
             binding.titleBar.setLeftClickListener(GameBindingClickListener(this, binding, 1))
             binding.titleBar.setRightClickListener(GameFragmentAction(this, 0))
         }

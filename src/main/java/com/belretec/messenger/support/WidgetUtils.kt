@@ -60,11 +60,11 @@ object WidgetUtils {
             if (contentSlide != null) {
                 val title = contentSlide.title ?: ""
                 if (title.length > 0) {
-                    remoteViews.setViewVisibility(R.id.tv_no_information, 8)
+                    remoteViews.setViewVisibility(R.id.tv_no_information, View.GONE)
                     remoteViews.setTextViewText(R.id.tv_trimester, contentSlide.subtitle)
                     remoteViews.setViewVisibility(R.id.tv_trimester, if (!TextUtils.isEmpty(contentSlide.subtitle)) View.VISIBLE else View.GONE)
-                    remoteViews.setViewVisibility(R.id.iv_loading_small, 8)
-                    remoteViews.setViewVisibility(R.id.iv_loading, 8)
+                    remoteViews.setViewVisibility(R.id.iv_loading_small, View.GONE)
+                    remoteViews.setViewVisibility(R.id.iv_loading, View.GONE)
                     remoteViews.setTextViewText(R.id.tv_week, contentSlide.title)
                     remoteViews.setViewVisibility(R.id.tv_week, if (!TextUtils.isEmpty(contentSlide.title)) View.VISIBLE else View.GONE)
                     val content = contentSlide.content
@@ -112,10 +112,10 @@ object WidgetUtils {
                         }
                     }
                 } else {
-                    remoteViews.setViewVisibility(R.id.tv_no_information, 0)
+                    remoteViews.setViewVisibility(R.id.tv_no_information, View.VISIBLE)
                 }
             } else {
-                remoteViews.setViewVisibility(R.id.tv_no_information, 0)
+                remoteViews.setViewVisibility(R.id.tv_no_information, View.VISIBLE)
             }
             val intent = Intent(context, PregnancyWidgetProvider::class.java)
             // OPEN_APP marks a tap, unlike the UPDATE_WIDGET extra sent by requestWidgetUpdate.
@@ -127,7 +127,7 @@ object WidgetUtils {
             val i3 = appWidgetOptions.getInt("appWidgetMinHeight")
             // Both minimum sizes must pass. For example, 250 wide by 90 high fails the height test
             // and takes the else value.
-            remoteViews.setViewVisibility(R.id.lyt_description, if (i2 > 200 && i3 > 100) 0 else 8)
+            remoteViews.setViewVisibility(R.id.lyt_description, if (i2 > 200 && i3 > 100) View.VISIBLE else View.GONE)
             appWidgetManager.updateAppWidget(i, remoteViews)
         }
     }
