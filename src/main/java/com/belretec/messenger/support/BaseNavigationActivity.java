@@ -774,11 +774,10 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
 
     public final void navigateHome(Integer navigationId) {
         Intent intent = new Intent(this, (Class<?>) HomeActivity.class);
-        // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_SINGLE_TOP. They clear the
-        // activities above an existing HomeActivity and reuse it. navigationId must not be null,
-        // since intValue is called on it.
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        // These clear the activities above an existing HomeActivity and reuse it. navigationId
+        // must not be null, since intValue is called on it.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("navigationId", navigationId.intValue());
         startActivity(intent);
     }

@@ -62,11 +62,10 @@ public final class NameSignObserver implements Observer {
                     Uri uri = FileProvider.getUriForFile(nameSignActivity, "com.norrifen.app.android.lillydoonamesfinderapp.fileprovider", file);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "application/pdf");
-                    // setFlags replaces all flags, so it must come before addFlags. 67108864 is
-                    // FLAG_ACTIVITY_CLEAR_TOP. Flag 1 grants the viewer read access to the content
-                    // URI, which it needs to open the file.
-                    intent.setFlags(67108864);
-                    intent.addFlags(1);
+                    // setFlags replaces all flags, so it must come before addFlags. The read grant
+                    // gives the viewer access to the content URI, which it needs to open the file.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {
                         nameSignActivity.startActivity(intent);
                         return;

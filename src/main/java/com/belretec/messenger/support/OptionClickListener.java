@@ -250,7 +250,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                         packageName = context.getPackageName();
                     }
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context context2 = fragment.getContext();
                     if (context2 != null) {
                         context2.startActivity(intent);

@@ -42,8 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 navigationController2.getErrorEvents().getClass();
                 EventTracker.trackEvent("share_button_tapped", "d32rkp", EventTracker.getUserParams());
                 Intent intent = new Intent("android.intent.action.SEND");
-                // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.intent.extra.TEXT", navigationController2.requireContext().getString(R.string.norrifen_app_share_app_message));
                 intent.setType("text/plain");
                 navigationController2.startActivity(Intent.createChooser(intent, navigationController2.getString(R.string.norrifen_app_share_app)));

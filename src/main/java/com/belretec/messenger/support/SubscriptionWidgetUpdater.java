@@ -99,9 +99,8 @@ public abstract class SubscriptionWidgetUpdater {
             Intent intent = new Intent(context, SubscriptionWidgetProvider.class);
             intent.putExtra("OPEN_APP", true);
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
-            // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. Every pass uses request code 0
-            // and the same intent, so all widgets share one PendingIntent.
-            remoteViews.setOnClickPendingIntent(R.id.root, PendingIntent.getBroadcast(context, 0, intent, 201326592));
+            // Every pass uses request code 0 and the same intent, so all widgets share one PendingIntent.
+            remoteViews.setOnClickPendingIntent(R.id.root, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             BaseBundle appWidgetOptions = appWidgetManager.getAppWidgetOptions(appWidgetId);
             int minWidth = appWidgetOptions.getInt("appWidgetMinWidth");
             int minHeight = appWidgetOptions.getInt("appWidgetMinHeight");

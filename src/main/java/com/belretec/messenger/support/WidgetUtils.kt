@@ -121,7 +121,7 @@ object WidgetUtils {
             // OPEN_APP marks a tap, unlike the UPDATE_WIDGET extra sent by requestWidgetUpdate.
             intent.putExtra("OPEN_APP", true)
             intent.action = "android.appwidget.action.APPWIDGET_UPDATE"
-            remoteViews.setOnClickPendingIntent(R.id.root, PendingIntent.getBroadcast(context, 0, intent, 201326592))
+            remoteViews.setOnClickPendingIntent(R.id.root, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
             val appWidgetOptions = appWidgetManager.getAppWidgetOptions(i)
             val i2 = appWidgetOptions.getInt("appWidgetMinWidth")
             val i3 = appWidgetOptions.getInt("appWidgetMinHeight")
