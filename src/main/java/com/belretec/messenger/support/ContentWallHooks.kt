@@ -271,7 +271,7 @@ class NotificationPermissionPrompt(val kind: Int, var asked: Boolean) {
     }
 
     fun show(fragment: Fragment) {
-        if (asked || Build.VERSION.SDK_INT < 33) return
+        if (asked || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
         val permission = Manifest.permission.POST_NOTIFICATIONS
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PackageManager.PERMISSION_GRANTED) return
         asked = true

@@ -20,7 +20,7 @@ class CreateVisualDocument(val kind: Int) : ActivityResultContract<Unit, PhotoSt
 
     override fun parseResult(resultCode: Int, intent: Intent?): PhotoStepsAlbum? {
         if (resultCode != Activity.RESULT_OK || intent == null) return null
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("album", PhotoStepsAlbum::class.java)
         } else {
             intent.getSerializableExtra("album") as? PhotoStepsAlbum

@@ -75,7 +75,7 @@ class EditAdditionalProductsFragment2 : BaseFragment3() {
         val subscriptionObject: ShopifySubscriptionObject?
         if (args != null) {
             val serializable: Serializable?
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializable = BundleReader.readDataSerializable(args)
             } else {
                 val serializable1 = args.getSerializable("data")

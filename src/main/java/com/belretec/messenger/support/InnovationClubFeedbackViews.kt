@@ -88,7 +88,7 @@ class RequestPermissionHelper(val requestCode: Int, var rationaleShown: Boolean)
 
     fun requestNotificationPermission() {
         val fragment = fragment ?: return
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launcher?.launch("android.permission.POST_NOTIFICATIONS")
         } else {
             fragment.startActivity(

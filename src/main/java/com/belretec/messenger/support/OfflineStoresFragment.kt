@@ -62,7 +62,7 @@ class OfflineStoresFragment : HiltDialogFragmentBase2() {
         val args = getArguments()
         // On API 33 and above the lookup goes through BundleHelper. Below that, the "retailer" key
         // is read and any value that is not a Retailer is dropped.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             retailer = if (args != null) BundleHelper.getSerializable(args) as Retailer? else null
         } else {
             val obj = args?.getSerializable("retailer")

@@ -68,7 +68,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                             // prompt is launched only while the stored status flag reads exactly
                             // false; an absent pref defaults to false. The return keeps the dialog
                             // below from opening on top of the prompt.
-                            if (!photoStepsReminderFragment.hasNotificationPermission() && Build.VERSION.SDK_INT >= 33) {
+                            if (!photoStepsReminderFragment.hasNotificationPermission() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 Object pref = PreferenceStore.INSTANCE.getPref(Boolean.FALSE, "NOTIFICATIONS_PERMISSION_STATUS");
                                 if (Intrinsics.areEqual(pref instanceof Boolean ? (Boolean) pref : null, Boolean.FALSE)) {
                                     ActivityResultLauncher<String> permissionLauncher = photoStepsReminderFragment.permissionLauncher;

@@ -9,6 +9,6 @@ public abstract class PendingIntentFlags {
     static {
         // FLAG_MUTABLE exists only from API 31. On older releases the value is 0, so OR-ing it in
         // changes nothing.
-        MUTABLE_FLAG_COMPAT = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+        MUTABLE_FLAG_COMPAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
     }
 }

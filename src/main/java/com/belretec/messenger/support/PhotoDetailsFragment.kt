@@ -43,12 +43,12 @@ class PhotoDetailsFragment : BaseFragment3() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args = arguments
-        photoDetailsViewModel.album = if (Build.VERSION.SDK_INT >= 33) {
+        photoDetailsViewModel.album = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getSerializable("album", PhotoStepsAlbum::class.java)
         } else {
             args?.getSerializable("album") as? PhotoStepsAlbum
         }
-        photoDetailsViewModel.image = if (Build.VERSION.SDK_INT >= 33) {
+        photoDetailsViewModel.image = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getSerializable("PHOTO_DETAILS", PhotoStepsImage::class.java)
         } else {
             args?.getSerializable("PHOTO_DETAILS") as? PhotoStepsImage

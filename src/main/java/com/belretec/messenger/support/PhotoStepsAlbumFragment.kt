@@ -162,7 +162,7 @@ class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
         // The typed getSerializable overload exists only from API 33. Below that, the safe cast
         // yields null for a missing or wrong-typed argument.
         albumViewModel.albumState.value =
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 arguments?.getSerializable("album", PhotoStepsAlbum::class.java)
             else arguments?.getSerializable("album") as? PhotoStepsAlbum
 

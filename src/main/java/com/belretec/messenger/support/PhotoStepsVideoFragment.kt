@@ -58,7 +58,7 @@ class PhotoStepsVideoFragment : BaseFragment3() {
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        album = if (Build.VERSION.SDK_INT >= 33) arguments?.getSerializable("album", PhotoStepsAlbum::class.java)
+        album = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getSerializable("album", PhotoStepsAlbum::class.java)
         else arguments?.getSerializable("album") as? PhotoStepsAlbum
         images = (arguments?.getSerializable("ALBUM_IMAGES_LIST") as? Array<PhotoStepsImage>)?.reversedArray()
         getTempVideoFile().delete()

@@ -41,7 +41,7 @@ public abstract class ProductQuantityPickerFragment : BottomSheetBase() {
 
             val productType: ShopifyMainProductType?
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val serializable: Serializable? = arguments.getSerializable("PRODUCT_TYPE", ShopifyMainProductType::class.java)
                 productType = serializable as? ShopifyMainProductType
             } else {

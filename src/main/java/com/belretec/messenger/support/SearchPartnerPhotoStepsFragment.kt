@@ -34,7 +34,7 @@ class SearchPartnerPhotoStepsFragment : BaseFragment3() {
         inflater.inflate(R.layout.search_partner_photo_steps_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        album = if (Build.VERSION.SDK_INT >= 33) {
+        album = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("album", PhotoStepsAlbum::class.java)
         } else {
             arguments?.getSerializable("album") as? PhotoStepsAlbum

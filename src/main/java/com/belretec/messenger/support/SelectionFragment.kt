@@ -92,7 +92,7 @@ internal abstract class SelectionFragment : BottomSheetBase() {
       if (args != null) {
          // API 33 added the typed getSerializable. On older versions the as? cast yields null for
          // a value of another type.
-         selection = if (Build.VERSION.SDK_INT >= 33) {
+         selection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getSerializable("design", DesignSelectionItem::class.java)
          } else {
             @Suppress("DEPRECATION")

@@ -101,7 +101,7 @@ class ShipNowDialogFragment : Hilt_ShipNowDialogFragment() {
         val subscriptions: List<BridgeSubscriptionsObject> = (arguments?.let {
             // API 33+ uses the typed getSerializable; older versions use the deprecated call with
             // a safe cast. Missing arguments or key give an empty list.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("data", ArrayList::class.java)
             } else {
                 it.getSerializable("data") as? ArrayList<*>

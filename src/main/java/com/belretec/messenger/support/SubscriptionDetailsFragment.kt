@@ -366,7 +366,7 @@ class SubscriptionDetailsFragment : HiltBaseFragment3() {
       val details = getViewModel().subscriptionDetails
       val args = requireArguments()
       val serializable: Serializable?
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         serializable = BundleCompat.getSerializable(args, "subItem", BridgeSubscriptionDetailsObject.NewSubscriptionObject::class.java)
       } else {
         serializable = args.getSerializable("subItem") as? BridgeSubscriptionDetailsObject.NewSubscriptionObject

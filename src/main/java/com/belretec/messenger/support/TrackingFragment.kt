@@ -43,7 +43,7 @@ class TrackingFragment : Hilt_TrackingFragment() {
         // call is cast with as?, so a missing or differently typed "data" argument leaves
         // subscriptionDetails null.
         getTrackingViewModel().subscriptionDetails = requireArguments().let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getSerializable("data", BridgeSubscriptionDetailsObject::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -68,7 +68,7 @@ class PhotoStepsVideoEditorActivity : BaseNavigationActivity() {
 
       putSerializable(
         "album",
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           intent.getSerializableExtra("album", PhotoStepsAlbum::class.java)
         } else {
           intent.getSerializableExtra("album")
@@ -77,7 +77,7 @@ class PhotoStepsVideoEditorActivity : BaseNavigationActivity() {
 
       putSerializable(
         "ALBUM_IMAGES_LIST",
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           intent.getSerializableExtra("ALBUM_IMAGES_LIST", Array<PhotoStepsImage>::class.java)
         } else {
           intent.getSerializableExtra("ALBUM_IMAGES_LIST")

@@ -79,7 +79,7 @@ class PostponeSubscriptionDialogFragment : BaseDialogFragment() {
         // API 33 and up read through BundleSerializables.readData; older versions use
         // getSerializable("data") with a safe cast, so a value of another type gives null there. A
         // missing bundle gives null on both paths.
-        val subscriptionDetailsModel = if (Build.VERSION.SDK_INT >= 33) {
+        val subscriptionDetailsModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             argumentBundle?.let { BundleSerializables.readData(it) } as BridgeSubscriptionsObject?
         } else {
             argumentBundle?.getSerializable("data") as? BridgeSubscriptionsObject
