@@ -68,8 +68,7 @@ public final class BestChatClickListener implements View.OnClickListener, Dialog
                 binding = activity.binding;
                 ((EditText) ((ReportSheetBinding) binding.reportSheet).reasonInput).setText("");
                 BottomSheetBehavior reportSheetBehavior = activity.bottomReportSheetBehavior;
-                // 5 is BottomSheetBehavior.STATE_HIDDEN.
-                reportSheetBehavior.setState(5);
+                reportSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 BestChatViewModel model = activity.getViewModel();
                 Message selected = model.selectedMessage;
                 Integer messageId;
@@ -134,9 +133,9 @@ public final class BestChatClickListener implements View.OnClickListener, Dialog
                 BestChatBinding binding = activity.binding;
                 binding.overlay.setVisibility(View.GONE);
                 BottomSheetBehavior reportSheetBehavior = activity.bottomReportSheetBehavior;
-                reportSheetBehavior.setState(5);
+                reportSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 BottomSheetBehavior sheetBehavior = activity.bottomSheetBehavior;
-                sheetBehavior.setState(5);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
             default: {

@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -52,13 +53,11 @@ class BulletinBoardFragment : BaseFragment2(R.layout.dixa_fragment_bulletin_boar
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             val layoutParams = bottomSheet.layoutParams
-            // -1 is MATCH_PARENT, so the sheet fills its parent.
-            layoutParams.height = -1
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.setLayoutParams(layoutParams)
             behavior.skipCollapsed = true
-            // 3 is STATE_EXPANDED. With skipCollapsed set, dragging down hides the sheet instead
-            // of collapsing it.
-            behavior.state = 3
+            // With skipCollapsed set, dragging down hides the sheet instead of collapsing it.
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -44,8 +44,7 @@ public final class ProfileSheetClickListener implements View.OnClickListener, Di
                 Intrinsics.checkNotNullParameter(matchProfileFragment, "this$0");
                 BottomSheetBehavior bottomSheetBehavior = matchProfileFragment.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {
-                    // 5 is the value of BottomSheetBehavior.STATE_HIDDEN.
-                    bottomSheetBehavior.setState(5);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
