@@ -53,7 +53,7 @@ public final class BabyBuddiesClickListener implements View.OnClickListener {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                Toast.makeText(babyBuddiesAdsCardFragment2.requireContext(), babyBuddiesAdsCardFragment2.getResources().getString(R.string.copied_to_clipboard), 0).show();
+                Toast.makeText(babyBuddiesAdsCardFragment2.requireContext(), babyBuddiesAdsCardFragment2.getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

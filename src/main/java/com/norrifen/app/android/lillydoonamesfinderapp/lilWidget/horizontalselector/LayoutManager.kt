@@ -60,7 +60,7 @@ class LayoutManager(context: Context?) : LinearLayoutManager(context) {
     }
 
     override fun onScrollStateChanged(state: Int) {
-        if (state == 0) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             var min_view_distance = recyclerView.width
             var result = RecyclerView.NO_POSITION
             val cell_width = (recyclerView.right - recyclerView.left) / 2
