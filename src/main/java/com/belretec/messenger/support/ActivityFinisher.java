@@ -1,5 +1,7 @@
 package com.belretec.messenger.support;
 
+import android.app.Activity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,10 +21,10 @@ public final class ActivityFinisher extends Lambda implements Function0 {
         BBProfilePreviewFragment bBProfilePreviewFragment = this.fragment;
         switch (this.action) {
             case 0:
-                // Result 0 (RESULT_CANCELED) is set only if nothing was updated, and it must be
-                // set before finish to reach the caller.
+                // RESULT_CANCELED is set only if nothing was updated, and it must be set before
+                // finish to reach the caller.
                 if (!bBProfilePreviewFragment.getUpdated()) {
-                    ((BaseNavigationActivity) bBProfilePreviewFragment.requireActivity()).setResult(0);
+                    ((BaseNavigationActivity) bBProfilePreviewFragment.requireActivity()).setResult(Activity.RESULT_CANCELED);
                 }
                 ((BaseNavigationActivity) bBProfilePreviewFragment.requireActivity()).finish();
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
@@ -438,8 +439,8 @@ public final class EditProfileObserver implements Observer {
                     this$010.onProfileSaved(true, false);
                     Intent intent = new Intent();
                     intent.putExtra("type", "refreshGame");
-                    // -1 is Activity.RESULT_OK. The extra type=refreshGame travels with it.
-                    this$010.setResult(-1, intent);
+                    // The extra type=refreshGame travels with the result.
+                    this$010.setResult(Activity.RESULT_OK, intent);
                     this$010.finish();
                     return;
                 }

@@ -48,7 +48,7 @@ public final class RadiusSaveClickListener implements View.OnClickListener {
             intent.putExtra("lon", String.valueOf(this$0.longitude));
             intent.putExtra("iso", this$0.getPickAreaViewModel().countryIso);
             this$0.saveProfile();
-            ((BaseNavigationActivity) this$0.requireActivity()).setResult(-1, intent);
+            ((BaseNavigationActivity) this$0.requireActivity()).setResult(Activity.RESULT_OK, intent);
             ((BaseNavigationActivity) this$0.requireActivity()).finish();
         } else {
             PickAreaViewModel model = this$0.getPickAreaViewModel();

@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -61,7 +62,7 @@ public final class StoreSelectionListener implements FragmentResultListener, Act
         MainSettingsFragment fcm = fragment;
         Intrinsics.checkNotNullParameter(fcm, "");
 
-        if (((ActivityResult)result).getResultCode() != -1) {
+        if (((ActivityResult)result).getResultCode() != Activity.RESULT_OK) {
             return;
         }
         FragmentActivity activity = fcm.requireActivity();
