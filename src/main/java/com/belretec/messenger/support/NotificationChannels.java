@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 public abstract class NotificationChannels {
     public static void ensureChannels() {
@@ -8,8 +9,8 @@ public abstract class NotificationChannels {
 
     public static NotificationChannel createChannel(String name) {
         NotificationChannel notificationChannel;
-        // Importance 3 is IMPORTANCE_DEFAULT. Every channel shares DEFAULT_ID.
-        notificationChannel = new NotificationChannel(ChannelIds.DEFAULT_ID, name, 3);
+        // Every channel shares DEFAULT_ID.
+        notificationChannel = new NotificationChannel(ChannelIds.DEFAULT_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
         return notificationChannel;
     }
 }

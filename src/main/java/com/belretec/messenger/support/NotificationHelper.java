@@ -16,10 +16,10 @@ import java.nio.file.attribute.FileAttribute;
 
 public abstract class NotificationHelper {
     /**
-     * Importance 3 is IMPORTANCE_DEFAULT. NotificationChannel needs API 26.
+     * NotificationChannel needs API 26.
      */
     public static NotificationChannel createMainChannel() {
-        return new NotificationChannel("12345", "Brightnest_channel", 3);
+        return new NotificationChannel("12345", "Brightnest_channel", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void clearDescription(NotificationChannel notificationChannel) {
@@ -38,7 +38,7 @@ public abstract class NotificationHelper {
      * Same display name as the main channel but a different id, so both can show up in settings.
      */
     public static NotificationChannel createSecondaryChannel() {
-        return new NotificationChannel("1245", "Brightnest_channel", 3);
+        return new NotificationChannel("1245", "Brightnest_channel", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void detectUnbufferedIo(StrictMode.ThreadPolicy.Builder builder) {
@@ -54,8 +54,7 @@ public abstract class NotificationHelper {
     }
 
     public static NotificationChannel createAvailabilityChannel(String name) {
-        // Importance 4 is IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static Cursor query(ContentResolver contentResolver, Uri uri, String[] strArr, Bundle bundle) {

@@ -51,8 +51,8 @@ fun FirebaseInstanceService.showNotification(extras: Bundle) {
 
     val builder = NotificationCompat.Builder(this, "1245").apply {
         setAutoCancel(true)
-        // -1 is DEFAULT_ALL, which turns on the default sound, vibration and lights.
-        setDefaults(-1)
+        // This turns on the default sound, vibration and lights.
+        setDefaults(NotificationCompat.DEFAULT_ALL)
         setWhen(System.currentTimeMillis())
         setSmallIcon(R.drawable.flower)
         setContentIntent(resultPendingIntent)

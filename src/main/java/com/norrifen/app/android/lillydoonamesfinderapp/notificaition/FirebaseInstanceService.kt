@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
+import androidx.core.app.NotificationCompat
 import com.belretec.messenger.support.BroadcastHandler
 import com.belretec.messenger.support.BroadcastRecord
 import com.belretec.messenger.support.LocalBroadcastHub
@@ -171,7 +172,7 @@ class FirebaseInstanceService : FirebaseMessagingService() {
                 val mBuilder = NotificationBuilder(this, "12345")
 
                 mBuilder.setAutoCancel(true)
-                mBuilder.setDefaults(-1)
+                mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL)
                 val now = System.currentTimeMillis()
                 mBuilder.notification.`when` = now
                 mBuilder.notification.icon = R.drawable.flower
