@@ -18,7 +18,7 @@ object AppUtilsCopy {
     val spinAnimation: Animation =
         RotateAnimation(0f, 3600f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 11000
-            repeatCount = -1
+            repeatCount = Animation.INFINITE
         }
 
     /**

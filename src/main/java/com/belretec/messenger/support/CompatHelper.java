@@ -9,6 +9,7 @@ import android.graphics.ColorSpace;
 import android.graphics.RectF;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.util.Size;
+import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -31,8 +32,7 @@ public abstract class CompatHelper {
     }
 
     public static NotificationChannel createFallbackChannel(String str) {
-        // 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel("fcm_fallback_notification_channel", str, 3);
+        return new NotificationChannel("fcm_fallback_notification_channel", str, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static OutputConfiguration createOutputConfiguration(Size size, Class cls) {
@@ -56,7 +56,7 @@ public abstract class CompatHelper {
     }
 
     public static void setNotImportantForAutofill(TextInputEditText textInputEditText) {
-        // 2 is View.IMPORTANT_FOR_AUTOFILL_NO, which excludes this field from autofill.
-        textInputEditText.setImportantForAutofill(2);
+        // This excludes the field from autofill.
+        textInputEditText.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
     }
 }

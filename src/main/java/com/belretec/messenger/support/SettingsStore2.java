@@ -30,8 +30,7 @@ public final class SettingsStore2 {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.lazyDelegate = LazyKt.lazy(() -> context);
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("dixa_messenger_settings", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("dixa_messenger_settings", Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
         // Adapter for Map<String, String> values stored as JSON strings
         Type type = Types.newParameterizedType(Map.class, String.class, String.class);

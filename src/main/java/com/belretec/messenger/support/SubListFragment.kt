@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -200,8 +201,8 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
         // If the localized format string has no argument slot, indexOf returns -1 and setSpan
         // throws.
         val indexOf = offerText.indexOf(" 25% ")
-        // Enlarges " 25% " to 1.5 times the text size; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(RelativeSizeSpan(1.5f), indexOf, indexOf + 5, 33)
+        // Enlarges " 25% " to 1.5 times the text size.
+        spannableString.setSpan(RelativeSizeSpan(1.5f), indexOf, indexOf + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvSubOffer.text = spannableString
 
         // The first and last colours match, so each repeat restarts without a jump: 9 colours give
@@ -213,9 +214,8 @@ class SubListFragment : BaseFragment(), UpdateAvailableListener {
             Color.parseColor("#5A8FC8"), Color.parseColor("#8E51A8"), Color.parseColor("#F6D2D5")
         )
         valueAnimator.duration = 27000L
-        // -1 is ValueAnimator.INFINITE, so the animation runs until it is cancelled in
-        // onHiddenChanged or onDestroyView.
-        valueAnimator.repeatCount = -1
+        // The animation runs until it is cancelled in onHiddenChanged or onDestroyView.
+        valueAnimator.repeatCount = ValueAnimator.INFINITE
         valueAnimator.addUpdateListener(SubSizeAnimationListener(1, this))
         colorAnimator = valueAnimator
         valueAnimator.start()
