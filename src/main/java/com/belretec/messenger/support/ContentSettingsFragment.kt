@@ -227,13 +227,13 @@ internal class ContentSettingsFragment : BaseFragment() {
       val saveButton: Button = binding.button
       applyButtonStyle(ButtonStyle.OFF, saveButton)
       // If the title lacks the data_protection string, replace changes nothing, yet the whole
-      // title is still parsed as HTML in legacy mode (flag 0), so markup characters in it are
+      // title is still parsed as HTML in legacy mode, so markup characters in it are
       // interpreted. Every occurrence gets the colour.
       val dataProtection: String = requireContext().getString(R.string.data_protection)
       val titleText: TextView = binding.firstText
       // Highlights the data protection part of the text
       titleText.text = HtmlCompat.fromHtml(
-         titleText.text.toString().replace(dataProtection, "<font color='#00B2A9'>" + dataProtection + "</font>"), 0
+         titleText.text.toString().replace(dataProtection, "<font color='#00B2A9'>" + dataProtection + "</font>"), HtmlCompat.FROM_HTML_MODE_LEGACY
       )
       titleText.setOnClickListener(FeedForwardAdapter7(12, this))
       saveButton.setOnClickListener(SettingsClickListener2(this, binding, 0))

@@ -74,7 +74,7 @@ public final class GameNameAdapter extends ListAdapter {
             Picasso.get().load(gameNameResponse.getImage_url()).into(nameViewHolder2.adsImage, null);
             String content = gameNameResponse.getContent();
             // Null content becomes an empty string before the HTML is parsed.
-            Spanned fromHtml = HtmlCompat.fromHtml(content == null ? "" : content, 0);
+            Spanned fromHtml = HtmlCompat.fromHtml(content == null ? "" : content, HtmlCompat.FROM_HTML_MODE_LEGACY);
             nameViewHolder2.adsText.setText(fromHtml);
             TextView adsButton = nameViewHolder2.adsButton;
             adsButton.setText(gameNameResponse.getAction_caption());

@@ -121,8 +121,8 @@ class NameSignUserActivationFragment : HiltSupportFragment() {
             (binding.tvTitle as TextView).text = ads.title
             (binding.tvHint as TextView).text = ads.hint
             val content: String? = ads.content
-            // Null content is shown as empty text. Flag 0 is HtmlCompat's legacy parsing mode.
-            val spanned: Spanned = HtmlCompat.fromHtml(content ?: "", 0)
+            // Null content is shown as empty text.
+            val spanned: Spanned = HtmlCompat.fromHtml(content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
             (binding.tvDescription as TextView).text = spanned
             (binding.btnNext as Button).text = ads.action_caption
             (binding.couponCode as TextView).text = ads.coupon_code

@@ -215,14 +215,14 @@ class NewsletterFragment : BaseFragment() {
         val pregnancyGuideText =
             resources.getString(R.string.norrifen_app_momlife_newsletter_info_pregnancy_guide)
         // Bolds each occurrence of the pregnancy-guide phrase inside the paper-newsletter
-        // sentence. Flag 0 is FROM_HTML_MODE_LEGACY.
+        // sentence.
         val beforeAfter = HtmlCompat
             .fromHtml(
                 StringUtils3.replacePlaceholder(
                     paperNewsletterText,
                     pregnancyGuideText,
                     "<b>${pregnancyGuideText}</b>"
-                ), 0
+                ), HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         binding.checkboxText.text = beforeAfter
         val privacyPolicyText = resources.getString(R.string.privacy_policy)
@@ -234,7 +234,7 @@ class NewsletterFragment : BaseFragment() {
                     registerNoteText,
                     privacyPolicyText,
                     "<font color='#00B2A9'>${privacyPolicyText}</font>"
-                ), 0
+                ), HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         // Sets the initial button style before any listener is attached.
         updateRegisterButtonState()
