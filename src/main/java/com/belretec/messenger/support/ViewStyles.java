@@ -1,6 +1,7 @@
 package com.belretec.messenger.support;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -60,8 +61,8 @@ public abstract class ViewStyles {
         TextView tvTabTitle = tabView.findViewById(R.id.tabTitle);
         ImageView tabIndicator = tabView.findViewById(R.id.indicator);
         tvTabTitle.setText(label);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so fontSize follows the user's font scale.
-        tvTabTitle.setTextSize(2, fontSize);
+        // In sp, so fontSize follows the user's font scale.
+        tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         // The indicator is gone and takes no space.
         tabIndicator.setVisibility(View.GONE);
         return tabView;
