@@ -140,17 +140,17 @@ public final class FeedbackCommentAdapter extends ListAdapterBase {
             // Under one week (604800000 ms) the text is relative at minute resolution. From one to
             // two weeks it is rounded to weeks. At 1209600000 ms (two weeks) or more, a long-style
             // absolute date is shown.
-            long j = 604800000;
+            long j = DateUtils.WEEK_IN_MILLIS;
             TextView textView = (TextView) viewBinding.secondView;
-            if (jCurrentTimeMillis < 604800000) {
-                j = 60000;
+            if (jCurrentTimeMillis < DateUtils.WEEK_IN_MILLIS) {
+                j = DateUtils.MINUTE_IN_MILLIS;
             } else if (System.currentTimeMillis() - time >= 1209600000) {
-                textView.setText(DateFormat.getDateInstance(1, Locale.getDefault()).format(Long.valueOf(time)));
+                textView.setText(DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(Long.valueOf(time)));
                 return;
             }
-            // 262144 is DateUtils.FORMAT_ABBREV_ALL. Future timestamps give a negative difference
-            // and so also take the minute-resolution branch.
-            textView.setText(DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), j, 262144));
+            // Future timestamps give a negative difference and so also take the minute-resolution
+            // branch.
+            textView.setText(DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), j, DateUtils.FORMAT_ABBREV_RELATIVE));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
