@@ -206,13 +206,13 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TimePicker) checkoutBinding16.timePicker).setHour(instance.get(11));
+                    ((TimePicker) checkoutBinding16.timePicker).setHour(instance.get(Calendar.HOUR_OF_DAY));
                     CheckoutBinding checkoutBinding17 = photoStepsReminderFragment3.binding;
                     if (checkoutBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TimePicker) checkoutBinding17.timePicker).setMinute(instance.get(12));
+                    ((TimePicker) checkoutBinding17.timePicker).setMinute(instance.get(Calendar.MINUTE));
                     CheckoutBinding checkoutBinding18 = photoStepsReminderFragment3.binding;
                     if (checkoutBinding18 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
