@@ -47,7 +47,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                 if (syncTask == null || !syncTask.isConnected()) {
                     return
                 }
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.")
                 }
                 // This runs once per registration. The receiver unregisters itself and clears
@@ -449,7 +449,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
      * a MessagingSyncTask, and null or any other type throws.
      */
     fun registerConnectivityReceiver() {
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Connectivity change received registered")
         }
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -43,7 +44,7 @@ class ArticleDetailsFragment : ScreenFragment(R.layout.dixa_fragment_article_det
         // click handlers below are still set up on that path.
         val articleId = articleIdLazy.value as String?
         if (articleId == null) {
-            MessengerLogger.logException("No articleId", null, 6)
+            MessengerLogger.logException("No articleId", null, Log.ERROR)
             viewModel.navigation.close()
         } else {
             LifecycleScopes.scopeOf(this).launch(ArticleStateCollector(this, null))

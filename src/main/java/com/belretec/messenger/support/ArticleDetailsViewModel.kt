@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.graphics.Color
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belretec.knowledgebase.model.ArticleFeedbackPost
@@ -80,7 +81,7 @@ class ArticleDetailsViewModel internal constructor(
         ArticleState.Loaded(block())
     } catch (e: Exception) {
         if (e is CancellationException) throw e
-        MessengerLogger.log("Failed to reach the help centre", 6, e)
+        MessengerLogger.log("Failed to reach the help centre", Log.ERROR, e)
         ArticleState.Failed(e)
     }
 

@@ -2,6 +2,7 @@ package com.belretec.messenger.support
 
 import android.graphics.Color
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -109,7 +110,7 @@ class ChatViewModel internal constructor(
                 shownLock.withLock { history.forEach { addLocked(it) } }
             } catch (error: Exception) {
                 if (error is kotlinx.coroutines.CancellationException) throw error
-                MessengerLogger.log("Failed to load the conversation $id. Error = ", 6, error)
+                MessengerLogger.log("Failed to load the conversation $id. Error = ", Log.ERROR, error)
             }
         }
         if (id != null) _conversationState.value = stateOf(id)
@@ -163,7 +164,7 @@ class ChatViewModel internal constructor(
             }
         } catch (error: Exception) {
             if (error is kotlinx.coroutines.CancellationException) throw error
-            MessengerLogger.log("Failed to send the message. Error = ", 6, error)
+            MessengerLogger.log("Failed to send the message. Error = ", Log.ERROR, error)
         }
     }
 
@@ -178,7 +179,7 @@ class ChatViewModel internal constructor(
             shownLock.withLock { repository.messages(id).forEach { addLocked(it) } }
         } catch (error: Exception) {
             if (error is kotlinx.coroutines.CancellationException) throw error
-            MessengerLogger.log("Failed to send the file. Error = ", 6, error)
+            MessengerLogger.log("Failed to send the file. Error = ", Log.ERROR, error)
         }
     }
 

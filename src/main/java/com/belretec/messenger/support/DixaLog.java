@@ -26,16 +26,15 @@ public abstract class DixaLog {
             updatedMessage.append("\n Throwable: ").append(sw.toString());
         }
 
-        // priorities are android.util.Log levels: 5 = WARN, 6 = ERROR
         boolean shouldLog;
         // Ordinal 1 admits only ERROR, 2 admits WARN and ERROR, and 3 admits everything. Ordinal 0
         // or any other value drops every message.
         switch (logLevel.ordinal()) {
             case 1:
-                shouldLog = priority == 6;
+                shouldLog = priority == Log.ERROR;
                 break;
             case 2:
-                shouldLog = priority == 5 || priority == 6;
+                shouldLog = priority == Log.WARN || priority == Log.ERROR;
                 break;
             case 3:
                 shouldLog = true;

@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.graphics.Color
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.belretec.messenger.DixaMessenger
@@ -72,7 +73,7 @@ internal class FrontChatViewModel(
             FrontPageUiState.Loaded(conversations.openConversations, conversations.previousConversations)
         } catch (error: Exception) {
             if (error is kotlinx.coroutines.CancellationException) throw error
-            MessengerLogger.log("Failed to fetch data for the front page. Error = ", 6, error)
+            MessengerLogger.log("Failed to fetch data for the front page. Error = ", Log.ERROR, error)
             FrontPageUiState.Failed(error)
         }
     }

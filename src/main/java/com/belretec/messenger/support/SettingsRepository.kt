@@ -1,5 +1,6 @@
 package com.belretec.messenger.support
 
+import android.util.Log
 import androidx.core.content.edit
 import com.belretec.messenger.settings.data.entity.SettingsDto
 import com.belretec.messenger.settings.data.network.SettingsService
@@ -39,7 +40,7 @@ internal class SettingsRepository(
             }
             saveAvailableLanguages.saveSettings(settings, resolvedLocale)
         } catch (e: Exception) {
-            MessengerLogger.logError("Unable to fetch settings", 2, e)
+            MessengerLogger.logError("Unable to fetch settings", Log.VERBOSE, e)
         }
     }
 
@@ -53,7 +54,7 @@ internal class SettingsRepository(
                 putString(SELECTED_LANGUAGE_KEY, locale)
             }
         } catch (e: Exception) {
-            MessengerLogger.logError("Failed to save availableLanguages", 2, e)
+            MessengerLogger.logError("Failed to save availableLanguages", Log.VERBOSE, e)
         }
     }
 
@@ -140,7 +141,7 @@ internal class SettingsRepository(
                 ?.let { json -> saveAvailableLanguages.mapAdapter.fromJson(json) }
                 ?: emptyMap()
         } catch (e: Exception) {
-            MessengerLogger.logException("Dixa SDK could not parse saved title", e, 2)
+            MessengerLogger.logException("Dixa SDK could not parse saved title", e, Log.VERBOSE)
             emptyMap()
         }
     private val saveSubtitle: Map<String, String>
@@ -150,7 +151,7 @@ internal class SettingsRepository(
                 ?.let { json -> saveAvailableLanguages.mapAdapter.fromJson(json) }
                 ?: emptyMap()
         } catch (e: Exception) {
-            MessengerLogger.logException("Dixa SDK could not parse saved subtitle", e, 2)
+            MessengerLogger.logException("Dixa SDK could not parse saved subtitle", e, Log.VERBOSE)
             emptyMap()
         }
 
