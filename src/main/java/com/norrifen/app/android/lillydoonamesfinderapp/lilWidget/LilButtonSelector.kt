@@ -55,9 +55,8 @@ class LilButtonSelector(context: Context, attrs: AttributeSet): LinearLayout(con
         this.items.forEachIndexed { index, text ->
             val item = inflater.inflate(R.layout.button_selector_item, null, false) as RelativeLayout
 
-            // A width of 0 with weight 1 gives every item an equal share of the row, and -2 is
-            // WRAP_CONTENT for the height.
-            item.layoutParams = LayoutParams(0, -2, 1f).apply {
+            // A width of 0 with weight 1 gives every item an equal share of the row.
+            item.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
                 marginStart = DpConverter.dpToPx(3.5f, context).toInt()
                 marginEnd = DpConverter.dpToPx(3.5f, context).toInt()
                 topMargin = DpConverter.dpToPx(3.5f, context).toInt()
