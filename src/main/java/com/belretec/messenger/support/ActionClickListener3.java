@@ -3,7 +3,6 @@ package com.belretec.messenger.support;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.login.LoginViewModel;
 
 import java.util.LinkedHashMap;
@@ -48,26 +47,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 // Each field is read fresh from the binding. String.valueOf never yields a null
                 // reference; a null text becomes the string "null".
-                String strValueOf = String.valueOf(((TextInputEditText) expandedItemBinding.form.firstNameInput).getText());
+                String strValueOf = String.valueOf(expandedItemBinding.form.firstNameInput.getText());
                 RegistrationBinding expandedItemBinding2 = registrationFragment.binding;
                 if (expandedItemBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf2 = String.valueOf(((TextInputEditText) expandedItemBinding2.form.lastNameInput).getText());
+                String strValueOf2 = String.valueOf(expandedItemBinding2.form.lastNameInput.getText());
                 RegistrationBinding expandedItemBinding3 = registrationFragment.binding;
                 if (expandedItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf3 = String.valueOf(((TextInputEditText) expandedItemBinding3.form.emailInput).getText());
+                String strValueOf3 = String.valueOf(expandedItemBinding3.form.emailInput.getText());
                 RegistrationBinding expandedItemBinding4 = registrationFragment.binding;
                 if (expandedItemBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Arguments are passed as first name, last name, email, password, in that order.
-                viewModel.register(context, strValueOf, strValueOf2, strValueOf3, String.valueOf(((TextInputEditText) expandedItemBinding4.form.passwordInput).getText()));
+                viewModel.register(context, strValueOf, strValueOf2, strValueOf3, String.valueOf(expandedItemBinding4.form.passwordInput.getText()));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(registrationFragment, "this$0");

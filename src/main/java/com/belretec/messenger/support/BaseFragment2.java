@@ -34,7 +34,7 @@ public abstract class BaseFragment2 extends BottomSheetBase implements MessageFr
         if (!children.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
-        return (View) children.next();
+        return children.next();
     }
 
     @Override

@@ -556,13 +556,13 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         }
         // The receiver must exist before onResume, which throws if it is null.
         this.notificationReceiver = new AppBroadcastReceiver(3, this);
-        this.gameVM = (GameViewModel) new ViewModelProvider(this).get(GameViewModel.class);
-        this.filterVM = (FilterState) new ViewModelProvider(this).get(FilterState.class);
-        this.nameSignVM = (NameSignViewModel) new ViewModelProvider(this).get(NameSignViewModel.class);
-        this.subDetailsVM = (CheckoutFormViewModel) new ViewModelProvider(this).get(CheckoutFormViewModel.class);
-        this.deepNavigationVM = (FeedbackViewModel) new ViewModelProvider(this).get(FeedbackViewModel.class);
-        this.matchVM = (MatchViewModel) new ViewModelProvider(this).get(MatchViewModel.class);
-        this.familyGameVM = (BabyBuddyProfileViewModel) new ViewModelProvider(this).get(BabyBuddyProfileViewModel.class);
+        this.gameVM = new ViewModelProvider(this).get(GameViewModel.class);
+        this.filterVM = new ViewModelProvider(this).get(FilterState.class);
+        this.nameSignVM = new ViewModelProvider(this).get(NameSignViewModel.class);
+        this.subDetailsVM = new ViewModelProvider(this).get(CheckoutFormViewModel.class);
+        this.deepNavigationVM = new ViewModelProvider(this).get(FeedbackViewModel.class);
+        this.matchVM = new ViewModelProvider(this).get(MatchViewModel.class);
+        this.familyGameVM = new ViewModelProvider(this).get(BabyBuddyProfileViewModel.class);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.bestchat.BestChatActivity;
@@ -64,9 +63,9 @@ public final class BestChatClickListener implements View.OnClickListener, Dialog
                 BestChatBinding binding = activity.binding;
                 // The reason is read before the input is cleared, so the typed text is what gets
                 // sent.
-                String reason = ((EditText) ((ReportSheetBinding) binding.reportSheet).reasonInput).getText().toString();
+                String reason = binding.reportSheet.reasonInput.getText().toString();
                 binding = activity.binding;
-                ((EditText) ((ReportSheetBinding) binding.reportSheet).reasonInput).setText("");
+                binding.reportSheet.reasonInput.setText("");
                 BottomSheetBehavior reportSheetBehavior = activity.bottomReportSheetBehavior;
                 reportSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 BestChatViewModel model = activity.getViewModel();

@@ -22,7 +22,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         categoryAdapter.callback.invoke(retailer);
-        for (GroupedRetailers groupedRetailers : (List<GroupedRetailers>) (List) categoryAdapter.getCurrentList()) {
+        for (GroupedRetailers groupedRetailers : (List<GroupedRetailers>) categoryAdapter.getCurrentList()) {
             groupedRetailers.setSelected(java.util.Objects.equals(retailer.getType(), groupedRetailers.getType()));
         }
         categoryAdapter.notifyDataSetChanged();

@@ -232,8 +232,8 @@ public final class DeepLinkRouter implements ContentWallActionListener {
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.Article.INSTANCE)) {
             // Article id: last path segment of the link, without its query
-            String lastSegment = (String) CollectionsKt.lastOrNull(StringsKt.split(link, new String[]{"/"}, false, 0));
-            String articleId = (String) CollectionsKt.firstOrNull(StringsKt.split(lastSegment == null ? "" : lastSegment, new String[]{"?"}, false, 0));
+            String lastSegment = CollectionsKt.lastOrNull(StringsKt.split(link, new String[]{"/"}, false, 0));
+            String articleId = CollectionsKt.firstOrNull(StringsKt.split(lastSegment == null ? "" : lastSegment, new String[]{"?"}, false, 0));
             ScreenNameItem articleScreen = new ScreenNameItem(articleId == null ? "" : articleId, TrackingScreen.DEEPLINK.getScreenName());
             baseActivity.startModularScreen(articleScreen, null);
         }

@@ -4,12 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse;
-import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +54,7 @@ public final class GameClickListener implements View.OnClickListener {
                     // Every existing item shifts down one position, so the whole list is rebound.
                     adapter.notifyDataSetChanged();
                 }
-                View gameRecycler = (RecyclerView) binding.recyclerList;
+                View gameRecycler = binding.recyclerList;
                 Intrinsics.checkNotNullExpressionValue(gameRecycler, "gameRecycler");
                 gameRecycler.startAnimation(AnimationUtils.loadAnimation(gameRecycler.getContext(), R.anim.bounce));
                 return;
@@ -90,7 +87,7 @@ public final class GameClickListener implements View.OnClickListener {
                 // The badge is cleared before the sheet is shown, so a later click without a new
                 // badge opens a sheet with no arguments.
                 fragment.getViewModel().setBadgeResponse(null);
-                ((LilToolbar) binding.titleBar).setLeftBadge(0);
+                binding.titleBar.setLeftBadge(0);
                 sheet.show(fragment.getChildFragmentManager(), "bottomFragment");
                 return;
             }

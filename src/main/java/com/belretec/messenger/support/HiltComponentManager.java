@@ -40,7 +40,7 @@ public final class HiltComponentManager implements GeneratedComponentOwner {
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = ((RetainedViewModel) new HandlerHolder(this.activity, new ViewModelFactoryHolder((ComponentActivity) this.retainedManager)).get(RetainedViewModel.class)).component;
+                            this.component = new HandlerHolder(this.activity, new ViewModelFactoryHolder((ComponentActivity) this.retainedManager)).get(RetainedViewModel.class).component;
                         }
                     }
                 }

@@ -45,7 +45,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // ClassCastException.
                 FragmentActivity activity = (BaseNavigationActivity) owner.requireActivity();
                 // The current bonus amount goes into the bundle unchanged, null included.
-                String bonusAmount = (String) owner.getViewModel().referralBonusAmount.getValue();
+                String bonusAmount = owner.getViewModel().referralBonusAmount.getValue();
                 ReferralDescriptionFragment referralDescriptionFragment = new ReferralDescriptionFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("referralBonusAmount", bonusAmount);
@@ -59,7 +59,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 FriendReferralMainFragment owner = this.fragment;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 FragmentActivity activity = (BaseNavigationActivity) owner.requireActivity();
-                String bonusAmount = (String) owner.getViewModel().referralBonusAmount.getValue();
+                String bonusAmount = owner.getViewModel().referralBonusAmount.getValue();
                 ReferralDescriptionFragment referralDescriptionFragment = new ReferralDescriptionFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("referralBonusAmount", bonusAmount);

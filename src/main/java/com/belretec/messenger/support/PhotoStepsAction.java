@@ -48,7 +48,7 @@ public final class PhotoStepsAction extends Lambda implements Function0 {
                     Context context = photoStepsAlbumFragment.getContext();
                     File[] files;
                     if (context != null) {
-                        PhotoStepsAlbum currentAlbum = (PhotoStepsAlbum) photoStepsAlbumFragment.getAlbumViewModel().getAlbumState().getValue();
+                        PhotoStepsAlbum currentAlbum = photoStepsAlbumFragment.getAlbumViewModel().getAlbumState().getValue();
                         String id;
                         if (currentAlbum != null) {
                             id = currentAlbum.getId();
@@ -79,7 +79,7 @@ public final class PhotoStepsAction extends Lambda implements Function0 {
                     for (int position = 0; position < length; position++) {
                         File source = files[position];
                         index++;
-                        PhotoStepsAlbum album = (PhotoStepsAlbum) photoStepsAlbumFragment.getAlbumViewModel().getAlbumState().getValue();
+                        PhotoStepsAlbum album = photoStepsAlbumFragment.getAlbumViewModel().getAlbumState().getValue();
                         String albumName = album != null ? album.getName() : null;
                         if (albumName == null) {
                             albumName = "";

@@ -40,7 +40,7 @@ public final class PickCountryCallback extends Lambda implements Function1 {
                     cachedCountries.addAll(countries);
                     ListAdapterBase listAdapterBase = pickCountryActivity.adapter;
                     if (listAdapterBase != null) {
-                        PickCountryViewModel pickCountryViewModel = (PickCountryViewModel) pickCountryActivity.viewModelLazy.getValue();
+                        PickCountryViewModel pickCountryViewModel = pickCountryActivity.viewModelLazy.getValue();
                         listAdapterBase.submitList(PickCountryViewModel.applyFilter(countries, pickCountryActivity.getIntent().getStringArrayListExtra("filter")));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

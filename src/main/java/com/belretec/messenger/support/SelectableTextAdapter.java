@@ -28,10 +28,10 @@ public final class SelectableTextAdapter extends ListAdapterBase {
         KeyValuePair keyValuePair = (KeyValuePair) getItem(i2);
         SelectableTextViewHolder viewHolder = (SelectableTextViewHolder) holder;
         ItemViewBinding binding = viewHolder.binding;
-        ((TextView) binding.label).setText((CharSequence) keyValuePair.key);
+        binding.label.setText((CharSequence) keyValuePair.key);
         // The value is unboxed here, so a null value throws NullPointerException.
         boolean selected = (Boolean) keyValuePair.value;
-        TextView textView = (TextView) binding.label;
+        TextView textView = binding.label;
         // Selected items use the filled style, the others the inverse one.
         if (selected) {
             textView.setBackground(ContextCompat.getDrawable(viewHolder.itemView.getContext(), R.drawable.lilbutton_selected_background));

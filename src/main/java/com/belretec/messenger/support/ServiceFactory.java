@@ -237,10 +237,10 @@ public final class ServiceFactory implements ObjectProvider {
                         // service is created from the builder as it stands at that moment, so a
                         // client set afterwards would not reach this service.
                         apiBuilder.setClient(builder.build());
-                        ContentService service = (ContentService) apiBuilder.build().create(ContentService.class);
+                        ContentService service = apiBuilder.build().create(ContentService.class);
                         // The freshly built service is handed to the repository's getInstance. The
                         // object returned, not the service, is what the graph stores.
-                        NotificationRepository contentRepository = (NotificationRepository) NotificationRepository.Companion.getInstance(service);
+                        NotificationRepository contentRepository = NotificationRepository.Companion.getInstance(service);
                         // A null from getInstance is stopped here at the provider instead of
                         // reaching the many view models that take this repository.
                         Preconditions.checkNotNullFromProvides(contentRepository);
@@ -327,8 +327,8 @@ public final class ServiceFactory implements ObjectProvider {
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
                         builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
-                        ShopifyConfiguratorService service = (ShopifyConfiguratorService) apiBuilder.build().create(ShopifyConfiguratorService.class);
-                        ShopifySubDetailsRepository shopifySubDetailsRepository = (ShopifySubDetailsRepository) ShopifySubDetailsRepository.Companion.getInstance(service);
+                        ShopifyConfiguratorService service = apiBuilder.build().create(ShopifyConfiguratorService.class);
+                        ShopifySubDetailsRepository shopifySubDetailsRepository = ShopifySubDetailsRepository.Companion.getInstance(service);
                         Preconditions.checkNotNullFromProvides(shopifySubDetailsRepository);
                         return shopifySubDetailsRepository;
                     }
@@ -404,8 +404,8 @@ public final class ServiceFactory implements ObjectProvider {
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
                         builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
-                        AdsService service = (AdsService) apiBuilder.build().create(AdsService.class);
-                        AdsHolder adsHolder = (AdsHolder) AdsHolder.Companion.getInstance(service);
+                        AdsService service = apiBuilder.build().create(AdsService.class);
+                        AdsHolder adsHolder = AdsHolder.Companion.getInstance(service);
                         Preconditions.checkNotNullFromProvides(adsHolder);
                         return adsHolder;
                     }
@@ -446,8 +446,8 @@ public final class ServiceFactory implements ObjectProvider {
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
                         builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
-                        PhotoStepsService service = (PhotoStepsService) apiBuilder.build().create(PhotoStepsService.class);
-                        PhotoStepsApi photoStepsApi = (PhotoStepsApi) PhotoStepsApi.Companion.getInstance(service);
+                        PhotoStepsService service = apiBuilder.build().create(PhotoStepsService.class);
+                        PhotoStepsApi photoStepsApi = PhotoStepsApi.Companion.getInstance(service);
                         Preconditions.checkNotNullFromProvides(photoStepsApi);
                         return photoStepsApi;
                     }
@@ -466,7 +466,7 @@ public final class ServiceFactory implements ObjectProvider {
                         NorrifenApp app = NorrifenApp.instance;
                         Context appContext = ViewStyles.getAppContext();
                         ApiServiceProvider apiServiceProvider = new ApiServiceProvider(appContext);
-                        LoginRepository loginRepository = (LoginRepository) LoginRepository.Companion.getInstance(apiServiceProvider);
+                        LoginRepository loginRepository = LoginRepository.Companion.getInstance(apiServiceProvider);
                         Preconditions.checkNotNullFromProvides(loginRepository);
                         return loginRepository;
                     }
@@ -507,8 +507,8 @@ public final class ServiceFactory implements ObjectProvider {
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
                         builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
-                        InnovationClubService service = (InnovationClubService) apiBuilder.build().create(InnovationClubService.class);
-                        InnovationClubRepository innovationClubRepository = (InnovationClubRepository) InnovationClubRepository.Companion.getInstance(service);
+                        InnovationClubService service = apiBuilder.build().create(InnovationClubService.class);
+                        InnovationClubRepository innovationClubRepository = InnovationClubRepository.Companion.getInstance(service);
                         Preconditions.checkNotNullFromProvides(innovationClubRepository);
                         return innovationClubRepository;
                     }
@@ -554,8 +554,8 @@ public final class ServiceFactory implements ObjectProvider {
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
                         builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
-                        AllFeaturesService service = (AllFeaturesService) apiBuilder.build().create(AllFeaturesService.class);
-                        AllFeaturesRepository allFeaturesRepository = (AllFeaturesRepository) AllFeaturesRepository.Companion.getInstance(service);
+                        AllFeaturesService service = apiBuilder.build().create(AllFeaturesService.class);
+                        AllFeaturesRepository allFeaturesRepository = AllFeaturesRepository.Companion.getInstance(service);
                         Preconditions.checkNotNullFromProvides(allFeaturesRepository);
                         return allFeaturesRepository;
                     }
@@ -608,8 +608,8 @@ public final class ServiceFactory implements ObjectProvider {
                         builder.writeTimeout(60L, TimeUnit.SECONDS);
                         builder.addInterceptor(new AuthHeaderInterceptor(appContext, ""));
                         apiBuilder.setClient(builder.build());
-                        ConfiguratorService service = (ConfiguratorService) apiBuilder.build().create(ConfiguratorService.class);
-                        ConfiguratorApi configuratorApi = (ConfiguratorApi) ConfiguratorApi.Companion.getInstance(service);
+                        ConfiguratorService service = apiBuilder.build().create(ConfiguratorService.class);
+                        ConfiguratorApi configuratorApi = ConfiguratorApi.Companion.getInstance(service);
                         Preconditions.checkNotNullFromProvides(configuratorApi);
                         return configuratorApi;
                     }

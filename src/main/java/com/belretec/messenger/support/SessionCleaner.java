@@ -4,7 +4,6 @@ import android.webkit.CookieManager;
 
 import com.belretec.messenger.DixaMessenger;
 import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase;
-import com.norrifen.app.android.lillydoonamesfinderapp.framework.local.AppDatabase_Impl;
 
 import androidx.room.RoomDatabaseKt;
 
@@ -41,7 +40,7 @@ public final class SessionCleaner {
         SessionManager.clearUserPrefs();
         DixaMessenger.clearUserCredentials();
         SubResponseTable favoriteDao = this.database.getFavoriteDao();
-        Object withTransaction = RoomDatabaseKt.withTransaction((AppDatabase_Impl) favoriteDao.database, new FavoriteClear(6, favoriteDao), $completion);
+        Object withTransaction = RoomDatabaseKt.withTransaction(favoriteDao.database, new FavoriteClear(6, favoriteDao), $completion);
         return withTransaction == CoroutineSingletons.COROUTINE_SUSPENDED ? withTransaction : Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
@@ -45,7 +44,7 @@ public final class SizeLabels {
         // The first item writes the label, " N°" and its size, for example "label N°3". Each later
         // item adds " & N°" and its size unless the text already contains " N°" plus that
         // size, so a repeated size appears once.
-        for (SubscriptionItemObject subscriptionItemObject : (List<SubscriptionItemObject>) CollectionsKt.sortedWith(diaperItems, SIZE_ORDER)) {
+        for (SubscriptionItemObject subscriptionItemObject : CollectionsKt.sortedWith(diaperItems, SIZE_ORDER)) {
             diaperText = new StringBuilder(diaperText)
                     .append(diaperText.length() == 0 ? new StringBuilder(diaperLabel).append(" N°").append(subscriptionItemObject.getSize()).toString()
                     : !StringsKt.contains(diaperText, " N°" + subscriptionItemObject.getSize(), true) ? " & N°" + subscriptionItemObject.getSize() : "")
@@ -64,7 +63,7 @@ public final class SizeLabels {
         }
         String pantsText = "";
         // Pants follow the same joining rules as diapers.
-        for (SubscriptionItemObject subscriptionItemObject2 : (List<SubscriptionItemObject>) CollectionsKt.sortedWith(pantsItems, SIZE_ORDER)) {
+        for (SubscriptionItemObject subscriptionItemObject2 : CollectionsKt.sortedWith(pantsItems, SIZE_ORDER)) {
             pantsText = new StringBuilder(pantsText)
                     .append(pantsText.length() == 0 ? new StringBuilder(pantsLabel).append(" N°").append(subscriptionItemObject2.getSize()).toString()
                     : !StringsKt.contains(pantsText, " N°" + subscriptionItemObject2.getSize(), true) ? " & N°" + subscriptionItemObject2.getSize() : "")

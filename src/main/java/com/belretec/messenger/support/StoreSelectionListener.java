@@ -45,7 +45,7 @@ public final class StoreSelectionListener implements FragmentResultListener, Act
         if (stores == null) {
             return;
         }
-        String store = (String)CollectionsKt.getOrNull(stores, sel);
+        String store = CollectionsKt.getOrNull(stores, sel);
         if (store==null) {
             return;
         }
@@ -62,7 +62,7 @@ public final class StoreSelectionListener implements FragmentResultListener, Act
         MainSettingsFragment fcm = fragment;
         Intrinsics.checkNotNullParameter(fcm, "");
 
-        if (((ActivityResult)result).getResultCode() != Activity.RESULT_OK) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         FragmentActivity activity = fcm.requireActivity();

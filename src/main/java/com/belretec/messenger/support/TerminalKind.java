@@ -17,7 +17,7 @@ public enum TerminalKind {
      * Returns a new array on every call, so callers may change it without affecting the enum.
      */
     public static TerminalKind[] copyValues() {
-        return (TerminalKind[]) values().clone();
+        return values().clone();
     }
 
     public final String getLabel() {

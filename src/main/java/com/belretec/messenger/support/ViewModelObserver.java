@@ -2,12 +2,10 @@ package com.belretec.messenger.support;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.CelebrationActivity;
@@ -15,8 +13,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.BadgeResponse;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ReactionData;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ReactionResponse;
-import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar;
-import com.norrifen.app.android.lillydoonamesfinderapp.util.CustomErrorScreen;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,7 +51,7 @@ public final class ViewModelObserver implements Observer {
                     FragmentActivity hostActivity = swipeFragment.requireActivity();
                     GameFragmentBinding binding2 = swipeFragment.binding;
                     if (binding2 != null) {
-                        RelativeLayout relativeLayout = (RelativeLayout) binding2.bottomBar;
+                        RelativeLayout relativeLayout = binding2.bottomBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "root");
                         SnackbarHelper.showMessage(hostActivity, relativeLayout, "", swipeFragment.requireContext().getString(R.string.norrifen_app_namefinder_restart_success_restart), MessageType.SUCCESS, null, 64);
                         swipeFragment.getViewModel().reload();
@@ -75,9 +71,9 @@ public final class ViewModelObserver implements Observer {
                 if (arrayList != null) {
                     GameFragmentBinding binding22 = swipeFragment2.binding;
                     if (binding22 != null) {
-                        ((CustomErrorScreen) binding22.errorScreen).setVisibility(View.GONE);
-                        ((RelativeLayout) binding22.toolbarContainer).setVisibility(View.GONE);
-                        ((ImageView) binding22.overlay).clearAnimation();
+                        binding22.errorScreen.setVisibility(View.GONE);
+                        binding22.toolbarContainer.setVisibility(View.GONE);
+                        binding22.overlay.clearAnimation();
                         // An empty list only re-enables the controls and leaves the adapter's
                         // items untouched. A non-empty list replaces them and disables the
                         // controls.
@@ -103,7 +99,7 @@ public final class ViewModelObserver implements Observer {
                                 if (arrayList.size() < 2) {
                                     GameFragmentBinding binding23 = swipeFragment2.binding;
                                     if (binding23 != null) {
-                                        ((RelativeLayout) binding23.content).setVisibility(View.VISIBLE);
+                                        binding23.content.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -131,7 +127,7 @@ public final class ViewModelObserver implements Observer {
                 if (arrayList2 != null && !arrayList2.isEmpty()) {
                     GameFragmentBinding binding24 = swipeFragment3.binding;
                     if (binding24 != null) {
-                        ((RecyclerView) binding24.recyclerList).setVisibility(View.VISIBLE);
+                        binding24.recyclerList.setVisibility(View.VISIBLE);
                         GameNameAdapter gameNameAdapter2 = swipeFragment3.adapter;
                         if (gameNameAdapter2 != null) {
                             ArrayList arrayList3 = gameNameAdapter2.items;
@@ -200,10 +196,10 @@ public final class ViewModelObserver implements Observer {
                     if (bool2.booleanValue()) {
                         GameFragmentBinding binding25 = swipeFragment4.binding;
                         if (binding25 != null) {
-                            ((RelativeLayout) binding25.toolbarContainer).setVisibility(View.VISIBLE);
+                            binding25.toolbarContainer.setVisibility(View.VISIBLE);
                             GameFragmentBinding binding26 = swipeFragment4.binding;
                             if (binding26 != null) {
-                                ((ImageView) binding26.overlay).startAnimation(AppUtilsCopy.spinAnimation);
+                                binding26.overlay.startAnimation(AppUtilsCopy.spinAnimation);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -216,10 +212,10 @@ public final class ViewModelObserver implements Observer {
                     } else {
                         GameFragmentBinding binding27 = swipeFragment4.binding;
                         if (binding27 != null) {
-                            ((RelativeLayout) binding27.toolbarContainer).setVisibility(View.GONE);
+                            binding27.toolbarContainer.setVisibility(View.GONE);
                             GameFragmentBinding binding28 = swipeFragment4.binding;
                             if (binding28 != null) {
-                                ((ImageView) binding28.overlay).clearAnimation();
+                                binding28.overlay.clearAnimation();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,11 +239,11 @@ public final class ViewModelObserver implements Observer {
                 if (bool3 != null) {
                     GameFragmentBinding binding29 = swipeFragment5.binding;
                     if (binding29 != null) {
-                        ((CustomErrorScreen) binding29.errorScreen).setVisibility(View.VISIBLE);
+                        binding29.errorScreen.setVisibility(View.VISIBLE);
                         FragmentActivity hostActivity2 = swipeFragment5.requireActivity();
                         GameFragmentBinding binding210 = swipeFragment5.binding;
                         if (binding210 != null) {
-                            RelativeLayout relativeLayout2 = (RelativeLayout) binding210.bottomBar;
+                            RelativeLayout relativeLayout2 = binding210.bottomBar;
                             Intrinsics.checkNotNullExpressionValue(relativeLayout2, "root");
                             SnackbarHelper.showMessage(hostActivity2, relativeLayout2, "", swipeFragment5.requireContext().getString(R.string.network_error), MessageType.ERROR, null, 64);
                             return;
@@ -294,7 +290,7 @@ public final class ViewModelObserver implements Observer {
                     int intValue3 = matches != null ? matches.intValue() + intValue2 : intValue2;
                     GameFragmentBinding binding211 = swipeFragment7.binding;
                     if (binding211 != null) {
-                        ((LilToolbar) binding211.titleBar).setLeftBadge(intValue3);
+                        binding211.titleBar.setLeftBadge(intValue3);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -323,7 +319,7 @@ public final class ViewModelObserver implements Observer {
                     FragmentActivity hostActivity3 = swipeFragment9.requireActivity();
                     GameFragmentBinding binding212 = swipeFragment9.binding;
                     if (binding212 != null) {
-                        RelativeLayout relativeLayout3 = (RelativeLayout) binding212.bottomBar;
+                        RelativeLayout relativeLayout3 = binding212.bottomBar;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "root");
                         SnackbarHelper.showMessage(hostActivity3, relativeLayout3, "", swipeFragment9.requireContext().getString(R.string.filters_updated_successfully), MessageType.SUCCESS, null, 64);
                         // The snackbar is shown first, then reload() is requested.

@@ -43,7 +43,7 @@ public final class ViewStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout root = (LinearLayout) binding.root;
+                    LinearLayout root = binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     SnackbarHelper.show(activity, root, "", errorMessage, MessageType.ERROR, null, 64);
                 }
@@ -60,7 +60,7 @@ public final class ViewStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout root = (LinearLayout) binding.root;
+                    LinearLayout root = binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The title comes from a string resource, and the event text becomes the
                     // message.
@@ -82,7 +82,7 @@ public final class ViewStateObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    LinearLayout root = (LinearLayout) binding.root;
+                    LinearLayout root = binding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The title is empty, so only the success message is shown.
                     SnackbarHelper.show(activity, root, "", registrationFragment.requireContext().getString(R.string.norrifen_app_register_success_message), MessageType.SUCCESS, null, 64);
