@@ -16,7 +16,6 @@ import com.belretec.messenger.support.MessageCrypto
 import com.belretec.messenger.support.NotificationBuilder
 import com.belretec.messenger.support.NotificationChannels
 import com.belretec.messenger.support.NotificationHelper
-import androidx.core.app.NotificationCompat
 import com.belretec.messenger.support.getUserProfile
 import com.belretec.messenger.support.ReceiverRecord
 import com.belretec.messenger.support.buildNotificationBundle
