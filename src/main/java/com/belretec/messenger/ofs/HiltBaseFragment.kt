@@ -1,13 +1,13 @@
 package com.belretec.messenger.ofs
 
 import android.os.SystemClock
-import com.belretec.messenger.support.BaseFragment3
+import com.belretec.messenger.support.InjectedBaseFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
 
 // Written (not in the first commit): the base of the names finder's game-base screens (MatchesFragment):
 // the app's fragment base (its view models come from the graph), a guard against double taps and the
 // host, GameBaseActivity, as mainActivity().
-abstract class HiltBaseFragment : BaseFragment3() {
+abstract class HiltBaseFragment : InjectedBaseFragment() {
 
     fun mainActivity(): GameBaseActivity = requireActivity() as GameBaseActivity
 

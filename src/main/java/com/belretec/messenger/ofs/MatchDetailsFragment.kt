@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import com.belretec.messenger.support.BaseFragment3
+import com.belretec.messenger.support.InjectedBaseFragment
 import com.belretec.messenger.support.ErrorMapper
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse
@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 // match or favourite and the new-match push. It loads the name (getNameDetails, through the matches' view
 // model's repository as MatchesFragment loads the game) and shows its gender, meaning, origin and info
 // texts, leaving out the empty ones; a failed load shows the error screen with its retry, as the matches do.
-class MatchDetailsFragment : BaseFragment3() {
+class MatchDetailsFragment : InjectedBaseFragment() {
 
     private val viewModel: MatchesViewModel by viewModels()
 

@@ -25,7 +25,7 @@ import com.belretec.messenger.support.AboutPageIndicator as PageIndicatorListene
  * Binds the about layout by hand. `binding` is assigned only when every required view is found, so
  * any later use depends on onCreateView having returned normally.
  */
-class AboutFragment : BaseFragment3() {
+class AboutFragment : InjectedBaseFragment() {
 
     lateinit var binding: NamesignDesignItemBinding
 

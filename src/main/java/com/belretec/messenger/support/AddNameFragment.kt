@@ -14,7 +14,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class AddNameFragment : BaseFragment3(), IntResultListener {
+class AddNameFragment : InjectedBaseFragment(), IntResultListener {
     val viewModel by viewModels<AddNameViewModel>()
 
     lateinit var binding: AddNameBinding

@@ -18,7 +18,7 @@ import com.belretec.messenger.support.AddressTextWatcher as MultiTextWatcher
  * The binding is assigned in onCreateView. onActivityCreated reads it, so the view must be created
  * first.
  */
-class AddressEditFragment : BaseFragment3() {
+class AddressEditFragment : InjectedBaseFragment() {
     lateinit var binding: FormBinding
     val dispatchState = ListenerList(2)
 

@@ -70,7 +70,7 @@ object AppUtils {
 
     fun switchFragment(
         fm: FragmentManager,
-        ve: BaseFragment3,
+        ve: InjectedBaseFragment,
         navFragmentsList: List<String>,
     ) {
 

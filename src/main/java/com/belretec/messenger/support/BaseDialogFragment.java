@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Written: the base of the app's dialogs (and of the Hilt bases generated for them),
  * missing from the tree: androidx's DialogFragment whose own view models come from the host
- * activity's factory, the graph's, as BaseFragment3 does for the screens.
+ * activity's factory, the graph's, as InjectedBaseFragment does for the screens.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     @Override

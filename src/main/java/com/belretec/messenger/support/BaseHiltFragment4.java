@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 /**
  * A fragment base that creates its component manager once and injects itself on attach.
  */
-public abstract class BaseHiltFragment4 extends BaseFragment3 {
+public abstract class BaseHiltFragment4 extends InjectedBaseFragment {
   public android.content.ContextWrapper componentManager;
   public boolean needsContextWrapper;
   public boolean injected = false;

@@ -409,7 +409,7 @@ public abstract class BaseNavigationActivity extends HiltActivity implements Cal
         startActivity(intent);
     }
 
-    public final void replaceFragment(BaseFragment3 fragment, String tag, FragmentAnimation animation) {
+    public final void replaceFragment(InjectedBaseFragment fragment, String tag, FragmentAnimation animation) {
         // Asking again for the fragment already on top does nothing. onBackPressed clears the tag
         // so the same screen can be opened again after going back.
         if (NullChecks.areEqual(currentFragmentTag, tag)) {

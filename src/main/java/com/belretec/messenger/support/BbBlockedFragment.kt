@@ -12,7 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.belretec.messenger.support.BbBlockedBinding as ExpandedItemBinding
 import com.belretec.messenger.support.NewIdeaLinks as AppUtils
 
-class BbBlockedFragment : BaseFragment3() {
+class BbBlockedFragment : InjectedBaseFragment() {
     lateinit var binding: ExpandedItemBinding
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {

@@ -150,19 +150,19 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             }
             case 8: {
-                BaseFragment3 fragment = this.fragment;
+                InjectedBaseFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().actionEvents.emit(new OneShot(1));
                 return;
             }
             case 9: {
-                BaseFragment3 fragment = this.fragment;
+                InjectedBaseFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().actionEvents.emit(new OneShot(1));
                 return;
             }
             case 10: {
-                BaseFragment3 fragment = this.fragment;
+                InjectedBaseFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().confirmEvents.emit(new OneShot(Boolean.TRUE));
                 return;

@@ -18,7 +18,7 @@ public final class ClickListener3 implements android.view.View.OnClickListener {
         // true retry event.
         switch (this.type) {
             case 0:
-                BaseFragment3 baseFragment3 = this.fragment;
+                InjectedBaseFragment baseFragment3 = this.fragment;
                 // Throws if the listener was built with a null fragment.
                 Intrinsics.checkNotNullParameter(baseFragment3, "this$0");
                 baseFragment3.getViewModel();
@@ -26,7 +26,7 @@ public final class ClickListener3 implements android.view.View.OnClickListener {
                 baseFragment3.getViewModel().progressEvents.submit(new Event(Boolean.TRUE));
                 return;
             default:
-                BaseFragment3 baseFragment32 = this.fragment;
+                InjectedBaseFragment baseFragment32 = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment32, "this$0");
                 baseFragment32.getViewModel().retryEvents.submit(new Event(Boolean.TRUE));
                 return;

@@ -44,10 +44,10 @@ class ContentWallAdapter3(
 ) : ListAdapterBase<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK), ContentWallTrackingListener {
 
     /**
-     * The constructor requires the listener to be a BaseFragment3; any other
+     * The constructor requires the listener to be a InjectedBaseFragment; any other
      * ContentWallItemListener throws ClassCastException here, when the adapter is created.
      */
-    private val clickListener = contentWallClickListener as BaseFragment3
+    private val clickListener = contentWallClickListener as InjectedBaseFragment
 
     private val bridge = ContentWallTracker(2)
     override fun trackBookmark(

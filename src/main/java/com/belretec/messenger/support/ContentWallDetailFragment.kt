@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * article is loaded by id (ContentService.getContentArticle) and shows its title, subtitle and its
  * modules' text; a failed load shows the server's message.
  */
-class ContentWallDetailFragment : BaseFragment3() {
+class ContentWallDetailFragment : InjectedBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_content_wall_detail, container, false)

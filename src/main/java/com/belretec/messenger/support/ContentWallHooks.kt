@@ -73,7 +73,7 @@ class OwnerLambda<T>(val owner: Lazy<ViewModelStoreOwner>, val kind: Int) : () -
     } as T
 }
 
-/** The owner's factory, else the fragment's (the host activity's graph, BaseFragment3). */
+/** The owner's factory, else the fragment's (the host activity's graph, InjectedBaseFragment). */
 class FragmentOwnerLambda(val fragment: Fragment, val kind: Int, val owner: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =
         (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
@@ -248,7 +248,7 @@ class ContentWallTabListener(val binding: VideoBinding, val kind: Int, val fragm
  * other tab screens (pops any other screen) and shows the tab's own, adding it under its class's
  * simple name the first time.
  */
-fun switchContentWallTab(fm: FragmentManager, next: BaseFragment3, names: List<String?>) {
+fun switchContentWallTab(fm: FragmentManager, next: InjectedBaseFragment, names: List<String?>) {
     for (shown in fm.fragments.asReversed()) {
         if (!names.contains(shown::class.simpleName)) fm.popBackStack()
         else if (shown::class.simpleName != next::class.simpleName) fm.beginTransaction().hide(shown).commit()

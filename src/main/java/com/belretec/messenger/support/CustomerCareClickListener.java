@@ -76,7 +76,7 @@ public final class CustomerCareClickListener implements View.OnClickListener {
                 fragment4.getViewModel().loadCustomerCallback();
                 return;
             default:
-                BaseFragment3 fragment5 = this.owner;
+                InjectedBaseFragment fragment5 = this.owner;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 // Does nothing while the fragment has no navigation activity.
                 BaseNavigationActivity activity2 = fragment5.getNavigationActivity();

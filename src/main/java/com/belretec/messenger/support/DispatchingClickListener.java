@@ -237,7 +237,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // Only primary, secondary and tertiary values trigger an action. Any other
                 // EntityValue, or null, is ignored.
                 boolean isPrimary = entityValue instanceof PrimaryEntityValue;
-                BaseFragment3 baseFragment3 = (BaseFragment3) multiTypeAdapter2.listener;
+                InjectedBaseFragment baseFragment3 = (InjectedBaseFragment) multiTypeAdapter2.listener;
                 if (isPrimary) {
                     ((ContentWallViewModel2) baseFragment3).onPrimaryAction();
                     return;
@@ -368,7 +368,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 BabyBuddyAdapter babyBuddyAdapter = (BabyBuddyAdapter) this.target;
                 b90.f(babyBuddyAdapter, "this$0");
                 ProfileBabyBuddiesResponse profileBabyBuddiesResponse = (ProfileBabyBuddiesResponse) this.payload;
-                BaseFragment3 buddyFragment = babyBuddyAdapter.fragment;
+                InjectedBaseFragment buddyFragment = babyBuddyAdapter.fragment;
                 // selectedBuddy is set before buddyClickEvent fires, so anything reacting to the
                 // event reads the buddy just clicked.
                 buddyFragment.getSharedViewModel().selectedBuddy = profileBabyBuddiesResponse;
@@ -473,7 +473,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 String groupId = (String) contentSlideAdapter.groupId;
                 // A missing slide title is passed on as an empty string.
                 String slideTitle = ((ContentSlide) this.payload).getTitle();
-                ((ContentWallViewModel2) ((BaseFragment3) contentSlideAdapter.host)).onSlideClick(groupId, slideTitle != null ? slideTitle : "");
+                ((ContentWallViewModel2) ((InjectedBaseFragment) contentSlideAdapter.host)).onSlideClick(groupId, slideTitle != null ? slideTitle : "");
                 return;
             case 26:
                 PollOptions pollOptions = (PollOptions) this.target;

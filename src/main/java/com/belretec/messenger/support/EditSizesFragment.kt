@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * picker (showSizePicker), and save (ClickHandler 2) sends the picks; a saved change closes the screen
  * with RESULT_OK (EditSizesLambda 0), so the details load again. The view model is the activity's.
  */
-class EditSizesFragment : BaseFragment3() {
+class EditSizesFragment : InjectedBaseFragment() {
 
     lateinit var binding: EditSizesBinding
 

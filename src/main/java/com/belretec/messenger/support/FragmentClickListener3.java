@@ -15,7 +15,7 @@ public final class FragmentClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                BaseFragment3 baseFragment3 = this.fragment;
+                InjectedBaseFragment baseFragment3 = this.fragment;
                 b90.f(baseFragment3, "");
                 baseFragment3.getViewModel().events.emit(new OneShot(4));
                 return;

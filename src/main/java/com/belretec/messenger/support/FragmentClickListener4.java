@@ -18,7 +18,7 @@ public final class FragmentClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                BaseFragment3 owner = this.fragment;
+                InjectedBaseFragment owner = this.fragment;
                 Intrinsics.f(owner, "");
                 BaseNavigationActivity activity = owner.getNavigationActivity();
                 if (activity != null) {

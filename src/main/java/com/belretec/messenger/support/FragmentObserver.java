@@ -27,7 +27,7 @@ public final class FragmentObserver implements Observer2 {
             case 0:
                 // Case 0 forwards the taken flag to onFlagChanged. A null result means there is
                 // nothing to handle.
-                BaseFragment3 fragment = this.owner;
+                InjectedBaseFragment fragment = this.owner;
                 NullChecks.checkParameter(fragment, "this$0");
                 Boolean bool = (Boolean) oneShot.take();
                 if (bool != null) {

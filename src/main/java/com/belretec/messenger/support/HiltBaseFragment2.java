@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBaseFragment2 extends BaseFragment3 {
+public abstract class HiltBaseFragment2 extends InjectedBaseFragment {
     public boolean contextReady;
     public android.content.ContextWrapper hiltContext;
     public boolean injected = false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltBottomSheetFragment extends BaseFragment3 {
+public abstract class HiltBottomSheetFragment extends InjectedBaseFragment {
     public android.content.ContextWrapper componentContext;
     public boolean componentContextReady;
     public boolean injected = false;

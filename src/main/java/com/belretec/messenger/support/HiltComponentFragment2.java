@@ -81,7 +81,7 @@ public abstract class HiltComponentFragment2 extends BottomSheetBase implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The host activity's factory (the graph's), as BaseFragment3's.
+        // The host activity's factory (the graph's), as InjectedBaseFragment's.
         return requireActivity().getDefaultViewModelProviderFactory();
     }
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltCreateNewAlbumFragment extends BaseFragment3 {
+public abstract class HiltCreateNewAlbumFragment extends InjectedBaseFragment {
     public boolean contextWrapped;
     public boolean injected;
     public ViewComponentManager.FragmentContextWrapper componentManager;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltDialogFragment extends BaseFragment3 {
+public abstract class HiltDialogFragment extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
     public boolean isHiltContext;
     public boolean injected = false;

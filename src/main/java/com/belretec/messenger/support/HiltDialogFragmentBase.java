@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltDialogFragmentBase extends BaseFragment3 {
+public abstract class HiltDialogFragmentBase extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 /**
  * Fragment base that builds its context wrapper lazily and runs injection once on first attach.
  */
-public abstract class HiltFragment4 extends BaseFragment3 {
+public abstract class HiltFragment4 extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
     public boolean hasParentContext;
     public boolean injected = false;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltFragment5 extends BaseFragment3 {
+public abstract class HiltFragment5 extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean componentContextInjected;
     public boolean injected = false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragment9 extends BaseFragment3
+public abstract class HiltFragment9 extends InjectedBaseFragment
 {
     public android.content.ContextWrapper componentManager;
     public boolean hasHiltContext;

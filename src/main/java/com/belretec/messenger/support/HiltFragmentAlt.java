@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for WebViewSubInfoFragment. inject casts this to that class, so only that subclass may
  * extend it.
  */
-public abstract class HiltFragmentAlt extends BaseFragment3 {
+public abstract class HiltFragmentAlt extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;

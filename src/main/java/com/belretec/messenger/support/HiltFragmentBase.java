@@ -10,7 +10,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.Co
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltFragmentBase extends BaseFragment3 {
+public abstract class HiltFragmentBase extends InjectedBaseFragment {
     public boolean contextReady;
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper componentManager;

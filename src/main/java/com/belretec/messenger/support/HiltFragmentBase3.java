@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for TrialPackOverviewFragment. It wraps the fragment context and injects exactly once
  * when attached.
  */
-public abstract class HiltFragmentBase3 extends BaseFragment3 {
+public abstract class HiltFragmentBase3 extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean getContextDisabled;
     public boolean injected = false;

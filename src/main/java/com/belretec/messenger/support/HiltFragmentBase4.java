@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The host activity's factory (the graph's), as BaseFragment3's.
+        // The host activity's factory (the graph's), as InjectedBaseFragment's.
         return requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 /**
  * Hilt base that hands out a wrapped context and injects once, whichever onAttach overload runs.
  */
-public abstract class HiltFragmentBase6 extends BaseFragment3 {
+public abstract class HiltFragmentBase6 extends InjectedBaseFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean isGlobalContext;
     public boolean injected = false;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragmentBase8 extends BaseFragment3 {
+public abstract class HiltFragmentBase8 extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
     public boolean contextIsDirectBoot;
     public boolean injected = false;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
  * Must be a MainBabyBuddiesGameFragment2 with a FragmentComponent, or inject() throws
  * ClassCastException.
  */
-public abstract class HiltFragmentBase9 extends BaseFragment3 {
+public abstract class HiltFragmentBase9 extends InjectedBaseFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;

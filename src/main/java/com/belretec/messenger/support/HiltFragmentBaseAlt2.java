@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt base for ProfileFragment. It wraps the fragment context and injects exactly once when
  * attached.
  */
-public abstract class HiltFragmentBaseAlt2 extends BaseFragment3 {
+public abstract class HiltFragmentBaseAlt2 extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean getContextDisabled;
     public boolean injected = false;

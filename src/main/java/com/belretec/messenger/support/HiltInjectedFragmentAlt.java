@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltInjectedFragmentAlt extends BaseFragment3 {
+public abstract class HiltInjectedFragmentAlt extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContext;
 

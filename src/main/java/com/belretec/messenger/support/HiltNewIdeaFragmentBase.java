@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltNewIdeaFragmentBase extends BaseFragment3 {
+public abstract class HiltNewIdeaFragmentBase extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean hasContext;
     public boolean injected = false;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltPhotoStepsAlbumsFragment extends BaseFragment3 {
+public abstract class HiltPhotoStepsAlbumsFragment extends InjectedBaseFragment {
     public boolean contextWrapped;
     public boolean injected;
     public ViewComponentManager.FragmentContextWrapper componentManager;

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Keeps one context wrapper per instance and injects only once, even across repeated attaches.
  */
-public abstract class Hilt_BBProfilePreviewFragment extends BaseFragment3 {
+public abstract class Hilt_BBProfilePreviewFragment extends InjectedBaseFragment {
     public FragmentContextWrapper componentManager;
     public boolean contextCreated;
     public boolean injected = false;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_CustomerCareFragment extends BaseFragment3 {
+public abstract class Hilt_CustomerCareFragment extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean injected = false;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_FurtherFilterFragment extends BaseFragment3 {
+public abstract class Hilt_FurtherFilterFragment extends InjectedBaseFragment {
     public ContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;

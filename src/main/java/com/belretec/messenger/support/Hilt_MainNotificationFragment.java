@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_MainNotificationFragment extends BaseFragment3 {
+public abstract class Hilt_MainNotificationFragment extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextAvailable;
     public boolean injected = false;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_RewardsClubFragment extends BaseFragment3 {
+public abstract class Hilt_RewardsClubFragment extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean componentContextInjected;
     public boolean injected = false;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt fragment base: supplies a context wrapper bound to this fragment and injects once on
  * attach.
  */
-public abstract class Hilt_SearchPartnerFragment extends BaseFragment3 {
+public abstract class Hilt_SearchPartnerFragment extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextFixDisabled;
     public boolean injected = false;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Both onAttach overloads call createComponentManager and inject, so each must tolerate being
  * called again.
  */
-public abstract class Hilt_StoreFinderFragment extends BaseFragment3 {
+public abstract class Hilt_StoreFinderFragment extends InjectedBaseFragment {
     public ContextWrapper componentManager;
     public boolean contextAvailable;
     public boolean injected = false;

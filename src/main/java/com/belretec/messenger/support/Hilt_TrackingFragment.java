@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 /**
  * Must be a TrackingFragment with a FragmentComponentAlt, or inject() throws ClassCastException.
  */
-public abstract class Hilt_TrackingFragment extends BaseFragment3 {
+public abstract class Hilt_TrackingFragment extends InjectedBaseFragment {
     public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
     public boolean injected = false;

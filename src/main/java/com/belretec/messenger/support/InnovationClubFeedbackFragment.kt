@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.belretec.messenger.support.BaseFragment3 as Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -34,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InnovationClubFeedbackFragment : Fragment() {
+class InnovationClubFeedbackFragment : InjectedBaseFragment() {
 
     lateinit var binding: FragmentInnovationClubFeedbackBinding
     private val viewModel: InnovationClubFeedbackViewModel by viewModels()

@@ -15,14 +15,13 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.In
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.ContentWallTracker
-import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment
 import com.belretec.messenger.support.InnovationClubOptionAdapter as MultiTypeAdapter
 import com.belretec.messenger.support.InnovationClubSectionClickListener as ItemClickCallback
 
 /**
  * Shows a fixed three-item list with a toolbar whose left button navigates up.
  */
-class InnovationClubListFragment : HiltBaseFragment() {
+class InnovationClubListFragment : InjectedBaseFragment() {
 
     /**
      * Set only in onCreateView, which runs before onViewCreated reads it.

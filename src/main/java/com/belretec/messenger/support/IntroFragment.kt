@@ -11,7 +11,7 @@ import com.belretec.messenger.support.BabyBuddiesIntroPageIndicator as PageIndic
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
 
-class IntroFragment : BaseFragment3() {
+class IntroFragment : InjectedBaseFragment() {
 
     private lateinit var binding: IntroFragmentBinding
     private val selectedItems = ContentWallTracker(2)

@@ -24,7 +24,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.photosteps.newalb
  * CreateVisualDocument reads it) and the screen closes, as AlbumJoinHandler's type 0 does; an
  * error shows as a snackbar.
  */
-class JoinAlbumFragment : BaseFragment3() {
+class JoinAlbumFragment : InjectedBaseFragment() {
 
     val viewModel: JoinAlbumViewModel by viewModels()
 

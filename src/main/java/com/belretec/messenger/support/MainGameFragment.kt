@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 
-public class MainGameFragment : BaseFragment3() {
+public class MainGameFragment : InjectedBaseFragment() {
 
     public final val tutorialIndex: Int = 1
 

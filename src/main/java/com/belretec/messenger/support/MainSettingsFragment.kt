@@ -22,7 +22,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import com.belretec.messenger.support.BaseFragment3 as BaseHiltFragment
 import com.belretec.messenger.support.SettingsItem as ListType
 import com.belretec.messenger.support.SettingsRow as LXServer1
 import com.belretec.messenger.support.SettingsRowAdapter as FlowCollect6
@@ -40,7 +39,7 @@ import kotlinx.coroutines.launch
  * Settings screen showing profile, content, legal and feedback/logout lists, rebuilt from the
  * current session user.
  */
-class MainSettingsFragment : BaseHiltFragment() {
+class MainSettingsFragment : InjectedBaseFragment() {
 
     val lifecycleHelper = FragmentCallbackHandler(19, false)
 

@@ -106,8 +106,8 @@ public final class MultiTypeListAdapter extends AsyncListAdapter {
         super(contentSlideDiffCallback);
         this.viewType = 2;
         b90.f(contentWallItemListener, "contentWallClickListener");
-        // The listener must also be a BaseFragment3, otherwise this cast throws at construction.
-        this.listener = (BaseFragment3) contentWallItemListener;
+        // The listener must also be a InjectedBaseFragment, otherwise this cast throws at construction.
+        this.listener = (InjectedBaseFragment) contentWallItemListener;
         // items is a String for this type, not a list, so replaceItems must not be called on a
         // content-wall adapter.
         this.items = "";

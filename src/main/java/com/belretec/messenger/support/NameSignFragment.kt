@@ -15,7 +15,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.NameSignFragmentBinding as ViewBindingHolder
 
-class NameSignFragment : BaseFragment3() {
+class NameSignFragment : InjectedBaseFragment() {
     private lateinit var binding: ViewBindingHolder
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

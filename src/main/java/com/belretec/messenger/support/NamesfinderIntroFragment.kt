@@ -13,7 +13,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity as CustomerSupportActivity
 import com.belretec.messenger.support.BaseNavigationActivity as BaseActivity
 
-class NamesfinderIntroFragment : BaseFragment3() {
+class NamesfinderIntroFragment : InjectedBaseFragment() {
 
     private lateinit var binding: IntroFragmentBinding
 

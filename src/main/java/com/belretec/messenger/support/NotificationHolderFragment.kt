@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.FragmentListPagerAdapter as PagerAdapter
 import com.belretec.messenger.support.NotificationPermissionPrompt as BackPressHandler
 
-class NotificationHolderFragment : BaseFragment3() {
+class NotificationHolderFragment : InjectedBaseFragment() {
 
     val backHandler = BackPressHandler(19, false)
 

@@ -10,7 +10,7 @@ public final class ObserverLink implements ContentCallback {
     public final WeakListenerRef reference;
 
     @Override // com.belretec.messenger.support.ContentCallback
-    public final void onRefChanged(BaseFragment3 baseFragment3) {
+    public final void onRefChanged(InjectedBaseFragment baseFragment3) {
     }
 
     @Override // com.belretec.messenger.support.ContentCallback

@@ -242,7 +242,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                     // Opens the app-details settings screen for this package. The new-task flag
                     // (268435456) lets startActivity run from a non-activity context. Without a
                     // context, nothing is started.
-                    BaseFragment3 fragment = this.owner;
+                    InjectedBaseFragment fragment = this.owner;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     String packageName = null;
                     Context context = fragment.getContext();

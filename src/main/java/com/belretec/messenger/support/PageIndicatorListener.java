@@ -17,9 +17,9 @@ public final class PageIndicatorListener implements PageChangeListener {
 
     public final ViewProvider binding;
 
-    public final BaseFragment3 fragment;
+    public final InjectedBaseFragment fragment;
 
-    public PageIndicatorListener(ViewProvider binding, BaseFragment3 fragment, int mode) {
+    public PageIndicatorListener(ViewProvider binding, InjectedBaseFragment fragment, int mode) {
         this.mode = mode;
         this.binding = binding;
         this.fragment = fragment;

@@ -23,7 +23,7 @@ import com.belretec.messenger.support.PartnerDealsBinding as TpInfoBinding
 
 import kotlinx.coroutines.launch
 
-class PartnerDealsFragment : BaseFragment3() {
+class PartnerDealsFragment : InjectedBaseFragment() {
 
     lateinit var binding: TpInfoBinding
 

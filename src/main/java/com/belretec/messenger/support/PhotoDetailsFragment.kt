@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * comes from the graph (ViewModelFactoryLambda case 24); observeState (ObserveStateContinuation2.kt)
  * draws each state.
  */
-class PhotoDetailsFragment : BaseFragment3() {
+class PhotoDetailsFragment : InjectedBaseFragment() {
 
     val photoDetailsViewModel: PhotoDetailsViewModel by viewModels()
 

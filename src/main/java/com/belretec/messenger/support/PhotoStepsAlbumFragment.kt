@@ -39,7 +39,7 @@ import androidx.fragment.app.FragmentActivity
  * Shows one photo album. Views are bound by hand in onCreateView; the album comes from the "album"
  * or "album_id" argument.
  */
-class PhotoStepsAlbumFragment : BaseFragment3(), ChangeListener {
+class PhotoStepsAlbumFragment : InjectedBaseFragment(), ChangeListener {
 
     var loadJob: Job? = null
     lateinit var binding: NameSignBinding

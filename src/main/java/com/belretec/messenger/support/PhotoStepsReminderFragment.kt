@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import com.belretec.messenger.support.ReminderCheckedChangeHandler as CheckedChangeHandler
 import com.belretec.messenger.support.ReminderBundleExtras as BundleExtras
 
-class PhotoStepsReminderFragment : BaseFragment3() {
+class PhotoStepsReminderFragment : InjectedBaseFragment() {
 
     val viewModel: PhotoStepsReminderNotificationsViewModel by viewModels()
     lateinit var permissionLauncher: ActivityResultLauncher<String>

@@ -40,7 +40,7 @@ import java.io.File
  * photo lies), the toolbar's left closing the editor and its right opening the menu, whose download
  * saves a copy to the pictures' Photo Steps folder and whose share sends it.
  */
-class PhotoStepsVideoFragment : BaseFragment3() {
+class PhotoStepsVideoFragment : InjectedBaseFragment() {
     var album: PhotoStepsAlbum? = null
     var images: Array<PhotoStepsImage>? = null
 

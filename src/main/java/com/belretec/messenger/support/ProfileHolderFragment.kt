@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.belretec.messenger.support.BaseFragment3 as HiltFragmentBaseAlt2
 
-class ProfileHolderFragment : HiltFragmentBaseAlt2() {
+class ProfileHolderFragment : InjectedBaseFragment() {
     lateinit var binding: HolderBinding
 
     /**

@@ -108,7 +108,7 @@ public final class RegistrationObserver implements Observer2 {
                 return;
             }
             default: {
-                BaseFragment3 action4 = this.arg;
+                InjectedBaseFragment action4 = this.arg;
                 Intrinsics.checkNotNullParameter(action4, "");
                 Boolean bool = (Boolean) ((OneShot) obj).take();
                 if (bool != null) {

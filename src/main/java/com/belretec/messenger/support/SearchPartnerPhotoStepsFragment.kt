@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * album a disconnect button (1 asks, 2 disconnects through the view model). A disconnection hides
  * the button; an error shows as a snackbar.
  */
-class SearchPartnerPhotoStepsFragment : BaseFragment3() {
+class SearchPartnerPhotoStepsFragment : InjectedBaseFragment() {
 
     val searchViewModel: SearchPartnerPhotoStepsViewModel by viewModels()
 

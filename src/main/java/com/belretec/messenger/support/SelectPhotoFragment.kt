@@ -23,7 +23,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
  * Hosts a profile form, a photo list, two bottom sheets and a consent block; every view listener
  * is a shared helper class plus an integer code.
  */
-class SelectPhotoFragment : com.belretec.messenger.support.BaseFragment3() , ChangeListener
+class SelectPhotoFragment : com.belretec.messenger.support.InjectedBaseFragment() , ChangeListener
 {
     val galleryLauncher = com.belretec.messenger.support.BackPressHandler(19 , false)
 

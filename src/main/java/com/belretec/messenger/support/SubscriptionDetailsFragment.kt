@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import com.belretec.messenger.support.BaseFragment3 as HiltBaseFragment3
 import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
 import com.belretec.messenger.support.SubscriptionDetailsClicks as FragmentClickListener
 import com.belretec.messenger.support.SubscriptionDetailsActions as FragmentAction
@@ -51,7 +50,7 @@ import java.util.Date
 import java.util.Random
 import kotlinx.coroutines.launch
 
-class SubscriptionDetailsFragment : HiltBaseFragment3() {
+class SubscriptionDetailsFragment : InjectedBaseFragment() {
   lateinit var binding: ConfigScreenBinding
   val analyticsTracker: AnalyticsTracker = AnalyticsTracker(2)
   val updateTracker: AnalyticsTracker = AnalyticsTracker(2)

@@ -537,7 +537,7 @@ public final class TaggedHolder implements StateHolder, Visitor, ResultCallback,
      * registration must happen before the fragment is started.
      */
     public void registerPicker(Fragment fragment, Function1 function) {
-        target = fragment.registerForActivityResult(new ActivityResultContract(0x3), new ResultForwarder(function, (BaseFragment3) fragment, this));
+        target = fragment.registerForActivityResult(new ActivityResultContract(0x3), new ResultForwarder(function, (InjectedBaseFragment) fragment, this));
     }
 
     public void removeItemAt(int index) {

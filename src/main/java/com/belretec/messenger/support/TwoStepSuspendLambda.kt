@@ -1,7 +1,7 @@
 package com.belretec.messenger.support
 
 class TwoStepSuspendLambda(
-    val host: BaseFragment3,
+    val host: InjectedBaseFragment,
 ) {
     /**
      * Always emits on firstSignal before secondSignal, never the reverse.

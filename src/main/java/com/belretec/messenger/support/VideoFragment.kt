@@ -40,7 +40,7 @@ import java.util.LinkedHashMap
 import org.opencv.android.Utils
 import org.opencv.core.Mat
 
-class VideoFragment : BaseFragment3() {
+class VideoFragment : InjectedBaseFragment() {
     lateinit var binding: ConfiguratorViews
     private var videoSource: VideoSource? = null
     var previousSettings: TypedWrapper? = null

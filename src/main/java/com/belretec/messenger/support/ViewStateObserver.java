@@ -98,7 +98,7 @@ public final class ViewStateObserver implements Observer {
                 return;
             }
             default: {
-                BaseFragment3 baseFragment = this.fragment;
+                InjectedBaseFragment baseFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Boolean value = (Boolean) ((Event) p0).take();
                 if (value != null) {

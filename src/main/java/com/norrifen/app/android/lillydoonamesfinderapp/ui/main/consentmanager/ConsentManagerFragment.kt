@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.belretec.messenger.support.findNavController
-import com.belretec.messenger.support.BaseFragment3
+import com.belretec.messenger.support.InjectedBaseFragment
 import com.belretec.messenger.support.AppUtilsCopy
 import com.belretec.messenger.support.ConsentBackPressedCallback
 import com.norrifen.app.android.lillydoonamesfinderapp.R
@@ -17,7 +17,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserC
  * Entry consent screen. Accept-all and essential both go to the welcome destination; only the
  * settings button opens the settings screen.
  */
-class ConsentManagerFragment : BaseFragment3() {
+class ConsentManagerFragment : InjectedBaseFragment() {
 
     private val viewModelDelegate by viewModels<ConsentManagerViewModel>()
     private lateinit var binding: FragmentUserConsentBinding

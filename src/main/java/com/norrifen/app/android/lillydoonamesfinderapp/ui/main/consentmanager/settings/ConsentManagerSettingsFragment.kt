@@ -14,7 +14,7 @@ import com.belretec.messenger.support.PerformanceConsentItem
 import com.belretec.messenger.support.EssentialConsentItem
 import com.belretec.messenger.support.FunctionalConsentItem
 import com.belretec.messenger.support.ConsentItem
-import com.belretec.messenger.support.BaseFragment3
+import com.belretec.messenger.support.InjectedBaseFragment
 import com.belretec.messenger.support.hasFunctionalCookiesConsent
 import com.belretec.messenger.support.hasPerformanceCookiesConsent
 import com.belretec.messenger.support.hasUserConsentComplete
@@ -24,7 +24,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentSettingsBinding
 import kotlinx.coroutines.launch
 
-class ConsentManagerSettingsFragment : BaseFragment3(){
+class ConsentManagerSettingsFragment : InjectedBaseFragment(){
     private val viewModelDelegate by viewModels<ConsentManagerSettingsViewModel>()
     private val viewModel get() = viewModelDelegate
     private lateinit var binding: FragmentUserConsentSettingsBinding

@@ -9,7 +9,7 @@ import androidx.activity.addCallback
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.belretec.messenger.support.BaseFragment3
+import com.belretec.messenger.support.InjectedBaseFragment
 import com.belretec.messenger.support.FilterState
 import com.belretec.messenger.support.GameFilterBinding
 import com.belretec.messenger.support.GameFilterObserver
@@ -26,7 +26,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.Names
 // (getFilterHelper): their rows open their choices (NamesfinderBaseActivity.openFurtherFilter), whose
 // confirm shows them here (GameFilterObserver kinds 2 and 3, the lengths alike). mode 2 (argument
 // "mode") is an opening for a change of the filter, whose "filterChanges" say which sections to flash.
-class GameFilterFragment() : BaseFragment3(), IntResultListener {
+class GameFilterFragment() : InjectedBaseFragment(), IntResultListener {
     var mode = 0
     /** The matches screen opens the filter as FilterFragment(isFirstTime = no filter is active yet). */
     var isFirstTime = false

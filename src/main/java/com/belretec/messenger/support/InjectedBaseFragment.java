@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * activity's component. inject() is the hook that the generated bases override and call on attach.
  * The fragment's own view models come from the host activity's factory, the graph's.
  */
-public abstract class BaseFragment3 extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class InjectedBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
