@@ -19,7 +19,7 @@ import com.belretec.messenger.support.KnowledgeBaseRepository
 import com.belretec.messenger.support.RequestState
 import com.belretec.messenger.support.RetrofitBuilder
 import com.belretec.messenger.support.SettingsRepository
-import com.belretec.messenger.support.SettingsStore2
+import com.belretec.messenger.support.MessengerSettingsStore
 import com.belretec.messenger.support.SocketComponent
 import com.belretec.messenger.support.SocketConnection
 import com.belretec.messenger.support.SocketSessionStarter
@@ -77,7 +77,7 @@ object DixaMessenger {
         )
         val frontPageRepository = FrontPageRepository(retrofit.create(FrontPageService::class.java), authRepository)
         val settingsRepository = SettingsRepository(
-            retrofit.create(SettingsService::class.java), SettingsStore2(context, moshi), SUPPORTED_LOCALES, dispatchers
+            retrofit.create(SettingsService::class.java), MessengerSettingsStore(context, moshi), SUPPORTED_LOCALES, dispatchers
         )
         val knowledgeBaseRepository = KnowledgeBaseRepository(
             retrofit.create(KnowledgeBaseService::class.java), authRepository, settingsRepository

@@ -177,7 +177,7 @@ public final class DefinitionFactory extends Lambda implements Function2 {
                 // The locale list is built from SupportedLocales.LOCALES each time this body runs
                 // rather than resolved from the declaration. It sits third, between the two
                 // resolved arguments and DispatchersProvider.
-                return new SettingsRepository((SettingsService)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(SettingsService.class), null, null), (SettingsStore2)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(SettingsStore2.class), null, null), CollectionsUtil.unmodifiableList(CollectionsUtil.toMutableList(ArraysUtil.asList(SupportedLocales.LOCALES))), (DispatchersProvider)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(DispatchersProvider.class), null, null));
+                return new SettingsRepository((SettingsService)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(SettingsService.class), null, null), (MessengerSettingsStore)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(MessengerSettingsStore.class), null, null), CollectionsUtil.unmodifiableList(CollectionsUtil.toMutableList(ArraysUtil.asList(SupportedLocales.LOCALES))), (DispatchersProvider)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(DispatchersProvider.class), null, null));
             }
             case 7: {
                 Declaration declaration = (Declaration)object;
@@ -193,9 +193,9 @@ public final class DefinitionFactory extends Lambda implements Function2 {
                 DefinitionParameters definitionParameters = (DefinitionParameters)object2;
                 Intrinsics.checkNotNullParameter(declaration, "$this$single");
                 Intrinsics.checkNotNullParameter(definitionParameters, "it");
-                // SettingsStore2, PreferencesStore (case 15) and UnsentMessageStore (case 28) all
+                // MessengerSettingsStore, PreferencesStore (case 15) and UnsentMessageStore (case 28) all
                 // take the same Context and StoreCodec pair, resolved in that order.
-                return new SettingsStore2((Context)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(Context.class), null, null), (StoreCodec)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(StoreCodec.class), null, null));
+                return new MessengerSettingsStore((Context)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(Context.class), null, null), (StoreCodec)declaration.resolve(ClassRefs.INSTANCE.kotlinClassOf(StoreCodec.class), null, null));
             }
             case 9: {
                 Declaration declaration = (Declaration)object;

@@ -181,7 +181,7 @@ public final class ModuleLambda extends Lambda implements Function1 {
                module.eagerInstances.add(provider);
             }
             definition = ServiceKind.SETTINGS_STORE;
-            type = types.typeReference(SettingsStore2.class);
+            type = types.typeReference(MessengerSettingsStore.class);
             provider = SingleDefinitions.register(new BindingSpec(rootQualifier, type, null, definition, scope), module);
             if (createdAtStart) {
                module.eagerInstances.add(provider);

@@ -6,12 +6,11 @@ import com.belretec.messenger.settings.data.entity.SettingsDto
 import com.belretec.messenger.settings.data.network.SettingsService
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import kotlinx.coroutines.withContext
-import com.belretec.messenger.support.SettingsStore2 as SettingsStore
 import java.util.Locale
 
 internal class SettingsRepository(
     private val fetchSettings: SettingsService,
-    private val saveAvailableLanguages: SettingsStore,
+    private val saveAvailableLanguages: MessengerSettingsStore,
     private val availableLocales: List<String>,
     private val dispatchersProvider: DispatchersProvider,
 ) {
@@ -120,7 +119,7 @@ internal class SettingsRepository(
     }
 
     /** The settings store, under the name KnowledgeBaseRepository reads it by. */
-    val preferences: SettingsStore
+    val preferences: MessengerSettingsStore
         get() = saveAvailableLanguages
 
     /**

@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Persists messenger settings in the private "dixa_messenger_settings" preferences file. Title and
  * description are stored as strings produced by mapAdapter; the other fields are stored directly.
  */
-public final class SettingsStore2 {
+public final class MessengerSettingsStore {
     public final JsonAdapter<Map<String, String>> mapAdapter;
     public final Lazy<Context> lazyDelegate;
     public final SharedPreferences sharedPreferences;
 
-    public SettingsStore2(Context context, Moshi moshi) {
+    public MessengerSettingsStore(Context context, Moshi moshi) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.lazyDelegate = LazyKt.lazy(() -> context);
