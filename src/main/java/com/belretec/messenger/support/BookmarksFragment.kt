@@ -20,7 +20,6 @@ import com.belretec.messenger.support.BookmarksCallbackAdapter as CallbackAdapte
 import com.belretec.messenger.support.BookmarksListCollector as BookmarksFlowCollector
 import com.belretec.messenger.support.BookmarksLoadingHandler as ListenerList
 import com.belretec.messenger.support.BookmarksStateObserver as ConsumerAdapter
-import com.belretec.messenger.support.ContentWallCardAdapter as ContentWallAdapter3
 import com.belretec.messenger.support.ContentWallCardListener as ContentWallItemListener
 import com.belretec.messenger.support.Event as UiEvent
 import com.belretec.messenger.support.InteractionCounter as ScreenCheck
@@ -102,7 +101,7 @@ class BookmarksFragment : HiltDialogFragment3(), ContentWallItemListener, Conten
         (binding.container as RecyclerView).addItemDecoration(
             GridSpacingItemDecoration((requireContext().resources.displayMetrics.densityDpi.toFloat() / 160 * 15.0f).toInt())
         )
-        (binding.container as RecyclerView).adapter = ContentWallAdapter3(-1, false, this)
+        (binding.container as RecyclerView).adapter = ContentWallCardAdapter(-1, false, this)
         (binding.expandButton as SwipeRefreshLayout).setOnRefreshListener(CallbackAdapter(19, this))
 
         // The flow collector starts when the fragment is started, and state is observed with

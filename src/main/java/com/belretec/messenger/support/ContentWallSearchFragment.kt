@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BaseFragment as BaseContentFragment
 import com.belretec.messenger.support.BaseNavigationActivity as BaseActivity
-import com.belretec.messenger.support.ContentWallCardAdapter as ContentWallAdapter
 import com.belretec.messenger.support.ContentWallCardListener as ContentWallItemListener
 import com.belretec.messenger.support.ContentWallDetailFragment as ContentWallDetailsFragment
 import com.belretec.messenger.support.ContextUnwrapper as ContextUtils
@@ -149,7 +148,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
             // width is replaced by 1.
             val width = (((if (widthPixels == 0) 1 else widthPixels) -
                     resources.getDimensionPixelSize(R.dimen.mainSideMargin)) / 2.0).toInt()
-            binding.rvResults.adapter = ContentWallAdapter(width, false, this)
+            binding.rvResults.adapter = ContentWallCardAdapter(width, false, this)
         }
 
         // Collection runs on the fragment's lifecycleScope, not viewLifecycleOwner, and binding is
@@ -161,7 +160,7 @@ class ContentWallSearchFragment : BaseContentFragment(), ContentWallItemListener
         }
         lifecycleScope.launch {
             viewModel.items.collect { items ->
-                (binding.rvResults.adapter as? ContentWallAdapter)?.submitList(items)
+                (binding.rvResults.adapter as? ContentWallCardAdapter)?.submitList(items)
             }
         }
 
