@@ -728,7 +728,7 @@ class ClickListenerLambda(val listener: Any?, val type: Int, val extra: Any?) : 
                 return
             }
             else -> {
-                val contentWallAdapter = thisRef as ContentWallAdapter2
+                val contentWallAdapter = thisRef as ShipNowViewHolder
                 val item = binding as ContentWallItem
                 (contentWallAdapter.contentWallClickListener as ContentWallClickListener).onItemClicked(item)
                 return

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentSlide
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallItem
 
-// Written (the classes are not in the tree): ContentWallAdapter3's view holders, their
+// Written (the classes are not in the tree): ContentWallAdapter's view holders, their
 // click listeners and bindings, under the names the adapter gives them, each with the members it
 // reads. The click listeners hand on to the wall's ContentWallItemListener.
 
@@ -155,7 +155,7 @@ class CardActionListener(val holder: RecyclerView.ViewHolder, val kind: Int, val
 }
 
 /** The ship-now card's button (case 29): the subscription, whose delivery can be moved. */
-class HolderClickListener(val holder: ContentWallAdapter2, val kind: Int, val item: ContentWallItem) : View.OnClickListener {
+class HolderClickListener(val holder: ShipNowViewHolder, val kind: Int, val item: ContentWallItem) : View.OnClickListener {
     override fun onClick(v: View?) = holder.contentWallClickListener.onSubscriptionClicked()
 }
 
@@ -213,7 +213,7 @@ class CardScrollTracker(val manager: LinearLayoutManager, val target: Any, val m
             }
             return
         }
-        val adapter = target as ContentWallAdapter3
+        val adapter = target as ContentWallAdapter
         val first = manager.findFirstVisibleItemPosition()
         for (position in first..manager.findLastVisibleItemPosition()) {
             if (position < 0 || adapter.getItemViewType(position) != 8) continue

@@ -30,8 +30,8 @@ class FragmentCwExploreBinding(val rootView: SwipeRefreshLayout, val filterList:
     }
 }
 
-/** The explore items of the chosen category, in the feed's cards (ContentWallAdapter3; taps go to the wall). */
-fun ContentWallFilterAdapter(listener: ContentWallFragment) = ContentWallAdapter3(-1, false, listener)
+/** The explore items of the chosen category, in the feed's cards (ContentWallAdapter; taps go to the wall). */
+fun ContentWallFilterAdapter(listener: ContentWallFragment) = ContentWallAdapter(-1, false, listener)
 
 /** A tap on a category, and the categories loaded: hands each on to the fragment's function. */
 class ExploreCategoryListener<T>(val action: (T) -> Unit) : Observer<T> {
@@ -98,7 +98,7 @@ suspend fun ContentWallExploreFragment.collectContentWallExplore() {
     model.pendingData.collect { data ->
         val list = view?.findViewById<RecyclerView>(R.id.mainList) ?: return@collect
         if (list.layoutManager == null) list.layoutManager = LinearLayoutManager(requireContext())
-        (list.adapter as? ContentWallAdapter3)?.submitList(data?.response?.content.orEmpty().flatMap { it.items.orEmpty() }.filterNotNull())
+        (list.adapter as? ContentWallAdapter)?.submitList(data?.response?.content.orEmpty().flatMap { it.items.orEmpty() }.filterNotNull())
     }
 }
 
@@ -106,7 +106,7 @@ suspend fun ContentWallExploreFragment.collectContentWallExplore() {
 suspend fun ContentWallExploreFragment.collectContentWallRefresh() {
     model.contentWallRepository.getBookmarks().collect { saved ->
         val ids = saved.map { it.id }.toSet()
-        val adapter = view?.findViewById<RecyclerView>(R.id.mainList)?.adapter as? ContentWallAdapter3 ?: return@collect
+        val adapter = view?.findViewById<RecyclerView>(R.id.mainList)?.adapter as? ContentWallAdapter ?: return@collect
         adapter.currentList.forEachIndexed { i, card ->
             val item = card as ContentWallItem
             if ((item.is_saved == true) != (item.id in ids)) {

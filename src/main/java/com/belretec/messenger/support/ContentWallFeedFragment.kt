@@ -56,10 +56,10 @@ class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Created only when the parent is a ContentWallFragment; otherwise the list gets a null
         // adapter.
-        var contentWallAdapter: ContentWallAdapter3? = null
+        var contentWallAdapter: ContentWallAdapter? = null
         val parent = parentFragment
         if (parent is ContentWallFragment) {
-            contentWallAdapter = ContentWallAdapter3(-1, false, parent)
+            contentWallAdapter = ContentWallAdapter(-1, false, parent)
         }
 
         // Two columns.

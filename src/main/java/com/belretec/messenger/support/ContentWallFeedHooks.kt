@@ -28,7 +28,7 @@ val MultiLayoutBinding.recyclerView: View get() = contentView
 /**
  * The wall's cards for the screens whose listeners are not the wall's (search, bookmarks) and for the
  * explore list: a card shows the item's title and subtitle; a tap opens its details, the checkbox
- * bookmarks it (the feed shows ContentWallAdapter3's cards). Its
+ * bookmarks it (the feed shows ContentWallAdapter's cards). Its
  * PersonalizationQuestion card asks the item's title with its two answers; an answer opens the content
  * settings on that question (onSettingsToggled: yes true, no false).
  */
@@ -80,14 +80,14 @@ open class ContentWallFeedAdapter(val screenWidth: Int, val useSideMargins: Bool
             item.is_saved = checked
             clickListener.onBookmarkChanged(item, checked)
         }
-        // A YouTubeVideo card (ContentWallAdapter3's, as an article card here) plays its video.
+        // A YouTubeVideo card (ContentWallAdapter's, as an article card here) plays its video.
         holder.itemView.setOnClickListener {
             if (item.type == "YouTubeVideo") clickListener.onVideoClicked(item) else clickListener.onItemDetailsClicked(item)
         }
     }
 
     companion object {
-        /** ContentWallAdapter3's view type of the PersonalizationQuestion card. */
+        /** ContentWallAdapter's view type of the PersonalizationQuestion card. */
         const val VIEW_TYPE_QUESTION = 12
     }
 }
@@ -104,7 +104,7 @@ class FeedRefreshListener(val kind: Int, val fragment: ContentWallFeedFragment) 
 class FeedScrollTracker(val manager: LinearLayoutManager, val fragment: ContentWallFeedFragment, val mode: Int) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-        val adapter = recyclerView.adapter as? ContentWallAdapter3 ?: return
+        val adapter = recyclerView.adapter as? ContentWallAdapter ?: return
         val first = manager.findFirstVisibleItemPosition()
         val last = manager.findLastVisibleItemPosition()
         if (first < 0 || last < first) return
@@ -121,7 +121,7 @@ class FeedScrollTracker(val manager: LinearLayoutManager, val fragment: ContentW
 class FeedStateObserver(val fragment: ContentWallFeedFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> @Suppress("UNCHECKED_CAST") ((fragment.binding.contentView as RecyclerView).adapter as? ContentWallAdapter3)
+            0 -> @Suppress("UNCHECKED_CAST") ((fragment.binding.contentView as RecyclerView).adapter as? ContentWallAdapter)
                 ?.submitList((value as List<ContentWallItem?>?)?.filterNotNull())
             else -> (fragment.binding.root as SwipeRefreshLayout).isRefreshing = (value as Event<*>?)?.peekContent() == true
         }
@@ -154,7 +154,7 @@ class FlowCollectContinuation2(val fragment: ContentWallFeedFragment, val contin
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.contentWallRepository.getBookmarks().collect { saved ->
             val ids = saved.map { it.id }.toSet()
-            val adapter = (fragment.binding.contentView as RecyclerView).adapter as? ContentWallAdapter3 ?: return@collect
+            val adapter = (fragment.binding.contentView as RecyclerView).adapter as? ContentWallAdapter ?: return@collect
             adapter.currentList.forEachIndexed { i, card ->
                 val item = card as ContentWallItem
                 val isSaved = item.id in ids

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Chooses a column span for each grid position from the adapter's view type.
  */
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final ContentWallAdapter3 adapter;
+    public final ContentWallAdapter adapter;
 
-    public HeaderSpanSizeLookup(ContentWallAdapter3 contentWallAdapter3) {
+    public HeaderSpanSizeLookup(ContentWallAdapter contentWallAdapter3) {
         this.adapter = contentWallAdapter3;
     }
 
@@ -16,7 +16,7 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
     @Override
     public final int getSpanSize(int i) {
         Integer num;
-        ContentWallAdapter3 contentWallAdapter3 = this.adapter;
+        ContentWallAdapter contentWallAdapter3 = this.adapter;
         if (contentWallAdapter3 != null) {
             num = Integer.valueOf(contentWallAdapter3.getItemViewType(i));
         } else {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode fixes the expected types of manager and adapter. 0 needs an ArticleWallAdapter, 1 a
- * GridLayoutManager and ContentWallAdapter3, 2 a GridLayoutManager and ContentWallFeedFragment,
+ * GridLayoutManager and ContentWallAdapter, 2 a GridLayoutManager and ContentWallFeedFragment,
  * and any other value a PagerIndicatorBinding. A mismatch throws ClassCastException on the first
  * scroll event.
  */
@@ -102,7 +102,7 @@ public final class ScrollTracker extends RecyclerScrollListener2 {
                     return;
                 }
                 while (true) {
-                    ContentWallAdapter3 contentWallAdapter3 = (ContentWallAdapter3) this.adapter;
+                    ContentWallAdapter contentWallAdapter3 = (ContentWallAdapter) this.adapter;
                     if (contentWallAdapter3.getItemViewType(a12) == 8) {
                         // Unlike mode 0, the item index equals the position with no offset.
                         ContentWallItem contentWallItem = (ContentWallItem) contentWallAdapter3.getItem(a12);

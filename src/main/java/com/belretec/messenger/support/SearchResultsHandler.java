@@ -90,7 +90,7 @@ public final class SearchResultsHandler implements Transformer {
                 RecyclerView.Adapter adapter = ((RecyclerView) fragmentBinding3.resultsList).getAdapter();
                 // Results are dropped silently if the list has no adapter or a different adapter
                 // type.
-                ContentWallAdapter3 contentWallAdapter3 = adapter instanceof ContentWallAdapter3 ? (ContentWallAdapter3) adapter : null;
+                ContentWallAdapter contentWallAdapter3 = adapter instanceof ContentWallAdapter ? (ContentWallAdapter) adapter : null;
                 if (contentWallAdapter3 != null) {
                     contentWallAdapter3.submitList(list);
                 }

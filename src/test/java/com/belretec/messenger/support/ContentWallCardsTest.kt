@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The feed's cards (ContentWallAdapter3) against stubs.ContentWall: each type the server sends shows in
+ * The feed's cards (ContentWallAdapter) against stubs.ContentWall: each type the server sends shows in
  * its own card, a teaser's button runs the teaser's action (a link: the innovation club) and a baby-growth slide
  * opens the user's baby growth.
  */

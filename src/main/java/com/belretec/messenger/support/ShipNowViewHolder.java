@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentWallAdapter2 extends RecyclerView.ViewHolder {
+public final class ShipNowViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_CONTENT_WALL = 0;
 
@@ -11,7 +11,7 @@ public final class ContentWallAdapter2 extends RecyclerView.ViewHolder {
 
     public final ContentWallItemListener contentWallClickListener;
 
-    public ContentWallAdapter2(BindingView receiptRegistrationOverlay, ContentWallItemListener contentWallClickListener) {
+    public ShipNowViewHolder(BindingView receiptRegistrationOverlay, ContentWallItemListener contentWallClickListener) {
         super(receiptRegistrationOverlay.root);
         Intrinsics.checkNotNullParameter(contentWallClickListener, "contentWallClickListener");
         this.binding = receiptRegistrationOverlay;

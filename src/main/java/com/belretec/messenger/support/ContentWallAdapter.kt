@@ -39,7 +39,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilInfoBox
 
 import java.util.ArrayList
 
-class ContentWallAdapter3(
+class ContentWallAdapter(
     private val screenWidth: Int, private val useSideMargins: Boolean, contentWallClickListener: ContentWallItemListener
 ) : ListAdapterBase<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK), ContentWallTrackingListener {
 
@@ -575,7 +575,7 @@ class ContentWallAdapter3(
                 creator.into(binding.imageView, null)
             }
             "SalesButtons" -> {
-                val salesViewHolder = holder as ContentWallAdapter
+                val salesViewHolder = holder as SalesButtonsViewHolder
                 val page = item!!
                 val binding = salesViewHolder.binding
                 // ItemSnapHelper is attached only while the RecyclerView has no fling listener.
@@ -654,7 +654,7 @@ class ContentWallAdapter3(
                 recyclerView.adapter = buttonAdapter
             }
             "ShipNow" -> {
-                val viewHolder = holder as ContentWallAdapter2
+                val viewHolder = holder as ShipNowViewHolder
                 val page = item!!
                 viewHolder.binding.button.setOnClickListener(HolderClickListener(viewHolder, 29, page))
             }
@@ -795,7 +795,7 @@ class ContentWallAdapter3(
                     throw NullPointerException("rootView")
                 }
                 val binding = SingleViewBinding(view as RecyclerView, 0)
-                ContentWallAdapter(binding, contentWallClickListener)
+                SalesButtonsViewHolder(binding, contentWallClickListener)
             }
             VIEW_TYPE_SHIP_NOW -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_content_wall_ship_now, parent, false)
@@ -807,7 +807,7 @@ class ContentWallAdapter3(
                         ?: missingView(view, R.id.tv_description)
                 val binding = ListItemContentWallShipNowBinding(view as ConstraintLayout, button, 3)
 
-                ContentWallAdapter2(binding, contentWallClickListener)
+                ShipNowViewHolder(binding, contentWallClickListener)
             }
             VIEW_TYPE_INFO_BOX -> {
                 val view: View? = inflateView(parent, R.layout.list_item_info_box, parent, false)

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The binding's root view must be a RecyclerView, or the cast in the constructor throws.
  */
-public final class ContentWallAdapter extends RecyclerView.ViewHolder {
+public final class SalesButtonsViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_CONTENT = 0;
     public final SingleViewBinding binding;
     public final ContentWallItemListener clickListener;
 
-    public ContentWallAdapter(SingleViewBinding infoBoxBinding, ContentWallItemListener contentWallItemListener) {
+    public SalesButtonsViewHolder(SingleViewBinding infoBoxBinding, ContentWallItemListener contentWallItemListener) {
         super((RecyclerView) infoBoxBinding.root);
         Intrinsics.checkNotNullParameter(contentWallItemListener, "contentWallClickListener");
         this.binding = infoBoxBinding;
