@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ActivityViewModelSupplier2 extends Lambda implements SupplierFunction {
     public final int mode;
-    public final EditAdditionalProductsFragment2 fragment;
+    public final ShopifyEditAdditionalProductsFragment fragment;
 
-    public ActivityViewModelSupplier2(EditAdditionalProductsFragment2 editAdditionalProductsFragment2, int i) {
+    public ActivityViewModelSupplier2(ShopifyEditAdditionalProductsFragment editAdditionalProductsFragment2, int i) {
         super(0);
         this.mode = i;
         this.fragment = editAdditionalProductsFragment2;

@@ -3,6 +3,6 @@ package com.belretec.messenger.support
 /**
  * Suspends while collecting; every emission goes to AdditionalProductsCollector.
  */
-suspend fun EditAdditionalProductsFragment2.collectAdditionalProducts() {
+suspend fun ShopifyEditAdditionalProductsFragment.collectAdditionalProducts() {
     viewModel.combinedProducts.collect(AdditionalProductsCollector(this, 1))
 }

@@ -16,7 +16,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
  * adapter's click listener.
  * 10: a name card's info button in the names game (first: the SwipeFragment, second: the card's name)
  * opens that name's details (BaseNavigationActivity.openNameDetail), as a match's row does.
- * 11: the names game's ad card button (first: the card's NameViewHolder2, second: its
+ * 11: the names game's ad card button (first: the card's GameNameViewHolder, second: its
  * GameNameResponse) is tracked and hands the card's action to the hosting BaseNavigationActivity's
  * handleActionAds, as the baby buddies' ad card does.
  */
@@ -53,7 +53,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11: {
                 EventTracker.trackEvent("NAME_FINDER_USER_ACTIVATION_BUTTON_TAP", "9tc2ui", EventTracker.getUserParams());
                 GameNameResponse response = (GameNameResponse) this.second;
-                Object host = ContextUnwrapper.unwrap(((NameViewHolder2) this.first).itemView.getContext());
+                Object host = ContextUnwrapper.unwrap(((GameNameViewHolder) this.first).itemView.getContext());
                 if (response.getAction() != null && host instanceof BaseNavigationActivity) {
                     ((BaseNavigationActivity) host).handleActionAds(response.getAction());
                 }

@@ -393,7 +393,7 @@ class ClickListenerLambda(val listener: Any?, val type: Int, val extra: Any?) : 
                 return
             }
             11 -> {
-                val nameViewHolder = thisRef as NameViewHolder2
+                val nameViewHolder = thisRef as GameNameViewHolder
                 val gameNameResponse = binding as GameNameResponse
                 // Tracked on every tap, even when the response has no action.
                 EventTracker.trackEvent("NAME_FINDER_USER_ACTIVATION_BUTTON_TAP", "9tc2ui", EventTracker.getUserParams())

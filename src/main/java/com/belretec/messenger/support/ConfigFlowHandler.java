@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConfigFlowHandler implements Transformer {
     public final int kind;
 
-    public final EditAdditionalProductsFragment2 fragment;
+    public final ShopifyEditAdditionalProductsFragment fragment;
 
-    public ConfigFlowHandler(EditAdditionalProductsFragment2 editAdditionalProductsFragment2, int kind) {
+    public ConfigFlowHandler(ShopifyEditAdditionalProductsFragment editAdditionalProductsFragment2, int kind) {
         this.kind = kind;
         this.fragment = editAdditionalProductsFragment2;
     }
@@ -28,7 +28,7 @@ public final class ConfigFlowHandler implements Transformer {
     @Override
     public final Object transform(Object obj, Continuation continuation) {
         Activity activity;
-        EditAdditionalProductsFragment2 editAdditionalProductsFragment2;
+        ShopifyEditAdditionalProductsFragment editAdditionalProductsFragment2;
         switch (this.kind) {
             case 0:
                 // Empty Intent: the result carries RESULT_OK (-1) and no extras.

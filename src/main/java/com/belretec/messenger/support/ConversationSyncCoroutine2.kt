@@ -5,7 +5,7 @@ package com.belretec.messenger.support
  */
 internal data object ConversationSyncCoroutine2 {
 
-    internal suspend fun EditAdditionalProductsFragment2.conversationSyncCoroutine2() {
+    internal suspend fun ShopifyEditAdditionalProductsFragment.conversationSyncCoroutine2() {
         viewModel.sharedEvents.collectWith(ConfigFlowHandler(this, 2))
     }
 

@@ -34,7 +34,7 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-// Written for EditAdditionalProductsFragment2, the subscription's add-on products screen
+// Written for ShopifyEditAdditionalProductsFragment, the subscription's add-on products screen
 // (the details' "additional products" buttons open it on ModularScreenHolderActivity), and for
 // ConfigAdditionalItemsView: the classes they name that are in no file (KeyValuePair in its own file), and under clear names
 // (import aliases in the callers) the cases they use of switch classes (DispatchingClickListener 4,
@@ -72,19 +72,19 @@ fun AdditionalProductsLoadTask(model: EditAdditionalProductsShopifyViewModel, c:
     suspend CoroutineScope.() -> Unit = { loadAdditionalProducts(model) }
 
 /** The offered products with the subscription's picks into the list (collectAdditionalProducts). */
-fun ProductsObserveTask(fragment: EditAdditionalProductsFragment2, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun ProductsObserveTask(fragment: ShopifyEditAdditionalProductsFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     fragment.collectAdditionalProducts()
 }
 
 /** collectAdditionalProducts' collector (kind 1): each product list into the view, in the country's currency. */
-class AdditionalProductsCollector(val fragment: EditAdditionalProductsFragment2, val kind: Int) : FlowCollector<CartLines?> {
+class AdditionalProductsCollector(val fragment: ShopifyEditAdditionalProductsFragment, val kind: Int) : FlowCollector<CartLines?> {
     override suspend fun emit(value: CartLines?) {
         fragment.binding.additionalLayout.bind(value, fragment.viewModel.country.currencyCode)
     }
 }
 
 /** More than twelve add-ons picked: the save is refused with the limit's message. */
-fun SelectionObserveTask(fragment: EditAdditionalProductsFragment2, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun SelectionObserveTask(fragment: ShopifyEditAdditionalProductsFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     fragment.viewModel.captionsFlow.collect {
         SnackbarHelper.show(fragment.requireContext(), fragment.binding.root, null,
             fragment.getString(R.string.norrifen_app_configurator_max_additional_products_error_message), MessageType.ERROR)
@@ -92,7 +92,7 @@ fun SelectionObserveTask(fragment: EditAdditionalProductsFragment2, c: Continuat
 }
 
 /** Saved: the screen closes with RESULT_OK, so the details load the subscription again. */
-fun ResultObserveTask(fragment: EditAdditionalProductsFragment2, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun ResultObserveTask(fragment: ShopifyEditAdditionalProductsFragment, c: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     fragment.viewModel.itemsFlow.collect {
         fragment.activity?.setResult(Activity.RESULT_OK)
         fragment.activity?.finish()
@@ -103,7 +103,7 @@ fun ResultObserveTask(fragment: EditAdditionalProductsFragment2, c: Continuation
  * The screen's callbacks: 0 a tapped product (its quantity picker), 1 loading (the progress),
  * 2 an error of the load or the save (a snackbar with the server's message).
  */
-class EditProductsCallback(val fragment: EditAdditionalProductsFragment2, val kind: Int) : (Any?) -> Unit {
+class EditProductsCallback(val fragment: ShopifyEditAdditionalProductsFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
@@ -135,7 +135,7 @@ class EditProductsCallback(val fragment: EditAdditionalProductsFragment2, val ki
 }
 
 /** The screen's buttons: 0 the toolbar's back and 1 cancel close it unchanged, 2 saves the picks. */
-class EditProductsClickListener(val fragment: EditAdditionalProductsFragment2, val kind: Int) : View.OnClickListener {
+class EditProductsClickListener(val fragment: ShopifyEditAdditionalProductsFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0, 1 -> fragment.requireActivity().finish()

@@ -8,9 +8,9 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgres
 
 public final class FragmentLambda extends ArityLambda implements UnaryFunction {
    public final int kind;
-   public final EditAdditionalProductsFragment2 fragment;
+   public final ShopifyEditAdditionalProductsFragment fragment;
 
-   public FragmentLambda(EditAdditionalProductsFragment2 fragment, int kind) {
+   public FragmentLambda(ShopifyEditAdditionalProductsFragment fragment, int kind) {
       super(1);
       this.kind = kind;
       this.fragment = fragment;
@@ -42,7 +42,7 @@ public final class FragmentLambda extends ArityLambda implements UnaryFunction {
       default: {
          ErrorMessage error = (ErrorMessage) ((OneShot) argument).take();
          if (error != null) {
-            EditAdditionalProductsFragment2 fragment = this.fragment;
+            ShopifyEditAdditionalProductsFragment fragment = this.fragment;
             BaseNavigationActivity activity = (BaseNavigationActivity) fragment.getActivity();
             ScreenBinding binding = fragment.binding;
             ConstraintLayout root = (ConstraintLayout) binding.root;

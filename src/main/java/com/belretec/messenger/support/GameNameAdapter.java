@@ -46,7 +46,7 @@ public final class GameNameAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         GameNameResponse gameNameResponse = (GameNameResponse) getItem(position);
-        NameViewHolder2 nameViewHolder2 = (NameViewHolder2) holder;
+        GameNameViewHolder nameViewHolder2 = (GameNameViewHolder) holder;
         Intrinsics.checkNotNull(gameNameResponse);
         SwipeFragment namesClickListeners = this.clickListeners;
         Intrinsics.checkNotNullParameter(namesClickListeners, "onNameClickListeners");
@@ -132,10 +132,10 @@ public final class GameNameAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        int itemType = NameViewHolder2.ITEM_TYPE;
+        int itemType = GameNameViewHolder.ITEM_TYPE;
         View viewInflateView = ViewInflationKt.inflateView(viewGroup, R.layout.game_item, viewGroup, false);
         Intrinsics.checkNotNull(viewInflateView);
         // Only one view type exists, so every position inflates game_item.
-        return new NameViewHolder2(viewInflateView);
+        return new GameNameViewHolder(viewInflateView);
     }
 }

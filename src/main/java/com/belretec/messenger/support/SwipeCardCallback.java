@@ -197,7 +197,7 @@ public final class SwipeCardCallback {
                                 throw null;
                             }
                             RecyclerView.ViewHolder findViewHolderForAdapterPosition2 = ((RecyclerView) binding2.recyclerList).H(0);
-                            NameViewHolder2 viewHolderTwo = findViewHolderForAdapterPosition2 instanceof NameViewHolder2 ? (NameViewHolder2) findViewHolderForAdapterPosition2 : null;
+                            GameNameViewHolder viewHolderTwo = findViewHolderForAdapterPosition2 instanceof GameNameViewHolder ? (GameNameViewHolder) findViewHolderForAdapterPosition2 : null;
                             if (viewHolderTwo != null) {
                                 ImageView circleHolder = viewHolderTwo.circleHolder;
                                 if (circleHolder != null) {
@@ -234,7 +234,7 @@ public final class SwipeCardCallback {
                                 throw null;
                             }
                             RecyclerView.ViewHolder findViewHolderForAdapterPosition4 = ((RecyclerView) binding4.recyclerList).H(0);
-                            NameViewHolder2 viewHolder3 = findViewHolderForAdapterPosition4 instanceof NameViewHolder2 ? (NameViewHolder2) findViewHolderForAdapterPosition4 : null;
+                            GameNameViewHolder viewHolder3 = findViewHolderForAdapterPosition4 instanceof GameNameViewHolder ? (GameNameViewHolder) findViewHolderForAdapterPosition4 : null;
                             if (viewHolder3 != null) {
                                 ImageView circleHolder = viewHolder3.circleHolder;
                                 if (circleHolder != null) {
@@ -325,7 +325,7 @@ public final class SwipeCardCallback {
                         throw null;
                     }
                     RecyclerView.ViewHolder findViewHolderForAdapterPosition7 = ((RecyclerView) binding7.recyclerList).H(0);
-                    NameViewHolder2 viewHolder6 = findViewHolderForAdapterPosition7 instanceof NameViewHolder2 ? (NameViewHolder2) findViewHolderForAdapterPosition7 : null;
+                    GameNameViewHolder viewHolder6 = findViewHolderForAdapterPosition7 instanceof GameNameViewHolder ? (GameNameViewHolder) findViewHolderForAdapterPosition7 : null;
                     if (viewHolder6 != null) {
                         ImageView circleHolder = viewHolder6.circleHolder;
                         if (circleHolder != null) {

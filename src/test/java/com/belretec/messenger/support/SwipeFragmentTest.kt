@@ -41,7 +41,7 @@ class SwipeFragmentTest {
     private fun topName(recycler: RecyclerView): String {
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 1920)
-        val holder = recycler.findViewHolderForAdapterPosition(0) as NameViewHolder2
+        val holder = recycler.findViewHolderForAdapterPosition(0) as GameNameViewHolder
         return holder.itemView.findViewById<TextView>(R.id.name).text.toString()
     }
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belretec.messenger.support.AdditionalProductsScreen
 import com.belretec.messenger.support.AddNameScreen
 import com.belretec.messenger.support.BabyBuddiesScreen
-import com.belretec.messenger.support.EditAdditionalProductsFragment2
+import com.belretec.messenger.support.ShopifyEditAdditionalProductsFragment
 import com.belretec.messenger.support.BaseNavigationActivity
 import com.belretec.messenger.support.EmptyPayload
 import com.belretec.messenger.support.DefaultScheme
@@ -52,7 +52,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 // finder (DefaultScheme: DeepLinkRouter's and the content wall's "namefinder") the names game,
 // SwipeFragment; baby buddies
 // (BabyBuddiesScreen: DeepLinkRouter's "baby-buddies", the push routes) the family game's graph; a subscription's
-// add-on products (AdditionalProductsScreen, from its details) EditAdditionalProductsFragment2, its delivery
+// add-on products (AdditionalProductsScreen, from its details) ShopifyEditAdditionalProductsFragment, its delivery
 // tracking (SubscriptionTrackingScreen, from the details' delivery summary) the tracking graph, its sizes
 // (UpdateSubscriptionScreen, from the details' main-product rows) EditSizesFragment; a content
 // wall question's answer (SettingsScreen) the content settings form on that question; a legal text
@@ -82,7 +82,7 @@ class ModularScreenHolderActivity : BaseNavigationActivity() {
             is SubscriptionTrackingScreen -> R.xml.tracking_graph
             is SubscriptionDetailsScreen -> return showScreen(SubscriptionDetailsFragment().apply { arguments = bundleOf("subId" to screenType.subscriptionId?.toString(), "IS_SHOW_HEADER" to true) })
             is LegalTextScreen -> return showScreen(LegalTextFragment().apply { arguments = bundleOf("legal_text_type" to screenType.type) })
-            is AdditionalProductsScreen -> return showScreen(EditAdditionalProductsFragment2().apply {
+            is AdditionalProductsScreen -> return showScreen(ShopifyEditAdditionalProductsFragment().apply {
                 arguments = bundleOf("data" to screenType.subscription, "COUNTRY_ISO" to screenType.countryIso)
             })
             is ScreenNameItem -> return showScreen(ContentWallDetailFragment().apply {

@@ -30,7 +30,7 @@ import com.belretec.messenger.support.Event as SingleEvent
  * Edits the additional products of a subscription. The view model is activity-scoped, so its state
  * is shared with the host activity.
  */
-class EditAdditionalProductsFragment2 : InjectedBaseFragment() {
+class ShopifyEditAdditionalProductsFragment : InjectedBaseFragment() {
 
     lateinit var binding: ShopifyEditAdditionalProductsBinding
 

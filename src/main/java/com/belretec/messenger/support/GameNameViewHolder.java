@@ -12,7 +12,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.GameNameResponse;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NameViewHolder2 extends RecyclerView.ViewHolder {
+public final class GameNameViewHolder extends RecyclerView.ViewHolder {
 
     public final ContentWallTracker pendingUpdates = new ContentWallTracker(2);
 
@@ -31,7 +31,7 @@ public final class NameViewHolder2 extends RecyclerView.ViewHolder {
 
     public static final int ITEM_TYPE = 0;
 
-    public NameViewHolder2(View itemView) {
+    public GameNameViewHolder(View itemView) {
         super(itemView);
         
         View nameViewT = itemView.findViewById(R.id.name);

@@ -26,7 +26,7 @@ import java.time.LocalDate
  * the picks (an add-on the shop no longer offers leaves the subscription); the details load it again.
  */
 @RunWith(RobolectricTestRunner::class)
-class EditAdditionalProductsFragment2Test {
+class ShopifyEditAdditionalProductsFragmentTest {
 
     private val backend = SignedInBackend()
 
@@ -87,7 +87,7 @@ class EditAdditionalProductsFragment2Test {
     private fun pick(screen: ModularScreenHolderActivity, products: RecyclerView, row: Int): EditAdditionalProductsFragment {
         products.getChildAt(row).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val edit = screen.supportFragmentManager.fragments.filterIsInstance<EditAdditionalProductsFragment2>().single()
+        val edit = screen.supportFragmentManager.fragments.filterIsInstance<ShopifyEditAdditionalProductsFragment>().single()
         return edit.childFragmentManager.findFragmentByTag("EditAdditionalProductsFragment") as EditAdditionalProductsFragment
     }
 
