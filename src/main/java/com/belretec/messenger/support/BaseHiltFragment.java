@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that routes its context, layout inflater and view model factory through Hilt.
@@ -53,7 +54,7 @@ public abstract class BaseHiltFragment extends ActivityBase
         android.content.ContextWrapper manager = componentManager;
         // A fragment re-attached to a different activity would keep a manager built for the old
         // one, so this fails fast instead.
-        Preconditions2.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity,
+        Preconditions.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A fragment base that creates its component manager once and injects itself on attach.
@@ -52,7 +53,7 @@ public abstract class BaseHiltFragment4 extends InjectedBaseFragment {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Reattaching is allowed only to the same Activity that the existing manager unwraps to.
-    Preconditions2.check(
+    Preconditions.checkState(
         componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be "
             + "retained.");

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be ResetNameFinderDialog, because both onAttach overloads cast this to it. A
@@ -46,7 +47,7 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
         super.onAttach(activity);
         // Re-attaching is allowed only to the activity the existing wrapper unwraps to. A
         // different activity fails this check.
-        Preconditions2.checkArgument(
+        Preconditions.checkArgument(
                 componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

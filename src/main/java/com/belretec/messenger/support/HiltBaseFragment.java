@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that provides a Hilt component. It hands out a wrapped context so that
@@ -49,7 +50,7 @@ public abstract class HiltBaseFragment extends BottomSheetBase implements Compon
         if (wrapper != null && ContextUnwrapper.findActivity(wrapper) != activity) {
             z = false;
         }
-        Preconditions2.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag keeps injection to a single run, even if both onAttach overloads are
         // called.

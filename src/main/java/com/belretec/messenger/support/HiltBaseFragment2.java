@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseFragment2 extends InjectedBaseFragment {
     public boolean contextReady;
@@ -26,7 +27,7 @@ public abstract class HiltBaseFragment2 extends InjectedBaseFragment {
         android.content.ContextWrapper wrapper = this.hiltContext;
         // A second attach with a different activity fails this check, so a retained fragment
         // cannot be reattached.
-        Preconditions2.checkState(wrapper == null || ContextUnwrapper.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || ContextUnwrapper.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureHiltContext();
         // Both onAttach overloads may run, and the injected flag keeps injection to a single pass.
         injectOnce();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseFragment4 extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
@@ -32,7 +33,7 @@ public abstract class HiltBaseFragment4 extends InjectedBaseFragment {
         super.onAttach(activity);
         android.content.ContextWrapper aVar = this.componentManager;
         // Re-attaching is allowed only to the same activity. A different one fails this check.
-        Preconditions2.checkArgument(aVar == null || ContextUtils.unwrap(aVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(aVar == null || ContextUtils.unwrap(aVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseFragment5 extends InjectedBaseFragment {
 
@@ -62,7 +63,7 @@ public abstract class HiltBaseFragment5 extends InjectedBaseFragment {
 
       // A retained fragment re-attached to a new activity would keep a wrapper around the old one,
       // so that case fails here.
-      Preconditions2.checkState(contextWrapper == null || ContextUnwrapper.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || ContextUnwrapper.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentManager();
       this.injectIfNecessary();
    }

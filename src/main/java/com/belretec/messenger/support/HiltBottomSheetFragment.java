@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBottomSheetFragment extends InjectedBaseFragment {
     public android.content.ContextWrapper componentContext;
@@ -40,7 +41,7 @@ public abstract class HiltBottomSheetFragment extends InjectedBaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper currentContext = this.componentContext;
-        Preconditions2.checkState(currentContext == null || ContextUnwrapper.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentContext == null || ContextUnwrapper.findActivity(currentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

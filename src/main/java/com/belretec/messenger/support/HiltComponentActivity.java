@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltComponentActivity extends ActivityBase implements GeneratedComponentOwner {
     public ContextWrapper componentManager;
@@ -37,7 +38,7 @@ public abstract class HiltComponentActivity extends ActivityBase implements Gene
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper manager = this.componentManager;
-        Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;

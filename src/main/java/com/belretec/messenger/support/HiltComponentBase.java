@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltComponentBase extends ActivityBase implements GeneratedComponentOwner {
 
@@ -39,7 +40,7 @@ public abstract class HiltComponentBase extends ActivityBase implements Generate
         calledOnAttach = true;
         boolean z =
                 componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity;
-        Preconditions2.check(
+        Preconditions.checkState(
                 z,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();

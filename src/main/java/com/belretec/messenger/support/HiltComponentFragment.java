@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltComponentFragment extends ActivityBase implements GeneratedComponentOwner {
     public volatile ContextUnwrapper componentHolder;
@@ -36,7 +37,7 @@ public abstract class HiltComponentFragment extends ActivityBase implements Gene
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper manager = componentManager;
-        Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity,
+        Preconditions.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

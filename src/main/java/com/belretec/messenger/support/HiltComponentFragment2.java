@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same Hilt pattern as the other fragment bases, plus a lazily created component holder.
@@ -45,7 +46,7 @@ public abstract class HiltComponentFragment2 extends BottomSheetBase implements 
         } else {
             matchesActivity = true;
         }
-        Preconditions2.checkState(matchesActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(matchesActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag keeps injection to a single run across both attach overloads.
         if (!this.injected) {

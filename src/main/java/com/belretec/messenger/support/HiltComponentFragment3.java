@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltComponentFragment3 extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
@@ -62,7 +63,7 @@ public abstract class HiltComponentFragment3 extends InjectedBaseFragment {
         // The check runs before ensureComponentManager, so a manager built for an earlier activity
         // is compared with the new one.
         boolean sameContext = manager == null || ContextUnwrapper.unwrap(manager) == activity;
-        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltCreateNewAlbumFragment extends InjectedBaseFragment {
     public boolean contextWrapped;
@@ -57,7 +58,7 @@ public abstract class HiltCreateNewAlbumFragment extends InjectedBaseFragment {
         final ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
         // A repeat attach must come from the activity already wrapped, otherwise the check fails
         // with this message.
-        Preconditions2.check(wrapper == null || ContextUnwrapper.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || ContextUnwrapper.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.inject();
     }

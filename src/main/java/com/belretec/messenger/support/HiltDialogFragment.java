@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltDialogFragment extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
@@ -47,7 +48,7 @@ public abstract class HiltDialogFragment extends InjectedBaseFragment {
         android.content.ContextWrapper manager = this.componentManager;
         // A retained dialog reattached to another activity fails this check instead of keeping the
         // old activity's manager.
-        Preconditions2.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }

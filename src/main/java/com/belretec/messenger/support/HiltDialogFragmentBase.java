@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltDialogFragmentBase extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
@@ -48,7 +49,7 @@ public abstract class HiltDialogFragmentBase extends InjectedBaseFragment {
         super.onAttach(activity);
         android.content.ContextWrapper manager = this.componentManager;
         // Rejects a repeat attach to a different activity.
-        Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment13 extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
@@ -50,7 +51,7 @@ public abstract class HiltFragment13 extends InjectedBaseFragment {
         android.content.ContextWrapper providedComponentManager = componentManager;
         // A fragment reattached to a different activity fails here, which is why it must not be
         // retained.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 providedComponentManager == null
                         || ContextUnwrapper.findActivity(providedComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment2 extends InjectedBaseFragment {
 
@@ -46,7 +47,7 @@ public abstract class HiltFragment2 extends InjectedBaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || ContextUnwrapper.unwrap(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

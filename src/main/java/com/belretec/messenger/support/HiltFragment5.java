@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment5 extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -48,7 +49,7 @@ public abstract class HiltFragment5 extends InjectedBaseFragment {
         super.onAttach(activity);
         // A wrapper already exists only after an earlier attach. In that case the new activity
         // must be the one already wrapped, otherwise this throws.
-        Preconditions2.checkState(this.componentManager == null || ContextUnwrapper.unwrap((Context)this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || ContextUnwrapper.unwrap((Context)this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.createComponentManagerIfNeeded();
         this.inject();
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment6 extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -47,7 +48,7 @@ public abstract class HiltFragment6 extends InjectedBaseFragment {
         ViewComponentManager.FragmentContextWrapper aVar = this.componentManager;
         // A kept wrapper stays tied to its first activity, so attaching to a different one fails
         // this check.
-        Preconditions2.checkState(aVar == null || ContextUnwrapper.findActivity(aVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(aVar == null || ContextUnwrapper.findActivity(aVar) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment8 extends ContentHostFragment {
     public android.content.ContextWrapper componentManager;
@@ -43,7 +44,7 @@ public abstract class HiltFragment8 extends ContentHostFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper componentManager = this.componentManager;
-        Preconditions2.checkArgument(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
+        Preconditions.checkArgument(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         this.inject();

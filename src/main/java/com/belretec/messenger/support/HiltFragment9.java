@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment9 extends InjectedBaseFragment
 {
@@ -47,7 +48,7 @@ public abstract class HiltFragment9 extends InjectedBaseFragment
     public final void onAttachActivity(final Activity activity) {
         super.onAttachActivity(activity);
         final android.content.ContextWrapper componentManager = this.componentManager;
-        Preconditions2.check(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.inject();
     }

@@ -9,6 +9,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.Co
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase extends InjectedBaseFragment {
     public boolean contextReady;
@@ -46,7 +47,7 @@ public abstract class HiltFragmentBase extends InjectedBaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper manager = componentManager;
-        Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity,
+        Preconditions.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();

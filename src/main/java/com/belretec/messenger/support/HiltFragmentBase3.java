@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for TrialPackOverviewFragment. It wraps the fragment context and injects exactly once
@@ -58,7 +59,7 @@ public abstract class HiltFragmentBase3 extends InjectedBaseFragment {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A second attach must unwrap to the same activity. A retained fragment attached to a new
         // activity fails here.
-        Preconditions2.checkArgument(contextWrapper == null || ContextUtils.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || ContextUtils.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog fragment base with the same lazy context wrapper and one-time injection. It adds a
@@ -51,7 +52,7 @@ public abstract class HiltFragmentBase4 extends BaseDialogFragment implements Ge
         if (manager != null && ContextUnwrapper.findActivity(manager) != activity) {
             sameActivity = false;
         }
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both attach paths test the same flag, so injection runs once per instance.
         if (!this.injected) {

@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.Preconditions;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public abstract class HiltFragmentBase6 extends InjectedBaseFragment {
         if (contextWrapper == null || ContextUnwrapper.findActivity(contextWrapper) == activity) {
             matchesActivity = true;
         }
-        Preconditions2.checkState(matchesActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(matchesActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectOnce();
     }

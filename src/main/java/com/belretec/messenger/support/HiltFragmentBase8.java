@@ -2,6 +2,7 @@ package com.belretec.messenger.support;
 
 import android.app.Activity;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.Preconditions;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public abstract class HiltFragmentBase8 extends InjectedBaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         android.content.ContextWrapper manager = this.componentManager;
-        Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

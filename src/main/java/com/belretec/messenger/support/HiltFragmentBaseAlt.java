@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBaseAlt extends InjectedBaseFragment {
     public android.content.ContextWrapper componentManager;
@@ -49,7 +50,7 @@ public abstract class HiltFragmentBaseAlt extends InjectedBaseFragment {
         android.content.ContextWrapper manager = this.componentManager;
         // Fails when an existing manager belongs to another activity. Such fragments must not be
         // retained across activities.
-        Preconditions2.check(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }

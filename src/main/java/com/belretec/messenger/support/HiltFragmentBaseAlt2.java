@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ProfileFragment. It wraps the fragment context and injects exactly once when
@@ -53,7 +54,7 @@ public abstract class HiltFragmentBaseAlt2 extends InjectedBaseFragment {
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A reattach to a different activity fails this check. A reattach to the same activity
         // passes.
-        Preconditions2.checkArgument(contextWrapper == null || ContextUtils.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextWrapper == null || ContextUtils.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

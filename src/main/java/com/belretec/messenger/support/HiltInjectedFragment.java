@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltInjectedFragment extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -65,7 +66,7 @@ public abstract class HiltInjectedFragment extends InjectedBaseFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A context wrapper may already exist; it must belong to the activity being attached.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 componentManager == null
                         || ActivityContexts.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltPhotoStepsAlbumsFragment extends InjectedBaseFragment {
     public boolean contextWrapped;
@@ -55,7 +56,7 @@ public abstract class HiltPhotoStepsAlbumsFragment extends InjectedBaseFragment 
         final ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity than the one wrapped fails this check; the first
         // attach always passes.
-        Preconditions2.check(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.inject();
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltSupportFragment extends BaseDialogFragment implements GeneratedComponentOwner {
     public volatile ContextUnwrapper generatedComponent;
@@ -34,7 +35,7 @@ public abstract class HiltSupportFragment extends BaseDialogFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions2.checkState(this.componentManager == null || ContextUnwrapper.unwrap(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || ContextUnwrapper.unwrap(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injectedFlag) {
             this.injectedFlag = true;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps one context wrapper per instance and injects only once, even across repeated attaches.
@@ -52,7 +53,7 @@ public abstract class Hilt_BBProfilePreviewFragment extends InjectedBaseFragment
         FragmentContextWrapper contextWrapper = componentManager;
         // Re-attaching to a different activity fails this check, because the existing wrapper is
         // kept.
-        Preconditions2.checkState(contextWrapper == null || ContextUnwrapper.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ContextUnwrapper.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_CustomerCareFragment extends InjectedBaseFragment {
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -52,7 +53,7 @@ public abstract class Hilt_CustomerCareFragment extends InjectedBaseFragment {
         ViewComponentManager.FragmentContextWrapper manager = this.componentManager;
         // Reattaching to a different activity fails here. The fragment must not outlive its
         // activity.
-        Preconditions2.check(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || ContextUnwrapper.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_FurtherFilterFragment extends InjectedBaseFragment {
     public ContextWrapper componentManager;
@@ -52,7 +53,7 @@ public abstract class Hilt_FurtherFilterFragment extends InjectedBaseFragment {
         ContextWrapper manager = this.componentManager;
         // A repeat attach must target the same activity. Reattaching to a different one fails this
         // check.
-        Preconditions2.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || ContextUnwrapper.unwrap(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

@@ -3,6 +3,7 @@ package com.belretec.messenger.support;
 import android.app.Activity;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public abstract class Hilt_MidnightMadnessDialogFragment extends BaseDialogFragm
         if (componentManager != null && ContextUnwrapper.findActivity(componentManager) != activity) {
             sameContext = false;
         }
-        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injectedFlag) {
             this.injectedFlag = true;

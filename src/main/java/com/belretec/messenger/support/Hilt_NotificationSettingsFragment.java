@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for NotificationSettingsFragment. inject casts this to that class, so only that
@@ -55,7 +56,7 @@ public abstract class Hilt_NotificationSettingsFragment extends InjectedBaseFrag
         ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
         // A repeated attach must reach the same activity the wrapper was built on, or checkState
         // fails.
-        Preconditions2.checkState(wrapper == null || ContextUnwrapper.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || ContextUnwrapper.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }

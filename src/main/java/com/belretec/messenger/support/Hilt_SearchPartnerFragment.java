@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base: supplies a context wrapper bound to this fragment and injects once on
@@ -54,7 +55,7 @@ public abstract class Hilt_SearchPartnerFragment extends InjectedBaseFragment {
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // A fragment reattached to a different activity would keep a wrapper around the old one,
         // so this is rejected.
-        Preconditions2.check(componentManager == null || ContextUnwrapper.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || ContextUnwrapper.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

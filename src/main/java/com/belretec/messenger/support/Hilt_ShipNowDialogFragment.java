@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ShipNowDialogFragment extends BaseDialogFragment implements GeneratedComponentOwner {
     public ContextWrapper componentManager;
@@ -39,7 +40,7 @@ public abstract class Hilt_ShipNowDialogFragment extends BaseDialogFragment impl
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentManager = this.componentManager;
-        Preconditions2.checkArgument(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
+        Preconditions.checkArgument(componentManager == null || ContextUnwrapper.unwrap(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {

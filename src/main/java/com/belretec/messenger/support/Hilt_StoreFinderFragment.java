@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Both onAttach overloads call createComponentManager and inject, so each must tolerate being
@@ -58,7 +59,7 @@ public abstract class Hilt_StoreFinderFragment extends InjectedBaseFragment {
         super.onAttach(activity);
         // A repeat attach must be to the same activity that the existing componentManager resolves
         // to, otherwise this throws.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 this.componentManager == null
                         || ContextUnwrapper.findActivity(this.componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

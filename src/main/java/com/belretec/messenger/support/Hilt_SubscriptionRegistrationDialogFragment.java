@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for fragments. The casts in onAttach mean only
@@ -52,7 +53,7 @@ public abstract class Hilt_SubscriptionRegistrationDialogFragment extends BaseDi
         // retained across activities.
         super.onAttach(activity);
         ContextWrapper wrapper = this.componentManager;
-        Preconditions2.checkState(wrapper == null || ContextUnwrapper.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || ContextUnwrapper.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
         // `injected` is shared by both onAttach overloads, so the component is built at most once
         // whichever one runs first.
