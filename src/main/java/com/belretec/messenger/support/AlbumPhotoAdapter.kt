@@ -55,13 +55,13 @@ class AlbumPhotoAdapter(
 
         when (holder) {
             is TakePhotoViewHolder -> {
-                holder.binding.root.setOnClickListener(ActionClickListener5(this, item, 0))
+                holder.binding.root.setOnClickListener(AlbumPhotoClickListener(this, item, 0))
                 applyCachedHeight(holder.binding.root)
             }
 
             is EmptyPhotoViewHolder -> {
                 holder.binding.root.setOnClickListener(
-                    ActionClickListener5(
+                    AlbumPhotoClickListener(
                         this,
                         item,
                         1
@@ -70,9 +70,9 @@ class AlbumPhotoAdapter(
                 applyCachedHeight(holder.binding.root)
             }
 
-            is CardViewHolder4 -> {
-                holder.binding.root.setOnClickListener(ActionClickListener5(this, item, 2))
-                // Only view type 3 creates a CardViewHolder4, so the item here must be a
+            is AlbumPhotoViewHolder -> {
+                holder.binding.root.setOnClickListener(AlbumPhotoClickListener(this, item, 2))
+                // Only view type 3 creates a AlbumPhotoViewHolder, so the item here must be a
                 // PhotoStepItem, or the cast throws.
                 item as PhotoStepItem
                 holder.binding.ivPhoto.let { ivPhoto ->
@@ -130,7 +130,7 @@ class AlbumPhotoAdapter(
             }
 
             else -> {
-                CardViewHolder4(
+                AlbumPhotoViewHolder(
                     ListItemAlbumPhotoBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent, false

@@ -193,7 +193,7 @@ public class CallbackDispatcher(public val kind: Int, public val target: Any) : 
                     primaryText,
                     null,
                     null,
-                    ActionClickListener3(fragment, 3),
+                    RegistrationButtonsListener(fragment, 3),
                     null,
                     null
                 )

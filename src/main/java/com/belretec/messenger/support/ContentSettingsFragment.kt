@@ -236,7 +236,7 @@ internal class ContentSettingsFragment : BaseFragment() {
          titleText.text.toString().replace(dataProtection, "<font color='#00B2A9'>" + dataProtection + "</font>"), HtmlCompat.FROM_HTML_MODE_LEGACY
       )
       titleText.setOnClickListener(FeedForwardAdapter7(12, this))
-      saveButton.setOnClickListener(SettingsClickListener2(this, binding, 0))
+      saveButton.setOnClickListener(ContentSettingsClickListener(this, binding, 0))
       binding.toolbar.setRightClickListener { ActivityCallback(this, 0).invoke() }
       binding.thirdInput.addTextChangedListener(MultiTextWatcher(3, this))
       val genders: ArrayList<String> = arrayListOf(
@@ -263,8 +263,8 @@ internal class ContentSettingsFragment : BaseFragment() {
       // instead of reused unchanged.
       recyclerView.setItemViewCacheSize(0)
       recyclerView.adapter = childAdapter
-      binding.thirdView.setOnClickListener(SettingsClickListener2(this, binding, 1))
-      binding.secondView.setOnClickListener(SettingsClickListener2(this, binding, 2))
+      binding.thirdView.setOnClickListener(ContentSettingsClickListener(this, binding, 1))
+      binding.secondView.setOnClickListener(ContentSettingsClickListener(this, binding, 2))
       binding.checkBox.setOnCheckedChangeListener(CompoundCheckListener(2, binding))
       // Cycle lengths offered run from 25 to 35, eleven values.
       val cycleLengths = arrayOf("25", "26", "27", "28", "29", "30", "31", "32", "33", "34", "35")

@@ -91,12 +91,12 @@ class RegistrationFragment : HiltInjectedFragmentAlt() {
         )
         (binding.form.sexSelector as LilButtonSelector).populate(items, RegistrationGenderListener(23, this), true, null)
 
-        binding.toolbar.setLeftClickListener(ActionClickListener3(this, 0))
+        binding.toolbar.setLeftClickListener(RegistrationButtonsListener(this, 0))
 
-        (binding.form.calendarIcon as Button).setOnClickListener(ActionClickListener3(this, 1))
+        (binding.form.calendarIcon as Button).setOnClickListener(RegistrationButtonsListener(this, 1))
 
         val showCountryPickerButton = binding.form.showCountryPicker
-        showCountryPickerButton.setOnClickListener(ActionClickListener3(this, 2))
+        showCountryPickerButton.setOnClickListener(RegistrationButtonsListener(this, 2))
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are re-added on recreation.

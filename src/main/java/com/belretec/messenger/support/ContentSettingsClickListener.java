@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * type 0 saves feed settings. Type 1 opens the date picker for fourthInput (terminInput). Any other type opens it
  * for secondInput.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class ContentSettingsClickListener implements View.OnClickListener {
     public final int type;
     public final ContentSettingsFragment fragment;
     public final ScreenBinding binding;
 
-    public SettingsClickListener2(ContentSettingsFragment contentWallFragment, ScreenBinding screenBinding, int type) {
+    public ContentSettingsClickListener(ContentSettingsFragment contentWallFragment, ScreenBinding screenBinding, int type) {
         this.type = type;
         this.fragment = contentWallFragment;
         this.binding = screenBinding;

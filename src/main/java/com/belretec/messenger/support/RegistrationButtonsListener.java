@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener for four buttons of the registration screen. The action picks the branch, and
  * default covers 3 and any higher value.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class RegistrationButtonsListener implements View.OnClickListener {
     public final int action;
     public final RegistrationFragment fragment;
 
-    public ActionClickListener3(RegistrationFragment registrationFragment, int i) {
+    public RegistrationButtonsListener(RegistrationFragment registrationFragment, int i) {
         this.action = i;
         this.fragment = registrationFragment;
     }

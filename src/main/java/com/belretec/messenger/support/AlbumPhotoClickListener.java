@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Every kind runs the same action and passes the item to the owner's clickListener. kind only
  * tells the creation sites apart.
  */
-public final class ActionClickListener5 implements View.OnClickListener {
+public final class AlbumPhotoClickListener implements View.OnClickListener {
     public final int kind;
     public final AlbumPhotoAdapter owner;
     public final AlbumListItem item;
 
-    public ActionClickListener5(AlbumPhotoAdapter albumPhotoAdapter, AlbumListItem emptyBase2, int i) {
+    public AlbumPhotoClickListener(AlbumPhotoAdapter albumPhotoAdapter, AlbumListItem emptyBase2, int i) {
         this.kind = i;
         this.owner = albumPhotoAdapter;
         this.item = emptyBase2;
