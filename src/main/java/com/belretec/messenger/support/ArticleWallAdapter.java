@@ -162,7 +162,7 @@ public final class ArticleWallAdapter extends ListAdapterBase implements Content
                                 i = R.id.tv_title;
                                 TextView textView3 = (TextView) MessageTimeFormatter.findViewInChildren(itemView, R.id.tv_title);
                                 if (textView3 != null) {
-                                    ItemBinding2 binding = new ItemBinding2((ConstraintLayout) itemView, button, imageView, textView, textView3, 0);
+                                    CooperationBannerBinding binding = new CooperationBannerBinding((ConstraintLayout) itemView, button, imageView, textView, textView3, 0);
                                     return new CooperationBannerViewHolder(binding, articleWallClickListener);
                                 }
                             }
@@ -504,7 +504,7 @@ public final class ArticleWallAdapter extends ListAdapterBase implements Content
                     if (moduleType.equals("CooperationBanner")) {
                         CooperationBannerViewHolder cooperationBannerViewHolder = (CooperationBannerViewHolder) holder;
                         Intrinsics.checkNotNull(module);
-                        ItemBinding2 binding2 = cooperationBannerViewHolder.binding;
+                        CooperationBannerBinding binding2 = cooperationBannerViewHolder.binding;
                         binding2.button.setOnClickListener(new DispatchingClickListener(module, 12, cooperationBannerViewHolder));
 
                         Banner module1Banner = module.getBanner();

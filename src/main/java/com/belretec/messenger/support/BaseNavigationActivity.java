@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
  * fills the view models and the notification receiver. bindViews fills the views. Fragment and
  * loading calls depend on both.
  */
-public abstract class BaseNavigationActivity extends HiltActivity implements Callback2 {
+public abstract class BaseNavigationActivity extends HiltActivity implements DialogDismissCallback {
     public static final int DEFAULT_VALUE = 0;
     public View fragmentContainer;
     public boolean isBusy;

@@ -784,7 +784,7 @@ class ContentWallAdapter(
                 val title = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                         ?: missingView(view, R.id.tv_title)
 
-                val binding = ItemBinding2(view as ConstraintLayout, button, image, description, title, 1)
+                val binding = CooperationBannerBinding(view as ConstraintLayout, button, image, description, title, 1)
                 ContentWallViewHolder(binding, contentWallClickListener)
             }
             VIEW_TYPE_SUBSCRIPTION -> {

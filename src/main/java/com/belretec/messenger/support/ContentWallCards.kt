@@ -30,11 +30,11 @@ class CardBinding(val root: View, val firstView: View, val secondView: View, val
 /** A layout of one view (the sales buttons' list, the info box). */
 class SingleViewBinding(@JvmField val root: View, @JvmField val kind: Int)
 
-/** The cooperation banner's views in ItemBinding2 (root, button, image, description, title). */
-val ItemBinding2.learnMoreButton: Button get() = button
-val ItemBinding2.imageView: ImageView get() = icon
-val ItemBinding2.descriptionView: TextView get() = title
-val ItemBinding2.titleView: TextView get() = subtitle
+/** The cooperation banner's views in CooperationBannerBinding (root, button, image, description, title). */
+val CooperationBannerBinding.learnMoreButton: Button get() = button
+val CooperationBannerBinding.imageView: ImageView get() = icon
+val CooperationBannerBinding.descriptionView: TextView get() = title
+val CooperationBannerBinding.titleView: TextView get() = subtitle
 
 /** The ship-now card's button (BindingView's). */
 val BindingView.button: Button get() = actionButton

@@ -22,7 +22,7 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.feed.ContentWallFeedViewModel
 import kotlinx.coroutines.launch
 
-class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, Callback2 {
+class ContentWallFeedFragment : BaseFragment(), ContentWallActionListener, DialogDismissCallback {
     lateinit var binding: MultiLayoutBinding
     val linkHandler: DeepLinkRouter = DeepLinkRouter()
     val dismissTracker: ContentWallTracker = ContentWallTracker(2)

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentWallViewHolder extends RecyclerView.ViewHolder {
-    public final ItemBinding2 binding;
+    public final CooperationBannerBinding binding;
     public final ContentWallItemListener clickListener;
     public static final int VIEW_TYPE = 0;
 
-    public ContentWallViewHolder(ItemBinding2 binding, ContentWallItemListener contentWallItemListener) {
+    public ContentWallViewHolder(CooperationBannerBinding binding, ContentWallItemListener contentWallItemListener) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(contentWallItemListener, "contentWallClickListener");
         this.binding = binding;

@@ -14,7 +14,7 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    public static AlertDialog showMessage(Activity activity, Callback2 callback, String message, boolean cancelable, String title) {
+    public static AlertDialog showMessage(Activity activity, DialogDismissCallback callback, String message, boolean cancelable, String title) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
@@ -34,7 +34,7 @@ public final class DialogHelper {
      */
     public static AlertDialog showDialog(Context context, String message, String positive, String negative,
             DialogInterface.OnClickListener negativeListener, DialogInterface.OnClickListener positiveListener,
-            String title, Callback2 callback) {
+            String title, DialogDismissCallback callback) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)

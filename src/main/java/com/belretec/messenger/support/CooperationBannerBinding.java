@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the inflated row views. getView returns root for every kind value, so kind does not change
  * which view is exposed.
  */
-public final class ItemBinding2 implements ViewProvider {
+public final class CooperationBannerBinding implements ViewProvider {
     public final int kind;
     public final ConstraintLayout root;
     public final Button button;
@@ -19,7 +19,7 @@ public final class ItemBinding2 implements ViewProvider {
     public final TextView title;
     public final TextView subtitle;
 
-    public ItemBinding2(ConstraintLayout root, Button button, ImageView icon, TextView title, TextView subtitle, int kind) {
+    public CooperationBannerBinding(ConstraintLayout root, Button button, ImageView icon, TextView title, TextView subtitle, int kind) {
         this.kind = kind;
         this.root = root;
         this.button = button;

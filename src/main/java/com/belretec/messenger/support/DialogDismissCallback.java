@@ -3,6 +3,6 @@ package com.belretec.messenger.support;
 /**
  * Completion callback with no arguments and no result.
  */
-public interface Callback2 {
+public interface DialogDismissCallback {
     void onDone();
 }

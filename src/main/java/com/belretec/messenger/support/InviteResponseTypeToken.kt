@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Adds no members of its own to TypeToken for InviteResponse.
  */
-class InviteResponseHandler2() : TypeToken<InviteResponse>()
+class InviteResponseTypeToken() : TypeToken<InviteResponse>()

@@ -2,7 +2,7 @@ package com.belretec.messenger.support;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation2 extends ContinuationImpl {
+public final class AddItemsContinuation extends ContinuationImpl {
 
     public final ContentWallRepository owner;
     public Object result;
@@ -11,7 +11,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
     public ContentWallDao completion;
     public ContentWallDao caller;
 
-    public ResultContinuation2(ContentWallRepository contentWallRepository, ContinuationImpl continuation2) {
+    public AddItemsContinuation(ContentWallRepository contentWallRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = contentWallRepository;
     }
