@@ -62,7 +62,7 @@ public abstract class AccessibilityNodeInfoUtils {
      * Wraps the millis in a Duration. Negative values pass through as a negative Duration.
      */
     public static void setDurationMillis(AccessibilityNodeInfo accessibilityNodeInfo, long j) {
-        AccessibilityHelper2.setMinContentChangeDuration(accessibilityNodeInfo, Duration.ofMillis(j));
+        AccessibilityNodeInfoApi34.setMinContentChangeDuration(accessibilityNodeInfo, Duration.ofMillis(j));
     }
 
     /**

@@ -7,7 +7,7 @@ import java.io.StringWriter;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DixaLog {
-    public static LogLevel2 logLevel = LogLevel2.ALL;
+    public static DixaLogLevel logLevel = DixaLogLevel.ALL;
 
     /**
      * Logs only when the current logLevel admits the priority. A throwable's stack trace goes

@@ -78,7 +78,7 @@ public final class GameNameAdapter extends ListAdapter {
             nameViewHolder2.adsText.setText(fromHtml);
             TextView adsButton = nameViewHolder2.adsButton;
             adsButton.setText(gameNameResponse.getAction_caption());
-            final ClickDispatcher2 adClick = new ClickDispatcher2(nameViewHolder2, 11, gameNameResponse);
+            final ListRowClickListener adClick = new ListRowClickListener(nameViewHolder2, 11, gameNameResponse);
             adsButton.setOnClickListener(v -> {
                 // This event is sent when the button is clicked.
                 EventTracker.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
@@ -126,7 +126,7 @@ public final class GameNameAdapter extends ListAdapter {
             }
             lastNameView.setText(gameNameResponse5.getLastname());
         }
-        nameViewHolder2.infoHolder.setOnClickListener(new ClickDispatcher2(namesClickListeners, 10, gameNameResponse));
+        nameViewHolder2.infoHolder.setOnClickListener(new ListRowClickListener(namesClickListeners, 10, gameNameResponse));
     }
 
     @Override

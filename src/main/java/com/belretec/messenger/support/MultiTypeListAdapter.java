@@ -536,7 +536,7 @@ public final class MultiTypeListAdapter extends AsyncListAdapter {
                 b90.e(obj2, "get(...)");
                 SettingsItem settingsItem = (SettingsItem) obj2;
                 settingsViewHolder.titleView.setText(settingsItem.label);
-                settingsViewHolder.itemView.setOnClickListener(new ClickDispatcher2(this, 2, settingsItem));
+                settingsViewHolder.itemView.setOnClickListener(new ListRowClickListener(this, 2, settingsItem));
                 // The last-row check uses the submitted list while the row content comes from
                 // items. Both must hold the same entries for the final divider to hide.
                 if (position == getCurrentList().size() - 1) {

@@ -38,7 +38,7 @@ public final class PartnerDealAdapter extends ListAdapterBase {
         canvasBounds.into(imageView, null);
         // A new listener is bound to this deal on each bind, so a reused holder reports the item
         // it now shows.
-        ClickDispatcher2 clickDispatcher = new ClickDispatcher2(this, 16, partnerDeal);
+        ListRowClickListener clickDispatcher = new ListRowClickListener(this, 16, partnerDeal);
         listItemPartnerBinding.clickView.setOnClickListener(clickDispatcher);
     }
 

@@ -13,7 +13,7 @@ public enum PixelEventType {
     MODAL("checkoutBlockingEvent"),
     WEB_PIXELS("webPixels");
 
-    public static final Utils2 Companion = new Utils2();
+    public static final PixelEventTypeCompanion Companion = new PixelEventTypeCompanion();
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
 

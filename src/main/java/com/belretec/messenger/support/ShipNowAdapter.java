@@ -50,7 +50,7 @@ public final class ShipNowAdapter extends ListAdapterBase
 
         RadioButton radioButton = (RadioButton) viewHolder.binding.button;
         // The listener is rebuilt on every bind because recycled holders show different items.
-        radioButton.setOnClickListener(new ClickDispatcher2(subscription, 28, this));
+        radioButton.setOnClickListener(new ListRowClickListener(subscription, 28, this));
 
         // A lone item is always selected and checked, whatever was chosen before.
         if (getItemCount() == 1)

@@ -3,4 +3,4 @@ package com.belretec.messenger.support;
 /**
  * Declares no members or behaviour.
  */
-public final class Utils2 {}
+public final class PixelEventTypeCompanion {}

@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.time.Duration;
 
-public abstract class AccessibilityHelper2 {
+public abstract class AccessibilityNodeInfoApi34 {
     /**
      * setMinDurationBetweenContentChanges exists only from API 34, so callers must check the SDK
      * level first.

@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 /**
  * Declared from least to most output; reordering changes ordinal values.
  */
-public enum LogLevel2 {
+public enum DixaLogLevel {
     NONE,
     ERROR,
     WARNING,

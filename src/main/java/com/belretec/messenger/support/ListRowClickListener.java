@@ -20,12 +20,12 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionco
  * GameNameResponse) is tracked and hands the card's action to the hosting BaseNavigationActivity's
  * handleActionAds, as the baby buddies' ad card does.
  */
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class ListRowClickListener implements View.OnClickListener {
     public final Object first;
     public final int kind;
     public final Object second;
 
-    public ClickDispatcher2(Object first, int kind, Object second) {
+    public ListRowClickListener(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;
