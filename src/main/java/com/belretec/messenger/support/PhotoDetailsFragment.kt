@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * back closes it, its right button opens the photo's sheet (PhotoDetailsMenuFragment), whose delete
  * row, confirmed, deletes the photo (the screen closes over the album, which reloads) and whose
  * export row saves it to the device's pictures. Its view model
- * comes from the graph (ViewModelFactoryLambda case 24); observeState (ObserveStateContinuation2.kt)
+ * comes from the graph (ViewModelFactoryLambda case 24); observeState (PhotoDetailsObserveState.kt)
  * draws each state.
  */
 class PhotoDetailsFragment : InjectedBaseFragment() {
