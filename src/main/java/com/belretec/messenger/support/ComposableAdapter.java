@@ -72,7 +72,7 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
 
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) viewHolder;
+        ViewBinderViewHolder itemViewHolder4 = (ViewBinderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder4, "holder");
         Object item = getItem(i);
         Intrinsics.checkNotNull(item);
@@ -107,12 +107,12 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(match);
         View inflate = from.inflate(((ViewBinder) match).getLayoutRes(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(layoutId, parent, false)");
-        return new ItemViewHolder4(inflate);
+        return new ViewBinderViewHolder(inflate);
     }
 
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
-        ItemViewHolder4 itemViewHolder4 = (ItemViewHolder4) viewHolder;
+        ViewBinderViewHolder itemViewHolder4 = (ViewBinderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(itemViewHolder4, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // Empty payloads mean a full bind, the same as the two-argument overload.

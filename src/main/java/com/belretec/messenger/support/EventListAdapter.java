@@ -28,7 +28,7 @@ public final class EventListAdapter extends ListAdapterBase {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ViewBinder listItem = (ViewBinder)this.getItem(i);
-        View view0 = ((ItemViewHolder4)viewHolder).itemView;
+        View view0 = ((ViewBinderViewHolder)viewHolder).itemView;
         Intrinsics.checkNotNullExpressionValue(view0, "holder.itemView");
         listItem.bind(view0);
     }
@@ -56,13 +56,13 @@ public final class EventListAdapter extends ListAdapterBase {
         Intrinsics.checkNotNull(item);
         View view0 = layoutInflater0.inflate(((ViewBinder)item).getLayoutRes(), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view0, "layoutInflater.inflate(layoutId, parent, false)");
-        return new ItemViewHolder4(view0);
+        return new ViewBinderViewHolder(view0);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list0) {
         Intrinsics.checkNotNullParameter(list0, "payloads");
-        View view0 = ((ItemViewHolder4)viewHolder).itemView;
+        View view0 = ((ViewBinderViewHolder)viewHolder).itemView;
         // With no payloads the item binds in full. Otherwise only the last payload is applied,
         // through rebind.
         if(list0.isEmpty()) {
