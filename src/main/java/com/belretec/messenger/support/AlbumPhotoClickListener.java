@@ -12,10 +12,10 @@ public final class AlbumPhotoClickListener implements View.OnClickListener {
     public final AlbumPhotoAdapter owner;
     public final AlbumListItem item;
 
-    public AlbumPhotoClickListener(AlbumPhotoAdapter albumPhotoAdapter, AlbumListItem emptyBase2, int i) {
+    public AlbumPhotoClickListener(AlbumPhotoAdapter albumPhotoAdapter, AlbumListItem item, int i) {
         this.kind = i;
         this.owner = albumPhotoAdapter;
-        this.item = emptyBase2;
+        this.item = item;
     }
 
     @Override
@@ -24,24 +24,24 @@ public final class AlbumPhotoClickListener implements View.OnClickListener {
             case 0:
                 AlbumPhotoAdapter albumPhotoAdapter = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter, "this$0");
-                AlbumListItem emptyBase2 = this.item;
+                AlbumListItem item = this.item;
                 // A null item passes the constructor but throws here when clicked.
-                Intrinsics.checkNotNull(emptyBase2);
-                albumPhotoAdapter.getClickListener().invoke(emptyBase2);
+                Intrinsics.checkNotNull(item);
+                albumPhotoAdapter.getClickListener().invoke(item);
                 return;
             case 1:
                 AlbumPhotoAdapter albumPhotoAdapter2 = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter2, "this$0");
-                AlbumListItem emptyBase22 = this.item;
-                Intrinsics.checkNotNull(emptyBase22);
-                albumPhotoAdapter2.getClickListener().invoke(emptyBase22);
+                AlbumListItem item2 = this.item;
+                Intrinsics.checkNotNull(item2);
+                albumPhotoAdapter2.getClickListener().invoke(item2);
                 return;
             default:
                 AlbumPhotoAdapter albumPhotoAdapter3 = this.owner;
                 Intrinsics.checkNotNullParameter(albumPhotoAdapter3, "this$0");
-                AlbumListItem emptyBase23 = this.item;
-                Intrinsics.checkNotNull(emptyBase23);
-                albumPhotoAdapter3.getClickListener().invoke(emptyBase23);
+                AlbumListItem item3 = this.item;
+                Intrinsics.checkNotNull(item3);
+                albumPhotoAdapter3.getClickListener().invoke(item3);
                 return;
         }
     }
