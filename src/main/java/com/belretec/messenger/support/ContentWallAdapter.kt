@@ -49,7 +49,7 @@ class ContentWallAdapter(
      */
     private val clickListener = contentWallClickListener as InjectedBaseFragment
 
-    private val bridge = ContentWallTracker(2)
+    private val tracker = ContentWallTracker(2)
     override fun trackBookmark(
         p0: String?,
         p1: String?,
@@ -59,8 +59,8 @@ class ContentWallAdapter(
         p5: String?,
         p6: String?
     ) {
-        // Tracking calls are forwarded to bridge unchanged, with the arguments in the same order.
-        bridge.trackBookmark(p0, p1, p2, p3, p4, p5, p6)
+        // Tracking calls are forwarded to tracker unchanged, with the arguments in the same order.
+        tracker.trackBookmark(p0, p1, p2, p3, p4, p5, p6)
     }
 
     override fun trackContentTap(
@@ -75,7 +75,7 @@ class ContentWallAdapter(
         p8: String?
     ) {
         // All nine arguments are passed through to trackContentTap as they are.
-        bridge.trackContentTap(p0, p1, p2, p3, p4, p5, p6, p7, p8)
+        tracker.trackContentTap(p0, p1, p2, p3, p4, p5, p6, p7, p8)
     }
 
     override fun trackUnbookmark(
@@ -88,7 +88,7 @@ class ContentWallAdapter(
         p6: String?
     ) {
         // onBridgeRefresh is forwarded to trackUnbookmark with the same seven arguments.
-        bridge.trackUnbookmark(p0, p1, p2, p3, p4, p5, p6)
+        tracker.trackUnbookmark(p0, p1, p2, p3, p4, p5, p6)
     }
 
     private val pendingItems: ArrayList<Any> = ArrayList()

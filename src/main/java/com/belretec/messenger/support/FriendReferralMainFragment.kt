@@ -36,7 +36,7 @@ import com.belretec.messenger.support.LocaleTags as LocaleHelper
 class FriendReferralMainFragment : BaseFragment() {
     lateinit var binding: Binding2
     val viewModel: FriendReferralMainViewModel by viewModels()
-    val pendingState = ContentWallTracker(2)
+    val tracker = ContentWallTracker(2)
     /**
      * Every child below is required, checked in layout order. id always holds the view being
      * looked up, so the exception names the first missing one. placeholderImage must exist but is

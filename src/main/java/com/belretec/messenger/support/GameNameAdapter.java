@@ -70,7 +70,7 @@ public final class GameNameAdapter extends ListAdapter {
         if (Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE)) {
             nameViewHolder2.nameHolder.setVisibility(View.GONE);
             nameViewHolder2.adsHolder.setVisibility(View.VISIBLE);
-            nameViewHolder2.pendingUpdates.getClass();
+            nameViewHolder2.tracker.getClass();
             Picasso.get().load(gameNameResponse.getImage_url()).into(nameViewHolder2.adsImage, null);
             String content = gameNameResponse.getContent();
             // Null content becomes an empty string before the HTML is parsed.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class GameNameViewHolder extends RecyclerView.ViewHolder {
 
-    public final ContentWallTracker pendingUpdates = new ContentWallTracker(2);
+    public final ContentWallTracker tracker = new ContentWallTracker(2);
 
     public final TextView nameView;
     public final TextView lastNameView;

@@ -27,7 +27,7 @@ class InnovationClubListFragment : InjectedBaseFragment() {
      * Set only in onCreateView, which runs before onViewCreated reads it.
      */
     lateinit var binding: FragmentInnovationClubListBinding
-    val transitionHelper = ContentWallTracker(2)
+    val tracker = ContentWallTracker(2)
     private val viewModel by viewModels<InnovationClubListViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

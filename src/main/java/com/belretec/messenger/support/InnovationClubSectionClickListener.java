@@ -29,11 +29,11 @@ public final class InnovationClubSectionClickListener implements Function1<Innov
     public final Unit invoke(InnovationClubSection reportAction) {
         Intrinsics.checkNotNullParameter(reportAction, "it");
         if (reportAction instanceof ErrorsDeepLinkType) {
-            fragment.getTransitionHelper().getClass();
+            fragment.getTracker().getClass();
             EventTracker.trackEvent("ic_did_tap_report_bug", "5x4yh1", EventTracker.getUserParams());
             openNewIdeaForm(true);
         } else if (reportAction instanceof FeedbackAction) {
-            fragment.getTransitionHelper().getClass();
+            fragment.getTracker().getClass();
             EventTracker.trackEvent("ic_did_tap_feedback", "azumtl", EventTracker.getUserParams());
             // The feedback post opens over the list, in the club's graph (the screen's toolbar navigates up
             // through it), sliding in from the right.
@@ -41,7 +41,7 @@ public final class InnovationClubSectionClickListener implements Function1<Innov
                     .setEnterAnim(R.anim.slide_in_right).setExitAnim(R.anim.slide_out_right)
                     .setPopEnterAnim(R.anim.slide_in_right).setPopExitAnim(R.anim.slide_out_right).build());
         } else if (reportAction instanceof IdeasPage) {
-            fragment.getTransitionHelper().getClass();
+            fragment.getTracker().getClass();
             EventTracker.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", EventTracker.getUserParams());
             openNewIdeaForm(false);
         }

@@ -14,8 +14,8 @@ import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActiv
 class IntroFragment : InjectedBaseFragment() {
 
     private lateinit var binding: IntroFragmentBinding
-    private val selectedItems = ContentWallTracker(2)
-    private val optionsItems = ContentWallTracker(2)
+    private val tracker = ContentWallTracker(2)
+    private val secondTracker = ContentWallTracker(2)
 
     override fun onCreateView(
         inflater: LayoutInflater,

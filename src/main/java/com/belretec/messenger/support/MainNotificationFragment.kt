@@ -24,7 +24,7 @@ class MainNotificationFragment : Hilt_MainNotificationFragment() {
     private val activityViewModel: HomeViewModel by activityViewModels()
     lateinit var binding: LayoutBinding
     lateinit var adapter: NotificationAdapter
-    private val listeners = ContentWallTracker(2)
+    private val tracker = ContentWallTracker(2)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

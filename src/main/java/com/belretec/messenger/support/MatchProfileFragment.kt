@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class MatchProfileFragment : BaseFragment() {
     lateinit var binding: CommentBinding
 
-    val guard = AnalyticsTracker(2)
+    val tracker = AnalyticsTracker(2)
     private val viewModel: ProfilePreviewViewModel by viewModels()
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 

@@ -170,7 +170,7 @@ public final class MultiLambda2 extends Oh0 implements iW {
                 // onto the back stack, named by the class name. Any other ReportAction does
                 // nothing.
                 if (z3) {
-                    innovationClubListFragment.transitionHelper.getClass();
+                    innovationClubListFragment.tracker.getClass();
                     EventTracker.trackEvent("ic_did_tap_report_bug", "5x4yh1", EventTracker.getUserParams());
                     androidx.fragment.app.a fragmentManager = innovationClubListFragment.G();
                     ee fragmentTransaction = new ee(fragmentManager);
@@ -186,7 +186,7 @@ public final class MultiLambda2 extends Oh0 implements iW {
                     fragmentTransaction.c(fQ0.a.b(InnovationClubNewIdeaFragment.class).t());
                     fragmentTransaction.e(false);
                 } else if (reportAction instanceof FeedbackAction) {
-                    innovationClubListFragment.transitionHelper.getClass();
+                    innovationClubListFragment.tracker.getClass();
                     EventTracker.trackEvent("ic_did_tap_feedback", "azumtl", EventTracker.getUserParams());
                     androidx.fragment.app.a fragmentManager2 = innovationClubListFragment.G();
                     ee fragmentTransaction2 = new ee(fragmentManager2);
@@ -199,7 +199,7 @@ public final class MultiLambda2 extends Oh0 implements iW {
                     fragmentTransaction2.c(fQ0.a.b(InnovationClubFeedbackFragment.class).t());
                     fragmentTransaction2.e(false);
                 } else if (reportAction instanceof IdeasPage) {
-                    innovationClubListFragment.transitionHelper.getClass();
+                    innovationClubListFragment.tracker.getClass();
                     EventTracker.trackEvent("ic_did_tap_contribute_idea", "cfj2ij", EventTracker.getUserParams());
                     androidx.fragment.app.a fragmentManager3 = innovationClubListFragment.G();
                     ee fragmentTransaction3 = new ee(fragmentManager3);

@@ -21,7 +21,7 @@ import com.belretec.messenger.support.RetailerStoresAdapter as MultiTypeListAdap
 class OfflineStoresFragment : HiltDialogFragmentBase2() {
 
     lateinit var binding: MultiLayoutBinding
-    val adapterEvents: ContentWallTracker = ContentWallTracker(2)
+    val tracker: ContentWallTracker = ContentWallTracker(2)
 
     /**
      * Each required view is looked up first. A missing ID throws with its resource name here

@@ -26,7 +26,7 @@ class OnboardingHolderFragment : BaseFragment() {
      */
     lateinit var binding: MultiLayoutBinding2
     val viewModel: CwOnboardingViewModel by activityViewModels()
-    val adapter = ContentWallTracker(2)
+    val tracker = ContentWallTracker(2)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -43,7 +43,7 @@ public final class PartnerDealClickListener implements Function1<PartnerDeal, Un
         }
         PartnerDealsFragment partnerDealsFragment = (PartnerDealsFragment) this.target;
         Intrinsics.checkNotNullParameter(id, "articleId");
-        partnerDealsFragment.getViewStateHolder().getClass();
+        partnerDealsFragment.getTracker().getClass();
         CurrentUserData currentUserData = SessionManager.getUserProfile();
         // With no current user, the tracked user_id becomes the text "null".
         Object id2 = currentUserData != null ? currentUserData.getId() : null;

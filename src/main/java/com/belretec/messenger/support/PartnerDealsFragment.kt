@@ -27,7 +27,7 @@ class PartnerDealsFragment : InjectedBaseFragment() {
 
     lateinit var binding: TpInfoBinding
 
-    val viewStateHolder = ContentWallTracker(2)
+    val tracker = ContentWallTracker(2)
 
     internal val viewModel: PartnerDealsViewModel by viewModels()
 

@@ -259,5 +259,5 @@ class PhotoStepsAlbumFragment : InjectedBaseFragment(), ChangeListener {
      */
     val permissionRequester: BackPressHandler = BackPressHandler(19, false)
     val lifecycleHelper: TaggedHolder = TaggedHolder(10)
-    val pendingActions: ContentWallTracker = ContentWallTracker(2)
+    val tracker: ContentWallTracker = ContentWallTracker(2)
 }

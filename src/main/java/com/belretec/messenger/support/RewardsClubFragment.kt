@@ -22,7 +22,7 @@ import com.belretec.messenger.support.LinkClickListener as ContentWallActionList
 class RewardsClubFragment : Hilt_RewardsClubFragment(), ContentWallActionListener {
     lateinit var binding: BindingHolder
     val linkHandler = ContentWallActionDelegate()
-    val resultListeners: ContentWallTracker = ContentWallTracker(2)
+    val tracker: ContentWallTracker = ContentWallTracker(2)
     val viewModel: RewardsClubViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

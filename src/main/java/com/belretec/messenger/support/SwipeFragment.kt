@@ -28,7 +28,7 @@ class SwipeFragment : BaseFragment() {
     lateinit var adapter: GameNameAdapter
     val viewModel: GameViewModel by viewModels()
     private lateinit var itemTouchHelper: SwipeTouchHelper
-    private val listeners: ContentWallTracker = ContentWallTracker(2)
+    private val tracker: ContentWallTracker = ContentWallTracker(2)
     private var swipeProgress: Float = -1f
 
     /**
