@@ -67,11 +67,11 @@ public final class RoomEntityInserter extends EntityInsertionAdapter {
                 return;
             case 1:
                 ContentWallSavedItem entity3 = (ContentWallSavedItem) obj;
-                String str3 = entity3.contentId;
-                if (str3 == null) {
+                String contentId = entity3.contentId;
+                if (contentId == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str3);
+                    supportSQLiteStatement.bindString(1, contentId);
                 }
                 supportSQLiteStatement.bindLong(2, entity3.syncTime);
                 ContentWallItemConverter converter3 = ((ArticleRemoteDataSource) this.owner).converter;
@@ -81,11 +81,11 @@ public final class RoomEntityInserter extends EntityInsertionAdapter {
                 return;
             case 2:
                 RoomContentWallItem entity2 = (RoomContentWallItem) obj;
-                String str2 = entity2.id;
-                if (str2 == null) {
+                String itemId = entity2.id;
+                if (itemId == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str2);
+                    supportSQLiteStatement.bindString(1, itemId);
                 }
                 supportSQLiteStatement.bindLong(2, entity2.syncTime);
                 ContentWallItemConverter converter2 = ((ContentWallDao) this.owner).converter;
@@ -93,25 +93,25 @@ public final class RoomEntityInserter extends EntityInsertionAdapter {
                 return;
             default:
                 RoomSubResponseItem entity4 = (RoomSubResponseItem) obj;
-                String str4 = entity4.id;
-                if (str4 == null) {
+                String subResponseId = entity4.id;
+                if (subResponseId == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str4);
+                    supportSQLiteStatement.bindString(1, subResponseId);
                 }
                 supportSQLiteStatement.bindLong(2, entity4.syncTime);
                 Object converters4 = ((SubResponseTable) this.owner).settingsJsonParser;
-                String j = new Gson().toJson(entity4.subResponse);
-                if (j == null) {
+                String subResponseJson = new Gson().toJson(entity4.subResponse);
+                if (subResponseJson == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, j);
+                    supportSQLiteStatement.bindString(3, subResponseJson);
                 }
-                String j2 = new Gson().toJson(entity4.shopifySubResponse);
-                if (j2 == null) {
+                String shopifySubResponseJson = new Gson().toJson(entity4.shopifySubResponse);
+                if (shopifySubResponseJson == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, j2);
+                    supportSQLiteStatement.bindString(4, shopifySubResponseJson);
                 }
                 return;
         }
