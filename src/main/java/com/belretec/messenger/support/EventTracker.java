@@ -34,17 +34,17 @@ public abstract class EventTracker {
         return MapsKt.linkedMapOf(keyValuePairArr);
     }
 
-    public static final void trackEvent(String str, String str2, LinkedHashMap linkedHashMap2) {
-        if (linkedHashMap2 == null) {
-            linkedHashMap2 = new LinkedHashMap();
+    public static final void trackEvent(String eventName, String adjustToken, LinkedHashMap params) {
+        if (params == null) {
+            params = new LinkedHashMap();
         }
         CurrentUserData userProfile = SessionManager.getUserProfile();
-        linkedHashMap2.put("user_id", String.valueOf(userProfile != null ? userProfile.getId() : null));
+        params.put("user_id", String.valueOf(userProfile != null ? userProfile.getId() : null));
         // Adjust needs an event token; cooperation banner events are sent even without consent
-        if (str2 != null && (SupportUtils2.hasPerformanceCookiesConsent() || CollectionsKt.listOf(new String[]{"cw_ad_impression", "cw_coop_banner_copied_code", "cw_coop_banner_did_tap_to_website"}).contains(str) || "CooperationBanner".equals(linkedHashMap2.get("content_type")))) {
+        if (adjustToken != null && (SupportUtils2.hasPerformanceCookiesConsent() || CollectionsKt.listOf(new String[]{"cw_ad_impression", "cw_coop_banner_copied_code", "cw_coop_banner_did_tap_to_website"}).contains(eventName) || "CooperationBanner".equals(params.get("content_type")))) {
             String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
-            AdjustEvent adjustEvent = new AdjustEvent(str2);
-            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
+            AdjustEvent adjustEvent = new AdjustEvent(adjustToken);
+            for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 if (entry.getValue() != null) {
                     adjustEvent.addCallbackParameter((String) entry.getKey(), (String) entry.getValue());
                 }
@@ -59,13 +59,13 @@ public abstract class EventTracker {
             NorrifenApp application = NorrifenApp.instance;
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(ViewStyles.getAppContext());
             Bundle bundle = new Bundle();
-            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                 if (entry.getValue() != null) {
                     bundle.putString((String) entry.getKey(), (String) entry.getValue());
                 }
             }
             FirebaseAnalytics client = firebaseAnalytics;
-            client.logEvent(str, bundle);
+            client.logEvent(eventName, bundle);
             NorrifenApp application2 = NorrifenApp.instance;
             ViewStyles.getAppContext();
             Intrinsics.checkNotNullParameter(AnalyticsProvider.FIREBASE, "trackingType");
