@@ -72,7 +72,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
     public final void removeSelectedPhoto() {
         Iterator it = this.photoSlots.iterator();
         int i = -1;
-        int i2 = 0;
+        int index = 0;
         while (true) {
             Integer num = null;
             if (!it.hasNext()) {
@@ -85,10 +85,10 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
             if (num != null) {
                 PhotoBundle photoBundle2 = this.selectedPhoto;
                 if (photoBundle2 != null && photoBundle.id == photoBundle2.id) {
-                    i = i2;
+                    i = index;
                 }
             }
-            i2++;
+            index++;
         }
         if (i != -1) {
             PhotoBundle photoBundle3 = (PhotoBundle) this.photoSlots.get(i);
