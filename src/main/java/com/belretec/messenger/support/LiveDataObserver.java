@@ -33,33 +33,33 @@ public final class LiveDataObserver implements Observer {
             case 1:
 
                 int i = NameSignActivity.INIT_MARKER;
-                ArrayList it2 = (ArrayList) it.take();
-                if (it2 != null) {
+                ArrayList newFirstItems = (ArrayList) it.take();
+                if (newFirstItems != null) {
                     ArrayList arrayList = NameSignCache.firstItems;
                     arrayList.clear();
-                    arrayList.addAll(it2);
+                    arrayList.addAll(newFirstItems);
                     break;
                 }
 
                 break;
             case 2:
                 int i2 = NameSignActivity.INIT_MARKER;
-                ArrayList it3 = (ArrayList) it.take();
-                if (it3 != null) {
+                ArrayList newSecondItems = (ArrayList) it.take();
+                if (newSecondItems != null) {
                     ArrayList arrayList2 = NameSignCache.secondItems;
                     arrayList2.clear();
-                    arrayList2.addAll(it3);
+                    arrayList2.addAll(newSecondItems);
                     break;
                 }
 
                 break;
             case 3:
                 int i3 = NameSignActivity.INIT_MARKER;
-                ArrayList it4 = (ArrayList) it.take();
-                if (it4 != null) {
+                ArrayList newThirdItems = (ArrayList) it.take();
+                if (newThirdItems != null) {
                     ArrayList arrayList3 = NameSignCache.thirdItems;
                     arrayList3.clear();
-                    arrayList3.addAll(it4);
+                    arrayList3.addAll(newThirdItems);
                     break;
                 }
 
