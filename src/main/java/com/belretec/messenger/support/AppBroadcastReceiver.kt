@@ -125,17 +125,17 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                     val data = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE")
                     var string2 = ""
                     if ("NEW_INVITE" == data) {
-                        val data2 = bundle.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA")
-                        if (data2 != null) {
-                            string2 = data2
+                        val notificationData = bundle.getString("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA")
+                        if (notificationData != null) {
+                            string2 = notificationData
                         }
                         val parseHashMap: HashMap<String, Any>? =
                             parseHashMap(string)
                         // Falls back to the partner string when NOTIFICATION_DATA is missing or
                         // parses to an empty list. Otherwise the first entry is shown.
-                        var string3: String = activity.resources.getString(R.string.partner)
+                        var partnerName: String = activity.resources.getString(R.string.partner)
                         if (parseStringList(string2).isNotEmpty()) {
-                            string3 = parseStringList(string2).get(0)
+                            partnerName = parseStringList(string2).get(0)
                         }
 
                         // With no fragment container the snackbar is skipped, but the tab event
@@ -147,7 +147,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                                 activity.resources.getString(R.string.notification_new_email_invite_title),
                                 activity.resources.getString(
                                     R.string.notification_new_email_invite_body,
-                                    string3
+                                    partnerName
                                 ),
                                 SnackbarStyle.NEUTRAL,
                                 InviteCallback(25, activity)
@@ -191,9 +191,9 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         // Defaults to an empty list and is replaced only when changes is a list.
                         val arrayList = Ref.ObjectRef<ArrayList<Double>>()
                         arrayList.element = ArrayList()
-                        val obj2: Any? = parseHashMap?.get("changes")
-                        if (obj2 is ArrayList<*>) {
-                            arrayList.element = obj2 as ArrayList<Double>
+                        val changes: Any? = parseHashMap?.get("changes")
+                        if (changes is ArrayList<*>) {
+                            arrayList.element = changes as ArrayList<Double>
                         }
                         activity.fragmentContainer?.let {
                             SnackbarHelper.showSnackbar(
@@ -209,38 +209,38 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         activity.filterVM.refreshEvent.updateValue(oneShot)
                     } else if ("INVITE_ACCEPTED" == data || "PARTNER_CONNECTED" == data || "PARTNER_DISCONNECTED" == data) {
                         // NOTIFICATION_DATA must be a non-null String here, or the cast throws.
-                        val data3 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
-                        val data4 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE")
-                        if ("INVITE_ACCEPTED" == data4) {
+                        val notificationData = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
+                        val notificationType = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_TYPE")
+                        if ("INVITE_ACCEPTED" == notificationType) {
                             // Square brackets and double quotes are stripped before formatting, so
                             // ["A","B"] becomes A,B.
                             string2 = activity.resources.getString(
                                 R.string.notification_invite_accepted_body,
-                                data3.replace("[", "")
+                                notificationData.replace("[", "")
                                     .replace("]", "")
                                     .replace("\"", "")
                             )
-                        } else if ("PARTNER_CONNECTED" == data4) {
+                        } else if ("PARTNER_CONNECTED" == notificationType) {
                             string2 = activity.resources.getString(
                                 R.string.notification_partner_connected_body,
-                                data3.replace("[", "")
+                                notificationData.replace("[", "")
                                     .replace("]", "")
                                     .replace("\"", "")
                             )
-                        } else if ("PARTNER_DISCONNECTED" == data4) {
+                        } else if ("PARTNER_DISCONNECTED" == notificationType) {
                             string2 = activity.resources.getString(
                                 R.string.notification_partner_disconnected_body,
-                                data3.replace("[", "")
+                                notificationData.replace("[", "")
                                     .replace("]", "")
                                     .replace("\"", "")
                             )
-                        } else if ("INFO" == data4) {
+                        } else if ("INFO" == notificationType) {
                             AnalyticsTracker.trackEvent(
                                 "info_notification_open",
                                 "tkt4mb",
                                 AnalyticsTracker.getUserParams()
                             )
-                            string2 = parseStringList(data3).get(0)
+                            string2 = parseStringList(notificationData).get(0)
                         }
                         val oneShot = OneShot(1)
                         activity.nameSignVM.tabEvent.updateValue(oneShot)
@@ -248,9 +248,9 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         activity.filterVM.refreshEvent.updateValue(oneShot2)
                         activity.showLoadingDialog(string2)
                     } else if ("INFO" == data) {
-                        val data5 = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
+                        val notificationData = bundle.get("com.norrifen.app.android.lillydoonamesfinderapp.util.NOTIFICATION_DATA") as String
                         // get(0) throws if NOTIFICATION_DATA parses to an empty list.
-                        val str = parseStringList(data5).get(0)
+                        val str = parseStringList(notificationData).get(0)
                         val oneShot3 = OneShot(1)
                         activity.nameSignVM.tabEvent.updateValue(oneShot3)
                         val oneShot4 = OneShot(true)
@@ -261,18 +261,18 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         val parseHashMap: HashMap<String, Any>? =
                             parseHashMap(string)
 
-                        val objectRef2 = Ref.ObjectRef<String>()
+                        val subscriptionId = Ref.ObjectRef<String>()
                         // Stays "-1" unless subscription_id is a Double or a String. A Double is
                         // truncated, so 17.0 gives "17"; a String is used as is.
-                        objectRef2.element = "-1"
+                        subscriptionId.element = "-1"
 
                         val obj: Any? = parseHashMap?.get("subscription_id")
                         if (obj is Double) {
-                            objectRef2.element = obj.toInt().toString()
+                            subscriptionId.element = obj.toInt().toString()
                         } else {
-                            val obj3: Any? = parseHashMap?.get("subscription_id")
-                            if (obj3 is String) {
-                                objectRef2.element = obj3
+                            val subscriptionIdText: Any? = parseHashMap?.get("subscription_id")
+                            if (subscriptionIdText is String) {
+                                subscriptionId.element = subscriptionIdText
                             }
                         }
 
@@ -283,7 +283,7 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                                 activity.resources.getString(R.string.notification_subscription_reminder_title),
                                 activity.resources.getString(R.string.notification_subscription_reminder_body),
                                 SnackbarStyle.NEUTRAL,
-                                NotificationCallback(activity, objectRef2, 1)
+                                NotificationCallback(activity, subscriptionId, 1)
                             )
                         }
                     }
@@ -295,24 +295,24 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         if (obj is String) {
                             val str = parseHashMap!!.get("name") as String
                         }
-                        val obj2: Any? = parseHashMap?.get("profile_id")
-                        if (obj2 is String) {
-                            val str2 = parseHashMap!!.get("profile_id") as String
+                        val profileIdValue: Any? = parseHashMap?.get("profile_id")
+                        if (profileIdValue is String) {
+                            val profileId = parseHashMap!!.get("profile_id") as String
                         }
-                        val obj4: Any? = parseHashMap?.get("image_url")
-                        if (obj4 is String) {
-                            val str3 = parseHashMap!!.get("image_url") as String
+                        val imageUrlValue: Any? = parseHashMap?.get("image_url")
+                        if (imageUrlValue is String) {
+                            val imageUrl = parseHashMap!!.get("image_url") as String
                         }
                     } else if ("FAMILY_NEW_MESSAGE" == data) {
                         val parseHashMap: HashMap<String, Any>? =
                             parseHashMap(string)
-                        val objectRef5 = Ref.DoubleRef()
-                        val objectRef6 = Ref.ObjectRef<String>()
-                        objectRef6.element = ""
-                        val objectRef7 = Ref.ObjectRef<String>()
-                        objectRef7.element = ""
-                        val objectRef8 = Ref.IntRef()
-                        objectRef8.element = -1
+                        val conversationId = Ref.DoubleRef()
+                        val imageUrl = Ref.ObjectRef<String>()
+                        imageUrl.element = ""
+                        val fromName = Ref.ObjectRef<String>()
+                        fromName.element = ""
+                        val fromId = Ref.IntRef()
+                        fromId.element = -1
                         // With no profile, valueOf is the string "null", and that text goes into
                         // the key below.
                         val user = getUserProfile()
@@ -321,36 +321,36 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                         // parsed, and any other value gives 0.
                         if (parseHashMap?.get("from_id") != null) {
                             val obj: Any? = parseHashMap!!.get("from_id")
-                            val d2: Double? = obj as? Double
-                            if (d2 != null) {
-                                objectRef8.element = d2.toInt()
+                            val fromIdDouble: Double? = obj as? Double
+                            if (fromIdDouble != null) {
+                                fromId.element = fromIdDouble.toInt()
                             } else {
-                                val obj2: Any? = parseHashMap!!.get("from_id")
+                                val fromIdText: Any? = parseHashMap!!.get("from_id")
 
-                                objectRef8.element = (obj2 as? String)?.toIntOrNull() ?: 0
+                                fromId.element = (fromIdText as? String)?.toIntOrNull() ?: 0
                             }
                         }
-                        val obj3: Any? = parseHashMap?.get("from_name")
-                        if (obj3 is String) {
-                            objectRef7.element = obj3
+                        val fromNameValue: Any? = parseHashMap?.get("from_name")
+                        if (fromNameValue is String) {
+                            fromName.element = fromNameValue
                         }
-                        val obj4: Any? = parseHashMap?.get("image_url")
-                        if (obj4 is String) {
-                            objectRef6.element = obj4
+                        val imageUrlValue: Any? = parseHashMap?.get("image_url")
+                        if (imageUrlValue is String) {
+                            imageUrl.element = imageUrlValue
                         }
-                        val obj5: Any? = parseHashMap?.get("message")
-                        if (obj5 is String) {
-                            string2 = obj5
+                        val messageText: Any? = parseHashMap?.get("message")
+                        if (messageText is String) {
+                            string2 = messageText
                         }
-                        val obj6: Any? = parseHashMap?.get("conversation_id")
+                        val conversationIdValue: Any? = parseHashMap?.get("conversation_id")
                         // conversation_id is read only as a Double. Otherwise the holder keeps its
                         // initial value.
-                        if (obj6 is Double) {
-                            objectRef5.element = obj6
+                        if (conversationIdValue is Double) {
+                            conversationId.element = conversationIdValue
                         }
                         Log.v(
                             "notificationData",
-                            "fromId:" + objectRef8.element + "  receiverId:" + valueOf + "  conversationId:" + objectRef5.element.toInt()
+                            "fromId:" + fromId.element + "  receiverId:" + valueOf + "  conversationId:" + conversationId.element.toInt()
                         )
                         // The key inputs pair the sender and receiver ids in both orders. From 7,
                         // receiver 12 and conversation 3 give "712", "12", "3" and "127".
@@ -359,20 +359,20 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                                 string2,
                                 MessageCrypto.buildHash(
                                     StringBuilder().run {
-                                        append(objectRef8.element)
+                                        append(fromId.element)
                                         append(valueOf)
                                     }.toString(),
                                     valueOf,
-                                    objectRef5.element.toInt().toString(),
+                                    conversationId.element.toInt().toString(),
                                     StringBuilder(valueOf).run {
-                                        append(objectRef8.element)
+                                        append(fromId.element)
                                     }.toString()
                                 )
                             )
                         // Message time is stored in whole seconds, so 12345 ms becomes 12.
                         val date1: Long = Date().time
                         val message = Message(
-                            objectRef5.element.toInt(),
+                            conversationId.element.toInt(),
                             false,
                             decryptString,
                             (date1 / 1000).toInt(),
@@ -394,11 +394,11 @@ class AppBroadcastReceiver(val kind: Int, var target: Any?) :
                                     it,
                                     activity.resources.getString(
                                         R.string.norrifen_app_notification_family_new_message_title,
-                                        objectRef7.element
+                                        fromName.element
                                     ),
                                     decryptString,
                                     SnackbarStyle.NEUTRAL,
-                                    FamilyMessageCallback(objectRef8, activity, objectRef6, objectRef7, objectRef5)
+                                    FamilyMessageCallback(fromId, activity, imageUrl, fromName, conversationId)
                                 )
                             }
 
