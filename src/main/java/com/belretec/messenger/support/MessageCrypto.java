@@ -69,14 +69,14 @@ public abstract class MessageCrypto {
         return digest(digest(str3 + "x" + str + "x" + str2 + "x" + str4 + ";", "SHA-256"), "MD5");
     }
 
-    public static String decryptString(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "encrypted");
-        Intrinsics.checkNotNullParameter(str2, "derivedKey");
+    public static String decryptString(String encrypted, String derivedKey) {
+        Intrinsics.checkNotNullParameter(encrypted, "encrypted");
+        Intrinsics.checkNotNullParameter(derivedKey, "derivedKey");
         String result = "";
         try {
-            byte[] decode = Base64.decode(str, 2);
+            byte[] decode = Base64.decode(encrypted, 2);
             Intrinsics.checkNotNull(decode);
-            byte[] aesDecrypt = aesDecrypt(decode, deriveKey(str2));
+            byte[] aesDecrypt = aesDecrypt(decode, deriveKey(derivedKey));
             IntRange indices = RangesKt.until(16, aesDecrypt.length);
             Intrinsics.checkNotNullParameter(indices, "indices");
             byte[] plain;
@@ -92,10 +92,10 @@ public abstract class MessageCrypto {
         return result;
     }
 
-    public static String digest(String str, String str2) {
+    public static String digest(String input, String algorithm) {
         try {
-            MessageDigest instance = MessageDigest.getInstance(str2);
-            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            MessageDigest instance = MessageDigest.getInstance(algorithm);
+            byte[] bytes = input.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = instance.digest(bytes);
             StringBuilder sb = new StringBuilder(digest.length * 2);
@@ -104,21 +104,21 @@ public abstract class MessageCrypto {
                 sb.append("0123456789ABCDEF".charAt((digest[i] >> 4) & 15));
                 sb.append("0123456789ABCDEF".charAt(digest[i] & 15));
             }
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-            return sb2;
+            String hex = sb.toString();
+            Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
+            return hex;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
-    public static String encryptString(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "cleartext");
-        Intrinsics.checkNotNullParameter(str2, "derivedKey");
+    public static String encryptString(String cleartext, String derivedKey) {
+        Intrinsics.checkNotNullParameter(cleartext, "cleartext");
+        Intrinsics.checkNotNullParameter(derivedKey, "derivedKey");
         try {
-            byte[] deriveKey = deriveKey(str2);
+            byte[] deriveKey = deriveKey(derivedKey);
             Charset charset = Charsets.UTF_8;
-            byte[] bytes = str.getBytes(charset);
+            byte[] bytes = cleartext.getBytes(charset);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] encode = Base64.encode(aesEncrypt(deriveKey, bytes), 2);
             Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
@@ -130,19 +130,19 @@ public abstract class MessageCrypto {
 
     // Each digit in the input toggles between taking the input's character and the fixed pad's character.
     public static byte[] deriveKey(String str) {
-        String str2 = "";
+        String keyText = "";
         boolean z = false;
         for (int i = 0; i < str.length(); i++) {
             if (Character.isDigit(str.charAt(i))) {
                 z = !z;
             }
             if (z) {
-                str2 = str2 + str.charAt(i);
+                keyText = keyText + str.charAt(i);
             } else {
-                str2 = str2 + "sjcpxmwygxeffiqrghkrnlupqqthgvie".charAt(i);
+                keyText = keyText + "sjcpxmwygxeffiqrghkrnlupqqthgvie".charAt(i);
             }
         }
-        byte[] bytes = str2.getBytes(Charsets.UTF_8);
+        byte[] bytes = keyText.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] encoded = new SecretKeySpec(bytes, "AES").getEncoded();
         Intrinsics.checkNotNullExpressionValue(encoded, "getEncoded(...)");
