@@ -32,13 +32,13 @@ public abstract class SupportUtils {
      * Bounds are inclusive. For example, checkInRange("x", 5, 0, 3) throws "x is out of range of
      * [0, 3] (too high)".
      */
-    public static void checkInRange(String str, int i, int i2, int i3) {
-        if (i < i2) {
+    public static void checkInRange(String name, int value, int min, int max) {
+        if (value < min) {
             Locale locale = Locale.US;
-            throw new IllegalArgumentException(str + " is out of range of [" + i2 + ", " + i3 + "] (too low)");
-        } else if (i > i3) {
+            throw new IllegalArgumentException(name + " is out of range of [" + min + ", " + max + "] (too low)");
+        } else if (value > max) {
             Locale locale2 = Locale.US;
-            throw new IllegalArgumentException(str + " is out of range of [" + i2 + ", " + i3 + "] (too high)");
+            throw new IllegalArgumentException(name + " is out of range of [" + min + ", " + max + "] (too high)");
         }
     }
 
@@ -275,39 +275,39 @@ public abstract class SupportUtils {
      * when missing, e.g. "lma_user_id:0") and "email_unknown".
      */
     public static final void openMessengerForUser(FragmentActivity hostActivity) {
-        String sb;
+        String name;
         CurrentUserData userProfile = SessionManager.getUserProfile();
-        String str = null;
+        String email = null;
         if (userProfile != null ? Intrinsics.areEqual(userProfile.is_guest(), Boolean.FALSE) : false) {
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder fullName = new StringBuilder();
             CurrentUserData userProfile2 = SessionManager.getUserProfile();
             String firstname = userProfile2 != null ? userProfile2.getFirstname() : null;
-            sb2.append(firstname == null ? "" : firstname);
-            sb2.append(' ');
+            fullName.append(firstname == null ? "" : firstname);
+            fullName.append(' ');
             CurrentUserData userProfile3 = SessionManager.getUserProfile();
             String lastname = userProfile3 != null ? userProfile3.getLastname() : null;
-            sb2.append(lastname != null ? lastname : "");
-            sb = StringsKt.trim((CharSequence) sb2.toString()).toString();
+            fullName.append(lastname != null ? lastname : "");
+            name = StringsKt.trim((CharSequence) fullName.toString()).toString();
         } else {
-            StringBuilder sb3 = new StringBuilder("lma_user_id:");
+            StringBuilder guestName = new StringBuilder("lma_user_id:");
             CurrentUserData userProfile4 = SessionManager.getUserProfile();
             Integer id = userProfile4 != null ? userProfile4.getId() : null;
-            sb3.append(id != null ? id.intValue() : 0);
-            sb = sb3.toString();
+            guestName.append(id != null ? id.intValue() : 0);
+            name = guestName.toString();
         }
         CurrentUserData userProfile5 = SessionManager.getUserProfile();
         // The profile is read again here, so the name and email may come from different reads.
         if (userProfile5 != null ? Intrinsics.areEqual(userProfile5.is_guest(), Boolean.FALSE) : false) {
             CurrentUserData userProfile6 = SessionManager.getUserProfile();
             if (userProfile6 != null) {
-                str = userProfile6.getEmail();
+                email = userProfile6.getEmail();
             }
         }
         // A non-guest without an email also gets "email_unknown".
-        if (str == null) {
-            str = "email_unknown";
+        if (email == null) {
+            email = "email_unknown";
         }
-        DixaMessenger.updateUserCredentials(sb, str);
+        DixaMessenger.updateUserCredentials(name, email);
         DixaMessenger.openMessenger(hostActivity);
     }
 
@@ -316,15 +316,15 @@ public abstract class SupportUtils {
      * A missing or null key returns the given default. A value of the wrong type throws instead of
      * being converted.
      */
-    public static Object getConditionalUserProperty(Bundle bundle, String str, Class cls, Object obj) {
-        Object obj2 = bundle.get(str);
-        if (obj2 == null) {
-            return obj;
+    public static Object getConditionalUserProperty(Bundle bundle, String key, Class cls, Object defaultValue) {
+        Object value = bundle.get(key);
+        if (value == null) {
+            return defaultValue;
         }
-        if (cls.isAssignableFrom(obj2.getClass())) {
-            return obj2;
+        if (cls.isAssignableFrom(value.getClass())) {
+            return value;
         }
-        throw new IllegalStateException("Invalid conditional user property field type. '" + str + "' expected [" + cls.getCanonicalName() + "] but was [" + obj2.getClass().getCanonicalName() + "]");
+        throw new IllegalStateException("Invalid conditional user property field type. '" + key + "' expected [" + cls.getCanonicalName() + "] but was [" + value.getClass().getCanonicalName() + "]");
     }
 
     /**
