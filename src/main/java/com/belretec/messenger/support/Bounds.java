@@ -6,9 +6,9 @@ public final class Bounds {
     public final Object first;
     public final Object second;
 
-    public Bounds(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public Bounds(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class Bounds {
     @Override
     public final int hashCode() {
         int hashCode;
-        Object obj = this.first;
+        Object first = this.first;
         int i = 0;
-        if (obj == null) {
+        if (first == null) {
             hashCode = 0;
         } else {
-            hashCode = obj.hashCode();
+            hashCode = first.hashCode();
         }
         int i2 = hashCode * 31;
-        Object obj2 = this.second;
-        if (obj2 != null) {
-            i = obj2.hashCode();
+        Object second = this.second;
+        if (second != null) {
+            i = second.hashCode();
         }
         return i2 + i;
     }

@@ -19,62 +19,62 @@ public final class ConversationState {
      * Only id and stage are null-checked. organizationName and currentAgentId may be null;
      * hashCode treats them as 0.
      */
-    public ConversationState(String str, List list, String str2, String str3, Map map, ConversationStage stage, boolean z, int i) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public ConversationState(String id, List messages, String organizationName, String currentAgentId, Map agentsInConversation, ConversationStage stage, boolean isMessagingAllowed, int unseenMessagesCounter) {
+        Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(stage, "stage");
-        this.conversationId = str;
-        this.messages = list;
-        this.organizationName = str2;
-        this.currentAgentId = str3;
-        this.agentsInConversation = map;
+        this.conversationId = id;
+        this.messages = messages;
+        this.organizationName = organizationName;
+        this.currentAgentId = currentAgentId;
+        this.agentsInConversation = agentsInConversation;
         this.stage = stage;
-        this.isMessagingAllowed = z;
-        this.unseenMessagesCounter = i;
+        this.isMessagingAllowed = isMessagingAllowed;
+        this.unseenMessagesCounter = unseenMessagesCounter;
     }
 
     /**
      * A set mask bit keeps the original: 2 messages, 4 organizationName, 8 currentAgentId, 16
      * agentsInConversation, 32 stage, 64 isMessagingAllowed, 128 unseenMessagesCounter. To change
-     * only the counter, pass mask 126 with the new i. conversationId is always kept.
+     * only the counter, pass mask 126 with the new unseenMessagesCounter. conversationId is always kept.
      */
-    public static ConversationState copy$default(ConversationState conversationState, List list, String str, String str2, LinkedHashMap linkedHashMap, ConversationStage stage, boolean z, int i, int i3) {
-        List list2 = list;
-        if ((i3 & 2) != 0) {
-            list2 = conversationState.messages;
+    public static ConversationState copy$default(ConversationState conversationState, List messages, String organizationName, String currentAgentId, LinkedHashMap agentsInConversation, ConversationStage stage, boolean isMessagingAllowed, int unseenMessagesCounter, int mask) {
+        List newMessages = messages;
+        if ((mask & 2) != 0) {
+            newMessages = conversationState.messages;
         }
-        String str3 = str;
-        if ((i3 & 4) != 0) {
-            str3 = conversationState.organizationName;
+        String newOrganizationName = organizationName;
+        if ((mask & 4) != 0) {
+            newOrganizationName = conversationState.organizationName;
         }
-        String str4 = str2;
-        if ((i3 & 8) != 0) {
-            str4 = conversationState.currentAgentId;
+        String newCurrentAgentId = currentAgentId;
+        if ((mask & 8) != 0) {
+            newCurrentAgentId = conversationState.currentAgentId;
         }
-        Map map2 = linkedHashMap;
-        if ((i3 & 16) != 0) {
-            map2 = conversationState.agentsInConversation;
+        Map newAgentsInConversation = agentsInConversation;
+        if ((mask & 16) != 0) {
+            newAgentsInConversation = conversationState.agentsInConversation;
         }
-        ConversationStage stage2 = stage;
-        if ((i3 & 32) != 0) {
-            stage2 = conversationState.stage;
+        ConversationStage newStage = stage;
+        if ((mask & 32) != 0) {
+            newStage = conversationState.stage;
         }
-        boolean z2 = z;
-        if ((i3 & 64) != 0) {
-            z2 = conversationState.isMessagingAllowed;
+        boolean newIsMessagingAllowed = isMessagingAllowed;
+        if ((mask & 64) != 0) {
+            newIsMessagingAllowed = conversationState.isMessagingAllowed;
         }
-        int i4 = i;
-        if ((i3 & 128) != 0) {
-            i4 = conversationState.unseenMessagesCounter;
+        int newUnseenMessagesCounter = unseenMessagesCounter;
+        if ((mask & 128) != 0) {
+            newUnseenMessagesCounter = conversationState.unseenMessagesCounter;
         }
         // Throws NullPointerException for a null conversationState before any field is read.
         conversationState.getClass();
-        String str5 = conversationState.conversationId;
-        Intrinsics.checkNotNullParameter(str5, "id");
+        String id = conversationState.conversationId;
+        Intrinsics.checkNotNullParameter(id, "id");
         // The copy rejects null messages or agents, which the constructor would accept.
-        Intrinsics.checkNotNullParameter(list2, "messages");
-        Intrinsics.checkNotNullParameter(map2, "agentsInConversation");
-        Intrinsics.checkNotNullParameter(stage2, "stage");
-        return new ConversationState(str5, list2, str3, str4, map2, stage2, z2, i4);
+        Intrinsics.checkNotNullParameter(newMessages, "messages");
+        Intrinsics.checkNotNullParameter(newAgentsInConversation, "agentsInConversation");
+        Intrinsics.checkNotNullParameter(newStage, "stage");
+        return new ConversationState(id, newMessages, newOrganizationName, newCurrentAgentId, newAgentsInConversation, newStage, newIsMessagingAllowed, newUnseenMessagesCounter);
     }
 
     public boolean equals(Object obj) {
@@ -93,17 +93,17 @@ public final class ConversationState {
 
     public int hashCode() {
         int g = (this.conversationId.hashCode() * 31 + this.messages.hashCode()) * 31;
-        String str = this.organizationName;
+        String organizationName = this.organizationName;
         int i = 0;
-        int hashCode = (g + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.currentAgentId;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (g + (organizationName == null ? 0 : organizationName.hashCode())) * 31;
+        String currentAgentId = this.currentAgentId;
+        if (currentAgentId != null) {
+            i = currentAgentId.hashCode();
         }
         // Field order matches equals, each step multiplied by 31.
         int hashCode2 = (this.stage.hashCode() + ((this.agentsInConversation.hashCode() + ((hashCode + i) * 31)) * 31)) * 31;
-        int i2 = this.isMessagingAllowed ? 1 : 0;
-        return Integer.hashCode(this.unseenMessagesCounter) + ((hashCode2 + i2) * 31);
+        int messagingAllowed = this.isMessagingAllowed ? 1 : 0;
+        return Integer.hashCode(this.unseenMessagesCounter) + ((hashCode2 + messagingAllowed) * 31);
     }
 
     public String toString() {

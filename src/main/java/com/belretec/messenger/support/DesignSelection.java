@@ -23,41 +23,41 @@ public final class DesignSelection extends BaseDesign {
      * The four prices may be null. The constructor checks only mainProductType, not the two design
      * lists.
      */
-    public DesignSelection(int i, int i2, ShopifyMainProductType shopifyMainProductType, List<DesignSelectionItem> list, List<DesignSelectionItem> list2, Double d, Double d2, Double d3, Double d4) {
+    public DesignSelection(int mainProductSize, int totalProductQuantity, ShopifyMainProductType mainProductType, List<DesignSelectionItem> standardDesigns, List<DesignSelectionItem> greenDesigns, Double standardDesignPrice, Double greenDesignPrice, Double standardDesignPricePerPiece, Double greenDesignPricePerPiece) {
         super();
-        Intrinsics.checkNotNullParameter(shopifyMainProductType, "mainProductType");
-        this.mainProductSize = i;
-        this.totalProductQuantity = i2;
-        this.mainProductType = shopifyMainProductType;
-        this.standardDesigns = list;
-        this.greenDesigns = list2;
-        this.standardDesignPrice = d;
-        this.greenDesignPrice = d2;
-        this.standardDesignPricePerPiece = d3;
-        this.greenDesignPricePerPiece = d4;
+        Intrinsics.checkNotNullParameter(mainProductType, "mainProductType");
+        this.mainProductSize = mainProductSize;
+        this.totalProductQuantity = totalProductQuantity;
+        this.mainProductType = mainProductType;
+        this.standardDesigns = standardDesigns;
+        this.greenDesigns = greenDesigns;
+        this.standardDesignPrice = standardDesignPrice;
+        this.greenDesignPrice = greenDesignPrice;
+        this.standardDesignPricePerPiece = standardDesignPricePerPiece;
+        this.greenDesignPricePerPiece = greenDesignPricePerPiece;
     }
 
     /**
      * A set mask bit keeps the original value: 2 keeps totalProductQuantity, 8 keeps
      * standardDesigns, 16 keeps greenDesigns. For example, mask 24 keeps both lists and takes the
-     * new i2. mainProductSize, mainProductType and all prices are always copied.
+     * new totalProductQuantity. mainProductSize, mainProductType and all prices are always copied.
      */
-    public static DesignSelection copy$default(DesignSelection designSelection, int i2, List<DesignSelectionItem> list, List<DesignSelectionItem> list2, int i3) {
-        if ((i3 & 2) != 0) {
-            i2 = designSelection.totalProductQuantity;
+    public static DesignSelection copy$default(DesignSelection designSelection, int totalProductQuantity, List<DesignSelectionItem> standardDesigns, List<DesignSelectionItem> greenDesigns, int mask) {
+        if ((mask & 2) != 0) {
+            totalProductQuantity = designSelection.totalProductQuantity;
         }
-        if ((i3 & 8) != 0) {
-            list = designSelection.standardDesigns;
+        if ((mask & 8) != 0) {
+            standardDesigns = designSelection.standardDesigns;
         }
-        if ((i3 & 16) != 0) {
-            list2 = designSelection.greenDesigns;
+        if ((mask & 16) != 0) {
+            greenDesigns = designSelection.greenDesigns;
         }
         ShopifyMainProductType shopifyMainProductType = designSelection.mainProductType;
         Intrinsics.checkNotNullParameter(shopifyMainProductType, "mainProductType");
         // Unlike the constructor, the copy rejects null design lists.
-        Intrinsics.checkNotNullParameter(list, "standardDesigns");
-        Intrinsics.checkNotNullParameter(list2, "greenDesigns");
-        return new DesignSelection(designSelection.mainProductSize, i2, shopifyMainProductType, list, list2, designSelection.standardDesignPrice, designSelection.greenDesignPrice, designSelection.standardDesignPricePerPiece, designSelection.greenDesignPricePerPiece);
+        Intrinsics.checkNotNullParameter(standardDesigns, "standardDesigns");
+        Intrinsics.checkNotNullParameter(greenDesigns, "greenDesigns");
+        return new DesignSelection(designSelection.mainProductSize, totalProductQuantity, shopifyMainProductType, standardDesigns, greenDesigns, designSelection.standardDesignPrice, designSelection.greenDesignPrice, designSelection.standardDesignPricePerPiece, designSelection.greenDesignPricePerPiece);
     }
 
     public boolean equals(Object obj) {
@@ -77,16 +77,16 @@ public final class DesignSelection extends BaseDesign {
     public int hashCode() {
         // Fields are folded in with a multiplier of 31 in declaration order. A null price adds 0.
         int g = (((this.mainProductType.hashCode() + (Integer.hashCode(this.mainProductSize) * 31 + Integer.hashCode(this.totalProductQuantity)) * 31) * 31 + this.standardDesigns.hashCode()) * 31 + this.greenDesigns.hashCode()) * 31;
-        Double d = this.standardDesignPrice;
+        Double standardDesignPrice = this.standardDesignPrice;
         int i = 0;
-        int hashCode = (g + (d == null ? 0 : d.hashCode())) * 31;
-        Double d2 = this.greenDesignPrice;
-        int hashCode2 = (hashCode + (d2 == null ? 0 : d2.hashCode())) * 31;
-        Double d3 = this.standardDesignPricePerPiece;
-        int hashCode3 = (hashCode2 + (d3 == null ? 0 : d3.hashCode())) * 31;
-        Double d4 = this.greenDesignPricePerPiece;
-        if (d4 != null) {
-            i = d4.hashCode();
+        int hashCode = (g + (standardDesignPrice == null ? 0 : standardDesignPrice.hashCode())) * 31;
+        Double greenDesignPrice = this.greenDesignPrice;
+        int hashCode2 = (hashCode + (greenDesignPrice == null ? 0 : greenDesignPrice.hashCode())) * 31;
+        Double standardDesignPricePerPiece = this.standardDesignPricePerPiece;
+        int hashCode3 = (hashCode2 + (standardDesignPricePerPiece == null ? 0 : standardDesignPricePerPiece.hashCode())) * 31;
+        Double greenDesignPricePerPiece = this.greenDesignPricePerPiece;
+        if (greenDesignPricePerPiece != null) {
+            i = greenDesignPricePerPiece.hashCode();
         }
         return hashCode3 + i;
     }

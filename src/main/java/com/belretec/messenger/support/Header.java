@@ -8,13 +8,13 @@ public final class Header {
     public final String name;
     public final String value;
 
-    public Header(String str, String str2) {
-        this.name = str;
-        this.value = str2;
+    public Header(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {
-        boolean z11 = true;
+        boolean result = true;
         if (this == obj) {
             return true;
         }
@@ -23,31 +23,31 @@ public final class Header {
             return false;
         }
         Header header = (Header) obj;
-        String str = this.name;
-        if (str == null ? header.name != null : !str.equals(header.name)) {
+        String name = this.name;
+        if (name == null ? header.name != null : !name.equals(header.name)) {
             return false;
         }
-        String str2 = this.value;
-        String str3 = header.value;
-        if (str2 != null) {
-            z11 = str2.equals(str3);
-        } else if (str3 != null) {
-            z11 = false;
+        String value = this.value;
+        String otherValue = header.value;
+        if (value != null) {
+            result = value.equals(otherValue);
+        } else if (otherValue != null) {
+            result = false;
         }
-        return z11;
+        return result;
     }
 
     public final int hashCode() {
-        String str = this.name;
-        int i11 = 0;
+        String name = this.name;
+        int valueHash = 0;
         // The hash is 31 * hash(name) + hash(value), where a null field counts as 0. With both
         // fields null the result is 0.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.value;
-        if (str2 != null) {
-            i11 = str2.hashCode();
+        int hashCode = (name != null ? name.hashCode() : 0) * 31;
+        String value = this.value;
+        if (value != null) {
+            valueHash = value.hashCode();
         }
-        return hashCode + i11;
+        return hashCode + valueHash;
     }
 
     public final String toString() {
