@@ -17,22 +17,22 @@ class BbBlockedFragment : InjectedBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         val viewInflate = inflater.inflate(R.layout.fragment_bb_blocked, viewGroup, false)
-        val i = R.id.description
+        val descriptionId = R.id.description
         // Each required view is checked at once and fails with its resource name, instead of a
         // null dereference later.
-        val textView = ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(viewInflate, descriptionId) as TextView?
         if (textView == null) {
-            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i))
+            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(descriptionId))
         }
-        val i2 = zendesk.chat.R.id.title
+        val titleId = zendesk.chat.R.id.title
         // The title is only checked for presence; it is not passed into the binding.
-        if (ViewBindings.findChildViewById<View>(viewInflate, i2) as TextView? == null) {
-            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i2))
+        if (ViewBindings.findChildViewById<View>(viewInflate, titleId) as TextView? == null) {
+            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(titleId))
         }
-        val i3 = R.id.toolbar
-        val lilToolbar = ViewBindings.findChildViewById<View>(viewInflate, i3) as LilToolbar?
+        val toolbarId = R.id.toolbar
+        val lilToolbar = ViewBindings.findChildViewById<View>(viewInflate, toolbarId) as LilToolbar?
         if (lilToolbar == null) {
-            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i3))
+            throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(toolbarId))
         }
         val constraintLayout = viewInflate as ConstraintLayout
         // onViewCreated casts binding fields back to TextView and LilToolbar, so the views passed

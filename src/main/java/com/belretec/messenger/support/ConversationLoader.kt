@@ -17,8 +17,8 @@ class ConversationLoader(
      * thrown exception. Failed responses and exceptions are both reported through errorEvents.
      */
     suspend fun load() {
-        val l = viewModel.loadingState
-        val l1 = viewModel.errorEvents
+        val loadingState = viewModel.loadingState
+        val errorEvents = viewModel.errorEvents
         try {
             val js = viewModel.chatRepository.api.getConversation(conversationId)
             if (js.raw().isSuccessful) {
@@ -45,13 +45,13 @@ class ConversationLoader(
                 }
             } else {
                 val q = ErrorMapper.getErrorMessage(js)
-                l1.updateValue(OneShot(q))
+                errorEvents.updateValue(OneShot(q))
             }
-            l.updateValue(Event(false))
+            loadingState.updateValue(Event(false))
         } catch (e: Throwable) {
-            l.updateValue(Event(false))
+            loadingState.updateValue(Event(false))
             val q = ErrorMapper.fromThrowable(e) as ErrorMessage
-            l1.updateValue(OneShot(q))
+            errorEvents.updateValue(OneShot(q))
         }
     }
 }

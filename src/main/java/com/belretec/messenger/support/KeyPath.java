@@ -18,29 +18,29 @@ public final class KeyPath {
         if (i >= this.keys.size()) {
             return false;
         }
-        boolean z = true;
+        boolean isLastKey = true;
         if (i != this.keys.size() - 1) {
-            z = false;
+            isLastKey = false;
         }
-        String str2 = this.keys.get(i);
-        if (!str2.equals("**")) {
-            boolean z2 = true;
-            if (!str2.equals(str) && !str2.equals("*")) {
-                z2 = false;
+        String keyAtIndex = this.keys.get(i);
+        if (!keyAtIndex.equals("**")) {
+            boolean keyMatches = true;
+            if (!keyAtIndex.equals(str) && !keyAtIndex.equals("*")) {
+                keyMatches = false;
             }
             // A plain key or "*" matches only at the last key, or at the second-last when the last
             // is "**".
-            if ((z || (i == this.keys.size() - 2 && this.keys.get(this.keys.size() - 1).equals("**"))) && z2) {
+            if ((isLastKey || (i == this.keys.size() - 2 && this.keys.get(this.keys.size() - 1).equals("**"))) && keyMatches) {
                 return true;
             }
             return false;
         }
         // A "**" matches when it is the last key, or when the next key equals str and ends the
         // path. For example, keys [a, **, c] give matches(1, "c") == true.
-        if (z || !this.keys.get(i + 1).equals(str)) {
-            if (!z) {
-                int i2 = i + 1;
-                return i2 >= this.keys.size() - 1 && this.keys.get(i2).equals(str);
+        if (isLastKey || !this.keys.get(i + 1).equals(str)) {
+            if (!isLastKey) {
+                int nextIndex = i + 1;
+                return nextIndex >= this.keys.size() - 1 && this.keys.get(nextIndex).equals(str);
             }
             return true;
         } else if (i != this.keys.size() - 2 && (i != this.keys.size() - 3 || !this.keys.get(this.keys.size() - 1).equals("**"))) {

@@ -44,13 +44,13 @@ public final class NameListAdapter extends ListAdapterBase {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = InflateHelper.inflate(viewGroup, R.layout.list_item_add_name, viewGroup, false);
-        // i2 tracks the ID being checked so the exception names the first view that is missing.
+        // missingId tracks the ID being checked so the exception names the first view that is missing.
         // The two image views are only checked, not kept.
-        int i2 = R.id.iv_add_name;
+        int missingId = R.id.iv_add_name;
         if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_add_name)) != null) {
-            i2 = R.id.iv_search;
+            missingId = R.id.iv_search;
             if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_search)) != null) {
-                i2 = R.id.tv_name;
+                missingId = R.id.tv_name;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
@@ -59,6 +59,6 @@ public final class NameListAdapter extends ListAdapterBase {
             }
         }
         // Fails at inflation if the layout lacks any of the three required views.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -124,7 +124,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                     }
                     CharSequence text = ((TextView) checkoutBinding7.intervalLabel).getText();
                     // Picker position used when the interval label is empty.
-                    int i3 = 3;
+                    int pickerPosition = 3;
                     if (text != null && text.length() != 0) {
                         // Picker positions 0 to 6 match the first seven interval option values.
                         // The label is mapped back to a position with indexOf, so its text must
@@ -140,9 +140,9 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        i3 = arrayList.indexOf(((TextView) checkoutBinding8.intervalLabel).getText());
+                        pickerPosition = arrayList.indexOf(((TextView) checkoutBinding8.intervalLabel).getText());
                     }
-                    ((NumberPicker) checkoutBinding7.numberPickerInterval).setValue(i3);
+                    ((NumberPicker) checkoutBinding7.numberPickerInterval).setValue(pickerPosition);
                     CheckoutBinding checkoutBinding10 = photoStepsReminderFragment2.binding;
                     if (checkoutBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,9 +19,9 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
             // Case 0 tracks partner_connected for true and partner_disconnected for false, adding
             // the current user's gender as initiator_gender.
             0 -> {
-                val b1 = im.take() as? Boolean
-                if (b1 != null) {
-                    val booleanValue = b1
+                val connected = im.take() as? Boolean
+                if (connected != null) {
+                    val booleanValue = connected
                     when (booleanValue) {
                         true -> {
                             EventTracker.getUserParams().apply {
@@ -78,9 +78,9 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
             // Case 2 forwards the boolean directly as the shared loading state.
             2 -> {
                 val b = owner
-                val b1 = im.take() as? Boolean
-                if (b1 != null) {
-                    b.sharedViewModel().loadingEvent.updateValue(OneShot(b1))
+                val isLoading = im.take() as? Boolean
+                if (isLoading != null) {
+                    b.sharedViewModel().loadingEvent.updateValue(OneShot(isLoading))
                 }
             }
             // Case 3 shows the error's title and message as an error snackbar.

@@ -123,11 +123,11 @@ object WidgetUtils {
             intent.action = "android.appwidget.action.APPWIDGET_UPDATE"
             remoteViews.setOnClickPendingIntent(R.id.root, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
             val appWidgetOptions = appWidgetManager.getAppWidgetOptions(i)
-            val i2 = appWidgetOptions.getInt("appWidgetMinWidth")
-            val i3 = appWidgetOptions.getInt("appWidgetMinHeight")
+            val minWidth = appWidgetOptions.getInt("appWidgetMinWidth")
+            val minHeight = appWidgetOptions.getInt("appWidgetMinHeight")
             // Both minimum sizes must pass. For example, 250 wide by 90 high fails the height test
             // and takes the else value.
-            remoteViews.setViewVisibility(R.id.lyt_description, if (i2 > 200 && i3 > 100) View.VISIBLE else View.GONE)
+            remoteViews.setViewVisibility(R.id.lyt_description, if (minWidth > 200 && minHeight > 100) View.VISIBLE else View.GONE)
             appWidgetManager.updateAppWidget(i, remoteViews)
         }
     }
