@@ -9,17 +9,17 @@ public final class LayoutSpec {
     /**
      * Without an explicit index, index is set to -1.
      */
-    public LayoutSpec(String str, int i, int i2) {
-        this.name = str;
-        this.code = i;
-        this.type = i2;
+    public LayoutSpec(String name, int code, int type) {
+        this.name = name;
+        this.code = code;
+        this.type = type;
         this.index = -1;
     }
 
-    public LayoutSpec(String str, int i, int i2, int i3) {
-        this.name = str;
-        this.code = i;
-        this.type = i2;
-        this.index = i3;
+    public LayoutSpec(String name, int code, int type, int index) {
+        this.name = name;
+        this.code = code;
+        this.type = type;
+        this.index = index;
     }
 }

@@ -20,9 +20,9 @@ public final class MomlifeResultHandler extends Lambda implements Function1 {
      * mode picks the branch in invoke. Any value other than 0, 1 or 2 takes the default branch,
      * which expects a Throwable.
      */
-    public MomlifeResultHandler(MomlifeViewModel momlifeViewModel, int i2) {
+    public MomlifeResultHandler(MomlifeViewModel momlifeViewModel, int mode) {
         super(1);
-        this.mode = i2;
+        this.mode = mode;
         this.viewModel = momlifeViewModel;
     }
 

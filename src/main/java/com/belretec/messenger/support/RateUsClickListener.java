@@ -18,8 +18,8 @@ public final class RateUsClickListener implements View.OnClickListener {
     public final int mode;
     public final NpsStoreRatingBottomSheet fragment;
 
-    public RateUsClickListener(NpsStoreRatingBottomSheet npsStoreRatingBottomSheet, int i2) {
-        this.mode = i2;
+    public RateUsClickListener(NpsStoreRatingBottomSheet npsStoreRatingBottomSheet, int mode) {
+        this.mode = mode;
         this.fragment = npsStoreRatingBottomSheet;
     }
 

@@ -10,12 +10,12 @@ public final class StackFrame extends BaseModel2 {
     /**
      * Argument order is pc, symbol, file, offset, importance.
      */
-    public StackFrame(final long j, final String str, final String str2, final long j2, final int i) {
-        this.pc = j;
-        this.symbol = str;
-        this.file = str2;
-        this.offset = j2;
-        this.importance = i;
+    public StackFrame(final long pc, final String symbol, final String file, final long offset, final int importance) {
+        this.pc = pc;
+        this.symbol = symbol;
+        this.file = file;
+        this.offset = offset;
+        this.importance = importance;
     }
 
     @Override
