@@ -25,10 +25,10 @@ public final class CountingInputStream extends FilterInputStream {
             this.bytesRead += i;
             return;
         }
-        long j = (long) this.bytesRead;
-        long j2 = this.expectedLength;
-        if (j2 - j > 0) {
-            throw new IOException("Failed to read all expected data, expected: " + j2 + ", but read: " + this.bytesRead);
+        long read = (long) this.bytesRead;
+        long expected = this.expectedLength;
+        if (expected - read > 0) {
+            throw new IOException("Failed to read all expected data, expected: " + expected + ", but read: " + this.bytesRead);
         }
     }
 
@@ -55,9 +55,9 @@ public final class CountingInputStream extends FilterInputStream {
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
-    public synchronized int read(byte[] bArr, int i, int i2) throws IOException {
+    public synchronized int read(byte[] b, int off, int len) throws IOException {
         int read;
-        read = super.read(bArr, i, i2);
+        read = super.read(b, off, len);
         updateCount(read);
         return read;
     }

@@ -8,5 +8,5 @@ public interface CursorProvider {
     /**
      * Returns a Cursor for the given Uri.
      */
-    Cursor query(Uri arg1);
+    Cursor query(Uri uri);
 }

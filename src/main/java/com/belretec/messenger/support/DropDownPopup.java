@@ -26,7 +26,7 @@ public interface DropDownPopup {
 
     void setHorizontalOriginalOffset(int i);
 
-    void show(int i, int i2);
+    void show(int textDirection, int textAlignment);
 
     int getVerticalOffset();
 

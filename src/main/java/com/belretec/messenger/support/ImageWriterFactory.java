@@ -5,9 +5,9 @@ import android.view.Surface;
 
 public abstract class ImageWriterFactory {
     /**
-     * i is the maximum image count and i2 the image format. This overload needs API 29.
+     * maxImages is the maximum image count and format the image format. This overload needs API 29.
      */
-    public static ImageWriter newImageWriter(Surface surface, int i, int i2) {
-        return ImageWriter.newInstance(surface, i, i2);
+    public static ImageWriter newImageWriter(Surface surface, int maxImages, int format) {
+        return ImageWriter.newInstance(surface, maxImages, format);
     }
 }

@@ -43,32 +43,32 @@ public abstract class RemoteInterfaceStub extends Binder implements IInterface {
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (this.kind) {
             case 1:
                 // Codes above the user range go to the default binder handling first
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > 16777215) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
                     // enforceInterface throws SecurityException when the caller's token does not
                     // match this descriptor.
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
                 // Codes above the user range that the default handling rejects also end up here.
-                return dispatchTransaction(i, parcel, parcel2);
+                return dispatchTransaction(code, data, reply);
             case 2:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > 16777215) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return dispatchTransaction(i, parcel, parcel2);
+                return dispatchTransaction(code, data, reply);
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class SelectableTextAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        KeyValuePair keyValuePair = (KeyValuePair) getItem(i2);
+        KeyValuePair keyValuePair = (KeyValuePair) getItem(position);
         SelectableTextViewHolder viewHolder = (SelectableTextViewHolder) holder;
         ItemViewBinding binding = viewHolder.binding;
         binding.label.setText((CharSequence) keyValuePair.key);
@@ -46,7 +46,7 @@ public final class SelectableTextAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemViewBinding binding = ItemViewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new SelectableTextViewHolder(binding);

@@ -5,8 +5,8 @@ import android.widget.ArrayAdapter;
 
 public final class StableIdArrayAdapter extends ArrayAdapter {
 
-    public StableIdArrayAdapter(final Context context, int i, int i2, final Object[] objects) {
-        super(context, i, i2, objects);
+    public StableIdArrayAdapter(final Context context, int resource, int textViewResourceId, final Object[] objects) {
+        super(context, resource, textViewResourceId, objects);
     }
 
     /**

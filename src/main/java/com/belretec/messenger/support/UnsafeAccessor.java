@@ -49,15 +49,15 @@ public abstract class UnsafeAccessor {
         return this.unsafe.getObject(obj, j);
     }
 
-    public final void putIntField(int i, long j, Object obj) {
-        this.unsafe.putInt(obj, j, i);
+    public final void putIntField(int value, long offset, Object obj) {
+        this.unsafe.putInt(obj, offset, value);
     }
 
-    public final void putLongField(Object obj, long j, long j2) {
-        this.unsafe.putLong(obj, j, j2);
+    public final void putLongField(Object obj, long offset, long value) {
+        this.unsafe.putLong(obj, offset, value);
     }
 
-    public final void putObjectField(long j, Object obj, Object obj2) {
-        this.unsafe.putObject(obj, j, obj2);
+    public final void putObjectField(long offset, Object obj, Object value) {
+        this.unsafe.putObject(obj, offset, value);
     }
 }

@@ -80,5 +80,5 @@ public abstract class ViewStyles {
         return appContext;
     }
 
-    public abstract void write(byte[] bArr, int i, int i2) throws IOException;
+    public abstract void write(byte[] b, int off, int len) throws IOException;
 }
