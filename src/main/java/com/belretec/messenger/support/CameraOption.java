@@ -31,15 +31,15 @@ public final class CameraOption
         if (o instanceof CameraOption) {
             final CameraOption cameraOption = (CameraOption)o;
             if (this.id.equals(cameraOption.id) && this.valueClass.equals(cameraOption.valueClass)) {
-                final CaptureRequest.Key key = cameraOption.token;
-                final CaptureRequest.Key key2 = this.token;
+                final CaptureRequest.Key otherToken = cameraOption.token;
+                final CaptureRequest.Key token = this.token;
                 // Two null tokens are equal; exactly one null makes the options differ.
-                if (key2 == null) {
-                    if (key == null) {
+                if (token == null) {
+                    if (otherToken == null) {
                         return true;
                     }
                 }
-                else if (key2.equals(key)) {
+                else if (token.equals(otherToken)) {
                     return true;
                 }
             }

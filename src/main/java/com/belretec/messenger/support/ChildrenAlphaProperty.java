@@ -24,9 +24,9 @@ public final class ChildrenAlphaProperty extends Property {
     }
 
     @Override
-    public final void set(Object obj, Object obj2) {
+    public final void set(Object obj, Object value) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        float floatValue = ((Float) obj2).floatValue();
+        float floatValue = ((Float) value).floatValue();
         viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
         // Only children present at this moment are changed. Children added later keep their own
         // alpha until the next set.

@@ -230,9 +230,9 @@ class PhotoSourcePicker(val kind: Int) : ChangeListener {
         }
     }
 
-    override fun onStateChanged(hostActivity: FragmentActivity, z: Boolean, z2: Boolean) {
+    override fun onStateChanged(hostActivity: FragmentActivity, z: Boolean, includeVideos: Boolean) {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        if (z2) {
+        if (includeVideos) {
             intent.type = "*/*"
             intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         } else {

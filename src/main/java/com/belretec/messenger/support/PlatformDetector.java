@@ -5,19 +5,19 @@ public abstract class PlatformDetector {
     public static final boolean ROBOLECTRIC_PRESENT;
 
     static {
-        Class<?> cls = null;
-        Class<?> cls2;
+        Class<?> robolectricClass = null;
+        Class<?> memoryClass;
         try {
-            cls2 = Class.forName("libcore.io.Memory");
+            memoryClass = Class.forName("libcore.io.Memory");
         } catch (Throwable unused) {
-            cls2 = null;
+            memoryClass = null;
         }
-        MEMORY_CLASS = cls2;
+        MEMORY_CLASS = memoryClass;
         try {
-            cls = Class.forName("org.robolectric.Robolectric");
+            robolectricClass = Class.forName("org.robolectric.Robolectric");
         } catch (Throwable unused2) {
         }
-        ROBOLECTRIC_PRESENT = cls != null;
+        ROBOLECTRIC_PRESENT = robolectricClass != null;
     }
 
     public static boolean isAndroidRuntime() {

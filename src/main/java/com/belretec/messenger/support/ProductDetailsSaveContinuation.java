@@ -25,8 +25,8 @@ public final class ProductDetailsSaveContinuation extends SuspendLambda implemen
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((ProductDetailsSaveContinuation) create((Object) ((ProductDetails) obj), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        ((ProductDetailsSaveContinuation) create((Object) ((ProductDetails) obj), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
