@@ -51,44 +51,44 @@ class ContentWallAdapter(
 
     private val tracker = ContentWallTracker(2)
     override fun trackBookmark(
-        p0: String?,
-        p1: String?,
-        p2: String?,
-        p3: String?,
-        p4: String?,
-        p5: String?,
-        p6: String?
+        contentId: String?,
+        screenName: String?,
+        context: String?,
+        isWithinArticle: String?,
+        videoId: String?,
+        videoContext: String?,
+        identifier: String?
     ) {
         // Tracking calls are forwarded to tracker unchanged, with the arguments in the same order.
-        tracker.trackBookmark(p0, p1, p2, p3, p4, p5, p6)
+        tracker.trackBookmark(contentId, screenName, context, isWithinArticle, videoId, videoContext, identifier)
     }
 
     override fun trackContentTap(
-        p0: String?,
-        p1: String?,
-        p2: String?,
-        p3: String?,
-        p4: String?,
-        p5: String?,
-        p6: String?,
-        p7: String?,
-        p8: String?
+        contentId: String?,
+        screenName: String?,
+        isWithinArticle: String?,
+        context: String?,
+        coopBannerId: String?,
+        coopBannerContext: String?,
+        videoId: String?,
+        videoContext: String?,
+        identifier: String?
     ) {
         // All nine arguments are passed through to trackContentTap as they are.
-        tracker.trackContentTap(p0, p1, p2, p3, p4, p5, p6, p7, p8)
+        tracker.trackContentTap(contentId, screenName, isWithinArticle, context, coopBannerId, coopBannerContext, videoId, videoContext, identifier)
     }
 
     override fun trackUnbookmark(
-        p0: String?,
-        p1: String?,
-        p2: String?,
-        p3: String?,
-        p4: String?,
-        p5: String?,
-        p6: String?
+        contentId: String?,
+        context: String?,
+        screenName: String?,
+        isWithinArticle: String?,
+        videoId: String?,
+        videoContext: String?,
+        identifier: String?
     ) {
         // onBridgeRefresh is forwarded to trackUnbookmark with the same seven arguments.
-        tracker.trackUnbookmark(p0, p1, p2, p3, p4, p5, p6)
+        tracker.trackUnbookmark(contentId, context, screenName, isWithinArticle, videoId, videoContext, identifier)
     }
 
     private val pendingItems: ArrayList<Any> = ArrayList()
