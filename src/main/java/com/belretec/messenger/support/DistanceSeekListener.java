@@ -18,17 +18,17 @@ public final class DistanceSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onProgressChanged(SeekBar p0, int p1, boolean p2) {
-        this.state.radius = p1;
-        ((TextView) this.views.lastNameInput).setText(p1 + " km");
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.state.radius = progress;
+        ((TextView) this.views.lastNameInput).setText(progress + " km");
     }
 
     @Override
-    public final void onStartTrackingTouch(SeekBar p0) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar p0) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
         PickAreaFragment pickAreaFragment = this.state;
         pickAreaFragment.updateCircle();
         pickAreaFragment.refreshAvailableProfiles();

@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
     }
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         // Date parsing in kind 2 can throw a checked ParseException; the catch passes every
         // throwable on unchanged through rethrow.
         try {

@@ -286,9 +286,9 @@ class PickAreaFragment : BaseFragment(), OnMapReadyCallback, GoogleMap.OnMapClic
      * A tap selects the new centre, requests the postal code for that point and redraws the
      * circle.
      */
-    override fun onMapClick(p0: LatLng) {
-        latitude = p0.latitude
-        longitude = p0.longitude
+    override fun onMapClick(point: LatLng) {
+        latitude = point.latitude
+        longitude = point.longitude
         if (latitude != null) {
             val model = pickAreaViewModel
             val lat = latitude!!

@@ -7,9 +7,9 @@ import android.view.MotionEvent;
  */
 public interface TouchEventListener
 {
-    boolean onInterceptTouch(final MotionEvent p0);
+    boolean onInterceptTouch(final MotionEvent event);
     
-    void onTouch(final MotionEvent p0);
+    void onTouch(final MotionEvent event);
     
-    void setEnabled(final boolean p0);
+    void setEnabled(final boolean enabled);
 }
