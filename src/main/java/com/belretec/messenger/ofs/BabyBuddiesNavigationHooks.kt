@@ -1,6 +1,5 @@
 package com.belretec.messenger.ofs
 
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.TextView

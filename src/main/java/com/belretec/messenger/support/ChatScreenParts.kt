@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.belretec.messenger.DixaMessenger
 import com.belretec.messenger.chat.ui.util.SoftKeyboardVisibilityObserver

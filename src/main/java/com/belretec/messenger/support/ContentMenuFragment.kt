@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.belretec.messenger.support.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentContentMenuBinding
 

@@ -22,7 +22,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.Child
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ContentWallPreference
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.LegalTextType
-import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilButtonSelector
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.settings.ContentSettingsViewModel
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.CoroutineScope

@@ -17,7 +17,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BaseFragment as BaseContentFragment
 import com.belretec.messenger.support.BaseNavigationActivity as BaseActivity
 import com.belretec.messenger.support.ContentWallCardListener as ContentWallItemListener

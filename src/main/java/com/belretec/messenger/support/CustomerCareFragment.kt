@@ -18,7 +18,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.customer
 import androidx.viewbinding.ViewBindings
 import com.belretec.messenger.support.CustomerCareBinding as FragmentBinding
 import com.belretec.messenger.support.FragmentOptions as ItemAdapter
-import com.belretec.messenger.support.CustomerCareClickListener
 import com.belretec.messenger.support.CustomerCareEvents as CustomerCareObserver
 import com.belretec.messenger.support.CustomerCareResultHandler as WorkingHoursCallback
 import com.belretec.messenger.support.Event as SingleEvent

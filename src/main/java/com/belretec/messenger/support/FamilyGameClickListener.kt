@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.familygame.BBAdditionalActivity
 import androidx.fragment.app.FragmentActivity
-import com.belretec.messenger.support.EventTracker
 import com.belretec.messenger.ofs.BabyBuddiesNavigationSheet as BabyBuddyProfileFragment
 
 /**

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings

@@ -14,7 +14,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.innovationclub.InnovationClubListViewModel
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
-import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.InnovationClubOptionAdapter as MultiTypeAdapter
 import com.belretec.messenger.support.InnovationClubSectionClickListener as ItemClickCallback
 

@@ -1,6 +1,5 @@
 package com.belretec.messenger.support
 
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -16,7 +15,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.legaltexts.Leg
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.consentmanager.settings.ConsentManagerSettingsFragment
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.MainSettingsViewModel
 
 // Written: what MainSettingsFragment names and the tree lacks.
 

@@ -21,7 +21,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.data.model.ads.Ads
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesign.useractivation.NameSignUserActivationVM
 import com.squareup.picasso.Picasso
 import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
-import com.belretec.messenger.support.EventTracker
 import kotlinx.coroutines.launch
 import java.io.Serializable
 

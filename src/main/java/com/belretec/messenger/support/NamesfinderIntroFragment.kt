@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat.getDrawable
 import androidx.viewpager.widget.ViewPager
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.home.HomeActivity
-import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.support.SupportActivity as CustomerSupportActivity
 import com.belretec.messenger.support.BaseNavigationActivity as BaseActivity
 

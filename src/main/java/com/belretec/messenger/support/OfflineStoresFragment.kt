@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.storefinder.Retailer
 import androidx.viewbinding.ViewBindings
-import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.BottomSheetBase as HiltDialogFragmentBase2
 import com.belretec.messenger.support.OfflineStoreClick as ListAdder
 import com.belretec.messenger.support.OfflineStoresArguments as BundleHelper

@@ -18,7 +18,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.LilToolbar
 import com.norrifen.app.android.lillydoonamesfinderapp.lilWidget.NorrifenProgress
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.partnerdeals.PartnerDealsViewModel
 import androidx.viewbinding.ViewBindings
-import com.belretec.messenger.support.ContentWallTracker
 import com.belretec.messenger.support.PartnerDealsBinding as TpInfoBinding
 
 import kotlinx.coroutines.launch

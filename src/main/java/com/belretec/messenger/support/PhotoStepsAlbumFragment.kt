@@ -31,7 +31,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.belretec.messenger.support.PhotoStepsAlbumBinding as NameSignBinding
 import com.belretec.messenger.support.PhotoSourcePicker as TaggedHolder
-import com.belretec.messenger.support.AlbumListItem
 import com.belretec.messenger.support.AddPhotoItem as AlbumHeaderItem
 import androidx.fragment.app.FragmentActivity
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.belretec.messenger.support.AlbumMenuItemClickListener
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.customviews.NavRowItemView
 

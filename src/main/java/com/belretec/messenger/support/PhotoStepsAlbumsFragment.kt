@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.belretec.messenger.support.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.PhotoAlbumsAdapter as AlbumsAdapter
 

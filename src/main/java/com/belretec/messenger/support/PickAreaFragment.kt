@@ -2,9 +2,6 @@ package com.belretec.messenger.support
 
 import android.graphics.Color
 import android.os.Bundle
-import android.os.IBinder
-import android.os.IInterface
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -2,15 +2,6 @@ package com.belretec.messenger.support
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.util.AttributeSet
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.Guideline
-import com.norrifen.app.android.lillydoonamesfinderapp.R
 import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
@@ -18,7 +9,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
-import zendesk.chat.R as ChatR
 
 /**
  * The context is held weakly, so once it is collected getPreferences returns null. Until

@@ -2,7 +2,6 @@ package com.belretec.messenger.support
 
 import android.widget.FrameLayout
 import com.norrifen.app.android.lillydoonamesfinderapp.R
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.reset.ResetNameFinderViewModel
 
 suspend fun ResetNameFinderDialog.resetNameFinderSuspendLambda() {
     // A null state pops three screens and notifies the reset listener. Any other result only shows

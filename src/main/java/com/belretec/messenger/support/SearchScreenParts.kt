@@ -1,6 +1,5 @@
 package com.belretec.messenger.support
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar

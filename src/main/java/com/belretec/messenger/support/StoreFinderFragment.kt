@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -31,9 +30,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.storefinder.Store
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import com.belretec.messenger.support.ContentWallTracker as AnalyticsTracker
-import com.belretec.messenger.support.EventTracker
-import com.belretec.messenger.support.StoreRetailerAdapter as DealerAdapter
-import com.belretec.messenger.support.StoreRetailerAdapter
 
 @AndroidEntryPoint
 class StoreFinderFragment : Hilt_StoreFinderFragment() {

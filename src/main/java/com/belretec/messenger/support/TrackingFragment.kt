@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.belretec.messenger.support.findNavController
 import com.belretec.messenger.support.TrackingStatusAdapter as StatusAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norrifen.app.android.lillydoonamesfinderapp.R

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.belretec.messenger.support.BaseViewModel
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.NotificationRepository
-import com.belretec.messenger.support.OneShot
 import com.belretec.messenger.support.SessionCleaner
 import com.belretec.messenger.support.SubscriptionConfiguratorHolder as SharedViewModel
 import com.belretec.messenger.support.ShopifySubDetailsRepository

@@ -6,7 +6,6 @@ import com.belretec.messenger.support.ErrorMessage
 import com.belretec.messenger.support.MutableLoadingState
 import com.belretec.messenger.support.NotificationRepository
 import java.util.ArrayList
-import com.belretec.messenger.support.Event
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
