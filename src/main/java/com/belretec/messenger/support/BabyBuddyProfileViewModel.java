@@ -97,9 +97,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
             }
             this.photoSlots.remove(i);
         }
-        MutableLoadingState mutableLoadingState = this.saveEvents;
-        Boolean bool = Boolean.TRUE;
-        mutableLoadingState.updateValue(new OneShot(bool));
+        this.saveEvents.updateValue(new OneShot(Boolean.TRUE));
         this.selectedPhoto = null;
     }
 
@@ -115,9 +113,7 @@ public final class BabyBuddyProfileViewModel extends BaseViewModel {
             }
         }
 
-        MutableLoadingState eventBus = this.validityEvents;
-        Boolean bool = Boolean.valueOf(z);
-        eventBus.updateValue(new OneShot(bool));
+        this.validityEvents.updateValue(new OneShot(Boolean.valueOf(z)));
     }
 
     /**

@@ -66,8 +66,7 @@ public final class BestChatClickListener implements View.OnClickListener, Dialog
                 String reason = binding.reportSheet.reasonInput.getText().toString();
                 binding = activity.binding;
                 binding.reportSheet.reasonInput.setText("");
-                BottomSheetBehavior reportSheetBehavior = activity.bottomReportSheetBehavior;
-                reportSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                activity.bottomReportSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 BestChatViewModel model = activity.getViewModel();
                 Message selected = model.selectedMessage;
                 Integer messageId;
@@ -129,12 +128,9 @@ public final class BestChatClickListener implements View.OnClickListener, Dialog
                 return;
             }
             case 3: {
-                BestChatBinding binding = activity.binding;
-                binding.overlay.setVisibility(View.GONE);
-                BottomSheetBehavior reportSheetBehavior = activity.bottomReportSheetBehavior;
-                reportSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-                BottomSheetBehavior sheetBehavior = activity.bottomSheetBehavior;
-                sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                activity.binding.overlay.setVisibility(View.GONE);
+                activity.bottomReportSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
             default: {

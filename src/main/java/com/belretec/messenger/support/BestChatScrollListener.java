@@ -117,8 +117,7 @@ public final class BestChatScrollListener extends RecyclerView.OnScrollListener 
         Intrinsics.checkNotNull(id);
         int userId = id;
         String batchNumber = String.valueOf(viewModel.batchNumber);
-        NotificationRepository repository = viewModel.repository;
-        Single request = repository.getApi().getMessages(chatId, batchNumber).subscribeOn(Schedulers.io());
+        Single request = viewModel.repository.getApi().getMessages(chatId, batchNumber).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         BestChatMessagesHandler onMessages = new BestChatMessagesHandler(viewModel, userId, 0);
         Consumer onSuccess = messages -> onMessages.invoke((java.util.List) messages);

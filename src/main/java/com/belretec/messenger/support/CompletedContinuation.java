@@ -30,13 +30,12 @@ public final class CompletedContinuation {
         if ((mask & 2) != 0) {
             cancelHandler = completedContinuation.cancelHandler;
         }
-        CancelHandler newCancelHandler = cancelHandler;
         Function1 onCancellation = completedContinuation.onCancellation;
         Object idempotentResume = completedContinuation.idempotentResume;
         // With bit 16 clear, the given exception replaces the cause, even when it is null.
         Throwable cancelCause = (mask & 16) != 0 ? completedContinuation.cancelCause : cancellationException;
         completedContinuation.getClass();
-        return new CompletedContinuation(result, newCancelHandler, onCancellation, idempotentResume, cancelCause);
+        return new CompletedContinuation(result, cancelHandler, onCancellation, idempotentResume, cancelCause);
     }
 
     @Override

@@ -111,8 +111,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                         type = DeepLinkType.Rewards.INSTANCE;
                         break resolve;
                     }
-                    String vcp = "baby-buddies";
-                    if (StringsKt.contains(link, vcp, false)) {
+                    if (StringsKt.contains(link, "baby-buddies", false)) {
                         type = DeepLinkType.BabyBuddies.INSTANCE;
                     }
                     else if (StringsKt.contains(link, "content-wall", false)) {
@@ -138,8 +137,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                         }
                         // Only reached when none of the earlier fragments is present, including
                         // "article" and "namefinder".
-                        String photoStepsString = "photosteps";
-                        if (StringsKt.contains(link, photoStepsString, false)) {
+                        if (StringsKt.contains(link, "photosteps", false)) {
                             // An album_id map is built only when the link contains "album"; its
                             // value is the text after the last "/" of the whole link.
                             type = new DeepLinkType.PhotoSteps(StringsKt.contains(link, "album", false) ? MapsKt.mapOf(new Pair("album_id", StringsKt.substringAfterLast(link, "/", link))) : null);
@@ -150,8 +148,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
                         else {
                             // Must be tested before plain "innovationclub", which every feedback
                             // link also contains.
-                            String feedbackStr = "innovationclub/feedback";
-                            if (StringsKt.contains(link, feedbackStr, false)) {
+                            if (StringsKt.contains(link, "innovationclub/feedback", false)) {
                                 type = new DeepLinkType.InnovationClub(InnovationClubScreens.FEEDBACK);
                             }
                             else if (StringsKt.contains(link, "innovationclub", false)) {
@@ -189,8 +186,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
             if (homeActivity != null) {
                 // Switches the bottom navigation to the account tab instead of starting a new
                 // activity.
-                FeedbackButtonsBinding binding = homeActivity.binding;
-                ((BottomNavigationView)binding.expandButton).setSelectedItemId(R.id.account_screen);
+                ((BottomNavigationView)homeActivity.binding.expandButton).setSelectedItemId(R.id.account_screen);
             }
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.FriendReferral.INSTANCE)) {
@@ -223,8 +219,7 @@ public final class DeepLinkRouter implements ContentWallActionListener {
             }
 
             if (homeActivity != null) {
-                FeedbackButtonsBinding binding = homeActivity.binding;
-                ((BottomNavigationView)binding.expandButton).setSelectedItemId(R.id.home_screen);
+                ((BottomNavigationView)homeActivity.binding.expandButton).setSelectedItemId(R.id.home_screen);
             }
         }
         else if (Intrinsics.areEqual(type, DeepLinkType.NameFinder.INSTANCE)) {

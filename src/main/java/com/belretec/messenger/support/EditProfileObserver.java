@@ -26,7 +26,6 @@ import okhttp3.RequestBody;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,10 +95,8 @@ public final class EditProfileObserver implements Observer {
                     // One handler receives the profile on success and the other receives the
                     // error. Both are bound to the edit view model.
                     EditProfileResultHandler successHandler = new EditProfileResultHandler(editProfileViewModel, 8);
-                    Consumer successConsumer = successHandler;
-                    EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 9);
-                    Consumer errorConsumer = errorHandler;
-                    ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successConsumer, errorConsumer);
+                                        EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 9);
+                                        ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
                     // A NullPointerException from subscribing is rethrown unchanged. Any other
                     // Throwable is rethrown wrapped, with the text "subscribeActual failed" and
                     // the original as its cause.
@@ -318,10 +315,8 @@ public final class EditProfileObserver implements Observer {
                         Single createSingle = notificationRepository.getApi().createBBProfile(create, create13, create2, create3, create4, create5, create6, create7, create8, create9, create10, create11, create12, imageParts, childParts, targetParts, attributeParts).subscribeOn(Schedulers.io());
                         Scheduler defaultScheduler2 = AndroidSchedulers.mainThread();
                         EditProfileResultHandler successHandler2 = new EditProfileResultHandler(editProfileViewModel2, 4);
-                        Consumer successConsumer2 = successHandler2;
-                        EditProfileResultHandler errorHandler2 = new EditProfileResultHandler(editProfileViewModel2, 5);
-                        Consumer errorConsumer2 = errorHandler2;
-                        ConsumerSingleObserver lambdaSingleObserver2 = new ConsumerSingleObserver(successConsumer2, errorConsumer2);
+                                                EditProfileResultHandler errorHandler2 = new EditProfileResultHandler(editProfileViewModel2, 5);
+                                                ConsumerSingleObserver lambdaSingleObserver2 = new ConsumerSingleObserver(successHandler2, errorHandler2);
                         try {
                             createSingle.observeOn(defaultScheduler2).subscribe(lambdaSingleObserver2);
                         } catch (NullPointerException e2) {
@@ -393,10 +388,8 @@ public final class EditProfileObserver implements Observer {
                         Single updateSingle = notificationRepository2.getApi().updateBBProfile(create14, create15, create16, create17, create18, create19, create20, create21, create22, create23, create24, create25, create26, imageParts2, childParts2, targetParts2, attributeParts2, arrayList3).subscribeOn(Schedulers.io());
                         Scheduler defaultScheduler3 = AndroidSchedulers.mainThread();
                         EditProfileResultHandler successHandler3 = new EditProfileResultHandler(editProfileViewModel3, 10);
-                        Consumer successConsumer3 = successHandler3;
-                        EditProfileResultHandler errorHandler3 = new EditProfileResultHandler(editProfileViewModel3, 11);
-                        Consumer errorConsumer3 = errorHandler3;
-                        ConsumerSingleObserver lambdaSingleObserver3 = new ConsumerSingleObserver(successConsumer3, errorConsumer3);
+                                                EditProfileResultHandler errorHandler3 = new EditProfileResultHandler(editProfileViewModel3, 11);
+                                                ConsumerSingleObserver lambdaSingleObserver3 = new ConsumerSingleObserver(successHandler3, errorHandler3);
                         try {
                             updateSingle.observeOn(defaultScheduler3).subscribe(lambdaSingleObserver3);
                         } catch (NullPointerException e4) {

@@ -64,8 +64,7 @@ public abstract class EventTracker {
                     bundle.putString((String) entry.getKey(), (String) entry.getValue());
                 }
             }
-            FirebaseAnalytics client = firebaseAnalytics;
-            client.logEvent(eventName, bundle);
+            firebaseAnalytics.logEvent(eventName, bundle);
             NorrifenApp application2 = NorrifenApp.instance;
             ViewStyles.getAppContext();
             Intrinsics.checkNotNullParameter(AnalyticsProvider.FIREBASE, "trackingType");

@@ -39,11 +39,9 @@ public final class ListScreenBinding implements ViewProvider {
         // Both branches return root, so variant never changes which view is returned.
         switch (this.variant) {
             case 0:
-                RelativeLayout rootView = this.root;
-                return rootView;
+                return this.root;
             default:
-                RelativeLayout rootView2 = this.root;
-                return rootView2;
+                return this.root;
         }
     }
 }

@@ -8,9 +8,7 @@ public abstract class NotificationChannels {
     }
 
     public static NotificationChannel createChannel(String name) {
-        NotificationChannel notificationChannel;
         // Every channel shares DEFAULT_ID.
-        notificationChannel = new NotificationChannel(ChannelIds.DEFAULT_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
-        return notificationChannel;
+        return new NotificationChannel(ChannelIds.DEFAULT_ID, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 }

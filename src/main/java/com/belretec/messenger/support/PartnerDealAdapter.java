@@ -34,8 +34,7 @@ public final class PartnerDealAdapter extends ListAdapterBase {
         // The image is loaded from the deal's URL on every bind, replacing whatever the recycled
         // view showed.
         RequestCreator canvasBounds = Picasso.get().load(partnerDeal.getImage_url());
-        ImageView imageView = listItemPartnerBinding.imageView;
-        canvasBounds.into(imageView, null);
+        canvasBounds.into(listItemPartnerBinding.imageView, null);
         // A new listener is bound to this deal on each bind, so a reused holder reports the item
         // it now shows.
         ListRowClickListener clickDispatcher = new ListRowClickListener(this, 16, partnerDeal);

@@ -11,7 +11,6 @@ import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -66,10 +65,8 @@ public final class RadiusSaveClickListener implements View.OnClickListener {
             Single single = repository.getApi().changeRadius(body).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             PickAreaCallback onSuccess = new PickAreaCallback(model, 0);
-            Consumer successConsumer = onSuccess;
             PickAreaCallback onError = new PickAreaCallback(model, 1);
-            Consumer errorConsumer = onError;
-            ConsumerSingleObserver observer = new ConsumerSingleObserver(successConsumer, errorConsumer);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             try {
                 single.observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {

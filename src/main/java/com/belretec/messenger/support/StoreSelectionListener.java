@@ -68,10 +68,8 @@ public final class StoreSelectionListener implements FragmentResultListener, Act
         FragmentActivity activity = fcm.requireActivity();
         LinearLayout view = (LinearLayout) fcm.binding.toolbarContainer;
         Intrinsics.checkNotNullExpressionValue(view, "rootView");
-        String logtag = "";
         String message = fcm.getResources().getString(R.string.notification_preferences_updated_sucessfully);
-        MessageType success = MessageType.SUCCESS;
-        SnackbarHelper.show(activity, view, logtag, message, success, null, 64);
+        SnackbarHelper.show(activity, view, "", message, MessageType.SUCCESS, null, 64);
     }
 
 
