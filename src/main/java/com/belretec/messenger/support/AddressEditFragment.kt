@@ -38,11 +38,9 @@ class AddressEditFragment : InjectedBaseFragment() {
                 binding.cityInput.getText()
             )
         ) {
-            val style = ButtonStyle.OFF
-            ViewStyles.applyButtonStyle(style, binding.registerButton)
+            ViewStyles.applyButtonStyle(ButtonStyle.OFF, binding.registerButton)
         } else {
-            val style = ButtonStyle.STANDARD
-            ViewStyles.applyButtonStyle(style, binding.registerButton)
+            ViewStyles.applyButtonStyle(ButtonStyle.STANDARD, binding.registerButton)
         }
     }
 

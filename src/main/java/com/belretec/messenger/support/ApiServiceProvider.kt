@@ -5,7 +5,6 @@ import android.text.TextUtils
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.AuthService
 import okhttp3.Credentials
 import okhttp3.OkHttpClient
-import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 import com.google.gson.Gson
@@ -92,8 +91,7 @@ class ApiServiceProvider(context: Context) {
      */
     fun createAuthService(authName: String?, authPassword: String?): Any {
         if (!TextUtils.isEmpty(authName) && !TextUtils.isEmpty(authPassword)) {
-            val charset: Charset = StandardCharsets.UTF_8
-            val authToken = Credentials.basic(authName!!, authPassword!!, charset)
+            val authToken = Credentials.basic(authName!!, authPassword!!, StandardCharsets.UTF_8)
             if (!TextUtils.isEmpty(authToken)) {
                 // The auth client is reused only if one was already built in this provider and the
                 // new token equals the stored one. Otherwise the token is saved and the client

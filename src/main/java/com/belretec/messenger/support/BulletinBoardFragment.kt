@@ -69,8 +69,7 @@ class BulletinBoardFragment : BaseFragment2(R.layout.dixa_fragment_bulletin_boar
         // The asset base URL lets the relative stylesheet load from the app's assets.
         binding.contentWebView.loadDataWithBaseURL("file:///android_asset/", formattedContent, "text/html", "UTF-8", null)
         val binding2 = viewBinding.getValue(this, propertyRefs[0]) as BoardItemBinding
-        val speakButton = binding2.actionButton
-        ViewUtils.setClickListener(speakButton, LambdaDispatch(0, this))
+        ViewUtils.setClickListener(binding2.actionButton, LambdaDispatch(0, this))
     }
 
     companion object {

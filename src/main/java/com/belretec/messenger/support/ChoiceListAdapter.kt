@@ -72,9 +72,7 @@ class ChoiceListAdapter private constructor(
 						// margin is added.
 						if (adapterPosition == 0 || dataHolder.adapterPosition == 6) {
 							divider.visibility = View.INVISIBLE
-							val view: View = dataHolder.itemView
-							val layoutParamsObj = view.layoutParams
-							val groupParams: RecyclerView.LayoutParams = layoutParamsObj as RecyclerView.LayoutParams
+							val groupParams: RecyclerView.LayoutParams = dataHolder.itemView.layoutParams as RecyclerView.LayoutParams
 							groupParams.setMargins(0, 0, 0, 16)
 							dataHolder.itemView.layoutParams = groupParams
 						}

@@ -9,7 +9,6 @@ internal class ConsentManagerRefresher(
      * Delegates to the view model's consent manager and keeps no state of its own.
      */
     suspend fun refresh() {
-        val consentManager = viewModel.consentManager
-        consentManager.applyConsent()
+        viewModel.consentManager.applyConsent()
     }
 }

@@ -98,14 +98,12 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
                 // The inner catch keeps a failure in the feed step from skipping the app bar step
                 // and the reload.
                 try {
-                    val feedBinding = fragment.binding
-                    (feedBinding.recyclerView as RecyclerView).scrollToPosition(0)
+                    (fragment.binding.recyclerView as RecyclerView).scrollToPosition(0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            val viewBinding = binding
-            (viewBinding.appBar as AppBarLayout).setExpanded(true, true)
+            (binding.appBar as AppBarLayout).setExpanded(true, true)
             val model = getViewModel()
             model.viewModelScope.launch { ContentWallLoadCoroutine(model)() }
         } catch (e: Exception) {
@@ -512,8 +510,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
             .addFormDataPart("performance", hasPerformanceCookiesConsent().toString())
             .addFormDataPart("functional", hasFunctionalCookiesConsent().toString())
             .build()
-        val repository = consentModel.contentRepository
-        val single = repository.api.updateTrackingConsent(body).subscribeOn(Schedulers.io())
+        val single = consentModel.contentRepository.api.updateTrackingConsent(body).subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
         val onSuccess = ResultConsumer(24)
         // Success is ignored, and only a failure is routed back to the view model.
@@ -654,8 +651,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         // The result of the settings screen comes back through settingsLauncher, which was
         // registered in onCreate.
         val screen = SettingsScreen(item.identifier, enabled)
-        val launcher = settingsLauncher
-        activity.startModularScreen(screen, launcher)
+        activity.startModularScreen(screen, settingsLauncher)
     }
 
     override fun trackUnbookmark(
@@ -683,8 +679,7 @@ class ContentWallFragment : BaseFragment(), ContentWallActionListener, ContentWa
         bundle.putString("data", json)
         bundle.putString("source_screen", sourceScreen)
         detailFragment.arguments = bundle
-        val manager = parentFragmentManager
-        val transaction = manager.beginTransaction()
+        val transaction = parentFragmentManager.beginTransaction()
         // The detail fragment is added on top, not put in place of the current one. It is put on
         // the back stack under its class name, so back pops it and returns to this screen.
         transaction.add(R.id.container_content_wall_holder, detailFragment, ContentWallDetailFragment::class.java.name)

@@ -1,6 +1,5 @@
 package com.belretec.messenger.support
 
-import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.babybuddies.game.likes.FamilyLikesViewModel
 import kotlinx.coroutines.CoroutineScope
 import com.belretec.messenger.support.ListScreenBinding as ListScreenDelegate
 import com.belretec.messenger.support.LikesFlowCollector as FlowCollectorAdapter
@@ -13,6 +12,5 @@ fun collectFamilyLikes(
     fragment: FamilyLikesFragment,
     delegate: ListScreenDelegate,
 ): suspend CoroutineScope.() -> Unit = {
-    val model: FamilyLikesViewModel = fragment.viewModel
-    model.likes.collect(FlowCollectorAdapter(ValueHandler(delegate, 3, fragment), 5))
+    fragment.viewModel.likes.collect(FlowCollectorAdapter(ValueHandler(delegate, 3, fragment), 5))
 }

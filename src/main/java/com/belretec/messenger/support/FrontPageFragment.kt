@@ -80,8 +80,7 @@ class FrontChatFragment : BaseMainFragment(R.layout.dixa_fragment_frontpage) {
         ViewClicks.setOnClick(newSurvey.birthTime) { viewModel.goBack() }
         ViewClicks.setOnClick(newSurvey.okButton) { viewModel.openConversations() }
 
-        val scrollContent = binding.newSurvey
-        scrollContent.scrollView.setOnScrollChangeListener(
+        binding.newSurvey.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 savedScrollY = scrollY
             }

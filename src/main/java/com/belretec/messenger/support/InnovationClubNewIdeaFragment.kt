@@ -70,8 +70,7 @@ class InnovationClubNewIdeaFragment : HiltFragmentBase7(), ChangeListener {
         // The picker is registered in onCreate, before any view exists, and only once for each
         // fragment instance.
         val mayCreateNewAlbum = FragmentCallback(this, 0)
-        val byId = delegates
-        byId.attach(this, mayCreateNewAlbum)
+        delegates.attach(this, mayCreateNewAlbum)
     }
 
     public override fun onCreateView(

@@ -240,11 +240,9 @@ class NotificationAdapter(val viewType: Int) : ListAdapterBase<Any, RecyclerView
                 }
 
                 // Set name and preview text
-                val name = otherUserName.element
-                textViewTitle.text = name
+                textViewTitle.text = otherUserName.element
 
-                val lastMessageContent = decryptedLastMessage
-                textViewMessage.text = lastMessageContent
+                textViewMessage.text = decryptedLastMessage
 
                 // Handle time visibility
                 if (notificationContentResponse.last_message_timestamp != null &&

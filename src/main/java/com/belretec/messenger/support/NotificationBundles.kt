@@ -58,7 +58,6 @@ fun ContextWrapper.buildNotificationBundle(data: Map<String, String>): Bundle {
         // A localized body is built only when "type" is also present; otherwise the message is "".
         if (type != null) {
             val resources = resources
-            val packageName = packageName
             val resourcesIdentifier = resources.getIdentifier(bodyLocKey, "string", packageName)
             try {
                 val message = if (bodyLocArgs != null) {

@@ -21,8 +21,7 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
             0 -> {
                 val connected = im.take() as? Boolean
                 if (connected != null) {
-                    val booleanValue = connected
-                    when (booleanValue) {
+                    when (connected) {
                         true -> {
                             EventTracker.getUserParams().apply {
                                 this["initiator_gender"] = SessionManager.userProfile?.gender
@@ -101,8 +100,7 @@ class SearchPartnerObserver(val owner: SearchPartnerFragment, val caseIndex: Int
                 if (response != null) {
                     b.sharedViewModel().loadingEvent.updateValue(OneShot(false))
                     if (b.gameData != null) {
-                        val g1 = b.connectionQuery
-                        PreferenceStore.putPref(g1, "user_namesfinder_partner")
+                        PreferenceStore.putPref(b.connectionQuery, "user_namesfinder_partner")
                     }
                     b.sharedViewModel().matchesEvent.updateValue(OneShot(MatchesDataResponse(response, ArrayList())))
                     b.sharedViewModel().gameEvent.updateValue(OneShot(response))

@@ -88,28 +88,21 @@ class ShopifyEditAdditionalProductsFragment : InjectedBaseFragment() {
         model.subscription = subscriptionObject
         // A missing COUNTRY_ISO, or a null result from toCountry, falls back to CountryCode.DE.
         this.viewModel.country = this.arguments?.getString("COUNTRY_ISO")?.toCountry() ?: CountryCode.DE
-        val nameSignBinding = this.binding
-        (nameSignBinding.additionalLayout as ConfigAdditionalItemsView).binding.header.visibility = View.GONE
-        val nameSignBinding2 = this.binding
-        val recyclerView = (nameSignBinding2.additionalLayout as ConfigAdditionalItemsView).binding.rvProducts
+        (this.binding.additionalLayout as ConfigAdditionalItemsView).binding.header.visibility = View.GONE
+        val recyclerView = (this.binding.additionalLayout as ConfigAdditionalItemsView).binding.rvProducts
         // Products are shown in a two-column grid.
         recyclerView.layoutManager = GridLayoutManager(this.requireContext(), 2)
-        val nameSignBinding3 = this.binding
-        (nameSignBinding3.additionalLayout as ConfigAdditionalItemsView).itemRemoveBottomMargin = true
+        (this.binding.additionalLayout as ConfigAdditionalItemsView).itemRemoveBottomMargin = true
         val model2 = this.viewModel
         // loadingState receives true before the load task is launched.
         model2.loadingState.updateValue(SingleEvent(true))
         // The load runs in the view model's scope, while the observers below use the fragment's
         // lifecycle scope.
         CoroutineLauncher.launchWithDefaults(ViewModelScopes.scopeOf(model2), null, null, AdditionalProductsLoadTask(model2, null), 3)
-        val nameSignBinding4 = this.binding
-        (nameSignBinding4.additionalLayout as ConfigAdditionalItemsView).onItemClicked = EditProductsCallback(this, 0)
-        val nameSignBinding5 = this.binding
-        (nameSignBinding5.toolbar as LilToolbar).setLeftClickListener(EditProductsClickListener(this, 0))
-        val nameSignBinding6 = this.binding
-        (nameSignBinding6.cancelButton as Button).setOnClickListener(EditProductsClickListener(this, 1))
-        val nameSignBinding7 = this.binding
-        (nameSignBinding7.saveButton as Button).setOnClickListener(EditProductsClickListener(this, 2))
+        (this.binding.additionalLayout as ConfigAdditionalItemsView).onItemClicked = EditProductsCallback(this, 0)
+        (this.binding.toolbar as LilToolbar).setLeftClickListener(EditProductsClickListener(this, 0))
+        (this.binding.cancelButton as Button).setOnClickListener(EditProductsClickListener(this, 1))
+        (this.binding.saveButton as Button).setOnClickListener(EditProductsClickListener(this, 2))
         CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, ProductsObserveTask(this, null), 3)
         CoroutineLauncher.launchWithDefaults(LifecycleScopes.scopeOf(this.getViewLifecycleOwner()), null, null, SelectionObserveTask(this, null), 3)
         // These observers are bound to the view lifecycle owner rather than to the fragment

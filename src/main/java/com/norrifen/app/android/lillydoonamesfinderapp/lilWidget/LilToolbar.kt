@@ -203,8 +203,7 @@ class LilToolbar : LinearLayout {
   fun setChatProfileIsSuperLike(isSuperLiked: Boolean) {
     // Super-liked profiles get the highlight tint, the others dark grey.
     ImageViewCompat.setImageTintList(chatTint, ColorStateList.valueOf(chatTint.context.let { ctx -> ctx.getColor(if (isSuperLiked) R.color.highlightColor else R.color.darkGrey) }))
-    val boolResult = isSuperLiked
-    binding.ivSuperlike.visibility = if (boolResult) VISIBLE else GONE
+    binding.ivSuperlike.visibility = if (isSuperLiked) VISIBLE else GONE
   }
 
   fun setLeftBadge(count: Int) {

@@ -163,8 +163,7 @@ class PostponeSubscriptionDialogFragment : BaseDialogFragment() {
                                                 // The view returned to the framework is
                                                 // binding.footerView cast to FrameLayout; a
                                                 // different type throws ClassCastException.
-                                                val root = binding.footerView as FrameLayout
-                                                return root
+                                                return binding.footerView as FrameLayout
                                             }
                                         }
                                     }
