@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.squareup.picasso.Picasso
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
@@ -190,7 +189,7 @@ class ContentWallAdapter(
                 }
 
                 titleView.setVisibility(if (hasTitle) View.VISIBLE else View.GONE)
-                val iconRequest = (Glide.with((layout.root as ConstraintLayout).getContext()) as RequestManager).load(featureItem.icon_url)
+                val iconRequest = Glide.with((layout.root as ConstraintLayout).getContext()).load(featureItem.icon_url)
                 val targetView = layout.thirdView as ImageView
                 iconRequest.into(targetView)
                 val imageLoader = Picasso.get()
@@ -324,7 +323,7 @@ class ContentWallAdapter(
                 // SVG images go through Glide, everything else through the resizing loader
                 val isSvg = (page.image_url ?: "").endsWith(".svg", false)
                 if (isSvg) {
-                    (Glide.with(targetView.context) as RequestManager)
+                    Glide.with(targetView.context)
                         .load(page.image_url)
                         .into(targetView)
                 } else {
