@@ -50,7 +50,7 @@ class ConversationLoader(
             loadingState.updateValue(Event(false))
         } catch (e: Throwable) {
             loadingState.updateValue(Event(false))
-            val q = ErrorMapper.fromThrowable(e) as ErrorMessage
+            val q = ErrorMapper.fromThrowable(e)
             errorEvents.updateValue(OneShot(q))
         }
     }

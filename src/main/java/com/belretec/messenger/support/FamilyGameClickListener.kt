@@ -31,7 +31,7 @@ class FamilyGameClickListener(
             4 -> { EventTracker.trackEvent("bb_reset_dislikes", null, EventTracker.getUserParams())
                 owner.viewModel.resetDislikes()
             }
-            else -> { val hostActivity = owner.requireActivity() as FragmentActivity
+            else -> { val hostActivity = owner.requireActivity()
                 hostActivity.startActivity(Intent(hostActivity.applicationContext, BBAdditionalActivity::class.java).apply {
                     putExtra("screenType", "notification_screen")
                 })

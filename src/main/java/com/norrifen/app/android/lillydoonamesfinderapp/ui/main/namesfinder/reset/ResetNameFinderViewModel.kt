@@ -28,6 +28,6 @@ class ResetNameFinderViewModel @Inject constructor(
         // The loading flag is cleared here too, so a thrown error does not leave it set.
         loadingState.updateValue(Event(false))
 
-        ErrorMapper.fromThrowable(throwable) as ErrorMessage
+        ErrorMapper.fromThrowable(throwable)
     }
 }
