@@ -46,39 +46,39 @@ public final class GameNameAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         GameNameResponse gameNameResponse = (GameNameResponse) getItem(position);
-        GameNameViewHolder nameViewHolder2 = (GameNameViewHolder) holder;
+        GameNameViewHolder gameNameHolder = (GameNameViewHolder) holder;
         Intrinsics.checkNotNull(gameNameResponse);
         SwipeFragment namesClickListeners = this.clickListeners;
         Intrinsics.checkNotNullParameter(namesClickListeners, "onNameClickListeners");
-        nameViewHolder2.gameName = gameNameResponse;
+        gameNameHolder.gameName = gameNameResponse;
         // The info holder stays visible unless is_ad is exactly TRUE, so a null is_ad counts as a
         // name card.
-        nameViewHolder2.infoHolder.setVisibility(!Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        gameNameHolder.infoHolder.setVisibility(!Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE) ? View.VISIBLE : View.GONE);
         // The card is sized relative to the screen width in both directions
-        ViewGroup.LayoutParams layoutParams = nameViewHolder2.itemView.getLayoutParams();
-        Context contextItemView = nameViewHolder2.itemView.getContext();
+        ViewGroup.LayoutParams layoutParams = gameNameHolder.itemView.getLayoutParams();
+        Context contextItemView = gameNameHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(contextItemView, "getContext(...)");
         // Height and width both use 92% of the screen width, so the card is square. For example, a
         // 1080 px screen gives 993 px (993.6, truncated).
         layoutParams.height = (int) (contextItemView.getResources().getDisplayMetrics().widthPixels * 0.92d);
-        Context contextItemView2 = nameViewHolder2.itemView.getContext();
-        Intrinsics.checkNotNullExpressionValue(contextItemView2, "getContext(...)");
-        layoutParams.width = (int) (contextItemView2.getResources().getDisplayMetrics().widthPixels * 0.92d);
-        nameViewHolder2.itemView.setLayoutParams(layoutParams);
+        Context widthContext = gameNameHolder.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(widthContext, "getContext(...)");
+        layoutParams.width = (int) (widthContext.getResources().getDisplayMetrics().widthPixels * 0.92d);
+        gameNameHolder.itemView.setLayoutParams(layoutParams);
         // The ad branch returns early, so the name, gender, last name and info click listener are
         // never set on ad cards.
         if (Intrinsics.areEqual(gameNameResponse.is_ad(), Boolean.TRUE)) {
-            nameViewHolder2.nameHolder.setVisibility(View.GONE);
-            nameViewHolder2.adsHolder.setVisibility(View.VISIBLE);
-            nameViewHolder2.tracker.getClass();
-            Picasso.get().load(gameNameResponse.getImage_url()).into(nameViewHolder2.adsImage, null);
+            gameNameHolder.nameHolder.setVisibility(View.GONE);
+            gameNameHolder.adsHolder.setVisibility(View.VISIBLE);
+            gameNameHolder.tracker.getClass();
+            Picasso.get().load(gameNameResponse.getImage_url()).into(gameNameHolder.adsImage, null);
             String content = gameNameResponse.getContent();
             // Null content becomes an empty string before the HTML is parsed.
             Spanned fromHtml = HtmlCompat.fromHtml(content == null ? "" : content, HtmlCompat.FROM_HTML_MODE_LEGACY);
-            nameViewHolder2.adsText.setText(fromHtml);
-            TextView adsButton = nameViewHolder2.adsButton;
+            gameNameHolder.adsText.setText(fromHtml);
+            TextView adsButton = gameNameHolder.adsButton;
             adsButton.setText(gameNameResponse.getAction_caption());
-            final ListRowClickListener adClick = new ListRowClickListener(nameViewHolder2, 11, gameNameResponse);
+            final ListRowClickListener adClick = new ListRowClickListener(gameNameHolder, 11, gameNameResponse);
             adsButton.setOnClickListener(v -> {
                 // This event is sent when the button is clicked.
                 EventTracker.trackEvent("namefinder_did_tap_bb_ad", "armax4", null);
@@ -87,46 +87,46 @@ public final class GameNameAdapter extends ListAdapter {
             return;
         }
         // Both holders are set explicitly because a recycled view may last have shown an ad.
-        nameViewHolder2.nameHolder.setVisibility(View.VISIBLE);
-        nameViewHolder2.adsHolder.setVisibility(View.GONE);
-        GameNameResponse gameNameResponse2 = nameViewHolder2.gameName;
-        if (gameNameResponse2 == null) {
+        gameNameHolder.nameHolder.setVisibility(View.VISIBLE);
+        gameNameHolder.adsHolder.setVisibility(View.GONE);
+        GameNameResponse nameData = gameNameHolder.gameName;
+        if (nameData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nameData");
             throw null;
         }
-        String name = gameNameResponse2.getName();
-        nameViewHolder2.nameView.setText(name);
-        nameViewHolder2.itemView.invalidate();
-        GameNameResponse gameNameResponse3 = nameViewHolder2.gameName;
-        if (gameNameResponse3 == null) {
+        String name = nameData.getName();
+        gameNameHolder.nameView.setText(name);
+        gameNameHolder.itemView.invalidate();
+        GameNameResponse genderData = gameNameHolder.gameName;
+        if (genderData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nameData");
             throw null;
         }
-        String gender = gameNameResponse3.getGender();
+        String gender = genderData.getGender();
         // "m" and "f" choose the male and female icons. Any other value, including null, gets the
         // unisex icon.
-        Drawable drawableB = Intrinsics.areEqual(gender, "m") ? ContextCompat.getDrawable(nameViewHolder2.itemView.getContext(), R.drawable.male) : Intrinsics.areEqual(gender, "f") ? ContextCompat.getDrawable(nameViewHolder2.itemView.getContext(), R.drawable.female) : ContextCompat.getDrawable(nameViewHolder2.itemView.getContext(), R.drawable.unisex);
-        nameViewHolder2.genderIcon.setImageDrawable(drawableB);
-        GameNameResponse gameNameResponse4 = nameViewHolder2.gameName;
-        if (gameNameResponse4 == null) {
+        Drawable drawableB = Intrinsics.areEqual(gender, "m") ? ContextCompat.getDrawable(gameNameHolder.itemView.getContext(), R.drawable.male) : Intrinsics.areEqual(gender, "f") ? ContextCompat.getDrawable(gameNameHolder.itemView.getContext(), R.drawable.female) : ContextCompat.getDrawable(gameNameHolder.itemView.getContext(), R.drawable.unisex);
+        gameNameHolder.genderIcon.setImageDrawable(drawableB);
+        GameNameResponse lastNameData = gameNameHolder.gameName;
+        if (lastNameData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nameData");
             throw null;
         }
-        TextView lastNameView = nameViewHolder2.lastNameView;
+        TextView lastNameView = gameNameHolder.lastNameView;
         // A null or empty last name hides the view, so a recycled holder never shows an earlier
         // item's last name.
-        if (TextUtils.isEmpty(gameNameResponse4.getLastname())) {
+        if (TextUtils.isEmpty(lastNameData.getLastname())) {
             lastNameView.setVisibility(View.GONE);
         } else {
             lastNameView.setVisibility(View.VISIBLE);
-            GameNameResponse gameNameResponse5 = nameViewHolder2.gameName;
-            if (gameNameResponse5 == null) {
+            GameNameResponse shownLastNameData = gameNameHolder.gameName;
+            if (shownLastNameData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("nameData");
                 throw null;
             }
-            lastNameView.setText(gameNameResponse5.getLastname());
+            lastNameView.setText(shownLastNameData.getLastname());
         }
-        nameViewHolder2.infoHolder.setOnClickListener(new ListRowClickListener(namesClickListeners, 10, gameNameResponse));
+        gameNameHolder.infoHolder.setOnClickListener(new ListRowClickListener(namesClickListeners, 10, gameNameResponse));
     }
 
     @Override
