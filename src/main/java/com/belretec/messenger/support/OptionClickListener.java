@@ -57,12 +57,12 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                     // granted, the switch is checked directly.
                     if (!((SwitchCompat) checkoutBinding.reminderSwitch).isChecked()) {
                         if (photoStepsReminderFragment.hasNotificationPermission()) {
-                            CheckoutBinding checkoutBinding2 = photoStepsReminderFragment.binding;
-                            if (checkoutBinding2 == null) {
+                            CheckoutBinding switchOnBinding = photoStepsReminderFragment.binding;
+                            if (switchOnBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((SwitchCompat) checkoutBinding2.reminderSwitch).setChecked(true);
+                            ((SwitchCompat) switchOnBinding.reminderSwitch).setChecked(true);
                         } else {
                             // From API 33, POST_NOTIFICATIONS is a runtime permission. The system
                             // prompt is launched only while the stored status flag reads exactly
@@ -94,35 +94,35 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                         }
                     } else {
                         // Turning the switch off needs no permission check.
-                        CheckoutBinding checkoutBinding3 = photoStepsReminderFragment.binding;
-                        if (checkoutBinding3 == null) {
+                        CheckoutBinding switchOffBinding = photoStepsReminderFragment.binding;
+                        if (switchOffBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwitchCompat) checkoutBinding3.reminderSwitch).setChecked(false);
+                        ((SwitchCompat) switchOffBinding.reminderSwitch).setChecked(false);
                     }
                     return;
                 case 1:
-                    PhotoStepsReminderFragment photoStepsReminderFragment2 = this.owner;
-                    Intrinsics.checkNotNullParameter(photoStepsReminderFragment2, "this$0");
-                    CheckoutBinding checkoutBinding5 = photoStepsReminderFragment2.binding;
-                    if (checkoutBinding5 == null) {
+                    PhotoStepsReminderFragment intervalFragment = this.owner;
+                    Intrinsics.checkNotNullParameter(intervalFragment, "this$0");
+                    CheckoutBinding activeIntervalLabelBinding = intervalFragment.binding;
+                    if (activeIntervalLabelBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding5.intervalLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.colorPrimary));
-                    CheckoutBinding checkoutBinding6 = photoStepsReminderFragment2.binding;
-                    if (checkoutBinding6 == null) {
+                    ((TextView) activeIntervalLabelBinding.intervalLabel).setTextColor(ContextCompat.getColor(intervalFragment.requireContext(), R.color.colorPrimary));
+                    CheckoutBinding idleTimeLabelBinding = intervalFragment.binding;
+                    if (idleTimeLabelBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding6.timeLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment2.requireContext(), R.color.black));
-                    CheckoutBinding checkoutBinding7 = photoStepsReminderFragment2.binding;
-                    if (checkoutBinding7 == null) {
+                    ((TextView) idleTimeLabelBinding.timeLabel).setTextColor(ContextCompat.getColor(intervalFragment.requireContext(), R.color.black));
+                    CheckoutBinding intervalTextBinding = intervalFragment.binding;
+                    if (intervalTextBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CharSequence text = ((TextView) checkoutBinding7.intervalLabel).getText();
+                    CharSequence text = ((TextView) intervalTextBinding.intervalLabel).getText();
                     // Picker position used when the interval label is empty.
                     int pickerPosition = 3;
                     if (text != null && text.length() != 0) {
@@ -130,113 +130,113 @@ public final class OptionClickListener implements View.OnClickListener, DialogIn
                         // The label is mapped back to a position with indexOf, so its text must
                         // equal one of those values exactly. createIntervalOptions must return at
                         // least seven entries.
-                        IntervalReminder[] intervalOptions = photoStepsReminderFragment2.createIntervalOptions();
+                        IntervalReminder[] intervalOptions = intervalFragment.createIntervalOptions();
                         ArrayList arrayList = new ArrayList(7);
                         for (int j = 0; j < 7; j++) {
                             arrayList.add(intervalOptions[j].value);
                         }
-                        CheckoutBinding checkoutBinding8 = photoStepsReminderFragment2.binding;
-                        if (checkoutBinding8 == null) {
+                        CheckoutBinding labelLookupBinding = intervalFragment.binding;
+                        if (labelLookupBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        pickerPosition = arrayList.indexOf(((TextView) checkoutBinding8.intervalLabel).getText());
+                        pickerPosition = arrayList.indexOf(((TextView) labelLookupBinding.intervalLabel).getText());
                     }
-                    ((NumberPicker) checkoutBinding7.numberPickerInterval).setValue(pickerPosition);
-                    CheckoutBinding checkoutBinding10 = photoStepsReminderFragment2.binding;
-                    if (checkoutBinding10 == null) {
+                    ((NumberPicker) intervalTextBinding.numberPickerInterval).setValue(pickerPosition);
+                    CheckoutBinding shownIntervalPickerBinding = intervalFragment.binding;
+                    if (shownIntervalPickerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    NumberPicker numberPickerInterval = (NumberPicker) checkoutBinding10.numberPickerInterval;
+                    NumberPicker numberPickerInterval = (NumberPicker) shownIntervalPickerBinding.numberPickerInterval;
                     Intrinsics.checkNotNullExpressionValue(numberPickerInterval, "numberPickerInterval");
                     // Only the interval picker and its divider stay
                     // shown. Kind 2 does the reverse, so exactly one picker is visible.
                     numberPickerInterval.setVisibility(View.VISIBLE);
-                    CheckoutBinding checkoutBinding11 = photoStepsReminderFragment2.binding;
-                    if (checkoutBinding11 == null) {
+                    CheckoutBinding hiddenTimePickerBinding = intervalFragment.binding;
+                    if (hiddenTimePickerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TimePicker timePicker = (TimePicker) checkoutBinding11.timePicker;
+                    TimePicker timePicker = (TimePicker) hiddenTimePickerBinding.timePicker;
                     Intrinsics.checkNotNullExpressionValue(timePicker, "timePicker");
                     timePicker.setVisibility(View.GONE);
-                    CheckoutBinding checkoutBinding12 = photoStepsReminderFragment2.binding;
-                    if (checkoutBinding12 == null) {
+                    CheckoutBinding shownIntervalDividerBinding = intervalFragment.binding;
+                    if (shownIntervalDividerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View dividerIntervalPicker = checkoutBinding12.dividerIntervalPicker;
+                    View dividerIntervalPicker = shownIntervalDividerBinding.dividerIntervalPicker;
                     Intrinsics.checkNotNullExpressionValue(dividerIntervalPicker, "dividerIntervalPicker");
                     dividerIntervalPicker.setVisibility(View.VISIBLE);
-                    CheckoutBinding checkoutBinding13 = photoStepsReminderFragment2.binding;
-                    if (checkoutBinding13 == null) {
+                    CheckoutBinding hiddenTimeDividerBinding = intervalFragment.binding;
+                    if (hiddenTimeDividerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View dividerTimePicker = checkoutBinding13.dividerTimePicker;
+                    View dividerTimePicker = hiddenTimeDividerBinding.dividerTimePicker;
                     Intrinsics.checkNotNullExpressionValue(dividerTimePicker, "dividerTimePicker");
                     dividerTimePicker.setVisibility(View.GONE);
                     return;
                 case 2:
-                    PhotoStepsReminderFragment photoStepsReminderFragment3 = this.owner;
-                    Intrinsics.checkNotNullParameter(photoStepsReminderFragment3, "this$0");
-                    CheckoutBinding checkoutBinding14 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding14 == null) {
+                    PhotoStepsReminderFragment timeFragment = this.owner;
+                    Intrinsics.checkNotNullParameter(timeFragment, "this$0");
+                    CheckoutBinding activeTimeLabelBinding = timeFragment.binding;
+                    if (activeTimeLabelBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding14.timeLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.colorPrimary));
-                    CheckoutBinding checkoutBinding15 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding15 == null) {
+                    ((TextView) activeTimeLabelBinding.timeLabel).setTextColor(ContextCompat.getColor(timeFragment.requireContext(), R.color.colorPrimary));
+                    CheckoutBinding idleIntervalLabelBinding = timeFragment.binding;
+                    if (idleIntervalLabelBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) checkoutBinding15.intervalLabel).setTextColor(ContextCompat.getColor(photoStepsReminderFragment3.requireContext(), R.color.black));
+                    ((TextView) idleIntervalLabelBinding.intervalLabel).setTextColor(ContextCompat.getColor(timeFragment.requireContext(), R.color.black));
                     // The stored time uses the form HH:mm:ss and falls back to noon when unset.
                     // For example, "07:30:00" sets the picker to hour 7, minute 30. Malformed text
                     // throws ParseException, which the outer catch rethrows.
                     Calendar instance = Calendar.getInstance();
                     DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                    String str = photoStepsReminderFragment3.getViewModel().getReminderTime();
+                    String str = timeFragment.getViewModel().getReminderTime();
                     Date parse = dateFormat.parse(str == null ? "12:00:00" : str);
                     instance.setTime(DateFormatter.normalize(parse == null ? new Date() : parse));
-                    CheckoutBinding checkoutBinding16 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding16 == null) {
+                    CheckoutBinding hourBinding = timeFragment.binding;
+                    if (hourBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TimePicker) checkoutBinding16.timePicker).setHour(instance.get(Calendar.HOUR_OF_DAY));
-                    CheckoutBinding checkoutBinding17 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding17 == null) {
+                    ((TimePicker) hourBinding.timePicker).setHour(instance.get(Calendar.HOUR_OF_DAY));
+                    CheckoutBinding minuteBinding = timeFragment.binding;
+                    if (minuteBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TimePicker) checkoutBinding17.timePicker).setMinute(instance.get(Calendar.MINUTE));
-                    CheckoutBinding checkoutBinding18 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding18 == null) {
+                    ((TimePicker) minuteBinding.timePicker).setMinute(instance.get(Calendar.MINUTE));
+                    CheckoutBinding hiddenIntervalPickerBinding = timeFragment.binding;
+                    if (hiddenIntervalPickerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((NumberPicker) checkoutBinding18.numberPickerInterval).setVisibility(View.GONE);
-                    CheckoutBinding checkoutBinding19 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding19 == null) {
+                    ((NumberPicker) hiddenIntervalPickerBinding.numberPickerInterval).setVisibility(View.GONE);
+                    CheckoutBinding shownTimePickerBinding = timeFragment.binding;
+                    if (shownTimePickerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TimePicker) checkoutBinding19.timePicker).setVisibility(View.VISIBLE);
-                    CheckoutBinding checkoutBinding20 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding20 == null) {
+                    ((TimePicker) shownTimePickerBinding.timePicker).setVisibility(View.VISIBLE);
+                    CheckoutBinding hiddenIntervalDividerBinding = timeFragment.binding;
+                    if (hiddenIntervalDividerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkoutBinding20.dividerIntervalPicker.setVisibility(View.GONE);
-                    CheckoutBinding checkoutBinding21 = photoStepsReminderFragment3.binding;
-                    if (checkoutBinding21 == null) {
+                    hiddenIntervalDividerBinding.dividerIntervalPicker.setVisibility(View.GONE);
+                    CheckoutBinding shownTimeDividerBinding = timeFragment.binding;
+                    if (shownTimeDividerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkoutBinding21.dividerTimePicker.setVisibility(View.VISIBLE);
+                    shownTimeDividerBinding.dividerTimePicker.setVisibility(View.VISIBLE);
                     return;
                 default:
                     // Opens the app-details settings screen for this package. The new-task flag
