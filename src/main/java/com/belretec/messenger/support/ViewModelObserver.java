@@ -49,11 +49,11 @@ public final class ViewModelObserver implements Observer {
                 // reload. A null from take() does nothing.
                 if (bool != null) {
                     FragmentActivity hostActivity = swipeFragment.requireActivity();
-                    GameFragmentBinding binding2 = swipeFragment.binding;
-                    if (binding2 != null) {
-                        RelativeLayout relativeLayout = binding2.bottomBar;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "root");
-                        SnackbarHelper.showMessage(hostActivity, relativeLayout, "", swipeFragment.requireContext().getString(R.string.norrifen_app_namefinder_restart_success_restart), MessageType.SUCCESS, null, 64);
+                    GameFragmentBinding binding = swipeFragment.binding;
+                    if (binding != null) {
+                        RelativeLayout bottomBar = binding.bottomBar;
+                        Intrinsics.checkNotNullExpressionValue(bottomBar, "root");
+                        SnackbarHelper.showMessage(hostActivity, bottomBar, "", swipeFragment.requireContext().getString(R.string.norrifen_app_namefinder_restart_success_restart), MessageType.SUCCESS, null, 64);
                         swipeFragment.getViewModel().reload();
                         return;
                     }
@@ -65,21 +65,21 @@ public final class ViewModelObserver implements Observer {
                 return;
             case 1:
                 OneShot oneShot2 = (OneShot) obj;
-                SwipeFragment swipeFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment2, "this$0");
+                SwipeFragment namesFragment = this.owner;
+                Intrinsics.checkNotNullParameter(namesFragment, "this$0");
                 ArrayList arrayList = (ArrayList) oneShot2.take();
                 if (arrayList != null) {
-                    GameFragmentBinding binding22 = swipeFragment2.binding;
-                    if (binding22 != null) {
-                        binding22.errorScreen.setVisibility(View.GONE);
-                        binding22.toolbarContainer.setVisibility(View.GONE);
-                        binding22.overlay.clearAnimation();
+                    GameFragmentBinding binding = namesFragment.binding;
+                    if (binding != null) {
+                        binding.errorScreen.setVisibility(View.GONE);
+                        binding.toolbarContainer.setVisibility(View.GONE);
+                        binding.overlay.clearAnimation();
                         // An empty list only re-enables the controls and leaves the adapter's
                         // items untouched. A non-empty list replaces them and disables the
                         // controls.
                         if (!arrayList.isEmpty()) {
-                            swipeFragment2.setControlsEnabled(false);
-                            GameNameAdapter gameNameAdapter = swipeFragment2.adapter;
+                            namesFragment.setControlsEnabled(false);
+                            GameNameAdapter gameNameAdapter = namesFragment.adapter;
                             if (gameNameAdapter != null) {
                                 ArrayList items = gameNameAdapter.items;
                                 if (!items.isEmpty()) {
@@ -97,9 +97,9 @@ public final class ViewModelObserver implements Observer {
                                 // example, 1 name shows it and 2 names leave its visibility
                                 // unchanged.
                                 if (arrayList.size() < 2) {
-                                    GameFragmentBinding binding23 = swipeFragment2.binding;
-                                    if (binding23 != null) {
-                                        binding23.content.setVisibility(View.VISIBLE);
+                                    GameFragmentBinding contentBinding = namesFragment.binding;
+                                    if (contentBinding != null) {
+                                        contentBinding.content.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -110,7 +110,7 @@ public final class ViewModelObserver implements Observer {
                                 throw null;
                             }
                         } else {
-                            swipeFragment2.setControlsEnabled(true);
+                            namesFragment.setControlsEnabled(true);
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,25 +120,25 @@ public final class ViewModelObserver implements Observer {
                 return;
             case 2:
                 OneShot oneShot3 = (OneShot) obj;
-                SwipeFragment swipeFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment3, "this$0");
-                ArrayList arrayList2 = (ArrayList) oneShot3.take();
+                SwipeFragment batchFragment = this.owner;
+                Intrinsics.checkNotNullParameter(batchFragment, "this$0");
+                ArrayList batch = (ArrayList) oneShot3.take();
                 // Null or empty batches are ignored and the list is left as it is.
-                if (arrayList2 != null && !arrayList2.isEmpty()) {
-                    GameFragmentBinding binding24 = swipeFragment3.binding;
-                    if (binding24 != null) {
-                        binding24.recyclerList.setVisibility(View.VISIBLE);
-                        GameNameAdapter gameNameAdapter2 = swipeFragment3.adapter;
-                        if (gameNameAdapter2 != null) {
-                            ArrayList arrayList3 = gameNameAdapter2.items;
+                if (batch != null && !batch.isEmpty()) {
+                    GameFragmentBinding binding = batchFragment.binding;
+                    if (binding != null) {
+                        binding.recyclerList.setVisibility(View.VISIBLE);
+                        GameNameAdapter batchAdapter = batchFragment.adapter;
+                        if (batchAdapter != null) {
+                            ArrayList items = batchAdapter.items;
                             // The batch is added only when the adapter already has items. With an
                             // empty adapter it is dropped.
-                            if (!(arrayList3.isEmpty()) && CollectionsKt.getLastIndex(arrayList3) != -1) {
+                            if (!(items.isEmpty()) && CollectionsKt.getLastIndex(items) != -1) {
                                 // The batch is inserted at the position ListUtils.lastIndex
                                 // returns, not appended after the end.
-                                int insertPosition = CollectionsKt.getLastIndex(arrayList3);
-                                arrayList3.addAll(insertPosition, arrayList2);
-                                gameNameAdapter2.notifyItemRangeInserted(insertPosition, arrayList2.size());
+                                int insertPosition = CollectionsKt.getLastIndex(items);
+                                items.addAll(insertPosition, batch);
+                                batchAdapter.notifyItemRangeInserted(insertPosition, batch.size());
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -187,19 +187,19 @@ public final class ViewModelObserver implements Observer {
                 return;
             case 4:
                 OneShot oneShot5 = (OneShot) obj;
-                SwipeFragment swipeFragment4 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment4, "this$0");
+                SwipeFragment loadingFragment = this.owner;
+                Intrinsics.checkNotNullParameter(loadingFragment, "this$0");
                 Boolean bool2 = (Boolean) oneShot5.take();
                 if (bool2 != null) {
                     // true shows the toolbar container and starts the spin on the overlay. false
                     // hides it and stops the animation.
                     if (bool2.booleanValue()) {
-                        GameFragmentBinding binding25 = swipeFragment4.binding;
-                        if (binding25 != null) {
-                            binding25.toolbarContainer.setVisibility(View.VISIBLE);
-                            GameFragmentBinding binding26 = swipeFragment4.binding;
-                            if (binding26 != null) {
-                                binding26.overlay.startAnimation(AppUtilsCopy.spinAnimation);
+                        GameFragmentBinding binding = loadingFragment.binding;
+                        if (binding != null) {
+                            binding.toolbarContainer.setVisibility(View.VISIBLE);
+                            GameFragmentBinding overlayBinding = loadingFragment.binding;
+                            if (overlayBinding != null) {
+                                overlayBinding.overlay.startAnimation(AppUtilsCopy.spinAnimation);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -210,12 +210,12 @@ public final class ViewModelObserver implements Observer {
                             throw null;
                         }
                     } else {
-                        GameFragmentBinding binding27 = swipeFragment4.binding;
-                        if (binding27 != null) {
-                            binding27.toolbarContainer.setVisibility(View.GONE);
-                            GameFragmentBinding binding28 = swipeFragment4.binding;
-                            if (binding28 != null) {
-                                binding28.overlay.clearAnimation();
+                        GameFragmentBinding binding = loadingFragment.binding;
+                        if (binding != null) {
+                            binding.toolbarContainer.setVisibility(View.GONE);
+                            GameFragmentBinding overlayBinding = loadingFragment.binding;
+                            if (overlayBinding != null) {
+                                overlayBinding.overlay.clearAnimation();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,21 +231,21 @@ public final class ViewModelObserver implements Observer {
                 }
             case 5:
                 Event oneShot6 = (Event) obj;
-                SwipeFragment swipeFragment5 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment5, "this$0");
+                SwipeFragment errorFragment = this.owner;
+                Intrinsics.checkNotNullParameter(errorFragment, "this$0");
                 Boolean bool3 = (Boolean) oneShot6.take();
                 // Any non-null value, true or false, shows the error screen and the network-error
                 // snackbar.
                 if (bool3 != null) {
-                    GameFragmentBinding binding29 = swipeFragment5.binding;
-                    if (binding29 != null) {
-                        binding29.errorScreen.setVisibility(View.VISIBLE);
-                        FragmentActivity hostActivity2 = swipeFragment5.requireActivity();
-                        GameFragmentBinding binding210 = swipeFragment5.binding;
-                        if (binding210 != null) {
-                            RelativeLayout relativeLayout2 = binding210.bottomBar;
-                            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "root");
-                            SnackbarHelper.showMessage(hostActivity2, relativeLayout2, "", swipeFragment5.requireContext().getString(R.string.network_error), MessageType.ERROR, null, 64);
+                    GameFragmentBinding binding = errorFragment.binding;
+                    if (binding != null) {
+                        binding.errorScreen.setVisibility(View.VISIBLE);
+                        FragmentActivity hostActivity = errorFragment.requireActivity();
+                        GameFragmentBinding snackbarBinding = errorFragment.binding;
+                        if (snackbarBinding != null) {
+                            RelativeLayout bottomBar = snackbarBinding.bottomBar;
+                            Intrinsics.checkNotNullExpressionValue(bottomBar, "root");
+                            SnackbarHelper.showMessage(hostActivity, bottomBar, "", errorFragment.requireContext().getString(R.string.network_error), MessageType.ERROR, null, 64);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -257,24 +257,24 @@ public final class ViewModelObserver implements Observer {
                 return;
             case 6:
                 OneShot oneShotEvent = (OneShot) obj;
-                SwipeFragment swipeFragment6 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment6, "this$0");
+                SwipeFragment reloadFragment = this.owner;
+                Intrinsics.checkNotNullParameter(reloadFragment, "this$0");
                 // Reads content directly rather than through take(). A null content throws here,
                 // and values other than 1 and 2 are ignored.
                 int intValue = ((Number) oneShotEvent.value).intValue();
                 if (intValue == 1) {
-                    swipeFragment6.getViewModel().reload();
+                    reloadFragment.getViewModel().reload();
                     return;
                 } else if (intValue == 2) {
-                    swipeFragment6.getViewModel().refresh();
+                    reloadFragment.getViewModel().refresh();
                     return;
                 } else {
                     return;
                 }
             case 7:
                 Event oneShot7 = (Event) obj;
-                SwipeFragment swipeFragment7 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment7, "this$0");
+                SwipeFragment badgeFragment = this.owner;
+                Intrinsics.checkNotNullParameter(badgeFragment, "this$0");
                 BadgeResponse badgeResponse = (BadgeResponse) oneShot7.take();
                 if (badgeResponse != null) {
                     Integer invites = badgeResponse.getInvites();
@@ -285,12 +285,12 @@ public final class ViewModelObserver implements Observer {
                         i = invites.intValue();
                     }
                     Integer partner = badgeResponse.getPartner();
-                    int intValue2 = i + (partner != null ? partner.intValue() : 0);
+                    int invitesAndPartner = i + (partner != null ? partner.intValue() : 0);
                     Integer matches = badgeResponse.getMatches();
-                    int intValue3 = matches != null ? matches.intValue() + intValue2 : intValue2;
-                    GameFragmentBinding binding211 = swipeFragment7.binding;
-                    if (binding211 != null) {
-                        binding211.titleBar.setLeftBadge(intValue3);
+                    int badgeCount = matches != null ? matches.intValue() + invitesAndPartner : invitesAndPartner;
+                    GameFragmentBinding binding = badgeFragment.binding;
+                    if (binding != null) {
+                        binding.titleBar.setLeftBadge(badgeCount);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -301,29 +301,29 @@ public final class ViewModelObserver implements Observer {
                 }
             case 8:
                 OneShot oneShot8 = (OneShot) obj;
-                SwipeFragment swipeFragment8 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment8, "this$0");
+                SwipeFragment refreshFragment = this.owner;
+                Intrinsics.checkNotNullParameter(refreshFragment, "this$0");
                 // Only presence is checked; the Boolean's value is never read.
                 if (((Boolean) oneShot8.take()) != null) {
-                    swipeFragment8.getViewModel().refresh();
+                    refreshFragment.getViewModel().refresh();
                     return;
                 }
                 return;
             // Handles kind 9 and any other kind not matched above.
             default:
                 OneShot oneShot9 = (OneShot) obj;
-                SwipeFragment swipeFragment9 = this.owner;
-                Intrinsics.checkNotNullParameter(swipeFragment9, "this$0");
+                SwipeFragment filtersFragment = this.owner;
+                Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
                 Boolean bool4 = (Boolean) oneShot9.take();
                 if (bool4 != null) {
-                    FragmentActivity hostActivity3 = swipeFragment9.requireActivity();
-                    GameFragmentBinding binding212 = swipeFragment9.binding;
-                    if (binding212 != null) {
-                        RelativeLayout relativeLayout3 = binding212.bottomBar;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout3, "root");
-                        SnackbarHelper.showMessage(hostActivity3, relativeLayout3, "", swipeFragment9.requireContext().getString(R.string.filters_updated_successfully), MessageType.SUCCESS, null, 64);
+                    FragmentActivity hostActivity = filtersFragment.requireActivity();
+                    GameFragmentBinding binding = filtersFragment.binding;
+                    if (binding != null) {
+                        RelativeLayout bottomBar = binding.bottomBar;
+                        Intrinsics.checkNotNullExpressionValue(bottomBar, "root");
+                        SnackbarHelper.showMessage(hostActivity, bottomBar, "", filtersFragment.requireContext().getString(R.string.filters_updated_successfully), MessageType.SUCCESS, null, 64);
                         // The snackbar is shown first, then reload() is requested.
-                        swipeFragment9.getViewModel().reload();
+                        filtersFragment.getViewModel().reload();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
