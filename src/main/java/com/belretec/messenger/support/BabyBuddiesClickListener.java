@@ -41,19 +41,19 @@ public final class BabyBuddiesClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                BabyBuddiesAdsCardFragment babyBuddiesAdsCardFragment2 = this.fragment;
-                ProfileBabyBuddiesResponse profileBabyBuddiesResponse2 = this.response;
-                Intrinsics.checkNotNullParameter(babyBuddiesAdsCardFragment2, "");
-                Intrinsics.checkNotNullParameter(profileBabyBuddiesResponse2, "");
-                Context context = babyBuddiesAdsCardFragment2.getContext();
+                BabyBuddiesAdsCardFragment couponFragment = this.fragment;
+                ProfileBabyBuddiesResponse couponResponse = this.response;
+                Intrinsics.checkNotNullParameter(couponFragment, "");
+                Intrinsics.checkNotNullParameter(couponResponse, "");
+                Context context = couponFragment.getContext();
                 Object systemService = context != null ? context.getSystemService("clipboard") : null;
                 ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
-                String couponCode = profileBabyBuddiesResponse2.getCoupon_code();
+                String couponCode = couponResponse.getCoupon_code();
                 ClipData newPlainText = ClipData.newPlainText("coupon_code", couponCode != null ? couponCode : "-");
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                Toast.makeText(babyBuddiesAdsCardFragment2.requireContext(), babyBuddiesAdsCardFragment2.getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
+                Toast.makeText(couponFragment.requireContext(), couponFragment.getResources().getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

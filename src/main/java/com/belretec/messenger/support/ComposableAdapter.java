@@ -31,13 +31,13 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
 
     public ComposableAdapter() {
         super();
-        BinderDiffCallback diffCallback2 = new BinderDiffCallback();
+        BinderDiffCallback diffCallback = new BinderDiffCallback();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CoroutineDispatcher workerDispatcher = Dispatchers.getDefault();
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
-        this.store = new AsyncPagingDataDiffer<>(diffCallback2, new AdapterListUpdateCallback(this), mainDispatcher, workerDispatcher);
+        this.store = new AsyncPagingDataDiffer<>(diffCallback, new AdapterListUpdateCallback(this), mainDispatcher, workerDispatcher);
         // This calls super directly so restorationPolicySet stays false until a caller picks a
         // policy.
         super.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
@@ -72,12 +72,12 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
 
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ViewBinderViewHolder itemViewHolder4 = (ViewBinderViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(itemViewHolder4, "holder");
+        ViewBinderViewHolder holder = (ViewBinderViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(i);
         Intrinsics.checkNotNull(item);
         ViewBinder viewBinder = (ViewBinder) item;
-        View view = itemViewHolder4.itemView;
+        View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         viewBinder.bind(view);
     }
@@ -112,15 +112,15 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
 
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
-        ViewBinderViewHolder itemViewHolder4 = (ViewBinderViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(itemViewHolder4, "holder");
+        ViewBinderViewHolder holder = (ViewBinderViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         // Empty payloads mean a full bind, the same as the two-argument overload.
         if (list.isEmpty()) {
             Object item = getItem(i);
             Intrinsics.checkNotNull(item);
             ViewBinder viewBinder = (ViewBinder) item;
-            View view = itemViewHolder4.itemView;
+            View view = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             viewBinder.bind(view);
             return;
@@ -130,7 +130,7 @@ public final class ComposableAdapter extends RecyclerView.Adapter {
         if (payload != null) {
             ViewBinder viewBinder2 = (ViewBinder) getItem(i);
             if (viewBinder2 != null) {
-                View view2 = itemViewHolder4.itemView;
+                View view2 = holder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
                 viewBinder2.rebind(payload, view2);
             }

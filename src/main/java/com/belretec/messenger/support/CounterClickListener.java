@@ -27,30 +27,30 @@ public final class CounterClickListener implements View.OnClickListener {
                 selectionFragment.updateQuantityViews();
                 return;
             case 1:
-                SelectionFragment selectionFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(selectionFragment2, "this$0");
-                selectionFragment2.setSelectedQuantity(selectionFragment2.getSelectedQuantity() + 1);
-                selectionFragment2.updateQuantityViews();
+                SelectionFragment incrementFragment = this.owner;
+                Intrinsics.checkNotNullParameter(incrementFragment, "this$0");
+                incrementFragment.setSelectedQuantity(incrementFragment.getSelectedQuantity() + 1);
+                incrementFragment.updateQuantityViews();
                 return;
             case 2:
-                SelectionFragment selectionFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter(selectionFragment3, "this$0");
-                DesignSelectionItem designSelectionItem2 = selectionFragment3.getSelection();
+                SelectionFragment applyFragment = this.owner;
+                Intrinsics.checkNotNullParameter(applyFragment, "this$0");
+                DesignSelectionItem appliedSelection = applyFragment.getSelection();
                 // With no selected item nothing is applied, but the sheet still closes.
-                if (designSelectionItem2 != null) {
-                    selectionFragment3.onQuantityChanged(selectionFragment3.getSelectedQuantity(), designSelectionItem2);
+                if (appliedSelection != null) {
+                    applyFragment.onQuantityChanged(applyFragment.getSelectedQuantity(), appliedSelection);
                 }
-                selectionFragment3.dismiss();
+                applyFragment.dismiss();
                 return;
             default:
-                SelectionFragment selectionFragment4 = this.owner;
-                Intrinsics.checkNotNullParameter(selectionFragment4, "this$0");
-                DesignSelectionItem designSelectionItem3 = selectionFragment4.getSelection();
-                if (designSelectionItem3 != null) {
+                SelectionFragment resetFragment = this.owner;
+                Intrinsics.checkNotNullParameter(resetFragment, "this$0");
+                DesignSelectionItem resetSelection = resetFragment.getSelection();
+                if (resetSelection != null) {
                     // Applies 0 without resetting the quantity field.
-                    selectionFragment4.onQuantityChanged(0, designSelectionItem3);
+                    resetFragment.onQuantityChanged(0, resetSelection);
                 }
-                selectionFragment4.dismiss();
+                resetFragment.dismiss();
                 return;
         }
     }

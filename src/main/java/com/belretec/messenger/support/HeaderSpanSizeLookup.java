@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ContentWallAdapter adapter;
 
-    public HeaderSpanSizeLookup(ContentWallAdapter contentWallAdapter3) {
-        this.adapter = contentWallAdapter3;
+    public HeaderSpanSizeLookup(ContentWallAdapter adapter) {
+        this.adapter = adapter;
     }
 
     // The listed view types span two columns, every other type takes one.
     @Override
     public final int getSpanSize(int i) {
         Integer num;
-        ContentWallAdapter contentWallAdapter3 = this.adapter;
-        if (contentWallAdapter3 != null) {
-            num = Integer.valueOf(contentWallAdapter3.getItemViewType(i));
+        ContentWallAdapter adapter = this.adapter;
+        if (adapter != null) {
+            num = Integer.valueOf(adapter.getItemViewType(i));
         } else {
             num = null;
         }
