@@ -40,33 +40,33 @@ public final class RegistrationButtonsListener implements View.OnClickListener {
                 EventTracker.trackEvent("register_tapped", "xbqbj1", mutableMap);
                 LoginViewModel viewModel = registrationFragment.getViewModel();
                 Context context = registrationFragment.requireContext();
-                RegistrationBinding expandedItemBinding = registrationFragment.binding;
-                if (expandedItemBinding == null) {
+                RegistrationBinding firstNameBinding = registrationFragment.binding;
+                if (firstNameBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each field is read fresh from the binding. String.valueOf never yields a null
                 // reference; a null text becomes the string "null".
-                String strValueOf = String.valueOf(expandedItemBinding.form.firstNameInput.getText());
-                RegistrationBinding expandedItemBinding2 = registrationFragment.binding;
-                if (expandedItemBinding2 == null) {
+                String firstName = String.valueOf(firstNameBinding.form.firstNameInput.getText());
+                RegistrationBinding lastNameBinding = registrationFragment.binding;
+                if (lastNameBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf2 = String.valueOf(expandedItemBinding2.form.lastNameInput.getText());
-                RegistrationBinding expandedItemBinding3 = registrationFragment.binding;
-                if (expandedItemBinding3 == null) {
+                String lastName = String.valueOf(lastNameBinding.form.lastNameInput.getText());
+                RegistrationBinding emailBinding = registrationFragment.binding;
+                if (emailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String strValueOf3 = String.valueOf(expandedItemBinding3.form.emailInput.getText());
-                RegistrationBinding expandedItemBinding4 = registrationFragment.binding;
-                if (expandedItemBinding4 == null) {
+                String email = String.valueOf(emailBinding.form.emailInput.getText());
+                RegistrationBinding passwordBinding = registrationFragment.binding;
+                if (passwordBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Arguments are passed as first name, last name, email, password, in that order.
-                viewModel.register(context, strValueOf, strValueOf2, strValueOf3, String.valueOf(expandedItemBinding4.form.passwordInput.getText()));
+                viewModel.register(context, firstName, lastName, email, String.valueOf(passwordBinding.form.passwordInput.getText()));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(registrationFragment, "this$0");

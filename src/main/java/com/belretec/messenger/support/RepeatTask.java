@@ -28,24 +28,24 @@ public final class RepeatTask implements Runnable {
                 }
                 return;
             case 1:
-                AddEmojiFragment addEmojiFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter(addEmojiFragment2, "this$0");
-                for (int i2 = 0; i2 < 26; i2++) {
-                    addEmojiFragment2.animateEmoji(2);
+                AddEmojiFragment secondEmojiFragment = this.owner;
+                Intrinsics.checkNotNullParameter(secondEmojiFragment, "this$0");
+                for (int i = 0; i < 26; i++) {
+                    secondEmojiFragment.animateEmoji(2);
                 }
                 return;
             case 2:
-                AddEmojiFragment addEmojiFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter(addEmojiFragment3, "this$0");
-                for (int i3 = 0; i3 < 26; i3++) {
-                    addEmojiFragment3.animateEmoji(3);
+                AddEmojiFragment thirdEmojiFragment = this.owner;
+                Intrinsics.checkNotNullParameter(thirdEmojiFragment, "this$0");
+                for (int i = 0; i < 26; i++) {
+                    thirdEmojiFragment.animateEmoji(3);
                 }
                 return;
             case 3:
-                AddEmojiFragment addEmojiFragment4 = this.owner;
-                Intrinsics.checkNotNullParameter(addEmojiFragment4, "this$0");
-                for (int i4 = 0; i4 < 26; i4++) {
-                    addEmojiFragment4.animateEmoji(4);
+                AddEmojiFragment fourthEmojiFragment = this.owner;
+                Intrinsics.checkNotNullParameter(fourthEmojiFragment, "this$0");
+                for (int i = 0; i < 26; i++) {
+                    fourthEmojiFragment.animateEmoji(4);
                 }
                 return;
             default:
