@@ -44,22 +44,22 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
-                FragmentCreateNewAlbumBinding fragmentBinding2 = createNewAlbumFragment.binding;
-                if (fragmentBinding2 == null) {
+                FragmentCreateNewAlbumBinding babyHighlightBinding = createNewAlbumFragment.binding;
+                if (babyHighlightBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Selecting one card highlights its stroke and clears the other's, so only one
                 // card looks selected.
                 int highlightColor = ContextCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
-                ((MaterialCardView) fragmentBinding2.cardBabyAlbum).setStrokeColor(highlightColor);
-                FragmentCreateNewAlbumBinding fragmentBinding3 = createNewAlbumFragment.binding;
-                if (fragmentBinding3 == null) {
+                ((MaterialCardView) babyHighlightBinding.cardBabyAlbum).setStrokeColor(highlightColor);
+                FragmentCreateNewAlbumBinding pregnancyClearBinding = createNewAlbumFragment.binding;
+                if (pregnancyClearBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int transparentColor = ContextCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
-                ((MaterialCardView) fragmentBinding3.cardPregnancy).setStrokeColor(transparentColor);
+                ((MaterialCardView) pregnancyClearBinding.cardPregnancy).setStrokeColor(transparentColor);
                 CreateNewAlbumViewModel viewModel = createNewAlbumFragment.getViewModel();
                 // albumType is set before refreshState, so the refreshed state reflects the new
                 // choice.
@@ -68,31 +68,31 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
-                FragmentCreateNewAlbumBinding fragmentBinding4 = createNewAlbumFragment.binding;
-                if (fragmentBinding4 == null) {
+                FragmentCreateNewAlbumBinding pregnancyHighlightBinding = createNewAlbumFragment.binding;
+                if (pregnancyHighlightBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Mirrors case 1 with the cards swapped.
                 int highlightColor2 = ContextCompat.getColor(createNewAlbumFragment.requireContext(), R.color.highlightcolor);
-                ((MaterialCardView) fragmentBinding4.cardPregnancy).setStrokeColor(highlightColor2);
-                FragmentCreateNewAlbumBinding fragmentBinding5 = createNewAlbumFragment.binding;
-                if (fragmentBinding5 == null) {
+                ((MaterialCardView) pregnancyHighlightBinding.cardPregnancy).setStrokeColor(highlightColor2);
+                FragmentCreateNewAlbumBinding babyClearBinding = createNewAlbumFragment.binding;
+                if (babyClearBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int transparentColor2 = ContextCompat.getColor(createNewAlbumFragment.requireContext(), android.R.color.transparent);
-                ((MaterialCardView) fragmentBinding5.cardBabyAlbum).setStrokeColor(transparentColor2);
-                CreateNewAlbumViewModel viewModel2 = createNewAlbumFragment.getViewModel();
-                viewModel2.albumType = PhotoStepsAlbumType.PREGNANCY;
-                viewModel2.refreshState();
+                ((MaterialCardView) babyClearBinding.cardBabyAlbum).setStrokeColor(transparentColor2);
+                CreateNewAlbumViewModel pregnancyViewModel = createNewAlbumFragment.getViewModel();
+                pregnancyViewModel.albumType = PhotoStepsAlbumType.PREGNANCY;
+                pregnancyViewModel.refreshState();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");
-                CreateNewAlbumViewModel viewModel3 = createNewAlbumFragment.getViewModel();
+                CreateNewAlbumViewModel createViewModel = createNewAlbumFragment.getViewModel();
                 // Album creation runs as a launched coroutine (in the view model's scope), so the
                 // click returns before it completes.
-                viewModel3.createAlbum();
+                createViewModel.createAlbum();
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(createNewAlbumFragment, "this$0");

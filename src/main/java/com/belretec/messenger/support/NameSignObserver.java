@@ -82,9 +82,9 @@ public final class NameSignObserver implements Observer {
                 Integer num = (Integer) oneShot.take();
                 if (num != null) {
                     int intValue = num.intValue();
-                    OnboardingViewHolder onboardingViewHolder = nameSignActivity.binding;
-                    if (onboardingViewHolder != null) {
-                        View rootView = onboardingViewHolder.rootLayout;
+                    OnboardingViewHolder keyboardBinding = nameSignActivity.binding;
+                    if (keyboardBinding != null) {
+                        View rootView = keyboardBinding.rootLayout;
                         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
                         // The keyboard is hidden before paging. Without an input method service
                         // that step is skipped. Throws if binding is unset.
@@ -93,9 +93,9 @@ public final class NameSignObserver implements Observer {
                         if (inputMethodManager != null) {
                             inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                         }
-                        OnboardingViewHolder onboardingViewHolder2 = nameSignActivity.binding;
-                        if (onboardingViewHolder2 != null) {
-                            onboardingViewHolder2.viewPager.setCurrentItem(intValue, true);
+                        OnboardingViewHolder pagerBinding = nameSignActivity.binding;
+                        if (pagerBinding != null) {
+                            pagerBinding.viewPager.setCurrentItem(intValue, true);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,9 +122,9 @@ public final class NameSignObserver implements Observer {
                 if (((Boolean) oneShot.take()) != null && nameSignActivity.currentPage != 0) {
                     // Steps back one page. Throws if binding is unset.
                     nameSignActivity.currentPage--;
-                    OnboardingViewHolder onboardingViewHolder3 = nameSignActivity.binding;
-                    if (onboardingViewHolder3 != null) {
-                        onboardingViewHolder3.viewPager.setCurrentItem(nameSignActivity.currentPage, true);
+                    OnboardingViewHolder backBinding = nameSignActivity.binding;
+                    if (backBinding != null) {
+                        backBinding.viewPager.setCurrentItem(nameSignActivity.currentPage, true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
