@@ -136,12 +136,12 @@ public final class EditProfileObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 String str = (String) oneShot3.take();
                 if (str != null) {
-                    OnboardingViewHolder onboardingViewHolder = this$03.binding;
-                    if (onboardingViewHolder != null) {
-                        RelativeLayout relativeLayout = onboardingViewHolder.rootLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout, "rootView");
+                    OnboardingViewHolder binding = this$03.binding;
+                    if (binding != null) {
+                        RelativeLayout rootView = binding.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
                         // The event string is the message body, and the title is left empty.
-                        SnackbarHelper.show(this$03, relativeLayout, "", str, MessageType.SUCCESS, null, 64);
+                        SnackbarHelper.show(this$03, rootView, "", str, MessageType.SUCCESS, null, 64);
                         return;
                     }
                     // The binding must exist before these events arrive. If it is missing, this
@@ -156,11 +156,11 @@ public final class EditProfileObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ErrorMessage errorMessage = (ErrorMessage) oneShot4.take();
                 if (errorMessage != null) {
-                    OnboardingViewHolder onboardingViewHolder2 = this$04.binding;
-                    if (onboardingViewHolder2 != null) {
-                        RelativeLayout relativeLayout2 = onboardingViewHolder2.rootLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rootView");
-                        SnackbarHelper.show(this$04, relativeLayout2, errorMessage.title, errorMessage.message, MessageType.ERROR, null, 64);
+                    OnboardingViewHolder binding = this$04.binding;
+                    if (binding != null) {
+                        RelativeLayout rootView = binding.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+                        SnackbarHelper.show(this$04, rootView, errorMessage.title, errorMessage.message, MessageType.ERROR, null, 64);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,23 +176,23 @@ public final class EditProfileObserver implements Observer {
                 Boolean bool = (Boolean) oneShot5.take();
                 if (bool != null) {
                     if (bool.booleanValue()) {
-                        OnboardingViewHolder onboardingViewHolder3 = this$05.binding;
-                        if (onboardingViewHolder3 != null) {
-                            RelativeLayout relativeLayout3 = onboardingViewHolder3.rootLayout;
-                            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "rootView");
+                        OnboardingViewHolder binding = this$05.binding;
+                        if (binding != null) {
+                            RelativeLayout rootView = binding.rootLayout;
+                            Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
                             string = this$05.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_title);
                             String string2 = this$05.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_message);
-                            SnackbarHelper.show(this$05, relativeLayout3, string, string2, MessageType.SUCCESS, null, 64);
+                            SnackbarHelper.show(this$05, rootView, string, string2, MessageType.SUCCESS, null, 64);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    OnboardingViewHolder onboardingViewHolder4 = this$05.binding;
-                    if (onboardingViewHolder4 != null) {
-                        RelativeLayout relativeLayout4 = onboardingViewHolder4.rootLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout4, "rootView");
-                        SnackbarHelper.show(this$05, relativeLayout4, "", this$05.getResources().getString(R.string.norrifen_app_family_create_profile_adding_attribute_failed), MessageType.WARNING, null, 64);
+                    OnboardingViewHolder binding = this$05.binding;
+                    if (binding != null) {
+                        RelativeLayout rootView = binding.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+                        SnackbarHelper.show(this$05, rootView, "", this$05.getResources().getString(R.string.norrifen_app_family_create_profile_adding_attribute_failed), MessageType.WARNING, null, 64);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -208,23 +208,23 @@ public final class EditProfileObserver implements Observer {
                 Boolean bool2 = (Boolean) oneShot6.take();
                 if (bool2 != null) {
                     if (bool2.booleanValue()) {
-                        OnboardingViewHolder onboardingViewHolder5 = this$06.binding;
-                        if (onboardingViewHolder5 != null) {
-                            RelativeLayout relativeLayout5 = onboardingViewHolder5.rootLayout;
-                            Intrinsics.checkNotNullExpressionValue(relativeLayout5, "rootView");
+                        OnboardingViewHolder binding = this$06.binding;
+                        if (binding != null) {
+                            RelativeLayout rootView = binding.rootLayout;
+                            Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
                             string = this$06.getResources().getString(R.string.norrifen_app_family_new_target_successful_title);
                             String string3 = this$06.getResources().getString(R.string.norrifen_app_family_new_target_successful_message);
-                            SnackbarHelper.show(this$06, relativeLayout5, string, string3, MessageType.SUCCESS, null, 64);
+                            SnackbarHelper.show(this$06, rootView, string, string3, MessageType.SUCCESS, null, 64);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    OnboardingViewHolder onboardingViewHolder6 = this$06.binding;
-                    if (onboardingViewHolder6 != null) {
-                        RelativeLayout relativeLayout6 = onboardingViewHolder6.rootLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout6, "rootView");
-                        SnackbarHelper.show(this$06, relativeLayout6, "", this$06.getResources().getString(R.string.norrifen_app_family_create_profile_adding_target_failed), MessageType.WARNING, null, 64);
+                    OnboardingViewHolder binding = this$06.binding;
+                    if (binding != null) {
+                        RelativeLayout rootView = binding.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+                        SnackbarHelper.show(this$06, rootView, "", this$06.getResources().getString(R.string.norrifen_app_family_create_profile_adding_target_failed), MessageType.WARNING, null, 64);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -238,11 +238,11 @@ public final class EditProfileObserver implements Observer {
                 Integer num = (Integer) oneShot7.take();
                 if (num != null) {
                     int intValue = num.intValue();
-                    OnboardingViewHolder onboardingViewHolder7 = this$07.binding;
-                    if (onboardingViewHolder7 != null) {
+                    OnboardingViewHolder binding = this$07.binding;
+                    if (binding != null) {
                         // Jumps the pager to the given page without animation. currentPage is not
                         // changed here, unlike the back step below.
-                        onboardingViewHolder7.viewPager.setCurrentItem(intValue, false);
+                        binding.viewPager.setCurrentItem(intValue, false);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -258,34 +258,34 @@ public final class EditProfileObserver implements Observer {
                 if (((Boolean) oneShot8.take()) != null) {
                     if (StringsKt.equals(this$08.mode, "new", false)) {
                         // Every profile field is sent as a plain-text multipart body
-                        EditProfileViewModel editProfileViewModel2 = this$08.getEditViewModel();
-                        CreateBBProfileRequest request2 = this$08.getProfileViewModel().request;
-                        Intrinsics.checkNotNullParameter(request2, "data");
+                        EditProfileViewModel editProfileViewModel = this$08.getEditViewModel();
+                        CreateBBProfileRequest request = this$08.getProfileViewModel().request;
+                        Intrinsics.checkNotNullParameter(request, "data");
                         RequestBody.Companion companion = RequestBody.Companion;
-                        String name = request2.getName();
+                        String name = request.getName();
                         MediaType.Companion companion2 = MediaType.Companion;
                         // The name is passed as is. All other scalar fields go through
                         // String.valueOf, so a null value there is sent as the text "null".
                         RequestBody create = companion.create(name, companion2.parse("text/plain"));
-                        RequestBody create2 = companion.create(String.valueOf(request2.getLatitude()), companion2.parse("text/plain"));
-                        RequestBody create3 = companion.create(String.valueOf(request2.getLongitude()), companion2.parse("text/plain"));
-                        RequestBody create4 = companion.create(String.valueOf(request2.getZip()), companion2.parse("text/plain"));
-                        RequestBody create5 = companion.create(String.valueOf(request2.getRadius()), companion2.parse("text/plain"));
-                        RequestBody create6 = companion.create(String.valueOf(request2.getDescription()), companion2.parse("text/plain"));
-                        RequestBody create7 = companion.create(String.valueOf(request2.getBirthdate()), companion2.parse("text/plain"));
-                        RequestBody create8 = companion.create(String.valueOf(request2.getBirthTermin()), companion2.parse("text/plain"));
-                        RequestBody create9 = companion.create(String.valueOf(request2.is_pregnant()), companion2.parse("text/plain"));
-                        RequestBody create10 = companion.create(String.valueOf(request2.getInspiration()), companion2.parse("text/plain"));
-                        RequestBody create11 = companion.create(String.valueOf(request2.getMotto()), companion2.parse("text/plain"));
-                        RequestBody create12 = companion.create(String.valueOf(request2.getAnnoying()), companion2.parse("text/plain"));
+                        RequestBody create2 = companion.create(String.valueOf(request.getLatitude()), companion2.parse("text/plain"));
+                        RequestBody create3 = companion.create(String.valueOf(request.getLongitude()), companion2.parse("text/plain"));
+                        RequestBody create4 = companion.create(String.valueOf(request.getZip()), companion2.parse("text/plain"));
+                        RequestBody create5 = companion.create(String.valueOf(request.getRadius()), companion2.parse("text/plain"));
+                        RequestBody create6 = companion.create(String.valueOf(request.getDescription()), companion2.parse("text/plain"));
+                        RequestBody create7 = companion.create(String.valueOf(request.getBirthdate()), companion2.parse("text/plain"));
+                        RequestBody create8 = companion.create(String.valueOf(request.getBirthTermin()), companion2.parse("text/plain"));
+                        RequestBody create9 = companion.create(String.valueOf(request.is_pregnant()), companion2.parse("text/plain"));
+                        RequestBody create10 = companion.create(String.valueOf(request.getInspiration()), companion2.parse("text/plain"));
+                        RequestBody create11 = companion.create(String.valueOf(request.getMotto()), companion2.parse("text/plain"));
+                        RequestBody create12 = companion.create(String.valueOf(request.getAnnoying()), companion2.parse("text/plain"));
                         // The list parts are built in the order images, targets, attributes,
                         // children. The service takes them as images, children, targets,
                         // attributes.
-                        ArrayList imageParts = EditProfileViewModel.buildImageParts(request2.getImages());
-                        ArrayList targetParts = EditProfileViewModel.buildTargetParts(request2.getTargets());
-                        ArrayList attributeParts = EditProfileViewModel.buildAttributeParts(request2.getAttributes());
-                        ArrayList childParts = EditProfileViewModel.buildChildParts(request2.getChildren());
-                        String iso = request2.getIso();
+                        ArrayList imageParts = EditProfileViewModel.buildImageParts(request.getImages());
+                        ArrayList targetParts = EditProfileViewModel.buildTargetParts(request.getTargets());
+                        ArrayList attributeParts = EditProfileViewModel.buildAttributeParts(request.getAttributes());
+                        ArrayList childParts = EditProfileViewModel.buildChildParts(request.getChildren());
+                        String iso = request.getIso();
                         // The country ISO is the only field defaulted to an empty string before
                         // sending.
                         if (iso == null) {
@@ -294,8 +294,8 @@ public final class EditProfileObserver implements Observer {
                         RequestBody create13 = companion.create(iso, companion2.parse("text/plain"));
                         // The loader is switched on before the request is subscribed, so it shows
                         // for the whole call.
-                        editProfileViewModel2.getLoadingState().updateValue(new Event(Boolean.TRUE));
-                        NotificationRepository notificationRepository = editProfileViewModel2.repository;
+                        editProfileViewModel.getLoadingState().updateValue(new Event(Boolean.TRUE));
+                        NotificationRepository notificationRepository = editProfileViewModel.repository;
                         notificationRepository.getClass();
                         Intrinsics.checkNotNullParameter(create, "name");
                         Intrinsics.checkNotNullParameter(create13, "countryIso");
@@ -314,49 +314,49 @@ public final class EditProfileObserver implements Observer {
                         // part has the same media type, so a swap would not be caught by type.
                         Single createSingle = notificationRepository.getApi().createBBProfile(create, create13, create2, create3, create4, create5, create6, create7, create8, create9, create10, create11, create12, imageParts, childParts, targetParts, attributeParts).subscribeOn(Schedulers.io());
                         Scheduler defaultScheduler2 = AndroidSchedulers.mainThread();
-                        EditProfileResultHandler successHandler2 = new EditProfileResultHandler(editProfileViewModel2, 4);
-                                                EditProfileResultHandler errorHandler2 = new EditProfileResultHandler(editProfileViewModel2, 5);
-                                                ConsumerSingleObserver lambdaSingleObserver2 = new ConsumerSingleObserver(successHandler2, errorHandler2);
+                        EditProfileResultHandler successHandler = new EditProfileResultHandler(editProfileViewModel, 4);
+                                                EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 5);
+                                                ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
                         try {
-                            createSingle.observeOn(defaultScheduler2).subscribe(lambdaSingleObserver2);
+                            createSingle.observeOn(defaultScheduler2).subscribe(lambdaSingleObserver);
                         } catch (NullPointerException e2) {
                             throw e2;
                         } catch (Throwable th2) {
                             throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th2);
                         }
-                        editProfileViewModel2.getDisposables().add(lambdaSingleObserver2);
+                        editProfileViewModel.getDisposables().add(lambdaSingleObserver);
                         return;
                     } else {
-                        EditProfileViewModel editProfileViewModel3 = this$08.getEditViewModel();
-                        CreateBBProfileRequest request3 = this$08.getProfileViewModel().request;
-                        Intrinsics.checkNotNullParameter(request3, "data");
+                        EditProfileViewModel editProfileViewModel = this$08.getEditViewModel();
+                        CreateBBProfileRequest request = this$08.getProfileViewModel().request;
+                        Intrinsics.checkNotNullParameter(request, "data");
                         RequestBody.Companion companion3 = RequestBody.Companion;
-                        String name2 = request3.getName();
+                        String name2 = request.getName();
                         MediaType.Companion companion4 = MediaType.Companion;
                         RequestBody create14 = companion3.create(name2, companion4.parse("text/plain"));
                         // The update sends the same fields as the create, plus the removed images.
                         // Here the ISO part is built right after the name.
-                        String iso2 = request3.getIso();
+                        String iso2 = request.getIso();
                         if (iso2 == null) {
                             iso2 = "";
                         }
                         RequestBody create15 = companion3.create(iso2, companion4.parse("text/plain"));
-                        RequestBody create16 = companion3.create(String.valueOf(request3.getLatitude()), companion4.parse("text/plain"));
-                        RequestBody create17 = companion3.create(String.valueOf(request3.getLongitude()), companion4.parse("text/plain"));
-                        RequestBody create18 = companion3.create(String.valueOf(request3.getZip()), companion4.parse("text/plain"));
-                        RequestBody create19 = companion3.create(String.valueOf(request3.getRadius()), companion4.parse("text/plain"));
-                        RequestBody create20 = companion3.create(String.valueOf(request3.getDescription()), companion4.parse("text/plain"));
-                        RequestBody create21 = companion3.create(String.valueOf(request3.getBirthdate()), companion4.parse("text/plain"));
-                        RequestBody create22 = companion3.create(String.valueOf(request3.getBirthTermin()), companion4.parse("text/plain"));
-                        RequestBody create23 = companion3.create(String.valueOf(request3.is_pregnant()), companion4.parse("text/plain"));
-                        RequestBody create24 = companion3.create(String.valueOf(request3.getInspiration()), companion4.parse("text/plain"));
-                        RequestBody create25 = companion3.create(String.valueOf(request3.getMotto()), companion4.parse("text/plain"));
-                        RequestBody create26 = companion3.create(String.valueOf(request3.getAnnoying()), companion4.parse("text/plain"));
-                        ArrayList imageParts2 = EditProfileViewModel.buildImageParts(request3.getImages());
-                        ArrayList targetParts2 = EditProfileViewModel.buildTargetParts(request3.getTargets());
-                        ArrayList attributeParts2 = EditProfileViewModel.buildAttributeParts(request3.getAttributes());
-                        ArrayList childParts2 = EditProfileViewModel.buildChildParts(request3.getChildren());
-                        List<Integer> removedPhotos = request3.getRemovedPhotos();
+                        RequestBody create16 = companion3.create(String.valueOf(request.getLatitude()), companion4.parse("text/plain"));
+                        RequestBody create17 = companion3.create(String.valueOf(request.getLongitude()), companion4.parse("text/plain"));
+                        RequestBody create18 = companion3.create(String.valueOf(request.getZip()), companion4.parse("text/plain"));
+                        RequestBody create19 = companion3.create(String.valueOf(request.getRadius()), companion4.parse("text/plain"));
+                        RequestBody create20 = companion3.create(String.valueOf(request.getDescription()), companion4.parse("text/plain"));
+                        RequestBody create21 = companion3.create(String.valueOf(request.getBirthdate()), companion4.parse("text/plain"));
+                        RequestBody create22 = companion3.create(String.valueOf(request.getBirthTermin()), companion4.parse("text/plain"));
+                        RequestBody create23 = companion3.create(String.valueOf(request.is_pregnant()), companion4.parse("text/plain"));
+                        RequestBody create24 = companion3.create(String.valueOf(request.getInspiration()), companion4.parse("text/plain"));
+                        RequestBody create25 = companion3.create(String.valueOf(request.getMotto()), companion4.parse("text/plain"));
+                        RequestBody create26 = companion3.create(String.valueOf(request.getAnnoying()), companion4.parse("text/plain"));
+                        ArrayList imageParts2 = EditProfileViewModel.buildImageParts(request.getImages());
+                        ArrayList targetParts2 = EditProfileViewModel.buildTargetParts(request.getTargets());
+                        ArrayList attributeParts2 = EditProfileViewModel.buildAttributeParts(request.getAttributes());
+                        ArrayList childParts2 = EditProfileViewModel.buildChildParts(request.getChildren());
+                        List<Integer> removedPhotos = request.getRemovedPhotos();
                         // Each removed photo id becomes its own form field, indexed by its
                         // position. For example, [12, 40] gives removed_images[0]=12 and
                         // removed_images[1]=40. An empty list adds no parts.
@@ -368,9 +368,9 @@ public final class EditProfileObserver implements Observer {
                             removedIndex++;
                             arrayList3.add(part);
                         }
-                        editProfileViewModel3.getLoadingState().updateValue(new Event(Boolean.TRUE));
-                        NotificationRepository notificationRepository2 = editProfileViewModel3.repository;
-                        notificationRepository2.getClass();
+                        editProfileViewModel.getLoadingState().updateValue(new Event(Boolean.TRUE));
+                        NotificationRepository notificationRepository = editProfileViewModel.repository;
+                        notificationRepository.getClass();
                         Intrinsics.checkNotNullParameter(create14, "name");
                         Intrinsics.checkNotNullParameter(create15, "countryIso");
                         Intrinsics.checkNotNullParameter(create16, "latitude");
@@ -385,19 +385,19 @@ public final class EditProfileObserver implements Observer {
                         Intrinsics.checkNotNullParameter(create25, "motto");
                         Intrinsics.checkNotNullParameter(create26, "annoying");
                         // The removed image parts come last and exist only for updates.
-                        Single updateSingle = notificationRepository2.getApi().updateBBProfile(create14, create15, create16, create17, create18, create19, create20, create21, create22, create23, create24, create25, create26, imageParts2, childParts2, targetParts2, attributeParts2, arrayList3).subscribeOn(Schedulers.io());
+                        Single updateSingle = notificationRepository.getApi().updateBBProfile(create14, create15, create16, create17, create18, create19, create20, create21, create22, create23, create24, create25, create26, imageParts2, childParts2, targetParts2, attributeParts2, arrayList3).subscribeOn(Schedulers.io());
                         Scheduler defaultScheduler3 = AndroidSchedulers.mainThread();
-                        EditProfileResultHandler successHandler3 = new EditProfileResultHandler(editProfileViewModel3, 10);
-                                                EditProfileResultHandler errorHandler3 = new EditProfileResultHandler(editProfileViewModel3, 11);
-                                                ConsumerSingleObserver lambdaSingleObserver3 = new ConsumerSingleObserver(successHandler3, errorHandler3);
+                        EditProfileResultHandler successHandler = new EditProfileResultHandler(editProfileViewModel, 10);
+                                                EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 11);
+                                                ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
                         try {
-                            updateSingle.observeOn(defaultScheduler3).subscribe(lambdaSingleObserver3);
+                            updateSingle.observeOn(defaultScheduler3).subscribe(lambdaSingleObserver);
                         } catch (NullPointerException e4) {
                             throw e4;
                         } catch (Throwable th3) {
                             throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(th3);
                         }
-                        editProfileViewModel3.getDisposables().add(lambdaSingleObserver3);
+                        editProfileViewModel.getDisposables().add(lambdaSingleObserver);
                         return;
                     }
                 } else {
@@ -412,9 +412,9 @@ public final class EditProfileObserver implements Observer {
                     // agree. For example, currentPage 3 becomes 2, and the pager shows page 2.
                     int page = this$09.currentPage - 1;
                     this$09.currentPage = page;
-                    OnboardingViewHolder onboardingViewHolder8 = this$09.binding;
-                    if (onboardingViewHolder8 != null) {
-                        onboardingViewHolder8.viewPager.setCurrentItem(page, false);
+                    OnboardingViewHolder binding = this$09.binding;
+                    if (binding != null) {
+                        binding.viewPager.setCurrentItem(page, false);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -446,9 +446,9 @@ public final class EditProfileObserver implements Observer {
                 // its own event.
                 ProfileBabyBuddiesResponse profileBabyBuddiesResponse = (ProfileBabyBuddiesResponse) oneShot11.take();
                 if (profileBabyBuddiesResponse != null) {
-                    BabyBuddyProfileViewModel babyBuddyProfileViewModel2 = this$011.getProfileViewModel();
+                    BabyBuddyProfileViewModel babyBuddyProfileViewModel = this$011.getProfileViewModel();
                     List<AttributeResponse> attributes2 = profileBabyBuddiesResponse.getAttributes();
-                    CreateBBProfileRequest createBBProfileRequest = babyBuddyProfileViewModel2.request;
+                    CreateBBProfileRequest createBBProfileRequest = babyBuddyProfileViewModel.request;
                     // Attribute and target ids are appended to what the request already holds, and
                     // null ids are skipped. Applying the same response twice would add the ids
                     // twice.
@@ -492,7 +492,7 @@ public final class EditProfileObserver implements Observer {
                         country_iso = "de";
                     }
                     createBBProfileRequest.setIso(country_iso);
-                    ArrayList<PhotoBundle> arrayList6 = babyBuddyProfileViewModel2.photoSlots;
+                    ArrayList<PhotoBundle> arrayList6 = babyBuddyProfileViewModel.photoSlots;
                     List<BBImageResponse> images = profileBabyBuddiesResponse.getImages();
                     if (images != null) {
                         // A photo slot is created only when the image has both an id and a URL.
@@ -508,11 +508,11 @@ public final class EditProfileObserver implements Observer {
                             }
                         }
                     }
-                    babyBuddyProfileViewModel2.saveEvents.updateValue(new OneShot(Boolean.TRUE));
+                    babyBuddyProfileViewModel.saveEvents.updateValue(new OneShot(Boolean.TRUE));
                     // The location event fires only when zip, latitude, longitude and radius are
                     // all present. Radius and coordinates are sent as strings.
                     if (!(profileBabyBuddiesResponse.getZip() == null || profileBabyBuddiesResponse.getLatitude() == null || profileBabyBuddiesResponse.getLongitude() == null || profileBabyBuddiesResponse.getRadius() == null)) {
-                        MutableLoadingState locationState = babyBuddyProfileViewModel2.deleteEvents;
+                        MutableLoadingState locationState = babyBuddyProfileViewModel.deleteEvents;
                         String country_iso2 = profileBabyBuddiesResponse.getCountry_iso();
                         String zip = profileBabyBuddiesResponse.getZip();
                         String valueOf = String.valueOf(profileBabyBuddiesResponse.getRadius());
@@ -521,52 +521,52 @@ public final class EditProfileObserver implements Observer {
                         locationState.updateValue(new OneShot(new LocationData(country_iso2, zip, valueOf, valueOf2, valueOf3)));
                     }
                     if (profileBabyBuddiesResponse.getBirthdate() != null) {
-                        MutableLoadingState birthdateState = babyBuddyProfileViewModel2.nicknameState;
+                        MutableLoadingState birthdateState = babyBuddyProfileViewModel.nicknameState;
                         Long birthdate = profileBabyBuddiesResponse.getBirthdate();
                         Intrinsics.checkNotNull(birthdate);
                         birthdateState.updateValue(new OneShot(birthdate));
                     }
                     if (profileBabyBuddiesResponse.getName() != null) {
-                        babyBuddyProfileViewModel2.emailState.updateValue(new OneShot(profileBabyBuddiesResponse.getName()));
+                        babyBuddyProfileViewModel.emailState.updateValue(new OneShot(profileBabyBuddiesResponse.getName()));
                     }
                     // Validity is recomputed after the location, birthdate and name events and
                     // before the remaining fields are pushed.
-                    babyBuddyProfileViewModel2.checkValidity();
-                    MutableLoadingState pregnantState = babyBuddyProfileViewModel2.uploadStatusState;
+                    babyBuddyProfileViewModel.checkValidity();
+                    MutableLoadingState pregnantState = babyBuddyProfileViewModel.uploadStatusState;
                     Boolean bool3 = profileBabyBuddiesResponse.is_pregnant();
                     // A missing pregnancy flag is shown as false. Missing children become an empty
                     // list.
                     pregnantState.updateValue(new OneShot(Boolean.valueOf(bool3 != null ? bool3.booleanValue() : false)));
-                    MutableLoadingState childrenState = babyBuddyProfileViewModel2.submitStatusState;
+                    MutableLoadingState childrenState = babyBuddyProfileViewModel.submitStatusState;
                     ArrayList<Integer> children4 = profileBabyBuddiesResponse.getChildren();
                     if (children4 == null) {
                         children4 = new ArrayList<>();
                     }
                     childrenState.updateValue(new OneShot(children4));
                     // Missing text fields are shown as empty strings rather than null.
-                    MutableLoadingState descriptionState = babyBuddyProfileViewModel2.errorState;
+                    MutableLoadingState descriptionState = babyBuddyProfileViewModel.errorState;
                     String description2 = profileBabyBuddiesResponse.getDescription();
                     if (description2 == null) {
                         description2 = "";
                     }
                     descriptionState.updateValue(new OneShot(description2));
-                    MutableLoadingState inspirationState = babyBuddyProfileViewModel2.successState;
+                    MutableLoadingState inspirationState = babyBuddyProfileViewModel.successState;
                     String inspiration = profileBabyBuddiesResponse.getInspiration();
                     if (inspiration == null) {
                         inspiration = "";
                     }
                     inspirationState.updateValue(new OneShot(inspiration));
-                    MutableLoadingState mottoState = babyBuddyProfileViewModel2.navigationState;
+                    MutableLoadingState mottoState = babyBuddyProfileViewModel.navigationState;
                     String motto = profileBabyBuddiesResponse.getMotto();
                     if (motto == null) {
                         motto = "";
                     }
                     mottoState.updateValue(new OneShot(motto));
-                    MutableLoadingState annoyingState = babyBuddyProfileViewModel2.dialogState;
+                    MutableLoadingState annoyingState = babyBuddyProfileViewModel.dialogState;
                     String annoying = profileBabyBuddiesResponse.getAnnoying();
                     annoyingState.updateValue(new OneShot(annoying != null ? annoying : ""));
                     // Mark the configured targets and attributes that the profile already uses
-                    ArrayList<TargetResponse> arrayList7 = babyBuddyProfileViewModel2.uploadedPhotos;
+                    ArrayList<TargetResponse> arrayList7 = babyBuddyProfileViewModel.uploadedPhotos;
                     // Matching is by id. Once an item is selected, the guard stops later
                     // comparisons from clearing it, so the result is "any id matches". Items
                     // already selected are never unselected here, and a null target list changes
@@ -581,7 +581,7 @@ public final class EditProfileObserver implements Observer {
                             }
                         }
                     }
-                    ArrayList<AttributeResponse> arrayList8 = babyBuddyProfileViewModel2.deletedPhotos;
+                    ArrayList<AttributeResponse> arrayList8 = babyBuddyProfileViewModel.deletedPhotos;
                     // Attributes follow the same matching rule as targets.
                     for (AttributeResponse attributeResponse2 : arrayList8) {
                         List<AttributeResponse> attributes3 = profileBabyBuddiesResponse.getAttributes();
@@ -595,8 +595,8 @@ public final class EditProfileObserver implements Observer {
                     }
                     // These two events come last, after the request, photo slots and selection
                     // flags are all filled in.
-                    babyBuddyProfileViewModel2.nameState.updateValue(new OneShot(Boolean.TRUE));
-                    babyBuddyProfileViewModel2.zipState.updateValue(new OneShot(profileBabyBuddiesResponse));
+                    babyBuddyProfileViewModel.nameState.updateValue(new OneShot(Boolean.TRUE));
+                    babyBuddyProfileViewModel.zipState.updateValue(new OneShot(profileBabyBuddiesResponse));
                     return;
                 }
                 return;
@@ -618,11 +618,11 @@ public final class EditProfileObserver implements Observer {
                 // The string's content is not shown. Any non-null value shows the fixed target
                 // success message.
                 if (((String) oneShot13.take()) != null) {
-                    OnboardingViewHolder onboardingViewHolder9 = this$013.binding;
-                    if (onboardingViewHolder9 != null) {
-                        RelativeLayout relativeLayout7 = onboardingViewHolder9.rootLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout7, "rootView");
-                        SnackbarHelper.show(this$013, relativeLayout7, this$013.getResources().getString(R.string.norrifen_app_family_new_target_successful_title), this$013.getResources().getString(R.string.norrifen_app_family_new_target_successful_message), MessageType.SUCCESS, null, 64);
+                    OnboardingViewHolder binding = this$013.binding;
+                    if (binding != null) {
+                        RelativeLayout rootView = binding.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+                        SnackbarHelper.show(this$013, rootView, this$013.getResources().getString(R.string.norrifen_app_family_new_target_successful_title), this$013.getResources().getString(R.string.norrifen_app_family_new_target_successful_message), MessageType.SUCCESS, null, 64);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -634,11 +634,11 @@ public final class EditProfileObserver implements Observer {
                 OneShot oneShot14 = (OneShot) obj;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (((String) oneShot14.take()) != null) {
-                    OnboardingViewHolder onboardingViewHolder10 = this.activity.binding;
-                    if (onboardingViewHolder10 != null) {
-                        RelativeLayout relativeLayout8 = onboardingViewHolder10.rootLayout;
-                        Intrinsics.checkNotNullExpressionValue(relativeLayout8, "rootView");
-                        SnackbarHelper.show(this.activity, relativeLayout8, this.activity.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_title), this.activity.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_message), MessageType.SUCCESS, null, 64);
+                    OnboardingViewHolder binding = this.activity.binding;
+                    if (binding != null) {
+                        RelativeLayout rootView = binding.rootLayout;
+                        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+                        SnackbarHelper.show(this.activity, rootView, this.activity.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_title), this.activity.getResources().getString(R.string.norrifen_app_family_new_attribute_successful_message), MessageType.SUCCESS, null, 64);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
