@@ -30,18 +30,18 @@ public final class AlbumPhotoClickListener implements View.OnClickListener {
                 albumPhotoAdapter.getClickListener().invoke(item);
                 return;
             case 1:
-                AlbumPhotoAdapter albumPhotoAdapter2 = this.owner;
-                Intrinsics.checkNotNullParameter(albumPhotoAdapter2, "this$0");
-                AlbumListItem item2 = this.item;
-                Intrinsics.checkNotNull(item2);
-                albumPhotoAdapter2.getClickListener().invoke(item2);
+                AlbumPhotoAdapter emptySlotAdapter = this.owner;
+                Intrinsics.checkNotNullParameter(emptySlotAdapter, "this$0");
+                AlbumListItem emptySlotItem = this.item;
+                Intrinsics.checkNotNull(emptySlotItem);
+                emptySlotAdapter.getClickListener().invoke(emptySlotItem);
                 return;
             default:
-                AlbumPhotoAdapter albumPhotoAdapter3 = this.owner;
-                Intrinsics.checkNotNullParameter(albumPhotoAdapter3, "this$0");
-                AlbumListItem item3 = this.item;
-                Intrinsics.checkNotNull(item3);
-                albumPhotoAdapter3.getClickListener().invoke(item3);
+                AlbumPhotoAdapter photoAdapter = this.owner;
+                Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+                AlbumListItem photoItem = this.item;
+                Intrinsics.checkNotNull(photoItem);
+                photoAdapter.getClickListener().invoke(photoItem);
                 return;
         }
     }

@@ -17,9 +17,9 @@ public final class ContentSettingsClickListener implements View.OnClickListener 
     public final ContentSettingsFragment fragment;
     public final ScreenBinding binding;
 
-    public ContentSettingsClickListener(ContentSettingsFragment contentWallFragment, ScreenBinding screenBinding, int type) {
+    public ContentSettingsClickListener(ContentSettingsFragment settingsFragment, ScreenBinding screenBinding, int type) {
         this.type = type;
-        this.fragment = contentWallFragment;
+        this.fragment = settingsFragment;
         this.binding = screenBinding;
     }
 
@@ -28,14 +28,14 @@ public final class ContentSettingsClickListener implements View.OnClickListener 
         InputMethodManager inputMethodManager;
         switch (this.type) {
             case 0:
-                ContentSettingsFragment contentWallFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(contentWallFragment, "this$0");
+                ContentSettingsFragment settingsFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 ScreenBinding screenBinding = this.binding;
                 Intrinsics.checkNotNullParameter(screenBinding, "$this_with");
                 // The tap is tracked before anything else, so it is recorded even if a later step
                 // throws.
                 EventTracker.trackEvent("cw_did_tap_save_feed_settings", "5krux7", EventTracker.getUserParams());
-                Context context = contentWallFragment.requireContext();
+                Context context = settingsFragment.requireContext();
                 View root = screenBinding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "root");
                 // The service may be missing or of another type. In that case the keyboard is not
@@ -49,28 +49,28 @@ public final class ContentSettingsClickListener implements View.OnClickListener 
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(root.getWindowToken(), 0);
                 }
-                ContentSettingsViewModel viewModel = contentWallFragment.getViewModel();
+                ContentSettingsViewModel viewModel = settingsFragment.getViewModel();
                 // The keyboard is hidden first, then the save is started in the view model's scope
                 // rather than the fragment's.
                 ContentPreferencesCoroutineKt.savePreferences(viewModel);
                 return;
             case 1:
-                ContentSettingsFragment contentWallFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(contentWallFragment2, "this$0");
-                ScreenBinding screenBinding2 = this.binding;
-                Intrinsics.checkNotNullParameter(screenBinding2, "$this_with");
-                TextInputEditText textInputEditText = screenBinding2.fourthInput;
-                Intrinsics.checkNotNullExpressionValue(textInputEditText, "terminInput");
-                contentWallFragment2.showDatePicker(textInputEditText);
+                ContentSettingsFragment fourthInputFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fourthInputFragment, "this$0");
+                ScreenBinding fourthInputBinding = this.binding;
+                Intrinsics.checkNotNullParameter(fourthInputBinding, "$this_with");
+                TextInputEditText fourthInput = fourthInputBinding.fourthInput;
+                Intrinsics.checkNotNullExpressionValue(fourthInput, "terminInput");
+                fourthInputFragment.showDatePicker(fourthInput);
                 return;
             default:
-                ContentSettingsFragment contentWallFragment3 = this.fragment;
-                Intrinsics.checkNotNullParameter(contentWallFragment3, "this$0");
-                ScreenBinding screenBinding3 = this.binding;
-                Intrinsics.checkNotNullParameter(screenBinding3, "$this_with");
-                TextInputEditText textInputEditText2 = screenBinding3.secondInput;
-                Intrinsics.checkNotNullExpressionValue(textInputEditText2, "firstDayInput");
-                contentWallFragment3.showDatePicker(textInputEditText2);
+                ContentSettingsFragment secondInputFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(secondInputFragment, "this$0");
+                ScreenBinding secondInputBinding = this.binding;
+                Intrinsics.checkNotNullParameter(secondInputBinding, "$this_with");
+                TextInputEditText secondInput = secondInputBinding.secondInput;
+                Intrinsics.checkNotNullExpressionValue(secondInput, "firstDayInput");
+                secondInputFragment.showDatePicker(secondInput);
                 return;
         }
     }
