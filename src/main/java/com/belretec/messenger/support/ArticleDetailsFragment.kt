@@ -59,9 +59,8 @@ class ArticleDetailsFragment : ScreenFragment(R.layout.dixa_fragment_article_det
         val insetsListener = InsetsLambda(24, this)
         ViewInsets.setOnApplyInsetsListener(scrollView, insetsListener)
 
-        val vr1 = binding
-        ClickHandler.setOnClick(vr1.header.closeButton as AppCompatImageView, ArticleClickLambda(this, 0))
-        ClickHandler.setOnClick(vr1.contactSection.actionButton as AppCompatButton, ArticleClickLambda(this, 1))
+        ClickHandler.setOnClick(binding.header.closeButton as AppCompatImageView, ArticleClickLambda(this, 0))
+        ClickHandler.setOnClick(binding.contactSection.actionButton as AppCompatButton, ArticleClickLambda(this, 1))
 
         val header = binding.header
         HeaderStyler.applyStyle(header.root as ConstraintLayout, viewModel.appearance.headerStyle)
