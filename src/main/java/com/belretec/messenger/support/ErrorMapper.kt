@@ -11,7 +11,7 @@ import retrofit2.Response
 // connection, a parse failure) give an empty message.
 object ErrorMapper {
 
-    /** The error of a failed Response (fI1.g in the view models). */
+    /** The error of a failed Response. */
     @JvmStatic
     fun getErrorMessage(response: Response<*>): ErrorMessage = fromBody(response.code(), response.errorBody())
 
@@ -19,7 +19,7 @@ object ErrorMapper {
     @JvmStatic
     fun fromResponse(response: Response<*>): ErrorMessage = getErrorMessage(response)
 
-    /** The error of a thrown failure (Fo0(e).b, ThrowableWrapper(e).value in the view models). */
+    /** The error of a thrown failure (ThrowableWrapper(e).value in the view models). */
     @JvmStatic
     fun fromThrowable(error: Throwable): ErrorMessage {
         if (error is HttpException) {

@@ -3,7 +3,7 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.api.services.InnovationClubService
 
 /**
- * Written for the build: the innovation club's repository (`O70` in the view models), which
+ * Written for the build: the innovation club's repository, which
  * ServiceFactory builds once from the InnovationClubService; callers use its service as `api`.
  */
 class InnovationClubRepository(val api: InnovationClubService) {

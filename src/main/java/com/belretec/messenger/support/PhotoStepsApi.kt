@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
 /**
- * Written for the build: the photo-steps repository (`NG0` in the view models), which
+ * Written for the build: the photo-steps repository, which
  * ServiceFactory builds once from the PhotoStepsService; callers use its service as `api`.
  */
 class PhotoStepsApi(val api: PhotoStepsService) {

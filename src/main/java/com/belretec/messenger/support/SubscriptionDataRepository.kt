@@ -10,7 +10,7 @@ import retrofit2.HttpException
 
 // Written: the user's subscription, missing from the tree. ServiceFactory builds it with
 // (content repository, shop repository, database); the view models name it SubscriptionsRepository
-// (also V91) and read the shop repository as `subscriptionApi`. The subscription shown is the
+// and read the shop repository as `subscriptionApi`. The subscription shown is the
 // shop's next one; it is null until a load has answered.
 class SubscriptionDataRepository(
     val contentRepository: NotificationRepository,
