@@ -95,8 +95,8 @@ public final class EditProfileObserver implements Observer {
                     // One handler receives the profile on success and the other receives the
                     // error. Both are bound to the edit view model.
                     EditProfileResultHandler successHandler = new EditProfileResultHandler(editProfileViewModel, 8);
-                                        EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 9);
-                                        ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
+                    EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 9);
+                    ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
                     // A NullPointerException from subscribing is rethrown unchanged. Any other
                     // Throwable is rethrown wrapped, with the text "subscribeActual failed" and
                     // the original as its cause.
@@ -315,8 +315,8 @@ public final class EditProfileObserver implements Observer {
                         Single createSingle = notificationRepository.getApi().createBBProfile(create, create13, create2, create3, create4, create5, create6, create7, create8, create9, create10, create11, create12, imageParts, childParts, targetParts, attributeParts).subscribeOn(Schedulers.io());
                         Scheduler defaultScheduler2 = AndroidSchedulers.mainThread();
                         EditProfileResultHandler successHandler = new EditProfileResultHandler(editProfileViewModel, 4);
-                                                EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 5);
-                                                ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
+                        EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 5);
+                        ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
                         try {
                             createSingle.observeOn(defaultScheduler2).subscribe(lambdaSingleObserver);
                         } catch (NullPointerException e2) {
@@ -388,8 +388,8 @@ public final class EditProfileObserver implements Observer {
                         Single updateSingle = notificationRepository.getApi().updateBBProfile(create14, create15, create16, create17, create18, create19, create20, create21, create22, create23, create24, create25, create26, imageParts2, childParts2, targetParts2, attributeParts2, arrayList3).subscribeOn(Schedulers.io());
                         Scheduler defaultScheduler3 = AndroidSchedulers.mainThread();
                         EditProfileResultHandler successHandler = new EditProfileResultHandler(editProfileViewModel, 10);
-                                                EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 11);
-                                                ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
+                        EditProfileResultHandler errorHandler = new EditProfileResultHandler(editProfileViewModel, 11);
+                        ConsumerSingleObserver lambdaSingleObserver = new ConsumerSingleObserver(successHandler, errorHandler);
                         try {
                             updateSingle.observeOn(defaultScheduler3).subscribe(lambdaSingleObserver);
                         } catch (NullPointerException e4) {
