@@ -31,6 +31,7 @@ class BBFilterFragment : BaseFragment(), IntResultListener {
         binding.pregnancySelector.setValue(2)
         binding.seekBarAge.setValues(18f, 61f)
         binding.seekBarAgeChild.setValues(0f, 5f)
+        binding.seekBarRadius.value = 50f
         binding.switchAllCategories.isChecked = true
     }
 
@@ -60,6 +61,8 @@ class BBFilterFragment : BaseFragment(), IntResultListener {
             }
             seekBarRadius.addOnChangeListener { slider, _, _ ->
                 val sliderValue = slider.value
+                viewModel.radius = sliderValue.toInt()
+                viewModel.restartSearch()
                 tvRadiusMin.text =
                     context?.getString(
                         R.string.profile_screen_location_distance_unit,

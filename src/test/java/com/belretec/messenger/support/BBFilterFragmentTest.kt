@@ -81,4 +81,26 @@ class BBFilterFragmentTest {
         shadowOf(opened.first).receiveResult(activity.intent, Activity.RESULT_OK, null)
         assertTrue(backend.awaitMain { game.adapter.items.map { it.name } == listOf("Familie Berg") })
     }
+
+    @Test
+    fun theRadiusChosenNarrowsTheCountAndIsSaved() {
+        backend.addUser("firstname" to "Anna")
+        val anna = backend.login("anna@example.org").get("id").asLong
+        backend.post("/_stub/families", """[{"user_id":$anna,"name":"Familie Wolf","latitude":52.52,"longitude":13.405},
+            {"user_id":9001,"name":"Familie Berg","latitude":52.60,"longitude":13.405},
+            {"user_id":9002,"name":"Familie Kern","latitude":52.80,"longitude":13.405}]""")
+        backend.signIn()
+        val api = backend.syncRetrofit(backend.token("anna@example.org")).create(ContentService::class.java)
+        BabyBuddiesRoute.storeOwnProfile(backend)
+
+        val filter = BabyBuddiesRoute.openFromMenu { fourthNavRow }.supportFragmentManager.findFragmentByTag("filters") as BBFilterFragment
+        val count = filter.binding.tvProfilesToDiscover
+        assertTrue(backend.awaitMain { count.text.toString() == "2 families to discover" })
+        // Berg lives 9 km away, Kern 31 km: 20 km leaves Berg alone, and the filter applied keeps 20 km.
+        filter.binding.seekBarRadius.value = 20f
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(backend.awaitMain { count.text.toString() == "1 families to discover" })
+        filter.binding.btnApplyFilter.performClick()
+        assertTrue(backend.awaitMain { runBlocking { api.getBBFilters().body()?.radius } == 20f })
+    }
 }
