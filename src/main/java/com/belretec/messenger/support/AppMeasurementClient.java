@@ -82,7 +82,7 @@ public final class AppMeasurementClient implements AppMeasurementProxy {
     public final String getAppInstanceId() {
         MeasurementConnection measurementConnection = this.connection;
         BundleWaiter bundleWaiter = new BundleWaiter();
-        measurementConnection.post(new AppInstanceIdTask(measurementConnection, bundleWaiter, 2));
+        measurementConnection.post(new AppInstanceIdTask(measurementConnection, bundleWaiter, 0));
         // Waits up to 500 ms and returns null on timeout.
         return (String) BundleWaiter.getParcelValue(bundleWaiter.awaitResult(500L), String.class);
     }
@@ -124,7 +124,7 @@ public final class AppMeasurementClient implements AppMeasurementProxy {
     public final String getCurrentScreenName() {
         MeasurementConnection measurementConnection = this.connection;
         BundleWaiter bundleWaiter = new BundleWaiter();
-        measurementConnection.post(new AppInstanceIdTask(measurementConnection, bundleWaiter, 1));
+        measurementConnection.post(new AppInstanceIdTask(measurementConnection, bundleWaiter, 2));
         return (String) BundleWaiter.getParcelValue(bundleWaiter.awaitResult(500L), String.class);
     }
 
@@ -132,7 +132,7 @@ public final class AppMeasurementClient implements AppMeasurementProxy {
     public final String getGmpAppId() {
         MeasurementConnection measurementConnection = this.connection;
         BundleWaiter bundleWaiter = new BundleWaiter();
-        measurementConnection.post(new AppInstanceIdTask(measurementConnection, bundleWaiter, 4));
+        measurementConnection.post(new AppInstanceIdTask(measurementConnection, bundleWaiter, 1));
         return (String) BundleWaiter.getParcelValue(bundleWaiter.awaitResult(500L), String.class);
     }
 
