@@ -146,7 +146,7 @@ public abstract class BaseImmutableList extends FixedArrayCollection implements 
 
    @Override
    public final ImmutableListIterator listIterator(int index) {
-      Checks.checkElementIndex(index, this.size());
+      Checks.checkPositionIndex(index, this.size());
       if (this.isEmpty()) {
          return EMPTY;
       }
