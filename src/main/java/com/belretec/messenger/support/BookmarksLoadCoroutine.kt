@@ -3,8 +3,8 @@ package com.belretec.messenger.support
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.contentwall.viewmodel.bookmarks.BookmarksViewModel
 
 suspend fun BookmarksViewModel.loadBookmarks() {
-    // loadingState is cleared only on a successful response. Failures and exceptions report
-    // through errorState alone.
+    // loadingState is cleared on every outcome. Failures and exceptions also report through
+    // errorState.
     loadingState.value = OneShot(true)
     try {
         val apiResponse =
@@ -16,11 +16,13 @@ suspend fun BookmarksViewModel.loadBookmarks() {
                 contentWallRepository.addItems(it)
             }
         } else {
+            loadingState.value = OneShot(false)
             errorState.value = OneShot(
                 ErrorParser.fromResponse(apiResponse)
             )
         }
     } catch (e: Throwable) {
+        loadingState.value = OneShot(false)
         errorState.value = OneShot(
             ThrowableError(e).error
         )
