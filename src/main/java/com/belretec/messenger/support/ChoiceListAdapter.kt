@@ -69,21 +69,31 @@ class ChoiceListAdapter private constructor(
 						val divider: View = dataHolder.divider
 						val adapterPosition: Int = dataHolder.adapterPosition
 						// Rows 0 and 6 close a group: the divider is hidden and a 16 px bottom
-						// margin is added.
+						// margin is added. Any other row, maybe a reused group row, gets the
+						// divider back and no margin.
 						if (adapterPosition == 0 || dataHolder.adapterPosition == 6) {
 							divider.visibility = View.INVISIBLE
 							val groupParams: RecyclerView.LayoutParams = dataHolder.itemView.layoutParams as RecyclerView.LayoutParams
 							groupParams.setMargins(0, 0, 0, 16)
 							dataHolder.itemView.layoutParams = groupParams
+						} else {
+							divider.visibility = View.VISIBLE
+							val rowParams: RecyclerView.LayoutParams = dataHolder.itemView.layoutParams as RecyclerView.LayoutParams
+							rowParams.setMargins(0, 0, 0, 0)
+							dataHolder.itemView.layoutParams = rowParams
 						}
 						val adapterPosition2: Int = dataHolder.adapterPosition
 						// Rows 1 to 6 form an indented sub-group: a light gray background and a
-						// three-space text prefix.
+						// three-space text prefix. Any other row gets the layout's plain background
+						// and light gray divider back.
 						if (adapterPosition2 in 1..6) {
 							val view = dataHolder.itemView
 							view.setBackgroundColor(view.context.getColor(R.color.lightGray))
 							divider.setBackgroundColor(dataHolder.itemView.context.getColor(R.color.white))
 							textView.text = "   " + textView.text
+						} else {
+							dataHolder.itemView.background = null
+							divider.setBackgroundColor(dataHolder.itemView.context.getColor(R.color.lightGray))
 						}
 						val primary: SparseBooleanArray = itemStateArray
 						val adapterPosition3: Int = dataHolder.adapterPosition

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belretec.messenger.support.BaseNavigationActivity
+import com.belretec.messenger.support.CountryList
 import com.belretec.messenger.support.NotificationRepository
 import com.belretec.messenger.support.PreferenceStore
 import com.belretec.messenger.support.SwipeFragment
@@ -190,5 +191,26 @@ class GameFilterFragmentTest {
         assertTrue(filter.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
         assertEquals("f", repository.api.getFilters().blockingGet().gender)
+    }
+
+    @Test
+    fun countryRowsPastTheFirstGroupLookPlainWhenTheListScrolls() {
+        val (filter, _) = openFilter()
+        CountryList.countries.clear()
+        backend.post("/_stub/names", (1..16).joinToString(",", "[", "]") { """{"id":$it,"name":"N$it","gender":"f","origin":"Origin $it"}""" })
+        filter.findViewById<View>(R.id.countriesValue).performClick()
+        idle()
+        val list = filter.findViewById<RecyclerView>(R.id.mainList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        // Scrolled down, the rows of the first group are reused for later countries.
+        repeat(20) { list.scrollBy(0, 50) }
+        val later = (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildAdapterPosition(it) > 6 }
+        assertTrue(later.isNotEmpty())
+        later.forEach { row ->
+            assertEquals(View.VISIBLE, row.findViewById<View>(R.id.divider).visibility)
+            assertEquals(0, (row.layoutParams as RecyclerView.LayoutParams).bottomMargin)
+            assertEquals(null, row.background)
+        }
     }
 }
