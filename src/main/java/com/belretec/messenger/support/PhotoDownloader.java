@@ -67,7 +67,8 @@ public final class PhotoDownloader extends SuspendLambda implements Function2<Ob
                 Request request = new Request.Builder().url(url).build();
                 Call newCall = client.newCall(request);
                 Response response = newCall.execute();
-                // The response is closed on every path, with the failure attached if one occurred.
+                // The response is closed on every path, with the failure attached if one occurred;
+                // a failure while writing removes the partial file, so a later sync fetches it again.
                 try {
                     if (response.isSuccessful()) {
                         for (Pair header : response.headers()) {
@@ -90,6 +91,7 @@ public final class PhotoDownloader extends SuspendLambda implements Function2<Ob
                         Log.d("Image download", response.toString());
                     }
                 } catch (Throwable t) {
+                    photoFile.delete();
                     kotlin.io.CloseableKt.closeFinally(response, t);
                     throw t;
                 }

@@ -21,18 +21,22 @@ import kotlinx.coroutines.runBlocking
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import javax.imageio.ImageIO
 import org.jcodec.common.io.NIOUtils
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaScannerConnection
@@ -260,6 +264,23 @@ class PhotoStepsAlbumFragmentTest {
         assertEquals(PhotoStepsCustomCameraActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(fragment.albumViewModel.albumState.value, started.getSerializableExtra("album"))
+    }
+
+    @Test
+    fun aPhotoWhoseDownloadBreaksOffLeavesNoPartialFileBehind() {
+        val context = RuntimeEnvironment.getApplication()
+        ServerSocket(0).use { server ->
+            // The connection drops after 3 of the photo's 10 bytes.
+            thread {
+                server.accept().use { socket ->
+                    val request = socket.getInputStream().bufferedReader()
+                    while (request.readLine().isNotEmpty()) Unit
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 10\r\n\r\nabc".toByteArray())
+                }
+            }
+            PhotoDownloader(context, "7", "cut.jpg", "http://127.0.0.1:${server.localPort}/cut.jpg", null).invokeSuspend(Unit)
+        }
+        assertFalse(File(context.filesDir, "photo-step-albums/7/cut.jpg").exists())
     }
 
     /** A real JPEG photo of [width] x [height]. */
