@@ -32,6 +32,7 @@ import java.util.Calendar;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener whose action is chosen by type. The meaning of first, second and third
@@ -80,9 +81,9 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 AddressView addressView = (AddressView) this.third;
                 Intrinsics.checkNotNullParameter(addressView, "this$0");
                 AppCompatEditText zipCodeText = addressViewBinding.AddressViewZipCodeData;
-                // An empty zip shows a warning instead of parsing, because Integer.parseInt("")
-                // would throw NumberFormatException.
-                if (String.valueOf(zipCodeText.getText()).length() == 0) {
+                // An empty zip, or one that is no int (letters, spaces, too many digits), shows a
+                // warning instead of parsing, because Integer.parseInt would throw NumberFormatException.
+                if (StringsKt.toIntOrNull(String.valueOf(zipCodeText.getText())) == null) {
                     View rootView = addressView.getRootView();
                     Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
                     // The keyboard is hidden only if the service lookup yields an
@@ -99,8 +100,7 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(messageRoot, "getRootView(...)");
                     SnackbarHelper.show(context, messageRoot, "", context.getResources().getString(R.string.address_zip_cannot_be_empty), MessageType.WARNING, null, 64);
                 } else {
-                    // Non-digit text or a value beyond int range, such as "3000000000", throws
-                    // NumberFormatException here. Leading zeros are lost: "01067" becomes 1067.
+                    // Only text that parses reaches here. Leading zeros are lost: "01067" becomes 1067.
                     int parseInt = Integer.parseInt(String.valueOf(zipCodeText.getText()));
                     Function1 onZipEntered = addressView.onZipEntered;
                     // With no onZipEntered set, the parsed zip is dropped.
