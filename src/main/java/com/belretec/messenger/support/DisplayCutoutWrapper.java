@@ -13,7 +13,7 @@ public final class DisplayCutoutWrapper {
 
     @Override
     public final int hashCode() {
-        return cutout.hashCode();
+        return Objects.hashCode(cutout);
     }
 
     @Override

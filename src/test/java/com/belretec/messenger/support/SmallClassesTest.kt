@@ -24,4 +24,9 @@ class SmallClassesTest {
         assertEquals(2, counts.getPresentedItemCount(LoadType.APPEND))
         counts.getPresentedItemCount(LoadType.REFRESH)
     }
+
+    @Test
+    fun cutoutWrapperWithoutCutoutGoesInAHashSet() {
+        assertEquals(1, hashSetOf(DisplayCutoutWrapper(null), DisplayCutoutWrapper(null)).size)
+    }
 }
