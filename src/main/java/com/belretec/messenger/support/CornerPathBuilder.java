@@ -171,16 +171,16 @@ public final class CornerPathBuilder {
             EdgeTreatment edgeTreatment;
             switch (i3) {
                 case 1:
-                    edgeTreatment = shapeAppearanceModel.topEdge;
-                    break;
-                case 2:
-                    edgeTreatment = shapeAppearanceModel.rightEdge;
-                    break;
-                case 3:
                     edgeTreatment = shapeAppearanceModel.bottomEdge;
                     break;
-                default:
+                case 2:
                     edgeTreatment = shapeAppearanceModel.leftEdge;
+                    break;
+                case 3:
+                    edgeTreatment = shapeAppearanceModel.topEdge;
+                    break;
+                default:
+                    edgeTreatment = shapeAppearanceModel.rightEdge;
                     break;
             }
             edgeTreatment.buildEdge(max, distance, f, edgeShape);
