@@ -19,6 +19,7 @@ import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonNamingStrategy;
 
 /**
  * Shared Function0 implementation; the body that runs is chosen by {@link #lambdaId}.
@@ -251,7 +252,7 @@ public final class DispatchingLambda extends Lambda implements Function0 {
                 // Names are lowercased only when case-insensitive enums are configured and the
                 // descriptor really is an enum. Other kinds keep their names as written.
                 boolean lowercaseNames = caseInsensitive && Intrinsics.areEqual(serialDescriptor.getKind(), SerialKinds.ENUM);
-                JsonNamesHelper.resolveNamingStrategy(json, serialDescriptor);
+                JsonNamingStrategy namingStrategy = JsonNamesHelper.resolveNamingStrategy(json, serialDescriptor);
                 int elementsCount = serialDescriptor.getElementsCount();
                 for (int elementIndex = 0; elementIndex < elementsCount; elementIndex++) {
                     ArrayList jsonNamesList = new ArrayList();
@@ -278,13 +279,15 @@ public final class DispatchingLambda extends Lambda implements Function0 {
                             }
                         }
                     }
-                    // An element's own name goes into the map only in lowercase mode, so the
-                    // lowercased form maps back to its index. Alternative names go in whether or
-                    // not lowercasing is on.
+                    // An element's own name goes into the map in lowercase mode, so the lowercased
+                    // form maps back to its index, or as the naming strategy renames it when one is
+                    // set. Alternative names go in whether or not lowercasing is on.
                     String elementName;
                     if (lowercaseNames) {
                         elementName = serialDescriptor.getElementName(elementIndex).toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(elementName, "toLowerCase(...)");
+                    } else if (namingStrategy != null) {
+                        elementName = namingStrategy.serialNameForJson(serialDescriptor, elementIndex, serialDescriptor.getElementName(elementIndex));
                     } else {
                         elementName = null;
                     }
