@@ -59,7 +59,7 @@ public abstract class FormatUtils {
         int start = 0;
         int i2 = 0;
         while (i2 < objArr.length) {
-            int index = str.indexOf("", start);
+            int index = str.indexOf("%s", start);
             if (index == -1) {
                 break;
             }
