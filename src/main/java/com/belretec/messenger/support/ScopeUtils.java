@@ -92,7 +92,7 @@ public abstract class ScopeUtils {
         int argIndex = 0;
         int start = 0;
         while (argIndex < args.length) {
-            int indexOf = template.indexOf("", start);
+            int indexOf = template.indexOf("%s", start);
             if (indexOf == -1) {
                 break;
             }
