@@ -142,5 +142,6 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
 
     public ImmutableLinkedHashMap(Map map) {
         super(map);
+        mutable = true;
     }
 }
