@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 public final class ResizableThreadPool extends ThreadPoolExecutor {
 
     public final void resizePool(int size) {
+        // The core size may not exceed the maximum, so a larger maximum is set first.
+        setMaximumPoolSize(Math.max(size, getMaximumPoolSize()));
         setCorePoolSize(size);
         setMaximumPoolSize(size);
     }
