@@ -4,7 +4,14 @@ import java.nio.charset.Charset;
 import java.util.Iterator;
 
 public final class RopeByteString extends ByteString {
-    public static final int[] EMPTY_ARRAY = {};
+    // Shortest length a balanced rope of each depth may have (Fibonacci numbers; past the last
+    // one that fits in an int, no length is enough).
+    public static final int[] MIN_LENGTH_BY_DEPTH = {
+        1, 1, 2, 3, 5, 8, 13, 21, 34, 55, 89, 144, 233, 377, 610, 987, 1597, 2584, 4181, 6765,
+        10946, 17711, 28657, 46368, 75025, 121393, 196418, 317811, 514229, 832040, 1346269,
+        2178309, 3524578, 5702887, 9227465, 14930352, 24157817, 39088169, 63245986, 102334155,
+        165580141, 267914296, 433494437, 701408733, 1134903170, 1836311903, Integer.MAX_VALUE
+    };
     public final ByteString left;
     public final ByteString right;
     public final int leftLength;
@@ -24,7 +31,7 @@ public final class RopeByteString extends ByteString {
         if (i >= 47) {
             return Integer.MAX_VALUE;
         }
-        return EMPTY_ARRAY[i];
+        return MIN_LENGTH_BY_DEPTH[i];
 
     }
 
