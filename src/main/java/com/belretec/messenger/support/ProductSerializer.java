@@ -10,7 +10,7 @@ public final class ProductSerializer implements GeneratedSerializer {
         ProductSerializer productSerializer = new ProductSerializer();
         INSTANCE = productSerializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.shopify.checkoutsheetkit.pixelevents.Product", productSerializer, 6);
-        pluginGeneratedSerialDescriptor.addElement("", true);
+        pluginGeneratedSerialDescriptor.addElement("id", true);
         pluginGeneratedSerialDescriptor.addElement("title", true);
         pluginGeneratedSerialDescriptor.addElement("type", true);
         pluginGeneratedSerialDescriptor.addElement("untranslatedTitle", true);
