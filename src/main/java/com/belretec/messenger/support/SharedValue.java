@@ -87,7 +87,7 @@ public class SharedValue implements RequirementProvider, AdapterVariantDecoder, 
     @Override
     public boolean shouldSkip(ClassDecl classDescriptor, FunctionDeclaration function) {
         NullChecks.checkParameter(classDescriptor, "classDescriptor");
-        return !function.annotations().contains(FilterAnnotations.EXCLUDED);
+        return function.annotations().contains(FilterAnnotations.EXCLUDED);
     }
 
     @Override
