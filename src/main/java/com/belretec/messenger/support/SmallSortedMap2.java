@@ -189,10 +189,7 @@ public final class SmallSortedMap2 extends AbstractMap {
 
     @Override
     public final Object put(Object k, Object v) {
-        if (k != null) {
-            throw new ClassCastException();
-        }
-        return this.putInternal(null, v);
+        return this.putInternal((Comparable) k, v);
     }
 
     @Override
