@@ -61,7 +61,8 @@ class BBFilterFragmentTest {
         interests.getChildAt(1).performClick()
         filter.binding.switchAllCategories.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(backend.awaitMain { count.text.toString() == "3 families to discover" })
+        // The count showed 3 before: its new answer is awaited, so that it cannot come after the next one.
+        assertTrue(backend.awaitMain { filter.viewModel.searchJob?.isCompleted == true && count.text.toString() == "3 families to discover" })
         assertEquals(listOf(false, false), (0..1).map { (interests.getChildAt(it) as android.widget.CheckBox).isChecked })
         interests.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
