@@ -81,9 +81,10 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                 AddressView addressView = (AddressView) this.third;
                 Intrinsics.checkNotNullParameter(addressView, "this$0");
                 AppCompatEditText zipCodeText = addressViewBinding.AddressViewZipCodeData;
-                // An empty zip, or one that is no int (letters, spaces, too many digits), shows a
-                // warning instead of parsing, because Integer.parseInt would throw NumberFormatException.
-                if (StringsKt.toIntOrNull(String.valueOf(zipCodeText.getText())) == null) {
+                // An empty zip, or one that is no int (letters, spaces, too many digits), parses to
+                // null and shows a warning. Leading zeros are lost: "01067" becomes 1067.
+                Integer zip = StringsKt.toIntOrNull(String.valueOf(zipCodeText.getText()));
+                if (zip == null) {
                     View rootView = addressView.getRootView();
                     Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
                     // The keyboard is hidden only if the service lookup yields an
@@ -100,12 +101,10 @@ public final class ClickListenerDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(messageRoot, "getRootView(...)");
                     SnackbarHelper.show(context, messageRoot, "", context.getResources().getString(R.string.address_zip_cannot_be_empty), MessageType.WARNING, null, 64);
                 } else {
-                    // Only text that parses reaches here. Leading zeros are lost: "01067" becomes 1067.
-                    int parseInt = Integer.parseInt(String.valueOf(zipCodeText.getText()));
                     Function1 onZipEntered = addressView.onZipEntered;
                     // With no onZipEntered set, the parsed zip is dropped.
                     if (onZipEntered != null) {
-                        onZipEntered.invoke(Integer.valueOf(parseInt));
+                        onZipEntered.invoke(zip);
                     }
                 }
                 return;
