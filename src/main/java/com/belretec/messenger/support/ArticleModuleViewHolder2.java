@@ -1,5 +1,6 @@
 package com.belretec.messenger.support;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,8 +35,8 @@ public final class ArticleModuleViewHolder2 extends RecyclerView.ViewHolder {
         ImageLoader imageLoader = ImageLoader.getInstance();
         String icon_url = articleModule.getIcon_url();
         imageLoader.load(icon_url != null ? ComponentEnabler.create(300, icon_url) : null).intoView(this.iconView, new MultiRoleHandler(11, this));
-        this.itemView.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        Context context = this.itemView.getContext();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         RecyclerView recyclerView = this.blocksView;
         recyclerView.setLayoutManager(linearLayoutManager);
         ItemDiffCallback itemDiffCallback = ArticleContentAdapter.imageDiffCallback;
