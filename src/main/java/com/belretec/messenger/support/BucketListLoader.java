@@ -11,8 +11,8 @@ public final class BucketListLoader extends Oa1 implements kW {
    public final MainViewModel2 owner;
 
    public BucketListLoader(MainViewModel2 owner, Ny completion) {
-      this.owner = owner;
       super(2, completion);
+      this.owner = owner;
    }
 
    @Override
