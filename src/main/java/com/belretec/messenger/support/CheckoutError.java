@@ -10,8 +10,8 @@ public final class CheckoutError extends Base2 {
    * check.
    */
   public CheckoutError(String message) {
-    Intrinsics.checkNotNullParameter(message, "message");
     super();
+    Intrinsics.checkNotNullParameter(message, "message");
     this.message = message;
   }
 
