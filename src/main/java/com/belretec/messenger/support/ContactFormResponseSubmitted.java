@@ -11,8 +11,8 @@ public final class ContactFormResponseSubmitted extends MessengerEvent {
 
     public ContactFormResponseSubmitted(String responseId, String replyToMessageId, String message, String email, String name) {
         // responseId, replyToMessageId and message must be non-null. email and name may be null.
-        ParameterChecks.checkNotNull(responseId, "responseId", replyToMessageId, "replyToMessageId", message, "message");
         super();
+        ParameterChecks.checkNotNull(responseId, "responseId", replyToMessageId, "replyToMessageId", message, "message");
         this.responseId = responseId;
         this.replyToMessageId = replyToMessageId;
         this.message = message;
