@@ -11,9 +11,9 @@ public final class ConversationStarted extends IdentifiedLabel implements Conver
      * Only the timestamp may be null. The id and the organization name are checked to be non-null.
      */
     public ConversationStarted(String conversationId, String timestamp, String organizationName) {
+        super(timestamp);
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
         Intrinsics.checkNotNullParameter(organizationName, "organizationName");
-        super(timestamp);
         this.conversationId = conversationId;
         this.timestamp = timestamp;
         this.organizationName = organizationName;
