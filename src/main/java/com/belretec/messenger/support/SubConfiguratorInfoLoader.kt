@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.subscribtion.edit.info.WebViewSubConfiguratorInfoViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun WebViewSubConfiguratorInfoViewModel.loadSubConfiguratorInfo(
     productSku: String,
@@ -23,7 +24,9 @@ private suspend fun WebViewSubConfiguratorInfoViewModel.loadSubConfiguratorInfo(
         } else {
             errorState.value = Event(ErrorMapper.map(t))
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
-        errorState.value = Event(ex as ApiException)
+        errorState.value = Event(ErrorMapper.fromThrowable(ex))
     }
 }
