@@ -87,11 +87,11 @@ public final class ToolbarActionMode extends ActionModeBase implements MenuCallb
         MenuBuilder menu = this.menu;
         // Item-change dispatch pauses while the callback rebuilds the menu; finally resumes it
         // even if onPrepareActionMode throws.
-        menu.startDispatchingItemsChanged();
+        menu.stopDispatchingItemsChanged();
         try {
             callback.onPrepareActionMode(this, menu);
         } finally {
-            menu.stopDispatchingItemsChanged();
+            menu.startDispatchingItemsChanged();
         }
     }
 
