@@ -57,10 +57,10 @@ public final class TransitionClickHandler implements View.OnClickListener {
     }
     int trigger = this.triggerFlags;
 
-    boolean click = ((trigger & 1) != 0 && state == currentId)
-                    | ((trigger & 0x100) != 0 && state == currentId)
-                    | ((trigger & 0x10) != 0 && state == startId)
-                    | ((trigger & 0x1000) != 0 && state == startId);
+    boolean click = ((trigger & 1) != 0 && state == startId)
+                    | ((trigger & 0x100) != 0 && state == startId)
+                    | ((trigger & 0x10) != 0 && state == currentId)
+                    | ((trigger & 0x1000) != 0 && state == currentId);
     if (click) {
       ele.setOnClickListener(this);
     }
