@@ -22,7 +22,7 @@ public final class DeferredTypeAdapter extends TypeAdapterBase {
     
     @Override
     public final Object read(final JsonReaderLenient JsonReaderLenient) {
-        if (this.skipSerialize) {
+        if (this.skipDeserialize) {
             JsonReaderLenient.skipValue();
             return null;
         }
@@ -37,7 +37,7 @@ public final class DeferredTypeAdapter extends TypeAdapterBase {
     
     @Override
     public final void write(final JsonWriter JsonWriter, final Object o) {
-        if (this.skipDeserialize) {
+        if (this.skipSerialize) {
             JsonWriter.nullValue();
             return;
         }
