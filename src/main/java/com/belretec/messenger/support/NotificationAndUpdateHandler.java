@@ -85,9 +85,9 @@ public final class NotificationAndUpdateHandler extends Lambda implements Functi
                             }
                             int max = Math.max(0, intValue);
                             BadgeState badgeState = badgeDrawable.state;
-                            if (badgeState.currentState.maxCharacterCount != max) {
-                                badgeState.defaultState.maxCharacterCount = max;
-                                badgeState.currentState.maxCharacterCount = max;
+                            if (badgeState.currentState.number != max) {
+                                badgeState.defaultState.number = max;
+                                badgeState.currentState.number = max;
                                 badgeDrawable.drawableState.dirty = true;
                                 badgeDrawable.updateBadge();
                                 badgeDrawable.invalidateSelf();
