@@ -80,13 +80,13 @@ public final class SupportObserver implements Observer2 {
                             if (timeslotInfoResponse != null) {
                                 requestCallbackFragment.bindTimeslotInfo(timeslotInfoResponse);
                                 break;
-                            } else {
+                            } else if (!timeslots.isEmpty()) {
                                 TimeslotInfoResponse firstTimeslot = timeslots.get(0);
                                 Intrinsics.checkNotNullExpressionValue(firstTimeslot, "get(...)");
                                 requestCallbackFragment.bindTimeslotInfo(firstTimeslot);
                                 break;
                             }
-                        } else {
+                        } else if (!timeslots.isEmpty()) {
                             TimeslotInfoResponse defaultTimeslot = timeslots.get(0);
                             Intrinsics.checkNotNullExpressionValue(defaultTimeslot, "get(...)");
                             requestCallbackFragment.bindTimeslotInfo(defaultTimeslot);
