@@ -3,6 +3,7 @@ package com.belretec.messenger.support
 import com.belretec.messenger.frontpage.data.entity.BulletinBoardContentDto
 import com.belretec.messenger.support.TC1
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -47,6 +48,9 @@ class FrontPageViewModel(
     )
 
     suspend fun observeConversations(): Flow<Pair<ConversationsState, Boolean>> {
+
+        // A repeated call replaces the collectors an earlier call launched, so each event fetches once.
+        coroutineScope.coroutineContext.cancelChildren()
 
         // Each counter emission triggers a refetch; collectLatest cancels a fetch still running,
         // and that cancellation is passed on rather than reported as an error.
