@@ -81,7 +81,7 @@ class SearchPartnerFragment : Hilt_SearchPartnerFragment() {
 
 		sharedViewModel().connectError.observe(viewLifecycleOwner, SearchPartnerObserver(this, 1))
 
-		viewModel.guestPromptEvent.observe(viewLifecycleOwner, SearchPartnerObserver(this, 2))
+		viewModel.guestPromptEvent.observe(viewLifecycleOwner, SearchPartnerObserver(this, 9))
 
 		val userData: CurrentUserData? = getUserProfile()
 		viewModel.partnerKeyText.set(userData?.connection_key)

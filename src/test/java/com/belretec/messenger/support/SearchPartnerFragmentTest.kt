@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.activities.gamebase.GameBaseActivity
+import com.norrifen.app.android.lillydoonamesfinderapp.activities.login.LoginActivity
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.namesfinder.game.NamesBackend
 import okhttp3.MultipartBody
@@ -111,5 +112,16 @@ class SearchPartnerFragmentTest {
         assertEquals(screen.getString(R.string.partners_key_cannot_be_blank), awaitSnackbar(screen.window.decorView).text)
         assertNull(backend.repository("anna@example.org").api.getGame().blockingGet().data)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.connectedText).visibility)
+    }
+
+    @Test
+    fun aGuestsConnectOpensTheLogin() {
+        saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","firstname":"Anna","is_guest":true}"""))
+        val screen = Robolectric.buildActivity(GameBaseActivity::class.java, Intent().putExtra("position", 2)).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.btnConnect).performClick()
+        idle()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 }
