@@ -293,11 +293,11 @@ class ChatFragment : ScreenFragment(R.layout.dixa_fragment_chat) {
                 if (this?.imageUrl != null) {
                     if (this.isAway == true)
                         setToolbarTitles(
-                            agentInfo?.imageUrl,
+                            agentInfo?.name,
                             getString(R.string.dixa_toolbar_agent_away),
                         )
                     else if (this.isAway == false) setToolbarTitles(
-                        agentInfo?.imageUrl,
+                        agentInfo?.name,
                         getString(R.string.dixa_toolbar_agent_online),
                     )
                 } else setToolbarTitles(null, null)

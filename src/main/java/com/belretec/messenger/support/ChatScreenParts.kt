@@ -47,6 +47,7 @@ val chatModule = module {
 /** The agent shown in the toolbar when the screen is opened for one (an argument); the fragment reads it with getInstanceCompat. */
 data class SupportAgentInfo(
     val id: String?,
+    val name: String?,
     val imageUrl: String?,
     val isAway: Boolean?,
     val isAgentAssigned: Boolean?,

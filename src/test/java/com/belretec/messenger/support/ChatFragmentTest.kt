@@ -1,6 +1,7 @@
 package com.belretec.messenger.support
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -86,6 +87,18 @@ class ChatFragmentTest {
         idleUntil { conversations()?.childCount ?: 0 >= 1 }
         assertEquals("My parcel is late", conversations().getChildAt(0).findViewById<TextView>(R.id.textViewConversationLastMessage).text.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun anAwayAgentsInfoNamesTheAgentInTheToolbar() {
+        val activity = ChatRoute.openHome(connect = false).get()
+        val agent = SupportAgentInfo("a-1", "Mia", "https://chat.example/agents/mia.png", isAway = true, isAgentAssigned = true)
+        val chat = ChatFragment().apply { arguments = Bundle().apply { putSerializable("agent", agent) } }
+        ChatRoute.host(activity).childFragmentManager.beginTransaction().replace(R.id.dixaHostFragment, chat).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Mia", chat.requireView().findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(activity.getString(R.string.dixa_toolbar_agent_away), chat.requireView().findViewById<TextView>(R.id.subtitleTextView).text.toString())
     }
 
     @Test
