@@ -137,6 +137,11 @@ public final class MatchesAdapter extends ListAdapterBase {
                     Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
+            } else {
+                // No rating: the stars go back to the layout's look, which a recycled row's earlier rating changed.
+                nameViewHolder.firstAction.setAlpha(1f);
+                nameViewHolder.secondAction.setAlpha(1f);
+                nameViewHolder.thirdAction.setAlpha(1f);
             }
             nameViewHolder.firstAction.setOnClickListener(new RatingClickListener(nameViewHolder, favouriteViewModel, 0));
             nameViewHolder.secondAction.setOnClickListener(new RatingClickListener(nameViewHolder, favouriteViewModel, 1));

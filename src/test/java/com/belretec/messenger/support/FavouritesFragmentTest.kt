@@ -152,6 +152,33 @@ class FavouritesFragmentTest {
     }
 
     @Test
+    fun anUnratedFavouriteShowsNoRatingAfterAnotherWasRemoved() {
+        backend.addUser("anna@example.org", "Anna")
+        val girls = listOf("Ada", "Bea", "Cleo", "Dana", "Ella", "Fia", "Gina")
+        backend.post("/_stub/names", girls.mapIndexed { i, name -> """{"id":${i + 1},"name":"$name","gender":"f"}""" }.joinToString(",", "[", "]"))
+        (1..girls.size).forEach {
+            api.react(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", it.toString())
+                .addFormDataPart("reaction", "1").build()).blockingGet()
+        }
+        api.rate(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name_id", "3")
+            .addFormDataPart("rating", "2").build()).blockingGet()
+        saveUserProfile(CurrentUserData.from("""{"id":1,"email":"anna@example.org","is_guest":false}"""))
+        backend.useSingleton(backend.appRepository("anna@example.org"))
+        PreferenceStore.putPref(true, "IS_NAME_FINDER_NPS_SHOWN")
+        val female = NamesFinderRoute.openFromMenu(R.id.favouriteHolder).findViewById<RecyclerView>(R.id.femaleList)
+        assertEquals(girls, names(female, R.id.nameText))
+
+        // Gina's removal binds the rows again, Ada's into the holder that showed Cleo's rating.
+        female.findViewHolderForAdapterPosition(6)!!.itemView.findViewById<View>(R.id.rootView).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { names(female, R.id.nameText) == girls.dropLast(1) }
+        val stars = listOf(R.id.firstAction, R.id.secondAction, R.id.thirdAction)
+        val row = { name: String -> female.findViewHolderForAdapterPosition(girls.indexOf(name))!!.itemView }
+        assertEquals(listOf(1f, 1f, 1f), stars.map { row("Ada").findViewById<View>(it).alpha })
+        assertEquals(listOf(1f, 1f, 0.3f), stars.map { row("Cleo").findViewById<View>(it).alpha })
+    }
+
+    @Test
     fun aGendersRemoveButtonRemovesAllItsFavouritesOnTheDialogsYes() {
         val screen = openFavourites()
         screen.findViewById<View>(R.id.removeFemaleButton).performClick()
