@@ -114,6 +114,14 @@ class EditIntervalSheetFragment : FeedbackFragment() {
         getIntervalViewModel().intervals.observe(viewLifecycleOwner) {
             onIntervals.invoke(it)
         }
+
+        // A failed load or save shows its error over the sheet, which stays open: on the dialog's
+        // content, as the sheet's own coordinator would draw it under the raised sheet.
+        getIntervalViewModel().errorEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                SnackbarHelper.showMessage(requireActivity(), requireDialog().findViewById(android.R.id.content), null, it.message, MessageType.ERROR, null, 64)
+            }
+        }
     }
 
 

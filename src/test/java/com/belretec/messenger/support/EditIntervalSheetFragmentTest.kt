@@ -52,4 +52,23 @@ class EditIntervalSheetFragmentTest {
         assertEquals(6, ShopifySubDetailsRepository(backend.retrofit().create(ShopifyConfiguratorService::class.java))
             .let { kotlinx.coroutines.runBlocking { it.api.getShopifySub("s4").body()!!.interval } })
     }
+
+    @Test
+    fun aFailedIntervalChangeShowsItsErrorAndKeepsTheSheet() {
+        val (_, holder, details) = backend.openSubscriptionDetails()
+        val interval = details.requireView().findViewById<TextView>(R.id.intervalText)
+        backend.awaitMain { interval.text.toString() == "Every 4 weeks" }
+        details.requireView().findViewById<android.view.View>(R.id.editInterval).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment") as EditIntervalSheetFragment
+        val offers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intervals)
+        backend.awaitMain { offers.laidOut() == 2 }
+
+        // The network goes away before the tap: the save fails.
+        backend.backend.shutdown()
+        offers.getChildAt(1).performClick()
+        awaitSnackbar(sheet.requireView())
+        assertEquals(sheet, holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment"))
+        assertEquals("Every 4 weeks", interval.text.toString())
+    }
 }

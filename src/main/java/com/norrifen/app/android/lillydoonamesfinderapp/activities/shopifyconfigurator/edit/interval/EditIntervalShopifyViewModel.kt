@@ -7,8 +7,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.belretec.knowledgebase.model.ApiError
+import com.belretec.messenger.support.ErrorParser
 import com.belretec.messenger.support.Event
 import com.belretec.messenger.support.IntervalItem
+import com.belretec.messenger.support.ThrowableWrapper
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.subscriptionconfigurator.Interval
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -37,18 +40,22 @@ class EditIntervalShopifyViewModel(
     /**
      * Written for EditIntervalSheetFragment, which reads another version's members: the
      * subscription shown (item), the loading state (isLoaded) and the offered intervals, the
-     * subscription's own selected. A saved interval keeps the next delivery's date and emits on events.
+     * subscription's own selected. A saved interval keeps the next delivery's date and emits on events;
+     * a failed load or save posts its error on errorEvent, which the sheet shows.
      */
     var item: ShopifySubscriptionObject? = null
     val isLoaded = MutableLiveData<Event<Boolean>>()
     val intervals = MutableLiveData<List<IntervalItem>>()
+    val errorEvent = MutableLiveData<Event<ApiError>>()
 
     suspend fun loadIntervals() {
         val answer = try {
             shopifyConfiguratorRepository.api.getDeliveryIntervals()
         } catch (e: Exception) {
+            errorEvent.value = Event(ThrowableWrapper(e).error)
             null
         }
+        if (answer?.isSuccessful == false) errorEvent.value = Event(ErrorParser.parseError(answer))
         val own = item?.interval
         intervals.value = answer?.body().orEmpty().mapIndexed { i, offer -> IntervalItem(i, offer.interval == own, offer) }
         isLoaded.value = Event(false)
@@ -67,10 +74,12 @@ class EditIntervalShopifyViewModel(
             val answer = try {
                 shopifyConfiguratorRepository.api.updateDelivery(sub.id ?: "", form.build())
             } catch (e: Exception) {
+                errorEvent.value = Event(ThrowableWrapper(e).error)
                 null
             }
             isLoaded.value = Event(false)
             if (answer?.isSuccessful == true) events.emit(Unit)
+            else if (answer != null) errorEvent.value = Event(ErrorParser.parseError(answer))
         }
     }
 }
