@@ -7,8 +7,11 @@ import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.belretec.messenger.support.PreferenceStore
+import com.belretec.messenger.support.hasFunctionalCookiesConsent
+import com.belretec.messenger.support.hasPerformanceCookiesConsent
 import com.belretec.messenger.support.hasUserConsentComplete
 import com.norrifen.app.android.lillydoonamesfinderapp.R
+import com.norrifen.app.android.lillydoonamesfinderapp.SignedInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,6 +44,20 @@ class ConsentManagerActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(hasUserConsentComplete())
+    }
+
+    @Test
+    fun acceptAllStoresEveryConsentForTheNextStart() {
+        val activity = Robolectric.buildActivity(ConsentManagerActivity::class.java).setup().get()
+        activity.findViewById<Button>(R.id.btnConsentAcceptAll).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The next start reads the stored preferences, once written, without this start's cache.
+        SignedInBackend.awaitBackgroundIdle()
+        PreferenceStore.cache = ConcurrentHashMap()
+        assertTrue(hasUserConsentComplete())
+        assertTrue(hasPerformanceCookiesConsent())
+        assertTrue(hasFunctionalCookiesConsent())
     }
 
     @Test

@@ -9,13 +9,15 @@ import com.belretec.messenger.support.findNavController
 import com.belretec.messenger.support.InjectedBaseFragment
 import com.belretec.messenger.support.AppUtilsCopy
 import com.belretec.messenger.support.ConsentBackPressedCallback
+import com.belretec.messenger.support.PreferenceStore
 import com.norrifen.app.android.lillydoonamesfinderapp.R
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.toCountry
 import com.norrifen.app.android.lillydoonamesfinderapp.databinding.FragmentUserConsentBinding
 
 /**
- * Entry consent screen. Accept-all and essential both go to the welcome destination; only the
- * settings button opens the settings screen.
+ * Entry consent screen. Accept-all and essential store their choice (all consents, or only the
+ * essential ones) as the settings screen does, then both go to the welcome destination, which
+ * completes the consent; only the settings button opens the settings screen.
  */
 class ConsentManagerFragment : InjectedBaseFragment() {
 
@@ -62,6 +64,9 @@ class ConsentManagerFragment : InjectedBaseFragment() {
         // not pile up when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ConsentBackPressedCallback(true))
         binding.btnConsentAcceptAll.setOnClickListener {
+            PreferenceStore.putPref(true, "IS_PERFORMANCE_COOKIES_CONSENT")
+            PreferenceStore.putPref(true, "IS_FUNCTIONAL_COOKIES_CONSENT")
+            PreferenceStore.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
             findNavController().navigate(ConsentManagerFragmentDirections.actionUserConsentManagerToWelcome())
         }
         binding.btnConsentSettings.setOnClickListener {
@@ -72,6 +77,9 @@ class ConsentManagerFragment : InjectedBaseFragment() {
             )
         }
         binding.btnConsentEssential.setOnClickListener {
+            PreferenceStore.putPref(false, "IS_PERFORMANCE_COOKIES_CONSENT")
+            PreferenceStore.putPref(false, "IS_FUNCTIONAL_COOKIES_CONSENT")
+            PreferenceStore.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
             findNavController().navigate(ConsentManagerFragmentDirections.actionUserConsentManagerToWelcome())
         }
     }
