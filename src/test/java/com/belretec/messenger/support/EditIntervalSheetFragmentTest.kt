@@ -36,13 +36,7 @@ class EditIntervalSheetFragmentTest {
         val (_, holder, details) = backend.openSubscriptionDetails()
         assertEquals(listOf(details), holder.childFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>())
         val interval = details.requireView().findViewById<TextView>(R.id.intervalText)
-        backend.awaitMain { interval.text.toString() == "Every 4 weeks" }
-
-        details.requireView().findViewById<android.view.View>(R.id.editInterval).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment") as EditIntervalSheetFragment
-        val offers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intervals)
-        backend.awaitMain { offers.laidOut() == 2 }
+        val (_, offers) = openIntervalSheet(holder, details, interval)
         val texts = (0 until offers.childCount).map { offers.getChildAt(it).findViewById<TextView>(R.id.main_text).text.toString() }
         assertEquals(listOf("Every 4 weeks", "Every 6 weeks"), texts)
 
@@ -57,12 +51,7 @@ class EditIntervalSheetFragmentTest {
     fun aFailedIntervalChangeShowsItsErrorAndKeepsTheSheet() {
         val (_, holder, details) = backend.openSubscriptionDetails()
         val interval = details.requireView().findViewById<TextView>(R.id.intervalText)
-        backend.awaitMain { interval.text.toString() == "Every 4 weeks" }
-        details.requireView().findViewById<android.view.View>(R.id.editInterval).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment") as EditIntervalSheetFragment
-        val offers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intervals)
-        backend.awaitMain { offers.laidOut() == 2 }
+        val (sheet, offers) = openIntervalSheet(holder, details, interval)
 
         // The network goes away before the tap: the save fails.
         backend.backend.shutdown()
@@ -70,5 +59,16 @@ class EditIntervalSheetFragmentTest {
         awaitSnackbar(sheet.requireView())
         assertEquals(sheet, holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment"))
         assertEquals("Every 4 weeks", interval.text.toString())
+    }
+
+    /** From the details showing "Every 4 weeks", the interval row opens the sheet; returned once both offers are laid out. */
+    private fun openIntervalSheet(holder: SubListHolderFragment, details: SubscriptionDetailsFragment, interval: TextView): Pair<EditIntervalSheetFragment, RecyclerView> {
+        backend.awaitMain { interval.text.toString() == "Every 4 weeks" }
+        details.requireView().findViewById<android.view.View>(R.id.editInterval).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = holder.childFragmentManager.findFragmentByTag("EditIntervalSheetFragment") as EditIntervalSheetFragment
+        val offers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intervals)
+        backend.awaitMain { offers.laidOut() == 2 }
+        return sheet to offers
     }
 }
