@@ -64,9 +64,7 @@ class ConsentManagerFragment : InjectedBaseFragment() {
         // not pile up when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ConsentBackPressedCallback(true))
         binding.btnConsentAcceptAll.setOnClickListener {
-            PreferenceStore.putPref(true, "IS_PERFORMANCE_COOKIES_CONSENT")
-            PreferenceStore.putPref(true, "IS_FUNCTIONAL_COOKIES_CONSENT")
-            PreferenceStore.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
+            storeConsents(true)
             findNavController().navigate(ConsentManagerFragmentDirections.actionUserConsentManagerToWelcome())
         }
         binding.btnConsentSettings.setOnClickListener {
@@ -77,10 +75,15 @@ class ConsentManagerFragment : InjectedBaseFragment() {
             )
         }
         binding.btnConsentEssential.setOnClickListener {
-            PreferenceStore.putPref(false, "IS_PERFORMANCE_COOKIES_CONSENT")
-            PreferenceStore.putPref(false, "IS_FUNCTIONAL_COOKIES_CONSENT")
-            PreferenceStore.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
+            storeConsents(false)
             findNavController().navigate(ConsentManagerFragmentDirections.actionUserConsentManagerToWelcome())
         }
+    }
+
+    /** Stores the choice as the settings screen does: every consent, or only the essential ones. */
+    private fun storeConsents(all: Boolean) {
+        PreferenceStore.putPref(all, "IS_PERFORMANCE_COOKIES_CONSENT")
+        PreferenceStore.putPref(all, "IS_FUNCTIONAL_COOKIES_CONSENT")
+        PreferenceStore.putPref(true, "IS_UPDATE_CONSENT_TO_API+")
     }
 }
