@@ -23,8 +23,8 @@ public final class MediaThumbnailFetcher extends BaseFetcher {
     public final int sourceType;
 
     public MediaThumbnailFetcher(Context context0, int sourceType) {
-        this.sourceType = sourceType;
         super(context0, 0);
+        this.sourceType = sourceType;
     }
 
     @Override
