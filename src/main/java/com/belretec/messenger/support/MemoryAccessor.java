@@ -9,8 +9,8 @@ public final class MemoryAccessor extends UnsafeAccessor {
     public final int variant;
 
     public MemoryAccessor(Unsafe unsafe, int variant) {
-        this.variant = variant;
         super(unsafe);
+        this.variant = variant;
     }
 
     @Override
