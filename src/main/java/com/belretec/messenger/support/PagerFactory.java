@@ -8,8 +8,8 @@ public final class PagerFactory extends AnimatableListValue {
     public final int kind;
 
     public PagerFactory(ArrayList arrayList, int i) {
-        this.kind = i;
         super(arrayList);
+        this.kind = i;
     }
 
     @Override
