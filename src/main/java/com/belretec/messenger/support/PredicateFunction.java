@@ -13,9 +13,9 @@ public final class PredicateFunction extends Lambda implements Function1 {
     public final QualifiedName target;
 
     public PredicateFunction(QualifiedName qualifiedName, int kind) {
+        super(1);
         this.kind = kind;
         this.target = qualifiedName;
-        super(1);
     }
 
     @Override
