@@ -23,8 +23,8 @@ public final class ScreenStateBinder extends SuspendLambda implements SuspendFun
     public final KnowledgeBaseOverviewFragment fragment;
 
     public ScreenStateBinder(KnowledgeBaseOverviewFragment fragment, Continuation continuation0) {
-        this.fragment = fragment;
         super(2, continuation0);
+        this.fragment = fragment;
     }
 
     @Override
