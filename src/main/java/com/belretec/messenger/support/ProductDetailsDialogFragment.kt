@@ -72,7 +72,7 @@ class ProductDetailsDialogFragment : HiltBaseFragment() {
 
         // Tied to the fragment's lifecycle, so collection stops when the fragment is destroyed.
         lifecycleScope.launch {
-            collectProductInfo()
+            collectProductInfo(this@ProductDetailsDialogFragment)
         }
 
     }
