@@ -63,7 +63,7 @@ public final class ImageRequestManager extends RequestManager {
         if (baseRequestOptions instanceof ImageRequestOptions) {
             super.w(baseRequestOptions);
         } else {
-            super.w(new ImageRequestOptions().mergeBaseOptions(baseRequestOptions));
+            super.w(new ImageRequestOptions().apply(baseRequestOptions));
         }
     }
 
