@@ -60,7 +60,7 @@ public final class NotificationAndUpdateHandler extends Lambda implements Functi
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            NavigationMenuView bottomNavigationMenuView = ((BottomNavigationView) multiLayoutBinding2.expandButton).b;
+                            BottomNavigationMenuView bottomNavigationMenuView = ((BottomNavigationView) multiLayoutBinding2.expandButton).b;
                             bottomNavigationMenuView.getClass();
                             int[] iArr = BottomNavigationMenuView.menuIds;
                             SparseArray sparseArray = bottomNavigationMenuView.badgeDrawables;
