@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norrifen.app.android.lillydoonamesfinderapp.R;
 import com.norrifen.app.android.lillydoonamesfinderapp.data.model.CurrentUserData;
 import com.norrifen.app.android.lillydoonamesfinderapp.ui.main.settings.personaldata.PersonalDataViewModel;
@@ -66,7 +68,7 @@ public final class PersonalDataResultHandler extends Lambda implements Function1
             case 1:{
                 ErrorMessage errorMessage = (ErrorMessage) ((OneShot) object).take();
                 if(errorMessage!=null){
-                    HostActivity requireActivity = this.fragment.requireActivity();
+                    FragmentActivity requireActivity = this.fragment.requireActivity();
                     RelativeLayout relativeLayout = (RelativeLayout) this.binding.manageCommentLabel;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "rootView");
                     SnackbarHelper.show(requireActivity, relativeLayout, errorMessage.title, errorMessage.message, MessageType.ERROR, null, 96);
@@ -76,7 +78,7 @@ public final class PersonalDataResultHandler extends Lambda implements Function1
             case 2:{
                 if(((OneShot) object).take()!=null) {
                     PersonalDataFragment fragment = this.fragment;
-                    HostActivity requireActivity = fragment.requireActivity();
+                    FragmentActivity requireActivity = fragment.requireActivity();
                     RelativeLayout relativeLayout = (RelativeLayout) this.binding.manageCommentLabel;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "rootView");
                     String s = fragment.requireContext().getResources().getString(R.string.personal_data_updated_successfully);
@@ -90,7 +92,7 @@ public final class PersonalDataResultHandler extends Lambda implements Function1
                 OneShot event = (OneShot) object;
                 if(event!=null&&(Boolean) event.take()!=null){
                     BaseFragment fragment = this.fragment;
-                    HostActivity requireActivity = fragment.requireActivity();
+                    FragmentActivity requireActivity = fragment.requireActivity();
                     RelativeLayout relativeLayout = (RelativeLayout) this.binding.manageCommentLabel;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "rootView");
                     SnackbarHelper.show(requireActivity, relativeLayout, "",
