@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
-public final class ProtoRegistrar implements ValueEncoder {
-    public static final ProtoRegistrar INSTANCE = new ProtoRegistrar();
+public final class ServiceBindingEncoder implements ValueEncoder {
+    public static final ServiceBindingEncoder INSTANCE = new ServiceBindingEncoder();
 
     static {
         TypeUtils.build(TypeUtils.bind(ComponentService.class, new ComponentBinding(1, SigningMode.DEFAULT)));
