@@ -1,7 +1,7 @@
 package com.belretec.messenger.support;
 
-public final class RegistryInitializer implements MessageSchema {
-    public static final RegistryInitializer INSTANCE = new RegistryInitializer();
+public final class ServiceBindingSchema implements MessageSchema {
+    public static final ServiceBindingSchema INSTANCE = new ServiceBindingSchema();
 
     @Override // com.belretec.messenger.support.MessageSchema
     public final void put(Object obj, Object obj2) {
