@@ -170,7 +170,7 @@ public final class CheckoutPixelEventSerializer implements KSerializer2 {
         Intrinsics.checkNotNullParameter(checkout, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CheckoutCompanion companion = Checkout.Companion;
+        SerializerProvider6 companion = Checkout.Companion;
         // Each element is written only when defaults are encoded or the field is non-null. With
         // defaults off, a null field is left out and decodes back as null.
         boolean encodeAttributes = compositeEncoder.shouldEncodeDefaults(pluginGeneratedSerialDescriptor);
