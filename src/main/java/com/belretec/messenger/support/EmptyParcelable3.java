@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless singleton. Every instance carries the same content.
  */
-public final class EmptyParcelable extends ParcelableBase {
-    public static final EmptyParcelable INSTANCE = new EmptyParcelable();
-    public static final Parcelable.Creator<EmptyParcelable> CREATOR = new ParcelCreator(3);
+public final class EmptyParcelable3 extends ParcelableBase {
+    public static final EmptyParcelable3 INSTANCE = new EmptyParcelable3();
+    public static final Parcelable.Creator<EmptyParcelable3> CREATOR = new ParcelCreator(3);
 
     @Override
     public final int describeContents() {
