@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds the icon, text and holder views once per item view; the item layout must contain all three
  * ids or construction fails.
  */
-public final class IconTextViewHolder extends RecyclerView.ViewHolder {
+public final class FramedIconTextViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ImageView iconView;
     public final TextView textView;
     public final RelativeLayout holderLayout;
 
-    public IconTextViewHolder(View itemView) {
+    public FramedIconTextViewHolder(View itemView) {
         super(itemView);
 
         View findViewById = itemView.findViewById(R.id.icon);
