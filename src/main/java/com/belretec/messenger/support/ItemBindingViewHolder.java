@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 /**
  * Holds the item binding, whose root view becomes the holder's item view.
  */
-public final class ItemBindingViewHolder extends androidx.recyclerview.widget.g
+public final class ItemBindingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public final ItemBinding binding;
     
