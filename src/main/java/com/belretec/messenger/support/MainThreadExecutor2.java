@@ -2,7 +2,7 @@ package com.belretec.messenger.support;
 
 import java.util.concurrent.Executor;
 
-public enum MainThreadExecutor implements Executor {
+public enum MainThreadExecutor2 implements Executor {
     INSTANCE;
 
     /**
