@@ -22,8 +22,8 @@ public final class ShapeKeyframeAnimation extends OutlineProvider {
         ShapeData startShape = (ShapeData) keyframe.startValue;
         ShapeData endShape = (ShapeData) keyframe.endValue;
         ShapeData shape = this.interpolatedShape;
-        if (shape.initialPoint == null) {
-            shape.initialPoint = new PointF();
+        if (shape.startPoint == null) {
+            shape.startPoint = new PointF();
         }
         // The result is closed if either end shape is closed.
         shape.closed = startShape.closed || endShape.closed;
@@ -48,14 +48,14 @@ public final class ShapeKeyframeAnimation extends OutlineProvider {
                 curves.remove(curves.size() - 1);
             }
         }
-        PointF startPoint = startShape.initialPoint;
-        PointF endPoint = endShape.initialPoint;
+        PointF startPoint = startShape.startPoint;
+        PointF endPoint = endShape.startPoint;
         float x = MathUtils.lerp(startPoint.x, endPoint.x, f);
         float y = MathUtils.lerp(startPoint.y, endPoint.y, f);
-        if (shape.initialPoint == null) {
-            shape.initialPoint = new PointF();
+        if (shape.startPoint == null) {
+            shape.startPoint = new PointF();
         }
-        shape.initialPoint.set(x, y);
+        shape.startPoint.set(x, y);
         for (int index = curves.size() - 1; index >= 0; index--) {
             CubicCurveData startCurve = (CubicCurveData) startCurves.get(index);
             CubicCurveData endCurve = (CubicCurveData) endCurves.get(index);
@@ -82,7 +82,7 @@ public final class ShapeKeyframeAnimation extends OutlineProvider {
         }
         Path path = this.interpolatedPath;
         path.reset();
-        PointF initialPoint = shape.initialPoint;
+        PointF initialPoint = shape.startPoint;
         path.moveTo(initialPoint.x, initialPoint.y);
         // A shared PointF tracks the pen position as segments are appended.
         PointF currentPoint = MathUtils.currentPoint;
