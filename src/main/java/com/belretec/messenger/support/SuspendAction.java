@@ -15,9 +15,9 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
     public final SessionRequest key;
 
     public SuspendAction(SourceRepository sourceRepository, SessionRequest sessionRequest, Continuation continuation) {
+        super(2, continuation);
         this.store = sourceRepository;
         this.key = sessionRequest;
-        super(2, continuation);
     }
 
     @Override
