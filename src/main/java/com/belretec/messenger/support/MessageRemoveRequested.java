@@ -4,8 +4,8 @@ public final class MessageRemoveRequested extends hx1 {
    public final String messageId;
 
    public MessageRemoveRequested(String messageId) {
-      b90.f(messageId, "messageId");
       super();
+      b90.f(messageId, "messageId");
       this.messageId = messageId;
    }
 
