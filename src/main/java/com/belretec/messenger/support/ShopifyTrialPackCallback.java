@@ -27,9 +27,9 @@ public final class ShopifyTrialPackCallback extends Lambda implements Function1 
     public final ShopifyConfiguratorTrialPackActivity activity;
 
     public ShopifyTrialPackCallback(final ShopifyConfiguratorTrialPackActivity activity, final int variant) {
+        super(1);
         this.variant = variant;
         this.activity = activity;
-        super(1);
     }
 
     @Override
