@@ -1,8 +1,8 @@
 package com.belretec.messenger.support;
 
-public final class ProtoRegistrar implements ErrorHandler {
+public final class ServiceBindingHandler implements ErrorHandler {
 
-    public static final ProtoRegistrar INSTANCE = new ProtoRegistrar();
+    public static final ServiceBindingHandler INSTANCE = new ServiceBindingHandler();
 
     static {
         // Builds and checks a type map for bindings 1 through 7 at class load. The maps themselves
