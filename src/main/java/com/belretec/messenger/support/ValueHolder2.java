@@ -2,10 +2,10 @@ package com.belretec.messenger.support;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ValueHolder {
+public abstract class ValueHolder2 {
     public final Object value;
 
-    public ValueHolder(Object obj) {
+    public ValueHolder2(Object obj) {
         this.value = obj;
     }
 
@@ -19,10 +19,10 @@ public abstract class ValueHolder {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ValueHolder)) {
+        if (!(obj instanceof ValueHolder2)) {
             return false;
         }
-        return Intrinsics.a(getValue(), ((ValueHolder) obj).getValue());
+        return Intrinsics.a(getValue(), ((ValueHolder2) obj).getValue());
     }
 
     public Object getValue() {
