@@ -10,8 +10,8 @@ public final class SuspendLambdaContinuation extends Continuation2 {
     public final SingleFlightLock owner;
 
     public SuspendLambdaContinuation(SingleFlightLock lock, Continuation2 continuation) {
-        this.owner = lock;
         super(continuation);
+        this.owner = lock;
     }
 
     @Override
