@@ -3,7 +3,7 @@ package com.belretec.messenger.support;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Holds the state of a suspended collect call on owner; invokeSuspend re-enters collect passing
+ * Holds the state of a suspended emit call on owner; invokeSuspend re-enters emit passing
  * itself as the continuation.
  */
 public final class SuspendResumeContinuation extends Continuation2 {
@@ -23,6 +23,6 @@ public final class SuspendResumeContinuation extends Continuation2 {
         this.result = obj;
         // The sign bit tells the resumed call that it is re-entering its state machine
         this.labelState |= Integer.MIN_VALUE;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }
