@@ -42,7 +42,7 @@ public final class ShipNowHandler extends Lambda implements Function1 {
                     // Shows a fixed failure string whatever the error was, then posts a TRUE
                     // OneShot to the feedback view model's events.
                     SnackbarHelper.showMessage(activity, frameLayout, null, shipNowDialogFragment.s0().getString(R.string.norrifen_app_contentwall_ship_now_fail), MessageType.ERROR, null, 64);
-                    ((FeedbackViewModel) shipNowDialogFragment.secondaryViewModel.getValue()).events.post(new OneShot(Boolean.TRUE));
+                    shipNowDialogFragment.getSecondaryViewModel().getEvents().post(new OneShot(Boolean.TRUE));
                 }
                 return Unit.INSTANCE;
         }
