@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 // progress, root); the fragment reads the views under these names.
 val AddEmojiBinding.cancelButton: Button get() = bodyView as Button
 val AddEmojiBinding.nextButton: ImageView get() = imageView as ImageView
-val AddEmojiBinding.flower: RelativeLayout get() = secondaryView as RelativeLayout
+val AddEmojiBinding.flower: RelativeLayout get() = root as RelativeLayout
 val AddEmojiBinding.passwordInputLayout: TextInputEditText get() = actionView as TextInputEditText
-val AddEmojiBinding.progressBar: RelativeLayout get() = root as RelativeLayout
+val AddEmojiBinding.progressBar: RelativeLayout get() = secondaryView as RelativeLayout
 
 /**
  * The deletion's flow: asks in a dialog whether the account is to go; on yes the view model checks

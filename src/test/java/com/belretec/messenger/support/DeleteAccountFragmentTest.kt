@@ -53,6 +53,9 @@ class DeleteAccountFragmentTest {
         assertTrue(backend.awaitMain { password.error != null })
         assertEquals("Wrong email or password", password.error.toString())
         assertEquals("[]", backend.get("/_stub/account-deletions"))
+        // The check's loading shows and hides the progress overlay, not the flower.
+        assertEquals(android.view.View.GONE, root.findViewById<android.view.View>(R.id.progress).visibility)
+        assertEquals(android.view.View.VISIBLE, root.findViewById<android.view.View>(R.id.flower).visibility)
 
         send("secret1")
         val result = { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.toString() }
